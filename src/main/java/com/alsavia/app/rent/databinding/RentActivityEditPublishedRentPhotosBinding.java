@@ -1,0 +1,24 @@
+package com.alsavia.app.rent.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.constraint.ConstraintLayout;
+import android.viewbinding.ViewBinding;
+
+/**
+ * Only the root ConstraintLayout is held; no child views are bound, and the constructor is
+ * private.
+ */
+public final class RentActivityEditPublishedRentPhotosBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private RentActivityEditPublishedRentPhotosBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

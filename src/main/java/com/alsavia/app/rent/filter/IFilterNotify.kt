@@ -1,0 +1,6 @@
+package com.alsavia.app.rent.filter
+
+/**
+ * This marker interface declares no members, so implementing it adds no methods.
+ */
+interface IFilterNotify

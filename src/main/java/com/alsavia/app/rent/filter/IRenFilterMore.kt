@@ -1,0 +1,6 @@
+package com.alsavia.app.rent.filter
+
+/**
+ * Marker interface with no members; the fragment implements it without methods.
+ */
+interface IRenFilterMore

@@ -1,0 +1,6 @@
+package com.alsavia.app.rent.map
+
+/**
+ * Marker interface that declares no members.
+ */
+interface IRentMap

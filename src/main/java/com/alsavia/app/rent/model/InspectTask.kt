@@ -1,0 +1,5 @@
+package com.alsavia.app.rent.model
+
+class InspectTask {
+
+}

@@ -1,0 +1,25 @@
+package com.alsavia.app.rent.model
+
+object RentDataUtil {
+
+    /**
+     * 通过经纬度字符串解析出经纬度具体值
+     *
+     * @param location 例子114.023802,22.567578
+     * @return 经纬度
+     */
+    fun getLatLng(location: String?): RentLatLngData {
+        // A null string, or one without a comma, returns default data without parsing.
+        if (location == null || !location.contains(",")) {
+            return RentLatLngData()
+        }
+
+        // The string is split at the first comma. A non-numeric part throws NumberFormatException.
+        val lng1 = location.substring(location.indexOf(",") + 1).toDouble()
+        val lat1 = location.substring(0, location.indexOf(",")).toDouble()
+        val latLng = RentLatLngData()
+        latLng.lat = lat1
+        latLng.lng = lng1
+        return latLng
+    }
+}

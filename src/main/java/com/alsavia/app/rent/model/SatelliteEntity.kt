@@ -1,0 +1,8 @@
+package com.alsavia.app.rent.model
+
+class SatelliteEntity {
+    /**
+     * The underscored property name is itself the JSON key, since it has no annotation.
+     */
+    var map_satellite: List<SatelliteSetting>? = null
+}

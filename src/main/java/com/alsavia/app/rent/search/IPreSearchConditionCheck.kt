@@ -1,0 +1,6 @@
+package com.alsavia.app.rent.search
+
+/**
+ * Declares no members, so implementers have nothing to override.
+ */
+interface IPreSearchConditionCheck

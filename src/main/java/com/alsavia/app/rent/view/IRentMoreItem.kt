@@ -1,0 +1,6 @@
+package com.alsavia.app.rent.view
+
+/**
+ * 标记接口，标识该view为加载更多item
+ */
+internal interface IRentMoreItem

@@ -1,0 +1,6 @@
+package com.alsavia.app.rent.view
+
+/**
+ * 标记接口，标识该view为title
+ */
+internal interface ITitleGroup

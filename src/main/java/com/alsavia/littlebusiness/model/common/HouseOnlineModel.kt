@@ -1,0 +1,8 @@
+package com.alsavia.littlebusiness.model.common
+
+import com.alsavia.nonui.model.BaseModel
+
+/**
+ * Adds no members; it only fixes BaseModel's type parameter to State.
+ */
+class HouseOnlineModel: BaseModel<State>()

@@ -1,0 +1,45 @@
+package com.alsavia.login.helper;
+
+import com.zenmetor.mgr.UI;
+import com.zenmetor.ui.helper.CheckUtil;
+
+@Deprecated
+public class DataCheck {
+
+    /**
+     * Both format checks run on the trimmed account, and only one message is shown.
+     */
+    public static boolean checkAccount(String account) {
+        if (account == null || account.trim().length() == 0) {
+            UI.Companion.show("账户不能为空");
+            return false;
+        }
+
+        boolean isPhone = CheckUtil.isPhone(account.trim());
+        boolean isEmail = CheckUtil.isEmail(account.trim());
+
+        // The account passes if it matches either phone or email format.
+        if (!isPhone && !isEmail) {
+            UI.Companion.show("账户格式有误");
+        }
+
+        return isPhone || isEmail;
+    }
+
+    /**
+     * 校验验证码
+     */
+    public static boolean checkVerifyCode(String code) {
+        if (code == null || code.trim().length() == 0) {
+            UI.Companion.show("验证码不能为空");
+            return false;
+        }
+        // Length is measured on the untrimmed code, so surrounding spaces count toward the 4
+        // characters.
+        boolean b = code.length() == 4;
+        if (!b) {
+            UI.Companion.show("验证码长度必须为4位");
+        }
+        return b;
+    }
+}

@@ -1,0 +1,124 @@
+package com.alsavia.login.provider
+
+import android.support.v7.app.AppCompatActivity
+import android.view.View
+import com.billy.cc.core.component.CC
+import com.alsavia.nonui.component.KKComponent
+import com.zenmetor.mgr.KKActivityStack
+import com.zenmetor.mgr.cc.CCReactManager
+import com.zenmetor.ui.helper.CheckUtil
+import com.zenmetor.ui.widgets.dialog.CommonDialog
+
+/**
+ * Wraps calls to the login component; every call targets the name built by getComponentName.
+ */
+class LoginCC {
+    companion object {
+        private fun getComponentName(): String {
+            return CCReactManager.buildTarget(KKComponent.Login.toString(), true)
+        }
+
+        /**
+         * Blocking call. Returns false when there is no result or no "wxState" item.
+         */
+        fun isWxState(): Boolean {
+            val cc = CC.obtainBuilder(getComponentName())
+                .setActionName("wechat_state")
+                .build()
+            return (cc.call()?.getDataItem<Boolean>("wxState") ?: false)
+        }
+
+        /**
+         * The launchers below fire asynchronously and ignore the result.
+         */
+        fun wakeWeChatLogin() {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("method_wake_we_chat_login")
+                .build().callAsync()
+        }
+
+        fun launchRegisterHelper() {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("login_register_helper")
+                .build().callAsync()
+        }
+
+        fun launchRegisterService() {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("login_register_service")
+                .build().callAsync()
+        }
+
+        fun launchRegisterSecret() {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("login_register_secret")
+                .build().callAsync()
+        }
+
+        fun launchProcessFinish() {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("login_process_finish")
+                .build().callAsync()
+        }
+
+        /**
+         * Shows an appeal/cancel dialog on the top activity, and nothing when the stack has none.
+         * The top activity is cast to AppCompatActivity to get its fragment manager.
+         */
+        fun showForbiddenDialog(phone: String?) {
+            val forbiddenDialog = CommonDialog()
+            val mForbiddenListener =
+                View.OnClickListener { onAppealClick(forbiddenDialog, phone, it) }
+            val mCancelClickListener =
+                View.OnClickListener { onCancelClick(forbiddenDialog, it) }
+            forbiddenDialog.setTitleAndContent("提示", "很抱歉，您的账号登录受限！")
+            forbiddenDialog.setButtons(
+                "我要申诉", mForbiddenListener,
+                "取消", mCancelClickListener
+            )
+            KKActivityStack.getInstance().getTopActivity()?.also {
+                forbiddenDialog.show((it as AppCompatActivity).supportFragmentManager, "")
+            }
+        }
+
+        /**
+         * Dismisses the dialog first, then forwards the phone, which may be null, as the "phone"
+         * param.
+         */
+        private fun onAppealClick(forbiddenDialog: CommonDialog, phone: String?, view: View) {
+            CommonDialog.dismissSafely(forbiddenDialog)
+            CC.obtainBuilder(getComponentName())
+                .setActionName("login_register_forbidden")
+                .addParam("phone", phone)
+                .build().callAsync()
+        }
+
+        private fun onCancelClick(forbiddenDialog: CommonDialog, view: View) {
+            CommonDialog.dismissSafely(forbiddenDialog)
+        }
+
+        /**
+         * actionName is sent unchanged. params are added only when non-null.
+         */
+        fun dispatchAction(actionName: String, params: Map<String, String>?) {
+            val builder = CC.obtainBuilder(getComponentName())
+                .setActionName("$actionName")
+            params?.let { builder.addParams(it) }
+            builder.build().callAsync()
+        }
+
+        /**
+         * Null or empty content is dropped without making a call.
+         */
+        fun uploadLoginLog(content: String?) {
+            if (CheckUtil.isEmpty(content)) {
+                return
+            }
+              CC.obtainBuilder(getComponentName())
+                  .setActionName("USER_LOGIN_WRITE_LOG")
+                  .addParam("content", content)
+                  .build().callAsync()
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.alsavia.main.component.mainInterface
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface OrderResponseCallback {
+}

@@ -1,0 +1,9 @@
+package com.alsavia.main.component.model
+
+class ExceptionModel : BaseModel() {
+    /**
+     * Reads 0 when the response carries no code; url stays null.
+     */
+    var code = 0
+    var url: String? = null
+}

@@ -1,0 +1,11 @@
+package com.alsavia.main.component.model
+
+/**
+ * @description 获取当前小区用户收藏状态model
+ */
+class NeighborhoodsFavoriteModel : BaseModel() {
+    /**
+     * Stays null, not empty, when the response has no list.
+     */
+    var neighborhoods: List<NeighborhoodsBean>? = null
+}

@@ -1,0 +1,9 @@
+package com.alsavia.main.component.modelv3
+
+/**
+ * Both fields default to an empty string, not null.
+ */
+class Feature {
+    var explain = ""
+    var text = ""
+}

@@ -1,0 +1,13 @@
+package com.alsavia.main.component.modelv3
+
+import com.alsavia.main.component.model.BaseModelV3
+
+class PublishedHouseLisResp : BaseModelV3() {
+    var dataList // 数组
+            : List<PublishedHouseItemBean>? = null
+    /**
+     * Defaults to 0 when omitted, while dataList stays null.
+     */
+    var dataTotal // 总的条数
+            = 0
+}

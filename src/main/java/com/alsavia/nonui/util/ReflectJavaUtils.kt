@@ -1,0 +1,7 @@
+package com.alsavia.nonui.util
+
+/**
+ * This object declares no members.
+ */
+object ReflectJavaUtils {
+}

@@ -1,0 +1,40 @@
+package com.alsavia.sell
+
+import com.android.baidu.MapDisplayChooseModel
+import com.android.lib2.ui.mvp.BaseMvp
+import com.alsavia.littlebusiness.model.MarkerData
+import com.alsavia.sell.model.SellItemBean
+
+/**
+ * The presenter interfaces add no methods to the base contracts; only the list and map views
+ * declare their own callbacks.
+ */
+interface SellMvp {
+    interface Presenter : BaseMvp.FAPresenter
+
+    interface View : BaseMvp.FAView
+
+    interface SellListPst : Presenter
+
+    interface SellListView : View {
+        fun showError(errMsg: String, isHouseEmpty: Boolean)
+
+        fun showSearchStatus(total: Float, keywordCount: Int, resultCount: Int, lastWords: String,)
+
+        fun showSellItems(sellItems: List<SellItemBean>, isClearData: Boolean, total: Long, lastWords: String)
+
+        fun showErrorWithTime(errMsg: String, isHouseEmpty: Boolean, total: Long, lastWords: String)
+    }
+
+    interface SellMapPst : Presenter
+
+    interface SellMapView : View {
+        fun showMarkers(list: List<MarkerData>, isClearData: Boolean, choose: MapDisplayChooseModel)
+
+        fun showMapLoading(showTag: Boolean)
+
+        fun onMarkersError(restoreFlag: Boolean)
+    }
+
+    interface SellEditPst : Presenter
+}

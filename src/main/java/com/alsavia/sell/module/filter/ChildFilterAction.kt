@@ -1,0 +1,6 @@
+package com.alsavia.sell.module.filter
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+interface ChildFilterAction

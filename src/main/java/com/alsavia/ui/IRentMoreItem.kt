@@ -1,0 +1,10 @@
+package com.alsavia.ui
+
+interface IRentMoreItem {
+
+    /**
+     * Callers cannot set firstIsAll through this interface.
+     */
+    fun setMultiType(mode: Boolean, rejectAllMode: Boolean = false)
+
+}

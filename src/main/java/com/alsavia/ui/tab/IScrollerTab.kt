@@ -1,0 +1,6 @@
+package com.alsavia.ui.tab
+
+/**
+ * <p> 滚动的tab
+ */
+interface IScrollerTab

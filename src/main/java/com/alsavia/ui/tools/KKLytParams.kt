@@ -1,0 +1,12 @@
+package com.alsavia.ui.tools
+
+import android.view.ViewGroup
+
+/**
+ * Short aliases for ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT.
+ */
+object KKLytParams {
+    val matchParent: Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    val wrapContent: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+}

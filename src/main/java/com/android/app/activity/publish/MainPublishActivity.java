@@ -1,0 +1,165 @@
+package com.android.app.activity.publish;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.app.R;
+import com.android.app.ViewIds;
+import com.android.app.activity.BaseActivity;
+import com.android.app.activity.set.ServicePhoneDialog;
+import com.android.app.activity.set.ServiceTermsActivity;
+import com.android.app.activity.set.WebActivity;
+import com.android.app.adapter.MyHouseAdapter;
+import com.android.app.fragement.publish.UnloggedFragment;
+import com.android.app.helper.ActivityHelper;
+import com.android.lib.annotation.BindClickView;
+import com.android.lib.annotation.BindView;
+import com.android.lib.listener.OnActionListener;
+import com.base.sdk.core.api.ApiClient;
+import com.base.sdk.core.api.request.DeleteHouseRequest;
+import com.base.sdk.core.api.request.MyHouseListRequest;
+import com.base.sdk.core.api.request.OfflineHouseRequest;
+import com.base.sdk.core.api.response.MyHouseItem;
+import com.base.sdk.core.api.response.MyHouseListResponse;
+import com.base.sdk.core.user.UserSession;
+import com.google.gson.JsonObject;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.util.ArrayList;
+
+public class MainPublishActivity extends BaseActivity implements OnActionListener {
+
+    ArrayList<MyHouseItem> items = new ArrayList();
+    MyHouseAdapter adapter;
+    LinearLayout fragmentContainer;
+    private boolean fragmentShown = false;
+    @BindClickView
+    TextView btnFind;
+    @BindView
+    ListView listview;
+    @BindClickView
+    View publish;
+    @BindClickView
+    View sale;
+
+    final void loadOwnedHouses() {
+        ApiClient.request(new MyHouseListRequest(), MyHouseListResponse.class, new MyHouseListCallback(this));
+    }
+
+    private void takeOffline(String houseId) {
+        OfflineHouseRequest request = new OfflineHouseRequest();
+        request.setId(houseId);
+        final ActivityHelper helper = new ActivityHelper();
+        ApiClient.request(request, JsonObject.class, new OfflineHouseCallback(this, helper));
+        helper.showLoading(this);
+    }
+
+    private void initListView() {
+        adapter = new MyHouseAdapter(this, items);
+        listview.setAdapter(adapter);
+        adapter.setOnEditListener(new HouseEditListener(this));
+        adapter.setOnOperateListener(new HouseOperateListener(this));
+        adapter.setOnItemClickListener(new HouseItemClickListener(this));
+    }
+
+    private void initPublishView() {
+        if (fragmentContainer != null) {
+            Fragment unlogged = getSupportFragmentManager().findFragmentByTag("unLogged");
+            if (unlogged != null && !unlogged.isRemoving()) {
+                getSupportFragmentManager().beginTransaction().f(unlogged).x();
+            }
+        }
+        setContentView(2130968641);
+        findAllViewByRId(ViewIds.class);
+        initListView();
+    }
+
+    private void initUnloggedView() {
+        int id = 2131689481;
+        fragmentContainer = new LinearLayout(this);
+        fragmentContainer.setId(id);
+        setContentView(fragmentContainer);
+        getSupportFragmentManager().beginTransaction().e(id, new UnloggedFragment(), "unLogged").x();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (UserSession.isLogin()) {
+            initPublishView();
+        } else {
+            initUnloggedView();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+        if (view.getId() == R.id.publish) {
+            TCAgent.onEvent(this, "我的房子-免费发布房源");
+            startActivity(new Intent(getActivity(), PublishFirstMainActivityV2.class));
+        } else if (view.getId() == 2131689762) {
+            startActivity(new Intent(this, ServiceTermsActivity.class).putExtra("tab", "1"));
+        } else if (view.getId() == 2131689651) {
+            ServicePhoneDialog.show(getSupportFragmentManager(), "", new ServicePhoneDialog.OnCallPhoneListener() {
+                public void onCallPhone() {
+                    callPhoneDirect(getString(R.string.servicephone));
+                }
+            });
+        }
+    }
+
+    public void deleteHouse(String houseId) {
+        DeleteHouseRequest request = new DeleteHouseRequest();
+        request.setId(houseId);
+        ActivityHelper helper = new ActivityHelper();
+        helper.showLoading(this);
+        ApiClient.request(request, JsonObject.class, new DeleteHouseCallback(this, helper));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (UserSession.isLogin() && !this.fragmentShown) {
+            initPublishView();
+            this.fragmentShown = true;
+            this.fragmentContainer = null;
+        }
+        if (this.fragmentShown) {
+            if (UserSession.isLogin()) {
+                loadOwnedHouses();
+            } else if (this.sale != null) {
+                findViewById(2131689613).setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public void onHouseAction(int buttonIndex, String id, String action) {
+        if (buttonIndex == 1 && id != null) {
+            if (action.equals("offline")) {
+                takeOffline(id);
+            } else if (action.equals("delete")) {
+                deleteHouse(id);
+            }
+        }
+    }
+
+    void openWebPage(String url) {
+        Intent intent = new Intent();
+        intent.setClass(getActivity(), WebActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("navTitle", "安居猫，陪伴你回家");
+        intent.putExtra("isShare", "1");
+        intent.putExtra("title", "安居猫卖房攻略");
+        intent.putExtra("image", "about_icon.png");
+        intent.putExtra("content", "谁说卖房一定要找中介！");
+        intent.putExtra("share", "");
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.app.activity.publish.edit;
+
+public interface IPriceManager {
+}

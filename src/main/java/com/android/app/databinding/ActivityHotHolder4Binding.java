@@ -1,0 +1,48 @@
+package com.android.app.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.viewbinding.ViewBinding;
+import android.widget.RelativeLayout;
+
+import com.android.app.R;
+
+/**
+ * View binding for activity_hot_holder4. The layout root must be a RelativeLayout, or bind()
+ * throws ClassCastException.
+ */
+public final class ActivityHotHolder4Binding implements ViewBinding {
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public static ActivityHotHolder4Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached so that parent only supplies layout params. If attachToParent is true,
+        // parent must not be null.
+        View root = inflater.inflate(R.layout.activity_hot_holder4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityHotHolder4Binding bind(@NonNull View view) {
+        return new ActivityHotHolder4Binding((RelativeLayout) view);
+    }
+
+    private ActivityHotHolder4Binding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,55 @@
+package com.android.app.databinding;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Offers only bind, so the caller must pass a root already inflated with address and name
+ * children.
+ */
+public final class AdapterAdvanceAutoComplete2Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView addressText;
+
+    @NonNull
+    public final TextView nameText;
+
+    private AdapterAdvanceAutoComplete2Binding(@NonNull LinearLayout rootView,
+            @NonNull TextView addressText, @NonNull TextView nameText) {
+        this.rootView = rootView;
+        this.addressText = addressText;
+        this.nameText = nameText;
+    }
+
+    @NonNull
+    public static AdapterAdvanceAutoComplete2Binding bind(@NonNull View rootView) {
+        // Required children are looked up in turn; the first missing one is named in the exception.
+        String missingId;
+        missingId: {
+            missingId = "address";
+            // The message reports the ID "address", not the field addressText.
+            TextView addressText = rootView.findViewById(2131296299);
+            if (addressText == null) {
+                break missingId;
+            }
+
+            missingId = "name";
+            TextView nameText = rootView.findViewById(2131297363);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            // Both children are TextView, so swapped arguments would compile. The root must be a
+            // LinearLayout or this throws ClassCastException.
+            return new AdapterAdvanceAutoComplete2Binding((LinearLayout) rootView, addressText,
+                    nameText);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

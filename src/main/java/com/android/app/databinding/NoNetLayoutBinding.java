@@ -1,0 +1,9 @@
+package com.android.app.databinding;
+
+import android.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and no bind or inflate method.
+ */
+public final class NoNetLayoutBinding implements ViewBinding {
+}

@@ -1,0 +1,16 @@
+package com.android.app.fragement.house.tax;
+
+import com.android.app.provider.modelv3.HouseTaxModel;
+import com.android.lib2.ui.mvp.BaseMvp;
+
+/**
+ * MVP定义
+ */
+public interface HouseTaxFragmentV3Mvp {
+    /**
+     * View contract: the fragment is handed one tax model to show.
+     */
+    public interface View extends BaseMvp.FAView {
+        void showTaxModel(HouseTaxModel data);
+    }
+}

@@ -1,0 +1,184 @@
+package com.android.app.fragement.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.app.R;
+import com.android.app.activity.login.LoginActivity;
+import com.android.app.activity.set.ShareWebDialog;
+import com.android.app.activity.set.WebActivity;
+import com.android.app.banner.BannerLoader;
+import com.android.app.fragement.house.HouseFragment;
+import com.android.app.util.PriceFormatter;
+import com.android.lib.JsonEvent;
+import com.android.lib.base.BaseFragment;
+import com.app.common.data.session.UserSession;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows a {@link HouseFragment} while the user is logged in, plus a gift banner on top.
+ */
+public class MainOrderFragment extends BaseFragment {
+
+    @BindView(R.id.top_gift_banner)
+    ImageView     topGiftBanner;
+    HouseFragment childFragment;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A null root means the layout's root parameters are not resolved against the container.
+        View view = inflater.inflate(R.layout.fragment_main_order, null);
+        ButterKnife.bind(this, view);
+        BannerLoader.getInstance().refresh();
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The listener is this fragment, so the click is handled in onClick.
+        getView().findViewById(R.id.findBtn).setOnClickListener(this);
+        // Runs once here to match the login state at creation. Later changes arrive through
+        // fleshLoginState.
+        refreshChildFragment();
+        EventBus.a().a(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.a().c(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.findBtn:
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().overridePendingTransition(R.anim.activity_botton_in, R.anim.activity_botton_out);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Child fragments are not told when this fragment is shown or hidden, so the state is
+        // passed on by hand.
+        if (childFragment != null) childFragment.onHiddenChanged(hidden);
+    }
+
+    /**
+     * Each call makes a new HouseFragment, placed in R.id.frameLayout. It is kept in childFragment
+     * so onHiddenChanged and detachChildFragment can reach it.
+     */
+    private void attachChildFragment() {
+        childFragment = new HouseFragment();
+        FragmentTransaction transaction = getChildFragmentManager().a();
+        transaction.b(R.id.frameLayout, childFragment);
+        transaction.i();
+    }
+
+    private void detachChildFragment() {
+        if (childFragment != null) {
+            FragmentTransaction transaction = getChildFragmentManager().a();
+            transaction.a(childFragment);
+            transaction.i();
+            // Cleared so that a second detach does nothing and onHiddenChanged stops forwarding to
+            // a removed fragment.
+            childFragment = null;
+        }
+    }
+
+    /**
+     * Every JsonEvent reaches both subscribers. This one acts only on events whose "eventbus_key"
+     * is "login_state_changed".
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void fleshLoginState(JsonEvent event) {
+        if (event == null) return;
+        JsonObject jsonObject = event.getJson();
+        String eventKey = "eventbus_key";
+        String eventActionKey = "login_state_changed";
+        if (jsonObject.get(eventKey).getAsString().equals(eventActionKey)) {
+            refreshChildFragment();
+        }
+    }
+
+    /**
+     * Glide.with(this) ties the image load to this fragment's lifecycle. Tapping the banner opens
+     * ShareWebDialog, and the url it returns opens WebActivity.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void bannerMsg(JsonEvent event) {
+        BannerLoader.getInstance().load(event, (content, imageUrl) -> {
+
+            Glide.with(this).load(imageUrl).into(topGiftBanner);
+            PriceFormatter.clicks(topGiftBanner).j((Consumer<Object>) ignored -> {
+                ShareWebDialog.show(getChildFragmentManager(), content, url -> {
+
+                    Intent it = new Intent();
+                    it.setClass(getActivity(), WebActivity.class);
+                    it.putExtra("url", url);
+                    // "isShare" is passed as the string "0", not as a number or boolean.
+                    it.putExtra("isShare", "0");
+                    startActivity(it);
+
+
+                });
+            });
+        });
+    }
+
+
+    /**
+     * Logged in attaches a new child fragment. Logged out removes the current one, if any.
+     */
+    private void refreshChildFragment() {
+        boolean loginState = UserSession.isLoggedIn();
+        if (loginState) attachChildFragment();
+        else detachChildFragment();
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Permission results are forwarded to every child fragment. Null entries in the list are
+        // skipped.
+        List<Fragment> fragments = getChildFragmentManager().g();
+        if (fragments != null) {
+            for (Fragment fragment : fragments) {
+                if (fragment != null) {
+                    fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+}

@@ -1,0 +1,192 @@
+package com.android.app.fragement.main.filter;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.app.R;
+import com.android.app.fragement.main.BusinessUtils;
+import com.android.lib.base.FilterBaseFragment;
+import com.android.lib.view.DoubleSeekBar;
+import com.alsavia.sell.GlobalCache;
+import com.braledex.net.comment.modle.SeekBarData;
+import com.braledex.net.comment.modle.SellFilterData;
+import com.zenmetor.ui.helper.Component;
+
+/**
+ * Shared range picker for price and area. A subclass constructor must set seekBarType before
+ * onActivityCreated runs.
+ */
+public class FilterBaseSeekBarFragment extends FilterBaseFragment {
+
+    public enum SeekBarType {
+        PRICE,
+        AREA;
+    }
+
+    public SeekBarType seekBarType;
+    private DoubleSeekBar seekBar;
+    private TextView titleView;
+    private SellFilterData backupFilter;
+    private boolean cancelled = false;
+
+    private void initView() {
+        // Each move writes start, end and total straight into GlobalCache.m.k(), so the change is
+        // live before the user confirms it.
+        seekBar.setSeekBarChangedListener((v1, v2, v3) -> {
+            if (SeekBarType.AREA.equals(seekBarType)) {
+                GlobalCache.m.k().getAreaSize().setStart(v1);
+                GlobalCache.m.k().getAreaSize().setEnd(v2);
+                GlobalCache.m.k().getAreaSize().setTotal(v3);
+
+                SeekBarData seekBarData = GlobalCache.m.k().getAreaSize();
+                seekBarData.setStart(v1);
+                seekBarData.setEnd(v2);
+                seekBarData.setTotal(v3);
+            } else if (SeekBarType.PRICE.equals(seekBarType)) {
+                GlobalCache.m.k().getPrice().setStart(v1);
+                GlobalCache.m.k().getPrice().setEnd(v2);
+                GlobalCache.m.k().getPrice().setTotal(v3);
+
+                SeekBarData seekBarData = GlobalCache.m.k().getPrice();
+                seekBarData.setStart(v1);
+                seekBarData.setEnd(v2);
+                seekBarData.setTotal(v3);
+            }
+        });
+    }
+
+    /*
+     * 不点击确定，点击back、back弹出后都需要重置
+     */
+    @Override
+    public void B() {
+        // cancelled is set only by the textView_cancel click. Any other way out restores the range
+        // kept in backupFilter.
+        if (!cancelled) {
+            if (SeekBarType.AREA.equals(seekBarType)) {
+                GlobalCache.m.k().setAreaSize(
+                        backupFilter.getAreaSize());
+            } else if (SeekBarType.PRICE == seekBarType) {
+                GlobalCache.m.k().setPrice(backupFilter.getPrice());
+            }
+
+            updateSeekBar(GlobalCache.m.k(), seekBarType);
+        } else {
+            BusinessUtils.a(false);
+
+            SellFilterData filter = GlobalCache.m.k();
+            String name = null;
+            if (SeekBarType.AREA.equals(seekBarType)) {
+                name = formatRange(filter.getAreaSize().getTotal(),
+                        filter.getAreaSize().getStart(),
+                        filter.getAreaSize().getEnd(), "㎡");
+            } else if (SeekBarType.PRICE == seekBarType) {
+                name = formatRange(filter.getPrice().getTotal(), filter
+                        .getPrice().getStart(), filter.getPrice().getEnd(), "万");
+            }
+
+            // formatRange returns null for the full range, so an unfiltered range passes a null
+            // title.
+            getListener().setTabTitle(null, name, null);
+            // Tab "4" shows the filter count in parentheses, or null when the count is zero.
+            getListener().setTabTitle(
+                    "4",
+                    GlobalCache.m.k().getFilterCount() == 0 ? null : String
+                            .format(Component.b.a()[4] + "(%d)",
+                                    GlobalCache.m.k().getFilterCount()), null);
+        }
+    }
+
+    public void setSeekBarType(SeekBarType seekBarType) {
+        this.seekBarType = seekBarType;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Taken before the seek bar can change anything, so B() can put the opening range back.
+        backupFilter = GlobalCache.m.k().copySelf();
+        updateSeekBar(GlobalCache.m.k(), seekBarType);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.textView_clear:
+                if (SeekBarType.AREA.equals(seekBarType)) {
+                    // Any type other than AREA resets the price range here.
+                    GlobalCache.m.k().setAreaSize(
+                            new SeekBarData(0, 520, 520));
+                } else {
+                    GlobalCache.m.k().setPrice(
+                            new SeekBarData(0, 3200, 3200));
+                }
+                updateSeekBar(GlobalCache.m.k(), seekBarType);
+                break;
+            case R.id.textView_cancel:
+                cancelled = true;
+                getListener().closeFragment();
+                break;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_seek_bar_filter, null);
+
+        view.findViewById(R.id.textView_clear).setOnClickListener(this);
+        view.findViewById(R.id.textView_cancel).setOnClickListener(this);
+
+        this.seekBar = (DoubleSeekBar) view.findViewById(R.id.view_demo);
+        this.titleView = (TextView) view.findViewById(R.id.tvTitle);
+
+        view.findViewById(R.id.title_left_back_imgbtn)
+                .setOnClickListener(this);
+
+        initView();
+        return view;
+    }
+
+    /*
+     * 更新控件，标题等，面积。价格等切换的时候调用
+     */
+    public void updateSeekBar(SellFilterData filterData, SeekBarType seekbarType) {
+        // Any type other than PRICE, including null, shows the area range.
+        if (seekbarType == SeekBarType.PRICE) {
+            titleView.setText("价格(万元)");
+            seekBar.setType("price");
+            seekBar.a(filterData.getPrice().getStart(),
+                    filterData.getPrice().getEnd(), filterData.getPrice()
+                            .getTotal());
+        } else {
+            titleView.setText("面积(㎡)");
+            seekBar.setType("area");
+            seekBar.a(filterData.getAreaSize().getStart(), filterData
+                    .getAreaSize().getEnd(), filterData.getAreaSize()
+                    .getTotal());
+        }
+    }
+
+
+    /**
+     * Examples with max 520 and suffix "㎡": (0, 520) gives null, (0, 100) gives "100㎡以下", (80,
+     * 520) gives "80㎡以上", and (80, 100) gives "80-100㎡".
+     */
+    public static String formatRange(int max, int p1, int p2, String suffix) {
+        if (p2 == max && p1 == 0) {
+            return null;
+        }
+        if (p2 != max && p1 == 0) {
+            return p2 + suffix + "以下";
+        }
+        if (p2 == max && p1 != 0) {
+            return p1 + suffix + "以上";
+        }
+        return p1 + "-" + p2 + suffix;
+    }
+}

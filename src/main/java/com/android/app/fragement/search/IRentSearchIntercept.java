@@ -1,0 +1,7 @@
+package com.android.app.fragement.search;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface IRentSearchIntercept {
+}

@@ -1,0 +1,16 @@
+package com.android.app.hotfix;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+public class HotHolder4Activity extends AppCompatActivity {
+    public HotHolder4Activity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only shows the layout with this resource id; nothing else is set up.
+        setContentView(2131492909);
+    }
+}

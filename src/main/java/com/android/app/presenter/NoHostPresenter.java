@@ -1,0 +1,61 @@
+package com.android.app.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.android.lib2.provider.BaseProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.ExecutorService;
+
+import net.grandcentrix.thirtyinch.internal.UiThreadExecutor;
+
+import timber.log.Timber;
+
+/**
+ * Sends requests through the shared background pool instead of the calling thread. runOnUiThread
+ * puts work back on the main thread.
+ */
+@Deprecated
+public class NoHostPresenter extends BaseProvider {
+    UiThreadExecutor executor = new UiThreadExecutor();
+
+    public void runOnUiThread(Runnable r) {
+        executor.execute(r);
+    }
+
+    private void logThreadPool() {
+        ExecutorService executorService = NonUIThreadExecutor.getExecutor();
+        if (executorService != null) {
+           Timber.c(executorService.toString());
+        }
+    }
+
+    @Override
+    public <T> void request(@NonNull Observable<T> apiCall, @NonNull Consumer<T> successConsumer) {
+        // The parent request runs on a pool thread, so this method returns before the call has
+        // started.
+        NonUIThreadExecutor.getExecutor().submit(() -> {
+            super.request(apiCall, successConsumer);
+        });
+        // Logs the pool state after each submit.
+        logThreadPool();
+    }
+
+    @Override
+    public <T> void request(@NonNull Observable<T> apiCall
+            , @NonNull Consumer<T> successConsumer
+            , @NonNull Consumer<? super Throwable> errorConsumer) {
+
+        NonUIThreadExecutor.getExecutor().submit(() -> {
+            super.request(apiCall, successConsumer, errorConsumer);
+        });
+        logThreadPool();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+}

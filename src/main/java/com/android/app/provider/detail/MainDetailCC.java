@@ -1,0 +1,27 @@
+package com.android.app.provider.detail;
+
+import com.billy.cc.core.component.CC;
+import com.alsavia.nonui.component.KKComponent;
+import com.zenmetor.mgr.cc.CCReactManager;
+
+/**
+ * Description : detail required  cc
+ */
+public class MainDetailCC {
+
+    interface constant {
+        /**
+         * Built with false, while MainDetailProvider registers this same MainV2 name with true.
+         */
+        String componentMainV2 = CCReactManager.Companion.buildTarget(KKComponent.MainV2.INSTANCE.toString(), false);
+    }
+
+    /**
+     * Sends navigate_invite_friends to the MainV2 target and reads no result.
+     */
+    public static void jumpInviteFriends() {
+        CC.Builder cc = CC.c(constant.componentMainV2);
+        cc.b("navigate_invite_friends");
+        cc.a().c();
+    }
+}

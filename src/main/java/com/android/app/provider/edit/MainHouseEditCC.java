@@ -1,0 +1,31 @@
+package com.android.app.provider.edit;
+
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.IComponentCallback;
+import com.zenmetor.mgr.cc.CCReactManager;
+
+public class MainHouseEditCC {
+
+    /**
+     * The component name is resolved once, on first use of these constants.
+     */
+    interface Constant {
+        String COMPONENT_NAME = CCReactManager.getComponentName("houseEdit", true);
+    }
+
+    /**
+     * The keys sent differ from the parameter names: optionTime goes as "optionId", ownerId as
+     * "relationId".
+     */
+    public static void sendAdjustmentReport(String content, String phoneNo
+            , String optionTime, String ownerId, IComponentCallback callback) {
+        CC.Builder cc = CC.c(Constant.COMPONENT_NAME);
+        cc.a("content", content);
+        cc.a("phoneNum", phoneNo);
+        cc.a("optionId", optionTime);
+        cc.a("relationId", ownerId);
+
+        cc.b("action_send_adjustment_report");
+        cc.a().a(callback);
+    }
+}

@@ -1,0 +1,210 @@
+package com.android.app.provider.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
+
+import com.android.app.activity.set.QuestionsActivity;
+import com.android.app.activity.set.web.JsBridgeWebActivity;
+import com.android.app.business.loglogin.LoginTrackerManagerImp;
+import com.android.app.provider.request.Gist;
+import com.android.lib.application.IApplication;
+import com.android.lib.toast.UI;
+import com.android.lib.utils.DeviceUtil;
+import com.android.lib.utils.TextTool;
+import com.android.lib2.helper.Bundler;
+import com.android.lib2.provider.BaseProvider;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponent;
+import com.alsavia.app.pro.wxapi.AppRegister;
+import com.alsavia.main.component.helper.H5TokenSynTools;
+import com.alsavia.nonui.component.KKComponent;
+import com.alsavia.pay.weixin.WeiXinPay;
+import com.braledex.network.net.URL;
+import com.braledex.network.store.UserStore;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenmetor.mgr.KKActivityStack;
+import com.zenmetor.mgr.cc.CCReactManager;
+import com.zenmetor.ui.helper.CheckUtil;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
+
+/**
+ * Login component: SMS code dispatch, WeChat login, agreement pages and login state. Some actions
+ * answer later or not at all, as noted per case.
+ */
+public class MainLoginProvider extends BaseProvider implements IComponent {
+    private static final String TAG = "MainLoginProvider";
+    /**
+     * Static, and recreated and re-registered on every wake call.
+     */
+    private static IWXAPI mWxApi;
+
+    public interface Constant {
+        String NAME = CCReactManager.instance.buildTarget(KKComponent.Login.COMPONENT.toString(), true);
+        String ACTION_LOGIN_STATE = "login_state";
+        String ACTION_WECHAT_STATE = "wechat_state";
+    }
+
+    private NetWaitDialog mWaitDialog;
+
+    private void dispatchSMSCode(CC cc) {
+        showWaitDialog();
+
+        String randId = (String) cc.a("rand");
+        String phone = (String) cc.a("phone");
+        // Unboxing means a missing "voice" value throws NullPointerException.
+        boolean isOldType = (Boolean) cc.a("voice");
+        String ticket = (String) cc.a("ticket");
+        makeRestCall(Gist.service().dispathCode(isOldType, phone, ticket, randId), model -> {
+            hideDialog();
+
+            // Success requires a successful model with an empty getErrMsg. The failure result
+            // carries getErrorMsg, which is a different getter.
+            CCResult response = model.isSuccess() && CheckUtil.isEmpty(model.getErrMsg()) ? CCResult.g() : CCResult.c(model.getErrorMsg());
+            CC.a(cc.f(), response);
+            model.toString();
+        });
+    }
+
+
+    private void hideDialog() {
+        NetWaitDialog.hideDialog(mWaitDialog);
+    }
+
+
+    private void privateProtocol() {
+        String url = URL.USER_PRIVATE_PROTOCOL.getDfyH5Url();
+        // Agreement URLs carry tokens. The appeal page below uses buildSynUrlPlain instead.
+        String ttt = H5TokenSynTools.instance.buildSynUrlWithTokens(url);
+        Bundler build = Bundler.companion.create();
+        build.putString("url", ttt);
+        build.putString("navTitle", "隐私政策");
+        // Only the privacy page sets isShare to "0".
+        build.putString("isShare", "0");
+        UI.startActivity(JsBridgeWebActivity.class, build.build());
+    }
+
+    private void serviceProtocol() {
+        String url = URL.DFY_SERVICE_PROTOCOL.getDfyH5Url();
+        String ttt = H5TokenSynTools.instance.buildSynUrlWithTokens(url);
+        Bundler build = Bundler.companion.create();
+        build.putString("url", ttt);
+        build.putString("navTitle", "服务协议");
+        UI.startActivity(JsBridgeWebActivity.class, build.build());
+    }
+
+    private void showWaitDialog() {
+        // The top activity must be an AppCompatActivity or the cast throws. A null top activity
+        // passes through.
+        AppCompatActivity act = (AppCompatActivity) KKActivityStack.companion.getInstance().getTopActivity();
+        mWaitDialog = NetWaitDialog.showDialog(mWaitDialog, act);
+    }
+
+    private void wakeWeChatLogin(Context context) {
+        mWxApi = WXAPIFactory.createWXAPI(context, AppRegister.appId, false);
+        mWxApi.registerApp(AppRegister.appId);
+
+        boolean wxState = mWxApi.isWXAppInstalled() && mWxApi.getWXAppSupportAPI() > 553713665;
+        // The request is still sent when the SDK check fails but DeviceUtil finds WeChat
+        // installed.
+        if (!wxState && !DeviceUtil.isWeChatInstalled(context)) {
+            UI.showToast("未安装微信或微信版本过低");
+            return;
+        }
+
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "dfy_wx_login";
+        mWxApi.sendReq(req);
+    }
+
+    @Override
+    public String getName() {
+        return Constant.NAME;
+    }
+
+    @Override
+    public boolean onCall(CC cc) {
+        switch (cc.e()) {
+            case "login_process_finish": {
+                processActivitiesFinish();
+                CC.a(cc.f(), CCResult.g());
+                break;
+            }
+            // Answered from the network callback, not here.
+            case "dispatch_code": {
+                dispatchSMSCode(cc);
+                break;
+            }
+            case "method_wake_we_chat_login": {
+                wakeWeChatLogin(IApplication.getContext());
+                CC.a(cc.f(), CCResult.g());
+                break;
+            }
+            case "login_register_helper": {
+                //帮助中心
+                Bundler build = Bundler.companion.create();
+                build.putBoolean("nextAliJump", true);
+
+                UI.startActivity(QuestionsActivity.class, build.build());
+                CC.a(cc.f(), CCResult.g());
+                break;
+            }
+            // This case and the next open pages without answering the call. Unknown actions also
+            // get no result.
+            case "login_register_service": {
+                //服务协议
+                serviceProtocol();
+                break;
+            }
+            case "login_register_secret": {
+                //隐私政策
+                privateProtocol();
+                break;
+            }
+            case "login_register_forbidden": {
+                //我要申诉
+                String mobile = (String) cc.a("phone");
+                String url = URL.H5_USER_REPORT.toH5();
+                if (CheckUtil.isNotEmpty(mobile)) {
+                    // The phone parameter is appended only when non-empty.
+                    url = TextTool.appendUrlParam(url, "phoneNum=" + mobile);
+                }
+
+                Bundler build = Bundler.companion.create();
+                build.putString("url", H5TokenSynTools.instance.buildSynUrlPlain(url));
+                build.putString("navTitle", "我要申诉");
+                UI.startActivity(JsBridgeWebActivity.class, build.build());
+                CC.a(cc.f(), CCResult.g());
+                break;
+            }
+            case Constant.ACTION_WECHAT_STATE: {
+                Activity curAct = KKActivityStack.companion.getInstance().getTopActivity();
+                WeiXinPay pay = WeiXinPay.getInstance(curAct);
+                pay.initWxApi(AppRegister.appId);
+
+                CC.a(cc.f(), CCResult.b("wxState", pay.isWxInstalled()));
+                break;
+            }
+            case Constant.ACTION_LOGIN_STATE: {
+                CC.a(cc.f(), CCResult.b("loginState", UserStore.isLogin()));
+                break;
+            }
+            case "USER_LOGIN_SUCCESS":
+                CC.a(cc.f(), CCResult.g());
+                break;
+            case "USER_LOGIN_WRITE_LOG":
+                // content may be null if the caller omitted it.
+                String content = (String) cc.a("content");
+                //记录用户登录日志
+                LoginTrackerManagerImp.companion.getInstance().writeLog(content);
+                CC.a(cc.f(), CCResult.g());
+                break;
+        }
+
+        return false;
+    }
+}

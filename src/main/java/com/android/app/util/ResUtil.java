@@ -1,0 +1,60 @@
+package com.android.app.util;
+
+import android.annotation.SuppressLint;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.StringRes;
+
+import com.android.lib.application.IApplication;
+
+/**
+ * Resolves everything through the application instance, so no activity is needed. Colors and
+ * drawables use the overloads that take no theme.
+ */
+public class ResUtil {
+
+    @SuppressLint("unchecked")
+    public static int getColor2(@ColorRes int colorResId) {
+        return IApplication.getInstance().getResources().getColor(colorResId);
+    }
+
+
+    /**
+     * Returns the dimension in pixels for the current display metrics.
+     */
+    public static float getDimension2(@DimenRes int colorResId) {
+        return IApplication.getInstance().getResources().getDimension(colorResId);
+    }
+
+    public static Drawable getDrawable2(@DrawableRes int drawableResId) {
+        return IApplication.getInstance().getResources().getDrawable(drawableResId);
+    }
+
+    /**
+     * Returns a boxed Integer.
+     */
+    public static Integer getInteger2(int integerResId) {
+        return IApplication.getInstance().getResources().getInteger(integerResId);
+    }
+
+    public static String getString2(@StringRes int textResId) {
+        return IApplication.getInstance().getResources().getString(textResId);
+    }
+
+    public static String[] getStringArray2(int arrayResId) {
+        return IApplication.getInstance().getResources().getStringArray(arrayResId);
+    }
+
+    public static Drawable getTintedDrawable(@DrawableRes int drawableResId, @ColorRes int colorId) {
+        Drawable drawable = getDrawable2(drawableResId);
+        if (drawable != null) {
+            // mutate() keeps the tint off other drawables that share this resource's state. SRC_IN
+            // recolours pixels but keeps their alpha.
+            drawable.mutate().setColorFilter(getColor2(colorId), PorterDuff.Mode.SRC_IN);
+        }
+        return drawable;
+    }
+}

@@ -1,0 +1,13 @@
+package com.android.app.util;
+
+import com.alsavia.app.pro.R;
+
+public class ReserveUtil {
+
+    public static String getPublishTimeType(int publishTime) {
+        String[] timeTypes = ResUtil.getStringArray2(R.array.publish_time_type);
+        // An index at or past the array end falls back to the first entry.
+        return publishTime < timeTypes.length ? timeTypes[publishTime] : timeTypes[0];
+    }
+
+}

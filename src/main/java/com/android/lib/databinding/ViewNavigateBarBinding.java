@@ -1,0 +1,9 @@
+package com.android.lib.databinding;
+
+import android.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields; the type only marks this layout's binding.
+ */
+public final class ViewNavigateBarBinding implements ViewBinding {
+}

@@ -1,0 +1,35 @@
+package com.android.lib2.ui.mvp;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
+
+import net.grandcentrix.thirtyinch.TiView;
+import net.grandcentrix.thirtyinch.callonmainthread.CallOnMainThread;
+
+/**
+ * Shared view contract for ThirtyInch presenters.
+ */
+public interface BaseMvp {
+
+    interface FAView extends TiView {
+        /**
+         * CallOnMainThread methods are run on the main thread by ThirtyInch, whatever thread the
+         * presenter calls from.
+         */
+        @CallOnMainThread
+        void showError(@NonNull String errorMessage);
+
+        @CallOnMainThread
+        void showToast(@StringRes int toastResId);
+
+        @CallOnMainThread
+        void showLongToast(@StringRes int toastResId);
+
+        /**
+         * 当不需要再显示整个Loading的时候调用
+         */
+        @CallOnMainThread
+        void hideLoading();
+
+    }
+}

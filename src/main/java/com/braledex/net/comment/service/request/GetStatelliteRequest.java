@@ -1,0 +1,13 @@
+package com.braledex.net.comment.service.request;
+
+import com.braledex.net.comment.net.URL;
+
+/**
+ * Declares no fields of its own. Only the endpoint sets it apart.
+ */
+public class GetStatelliteRequest extends BaseRequest {
+    @Override
+    public String getUrl() {
+        return URL.GET_SATELLITE_STATUS.toString();
+    }
+}

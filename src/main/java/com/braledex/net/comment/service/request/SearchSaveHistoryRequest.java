@@ -1,0 +1,11 @@
+package com.braledex.net.comment.service.request;
+
+import com.braledex.net.comment.net.URL;
+
+public class SearchSaveHistoryRequest extends BaseRequest {
+
+    @Override
+    public String getUrl() {
+        return URL.POST_SEARCH_HISTORY.toString();
+    }
+}

@@ -1,0 +1,48 @@
+package com.braledex.net.comment.service.temp;
+
+import com.android.volley.VolleyError;
+import com.braledex.net.comment.net.QueueHelpter;
+import com.braledex.net.comment.net.SingleServiceState;
+import com.braledex.net.comment.net.URL;
+import com.braledex.net.comment.tools.NetHelper;
+import com.braledex.net.comment.tools.ResponseListener;
+import com.google.gson.JsonObject;
+
+/**
+ * 验证手机号码，手机号码是否存在。
+ * 若存在为true
+ * 若不存在为false
+ */
+public class VCodeCheckService implements ResponseListener<JsonObject> {
+
+    SingleServiceState listener;
+    /**
+     * Each call replaces the stored listener, so a response arriving after a later call is
+     * reported to the later listener.
+     */
+    public void checkVCode(String account,SingleServiceState listener) {
+        this.listener = listener;
+        String url = URL.VCODE_CHECK+"?account="+account;
+        QueueHelpter.add(NetHelper.<JsonObject>get(
+                url,JsonObject.class,
+                this));
+    }
+
+    @Override
+    public void onSuccessResponse(JsonObject result) {
+            // Response must carry userExist; if absent, get returns null and this throws before
+            // the listener is told.
+            if(!result.get("userExist").getAsBoolean()){
+                //表示不存在这个用户
+                listener.setResponseState(33,null);
+            }else{
+                //表示这个用户已经存在
+                listener.setResponseState(17,null);
+            }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        listener.setResponseState(6,"校验手机号异常");
+    }
+}

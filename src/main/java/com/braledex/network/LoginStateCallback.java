@@ -1,0 +1,8 @@
+package com.braledex.network;
+
+public interface LoginStateCallback {
+    /**
+     * LoginManager.runIfLoggedIn always passes null here.
+     */
+    void onResult(Object payload);
+}

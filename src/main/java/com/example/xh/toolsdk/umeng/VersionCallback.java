@@ -1,0 +1,8 @@
+package com.example.xh.toolsdk.umeng;
+
+/**
+ * Receives the parsed version, or null when the check failed.
+ */
+public interface VersionCallback {
+    public void onResult(Version version);
+}

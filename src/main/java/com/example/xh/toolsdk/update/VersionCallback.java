@@ -1,0 +1,5 @@
+package com.example.xh.toolsdk.update;
+
+public interface VersionCallback {
+  void onResult( Version version );
+}

@@ -1,0 +1,29 @@
+package com.obrilio.searchstorage.activity;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.android.lib.base.BaseActivity;
+import com.android.lib.view.NavigateBar;
+import com.tendcloud.tenddata.TCAgent;
+import com.obrilio.searchstorage.AppResources;
+import com.obrilio.searchstorage.fragment.SearchStoryFragment;
+
+public class SearchStoryActivity extends BaseActivity
+{
+
+    FrameLayout container;
+    NavigateBar navigateBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.layout.activity_search_storage);
+        TCAgent.onEvent(this, "Android: 打开保存搜索列表");
+        navigateBar = (NavigateBar) findViewById(AppResources.id.navigateBar);
+        container = (FrameLayout) findViewById(AppResources.id.frame_search_storage);
+        getSupportFragmentManager().a().b(AppResources.id.frame_search_storage, new SearchStoryFragment()).h();
+    }
+
+}

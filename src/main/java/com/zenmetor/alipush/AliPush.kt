@@ -1,0 +1,36 @@
+package com.zenmetor.alipush
+
+import android.app.Application
+
+import com.alsavia.nonui.module.push.IAliPush
+
+/**
+ * The constructor is private, so INSTANCE is the only instance.
+ */
+class AliPush private constructor() : IAliPush {
+
+    /**
+     * mustAppInit delegates to AliPushUtil.initCloudChannel, while this interface's
+     * initCloudChannel delegates to AliPushUtil.initPush.
+     */
+    override fun mustAppInit(application: Application?) {
+        AliPushUtil.initCloudChannel(application)
+    }
+
+    override fun initCloudChannel(application: Application?) {
+        AliPushUtil.initPush(application)
+    }
+
+    override fun bindAccount(account: String?) {
+        AliPushUtil.bindAccount2(account)
+    }
+
+    // 取消绑定
+    override fun unbindAccount(account: String?) {
+        AliPushUtil.unbindAccount2(account)
+    }
+
+    companion object {
+        val INSTANCE = AliPush()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenmetor.ui
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+interface IResumeConsumer

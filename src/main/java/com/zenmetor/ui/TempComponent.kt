@@ -1,0 +1,10 @@
+package com.zenmetor.ui
+
+/**
+ * Namespace holder. RENT is an empty nested singleton object.
+ */
+object TempComponent {
+    object RENT {
+
+    }
+}

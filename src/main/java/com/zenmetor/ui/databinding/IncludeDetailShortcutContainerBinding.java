@@ -1,0 +1,9 @@
+package com.zenmetor.ui.databinding;
+
+import android.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields or factory methods, so it binds nothing itself.
+ */
+public final class IncludeDetailShortcutContainerBinding implements ViewBinding {
+}

@@ -1,0 +1,6 @@
+package com.zenmetor.ui.filter
+
+/**
+ * Marker interface with no members.
+ */
+interface IFilterTabView

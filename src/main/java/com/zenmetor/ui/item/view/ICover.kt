@@ -1,0 +1,7 @@
+package com.zenmetor.ui.item.view
+
+interface ICover {
+
+    fun setType(viewType:Int)
+
+}
