@@ -1,0 +1,21 @@
+package com.android.app;
+
+import server.StandInServer;
+
+/** The stand-in server (stubs/server) on loopback, at the port that BuildConfig's hosts name. */
+public final class StandIn implements AutoCloseable {
+    public final StandInServer server;
+
+    private StandIn(StandInServer server) {
+        this.server = server;
+    }
+
+    public static StandIn start() {
+        return new StandIn(StandInServer.start(Integer.getInteger("standin.port", 18080)));
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+    }
+}
