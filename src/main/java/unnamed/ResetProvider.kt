@@ -64,17 +64,17 @@ object ResetProvider {
         return synchronized(this) {
             cachedClient ?: run {
                 val builder = OkHttpClient.Builder()
-                builder.a(15_000L, TimeUnit.MILLISECONDS)
-                builder.b(15_000L, TimeUnit.MILLISECONDS)
-                builder.c(15_000L, TimeUnit.MILLISECONDS)
-                builder.a(false)
+                builder.connectTimeout(15_000L, TimeUnit.MILLISECONDS)
+                builder.readTimeout(15_000L, TimeUnit.MILLISECONDS)
+                builder.writeTimeout(15_000L, TimeUnit.MILLISECONDS)
+                builder.retryOnConnectionFailure(false)
                 // interceptors whose class name mentions "network" go in as network interceptors
                 interceptors.forEach {
                     // The match ignores case.
                     if (it::class.java.name.contains("network",true)){
-                        builder.b(it)
+                        builder.addNetworkInterceptor(it)
                     }
-                    else builder.a(it)
+                    else builder.addInterceptor(it)
                 }
                 builder.build().also { cachedClient = it }
             }

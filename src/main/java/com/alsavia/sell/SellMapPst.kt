@@ -10,7 +10,7 @@ import com.android.lib2.ui.mvp.presenter.BasePresenter
 import com.alsavia.sell.module.filter.SellFilterModel
 import com.alsavia.sell.provider.SellService
 import com.braledex.net.comment.modle.SearchEngineData
-import com.braledex.net.comment.modle.SearchSaveData
+import com.braledex.network.modle.SearchSaveData
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.net.NetUtil
 import io.reactivex.functions.Consumer

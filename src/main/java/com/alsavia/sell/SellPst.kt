@@ -15,7 +15,7 @@ import com.alsavia.sell.model.AdviserEntity
 import com.alsavia.sell.model.SellItemBean
 import com.alsavia.sell.model.SellListViewType
 import com.alsavia.sell.provider.SellService
-import com.braledex.net.comment.net.URL
+import com.braledex.network.net.URL
 import io.reactivex.functions.Consumer
 import java.util.AbstractList
 

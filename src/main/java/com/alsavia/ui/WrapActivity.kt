@@ -29,7 +29,7 @@ class WrapActivity : CommonActivity() {
             val res = method.invoke(fragment, keyCode)
             (res as? Boolean) ?: false
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             return false
         }
     }

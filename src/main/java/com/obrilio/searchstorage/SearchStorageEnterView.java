@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.lib.util.StringUtil;
-import com.common.base.core.api.ApiUrl;
-import com.common.base.core.net.ApiClient;
-import com.common.base.core.user.UserSession;
+import com.braledex.network.net.URL;
+import com.braledex.network.service.HttpClient;
+import com.android.app.helper.UserSession;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 import com.obrilio.searchstorage.dialog.ContentDialog;
@@ -70,7 +70,7 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
         TCAgent.onEvent(getContext(), "Android: 保存搜索确定保存");
         vWaitDialog = new WaitDialog();
         vWaitDialog.show(ftManager, "waitFt");
-        ApiClient.post(ApiUrl.POST_SEARCH_COUNT.toString(), JsonObject.class, new SearchCountCallback(this, params));
+        HttpClient.post(URL.POST_SEARCH_COUNT.toString(), JsonObject.class, new SearchCountCallback(this, params));
     }
 
     /**

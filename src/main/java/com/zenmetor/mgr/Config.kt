@@ -5,6 +5,10 @@ package com.zenmetor.mgr
  */
 object Config : IConfig() {
 
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
     private var channel: String? = null
 
 

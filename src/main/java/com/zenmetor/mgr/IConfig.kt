@@ -21,9 +21,18 @@ abstract class IConfig {
         private var debug: Boolean = false
 
         // app
-        private var app: Application? = null
-        fun getApp(): Application? {
-            return app
+        var app: Application? = null
+            private set
+
+        val application: Application
+            get() = app!!
+
+        val sDebug: Boolean
+            get() = debug
+
+        /** Debug builds hook the activity manager themselves (ShadowApp), so the authorize flag leaves it alone. */
+        fun isHookExempt(): Boolean {
+            return debug
         }
 
         fun isDebug(): Boolean {

@@ -9,6 +9,10 @@ import android.widget.Toast
 import java.lang.ref.WeakReference
 
 object UI {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     /**
      * The weak reference keeps a dismissed toast from being held in memory.

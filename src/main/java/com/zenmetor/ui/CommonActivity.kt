@@ -38,7 +38,7 @@ open class CommonActivity : LifeCycleScopeActivity() {
     }
 
     open fun add(d: Disposable?) {
-        if (d != null) mDisposables.b(d)
+        if (d != null) mDisposables.add(d)
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -112,7 +112,7 @@ open class CommonActivity : LifeCycleScopeActivity() {
         super.onDestroy()
         // isAtyRunning is true only between onResume and the next onPause, onStop or onDestroy.
         isAtyRunning = false
-        mDisposables.a()
+        mDisposables.dispose()
     }
 
     override fun onPause() {

@@ -25,7 +25,7 @@ open class CommonFragment : Fragment(), View.OnClickListener {
     private val mDisposables = CompositeDisposable()
 
     open fun add(d: Disposable?) {
-        if (d != null) mDisposables.b(d)
+        if (d != null) mDisposables.add(d)
 
     }
 
@@ -95,7 +95,7 @@ open class CommonFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        mDisposables.a()
+        mDisposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ abstract class CommonListFragment : KKListFragment() {
 
     open fun add(disposable: Disposable?) {
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -38,7 +38,7 @@ abstract class CommonListFragment : KKListFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        this.disposables.a()
+        this.disposables.dispose()
     }
 
     override fun onResume() {

@@ -32,7 +32,7 @@ abstract class CommonMVPActivity<V : BaseMvp.FAView, M : BasePresenter<V>> : MVP
     private val mDisposables = CompositeDisposable()
 
     open fun add(d: Disposable?) {
-        if (d != null) mDisposables.b(d)
+        if (d != null) mDisposables.add(d)
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -46,7 +46,7 @@ abstract class CommonMVPActivity<V : BaseMvp.FAView, M : BasePresenter<V>> : MVP
             // Hides only while an input method is active, using the token of the content view.
             if (isActive)
                 manager.run {
-                    hideSoftInputFromWindow(window.decorView.findViewById<View>(android.R.id.content).windowToken, 0)
+                    hideSoftInputFromWindow(window.decorView.findViewById<View>(android.R.id.content)?.windowToken, 0)
                 }
         }
         return
@@ -73,7 +73,7 @@ abstract class CommonMVPActivity<V : BaseMvp.FAView, M : BasePresenter<V>> : MVP
 
 
     override fun hideProgress() {
-        dismissNetWaitActivity(this)
+        dismissNetWaitActivity()
     }
 
     open fun listenClicks(vararg ids: Int) {
@@ -118,7 +118,7 @@ abstract class CommonMVPActivity<V : BaseMvp.FAView, M : BasePresenter<V>> : MVP
 
     override fun onDestroy() {
         super.onDestroy()
-        this.mDisposables.a()
+        this.mDisposables.dispose()
     }
 
     private fun refreshUI() {
@@ -154,7 +154,7 @@ abstract class CommonMVPActivity<V : BaseMvp.FAView, M : BasePresenter<V>> : MVP
 
     override fun showBlockingProgress(resId: Int) {
         // resId is ignored, so the same wait screen shows for every request.
-        showNetWaitActivity(this)
+        showNetWaitActivity()
     }
 
     override fun showErrorMessage(msgRes: String) {

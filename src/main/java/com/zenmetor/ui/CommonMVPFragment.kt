@@ -19,7 +19,7 @@ abstract class CommonMVPFragment<V : BaseMvp.FAView, M : BasePresenter<V>> : Bas
      */
     open fun add(d: Disposable?) {
         if (d != null)
-            mDisposables.b(d)
+            mDisposables.add(d)
     }
 
     open fun bindClicks(vararg ids: Int) {
@@ -40,16 +40,16 @@ abstract class CommonMVPFragment<V : BaseMvp.FAView, M : BasePresenter<V>> : Bas
     }
 
     override fun hideProgress() {
-        dismissNetWaitFragment(this)
+        dismissNetWaitFragment()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mDisposables.a()
+        mDisposables.dispose()
     }
 
     override fun showBlockingProgress(resId: Int) {
-        showNetWaitFragment(this)
+        showNetWaitFragment()
     }
 
     override fun showErrorMessage(msgRes: String) {

@@ -3,7 +3,7 @@ package com.zenmetor.ui
 abstract class SmartCommonFragment : CommonFragment() {
     private var visibleState: Boolean = false
 
-    companion object
+    companion object {}
 
     // 0：随 onResume/onPause；1：随 show/hide；2：随 setUserVisibleHint
     abstract fun getLazyMode(): Int

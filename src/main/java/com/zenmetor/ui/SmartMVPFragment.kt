@@ -21,7 +21,7 @@ abstract class SmartMVPFragment<V : BaseMvp.FAView, M : BasePresenter<V>> : Base
     private var lazyEnabled: Boolean = false
     private var densityContext: Context? = null
 
-    companion object
+    companion object {}
 
     // 0：随 onResume/onPause；1：随 show/hide；2：随 setUserVisibleHint
     abstract fun getLazyMode(): Int

@@ -5,6 +5,7 @@ package com.zenmetor.ui
  */
 object TempComponent {
     object RENT {
-
+        /** The rent component's name, the same as KKComponent.Rent. */
+        override fun toString() = "Rent"
     }
 }

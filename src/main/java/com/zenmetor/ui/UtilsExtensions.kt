@@ -225,8 +225,8 @@ fun CoverHelper.showNetErrorCover(total: Int,
  */
 fun BGARefreshLayout.endRefresh() {
     this.useSafely("UtilsExtensions") {
-        d()
-        c()
+        endLoadingMore()
+        endRefreshing()
     }
 }
 

@@ -71,6 +71,12 @@ public final class BusinessMergeItemHouseInRelativeBinding implements ViewBindin
     this.tvNewOrDownPrice = tvNewOrDownPrice;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   /**
    * Accepts any View class as the root because the root is stored as a plain View with no cast.
    * Views are checked in field order, and the first absent id ends the lookup with

@@ -27,6 +27,12 @@ public final class IncludeAdviserBriefBinding implements ViewBinding {
     this.tvMaintainerDesc = tvMaintainerDesc;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks tvAdviser before tvMaintainerDesc. If both are absent, the message names only
    * tvAdviser, because the first miss stops the search.

@@ -106,6 +106,12 @@ public final class IncludeHouseAreaDetailHeaderBinding implements ViewBinding {
     this.white = white;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Runs nineteen lookups in field order. One absent view stops the rest, so only the first
    * missing name is reported, even when several are absent.

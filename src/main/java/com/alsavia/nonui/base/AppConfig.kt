@@ -70,7 +70,10 @@ enum class AppConfig {
 
     var isDebug = false
 
-    private var app: WeakReference<Application>? = null
+    private var appRef: WeakReference<Application>? = null
+
+    val app: Application?
+        @JvmName("app") get() = appRef?.get()
 
     val configsNameList = ArrayList<String>()
 
@@ -80,7 +83,7 @@ enum class AppConfig {
     }
 
     private fun uiScreenSetting() {
-        app?.get()?.let {
+        appRef?.get()?.let {
             it.resources?.displayMetrics?.let {
                 screenWidth = it.widthPixels
                 screenHeight = it.heightPixels
@@ -92,11 +95,11 @@ enum class AppConfig {
         siHongMengOS = OSBrandUtil.isHongMengOS()
         hongMengOSVersion = OSBrandUtil.getHongMengOSVersion()
         sdkVersionCode = Build.VERSION.RELEASE
-        app?.get()?.let {
-            val versionCode = BuildReader.getAppBuildConfigValue(it, "VERSION_CODE")
+        appRef?.get()?.let {
+            val versionCode = BuildReader.getAppBuildConfigValue<Int>(it, "VERSION_CODE")
             // A null build value falls back to 0 here and to an empty name below.
             appVersionCode = (versionCode as Int?) ?: 0
-            val versionName = BuildReader.getAppBuildConfigValue(it, "VERSION_NAME")
+            val versionName = BuildReader.getAppBuildConfigValue<String>(it, "VERSION_NAME")
             appVersionName = (versionName as String?) ?: ""
         }
     }
@@ -159,8 +162,8 @@ enum class AppConfig {
     }
 
     fun ctxInit(app: Application): AppConfig {
-        this.app = WeakReference(app)
-        AppLifeCycleImpl.getInstance().registerCallbacks(app) //注册App生命周期
+        this.appRef = WeakReference(app)
+        AppLifeCycleImpl.instance.registerCallbacks(app) //注册App生命周期
         return this
     }
 
@@ -182,7 +185,7 @@ enum class AppConfig {
         deviceExtraSetting()
 
         // app!! throws unless ctxInit has run.
-        deviceId = UniqueIdFactory.getInstance().resolveUniqueId(app!!.get())
+        deviceId = UniqueIdFactory.instance.resolveUniqueId(appRef!!.get()!!)
 
         return this
     }
@@ -205,7 +208,7 @@ enum class AppConfig {
         initModulesConfig(*configsNameList.toTypedArray())
     }
 
-    fun getApp(): Application? = app?.get()
+    fun getApp(): Application? = appRef?.get()
 
     private fun isDebug(packageName: String): Boolean {
         val defaultValue = false

@@ -32,7 +32,7 @@ public abstract class ICC {
     @Deprecated
     private static CC.Builder getBuilder(String componentName, boolean main) {
         // The main flag is used only here, to build the target name through CCReactManager.
-        return CC.c(CCReactManager.Companion.buildTarget(componentName, main));
+        return CC.obtainBuilder(CCReactManager.INSTANCE.buildTarget(componentName, main));
     }
 
     public static CC.Builder getComponentCC(String componentName) {
@@ -50,11 +50,11 @@ public abstract class ICC {
     @Deprecated
     public static <T> T getWant(String componentName, String actionName, Boolean main) {
         CC.Builder builder = getBuilder(componentName, main);
-        builder.b(actionName);
-        CC callCostEndPriceModule = builder.a();
-        CCResult ccResult = callCostEndPriceModule.b();
+        builder.setActionName(actionName);
+        CC callCostEndPriceModule = builder.build();
+        CCResult ccResult = callCostEndPriceModule.call();
         // "commonValue" must match the key sendWant writes, or nothing comes back.
-        return ccResult.a("commonValue");
+        return ccResult.getDataItem("commonValue");
     }
 
     /**
@@ -63,18 +63,18 @@ public abstract class ICC {
     public static void just(String componentName, String actionName,
                             Boolean main) {
         CC.Builder builder = getBuilder(componentName, main);
-        builder.b(actionName);
-        CC callCostEndPriceModule = builder.a();
-        callCostEndPriceModule.b();
+        builder.setActionName(actionName);
+        CC callCostEndPriceModule = builder.build();
+        callCostEndPriceModule.call();
     }
 
     @Deprecated
     public static void login() {
         //跳转到登录界面
-        CC.Builder builder = CC.c(CCReactManager.Companion.buildTarget(KKComponent.Login.INSTANCE.toString(), false));
-        builder.b("loginForUserInfo");
-        CC callCostEndPriceModule = builder.a();
-        callCostEndPriceModule.c();
+        CC.Builder builder = CC.obtainBuilder(CCReactManager.INSTANCE.buildTarget(KKComponent.Login.INSTANCE.toString(), false));
+        builder.setActionName("loginForUserInfo");
+        CC callCostEndPriceModule = builder.build();
+        callCostEndPriceModule.callAsync();
     }
 
     @Deprecated
@@ -102,7 +102,7 @@ public abstract class ICC {
             }
         } catch (Exception e) {
             // Exceptions while starting the activity stop here and never reach the caller.
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -131,24 +131,24 @@ public abstract class ICC {
     }
 
     public static <T> void sendWant(String callId, T goodCity) {
-        CC.a(callId, CCResult.b("commonValue", goodCity));
+        CC.sendCCResult(callId, CCResult.success("commonValue", goodCity));
     }
 
     public static <T> void sendWant(CC cc, T goodCity) {
-        CC.a(cc.f(), CCResult.b("commonValue", goodCity));
+        CC.sendCCResult(cc.getCallId(), CCResult.success("commonValue", goodCity));
     }
 
     public static void just(String componentName, String actionName,
                             Boolean main, Map<String, Object> params
     ) {
         CC.Builder builder = getBuilder(componentName, main);
-        builder.a(params);
-        builder.b(actionName);
+        builder.addParams(params);
+        builder.setActionName(actionName);
         if (null != params && !params.isEmpty()) {
-            builder.a(params);
+            builder.addParams(params);
         }
-        CC callCostEndPriceModule = builder.a();
-        callCostEndPriceModule.b();
+        CC callCostEndPriceModule = builder.build();
+        callCostEndPriceModule.call();
     }
 
     /**
@@ -156,10 +156,10 @@ public abstract class ICC {
      * CCReactManager.buildTarget.
      */
     public static <T> T getWant(String componentName, String actionName) {
-        CC.Builder builder = CC.c(componentName);
-        builder.b(actionName);
-        CC callCostEndPriceModule = builder.a();
-        CCResult ccResult = callCostEndPriceModule.b();
-        return ccResult.a("commonValue");
+        CC.Builder builder = CC.obtainBuilder(componentName);
+        builder.setActionName(actionName);
+        CC callCostEndPriceModule = builder.build();
+        CCResult ccResult = callCostEndPriceModule.call();
+        return ccResult.getDataItem("commonValue");
     }
 }

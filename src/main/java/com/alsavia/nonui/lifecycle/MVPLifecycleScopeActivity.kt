@@ -6,7 +6,7 @@ import com.android.lib2.ui.mvp.presenter.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-abstract class MVPLifecycleScopeActivity<V : BaseMvp.FAView?, M : BasePresenter<V>> :
+abstract class MVPLifecycleScopeActivity<V : BaseMvp.FAView, M : BasePresenter<V>> :
     BaseActivity<V, M>() {
     private var _lifecycleScope: LifecycleScope? = null
 

@@ -34,7 +34,7 @@ open class BaseModel<T> {
         }
 
         inline fun <reified T> getTModel(result: String?): T {
-            Timber.c("BaseModel(" + T::class.java.toString() + ")===>getTModel===>" + result)
+            Timber.i("BaseModel(" + T::class.java.toString() + ")===>getTModel===>" + result)
             return JSON.parseObject<T>("$result", object : TypeReference<T>() {
 
             })
@@ -63,11 +63,11 @@ open class BaseModel<T> {
             return models
         }
 
-        fun getErrorModel(throwable: Throwable): BaseModel<Any> {
+        fun getErrorModel(throwable: Throwable?): BaseModel<Any> {
             return getTypeErrorModel<Any>(throwable)
         }
 
-        private fun <T> getTypeErrorModel(throwable: Throwable): BaseModel<T> {
+        private fun <T> getTypeErrorModel(throwable: Throwable?): BaseModel<T> {
             val errorModel = BaseModel<T>()
             val exception = if (throwable is HttpException) throwable else null
             exception?.let {

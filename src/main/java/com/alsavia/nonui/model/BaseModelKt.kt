@@ -23,7 +23,7 @@ fun <T> T.doTry(work: (T) -> Unit) {
                 this.close()
             }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 
@@ -33,7 +33,7 @@ fun <T> T.doTry(work: (T) -> Unit) {
  * A null receiver is parsed as the text "null".
  */
 inline fun <reified T> String?.modelT(): T {
-    Timber.c("BaseModel(${T::class.java})===>getTModel===>${this.toString()}")
+    Timber.i("BaseModel(${T::class.java})===>getTModel===>${this.toString()}")
     return JSON.parseObject(this.toString(), object : TypeReference<T>() {
     })
 }

@@ -18,12 +18,12 @@ object IntentUtil {
         var activityCount = 0
         val aStack = KKActivityStack.getInstance()
         useSafely("IntentUtil") {
-            topActivity = aStack.topActivity
-            activityCount = aStack.activityCount.toInt()
+            topActivity = aStack.getTopActivity()
+            activityCount = aStack.getActivityCount().toInt()
         }
         when {
             context is Activity -> context.startActivity(intent)
-            activityCount > 0 && topActivity != null -> aStack.topActivity?.startActivity(intent)
+            activityCount > 0 && topActivity != null -> aStack.getTopActivity()?.startActivity(intent)
             context != null -> {
                 intent.apply {
                     // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK. This assignment

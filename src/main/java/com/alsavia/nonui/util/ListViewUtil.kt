@@ -68,7 +68,7 @@ object ListViewUtil {
 
     private fun saveIntPref(str: String, view: ListView, format: String, value: Int) {
         val name = String.format(format, str, view.id)
-        PrefHelper.prefPut(name, value)
+        PrefHelper.put(name, value)
     }
 
     private fun loadIntPref(str: String, view: ListView, format: String): Int {
@@ -88,7 +88,7 @@ object ListViewUtil {
             adapter.setSelected(loadIntPref(type, view, "%s_%d_selected"))
         }
         if (adapter is DataBaseAdapter<*>) {
-            adapter.selected(loadIntPref(type, view, "%s_%d_selected"))
+            adapter.setSelectedIndex(loadIntPref(type, view, "%s_%d_selected"))
         }
         view.setSelectionFromTop(position, if (top != 0) 0 else top)
     }

@@ -86,7 +86,7 @@ object LoginAccountManager {
 
         // Stored tokens are replaced only when both headers are present. The user info below is
         // cached either way.
-        if (!NetUtil.isEmpty(authToken) && !NetUtil.isEmpty(refreshToken)) {
+        if (!CheckUtil.isEmpty(authToken) && !CheckUtil.isEmpty(refreshToken)) {
             runSafely{
                 val tokenCls = Class.forName(ClazzKeepConstants.Network.getTokenManagerClassName())
                 val setTokenMethod = tokenCls.getMethod("setTokens", String::class.java, String::class.java)
@@ -107,19 +107,19 @@ object LoginAccountManager {
             if (userInfo.data is JSONObject) {
                 val user = userInfo.data
                 val s = if (user == null) "" else user.toString()
-                userInfo.setData(JSON.parseObject(s, AccountInfoModel::class.java))
+                userInfo.data = JSON.parseObject(s, AccountInfoModel::class.java)
             }
         }
 
-        if(userInfo.isSuccess && userInfo.data !=null){
+        if(userInfo.isSuccess() && userInfo.data !=null){
             val accountInfoModel: AccountInfoModel = userInfo.data!!
 
             //本地数据
             if(CheckUtil.isEmpty(accountInfoModel.userId))
                 // Without a userId nothing is written, and any previously cached user stays.
                 return
-            PrefHelper.prefPut("USER_INFO_LOGGED",
-                JSONUpUtils.toJson(userInfo.getData()))
+            PrefHelper.put("USER_INFO_LOGGED",
+                JSONUpUtils.toJson(userInfo.data))
             val editor: SharedPreferences.Editor = UserPreHelper.get().edit()
 
             // phone and lastAccount both come from account. sex is "male" only for sexType "1";
@@ -131,7 +131,7 @@ object LoginAccountManager {
                 .putString("adviserLevel", accountInfoModel.adviserLevel.toString())
                 .putString("lastAccount", accountInfoModel.account)
                 .putInt("USER_ADVISER_TYPE", accountInfoModel.adviserType)
-                .putInt("user_tab3_style", booleanToInt(accountInfoModel.houseTotal > 0))
+                .putInt("user_tab3_style", (accountInfoModel.houseTotal > 0).booleanToInt())
                 .putString("sex", NetUtil.choose("1" == accountInfoModel.sexType, "male", "female"))
                 .putString("email", accountInfoModel.email)
                 .putString("roles", accountInfoModel.roles)

@@ -86,9 +86,9 @@ object PermissionsUtil {
         val brand = Build.BRAND
         // The brand is lowercased first, so "Xiaomi" and "XIAOMI" both match. Other brands get the
         // generic details page.
-        if (TextUtils.equals(brand.toLowerCase(), "redmi") || TextUtils.equals(brand.toLowerCase(), "xiaomi")) {
+        if (TextUtils.equals(brand.lowercase(), "redmi") || TextUtils.equals(brand.lowercase(), "xiaomi")) {
             gotoMiuiPermission(context)
-        } else if (TextUtils.equals(brand.toLowerCase(), "huawei") || TextUtils.equals(brand.toLowerCase(), "honor")) {
+        } else if (TextUtils.equals(brand.lowercase(), "huawei") || TextUtils.equals(brand.lowercase(), "honor")) {
             gotoHuaweiPermission(context)
         } else {
             IntentUtil.jump(getAppDetailSettingIntent(context), context)

@@ -41,7 +41,7 @@ class RunningAppTools private constructor() {
          * changes.
          */
         fun setAuthorizeFlag(authorized: Boolean) {
-            AppConfig.INSTANT.setRunningAppAuthorizeFlag(authorized)
+            AppConfig.INSTANT.runningAppAuthorizeFlag = authorized
         }
     }
 

@@ -11,12 +11,12 @@ inline fun <T : Any?> runSafely(value: T, work: (T) -> Unit) {
     try {
         work(value)
     } catch (e: Exception) {
-        runIfDebug { Timber.b(e) }
+        runIfDebug { Timber.e(e) }
     } finally {
         try {
             (value as? Closeable)?.close()
         } catch (e: java.lang.Exception) {
-            runIfDebug { Timber.b(e) }
+            runIfDebug { Timber.e(e) }
         }
     }
 }

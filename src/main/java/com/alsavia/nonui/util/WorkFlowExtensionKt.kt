@@ -24,9 +24,9 @@ fun Exception.dPrintException() {
 fun Exception.logException(tag: String?) {
     {
         if (NetUtil.isBlankText(tag)) {
-            Timber.b(this)
+            Timber.e(this)
         } else {
-            Timber.a(this, tag + "==>")
+            Timber.d(this, tag + "==>")
         }
     }.runIfDebug()
 }
@@ -60,7 +60,7 @@ fun String.logFormatted(
     arguments: Array<*>,
     condition: Boolean = true
 ) {
-    { Timber.a(this, tag, *arguments) }.runIfDebugEnabled(condition)
+    { Timber.d(this, tag, *arguments) }.runIfDebugEnabled(condition)
 }
 
 fun String.printTagged(tag: String?) {

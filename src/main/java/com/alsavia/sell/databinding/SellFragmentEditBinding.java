@@ -6,7 +6,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.alsavia.sell.R$id;
+import com.alsavia.sell.R;
 import com.zenmetor.ui.widgets.CommonInputBar;
 
 /**
@@ -93,67 +93,67 @@ public final class SellFragmentEditBinding implements ViewBinding {
       missingId = "descp";
       // findViewById also matches rootView itself. A view with this ID but another type throws
       // ClassCastException here, not the NullPointerException below.
-      CommonInputBar descp = (CommonInputBar) rootView.findViewById(R$id.descp);
+      CommonInputBar descp = (CommonInputBar) rootView.findViewById(R.id.descp);
       if (descp == null) {
         break missingId;
       }
 
       missingId = "dialPriceTips";
-      View dialPriceTips = rootView.findViewById(R$id.dialPriceTips);
+      View dialPriceTips = rootView.findViewById(R.id.dialPriceTips);
       if (dialPriceTips == null) {
         break missingId;
       }
 
       missingId = "elevator";
-      CommonInputBar elevator = (CommonInputBar) rootView.findViewById(R$id.elevator);
+      CommonInputBar elevator = (CommonInputBar) rootView.findViewById(R.id.elevator);
       if (elevator == null) {
         break missingId;
       }
 
       missingId = "feature";
-      CommonInputBar feature = (CommonInputBar) rootView.findViewById(R$id.feature);
+      CommonInputBar feature = (CommonInputBar) rootView.findViewById(R.id.feature);
       if (feature == null) {
         break missingId;
       }
 
       missingId = "ftBuyPrice";
-      FrameLayout ftBuyPrice = (FrameLayout) rootView.findViewById(R$id.ftBuyPrice);
+      FrameLayout ftBuyPrice = (FrameLayout) rootView.findViewById(R.id.ftBuyPrice);
       if (ftBuyPrice == null) {
         break missingId;
       }
 
       missingId = "priceBuy";
-      CommonInputBar priceBuy = (CommonInputBar) rootView.findViewById(R$id.priceBuy);
+      CommonInputBar priceBuy = (CommonInputBar) rootView.findViewById(R.id.priceBuy);
       if (priceBuy == null) {
         break missingId;
       }
 
       missingId = "time";
-      CommonInputBar time = (CommonInputBar) rootView.findViewById(R$id.time);
+      CommonInputBar time = (CommonInputBar) rootView.findViewById(R.id.time);
       if (time == null) {
         break missingId;
       }
 
       missingId = "timeBuy";
-      CommonInputBar timeBuy = (CommonInputBar) rootView.findViewById(R$id.timeBuy);
+      CommonInputBar timeBuy = (CommonInputBar) rootView.findViewById(R.id.timeBuy);
       if (timeBuy == null) {
         break missingId;
       }
 
       missingId = "tip";
-      CommonInputBar tip = (CommonInputBar) rootView.findViewById(R$id.tip);
+      CommonInputBar tip = (CommonInputBar) rootView.findViewById(R.id.tip);
       if (tip == null) {
         break missingId;
       }
 
       missingId = "tvAlternate";
-      CommonInputBar tvAlternate = (CommonInputBar) rootView.findViewById(R$id.tvAlternate);
+      CommonInputBar tvAlternate = (CommonInputBar) rootView.findViewById(R.id.tvAlternate);
       if (tvAlternate == null) {
         break missingId;
       }
 
       missingId = "useType";
-      CommonInputBar useType = (CommonInputBar) rootView.findViewById(R$id.useType);
+      CommonInputBar useType = (CommonInputBar) rootView.findViewById(R.id.useType);
       if (useType == null) {
         break missingId;
       }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.android.lib.view.DoubleSeekBar;
 import com.android.lib.view.togglebutton.togglebutton.ToggleButton;
-import com.alsavia.sell.R$id;
-import com.alsavia.sell.R$layout;
+import com.alsavia.sell.R;
 import com.alsavia.sell.module.filter.adapter.BusFilterLLayout;
 
 /**
@@ -93,7 +92,7 @@ public final class SellFragmentFitlerMoreV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root's layout parameters resolve against it, while false keeps
     // inflate returning the new root rather than parent, which bind needs.
-    View root = inflater.inflate(R$layout.sell_fragment_fitler_more_v2, parent, false);
+    View root = inflater.inflate(R.layout.sell_fragment_fitler_more_v2, parent, false);
     if (attachToParent) {
       // Adding it here still lets bind receive the inflated root rather than parent.
       parent.addView(root);
@@ -113,7 +112,7 @@ public final class SellFragmentFitlerMoreV2Binding implements ViewBinding {
       // Each name is assigned before its lookup so the thrown message names the view that was
       // absent; when several are absent, the earliest here is reported.
       missingId = "llAreaCtr";
-      LinearLayout llAreaCtr = (LinearLayout) rootView.findViewById(R$id.llAreaCtr);
+      LinearLayout llAreaCtr = (LinearLayout) rootView.findViewById(R.id.llAreaCtr);
       if (llAreaCtr == null) {
         break missingId;
       }
@@ -122,61 +121,61 @@ public final class SellFragmentFitlerMoreV2Binding implements ViewBinding {
       // A view with this ID but another class throws ClassCastException, not the
       // NullPointerException below.
       BusFilterLLayout llCommonItemsCtr =
-          (BusFilterLLayout) rootView.findViewById(R$id.llCommonItemsCtr);
+          (BusFilterLLayout) rootView.findViewById(R.id.llCommonItemsCtr);
       if (llCommonItemsCtr == null) {
         break missingId;
       }
 
       missingId = "llPriceArea";
-      LinearLayout llPriceArea = (LinearLayout) rootView.findViewById(R$id.llPriceArea);
+      LinearLayout llPriceArea = (LinearLayout) rootView.findViewById(R.id.llPriceArea);
       if (llPriceArea == null) {
         break missingId;
       }
 
       missingId = "llPriceCtr";
-      LinearLayout llPriceCtr = (LinearLayout) rootView.findViewById(R$id.llPriceCtr);
+      LinearLayout llPriceCtr = (LinearLayout) rootView.findViewById(R.id.llPriceCtr);
       if (llPriceCtr == null) {
         break missingId;
       }
 
       missingId = "rltNoNetHouse";
-      RelativeLayout rltNoNetHouse = (RelativeLayout) rootView.findViewById(R$id.rltNoNetHouse);
+      RelativeLayout rltNoNetHouse = (RelativeLayout) rootView.findViewById(R.id.rltNoNetHouse);
       if (rltNoNetHouse == null) {
         break missingId;
       }
 
       missingId = "sbSalePrice";
-      DoubleSeekBar sbSalePrice = (DoubleSeekBar) rootView.findViewById(R$id.sbSalePrice);
+      DoubleSeekBar sbSalePrice = (DoubleSeekBar) rootView.findViewById(R.id.sbSalePrice);
       if (sbSalePrice == null) {
         break missingId;
       }
 
       missingId = "sbSaleSize";
-      DoubleSeekBar sbSaleSize = (DoubleSeekBar) rootView.findViewById(R$id.sbSaleSize);
+      DoubleSeekBar sbSaleSize = (DoubleSeekBar) rootView.findViewById(R.id.sbSaleSize);
       if (sbSaleSize == null) {
         break missingId;
       }
 
       missingId = "thirdSource";
-      ToggleButton thirdSource = (ToggleButton) rootView.findViewById(R$id.thirdSource);
+      ToggleButton thirdSource = (ToggleButton) rootView.findViewById(R.id.thirdSource);
       if (thirdSource == null) {
         break missingId;
       }
 
       missingId = "tvAreaTitle";
-      TextView tvAreaTitle = (TextView) rootView.findViewById(R$id.tvAreaTitle);
+      TextView tvAreaTitle = (TextView) rootView.findViewById(R.id.tvAreaTitle);
       if (tvAreaTitle == null) {
         break missingId;
       }
 
       missingId = "tvNonNetHouse";
-      TextView tvNonNetHouse = (TextView) rootView.findViewById(R$id.tvNonNetHouse);
+      TextView tvNonNetHouse = (TextView) rootView.findViewById(R.id.tvNonNetHouse);
       if (tvNonNetHouse == null) {
         break missingId;
       }
 
       missingId = "tvPriceTitle";
-      TextView tvPriceTitle = (TextView) rootView.findViewById(R$id.tvPriceTitle);
+      TextView tvPriceTitle = (TextView) rootView.findViewById(R.id.tvPriceTitle);
       if (tvPriceTitle == null) {
         break missingId;
       }

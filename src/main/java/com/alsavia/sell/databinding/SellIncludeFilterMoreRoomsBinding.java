@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.lib.view.RectSeletedView;
-import com.alsavia.sell.R$id;
-import com.alsavia.sell.R$layout;
+import com.alsavia.sell.R;
 
 /**
  * Holds the room filter views of a LinearLayout root; none is null once bind or inflate returns.
@@ -52,7 +51,7 @@ public final class SellIncludeFilterMoreRoomsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, inflate returns the new root itself, which bind requires; parent still
     // supplies the layout parameters.
-    View root = inflater.inflate(R$layout.sell_include_filter_more_rooms, parent, false);
+    View root = inflater.inflate(R.layout.sell_include_filter_more_rooms, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class SellIncludeFilterMoreRoomsBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "llTitleCtr";
-      LinearLayout llTitleCtr = (LinearLayout) rootView.findViewById(R$id.llTitleCtr);
+      LinearLayout llTitleCtr = (LinearLayout) rootView.findViewById(R.id.llTitleCtr);
       if (llTitleCtr == null) {
         break missingId;
       }
 
       missingId = "rectRooms";
-      RectSeletedView rectRooms = (RectSeletedView) rootView.findViewById(R$id.rectRooms);
+      RectSeletedView rectRooms = (RectSeletedView) rootView.findViewById(R.id.rectRooms);
       if (rectRooms == null) {
         break missingId;
       }
 
       missingId = "tvRoomTitle";
-      TextView tvRoomTitle = (TextView) rootView.findViewById(R$id.tvRoomTitle);
+      TextView tvRoomTitle = (TextView) rootView.findViewById(R.id.tvRoomTitle);
       if (tvRoomTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alsavia.sell.R$id;
+import com.alsavia.sell.R;
 
 /**
  * Binds a LinearLayout root holding one text view; tvItemNote is never null after bind.
@@ -35,7 +35,7 @@ public final class SellMergeNoteItemBinding implements ViewBinding {
    */
   @NonNull
   public static SellMergeNoteItemBinding bind(@NonNull View rootView) {
-    TextView tvItemNote = (TextView) rootView.findViewById(R$id.tvItemNote);
+    TextView tvItemNote = (TextView) rootView.findViewById(R.id.tvItemNote);
     if (tvItemNote == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("tvItemNote"));
     }

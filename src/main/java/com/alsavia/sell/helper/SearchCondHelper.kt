@@ -5,7 +5,7 @@ import com.alsavia.sell.GlobalCache
 import com.alsavia.sell.model.SellSearchConditionModel
 import com.alsavia.sell.module.filter.SellFilterModel
 import com.braledex.net.comment.modle.FilterDataUtil
-import com.braledex.net.comment.store.UserStore
+import com.braledex.network.store.UserStore
 import com.zenmetor.ui.helper.CheckUtil
 
 object  SearchCondHelper{

@@ -63,7 +63,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
     override fun onConsoleMessage(message: ConsoleMessage?): Boolean {
         message?.message()?.let {
             // Empty messages and the literal "null" are not logged.
-            if (it != "" && it != "null") Timber.c("%s::onConsoleMessage:=>%s", logTag, it)
+            if (it != "" && it != "null") Timber.i("%s::onConsoleMessage:=>%s", logTag, it)
         }
         return super.onConsoleMessage(message)
     }

@@ -303,7 +303,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
                     ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
                     // The content height becomes info's measured height minus the value
                     // DensityUtils.a returns for 42.
-                    layoutParams.height = info.getMeasuredHeight() - DensityUtils.a(getContext(),42);
+                    layoutParams.height = info.getMeasuredHeight() - DensityUtils.dp2px(getContext(),42);
                     content.setLayoutParams(layoutParams);
                 }
             });

@@ -26,7 +26,7 @@ internal class DefaultUniqueId: UniqueId {
 
     fun createOrLoadTempId(): String {
         val log = tag.tagLogger("KEY_DEFAULT_TEMP_UNIQUE_ID")
-        val temp = PrefHelper.real.getItem<String?>("KEY_DEFAULT_TEMP_UNIQUE_ID")
+        val temp = PrefHelper.getString("KEY_DEFAULT_TEMP_UNIQUE_ID")
         if (temp.isNotBlankText()) {
             log(temp!!)
             return temp
@@ -36,7 +36,7 @@ internal class DefaultUniqueId: UniqueId {
             // A new UUID is saved only when CheckUtil.isEmpty(temp); otherwise it is returned
             // without being stored.
             if (CheckUtil.isEmpty(temp)) {
-                PrefHelper.real.putItem("KEY_DEFAULT_TEMP_UNIQUE_ID", uuid)
+                PrefHelper.put("KEY_DEFAULT_TEMP_UNIQUE_ID", uuid)
             }
             if (IConfig.isDebug()) {
                 log(uuid)

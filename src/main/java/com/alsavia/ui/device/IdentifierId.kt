@@ -18,7 +18,7 @@ class IdentifierId : UniqueId {
         if (application == null) {
             return
         }
-        val oaid = PrefHelper.real.getItem<String?>("KEY_IDENTIFIER_ID")
+        val oaid = PrefHelper.getString("KEY_IDENTIFIER_ID")
         if (oaid.isNotBlankText()) {
             return
         }
@@ -28,7 +28,7 @@ class IdentifierId : UniqueId {
             DeviceID.register(application, false, object : IRegisterCallback {
                 override fun onComplete(id: String?, err: Exception?) {
                     if (id.isNotBlankText()) {
-                        PrefHelper.real.putItem("KEY_IDENTIFIER_ID", id!!)
+                        PrefHelper.put("KEY_IDENTIFIER_ID", id!!)
                     }
                 }
             })
@@ -40,7 +40,7 @@ class IdentifierId : UniqueId {
      * change between calls.
      */
     override fun resolveUniqueId(context: Context): String {
-        val oaid = PrefHelper.real.getItem<String?>("KEY_IDENTIFIER_ID")
+        val oaid = PrefHelper.getString("KEY_IDENTIFIER_ID")
         return if (oaid.isNotBlankText()) {
             oaid!!
         } else {

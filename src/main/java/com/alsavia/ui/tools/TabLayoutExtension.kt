@@ -31,7 +31,7 @@ fun setSelectTabFontStyle(tabLayout: TabLayout, position: Int) {
                 }
             } catch (e: Exception) {
                 runIfDebug {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -18,7 +18,7 @@ class Version26TranslateThemeFix {
             return true
         } catch (e: Exception) {
             runIfDebug {
-                Timber.b(e)
+                Timber.e(e)
             }
             false
         }
@@ -65,7 +65,7 @@ class Version26TranslateThemeFix {
             method.isAccessible = false
         } catch (e: Exception) {
             runIfDebug {
-                Timber.c(e)
+                Timber.i(e)
             }
 
         }

@@ -37,11 +37,11 @@ import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
 import com.android.lib.view.ShadowTextView;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.service.request.SetHouseFavouriteRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.service.request.SetHouseFavouriteRequest;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.List;
@@ -341,7 +341,7 @@ public abstract class BaseOrderAdapter extends DataBaseAdapter<Cell> {
         // after the URL is synced.
         if (getData() != null && position < getData().size()) {
             String id = getData().get(position).getId();
-            String url = URL.HOUSE_VISIT_LIST.toH5();
+            String url = URL.H5_HOUSE_VISIT_LIST.toH5();
             AppSynH5Tools.syncH5Url(null, String.format(url, id),
                     url1 -> {
                         openRatingWeb(showRight, id, url1);

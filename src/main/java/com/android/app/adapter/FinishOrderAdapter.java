@@ -19,7 +19,7 @@ import com.android.lib.utils.CheckUtil;
 import com.android.lib.utils.DateUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.List;

@@ -31,7 +31,7 @@ import com.android.lib.utils.Numb;
 import com.android.lib.view.ShadowTextView;
 import com.android.lib.view.ViewUtils;
 import com.braledex.net.comment.modle.ResultList;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 import com.melnera.htmltext.HtmlButter;
 import com.tendcloud.dot.DotOnclickListener;
 import com.zenmetor.mgr.cc.CCReactCall;

@@ -39,9 +39,9 @@ import com.android.lib.utils.Numb;
 import com.android.lib.view.ShadowTextView;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.service.request.SetHouseFavouriteRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.service.request.SetHouseFavouriteRequest;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.melnera.htmltext.HtmlButter;
 import com.tendcloud.dot.DotOnclickListener;
 

@@ -24,8 +24,8 @@ import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.ResultList;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.SetAreaFavouriteRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 import java.util.List;

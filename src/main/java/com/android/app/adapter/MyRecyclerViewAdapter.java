@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import com.android.app.R;
 import com.android.app.activity.publish.step1.PublishHouseStep1Activity;
 import com.android.app.viewholder.MyViewHolder;
-import com.braledex.net.comment.modle.PublishListCommonItem;
-import com.braledex.net.comment.modle.PublishModel;
+import com.braledex.network.modle.PublishListCommonItem;
+import com.braledex.network.modle.PublishModel;
 
 import java.util.List;
 

@@ -58,10 +58,10 @@ import com.alsavia.main.component.modelv3.PublishedHouseLisResp;
 import com.alsavia.main.component.modelv3.PublishedHouseLisResp.HouseOrder;
 import com.alsavia.nonui.util.PublishType;
 import com.alsavia.nonui.util.TextExtensions;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.component.detail.provider.DetailService;
@@ -857,7 +857,7 @@ public class PublishHouseAdapter extends DataBaseAdapter<PublishedHouseLisResp.H
 
     private void loadNbhPrice(int neighborhoodId, String houseOrderTempId, String nbhName) {
         waitDialog = NetWaitDialog.showLoading(waitDialog, (FragmentActivity) getContext());
-        ServiceUtils.doGet(String.format(URL.GET_NBH_PRICE.toString(), neighborhoodId), JsonObject.class, new ResponseListener<JsonObject>() {
+        ServiceUtils.doGet(String.format(URL.NBH_AVERAGE_PRICE.toString(), neighborhoodId), JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject obj) {
                 NetWaitDialog.dismiss(waitDialog);
@@ -1055,6 +1055,6 @@ public class PublishHouseAdapter extends DataBaseAdapter<PublishedHouseLisResp.H
             intent.putExtra("share", urlContent);
         }
         getContext().startActivity(intent);
-        ((Activity) getContext()).overridePendingTransition(2130771997, 0);
+        ((Activity) getContext()).overridePendingTransition(R.anim.design_bottom_sheet_slide_out, 0);
     }
 }

@@ -29,7 +29,7 @@ import com.android.volley.VolleyError;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PublishReloadRequest;
 import com.braledex.net.comment.service.response.GetMyHouseListResponse;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;

@@ -23,11 +23,11 @@ import com.android.lib.annotation.Initialize;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Auto;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.HouseData;
+import com.braledex.network.modle.HouseData;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.service.request.SetHouseFavouriteRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.service.request.SetHouseFavouriteRequest;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.tendcloud.dot.DotOnclickListener;
 

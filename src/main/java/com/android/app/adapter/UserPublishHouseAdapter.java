@@ -45,12 +45,12 @@ import com.android.lib.utils.DateUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.view.ShadowTextView;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PublishReloadRequest;
 import com.braledex.net.comment.service.response.GetMyHouseListResponse.ListBeanXX;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -530,7 +530,7 @@ public class UserPublishHouseAdapter extends DataBaseAdapter<ListBeanXX> {
         // The context must be a FragmentActivity here. The previous dialog reference is passed
         // back in and the result is stored again.
         waitDialog = NetWaitDialog.showDialog(waitDialog, (FragmentActivity) getContext());
-        ServiceUtils.requestUrl(String.format(URL.GET_NBH_PRICE.toString(), neighborhood_id),
+        ServiceUtils.requestUrl(String.format(URL.NBH_AVERAGE_PRICE.toString(), neighborhood_id),
                 JsonObject.class, new ResponseListener() {
                     @Override
                     public void onSuccessResponse(Object response) {
@@ -603,7 +603,7 @@ public class UserPublishHouseAdapter extends DataBaseAdapter<ListBeanXX> {
         // 分享跳转的house
         String houseId = contentBean.getId();
         // The share link is the H5 house-share URL with this house id substituted.
-        intent.putExtra("share", String.format(URL.HOUSE_SHARE.toH5() +
+        intent.putExtra("share", String.format(URL.H5_HOUSE_DETAIL.toH5() +
                 "", houseId));
         getContext().startActivity(intent);
         ((Activity) getContext()).overridePendingTransition(com.android.lib.R.anim.dialog_translate_bottom_enter, 0);

@@ -68,6 +68,12 @@ public final class ActivityAdviserSharedListBinding implements ViewBinding {
         this.tvTitle = tvTitle;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public LinearLayout getRootView() {
         return rootView;

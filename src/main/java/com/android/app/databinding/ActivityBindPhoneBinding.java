@@ -42,6 +42,12 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
         this.navigateBar = navigateBar;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public LinearLayout getRootView() {
         return rootView;

@@ -44,6 +44,12 @@ public final class ActivityBrowserHistoryBinding implements ViewBinding {
         this.txtDesc = txtDesc;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public LinearLayout getRootView() {
         return rootView;

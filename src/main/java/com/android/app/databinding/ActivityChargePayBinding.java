@@ -114,6 +114,12 @@ public final class ActivityChargePayBinding implements ViewBinding {
         this.whyText = whyText;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public RelativeLayout getRootView() {
         return rootView;

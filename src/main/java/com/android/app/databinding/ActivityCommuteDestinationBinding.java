@@ -40,6 +40,12 @@ public final class ActivityCommuteDestinationBinding implements ViewBinding {
         this.navigateText = navigateText;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public RelativeLayout getRootView() {
         return rootView;

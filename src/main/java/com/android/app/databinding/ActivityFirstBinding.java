@@ -47,6 +47,12 @@ public final class ActivityFirstBinding implements ViewBinding {
         this.viewPager = viewPager;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public RelativeLayout getRootView() {
         return rootView;

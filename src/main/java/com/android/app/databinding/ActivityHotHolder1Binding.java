@@ -1,9 +1,53 @@
 package com.android.app.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+
+import com.android.app.R;
 
 /**
- * Empty body. No view fields, and no inflate or bind methods are declared here.
+ * Binds the root view of activity_hot_holder1; it holds no child views.
  */
 public final class ActivityHotHolder1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ActivityHotHolder1Binding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHotHolder1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHotHolder1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_hot_holder1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHotHolder1Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ActivityHotHolder1Binding((LinearLayout) rootView);
+  }
 }

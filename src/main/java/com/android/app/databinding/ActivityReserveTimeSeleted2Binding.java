@@ -1,9 +1,53 @@
 package com.android.app.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+
+import com.android.app.R;
 
 /**
- * Declares no view fields, root or factory methods; nothing here inflates a layout.
+ * Binds the root view of activity_reserve_time_seleted2; it holds no child views.
  */
 public final class ActivityReserveTimeSeleted2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ActivityReserveTimeSeleted2Binding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityReserveTimeSeleted2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityReserveTimeSeleted2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_reserve_time_seleted2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityReserveTimeSeleted2Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ActivityReserveTimeSeleted2Binding((LinearLayout) rootView);
+  }
 }

@@ -64,6 +64,12 @@ public final class ActivityShareBinding implements ViewBinding {
         this.weixinLayout = weixinLayout;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public LinearLayout getRootView() {
         return rootView;

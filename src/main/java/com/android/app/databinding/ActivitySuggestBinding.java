@@ -44,6 +44,12 @@ public final class ActivitySuggestBinding implements ViewBinding {
         this.inputNumberText = inputNumberText;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public LinearLayout getRootView() {
         return rootView;

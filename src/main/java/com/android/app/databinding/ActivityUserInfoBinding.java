@@ -70,6 +70,12 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         this.weChatBar = weChatBar;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public LinearLayout getRootView() {
         return rootView;

@@ -32,6 +32,12 @@ public final class ActivityWebBinding implements ViewBinding {
         this.webView = webView;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public LinearLayout getRootView() {
         return rootView;

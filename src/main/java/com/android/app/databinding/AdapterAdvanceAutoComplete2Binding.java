@@ -27,6 +27,12 @@ public final class AdapterAdvanceAutoComplete2Binding implements ViewBinding {
         this.nameText = nameText;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static AdapterAdvanceAutoComplete2Binding bind(@NonNull View rootView) {
         // Required children are looked up in turn; the first missing one is named in the exception.

@@ -33,6 +33,12 @@ public final class AdapterAdvanceAutoCompleteBinding implements ViewBinding {
         this.nameText = nameText;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static AdapterAdvanceAutoCompleteBinding bind(@NonNull View rootView) {
         // Required children are looked up in turn; the first missing one is named in the exception.

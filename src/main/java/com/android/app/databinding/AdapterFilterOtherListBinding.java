@@ -1,9 +1,53 @@
 package com.android.app.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+
+import com.android.app.R;
 
 /**
- * Declares no members, so it holds no view references and has no bind.
+ * Binds the root view of adapter_filter_other_list; it holds no child views.
  */
 public final class AdapterFilterOtherListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private AdapterFilterOtherListBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterFilterOtherListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterFilterOtherListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_filter_other_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterFilterOtherListBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new AdapterFilterOtherListBinding((LinearLayout) rootView);
+  }
 }

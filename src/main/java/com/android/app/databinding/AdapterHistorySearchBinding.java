@@ -27,6 +27,12 @@ public final class AdapterHistorySearchBinding implements ViewBinding {
         this.nameText = nameText;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static AdapterHistorySearchBinding bind(@NonNull View rootView) {
         // Required children are looked up in turn; the first missing one is named in the exception.

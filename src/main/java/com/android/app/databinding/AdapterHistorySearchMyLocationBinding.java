@@ -33,6 +33,12 @@ public final class AdapterHistorySearchMyLocationBinding implements ViewBinding 
         this.waitingBar = waitingBar;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static AdapterHistorySearchMyLocationBinding bind(@NonNull View rootView) {
         // Required children are looked up in turn; the first missing one is named in the exception.

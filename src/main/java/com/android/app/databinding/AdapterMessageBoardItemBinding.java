@@ -52,6 +52,12 @@ public final class AdapterMessageBoardItemBinding implements ViewBinding {
         this.deleteText = deleteText;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static AdapterMessageBoardItemBinding bind(@NonNull View rootView) {
         // Required children are looked up in turn; the first missing one is named in the exception.

@@ -47,6 +47,12 @@ public final class AdapterMessageBoardItemNoPressBinding implements ViewBinding 
         this.timeText = timeText;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static AdapterMessageBoardItemNoPressBinding bind(@NonNull View rootView) {
         // Required children are looked up in turn; the first missing one is named in the exception.

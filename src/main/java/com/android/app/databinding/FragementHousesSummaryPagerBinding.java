@@ -114,6 +114,12 @@ public final class FragementHousesSummaryPagerBinding implements ViewBinding {
     this.waitContainer = waitContainer;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static FragementHousesSummaryPagerBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing one is named in the exception.

@@ -152,6 +152,12 @@ public final class FragementMoreBinding implements ViewBinding {
     this.whyTextView = whyTextView;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static FragementMoreBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing one is named in the exception.

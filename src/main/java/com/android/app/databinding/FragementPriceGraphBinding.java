@@ -64,6 +64,12 @@ public final class FragementPriceGraphBinding implements ViewBinding {
     this.recentDealPriceTextView = recentDealPriceTextView;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static FragementPriceGraphBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing one is named in the exception.

@@ -1,8 +1,53 @@
 package com.android.app.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+
+import com.android.app.R;
 
 /**
- * Declares no view fields, so no view ID lookups happen here.
+ * Binds the root view of fragement_single_photo_small; it holds no child views.
  */
-public final class FragementSinglePhotoSmallBinding implements ViewBinding {}
+public final class FragementSinglePhotoSmallBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private FragementSinglePhotoSmallBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragementSinglePhotoSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragementSinglePhotoSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragement_single_photo_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragementSinglePhotoSmallBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new FragementSinglePhotoSmallBinding((LinearLayout) rootView);
+  }
+}

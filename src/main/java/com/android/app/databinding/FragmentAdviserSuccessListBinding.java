@@ -24,6 +24,12 @@ public final class FragmentAdviserSuccessListBinding implements ViewBinding {
     this.containerFragment = containerFragment;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentAdviserSuccessListBinding bind(@NonNull View rootView) {
     String missingId;

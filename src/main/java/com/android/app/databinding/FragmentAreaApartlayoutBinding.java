@@ -73,6 +73,12 @@ public final class FragmentAreaApartlayoutBinding implements ViewBinding {
     this.viewPager = viewPager;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws NullPointerException naming the first absent view, checked in the order below. No
    * partly filled binding is ever returned.

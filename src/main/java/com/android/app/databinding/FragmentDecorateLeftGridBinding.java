@@ -42,6 +42,12 @@ public final class FragmentDecorateLeftGridBinding implements ViewBinding {
     this.tvMainMaterial = tvMainMaterial;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDecorateLeftGridBinding bind(@NonNull View rootView) {
     // The first missing ID in the order below decides the exception message, and later views are

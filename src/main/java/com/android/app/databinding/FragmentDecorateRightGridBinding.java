@@ -29,6 +29,12 @@ public final class FragmentDecorateRightGridBinding implements ViewBinding {
     this.tvRightDesc = tvRightDesc;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDecorateRightGridBinding bind(@NonNull View rootView) {
     String missingId;

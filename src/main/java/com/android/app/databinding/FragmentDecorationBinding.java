@@ -49,6 +49,12 @@ public final class FragmentDecorationBinding implements ViewBinding {
     this.middleLine = middleLine;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDecorationBinding bind(@NonNull View rootView) {
     String missingId;

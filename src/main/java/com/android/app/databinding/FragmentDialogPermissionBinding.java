@@ -32,6 +32,12 @@ public final class FragmentDialogPermissionBinding implements ViewBinding {
     this.tvDesc = tvDesc;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDialogPermissionBinding bind(@NonNull View rootView) {
     String missingId;

@@ -58,6 +58,12 @@ public final class FragmentFitlerDoubleChoiceBinding implements ViewBinding {
     this.tvSubmit = tvSubmit;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public LinearLayout getRootView() {
     return rootView;

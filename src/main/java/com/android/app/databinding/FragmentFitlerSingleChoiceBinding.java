@@ -39,6 +39,12 @@ public final class FragmentFitlerSingleChoiceBinding implements ViewBinding {
     this.tvSubmit = tvSubmit;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public LinearLayout getRootView() {
     return rootView;

@@ -94,6 +94,12 @@ public final class FragmentHouseEmbedAreaBinding implements ViewBinding {
     this.tvTwoYear = tvTwoYear;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public LinearLayout getRootView() {
     return rootView;

@@ -38,6 +38,12 @@ public final class FragmentHouseMapSummaryBinding implements ViewBinding {
     this.bannerImage = bannerImage;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public RelativeLayout getRootView() {
     return rootView;

@@ -49,6 +49,12 @@ public final class FragmentHouseTaxV3Binding implements ViewBinding {
     this.tvRightDesc = tvRightDesc;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentHouseTaxV3Binding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; the first missing one is reported by name.

@@ -69,6 +69,12 @@ public final class FragmentHouseUserNoteBinding implements ViewBinding {
     this.tvSubWay2 = tvSubWay2;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentHouseUserNoteBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; the first missing one is reported by name.

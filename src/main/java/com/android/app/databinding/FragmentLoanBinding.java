@@ -67,6 +67,12 @@ public final class FragmentLoanBinding implements ViewBinding {
     this.usingRightHouseParentLl = usingRightHouseParentLl;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public LinearLayout getRootView() {
     return rootView;

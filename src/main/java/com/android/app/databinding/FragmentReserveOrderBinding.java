@@ -1,10 +1,53 @@
 package com.android.app.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+
+import com.android.app.R;
 
 /**
- * Declares no view fields and no inflate or bind factory.
+ * Binds the root view of fragment_reserve_order; it holds no child views.
  */
 public final class FragmentReserveOrderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
+  private FragmentReserveOrderBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentReserveOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReserveOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_reserve_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentReserveOrderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new FragmentReserveOrderBinding((LinearLayout) rootView);
+  }
 }

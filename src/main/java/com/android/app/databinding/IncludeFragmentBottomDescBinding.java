@@ -30,6 +30,12 @@ public final class IncludeFragmentBottomDescBinding implements ViewBinding {
     this.tvDesc = tvDesc;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static IncludeFragmentBottomDescBinding bind(@NonNull View rootView) {
     // Each step records the name of the view it looks up, so a missing one can be reported.

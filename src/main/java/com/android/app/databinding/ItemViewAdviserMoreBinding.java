@@ -29,6 +29,12 @@ public final class ItemViewAdviserMoreBinding implements ViewBinding {
     this.tvTitle = tvTitle;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates without attaching, so the parent only supplies layout params. The view is then added
    * by hand when asked. parent must be non-null if attachToParent is true.

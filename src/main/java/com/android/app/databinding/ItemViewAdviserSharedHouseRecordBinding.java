@@ -65,6 +65,12 @@ public final class ItemViewAdviserSharedHouseRecordBinding implements ViewBindin
     this.tvRoomInfo = tvRoomInfo;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Passing parent with attach set to false lets the inflater build layout params from the parent
    * without adding the view. addView then attaches it. A null parent with attachToParent true

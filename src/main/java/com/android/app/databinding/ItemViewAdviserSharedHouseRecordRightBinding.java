@@ -62,6 +62,12 @@ public final class ItemViewAdviserSharedHouseRecordRightBinding implements ViewB
     this.tvSelfShareInfo = tvSelfShareInfo;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks the nine views in field order, starting with bonusStateCard. The first one missing is
    * named in the thrown NullPointerException, and the rest are not looked up.

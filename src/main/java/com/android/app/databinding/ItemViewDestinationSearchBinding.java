@@ -36,6 +36,12 @@ public final class ItemViewDestinationSearchBinding implements ViewBinding {
     this.tvName = tvName;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The view is added to parent only when attachToParent is true, and parent must be non-null
    * then. Otherwise the caller attaches it.

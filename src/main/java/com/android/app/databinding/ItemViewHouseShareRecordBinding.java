@@ -31,6 +31,12 @@ public final class ItemViewHouseShareRecordBinding implements ViewBinding {
     this.tvCount = tvCount;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates with attach set to false, so parent only supplies layout params. The explicit addView
    * attaches the view when asked, which needs a non-null parent.

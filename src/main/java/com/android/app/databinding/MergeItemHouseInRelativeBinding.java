@@ -69,6 +69,12 @@ public final class MergeItemHouseInRelativeBinding implements ViewBinding {
     this.newOrDownPrice = newOrDownPrice;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds views already under rootView and inflates nothing. Views are checked in field order, and
    * the first missing one stops binding.

@@ -80,6 +80,12 @@ public final class RepeatOrderActivityBinding implements ViewBinding {
     this.tvSubWay = tvSubWay;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   /**
    * The layout is inflated into parent and attached to it, so parent must not be null. The
    * explicit check throws before any inflation happens.

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.android.lib.EventBusJsonObject;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -38,7 +38,7 @@ public class BannerOpUtil {
             return;
         }
         requesting.set(true);
-        ServiceUtils.a(URL.WEB_BANNER_ALWAYS.toQiNiu(), JsonObject.class, new ResponseListener<JsonObject>() {
+        ServiceUtils.a(URL.QINIU_BANNER_ALWAYS.toQiNiu(), JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject bannerObject) {
                 requesting.set(false);

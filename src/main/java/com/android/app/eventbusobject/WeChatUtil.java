@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 import com.zenmetor.mgr.KKActivityStack;
 
 /**

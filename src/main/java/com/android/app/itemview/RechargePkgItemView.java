@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.android.app.R;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
-import com.braledex.net.comment.service.response.InspectVipInfoResp;
+import com.braledex.network.service.response.InspectVipInfoResp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tendcloud.dot.DotOnclickListener;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.android.app.activity.house.reserve.connect.ConnectOwnerServingActivity;
 import com.android.app.activity.set.AppSynH5Tools;
 import com.android.app.activity.set.web.WebActivity;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 import java9.util.Optional;
 

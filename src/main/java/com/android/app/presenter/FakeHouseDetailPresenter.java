@@ -8,11 +8,11 @@ import com.android.app.util.ResUtil;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.CheckUtil;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.HouseDetailStatusRequest;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 import java.util.HashMap;
 

@@ -9,8 +9,8 @@ import com.alsavia.main.component.model.PriceTrendCalModel;
 import com.alsavia.main.component.modelv3.HousePrice;
 import com.alsavia.nonui.presenter.NoHostPresenter;
 import com.alsavia.nonui.util.URLParam;
-import com.braledex.net.comment.net.URL;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.net.URL;
+import com.braledex.network.store.UserStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class HousePriceGraphEmbedPst extends NoHostPresenter {
 
     public void loadPriceGraph(String fid, Callback<HousePrice> cb) {
         GistService gv = Gist.service();
-        URLParam up = URLParam.Companion.create(URL.HOUSE_PRICE);
+        URLParam up = URLParam.Companion.create(URL.HOUSE_TREND_PRICE);
         // Fixed query: distant 48, type 1, relationType "house".
         up.put("distant", 48);
         up.put("type", 1);

@@ -3,7 +3,7 @@ package com.android.app.presenter;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.SearchSaveHistoryRequest;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 public class SStoragePst {

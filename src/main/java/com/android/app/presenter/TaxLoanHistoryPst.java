@@ -1,6 +1,6 @@
 package com.android.app.presenter;
 
-import com.braledex.net.comment.modle.TaxParamsData;
+import com.braledex.network.modle.TaxParamsData;
 
 import java.util.Observable;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -10,7 +10,7 @@ import com.android.lib.CenterPlug;
 import com.android.lib.utils.TextTool;
 import com.braledex.net.comment.net.QueueHelpter;
 import com.braledex.net.comment.service.TokenEngine;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

@@ -2,7 +2,7 @@ package com.android.app.util;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.alsavia.app.pro.R;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 import com.zenmetor.ui.helper.CheckUtil;
 
 import org.json.JSONObject;

@@ -86,7 +86,7 @@ public class IApplication extends Application {
             wm.getDefaultDisplay().getMetrics(dm);
             screenWidth = dm.widthPixels;
             screenHeight = dm.heightPixels;
-            Timber.a("/Screenconfig screen changed w：" + screenWidth + " h：" + screenHeight + " d：" + density);
+            Timber.d("/Screenconfig screen changed w：" + screenWidth + " h：" + screenHeight + " d：" + density);
         }
     }
 
@@ -96,7 +96,7 @@ public class IApplication extends Application {
         if (context == null) {
             context = getApplicationContext();
         }
-        Timber.a("applatication start");
+        Timber.d("applatication start");
         //获取屏幕宽高
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
@@ -105,7 +105,7 @@ public class IApplication extends Application {
         screenHeight = dm.heightPixels;
         // Truncated to int: a density of 2.75 is stored as 2, and 0.75 as 0.
         density = (int) dm.density;
-        Timber.a("/Screenw：" + screenWidth + " h：" + screenHeight + " d：" + density);
+        Timber.d("/Screenw：" + screenWidth + " h：" + screenHeight + " d：" + density);
 
         //获取网络状态监听服务
         NetworkUtils.Companion.isNetworkConnected(this);

@@ -108,6 +108,12 @@ public final class IncludeHouseDetailButtonsBinding implements ViewBinding {
     this.seeAroundOffline = seeAroundOffline;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   /**
    * Looks up each view by id under rootView in a fixed order and stops at the first one that is
    * missing.

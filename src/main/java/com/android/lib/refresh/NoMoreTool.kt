@@ -41,7 +41,7 @@ open class NoMoreTool {
 
     private fun stopRefreshing(view: View?) {
         if (view !is BGARefreshLayout) return
-        view.c()
+        view.endRefreshing()
     }
 
     val isAdapterNotAllCover: Boolean
@@ -146,7 +146,7 @@ open class NoMoreTool {
                     if (byAllCounter || byPageSize) {
                         textView.visibility = View.VISIBLE
 
-                        (parentView as BGARefreshLayout).e()
+                        (parentView as BGARefreshLayout).endLoadingMore()
                         stopRefreshing(parentView)
                     } else {
                         stopRefreshing(parentView)

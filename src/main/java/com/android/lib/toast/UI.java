@@ -16,7 +16,7 @@ public class UI {
         activityClazz = KKActivityStack.Companion.getInstance().getTopActivity();
         // The toast is posted through the top activity's runOnUiThread, so callers may be on any
         // thread, but an activity must be on the stack.
-        activityClazz.runOnUiThread(() -> com.zenmetor.mgr.UI.Companion.show(activityClazz,msg,isShort));
+        activityClazz.runOnUiThread(() -> com.zenmetor.mgr.UI.instance.show(activityClazz,msg,isShort));
     }
 
     /**

@@ -94,14 +94,14 @@ public class Auto {
                 if (field.getAnnotation(com.android.lib.annotation.Click.class) == null) {
                     // 没有设置click属性，结束
                     if (debug) {
-                        Timber.a("[%s]%s--setListener:[%s]", view_cls_name, view_field_name, "NO");
+                        Timber.d("[%s]%s--setListener:[%s]", view_cls_name, view_field_name, "NO");
                     }
                     continue;
                 }
                 if (clickListener == null) {
                     // 已设置click属性，但传入的 clickListener 为 null
                     if (debug) {
-                        Timber.a("[%s]%s--setListener:[%s]", view_cls_name, view_field_name, "NULL");
+                        Timber.d("[%s]%s--setListener:[%s]", view_cls_name, view_field_name, "NULL");
                     }
                     continue;
                 }
@@ -110,7 +110,7 @@ public class Auto {
                 Method m = view.getClass().getMethod("setOnClickListener", android.view.View.OnClickListener.class);
                 m.invoke(view, clickListener);
                 if (debug) {
-                    Timber.a("[%s]%s--setListener:[%s]", view_cls_name, view_field_name, clickListener.getClass().getSimpleName());
+                    Timber.d("[%s]%s--setListener:[%s]", view_cls_name, view_field_name, clickListener.getClass().getSimpleName());
                 }
             }
         }

@@ -93,7 +93,7 @@ public class DeviceUtil {
             } catch (Exception ex) {
                 brand = "other";
                 if (IConfig.Companion.isDebug()) {
-                    Timber.a(ex);
+                    Timber.d(ex);
                 }
             }
             return TextUtils.isEmpty(brand) ? "other" : brand;
@@ -115,7 +115,7 @@ public class DeviceUtil {
                 return TextUtils.isEmpty(brand) ? "other" : brand;
             } catch (Exception e) {
                 if (IConfig.Companion.isDebug()) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             } finally {
                 // Closes the stream on every path, including the early returns.
@@ -138,14 +138,14 @@ public class DeviceUtil {
                 WebView.setDataDirectorySuffix(appDebugSuffix);
             } catch (Exception e) {
                 if (IConfig.Companion.isDebug()) {
-                    Timber.c(e);
+                    Timber.i(e);
                 }
             }
             try {
                 WebView.setDataDirectorySuffix(remoteSuffix);
             } catch (Exception e) {
                 if (IConfig.Companion.isDebug()) {
-                    Timber.c(e);
+                    Timber.i(e);
                 }
             }
         }

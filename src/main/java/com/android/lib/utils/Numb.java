@@ -230,7 +230,7 @@ public class Numb {
         try {
             return Integer.parseInt(number);
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.i(e);
         }
         return 0;
     }

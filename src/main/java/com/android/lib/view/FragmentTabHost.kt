@@ -35,7 +35,7 @@ class FragmentTabHost @JvmOverloads constructor(
 
     fun addTab(tag: String, fragClass: Class<out Fragment>, bundle: Bundle?, indicatorResId: Int) {
         // indicatorResId must name a view inside this layout, or this call throws.
-        findViewById<View>(indicatorResId).setOnClickListener(this)
+        findViewById<View>(indicatorResId)!!.setOnClickListener(this)
         tabs.add(TabInfo(tag, fragClass, bundle, indicatorResId))
     }
     private fun show(info: TabInfo) {
@@ -49,13 +49,13 @@ class FragmentTabHost @JvmOverloads constructor(
             fragment = Fragment.instantiate(context, info.fgtClass.name, info.args?.apply {
                 putString("createTag", "instantiate")
             })
-            ft.a(containerId, fragment, info.tag)
+            ft.add(containerId, fragment, info.tag)
             info.fragment = fragment
         } else {
-            ft.e(fragment)
+            ft.show(fragment)
             info.fragment = fragment
         }
-        ft.a()
+        ft.commit()
 
         // The show hook is posted to run later on the UI thread. The hide hook in hide() runs at
         // once, before its transaction.
@@ -115,8 +115,8 @@ class FragmentTabHost @JvmOverloads constructor(
         invokeShowHide(fragment, true)
 
         val ft = fm.beginTransaction()
-        ft.c(fragment)
-        ft.a()
+        ft.hide(fragment)
+        ft.commit()
         setViewSelected(info.indicatorResId, false)
     }
 

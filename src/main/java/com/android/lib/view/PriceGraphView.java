@@ -568,7 +568,7 @@ public class PriceGraphView extends View {
         this.minPrice = min;
         this.maxPrice = max;
         this.rowLabels = labelY;
-        Timber.a("PriceGraphmin:" + min + "  max:" + max);
+        Timber.d("PriceGraphmin:" + min + "  max:" + max);
     }
 
     /**

@@ -6,6 +6,10 @@ import android.preference.PreferenceManager
 import com.android.lib2.LibConfig
 
 object PrefHelper {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
     val application: Application
         get() = LibConfig.application
 

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 object RxHelper {
     fun <T> applySchedulers(observable: Observable<T>): Observable<T> {
         // Downstream callbacks run on the Android main thread.
-        return observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

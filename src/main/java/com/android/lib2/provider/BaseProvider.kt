@@ -12,11 +12,11 @@ abstract class BaseProvider {
      * Subscribes with no error consumer, so a failure goes to RxJava's global error handler.
      */
     open fun <T> makeRestCall(observable: Observable<T>, onNext: Consumer<T>) {
-        mPresenterDisposables.b(observable.subscribe(onNext))
+        mPresenterDisposables.add(observable.subscribe(onNext))
     }
 
     open fun <T> makeRestExceptCall(observable: Observable<T>, onNext: Consumer<T>) {
-        mPresenterDisposables.b(observable.subscribe(onNext, Consumer<Throwable> { throwable -> onError(throwable) }))
+        mPresenterDisposables.add(observable.subscribe(onNext, Consumer<Throwable> { throwable -> onError(throwable) }))
     }
 
     /**
@@ -36,7 +36,7 @@ abstract class BaseProvider {
     }
 
     open fun <T> makeRestExceptCall(observable: Observable<T>, onNext: Consumer<T>, onError: Consumer<in Throwable>) {
-        mPresenterDisposables.b(observable.subscribe(onNext, onError))
+        mPresenterDisposables.add(observable.subscribe(onNext, onError))
     }
 
     open fun getErrorCode(throwable: Throwable): Int {

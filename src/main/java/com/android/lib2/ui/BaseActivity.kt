@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.support.annotation.DrawableRes
 import android.support.annotation.LayoutRes
 import android.view.WindowManager
+import android.widget.Toast
 import com.android.lib2.R
 import com.android.lib2.helper.ViewHelper
 import com.android.lib2.ui.mvp.BaseMvp.FAView
@@ -89,6 +90,22 @@ abstract class BaseActivity<V : FAView, P : BasePresenter<V>> : TiActivity<P, V>
 
     }
 
+    override fun showError(errorMessage: String) {
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showToast(toastResId: Int) {
+        Toast.makeText(this, toastResId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showLongToast(toastResId: Int) {
+        Toast.makeText(this, toastResId, Toast.LENGTH_LONG).show()
+    }
+
+    override fun hideLoading() {
+        hideProgress()
+    }
+
     /**
      * isDestroyed exists only from API 17, so older devices check isFinishing alone.
      */
@@ -167,7 +184,7 @@ abstract class BaseActivity<V : FAView, P : BasePresenter<V>> : TiActivity<P, V>
      */
     fun superOnBackPressed(doubleClickToExit: Boolean) {
         val name = javaClass.name
-        val simpleContext = name.toLowerCase()
+        val simpleContext = name.lowercase()
 
         if (simpleContext.contains("main")) {
             if (doubleClickToExit) {

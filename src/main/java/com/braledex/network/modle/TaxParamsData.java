@@ -161,13 +161,13 @@ public class TaxParamsData {
     }
 
     /**
-     * Does not return the stored text. The field is passed through Numb.i, the result is cast to
+     * Does not return the stored text. The field is passed through Numb.toDouble, the result is cast to
      * int, and that int is turned into a string. The cast truncates any fraction toward zero: a
      * value of 25.9 comes back as "25". String concatenation never yields null, so this getter
      * never returns null. setGongDaiQx followed by getGongDaiQx need not return the same string.
      */
     public String getGongDaiQx() {
-        return "" + (int) Numb.i(gongDaiQx);
+        return "" + (int) Numb.toDouble(gongDaiQx);
     }
 
     public void setGongDaiQx(String gongDaiQx) {
@@ -219,7 +219,7 @@ public class TaxParamsData {
      * with any fraction truncated, and is never null even when the field is.
      */
     public String getShangDaiQx() {
-        return "" + (int) Numb.i(shangDaiQx);
+        return "" + (int) Numb.toDouble(shangDaiQx);
     }
 
     public void setShangDaiQx(String shangDaiQx) {

@@ -75,7 +75,7 @@ public class QueueHelpter {
                     if (!TextUtils.isEmpty(token)) {
                         // Connect timeout is 10 and response timeout is 60, with the zone fixed to
                         // zone0.
-                        Configuration config = new Configuration.Builder().connectTimeout(10).zone(FixedZone.zone0).responseTimeout(60).buildV2();
+                        Configuration config = new Configuration.Builder().connectTimeout(10).zone(FixedZone.zone0).responseTimeout(60).build();
                         UploadManager uploadManager = new UploadManager(config);
                         uploadManager.put(file, randomUuid(), token,
                                 new UpCompletionHandler() {
@@ -101,7 +101,7 @@ public class QueueHelpter {
                         listener.onErrorResponse(new VolleyError());
                     }
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                     listener.onErrorResponse(new VolleyError());
                 }
             }
@@ -144,7 +144,7 @@ public class QueueHelpter {
                     JSONObject data = optJsonObject(response1, "data", null);
                     String token = optString(data, "uptoken");
                     if (!TextUtils.isEmpty(token)) {
-                        Configuration config = new Configuration.Builder().zone(FixedZone.zone0).connectTimeout(10).responseTimeout(60).buildV2();
+                        Configuration config = new Configuration.Builder().zone(FixedZone.zone0).connectTimeout(10).responseTimeout(60).build();
                         UploadManager uploadManager = new UploadManager(config);
                         uploadManager.put(file, randomUuid(), token,
                                 new UpCompletionHandler() {
@@ -163,7 +163,7 @@ public class QueueHelpter {
                         listener.onErrorResponse(null);
                     }
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                     listener.onErrorResponse(null);
                 }
             }
@@ -198,7 +198,7 @@ public class QueueHelpter {
                     JSONObject data = optJsonObject(response1, "data", null);
                     String token = optString(data, "uptoken");
                     if (!TextUtils.isEmpty(token)) {
-                        Configuration config = new Configuration.Builder().zone(FixedZone.zone0).connectTimeout(10).responseTimeout(60).buildV2();
+                        Configuration config = new Configuration.Builder().zone(FixedZone.zone0).connectTimeout(10).responseTimeout(60).build();
                         UploadManager uploadManager = new UploadManager(config);
                         uploadManager.put(file, fileName, token,
                                 new UpCompletionHandler() {
@@ -224,7 +224,7 @@ public class QueueHelpter {
                         listener.onErrorResponse(new VolleyError());
                     }
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                     listener.onErrorResponse(new VolleyError());
                 }
             }

@@ -310,6 +310,44 @@ public enum URL {
     H5_BLOG_ID_ADVISER_SHARED_REWARDS("JTHjeSPKTVOS0i6sKmTd5w"), // 管家分销奖励说明
     H5_INVITE_TO_JOINS("NpoWJSmKRLKcWt4BALJrtA"), // 邀请有礼
     H5_BLOG_ID_FORECLOSURE("9pKNL7r0SqSmiRW85XJ2Gg"), // 售房人房子被法拍
+    //旧版网络层(com.braledex.net.comment)的接口
+    AREA_FAVOURITE_INFO("/api/v3/favorite/check/neighborhoods?neighborhoodIds=%s"), //小区收藏状态 1小区id
+    GET_FAVORITE_SORT("/api/v3/user/favorite/neighborhood/sort?id=%s"), //收藏小区置顶 1小区id
+    GET_FEATURE("/bd/dict/get?groups=feature"), //房源特色
+    GET_HOUSE_ORDER("/api/v3/user/inspect/list"), //我的看房预约
+    RESERVE_TASK_LIST("/api/v3/user/inspect/task_list"), //看房任务列表
+    HOUSE_DETIAL_V3("/api/v3/house/detail?id=%s"), //房源详情 1房源id
+    HOUSE_FAVOURITE_LIST("/api/v3/user/favorite/house_collection"), //收藏房源列表
+    HOUSE_NOTE("/api/v3/user/house_note/info?id=%s"), //房源笔记 1房源id
+    HOUSE_NOTE_ADD("/api/v3/user/house_note/save?id=%s"), //保存房源笔记 1房源id
+    HOUSE_NOTE_DEL("/api/v3/user/house_note/del?id=%s"), //删除房源笔记 1房源id
+    STATUS("/api/v3/user/status"), //房源/小区的用户状态(收藏等)
+    NOTICE_CLEAR("/user/notice/countclear"), //消息清零
+    NUM_MESSAGE("/api/v3/user/notice/un_read_count"), //未读消息数
+    UNREAD_MESSAGE_LIST("/api/v3/user/notice/list_v1"), //消息列表
+    MODIFY_PHONE("/savephone"), //修改手机号
+    MODIFY_PHONE_SEND_VCODE("/sendphone"), //修改手机号的验证码
+    MODIFY_LOGIN_PWD("/api/v3/user/account/update_password"), //修改登录密码
+    PHONE_FIND_PWD("/api/v3/user/account/find_password"), //手机找回密码
+    VCODE_SEND("/api/v3/reg/phone/captcha/get"), //发送验证码
+    POST_SEARCH_SAVE("/api/v3/user/search/add"), //保存搜索条件
+    POST_SEARCH_HISTORY("/api/v3/user/search/glst"), //搜索条件历史
+    POST_HOUSE_INSPEC_TIMELINE("/api/v3/user/house/visit/list"), //房源带看记录
+    PUBLISH_ING("/api/v3/user/house/count"), //发布中的房源数
+    PUBLISH_GET_AREA("/api/v3/neighborhood/search"), //录盘搜索小区
+    PUBLISH_GET_AREA_DETAIL("/api/v3/neighborhood/detail"), //录盘小区详情
+    PUBLISH_HOUSE_STEP2("/api/v3/house/publish/step2"), //录盘第二步
+    PUBLISH_HOUSE_STEP3("/api/v3/house/publish/step3"), //录盘第三步
+    PUBLISH_HOUSE_STEP4("/api/v3/house/publish/step4"), //录盘第四步
+    PUBLISH_HOUSE_PHOTO_STEP("/api/v3/house/publish/photograph_time"), //预约拍照时间
+    PUBLISH_EDIT_ADJUST_PRICE("/api/v3/user/house/update?attrKeys=isAutoUpdatePrice"), //自动调价
+    PUBLISH_TRANSFER("/api/v3/photo/house/layout/transfer"), //户型图转存
+    PUBLISH_EDIT_LAYOUT_ADD("/api/v3/photo/house/layout/add"), //添加户型图
+    PUBLISH_DELETES_APART_LAYOUT("/api/v3/photo/house/layout/delete"), //删除户型图
+    PHOTO_APART_SORT("/api/v3/photo/house/layout/sort"), //户型图排序
+    GET_EVALUATE("/app5/user/#/order_evaluate/%s"), //看房评价 1预约id
+    WEB_BANNER_ADVISER_STORIES("/app5/user/#/adviser_stories"), //管家故事
+
     /**
      * END is the last constant, so new entries go above it and every real entry keeps its trailing
      * comma.
@@ -330,7 +368,7 @@ public enum URL {
      * from different URLSManager getters, so pick the one the caller's flow uses.
      */
     public String getDfyH5Url() { // h5的地址
-        return URLSManager.instance.getH5Config() + url;
+        return URLSManager.INSTANCE.getH5Config() + url;
     }
 
     /**
@@ -338,7 +376,7 @@ public enum URL {
      * as between the two H5 accessors.
      */
     public String getDfyHostUrl() {
-        return URLSManager.instance.getHostConfig() + url;
+        return URLSManager.INSTANCE.getHostConfig() + url;
     }
 
     /**
@@ -363,7 +401,7 @@ public enum URL {
      */
     @Override
     public String toString() {
-        return URLSManager.instance.getHostUrl() + url;
+        return URLSManager.INSTANCE.getHostUrl() + url;
     }
 
     /**
@@ -371,7 +409,7 @@ public enum URL {
      * kept as written.
      */
     public String toH5() {
-        return URLSManager.instance.getH5Url() + url;
+        return URLSManager.INSTANCE.getH5Url() + url;
     }
 
     /**

@@ -50,7 +50,7 @@ public class ServiceUtils {
         request.tokenHeader(true, headers -> {
             final AutoRequest autoRequest = NetHelper.newGetRequest(request.getUrl(), clazz, listener);
             autoRequest.addHeaders(headers);
-            autoRequest.setRequestTag(tag);
+            autoRequest.setTag(tag);
             QueueHelpter.addRequest(autoRequest);
         });
         return tag;
@@ -76,7 +76,7 @@ public class ServiceUtils {
         request.tokenHeader(false, headers -> {
             final AutoRequest autoRequest = NetHelper.newGetRequest(request.getUrl(), clazz, listener);
             autoRequest.addHeaders(headers);
-            autoRequest.setRequestTag(tag);
+            autoRequest.setTag(tag);
             QueueHelpter.addRequest(autoRequest);
         });
         return tag;
@@ -108,7 +108,7 @@ public class ServiceUtils {
         request.tokenHeader(false, headers -> {
             final AutoRequest autoRequest = NetHelper.newPostRequest(request.getUrl(), map, clazz, listener);
             autoRequest.addHeaders(headers);
-            autoRequest.setRequestTag(tag);
+            autoRequest.setTag(tag);
             QueueHelpter.addRequest(autoRequest);
         });
         return tag;

@@ -359,7 +359,7 @@ public class UserStore {
      * Reads from PrefHelper's store, not from user_config.
      */
     private static boolean siFollowProtocol(){
-        return PrefHelper.Companion.getBoolean("KEY_USE_AGENT_FOLLOW_STATE", false);
+        return PrefHelper.INSTANCE.getBoolean("KEY_USE_AGENT_FOLLOW_STATE", false);
     }
 
     private static void bindAccount(String account){
@@ -367,7 +367,7 @@ public class UserStore {
         // false.
         boolean isPushToggleStatusSet = !UserStore.getInstance()
                                                   .getBoolean("KEY_PUSH_TOGGLE_STATE_FLAG", true);
-        if (CheckUtil.e(account) && siFollowProtocol() && !isPushToggleStatusSet){
+        if (CheckUtil.isNotEmpty(account) && siFollowProtocol() && !isPushToggleStatusSet){
             AliPsUtil.Companion.getInstance().bindAccount(account);
             String logMessage = "try to AliPush bind account "+account;
         }
@@ -375,7 +375,7 @@ public class UserStore {
 
     private static void unbindAccount(String account){
         // Unbinding does not check the push-toggle flag that binding checks.
-        if (CheckUtil.e(account) && siFollowProtocol()){
+        if (CheckUtil.isNotEmpty(account) && siFollowProtocol()){
             AliPsUtil.Companion.getInstance().unbindAccount(account);
             String logMessage = "try to AliPush unbind account "+account;
         }

@@ -22,8 +22,8 @@ public class TokenImpl extends AbsToken {
         // An empty token is ignored, and the stored token and time stay unchanged.
         if (CheckUtil.isNotEmpty(token)) {
             long now = System.currentTimeMillis();
-            PrefHelper.Companion.put(tokenKey + getKeySuffix(), token);
-            PrefHelper.Companion.put(cachedTimeKey + getKeySuffix(), now);
+            PrefHelper.INSTANCE.put(tokenKey + getKeySuffix(), token);
+            PrefHelper.INSTANCE.put(cachedTimeKey + getKeySuffix(), now);
         }
     }
 
@@ -34,7 +34,7 @@ public class TokenImpl extends AbsToken {
      */
     public boolean isCacheValid() {
         long now = System.currentTimeMillis();
-        long cachedTime = PrefHelper.Companion.getLong(cachedTimeKey + getKeySuffix());
+        long cachedTime = PrefHelper.INSTANCE.getLong(cachedTimeKey + getKeySuffix());
         // The token is valid while elapsed time is below the duration. clearToken writes 0, so the
         // elapsed time equals the whole current epoch time and the token reads as expired.
         return getCacheDuration() > now - cachedTime;
@@ -47,12 +47,12 @@ public class TokenImpl extends AbsToken {
      */
     @Override
     public String getToken() {
-        String token = PrefHelper.Companion.getString(tokenKey + getKeySuffix());
+        String token = PrefHelper.INSTANCE.getString(tokenKey + getKeySuffix());
         if (isCacheValid() && CheckUtil.isNotEmpty(token)) {
             return token;
         } else {
             // An expired or empty token is wiped from storage, so later calls also get null.
-            PrefHelper.Companion.put(tokenKey + getKeySuffix(), null);
+            PrefHelper.INSTANCE.put(tokenKey + getKeySuffix(), null);
             return null;
         }
     }
@@ -62,7 +62,7 @@ public class TokenImpl extends AbsToken {
      */
     @Override
     public void clearToken() {
-        PrefHelper.Companion.put(tokenKey + getKeySuffix(), null);
-        PrefHelper.Companion.put(cachedTimeKey + getKeySuffix(), 0L);
+        PrefHelper.INSTANCE.put(tokenKey + getKeySuffix(), null);
+        PrefHelper.INSTANCE.put(cachedTimeKey + getKeySuffix(), 0L);
     }
 }

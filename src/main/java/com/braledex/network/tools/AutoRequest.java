@@ -44,7 +44,7 @@ import timber.log.Timber;
 public class AutoRequest<T> extends Request<T> {
 
     /**
-     * b() compares contentType with equals, so it must be exactly one of these two strings to get
+     * getBody() compares contentType with equals, so it must be exactly one of these two strings to get
      * a body.
      */
     public static final String CONTENT_TYPE_JSON = String.format("application/json; charset=%s",
@@ -82,7 +82,7 @@ public class AutoRequest<T> extends Request<T> {
         }
         this.responseClass = reponseClass;
         this.listener = listener;
-        a(false);//缓存
+        setShouldCache(false);//缓存
         // 15 s timeout with 0 retries, so a single attempt fails after 15 s and the backoff
         // multiplier never takes effect.
         setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 0, 20000.0f));//超时&重试机制
@@ -205,7 +205,7 @@ public class AutoRequest<T> extends Request<T> {
      * @throws com.android.volley.AuthFailureError
      */
     @Override
-    public Map<String, String> f() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         StringBuffer difText = new StringBuffer();
         synchronized (headers) {
             difText.append("requestHeaders========>\n");
@@ -239,11 +239,11 @@ public class AutoRequest<T> extends Request<T> {
      * @throws com.android.volley.AuthFailureError
      */
     @Override
-    public byte[] b() throws AuthFailureError {
+    public byte[] getBody() throws AuthFailureError {
         // JSON or form body, chosen by exact content type. Any other type sends no body.
-        if (c().equals(CONTENT_TYPE_JSON)) {
+        if (getBodyContentType().equals(CONTENT_TYPE_JSON)) {
             return getJsonBody();
-        } else if (c().equals(CONTENT_TYPE_FORM)) {
+        } else if (getBodyContentType().equals(CONTENT_TYPE_FORM)) {
             return getFormBody();
         }
         return null;
@@ -255,7 +255,7 @@ public class AutoRequest<T> extends Request<T> {
      * @return CONTENT_TYPE
      */
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return contentType;
     }
 
@@ -263,7 +263,7 @@ public class AutoRequest<T> extends Request<T> {
      * 输出调试日志
      */
     private static void logDebug(String tag, String body) {
-        Timber.a("%s%s", tag, body);
+        Timber.d("%s%s", tag, body);
     }
 
     protected String findEntryValue(String fieldName, Map.Entry<String, String> entry) {
@@ -376,7 +376,7 @@ public class AutoRequest<T> extends Request<T> {
                     // listener still run.
                     parseErrorBody(volleyError.networkResponse);
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
                 handleStatusCode(volleyError.networkResponse.statusCode);
                 logInfo("ErrorState>>", "" + volleyError.networkResponse.statusCode);
@@ -398,7 +398,7 @@ public class AutoRequest<T> extends Request<T> {
                 JsonObject objErr = parser.parse(string).getAsJsonObject();
                 LoginManager.handleErrorResponse(objErr);
             } catch (Exception e) {
-                Timber.b(e);
+                Timber.e(e);
             }
         }
 

@@ -12,11 +12,11 @@ public class HttpEntryCacheParser {
         long now = System.currentTimeMillis();
         Cache.Entry entry = new Cache.Entry();
         entry.data = response.data;
-        // f gets now plus cacheTtlMs, e.g. now + 10000 for the 10 s default.
-        entry.f = now + cacheTtlMs ;
-        entry.e = Long.MAX_VALUE;
+        // softTtl gets now plus cacheTtlMs, e.g. now + 10000 for the 10 s default.
+        entry.softTtl = now + cacheTtlMs ;
+        entry.ttl = Long.MAX_VALUE;
         entry.etag = "CheckData ";
-        entry.c = now;
+        entry.serverDate = now;
         entry.responseHeaders = response.headers;
         return entry;
     }

@@ -175,7 +175,7 @@ class MagicWindowUtil private constructor() {
      * The callback is used only for failure. routeByParams does not report back.
      */
     fun handleUri(uri: Uri?, callback: JWYYCallback) {
-        Timber.c("%s%s", logTag, "isValid::==>=${isValid()}")
+        Timber.i("%s%s", logTag, "isValid::==>=${isValid()}")
         val names = if (uri == null) null else {
             uri.queryParameterNames
         }

@@ -50,7 +50,7 @@ abstract class KKRBean {
 
         var channel: String? = null
         try {
-            val application = IConfig.getApplication()
+            val application = IConfig.application
             // Reads the static itemView_location from BuildConfig in the application's package.
             // Any failure leaves channel null and falls back to the configured channel.
             channel = readStaticField(application!!.javaClass.getPackage().name + ".BuildConfig", "itemView_location")

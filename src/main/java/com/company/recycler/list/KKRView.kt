@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.company.recycler.uiinter.UiOperate
+import com.zenmetor.ui.base.list.uiinter.UiOperate
 
 /**
  *

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import com.company.recycler.R
-import com.company.recycler.uiinter.UiOperate
+import com.zenmetor.ui.base.list.uiinter.UiOperate
 import java.lang.reflect.InvocationTargetException
 
 class KKRecyclerAdapter(parent: Any?) : RecyclerView.Adapter<KKViewHolder>() {

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.app.common.core.filter.FilterData;
 import com.app.common.core.filter.FilterParams;
-import com.app.common.core.api.ApiAction;
-import com.app.common.core.http.ErrorParser;
-import com.app.common.core.http.HttpClient;
-import com.app.common.core.account.UserSession;
-import com.app.common.core.callback.ResponseListener;
-import com.android.network.RequestError;
+import com.braledex.network.net.URL;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
+import com.android.app.helper.UserSession;
+import com.braledex.network.tools.ResponseListener;
+import com.android.volley.VolleyError;
 import com.android.lib.base.BaseActivity;
 import com.android.lib.annotation.ViewField;
 import com.android.lib.dialog.CommonDialog;
@@ -320,7 +320,7 @@ public class SSEditActivity extends BaseActivity implements
         vWaitDial.setCancelable(false);
         vWaitDial.show(getSupportFragmentManager(), "wait");
 
-        HttpClient.sendUrlRequest(ApiAction.POST_SEARCH_DEL.toString() + "" + bean.getId(),
+        HttpClient.sendUrlRequest(URL.POST_SEARCH_DEL.toString() + "" + bean.getId(),
                 JsonObject.class, new ResponseListener<JsonObject>()
         {
             @Override
@@ -333,7 +333,7 @@ public class SSEditActivity extends BaseActivity implements
             }
 
             @Override
-            public void onErrorResponse(RequestError error)
+            public void onErrorResponse(VolleyError error)
             {
                 vWaitDial.dismissAllowingStateLoss();
                 String js = ErrorParser.parseMessage(error.networkResponse);
@@ -447,7 +447,7 @@ public class SSEditActivity extends BaseActivity implements
             }
 
             @Override
-            public void onErrorResponse(RequestError error)
+            public void onErrorResponse(VolleyError error)
             {
                 vWaitDial.dismissAllowingStateLoss();
                 String js = ErrorParser.parseMessage(error.networkResponse);

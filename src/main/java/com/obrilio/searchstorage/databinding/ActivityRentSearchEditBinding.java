@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.RectSeletedView;
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 public final class ActivityRentSearchEditBinding implements ViewBinding {
   @NonNull
@@ -78,7 +77,7 @@ public final class ActivityRentSearchEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root; attaching is
     // left to the check below, so the view is added at most once.
-    View root = inflater.inflate(R$layout.activity_rent_search_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_rent_search_edit, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -93,43 +92,43 @@ public final class ActivityRentSearchEditBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "filterContainer";
-      FrameLayout filterContainer = rootView.findViewById(R$id.filterContainer);
+      FrameLayout filterContainer = rootView.findViewById(R.id.filterContainer);
       if (filterContainer == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      NavigateBar navigateBar = rootView.findViewById(R$id.navigateBar);
+      NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "receiveRatio";
-      RectSeletedView receiveRatio = rootView.findViewById(R$id.receiveRatio);
+      RectSeletedView receiveRatio = rootView.findViewById(R.id.receiveRatio);
       if (receiveRatio == null) {
         break missingId;
       }
 
       missingId = "tvEmail";
-      EditTextExtend tvEmail = rootView.findViewById(R$id.tvEmail);
+      EditTextExtend tvEmail = rootView.findViewById(R.id.tvEmail);
       if (tvEmail == null) {
         break missingId;
       }
 
       missingId = "tvSearchSaveDelete";
-      TextView tvSearchSaveDelete = rootView.findViewById(R$id.tvSearchSaveDelete);
+      TextView tvSearchSaveDelete = rootView.findViewById(R.id.tvSearchSaveDelete);
       if (tvSearchSaveDelete == null) {
         break missingId;
       }
 
       missingId = "tvSearchSaveSave";
-      TextView tvSearchSaveSave = rootView.findViewById(R$id.tvSearchSaveSave);
+      TextView tvSearchSaveSave = rootView.findViewById(R.id.tvSearchSaveSave);
       if (tvSearchSaveSave == null) {
         break missingId;
       }
 
       missingId = "tvTitle";
-      EditTextExtend tvTitle = rootView.findViewById(R$id.tvTitle);
+      EditTextExtend tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

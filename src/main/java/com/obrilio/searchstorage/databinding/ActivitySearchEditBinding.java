@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.RectSeletedView;
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 public final class ActivitySearchEditBinding implements ViewBinding {
   @NonNull
@@ -76,7 +75,7 @@ public final class ActivitySearchEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets the parent only to generate layout params; it never attaches here, so the
     // addView below is the single attach point.
-    View root = inflater.inflate(R$layout.activity_search_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_edit, parent, false);
     // A true flag with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -90,43 +89,43 @@ public final class ActivitySearchEditBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "filterContainer";
-      FrameLayout filterContainer = rootView.findViewById(R$id.filterContainer);
+      FrameLayout filterContainer = rootView.findViewById(R.id.filterContainer);
       if (filterContainer == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      NavigateBar navigateBar = rootView.findViewById(R$id.navigateBar);
+      NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "receiveRatio";
-      RectSeletedView receiveRatio = rootView.findViewById(R$id.receiveRatio);
+      RectSeletedView receiveRatio = rootView.findViewById(R.id.receiveRatio);
       if (receiveRatio == null) {
         break missingId;
       }
 
       missingId = "tvEmail";
-      EditTextExtend tvEmail = rootView.findViewById(R$id.tvEmail);
+      EditTextExtend tvEmail = rootView.findViewById(R.id.tvEmail);
       if (tvEmail == null) {
         break missingId;
       }
 
       missingId = "tvSearchSaveDelete";
-      TextView tvSearchSaveDelete = rootView.findViewById(R$id.tvSearchSaveDelete);
+      TextView tvSearchSaveDelete = rootView.findViewById(R.id.tvSearchSaveDelete);
       if (tvSearchSaveDelete == null) {
         break missingId;
       }
 
       missingId = "tvSearchSaveSave";
-      TextView tvSearchSaveSave = rootView.findViewById(R$id.tvSearchSaveSave);
+      TextView tvSearchSaveSave = rootView.findViewById(R.id.tvSearchSaveSave);
       if (tvSearchSaveSave == null) {
         break missingId;
       }
 
       missingId = "tvTitle";
-      EditTextExtend tvTitle = rootView.findViewById(R$id.tvTitle);
+      EditTextExtend tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

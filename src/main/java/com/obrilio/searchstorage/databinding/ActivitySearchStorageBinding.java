@@ -9,8 +9,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 public final class ActivitySearchStorageBinding implements ViewBinding {
   @NonNull
@@ -40,7 +39,7 @@ public final class ActivitySearchStorageBinding implements ViewBinding {
   public static ActivitySearchStorageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below, so the view is added once.
-    View root = inflater.inflate(R$layout.activity_search_storage, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_storage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class ActivitySearchStorageBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "frameSearchStorage";
-      FrameLayout frameSearchStorage = rootView.findViewById(R$id.frameSearchStorage);
+      FrameLayout frameSearchStorage = rootView.findViewById(R.id.frameSearchStorage);
       if (frameSearchStorage == null) {
         break missingId;
       }

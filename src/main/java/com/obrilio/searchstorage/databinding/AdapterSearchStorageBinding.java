@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 public final class AdapterSearchStorageBinding implements ViewBinding {
   @NonNull
@@ -77,7 +76,7 @@ public final class AdapterSearchStorageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params for the row root; attaching is done below, so
     // it happens at most once.
-    View root = inflater.inflate(R$layout.adapter_search_storage, parent, false);
+    View root = inflater.inflate(R.layout.adapter_search_storage, parent, false);
     // A true flag needs a non-null parent; otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -91,49 +90,49 @@ public final class AdapterSearchStorageBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "btContainer";
-      LinearLayout btContainer = rootView.findViewById(R$id.btContainer);
+      LinearLayout btContainer = rootView.findViewById(R.id.btContainer);
       if (btContainer == null) {
         break missingId;
       }
 
       missingId = "ivSearchImg";
-      ImageView ivSearchImg = rootView.findViewById(R$id.ivSearchImg);
+      ImageView ivSearchImg = rootView.findViewById(R.id.ivSearchImg);
       if (ivSearchImg == null) {
         break missingId;
       }
 
       missingId = "tvDelete";
-      TextView tvDelete = rootView.findViewById(R$id.tvDelete);
+      TextView tvDelete = rootView.findViewById(R.id.tvDelete);
       if (tvDelete == null) {
         break missingId;
       }
 
       missingId = "tvEdit";
-      TextView tvEdit = rootView.findViewById(R$id.tvEdit);
+      TextView tvEdit = rootView.findViewById(R.id.tvEdit);
       if (tvEdit == null) {
         break missingId;
       }
 
       missingId = "tvInfo";
-      TextView tvInfo = rootView.findViewById(R$id.tvInfo);
+      TextView tvInfo = rootView.findViewById(R.id.tvInfo);
       if (tvInfo == null) {
         break missingId;
       }
 
       missingId = "tvNotification";
-      TextView tvNotification = rootView.findViewById(R$id.tvNotification);
+      TextView tvNotification = rootView.findViewById(R.id.tvNotification);
       if (tvNotification == null) {
         break missingId;
       }
 
       missingId = "tvTime";
-      TextView tvTime = rootView.findViewById(R$id.tvTime);
+      TextView tvTime = rootView.findViewById(R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }
 
       missingId = "tvTitle";
-      TextView tvTitle = rootView.findViewById(R$id.tvTitle);
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 public final class CommonAlterViewBinding implements ViewBinding {
   @NonNull
@@ -57,7 +56,7 @@ public final class CommonAlterViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lets the inflater create layout params; it is never attached here, leaving
     // one attach point below.
-    View root = inflater.inflate(R$layout.common_alter_view, parent, false);
+    View root = inflater.inflate(R.layout.common_alter_view, parent, false);
     // Passing true with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -71,25 +70,25 @@ public final class CommonAlterViewBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "alterBottomTips";
-      TextView alterBottomTips = rootView.findViewById(R$id.alterBottomTips);
+      TextView alterBottomTips = rootView.findViewById(R.id.alterBottomTips);
       if (alterBottomTips == null) {
         break missingId;
       }
 
       missingId = "alterMsg";
-      TextView alterMsg = rootView.findViewById(R$id.alterMsg);
+      TextView alterMsg = rootView.findViewById(R.id.alterMsg);
       if (alterMsg == null) {
         break missingId;
       }
 
       missingId = "alterTopTips";
-      TextView alterTopTips = rootView.findViewById(R$id.alterTopTips);
+      TextView alterTopTips = rootView.findViewById(R.id.alterTopTips);
       if (alterTopTips == null) {
         break missingId;
       }
 
       missingId = "btn";
-      TextView btn = rootView.findViewById(R$id.btn);
+      TextView btn = rootView.findViewById(R.id.btn);
       if (btn == null) {
         break missingId;
       }

@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.lib.view.ExtendListView;
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 /**
  * Holds the views of fragment_search_storage, found once by bind so callers read fields instead of
@@ -64,7 +63,7 @@ public final class FragmentSearchStorageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with parent used only to build matching LayoutParams; attaching happens
     // below.
-    View root = inflater.inflate(R$layout.fragment_search_storage, parent, false);
+    View root = inflater.inflate(R.layout.fragment_search_storage, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -78,25 +77,25 @@ public final class FragmentSearchStorageBinding implements ViewBinding {
     // missingId is set before each lookup, so a break reports the first absent view in this order.
     missingId: {
       missingId = "listView";
-      ExtendListView listView = rootView.findViewById(R$id.listView);
+      ExtendListView listView = rootView.findViewById(R.id.listView);
       if (listView == null) {
         break missingId;
       }
 
       missingId = "lvEmptyContainer";
-      LinearLayout lvEmptyContainer = rootView.findViewById(R$id.lvEmptyContainer);
+      LinearLayout lvEmptyContainer = rootView.findViewById(R.id.lvEmptyContainer);
       if (lvEmptyContainer == null) {
         break missingId;
       }
 
       missingId = "lvListContainer";
-      LinearLayout lvListContainer = rootView.findViewById(R$id.lvListContainer);
+      LinearLayout lvListContainer = rootView.findViewById(R.id.lvListContainer);
       if (lvListContainer == null) {
         break missingId;
       }
 
       missingId = "tvClick";
-      TextView tvClick = rootView.findViewById(R$id.tvClick);
+      TextView tvClick = rootView.findViewById(R.id.tvClick);
       if (tvClick == null) {
         break missingId;
       }

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 /**
  * Binding for searchcc_rent_enter; its only child lookup is llRentIsochronicCtr.
@@ -44,7 +43,7 @@ public final class SearchccRentEnterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the inflater only derives LayoutParams from parent;
     // addView then attaches once.
-    View root = inflater.inflate(R$layout.searchcc_rent_enter, parent, false);
+    View root = inflater.inflate(R.layout.searchcc_rent_enter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class SearchccRentEnterBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "llRentIsochronicCtr";
-      FrameLayout llRentIsochronicCtr = rootView.findViewById(R$id.llRentIsochronicCtr);
+      FrameLayout llRentIsochronicCtr = rootView.findViewById(R.id.llRentIsochronicCtr);
       if (llRentIsochronicCtr == null) {
         break missingId;
       }

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 /**
  * Binding for searchcc_rent_enter_buttons with seven required child views; a layout lacking any of
@@ -71,7 +70,7 @@ public final class SearchccRentEnterButtonsBinding implements ViewBinding {
   @NonNull
   public static SearchccRentEnterButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.searchcc_rent_enter_buttons, parent, false);
+    View root = inflater.inflate(R.layout.searchcc_rent_enter_buttons, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -87,43 +86,43 @@ public final class SearchccRentEnterButtonsBinding implements ViewBinding {
     // absent, only "btIsochronic" is reported.
     missingId: {
       missingId = "btIsochronic";
-      TextView btIsochronic = rootView.findViewById(R$id.btIsochronic);
+      TextView btIsochronic = rootView.findViewById(R.id.btIsochronic);
       if (btIsochronic == null) {
         break missingId;
       }
 
       missingId = "btSearchccCacheList";
-      TextView btSearchccCacheList = rootView.findViewById(R$id.btSearchccCacheList);
+      TextView btSearchccCacheList = rootView.findViewById(R.id.btSearchccCacheList);
       if (btSearchccCacheList == null) {
         break missingId;
       }
 
       missingId = "btSearchccConditions";
-      TextView btSearchccConditions = rootView.findViewById(R$id.btSearchccConditions);
+      TextView btSearchccConditions = rootView.findViewById(R.id.btSearchccConditions);
       if (btSearchccConditions == null) {
         break missingId;
       }
 
       missingId = "ivIsochronicClose";
-      ImageView ivIsochronicClose = rootView.findViewById(R$id.ivIsochronicClose);
+      ImageView ivIsochronicClose = rootView.findViewById(R.id.ivIsochronicClose);
       if (ivIsochronicClose == null) {
         break missingId;
       }
 
       missingId = "listSaveView";
-      LinearLayout listSaveView = rootView.findViewById(R$id.listSaveView);
+      LinearLayout listSaveView = rootView.findViewById(R.id.listSaveView);
       if (listSaveView == null) {
         break missingId;
       }
 
       missingId = "llIsochronicCtr";
-      LinearLayout llIsochronicCtr = rootView.findViewById(R$id.llIsochronicCtr);
+      LinearLayout llIsochronicCtr = rootView.findViewById(R.id.llIsochronicCtr);
       if (llIsochronicCtr == null) {
         break missingId;
       }
 
       missingId = "tvSort";
-      TextView tvSort = rootView.findViewById(R$id.tvSort);
+      TextView tvSort = rootView.findViewById(R.id.tvSort);
       if (tvSort == null) {
         break missingId;
       }

@@ -14,8 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.android.lib.view.EditTextExtend;
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 /**
  * Binding for searchcc_rent_save_view: twenty-two required child views plus the FrameLayout root.
@@ -146,7 +145,7 @@ public final class SearchccRentSaveViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed with attachToRoot false so LayoutParams match the parent type while the
     // view stays detached; addView below attaches it exactly once.
-    View root = inflater.inflate(R$layout.searchcc_rent_save_view, parent, false);
+    View root = inflater.inflate(R.layout.searchcc_rent_save_view, parent, false);
     if (attachToParent) {
       // NullPointerException here if attachToParent is true and parent is null.
       parent.addView(root);
@@ -162,19 +161,19 @@ public final class SearchccRentSaveViewBinding implements ViewBinding {
     // when adding or reordering views.
     missingId: {
       missingId = "group";
-      RadioGroup group = rootView.findViewById(R$id.group);
+      RadioGroup group = rootView.findViewById(R.id.group);
       if (group == null) {
         break missingId;
       }
 
       missingId = "ivSearchSave";
-      ImageView ivSearchSave = rootView.findViewById(R$id.ivSearchSave);
+      ImageView ivSearchSave = rootView.findViewById(R.id.ivSearchSave);
       if (ivSearchSave == null) {
         break missingId;
       }
 
       missingId = "llCondInfo";
-      LinearLayout llCondInfo = rootView.findViewById(R$id.llCondInfo);
+      LinearLayout llCondInfo = rootView.findViewById(R.id.llCondInfo);
       if (llCondInfo == null) {
         break missingId;
       }
@@ -182,97 +181,97 @@ public final class SearchccRentSaveViewBinding implements ViewBinding {
       missingId = "rRateDay";
       // The three radio buttons are looked up separately from group; bind does not check that they
       // sit inside it.
-      RadioButton rRateDay = rootView.findViewById(R$id.rRateDay);
+      RadioButton rRateDay = rootView.findViewById(R.id.rRateDay);
       if (rRateDay == null) {
         break missingId;
       }
 
       missingId = "rRateNever";
-      RadioButton rRateNever = rootView.findViewById(R$id.rRateNever);
+      RadioButton rRateNever = rootView.findViewById(R.id.rRateNever);
       if (rRateNever == null) {
         break missingId;
       }
 
       missingId = "rRateWeek";
-      RadioButton rRateWeek = rootView.findViewById(R$id.rRateWeek);
+      RadioButton rRateWeek = rootView.findViewById(R.id.rRateWeek);
       if (rRateWeek == null) {
         break missingId;
       }
 
       missingId = "textView";
-      TextView textView = rootView.findViewById(R$id.textView);
+      TextView textView = rootView.findViewById(R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
       missingId = "tvArea";
-      TextView tvArea = rootView.findViewById(R$id.tvArea);
+      TextView tvArea = rootView.findViewById(R.id.tvArea);
       if (tvArea == null) {
         break missingId;
       }
 
       missingId = "tvElevator";
-      TextView tvElevator = rootView.findViewById(R$id.tvElevator);
+      TextView tvElevator = rootView.findViewById(R.id.tvElevator);
       if (tvElevator == null) {
         break missingId;
       }
 
       missingId = "tvEmailTitle";
-      TextView tvEmailTitle = rootView.findViewById(R$id.tvEmailTitle);
+      TextView tvEmailTitle = rootView.findViewById(R.id.tvEmailTitle);
       if (tvEmailTitle == null) {
         break missingId;
       }
 
       missingId = "tvFloor";
-      TextView tvFloor = rootView.findViewById(R$id.tvFloor);
+      TextView tvFloor = rootView.findViewById(R.id.tvFloor);
       if (tvFloor == null) {
         break missingId;
       }
 
       missingId = "tvHouseAge";
-      TextView tvHouseAge = rootView.findViewById(R$id.tvHouseAge);
+      TextView tvHouseAge = rootView.findViewById(R.id.tvHouseAge);
       if (tvHouseAge == null) {
         break missingId;
       }
 
       missingId = "tvHouseType";
-      TextView tvHouseType = rootView.findViewById(R$id.tvHouseType);
+      TextView tvHouseType = rootView.findViewById(R.id.tvHouseType);
       if (tvHouseType == null) {
         break missingId;
       }
 
       missingId = "tvLoop";
-      TextView tvLoop = rootView.findViewById(R$id.tvLoop);
+      TextView tvLoop = rootView.findViewById(R.id.tvLoop);
       if (tvLoop == null) {
         break missingId;
       }
 
       missingId = "tvPrice";
-      TextView tvPrice = rootView.findViewById(R$id.tvPrice);
+      TextView tvPrice = rootView.findViewById(R.id.tvPrice);
       if (tvPrice == null) {
         break missingId;
       }
 
       missingId = "tvProperty";
-      TextView tvProperty = rootView.findViewById(R$id.tvProperty);
+      TextView tvProperty = rootView.findViewById(R.id.tvProperty);
       if (tvProperty == null) {
         break missingId;
       }
 
       missingId = "tvRateDay";
-      TextView tvRateDay = rootView.findViewById(R$id.tvRateDay);
+      TextView tvRateDay = rootView.findViewById(R.id.tvRateDay);
       if (tvRateDay == null) {
         break missingId;
       }
 
       missingId = "tvRateNever";
-      TextView tvRateNever = rootView.findViewById(R$id.tvRateNever);
+      TextView tvRateNever = rootView.findViewById(R.id.tvRateNever);
       if (tvRateNever == null) {
         break missingId;
       }
 
       missingId = "tvRateWeek";
-      TextView tvRateWeek = rootView.findViewById(R$id.tvRateWeek);
+      TextView tvRateWeek = rootView.findViewById(R.id.tvRateWeek);
       if (tvRateWeek == null) {
         break missingId;
       }
@@ -281,19 +280,19 @@ public final class SearchccRentSaveViewBinding implements ViewBinding {
       // tvSaveEmail and tvSaveTitle must be EditTextExtend in the layout; findViewById's generic
       // result is cast on assignment, so a different view class fails with ClassCastException
       // here.
-      EditTextExtend tvSaveEmail = rootView.findViewById(R$id.tvSaveEmail);
+      EditTextExtend tvSaveEmail = rootView.findViewById(R.id.tvSaveEmail);
       if (tvSaveEmail == null) {
         break missingId;
       }
 
       missingId = "tvSaveTitle";
-      EditTextExtend tvSaveTitle = rootView.findViewById(R$id.tvSaveTitle);
+      EditTextExtend tvSaveTitle = rootView.findViewById(R.id.tvSaveTitle);
       if (tvSaveTitle == null) {
         break missingId;
       }
 
       missingId = "tvTitle";
-      TextView tvTitle = rootView.findViewById(R$id.tvTitle);
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 /**
  * Binding for searchccsave_filter_container, which exposes just the llBottomFragmentCtr container
@@ -45,7 +44,7 @@ public final class SearchccsaveFilterContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the inflater uses parent only for LayoutParams, and addView attaches when
     // asked, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.searchccsave_filter_container, parent, false);
+    View root = inflater.inflate(R.layout.searchccsave_filter_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class SearchccsaveFilterContainerBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "llBottomFragmentCtr";
-      LinearLayout llBottomFragmentCtr = rootView.findViewById(R$id.llBottomFragmentCtr);
+      LinearLayout llBottomFragmentCtr = rootView.findViewById(R.id.llBottomFragmentCtr);
       if (llBottomFragmentCtr == null) {
         break missingId;
       }

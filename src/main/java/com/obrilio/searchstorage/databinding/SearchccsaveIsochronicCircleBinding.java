@@ -13,8 +13,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.obrilio.searchstorage.R$id;
-import com.obrilio.searchstorage.R$layout;
+import com.obrilio.searchstorage.R;
 
 /**
  * Binding for searchccsave_isochronic_circle with seven required views under a ConstraintLayout
@@ -76,7 +75,7 @@ public final class SearchccsaveIsochronicCircleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflater builds LayoutParams from parent without attaching;
     // addView attaches once and throws NullPointerException if parent is null.
-    View root = inflater.inflate(R$layout.searchccsave_isochronic_circle, parent, false);
+    View root = inflater.inflate(R.layout.searchccsave_isochronic_circle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,7 +89,7 @@ public final class SearchccsaveIsochronicCircleBinding implements ViewBinding {
     // in this order.
     missingId: {
       missingId = "commuteList";
-      ListView commuteList = rootView.findViewById(R$id.commuteList);
+      ListView commuteList = rootView.findViewById(R.id.commuteList);
       if (commuteList == null) {
         break missingId;
       }
@@ -98,37 +97,37 @@ public final class SearchccsaveIsochronicCircleBinding implements ViewBinding {
       // The field name differs from the resource id: lookup uses searchcc_input, but a failure
       // message reports "searchccInput", so search the layout for searchcc_input.
       missingId = "searchccInput";
-      EditText searchccInput = rootView.findViewById(R$id.searchcc_input);
+      EditText searchccInput = rootView.findViewById(R.id.searchcc_input);
       if (searchccInput == null) {
         break missingId;
       }
 
       missingId = "spinnerCommuteType";
-      Spinner spinnerCommuteType = rootView.findViewById(R$id.spinnerCommuteType);
+      Spinner spinnerCommuteType = rootView.findViewById(R.id.spinnerCommuteType);
       if (spinnerCommuteType == null) {
         break missingId;
       }
 
       missingId = "spinnerTimer";
-      Spinner spinnerTimer = rootView.findViewById(R$id.spinnerTimer);
+      Spinner spinnerTimer = rootView.findViewById(R.id.spinnerTimer);
       if (spinnerTimer == null) {
         break missingId;
       }
 
       missingId = "topFilterLl";
-      LinearLayout topFilterLl = rootView.findViewById(R$id.topFilterLl);
+      LinearLayout topFilterLl = rootView.findViewById(R.id.topFilterLl);
       if (topFilterLl == null) {
         break missingId;
       }
 
       missingId = "tvSublime";
-      TextView tvSublime = rootView.findViewById(R$id.tvSublime);
+      TextView tvSublime = rootView.findViewById(R.id.tvSublime);
       if (tvSublime == null) {
         break missingId;
       }
 
       missingId = "tvTechnicalSupport";
-      TextView tvTechnicalSupport = rootView.findViewById(R$id.tvTechnicalSupport);
+      TextView tvTechnicalSupport = rootView.findViewById(R.id.tvTechnicalSupport);
       if (tvTechnicalSupport == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.obrilio.searchstorage.net;
 import android.os.Bundle;
 
 import com.android.lib.utils.Numb;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.request.BaseRequest;
 import com.zenmetor.ui.helper.CheckUtil;
 

@@ -8,9 +8,9 @@ import android.view.View;
 import com.android.lib.EventBusJsonObject;
 import com.android.lib.fragment.CommonDialog;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import com.android.lib.utils.TextTool;
 import com.braledex.net.comment.modle.FilterData;
 import com.braledex.net.comment.modle.FilterDataUtil;
 import com.braledex.net.comment.modle.SearchEngineData;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.google.gson.JsonObject;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
 import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;

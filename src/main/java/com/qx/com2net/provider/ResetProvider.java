@@ -31,19 +31,19 @@ public class ResetProvider {
         // createRetrofit call never reach it.
         if (client == null) {
             okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-            builder.a(15000, TimeUnit.MILLISECONDS);
-            builder.b(15000, TimeUnit.MILLISECONDS);
-            builder.c(15000, TimeUnit.MILLISECONDS);
-            builder.a(false);
+            builder.connectTimeout(15000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(15000, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(15000, TimeUnit.MILLISECONDS);
+            builder.retryOnConnectionFailure(false);
 
             // Interceptors are registered in the order they were added.
             if (!interceptors.isEmpty()) {
                 for (Interceptor interceptor : interceptors) {
                     // Interceptors whose class name mentions "network" are registered separately
                     if (interceptor.getClass().getName().toLowerCase().contains("network")) {
-                        builder.b(interceptor);
+                        builder.addNetworkInterceptor(interceptor);
                     } else {
-                        builder.a(interceptor);
+                        builder.addInterceptor(interceptor);
                     }
                 }
             }
@@ -59,7 +59,7 @@ public class ResetProvider {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)//设置网络请求的Url地址
                 .client(buildClient())//设置网络请求框架OkHttp
-                .addConverterFactory(FastJsonConverterFactory.a())//设置数据解析器,用FastJson
+                .addConverterFactory(FastJsonConverterFactory.create())//设置数据解析器,用FastJson
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//设置RxJava
                 .build();
     }

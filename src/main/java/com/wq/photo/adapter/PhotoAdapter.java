@@ -45,7 +45,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     int screenWidth;
     String currentPath;
     boolean showCamera = true;
-    static final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().a(true).a();
+    static final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
     public PhotoAdapter(Context context, List<String> items, int columnCount, int pickMode) {
         inflater = LayoutInflater.from(context);
@@ -59,7 +59,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         itemLayoutParams = new RecyclerView.LayoutParams(screenWidth / columnCount, screenWidth / columnCount);
         this.pickMode = pickMode;
         // context must be a MediaChoseActivity, or this cast throws ClassCastException.
-        selectedMap = ((MediaChoseActivity) context).H();
+        selectedMap = ((MediaChoseActivity) context).getSelectedMap();
     }
 
     public LinkedHashMap getSelectedMap() {
@@ -107,7 +107,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final String path = getPathPrefix() + getItem(position);
 
             loadImage(path, imageHolder.imageView);
-            if (pickMode == PickConfig.n) {
+            if (pickMode == PickConfig.MODE_MULTIP_PICK) {
 
                 imageHolder.checkButton.setVisibility(View.VISIBLE);
                 imageHolder.checkButton.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 imageHolder.alphaView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((MediaChoseActivity) context).a(getSelectedMap(), path);
+                        ((MediaChoseActivity) context).showPreview(getSelectedMap(), path);
                     }
                 });
             } else {
@@ -155,7 +155,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         getSelectedMap().clear();
                         getSelectedMap().put(path, path);
-                        ((MediaChoseActivity) context).M();
+                        ((MediaChoseActivity) context).sendResult();
                     }
                 });
             }
@@ -165,11 +165,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             cameraHolder.cameraLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // In the PickConfig.n mode the camera opens only below maxSelectCount. In the
+                    // In the PickConfig.MODE_MULTIP_PICK mode the camera opens only below maxSelectCount. In the
                     // other mode the selection is cleared first.
-                    if (pickMode == PickConfig.n){
+                    if (pickMode == PickConfig.MODE_MULTIP_PICK){
                         if (getSelectedMap().size() < maxSelectCount){
-                            ((MediaChoseActivity) context).N();
+                            ((MediaChoseActivity) context).openCamera();
                         }else {
                             Toast.makeText(context, "可以多次上传，一次最多上传" + maxSelectCount + "张照片", Toast.LENGTH_SHORT).show();
                         }
@@ -177,7 +177,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         if (getSelectedMap().size() > 0){
                             getSelectedMap().clear();
                         }
-                        ((MediaChoseActivity) context).N();
+                        ((MediaChoseActivity) context).openCamera();
                     }
                 }
             });
@@ -236,12 +236,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void loadImage(String path, ImageView iv) {
         // The requested size equals the cell side, so images are decoded at the displayed size.
-        Glide.e(context)
-                .a(path)
-                .b()
-                .a(screenWidth / columnCount, screenWidth / columnCount)
-                .a(DrawableTransitionOptions.b(crossFadeFactory))
-                .a(DiskCacheStrategy.c).b(R.drawable.loadfaild).a(iv);
+        Glide.with(context)
+                .load(path)
+                .centerCrop()
+                .override(screenWidth / columnCount, screenWidth / columnCount)
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.drawable.loadfaild).into(iv);
     }
 
 }

@@ -10,6 +10,10 @@ import android.view.View
 
 object CCReactManager {
 
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
     /**
      * Calls target only when it implements CCReactCall and the action is not blank. A null action
      * throws, and so does a non-null target of another type. A blank action, or a null target with

@@ -52,7 +52,7 @@ open class KKActivity : LifeCycleScopeActivity() {
      */
     fun add(d: Disposable?) {
         if (d != null) {
-            disposables.b(d)
+            disposables.add(d)
         }
     }
 
@@ -101,6 +101,6 @@ open class KKActivity : LifeCycleScopeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.dispose()
     }
 }

@@ -51,6 +51,12 @@ public final class IncludeHousePhotoFooterBinding implements ViewBinding {
         this.subWay = subWay;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     @NonNull 
     public static IncludeHousePhotoFooterBinding bind(@NonNull View rootView) {
         // name of the first required view that is missing

@@ -19,6 +19,12 @@ public final class UiIncludeFilterItemsRightSubTitleBinding implements ViewBindi
         this.subTitle = subTitle;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
     @NonNull 
     public static UiIncludeFilterItemsRightSubTitleBinding bind(@NonNull View rootView) {
         TextView subTitle = rootView.findViewById(R.id.tvSubTitle);

@@ -20,7 +20,7 @@ class FilterTabView: LinearLayout {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         // Sizes below are multiples of this value, using integer maths.
-        val DENSITY = DensityUtils.a(context, 1f)
+        val DENSITY = DensityUtils.dp2px(context, 1f)
         val tv = TextView(context).apply {
             text = "tabText"
             val drawable = resources.getDrawable(R.drawable.black_down).apply {

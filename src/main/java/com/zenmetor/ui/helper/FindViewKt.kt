@@ -33,7 +33,7 @@ fun Int.getAppStringArray(): Array<String> {
 
 fun Int.getAppDimension(): Float {
     // Throws if AppConfig.INSTANT.app is null, unlike the lookups above.
-    return DensityUtils.b(AppConfig.INSTANT.app!!, this.toFloat()).toFloat()
+    return DensityUtils.dp2px(AppConfig.INSTANT.app!!, this.toFloat()).toFloat()
 }
 
 fun Int.getContextColor(context: Context?): Int {
@@ -42,7 +42,7 @@ fun Int.getContextColor(context: Context?): Int {
 
 fun Int.getContextDimension(context: Context?): Float {
     // A null context returns 0f instead of throwing.
-    return DensityUtils.b(context ?: return 0f, this.toFloat()).toFloat()
+    return DensityUtils.dp2px(context ?: return 0f, this.toFloat()).toFloat()
 }
 
 fun Int.getStringFromActivity(activity: Activity?): String {

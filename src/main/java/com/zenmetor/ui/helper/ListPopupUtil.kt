@@ -28,7 +28,7 @@ object ListPopupUtil {
         val popup = ListPopupWindow(context).also { popup ->
             popup.setAdapter(dropTips)
             popup.isModal = false
-            popup.width = DensityUtils.b(AppConfig.INSTANT.app!!, 80f)
+            popup.width = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 80f)
             popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         val clickPopup = View.OnClickListener { view ->

@@ -6,6 +6,10 @@ import com.zenmetor.ui.R
 import retrofit2.HttpException
 
 object NetUtil {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
     private val TAG = "DEBUG"
 
     /**

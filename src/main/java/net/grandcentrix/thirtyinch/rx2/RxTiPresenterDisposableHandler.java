@@ -54,7 +54,7 @@ public class RxTiPresenterDisposableHandler {
      */
     public Disposable addDisposable(@NonNull Disposable disposable) {
         if (presenterDisposables != null) {
-            presenterDisposables.b(disposable);
+            presenterDisposables.add(disposable);
         } else {
             throw new IllegalStateException("disposable handling doesn't work when the presenter " +
                     "has reached the DESTROYED state");

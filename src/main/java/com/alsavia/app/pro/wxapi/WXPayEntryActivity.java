@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.alsavia.app.pro.R;
 import com.android.volley.VolleyError;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.alsavia.pay.PayBusinessType;
@@ -77,7 +78,7 @@ public class WXPayEntryActivity extends FragmentActivity implements IWXAPIEventH
 			WeiXinPay.getInstance(this).getWxApi().handleIntent(getIntent(), this);
 		} else {
 			finish();
-			overridePendingTransition(2130772009, 2130772039);
+			overridePendingTransition(R.anim.exit_none, R.anim.view_bottom_exit);
 		}
 	}
 
@@ -113,7 +114,7 @@ public class WXPayEntryActivity extends FragmentActivity implements IWXAPIEventH
 					WeiXinPay.getInstance(this).onPayResult(resp.errCode, resp.errStr);
 					finish();
 				}
-				overridePendingTransition(2130772009, 2130772039);
+				overridePendingTransition(R.anim.exit_none, R.anim.view_bottom_exit);
 			}
 		}
 	}

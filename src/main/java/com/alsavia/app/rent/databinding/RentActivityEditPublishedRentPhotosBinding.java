@@ -1,8 +1,14 @@
 package com.alsavia.app.rent.databinding;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
+
+import com.alsavia.app.rent.R;
 
 /**
  * Only the root ConstraintLayout is held; no child views are bound, and the constructor is
@@ -20,5 +26,29 @@ public final class RentActivityEditPublishedRentPhotosBinding implements ViewBin
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RentActivityEditPublishedRentPhotosBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RentActivityEditPublishedRentPhotosBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rent_activity_edit_published_rent_photos, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RentActivityEditPublishedRentPhotosBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new RentActivityEditPublishedRentPhotosBinding((ConstraintLayout) rootView);
   }
 }

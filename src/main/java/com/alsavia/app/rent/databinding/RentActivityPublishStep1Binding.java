@@ -1,8 +1,14 @@
 package com.alsavia.app.rent.databinding;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
+
+import com.alsavia.app.rent.R;
 
 /**
  * Only the root ConstraintLayout is kept; no child views are bound, and the constructor is
@@ -20,5 +26,29 @@ public final class RentActivityPublishStep1Binding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RentActivityPublishStep1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RentActivityPublishStep1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rent_activity_publish_step1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RentActivityPublishStep1Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new RentActivityPublishStep1Binding((ConstraintLayout) rootView);
   }
 }

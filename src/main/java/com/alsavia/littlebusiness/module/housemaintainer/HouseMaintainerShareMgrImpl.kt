@@ -3,7 +3,7 @@ package com.alsavia.littlebusiness.module.housemaintainer
 import com.alibaba.fastjson.JSON
 import com.alsavia.littlebusiness.R
 import com.alsavia.nonui.model.EventBusJsonObject
-import com.braledex.net.comment.store.UserStore
+import com.braledex.network.store.UserStore
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.helper.ResUtil
 

@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng
 import com.alsavia.littlebusiness.module.FindHouseActions
 import com.alsavia.littlebusiness.module.search.BaseRestoreManger
 import com.alsavia.sell.presenter.SellMapPst
-import com.braledex.net.comment.modle.SearchSaveData
+import com.braledex.network.modle.SearchSaveData
 import com.zenmetor.ui.helper.CheckUtil
 import kotlin.math.max
 import search.Callback

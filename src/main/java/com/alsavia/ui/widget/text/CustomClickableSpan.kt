@@ -26,7 +26,7 @@ class CustomClickableSpan(
         }
         // null keeps the paint's current size.
         textSizeSp?.let {
-            ds.textSize = DensityUtils.c(AppConfig.INSTANT.app!!, it).toFloat()
+            ds.textSize = DensityUtils.sp2px(AppConfig.INSTANT.app!!, it).toFloat()
         }
         ds.isUnderlineText = isUnderline
         ds.bgColor = Color.TRANSPARENT

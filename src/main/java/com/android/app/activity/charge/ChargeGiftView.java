@@ -27,7 +27,7 @@ import com.android.lib.toast.UI;
 import com.android.lib.utils.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 import com.braledex.net.comment.NetComment;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 
 /**
  * Form for a gift's receiver, phone and address. The hosting activity checks it with

@@ -40,14 +40,14 @@ import com.android.lib.util.StatusBarUtils;
 import com.android.lib.view.ListenerScrollView;
 import com.android.lib.view.NavigateBar;
 import com.google.gson.JsonObject;
-import com.house.data.api.action.ApiAction;
-import com.house.data.api.http.HttpClient;
+import com.braledex.network.net.URL;
+import com.braledex.network.service.HttpClient;
 import com.house.data.api.http.request.AreaDetailRequest;
 import com.house.data.api.http.request.FavorRequest;
-import com.house.data.api.listener.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.house.data.api.model.bean.AreaDetail;
 import com.house.data.api.model.bean.AreaDetail.Photo;
-import com.house.data.api.session.UserSession;
+import com.android.app.helper.UserSession;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -172,7 +172,7 @@ public class AreaDetailActivity extends BaseActivity implements TypeFragment.Lis
      */
     private void loadAreaDetail(int areaId){
 
-        HttpClient.request(String.format(ApiAction.AREA_DETAIL.toString(),areaId),AreaDetail.class,new ResponseListener(){
+        HttpClient.request(String.format(URL.NEIGHBOR_DETAIL.toString(),areaId),AreaDetail.class,new ResponseListener(){
             @Override
             public void onSuccessResponse(Object response) {
                 //已关注状态单独获取

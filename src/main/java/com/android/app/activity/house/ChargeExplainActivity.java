@@ -26,14 +26,14 @@ import com.android.lib.util.DisplayUtil;
 import com.android.lib.util.WifiUtil;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.span.ColorLinkSpan;
-import com.backend.core.net.ServerConfig;
-import com.backend.core.net.api.ApiClient;
+import com.braledex.network.ServerConfig;
+import com.braledex.network.service.HttpClient;
 import com.backend.core.net.api.request.ReserveRequest;
 import com.backend.core.net.api.response.ChargeInfoResponse;
 import com.backend.core.net.api.response.ReserveResponse;
 import com.backend.core.net.api.response.TaskResponse;
-import com.backend.core.net.session.UserSession;
-import com.backend.core.net.url.ApiUrl;
+import com.android.app.helper.UserSession;
+import com.braledex.network.net.URL;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -118,7 +118,7 @@ public class ChargeExplainActivity extends BaseActivity {
             tip.setText(getIntent().getStringExtra("warn"));
 
         final ActivityHelper helper = new ActivityHelper();
-        ApiClient.get(ApiUrl.GET_TASK.toString(), TaskResponse.class, new TaskCallback(this, helper));
+        HttpClient.get(URL.GET_TASK.toString(), TaskResponse.class, new TaskCallback(this, helper));
         // The same helper is handed to the callback together with this activity.
         helper.showLoading(this);
     }
@@ -152,12 +152,12 @@ public class ChargeExplainActivity extends BaseActivity {
         request.setSpareTime(spareTime);
         helper.showLoading(this);
 
-        ApiClient.post(request, ReserveResponse.class, new ReserveCallback(this, showConfirm, helper, firstTime, spareTime));
+        HttpClient.post(request, ReserveResponse.class, new ReserveCallback(this, showConfirm, helper, firstTime, spareTime));
     }
 
     final void confirmShare(String id, String entityId) {
         // Both values are concatenated into the query string without escaping.
-        ApiClient.get(ApiUrl.SHARE_CONFIRM.toString() + "?id=" + id + "&entityId=" + entityId, JsonObject.class, new ShareConfirmCallback(this));
+        HttpClient.get(URL.SHARE_CONFIRM.toString() + "?id=" + id + "&entityId=" + entityId, JsonObject.class, new ShareConfirmCallback(this));
     }
 
 

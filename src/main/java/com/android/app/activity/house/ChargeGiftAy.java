@@ -21,7 +21,7 @@ import com.android.volley.VolleyError;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PostChargeGiftRequest;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;

@@ -28,8 +28,8 @@ import com.android.lib.inject.FindView;
 import com.android.lib.inject.FindViewClick;
 import com.android.lib.util.NumberUtil;
 import com.android.lib.view.NavigateBar;
-import com.backend.core.net.ServerConfig;
-import com.backend.core.net.api.ApiClient;
+import com.braledex.network.ServerConfig;
+import com.braledex.network.service.HttpClient;
 import com.backend.core.net.api.request.CityGoodsRequest;
 import com.backend.core.net.api.request.PayRequest;
 import com.backend.core.net.api.response.ChargeInfoResponse;
@@ -234,7 +234,7 @@ public class ChargePayActivity extends BaseActivity {
         // step two.
         request.setCgId(goods.getId());
 
-        ApiClient.post(request, OrderResponse.class, new OrderCallback(this));
+        HttpClient.post(request, OrderResponse.class, new OrderCallback(this));
     }
 
     /**
@@ -257,7 +257,7 @@ public class ChargePayActivity extends BaseActivity {
         }
 
 
-        ApiClient.post(request, PayResponse.class, new PayInfoCallback(this));
+        HttpClient.post(request, PayResponse.class, new PayInfoCallback(this));
     }
 
     /**

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.core.data.api.ServerConfig;
+import com.braledex.network.ServerConfig;
 import com.core.data.api.account.AccountInfo;
 import com.core.data.api.model.request.BookingRequest;
 import com.android.app.Application;

@@ -14,14 +14,14 @@ import com.android.lib.annotation.InjectView;
 import com.android.lib.refresh.OnLoadListener;
 import com.android.lib.refresh.PullListView;
 import com.android.lib.view.EmptyViews;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.alsavia.app.pro.R;
 import com.house.app.api.callback.ResponseCallback;
 import com.house.app.api.http.ErrorHandler;
-import com.house.app.api.http.HttpClient;
+import com.braledex.network.service.HttpClient;
 import com.house.app.api.model.HouseModels;
 import com.house.app.api.model.HouseResponses;
-import com.house.app.api.url.ApiUrl;
+import com.braledex.network.net.URL;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class DealListActivity extends BaseActivity implements SwipeRefreshLayout
     private void loadDeals(final int page) {
         // The inner format puts houseId into the URL template, and the outer one fills otype, page
         // and mid. For example, page 0 with a matching condition gives otype=0&page=0.
-        HttpClient.request(String.format(String.format(ApiUrl.RECOMMEND_HOUSES.toString(),
+        HttpClient.request(String.format(String.format(URL.RECOMMEND_HOUSES.toString(),
                 getIntent().getStringExtra("houseId")) + "?q=bid_history&otype=%s" +
                 "&page=%s&size=16&mtype=5&hfrom=0&status=0&mid=%s",
                 getIntent().getStringExtra("condition").equals("出售")?0:1, page,
@@ -87,7 +87,7 @@ public class DealListActivity extends BaseActivity implements SwipeRefreshLayout
             }
 
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
                 ErrorHandler.handle(error);
             }
         });

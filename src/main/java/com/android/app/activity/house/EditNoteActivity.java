@@ -26,8 +26,8 @@ import com.android.volley.VolleyError;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.HouseNoteRequest;
-import com.braledex.net.comment.service.request.SetHouseFavouriteRequest;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.service.request.SetHouseFavouriteRequest;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 /**

@@ -16,7 +16,7 @@ import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.set.AppSynH5Tools;
 import com.android.lib.utils.CheckUtil;
 import com.alsavia.library.annotation.Initialize;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 public class FlaggingActivity extends AppBaseActivity {
 

@@ -19,15 +19,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.core.data.api.ApiAction;
-import com.common.core.data.callback.ResponseListener;
+import com.braledex.network.net.URL;
+import com.braledex.network.tools.ResponseListener;
 import com.common.core.data.model.ConfigHelper;
 import com.common.core.data.model.HouseApi;
-import com.common.core.data.net.HttpClient;
+import com.braledex.network.service.HttpClient;
 import com.common.core.data.net.request.FavoriteRequest;
 import com.common.core.data.net.request.OnlineRequest;
 import com.common.core.data.net.request.ReserveStatusRequest;
-import com.common.core.data.user.UserSession;
+import com.android.app.helper.UserSession;
 import com.android.app.R;
 import com.android.app.activity.BaseActivity;
 import com.android.app.activity.login.LoginActivity;
@@ -58,7 +58,7 @@ import com.android.app.stat.StatisticsHelper;
 import com.android.app.util.ActivityRouter;
 import com.android.app.util.PriceFormatter;
 import com.android.app.util.ResourceUtils;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.JsonEvent;
 import com.android.lib.inject.ClickInject;
 import com.android.lib.inject.ViewField;
@@ -372,7 +372,7 @@ public class HouseDetailActivity extends BaseActivity
             if (isFastClick()) {
                 return;
             }
-            ShareWebDialog.show(getSupportFragmentManager(), ApiAction.WEB_BLOG_HOUSE_RAIDERS.getUrl(), url -> {
+            ShareWebDialog.show(getSupportFragmentManager(), URL.H5_BLOG_ID_HOUSE_RAIDERS.idToH5Blog(), url -> {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), WebActivity.class);
                 intent.putExtra("url", url);
@@ -426,7 +426,7 @@ public class HouseDetailActivity extends BaseActivity
         request.setId(houseId);
         HttpClient.send(request, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
-            public void onErrorResponse(RequestError e) {
+            public void onErrorResponse(VolleyError e) {
             }
 
             @Override
@@ -512,7 +512,7 @@ public class HouseDetailActivity extends BaseActivity
      * @param id houseId
      */
     private void loadHouseDetail(String id) {
-        String url = String.format(ApiAction.HOUSE_DETAIL.toString(), id);
+        String url = String.format(URL.HOUSE_DETIAL_V3.toString(), id);
         HttpClient.send(url, HouseApi.HouseInfo.class, new ResponseListener<HouseApi.HouseInfo>() {
 
             @Override
@@ -521,7 +521,7 @@ public class HouseDetailActivity extends BaseActivity
             }
 
             @Override
-            public void onErrorResponse(RequestError responseError) {
+            public void onErrorResponse(VolleyError responseError) {
                 ToastUtils.show("加载失败，请检查你的网络");
                 // The stub can be inflated only once, because inflation replaces the stub in the
                 // layout. The inflated view is kept, and later failures just show it again.
@@ -971,7 +971,7 @@ public class HouseDetailActivity extends BaseActivity
             }
 
             @Override
-            public void onErrorResponse(RequestError e) {
+            public void onErrorResponse(VolleyError e) {
                 ToastUtils.show("操作失败");
                 favoriteProgressDialog.dismissAllowingStateLoss();
             }
@@ -1168,7 +1168,7 @@ public class HouseDetailActivity extends BaseActivity
             }
 
             @Override
-            public void onErrorResponse(RequestError e) {
+            public void onErrorResponse(VolleyError e) {
                 ToastUtils.show("上线失败，请重试");
                 dialog.dismissAllowingStateLoss();
             }

@@ -23,10 +23,10 @@ import com.android.lib.annotation.Initialize;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.HouseData;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.modle.HouseData;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.jakewharton.rxbinding2.widget.RxAdapterView;
 import com.tendcloud.tenddata.TCAgent;
 import com.zenmetor.ui.net.GistModel;
@@ -84,7 +84,7 @@ public class NearHouseListActivity extends BaseActivity {
 
 	private void loadRecommendList() {
 		// If the intent has no "id", String.format puts the text "null" into the URL.
-		String url = String.format(URL.GET_RECOMMEND_LIST.toString(), getIntent().getStringExtra("id"));
+		String url = String.format(URL.RECOMMEND_HOUSES.toString(), getIntent().getStringExtra("id"));
 		ServiceUtils.fetchData(url, String.class, new ResponseListener<String>() {
 			@Override
 			public void onSuccessResponse(String response) {

@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.network.http.api.ServerConfig;
-import com.network.http.api.action.ApiAction;
-import com.network.http.api.client.HttpClient;
+import com.braledex.network.ServerConfig;
+import com.braledex.network.net.URL;
+import com.braledex.network.service.HttpClient;
 import com.network.http.api.client.request.PaidInfoRequest;
 import com.network.http.api.client.response.ActivityTaskResponse;
 import com.network.http.api.client.response.PaidInfoResponse;
-import com.network.http.api.listener.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.android.app.activity.BaseActivity;
 import com.android.app.activity.MainActivityV2;
 import com.android.app.activity.set.ServiceTermsActivity;
@@ -36,7 +36,7 @@ import com.android.app.event.OrderActionEvent;
 import com.android.app.event.PaymentEvent;
 import com.android.app.image.ImageLoader;
 import com.android.app.util.PriceFormatter;
-import com.android.net.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.inject.ClickInject;
 import com.android.lib.inject.ViewField;
 import com.android.lib.dialog.CommonDialog;
@@ -165,14 +165,14 @@ public class ReserveSuccessActivity extends BaseActivity {
      * 检查是否有微信公众号
      */
     private void checkWechatBinding() {
-        HttpClient.request(ApiAction.USER_WECHAT_CHECK.toString(), JsonObject.class, new ResponseListener() {
+        HttpClient.request(URL.USER_WECHAT_CHECK.toString(), JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleWechatCheck((JsonObject) response);
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
 
@@ -232,7 +232,7 @@ public class ReserveSuccessActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 loadingDialog.dismissAllowingStateLoss();
             }
 
@@ -256,14 +256,14 @@ public class ReserveSuccessActivity extends BaseActivity {
      * 加载活动入口
      */
     private void loadActivityEntry() {
-        activityRequestId = HttpClient.request(ApiAction.GET_TASK.toString(), ActivityTaskResponse.class, new ResponseListener() {
+        activityRequestId = HttpClient.request(URL.GET_TASK.toString(), ActivityTaskResponse.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleActivityTask((ActivityTaskResponse) response);
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 loadingDialog.dismissAllowingStateLoss();
             }
 

@@ -50,9 +50,9 @@ import com.android.lib.util.WifiUtils;
 import com.android.lib.view.NavigateBar;
 import com.android.volley.VolleyError;
 import com.common.house.api.account.AccountInfo;
-import com.common.house.api.config.ApiUrl;
-import com.common.house.api.http.ErrorParser;
-import com.common.house.api.http.HttpClient;
+import com.braledex.network.net.URL;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
 import com.common.house.api.http.request.BookingRequest;
 import com.common.house.api.http.request.InspectCheckRequest;
 import com.common.house.api.http.request.ReserveRequest;
@@ -60,7 +60,7 @@ import com.common.house.api.http.response.ReserveQuota;
 import com.common.house.api.http.response.ReserveResponse;
 import com.common.house.api.model.WeatherInfo;
 import com.common.house.api.util.DateUtils;
-import com.common.house.api.util.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.alsavia.app.pro.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -644,7 +644,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
      */
     private void loadWeather() {
 
-        HttpClient.a(String.format(ApiUrl.GET_WEATHER_INFO.toString(), getIntent().getStringExtra("districtName")), WeatherInfo.class, new ResponseListener() {
+        HttpClient.a(String.format(URL.GET_WEATHER_INFO.toString(), getIntent().getStringExtra("districtName")), WeatherInfo.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleWeather((WeatherInfo) response);

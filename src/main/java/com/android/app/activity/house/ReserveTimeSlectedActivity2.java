@@ -33,14 +33,14 @@ import com.android.lib.util.NetworkUtils;
 import com.android.lib.util.NumberUtils;
 import com.android.lib.util.ScreenUtils;
 import com.android.lib.view.NavigateBar;
-import com.estate.app.core.api.ApiUrl;
+import com.braledex.network.net.URL;
 import com.estate.app.core.model.WeatherInfo;
-import com.estate.app.core.net.ApiClient;
+import com.braledex.network.service.HttpClient;
 import com.estate.app.core.net.request.GoodsRequest;
 import com.estate.app.core.net.request.IdRequest;
 import com.estate.app.core.net.request.ReserveRequest;
 import com.estate.app.core.net.response.ChargeInfoResponse;
-import com.estate.app.core.session.UserSession;
+import com.android.app.helper.UserSession;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,7 +81,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
 
         IdRequest req = new IdRequest();
         req.setId(houseOrder);
-        ApiClient.send(req,com.google.gson.JsonObject.class,new ReserveCallback(this));
+        HttpClient.send(req,com.google.gson.JsonObject.class,new ReserveCallback(this));
     }
 
     /**
@@ -135,7 +135,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
 
     private void loadWeather(){
         // The district name from the intent is formatted into the weather URL.
-        ApiClient.get(String.format(ApiUrl.GET_WEATHER_INFO.toString(),getIntent().getStringExtra("districtName")), WeatherInfo.class, new WeatherCallback(this));
+        HttpClient.get(String.format(URL.GET_WEATHER_INFO.toString(),getIntent().getStringExtra("districtName")), WeatherInfo.class, new WeatherCallback(this));
     }
 
     final void goToChargeExplain(final ChargeInfoResponse chargeInfo){
@@ -175,7 +175,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         if (getIntent().getIntExtra("businessTypeSub",-1)==0){
             gr.setBts(0);
         }
-        ApiClient.send(gr,ChargeInfoResponse.class,new GoodsCallback(this));
+        HttpClient.send(gr,ChargeInfoResponse.class,new GoodsCallback(this));
     }
 
     /** 创建预约单*/
@@ -193,7 +193,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         }
         // The reservation type follows the session's rent or sell mode, not any intent extra.
         req.setType(UserSession.isRent()?"rent": "sell");
-        ApiClient.send(req,com.estate.app.core.net.response.ReserveResponse.class,new CreateReserveCallback(this, canInspect, chargeInfo));
+        HttpClient.send(req,com.estate.app.core.net.response.ReserveResponse.class,new CreateReserveCallback(this, canInspect, chargeInfo));
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.android.app.activity.house;
 
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 public class TokenCheck {

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.alsavia.library.annotation.Initialize;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * Description:       申诉

@@ -22,18 +22,18 @@ import com.android.lib.util.PhoneValidator;
 import com.android.lib.util.PrefUtils;
 import com.android.lib.view.EditTextExtend;
 import com.android.volley.VolleyError;
-import com.core.network.api.base.ApiAction;
+import com.braledex.network.net.URL;
 import com.core.network.api.base.CallbackListener;
 import com.core.network.api.base.RequestCallback;
 import com.core.network.api.base.SmsCodeCallback;
-import com.core.network.api.http.ErrorParser;
-import com.core.network.api.http.HttpClient;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
 import com.core.network.api.http.SessionManager;
 import com.core.network.api.http.presenter.VerifyCodePresenter;
 import com.core.network.api.http.request.ResetPasswordParams;
-import com.core.network.api.listener.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.core.network.api.session.UserInfoStore;
-import com.core.network.api.session.UserSession;
+import com.android.app.helper.UserSession;
 import com.alsavia.app.pro.R;
 import com.google.gson.JsonObject;
 
@@ -98,7 +98,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
         // 产生请求 id
         requestId = UUID.randomUUID().toString();
 
-        String url = ApiAction.VCODE_CHECK.toString() + "?account=" + editPhone.getText().toString();
+        String url = URL.ACCOUNT_CHECK.toString() + "?account=" + editPhone.getText().toString();
         HttpClient.get(url, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
@@ -130,7 +130,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
      */
     private void sendCodeWithClientKey() {
         // 先获取 clientKey
-        String url = String.format(ApiAction.VCODE_GENERATE_CLIENT_KEY.toString(), requestId);
+        String url = String.format(URL.VCODE_GENERATE_CLIENT_KEY.toString(), requestId);
         HttpClient.get(url, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
@@ -275,7 +275,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
             public void onSuccessResponse(JsonObject response) {
 
                 // session登录成功,则继续请求 myAccount 接口
-                HttpClient.getAuthorized(ApiAction.LOGIN_MYACCOUNT.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
+                HttpClient.getAuthorized(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
 
                     @Override
                     public void onSuccessResponse(JsonObject userInfo) {

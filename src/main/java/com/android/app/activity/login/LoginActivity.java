@@ -22,12 +22,12 @@ import com.android.lib.util.KeyboardUtils;
 import com.android.lib.util.PhoneValidator;
 import com.android.lib.view.EditTextExtend;
 import com.android.volley.VolleyError;
-import com.core.network.api.base.ApiAction;
-import com.core.network.api.http.HttpClient;
+import com.braledex.network.net.URL;
+import com.braledex.network.service.HttpClient;
 import com.core.network.api.http.SessionManager;
-import com.core.network.api.listener.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.core.network.api.session.UserInfoStore;
-import com.core.network.api.session.UserSession;
+import com.android.app.helper.UserSession;
 import com.alsavia.app.pro.R;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.JsonObject;
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
         SessionManager.login( new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
-                HttpClient.getAuthorized(ApiAction.LOGIN_MYACCOUNT.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
+                HttpClient.getAuthorized(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
                     @Override
                     public void onSuccessResponse(JsonObject response) {
                         LoadingDialog.dismissSafely(loadingDialog);
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
                 loadingDialog.setCancelable(false);
                 loadingDialog.showLoading(this);
 
-                HttpClient.getWithHeaders(false, ApiAction.LOGIN_WX_ACCOUNT.toString() +"?action=app&code=" + code, JsonObject.class, new ResponseListener<JsonObject>() {
+                HttpClient.getWithHeaders(false, URL.LOGIN_WX_ACCOUNT.toString() +"?action=app&code=" + code, JsonObject.class, new ResponseListener<JsonObject>() {
                     @Override
                     public void onSuccessResponse(JsonObject jsonObject) {
 
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity {
                             SessionManager.refresh();
                         }
 
-                        HttpClient.getAuthorized(ApiAction.LOGIN_MYACCOUNT.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
+                        HttpClient.getAuthorized(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
                             @Override
                             public void onSuccessResponse(JsonObject response) {
                                 LoadingDialog.dismissSafely(loadingDialog);

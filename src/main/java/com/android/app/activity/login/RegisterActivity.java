@@ -29,19 +29,19 @@ import com.android.lib.util.PhoneValidator;
 import com.android.lib.util.PrefsUtils;
 import com.android.lib.view.EditTextExtend;
 import com.android.volley.VolleyError;
-import com.core.net.api.common.ApiAction;
+import com.braledex.network.net.URL;
 import com.core.net.api.common.CodeTaggedListener;
 import com.core.net.api.common.RequestCallback;
 import com.core.net.api.common.TaggedListener;
 import com.core.net.api.http.AuthManager;
-import com.core.net.api.http.ErrorParser;
-import com.core.net.api.http.HttpClient;
-import com.core.net.api.http.request.RegisterRequest;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
+import com.braledex.net.comment.service.request.RegisterRequest;
 import com.core.net.api.http.verify.PhoneChecker;
 import com.core.net.api.http.verify.VerifyCodeSender;
-import com.core.net.api.listener.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.core.net.api.session.UserInfoStore;
-import com.core.net.api.session.UserSession;
+import com.android.app.helper.UserSession;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -308,7 +308,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 			}
 
 			public void handleSuccess(JsonObject result) {
-				HttpClient.getWithAuth(ApiAction.LOGIN_MYACCOUNT.toString(), JsonObject.class, new ResponseListener() {
+				HttpClient.getWithAuth(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener() {
 					@Override
 					public void onSuccessResponse(Object o) {
 						handleSuccess((JsonObject) o);
@@ -424,7 +424,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 				}
 				// The client key goes into the URL. The reply is decrypted with the same key to
 				// get the secret that the send call needs.
-				HttpClient.get(String.format(ApiAction.VCODE_GENERATE_CLIENT_KEY.toString(), clientKey), JsonObject.class, new ResponseListener() {
+				HttpClient.get(String.format(URL.VCODE_GENERATE_CLIENT_KEY.toString(), clientKey), JsonObject.class, new ResponseListener() {
 					@Override
 					public void onSuccessResponse(Object o) {
 						handleSuccess((JsonObject) o);
@@ -514,7 +514,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
             loadingDialog = new LoadingDialog();
             loadingDialog.setCancelable(false);
             loadingDialog.showIn(this);
-            HttpClient.getWithHeaders(false,ApiAction.LOGIN_WX_ACCOUNT.toString() + "?action=app&code=" + code, JsonObject.class, new ResponseListener() {
+            HttpClient.getWithHeaders(false,URL.LOGIN_WX_ACCOUNT.toString() + "?action=app&code=" + code, JsonObject.class, new ResponseListener() {
                 @Override
                 public void onSuccessResponse(Object o) {
                     handleSuccess((JsonObject) o);
@@ -532,7 +532,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
                             AuthManager.refresh();
                         }
                     }
-                    HttpClient.getWithAuth(ApiAction.LOGIN_MYACCOUNT.toString(), JsonObject.class, new ResponseListener() {
+                    HttpClient.getWithAuth(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener() {
                         @Override
                         public void onSuccessResponse(Object o) {
                             handleSuccess((JsonObject) o);

@@ -4,7 +4,7 @@ import com.android.app.util.Utils;
 import com.android.lib.utils.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.alsavia.littlebusiness.helper.AdviserIconTools;
-import com.braledex.net.comment.service.response.MsgResponse;
+import com.braledex.network.service.response.MsgResponse;
 import com.melnera.htmltext.HtmlButter;
 
 /**

@@ -24,17 +24,17 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.app.api.core.http.ErrorParser;
-import com.app.api.core.http.HttpClient;
-import com.app.api.core.http.request.DeleteMessageRequest;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
+import com.braledex.network.service.request.DeleteMessageRequest;
 import com.app.api.core.http.request.MessageListRequest;
-import com.app.api.core.http.request.SendMessageRequest;
-import com.app.api.core.http.response.DeleteMessageResponse;
+import com.braledex.network.service.request.SendMessageRequest;
+import com.braledex.network.service.response.DeleteMessageResponse;
 import com.app.api.core.http.response.MessageListResponse;
-import com.app.api.core.http.response.SendMessageResponse;
-import com.app.api.core.listener.ResponseListener;
+import com.braledex.net.comment.service.response.SendMessageResponse;
+import com.braledex.network.tools.ResponseListener;
 import com.app.api.core.model.OrderDetail;
-import com.app.api.core.session.UserSession;
+import com.android.app.helper.UserSession;
 import com.android.app.activity.BaseActivity;
 import com.android.app.activity.house.HouseAuthHelper;
 import com.android.app.activity.house.HouseDetailActivity;
@@ -55,7 +55,7 @@ import com.android.lib.util.PhoneValidator;
 import com.android.lib.util.ScreenUtils;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.alsavia.app.pro.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -477,7 +477,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 			}
 
 			@Override
-			public void onErrorResponse(RequestError error) {
+			public void onErrorResponse(VolleyError error) {
 				ErrorParser.handle(error);
 			}
 		});
@@ -553,7 +553,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 			}
 
 			@Override
-			public void onErrorResponse(RequestError error) {
+			public void onErrorResponse(VolleyError error) {
 				// page is not advanced on failure, so the next load-more asks for the same page
 				// again.
 				ErrorParser.handle(error);
@@ -663,7 +663,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 			}
 
 			@Override
-			public void onErrorResponse(RequestError error) {
+			public void onErrorResponse(VolleyError error) {
 				ErrorParser.handle(error);
 				dialog.dismissAllowingStateLoss();
 			}

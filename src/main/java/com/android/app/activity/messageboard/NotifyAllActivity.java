@@ -30,7 +30,7 @@ import com.alsavia.main.component.model.ListModelV3;
 import com.alsavia.main.component.modelv3.NotifyModel;
 import com.alsavia.nonui.util.URLParam;
 import com.alsavia.ui.tools.ViewUtils;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.evernote.android.state.State;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.zenmetor.ui.helper.ResUtil;

@@ -15,11 +15,11 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.house.core.api.model.BusinessInfo;
-import com.house.core.api.net.ErrorParser;
-import com.house.core.api.net.HttpClient;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
 import com.house.core.api.net.request.ConfirmHouseRequest;
 import com.house.core.api.net.response.ConfirmHouseResponse;
-import com.house.core.api.listener.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.android.app.R;
 import com.android.app.activity.BaseActivity;
 import com.android.app.activity.set.ServiceTermsActivity;

@@ -20,13 +20,13 @@ import com.android.app.helper.ActivityHelper;
 import com.android.lib.annotation.BindClickView;
 import com.android.lib.annotation.BindView;
 import com.android.lib.listener.OnActionListener;
-import com.base.sdk.core.api.ApiClient;
+import com.braledex.network.service.HttpClient;
 import com.base.sdk.core.api.request.DeleteHouseRequest;
 import com.base.sdk.core.api.request.MyHouseListRequest;
 import com.base.sdk.core.api.request.OfflineHouseRequest;
 import com.base.sdk.core.api.response.MyHouseItem;
 import com.base.sdk.core.api.response.MyHouseListResponse;
-import com.base.sdk.core.user.UserSession;
+import com.android.app.helper.UserSession;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -48,14 +48,14 @@ public class MainPublishActivity extends BaseActivity implements OnActionListene
     View sale;
 
     final void loadOwnedHouses() {
-        ApiClient.request(new MyHouseListRequest(), MyHouseListResponse.class, new MyHouseListCallback(this));
+        HttpClient.request(new MyHouseListRequest(), MyHouseListResponse.class, new MyHouseListCallback(this));
     }
 
     private void takeOffline(String houseId) {
         OfflineHouseRequest request = new OfflineHouseRequest();
         request.setId(houseId);
         final ActivityHelper helper = new ActivityHelper();
-        ApiClient.request(request, JsonObject.class, new OfflineHouseCallback(this, helper));
+        HttpClient.request(request, JsonObject.class, new OfflineHouseCallback(this, helper));
         helper.showLoading(this);
     }
 
@@ -119,7 +119,7 @@ public class MainPublishActivity extends BaseActivity implements OnActionListene
         request.setId(houseId);
         ActivityHelper helper = new ActivityHelper();
         helper.showLoading(this);
-        ApiClient.request(request, JsonObject.class, new DeleteHouseCallback(this, helper));
+        HttpClient.request(request, JsonObject.class, new DeleteHouseCallback(this, helper));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PublishAdvisorInvestigateTimeActivity extends AppBaseActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130772009, 2130772039);
+        overridePendingTransition(R.anim.exit_none, R.anim.view_bottom_exit);
     }
 
     @Override

@@ -53,9 +53,9 @@ import com.braledex.net.comment.service.request.PublishEditNullBuyYearRequest;
 import com.braledex.net.comment.service.request.PublishEditRequest;
 import com.braledex.net.comment.service.request.PublishOfflineRequest;
 import com.braledex.net.comment.service.response.PostAdjustPriceRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.DateUtil;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.DateUtil;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;

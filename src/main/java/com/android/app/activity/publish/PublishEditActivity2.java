@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import com.house.api.core.model.HouseResponse;
 import com.house.api.core.model.PhotoModel;
-import com.house.api.core.net.ErrorParser;
-import com.house.api.core.net.HttpClient;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
 import com.house.api.core.net.request.BaseSubmitRequest;
 import com.house.api.core.net.request.HouseDetailRequest;
 import com.house.api.core.net.request.OfflineRequest;
 import com.house.api.core.net.request.RentSubmitRequest;
 import com.house.api.core.net.request.SaleSubmitRequest;
 import com.house.api.core.net.request.UpdateTypeRequest;
-import com.house.api.core.account.UserSession;
+import com.android.app.helper.UserSession;
 import com.house.api.core.common.DateFormatter;
-import com.house.api.core.common.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.android.app.R;
 import com.android.app.ViewIds;
 import com.android.app.activity.BaseActivity;
@@ -37,7 +37,7 @@ import com.android.app.util.PriceFormatter;
 import com.android.app.util.ResourceUtils;
 import com.android.app.util.TimeFormat;
 import com.android.app.view.CommonInputBar;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.JsonEvent;
 import com.android.lib.inject.ClickInject;
 import com.android.lib.inject.ViewField;
@@ -288,7 +288,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 ErrorParser.handle(error);
                 if (loadingDialog != null) {
                     loadingDialog.dismissAllowingStateLoss();
@@ -327,7 +327,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtils.show("租售类型切换失败");
                 if (loadingDialog != null) loadingDialog.dismissAllowingStateLoss();
             }
@@ -502,7 +502,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtils.show("房源信息读取失败,请检查网络~");
                 if (loadingDialog != null) {
                     loadingDialog.dismissAllowingStateLoss();
@@ -613,7 +613,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtils.show("房源下线失败");
                 if (loadingDialog != null) {
                     loadingDialog.dismissAllowingStateLoss();

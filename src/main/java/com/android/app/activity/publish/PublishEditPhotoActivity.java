@@ -34,7 +34,7 @@ import com.braledex.net.comment.service.request.DeleteImagesRequest;
 import com.braledex.net.comment.service.request.PublishEditInfoRequest;
 import com.braledex.net.comment.service.request.SwapApartImagesRequest;
 import com.braledex.net.comment.service.request.SwapImagesRequest;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

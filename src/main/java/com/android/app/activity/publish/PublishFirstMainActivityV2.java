@@ -16,15 +16,15 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.house.client.core.config.ApiAction;
-import com.house.client.core.listener.ResponseListener;
+import com.braledex.network.net.URL;
+import com.braledex.network.tools.ResponseListener;
 import com.house.client.core.model.MultiLocationResponse;
 import com.house.client.core.model.PublishData;
-import com.house.client.core.net.ErrorParser;
-import com.house.client.core.net.HttpClient;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
 import com.house.client.core.net.request.PublishRequest;
 import com.house.client.core.net.response.PublishResponse;
-import com.house.client.core.session.UserSession;
+import com.android.app.helper.UserSession;
 import com.android.app.R;
 import com.android.app.ViewIds;
 import com.android.app.activity.BaseActivity;
@@ -34,7 +34,7 @@ import com.android.app.activity.share.ShareActivity;
 import com.android.app.dialog.LoadingDialog;
 import com.android.app.dialog.LocationChooseDialog;
 import com.android.app.view.CommonInputBar;
-import com.android.http.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.inject.ClickInject;
 import com.android.lib.inject.ViewField;
 import com.android.lib.confirm.ConfirmDialog;
@@ -401,7 +401,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 					}
 
 					@Override
-					public void onErrorResponse(RequestError error) {
+					public void onErrorResponse(VolleyError error) {
 						loading.dismissAllowingStateLoss();
 						ErrorParser.parse(error);
 					}
@@ -458,7 +458,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 
 	private void loadMultiLocation(String neighborhoodId) {
 		HttpClient.request(
-				String.format(ApiAction.GET_MULTI_LOCATION.toString(),
+				String.format(URL.NEIGHBOR_MULTI_LOCATION.toString(),
 						neighborhoodId),
 				MultiLocationResponse.class,
 				new ResponseListener<MultiLocationResponse>() {
@@ -516,7 +516,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 
 					// On failure the field keeps the single address and gets no chooser.
 					@Override
-					public void onErrorResponse(RequestError error) {
+					public void onErrorResponse(VolleyError error) {
 					}
 
 				});
@@ -524,7 +524,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 
 	private void loadNeighborhoodPrice(String neighborhoodId) {
 		HttpClient.request(
-				String.format(ApiAction.GET_NBH_PRICE.toString(),
+				String.format(URL.NBH_AVERAGE_PRICE.toString(),
 						neighborhoodId), JsonObject.class,
 				new ResponseListener<JsonObject>() {
 
@@ -543,7 +543,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 					}
 
 					@Override
-					public void onErrorResponse(RequestError error) {
+					public void onErrorResponse(VolleyError error) {
 					}
 
 				});

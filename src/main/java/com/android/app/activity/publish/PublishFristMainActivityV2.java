@@ -29,14 +29,14 @@ import com.android.lib.view.NavigateBar.OnOperateClickListener;
 import com.android.lib.view.RectSeletedView;
 import com.android.lib.view.RectSeletedView.onSelectedListener;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.PublishModel;
-import com.braledex.net.comment.modle.PublishModel.BusinessType;
+import com.braledex.network.modle.PublishModel;
+import com.braledex.network.modle.PublishModel.BusinessType;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PublishHouseStep1;
-import com.braledex.net.comment.service.response.PublishStep1Response;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.service.response.PublishStep1Response;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.tendcloud.tenddata.TCAgent;
 
 /**

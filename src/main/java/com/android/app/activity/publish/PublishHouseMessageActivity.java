@@ -15,12 +15,12 @@ import com.android.lib.annotation.BindView;
 import com.android.lib.dialog.CommonDialog;
 import com.android.lib.util.ToastUtil;
 import com.android.lib.view.NavigateBar;
-import com.base.sdk.core.api.ApiClient;
+import com.braledex.network.service.HttpClient;
 import com.base.sdk.core.api.request.HouseMessageRequest;
 import com.base.sdk.core.api.response.HouseMessageResponse;
-import com.base.sdk.core.type.BusinessType;
-import com.base.sdk.core.url.ApiUrl;
-import com.base.sdk.core.util.DateUtil;
+import com.alsavia.nonui.model.BusinessType;
+import com.braledex.network.net.URL;
+import com.braledex.network.tools.DateUtil;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -68,7 +68,7 @@ public class PublishHouseMessageActivity extends BaseActivity {
     }
 
     private void loadUseTypes() {
-        ApiClient.requestUrl(ApiUrl.GET_USE_TYPE.toString(), JsonObject.class, new UseTypeCallback(this));
+        HttpClient.requestUrl(URL.GET_USE_TYPE.toString(), JsonObject.class, new UseTypeCallback(this));
     }
 
     private void initView() {
@@ -154,7 +154,7 @@ public class PublishHouseMessageActivity extends BaseActivity {
                 request.setCompletionTime(this.build_time.getEditContent());
                 ActivityHelper helper = new ActivityHelper();
                 helper.showLoading(this);
-                ApiClient.request(request, HouseMessageResponse.class, new HouseMessageSubmitCallback(this, request, helper));
+                HttpClient.request(request, HouseMessageResponse.class, new HouseMessageSubmitCallback(this, request, helper));
             }
         }
     }

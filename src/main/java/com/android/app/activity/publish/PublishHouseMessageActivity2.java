@@ -18,14 +18,14 @@ import com.android.lib.annotation.BindClickView;
 import com.android.lib.annotation.BindView;
 import com.android.lib.util.ToastUtil;
 import com.android.lib.view.NavigateBar;
-import com.base.sdk.core.api.ApiClient;
+import com.braledex.network.service.HttpClient;
 import com.base.sdk.core.api.request.HouseFeatureRequest;
 import com.base.sdk.core.api.request.HouseMessageRequest;
 import com.base.sdk.core.api.request.UseTypeInfoRequest;
-import com.base.sdk.core.api.response.LookNoteResponse;
-import com.base.sdk.core.type.BusinessType;
-import com.base.sdk.core.url.ApiUrl;
-import com.base.sdk.core.user.UserSession;
+import com.braledex.network.service.response.LookNoteResponse;
+import com.alsavia.nonui.model.BusinessType;
+import com.braledex.network.net.URL;
+import com.android.app.helper.UserSession;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -52,11 +52,11 @@ public class PublishHouseMessageActivity2 extends BaseActivity {
     private void loadUseTypeInfo() {
         UseTypeInfoRequest useTypeRequest = new UseTypeInfoRequest();
         HouseMessageRequest request = (HouseMessageRequest) getIntent().getSerializableExtra("request");
-        ApiClient.requestUrl(useTypeRequest.getUrl() + request.getUseTypeValue(), JsonObject.class, new UseTypeInfoCallback(this));
+        HttpClient.requestUrl(useTypeRequest.getUrl() + request.getUseTypeValue(), JsonObject.class, new UseTypeInfoCallback(this));
     }
 
     private void loadLookNotes() {
-        ApiClient.requestUrl(ApiUrl.GET_LOOK_NOTE.toString(), LookNoteResponse.class, new LookNoteCallback(this));
+        HttpClient.requestUrl(URL.GET_LOOK_NOTE.toString(), LookNoteResponse.class, new LookNoteCallback(this));
     }
 
     private void initView() {
@@ -149,7 +149,7 @@ public class PublishHouseMessageActivity2 extends BaseActivity {
                 lookRequest.setCompletionTime(request.getCompletionTime());
                 ActivityHelper helper = new ActivityHelper();
                 helper.showLoading(this);
-                ApiClient.request(lookRequest, JsonObject.class, new HouseFeatureSubmitCallback(this, helper));
+                HttpClient.request(lookRequest, JsonObject.class, new HouseFeatureSubmitCallback(this, helper));
             }
         }
     }

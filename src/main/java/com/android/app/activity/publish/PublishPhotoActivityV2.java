@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.core.common.model.house.BusinessType;
-import com.app.core.common.api.ApiAction;
-import com.app.core.common.http.ErrorParser;
-import com.app.core.common.http.HttpClient;
+import com.alsavia.nonui.model.BusinessType;
+import com.braledex.network.net.URL;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
 import com.app.core.common.http.request.HouseOrderRequest;
 import com.app.core.common.http.request.PhotographTimeRequest;
-import com.app.core.common.user.UserSession;
-import com.app.core.common.listener.ResponseListener;
+import com.android.app.helper.UserSession;
+import com.braledex.network.tools.ResponseListener;
 import com.android.app.R;
 import com.android.app.ViewIds;
 import com.android.app.activity.BaseActivity;
@@ -247,7 +247,7 @@ public class PublishPhotoActivityV2 extends BaseActivity {
     }
 
     private void checkPhotographerArea(String plate) {
-        HttpClient.send(String.format(ApiAction.PUBLISH_PHOTOGRAPHER_AREA_CHECK.toString(), plate), JsonObject.class, new ResponseListener<JsonObject>() {
+        HttpClient.send(String.format(URL.PUBLISH_PHOTOGRAPHER_AREA_CHECK.toString(), plate), JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
                 if (response.has("flag")) {

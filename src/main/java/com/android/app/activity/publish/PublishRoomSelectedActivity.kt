@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import com.alibaba.fastjson.JSON
+import com.android.app.R
 import com.android.app.activity.AppBaseActivity
 import com.android.app.activity.publish.step1.PublishHouseStep1Activity
 import com.android.app.databinding.ActivityPublishRoomSeletedBinding
@@ -34,7 +35,7 @@ class PublishRoomSelectedActivity : AppBaseActivity() {
     override fun finish() {
         super.finish()
         // The exit transition is set after super.finish() so it applies to this close.
-        overridePendingTransition(2130772009, 2130772039)
+        overridePendingTransition(R.anim.exit_none, R.anim.view_bottom_exit)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.braledex.net.comment.modle.ResultAreaAutoData;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PublishSearchAreaRequest;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 /**
  * Screen for searching an area by name. It also requests the current location once.

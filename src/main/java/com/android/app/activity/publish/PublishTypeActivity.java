@@ -22,7 +22,7 @@ import com.android.lib.annotation.Initialize;
 import com.android.lib.dialog.AlertDialog;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.NavigateBar.OnOperateClickListener;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 import com.tendcloud.tenddata.TCAgent;
 
 /**

@@ -1,8 +1,8 @@
 package com.android.app.activity.rent;
 
 import com.android.app.presenter.VipServicePresenter;
-import com.braledex.net.comment.service.response.InspectVipInfoResp;
-import com.braledex.net.comment.service.response.PostOccupiedTimeResponse;
+import com.braledex.network.service.response.InspectVipInfoResp;
+import com.braledex.network.service.response.PostOccupiedTimeResponse;
 
 /**
  * 用于描述：约租界面的mvp

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.app.activity.share.ShareActivity;
-import com.braledex.net.comment.net.URL;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.net.URL;
+import com.braledex.network.store.UserStore;
 import com.zenmetor.ui.helper.CheckUtil;
 
 /**

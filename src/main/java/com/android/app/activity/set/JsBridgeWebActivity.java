@@ -13,7 +13,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.app.core.common.ServerConfig;
+import com.braledex.network.ServerConfig;
 import com.android.app.R;
 import com.android.app.ViewIds;
 import com.android.app.activity.BaseActivity;

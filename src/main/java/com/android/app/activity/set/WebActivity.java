@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.app.core.common.ServerConfig;
+import com.braledex.network.ServerConfig;
 import com.android.app.R;
 import com.android.app.ViewIds;
 import com.android.app.activity.BaseActivity;

@@ -5,21 +5,21 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.base.net.core.common.ApiAction;
+import com.braledex.network.net.URL;
 import com.base.net.core.common.CodeCallback;
 import com.base.net.core.common.SmsCodeCallback;
 import com.base.net.core.common.StateListener;
-import com.base.net.core.http.ErrorParser;
-import com.base.net.core.http.HttpClient;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
 import com.base.net.core.http.TokenSync;
 import com.base.net.core.http.code.VerifyCodeSender;
-import com.base.net.core.session.UserSession;
-import com.base.net.core.listener.ResponseListener;
+import com.android.app.helper.UserSession;
+import com.braledex.network.tools.ResponseListener;
 import com.android.app.ViewIds;
 import com.android.app.activity.BaseActivity;
 import com.android.app.activity.login.ListenerTimerBt;
 import com.android.app.dialog.LoadingDialog;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.annotation.ClickInject;
 import com.android.lib.annotation.Inject;
 import com.android.lib.annotation.ViewField;
@@ -118,7 +118,7 @@ public class BindPhoneActivity extends BaseActivity implements StateListener {
         // A new UUID for each check, so every client key request has its own value to decrypt
         // with.
         this.requestUuid = UUID.randomUUID().toString();
-        HttpClient.get(ApiAction.USER_WECHAT_PHONE_CHECK.toString() + "?mobile=" + editPhone.getText().toString(), JsonObject.class, new ResponseListener() {
+        HttpClient.get(URL.USER_WECHAT_PHONE_CHECK.toString() + "?mobile=" + editPhone.getText().toString(), JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object o) {
                 handleResponse((JsonObject) o);
@@ -142,7 +142,7 @@ public class BindPhoneActivity extends BaseActivity implements StateListener {
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 LoadingDialog.safeDismiss(loadingDialog);
                 if (error != null) {
                     String message = ErrorParser.parseMessage(error.networkResponse);
@@ -155,9 +155,9 @@ public class BindPhoneActivity extends BaseActivity implements StateListener {
     }
 
     private void sendVerifyCode() {
-        HttpClient.get(String.format(ApiAction.VCODE_GENERATE_CLIENT_KEY.toString(), requestUuid), JsonObject.class, new ResponseListener() {
+        HttpClient.get(String.format(URL.VCODE_GENERATE_CLIENT_KEY.toString(), requestUuid), JsonObject.class, new ResponseListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 LoadingDialog.safeDismiss(loadingDialog);
                 String message = ErrorParser.parseMessage(error.networkResponse);
                 if (!TextUtils.isEmpty(message)) {
@@ -194,7 +194,7 @@ public class BindPhoneActivity extends BaseActivity implements StateListener {
         this.loadingDialog = new LoadingDialog();
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.showIn(this);
-        HttpClient.post(true, ApiAction.USER_WECHAT_BIND_PHONE.toString() + "?mobile=" + editPhone.getText().toString() + "&phoneCode=" + editCode.getText().toString(), JsonObject.class, new ResponseListener() {
+        HttpClient.post(true, URL.USER_WECHAT_BIND_PHONE.toString() + "?mobile=" + editPhone.getText().toString() + "&phoneCode=" + editCode.getText().toString(), JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object o) {
                 handleResponse((JsonObject) o);
@@ -229,7 +229,7 @@ public class BindPhoneActivity extends BaseActivity implements StateListener {
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 LoadingDialog.safeDismiss(loadingDialog);
                 if (error != null) {
                     String message = ErrorParser.parseMessage(error.networkResponse);

@@ -3,17 +3,17 @@ package com.android.app.activity.user;
 import android.os.Bundle;
 import android.view.View;
 
-import com.base.net.core.http.HttpClient;
-import com.base.net.core.http.ErrorParser;
+import com.braledex.network.service.HttpClient;
+import com.braledex.network.service.ErrorParser;
 import com.base.net.core.http.request.ChangePhoneRequest;
 import com.base.net.core.http.request.VerifyCodeRequest;
-import com.base.net.core.listener.ResponseListener;
-import com.base.net.core.session.UserSession;
+import com.braledex.network.tools.ResponseListener;
+import com.android.app.helper.UserSession;
 import com.android.app.ViewIds;
 import com.android.app.activity.BaseActivity;
 import com.android.app.dialog.LoadingDialog;
 import com.android.app.util.InputValidator;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.annotation.ClickInject;
 import com.android.lib.annotation.ViewField;
 import com.android.lib.toast.ToastUtils;
@@ -66,7 +66,7 @@ public class ModifyPhoneActivity extends BaseActivity implements NavigateBar.OnO
                 request.setPhone(etPhone.getText().toString());
                 HttpClient.send(request, JsonObject.class, new ResponseListener() {
                     @Override
-                    public void onErrorResponse(RequestError error) {
+                    public void onErrorResponse(VolleyError error) {
                         loadingDialog.dismiss();
                         // A null message falls back to the generic send error text.
                         String message = ErrorParser.parseErrorMessage(error.networkResponse);
@@ -104,7 +104,7 @@ public class ModifyPhoneActivity extends BaseActivity implements NavigateBar.OnO
             request.intParams(etPhone.getText().toString(), etCode.getText().toString());
             HttpClient.send(request, JsonObject.class, new ResponseListener() {
                 @Override
-                public void onErrorResponse(RequestError error) {
+                public void onErrorResponse(VolleyError error) {
                     loadingDialog.dismiss();
                     String message = ErrorParser.parseErrorMessage(error.networkResponse);
                     if(message == null){

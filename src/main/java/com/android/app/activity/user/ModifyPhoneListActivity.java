@@ -11,7 +11,7 @@ import com.android.app.activity.user.phone.ModifyPhoneActivity;
 import com.android.lib.utils.CheckUtil;
 import com.android.lib.view.NavigateBar;
 import com.alsavia.library.annotation.Initialize;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 
 /**
  * 修改手机号列表

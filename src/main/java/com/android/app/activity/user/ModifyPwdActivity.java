@@ -20,8 +20,8 @@ import com.android.volley.VolleyError;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.MdfPwdRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 public class ModifyPwdActivity extends AppBaseActivity implements NavigateBar.OnOperateClickListener {

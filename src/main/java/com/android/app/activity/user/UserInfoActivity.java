@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.base.net.core.common.ApiAction;
-import com.base.net.core.http.ErrorParser;
-import com.base.net.core.http.HttpClient;
-import com.base.net.core.session.UserSession;
-import com.base.net.core.listener.ResponseListener;
+import com.braledex.network.net.URL;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
+import com.android.app.helper.UserSession;
+import com.braledex.network.tools.ResponseListener;
 import com.android.app.ViewIds;
 import com.android.app.activity.BaseActivity;
 import com.android.app.activity.house.HouseAuthHelper;
 import com.android.app.dialog.LoadingDialog;
 import com.android.app.util.ResourceUtils;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.annotation.ClickInject;
 import com.android.lib.annotation.ViewField;
 import com.android.lib.toast.ToastUtils;
@@ -141,7 +141,7 @@ public class UserInfoActivity extends BaseActivity {
      * is caught and logged, and the screen still opens.
      */
     void loadAccountInfo() {
-        HttpClient.fetch(ApiAction.LOGIN_MYACCOUNT.toString(), JsonObject.class, new ResponseListener() {
+        HttpClient.fetch(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object o) {
                 handleResponse((JsonObject) o);
@@ -162,7 +162,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 // On error the dialog is closed and ModifyEmailActivity is not opened.
                 LoadingDialog.safeDismiss(loadingDialog);
                 ErrorParser.handleError(error);

@@ -33,11 +33,11 @@ import com.alsavia.littlebusiness.module.house.detail.historyrecord.HistoryRecor
 import com.alsavia.main.component.module.house.SellHouseDetailUtil
 import com.alsavia.nonui.util.URLParam
 import com.alsavia.sell.module.detail.HouseDetailActivity
-import com.braledex.net.comment.modle.HistoryRecordData
-import com.braledex.net.comment.net.URL
+import com.braledex.network.modle.HistoryRecordData
+import com.braledex.network.net.URL
 import com.braledex.net.comment.service.ServiceUtils
-import com.braledex.net.comment.store.UserStore
-import com.braledex.net.comment.tools.ResponseListener
+import com.braledex.network.store.UserStore
+import com.braledex.network.tools.ResponseListener
 import com.evernote.android.state.State
 import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.ui.helper.ResUtil

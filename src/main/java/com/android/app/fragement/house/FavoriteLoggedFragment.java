@@ -23,10 +23,10 @@ import com.android.lib.utils.DensityUtils;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.TabNavigate;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 //登录后关注列表

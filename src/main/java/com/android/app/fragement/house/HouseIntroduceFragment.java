@@ -19,11 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.core.http.api.ServerConfig;
+import com.braledex.network.ServerConfig;
 import com.core.http.api.client.request.DictRequest;
-import com.core.http.api.client.HttpClient;
-import com.core.http.api.user.UserSession;
-import com.core.http.api.listener.ResponseListener;
+import com.braledex.network.service.HttpClient;
+import com.android.app.helper.UserSession;
+import com.braledex.network.tools.ResponseListener;
 import com.android.app.Application;
 import com.android.app.R;
 import com.android.app.activity.house.FlaggingActivity;
@@ -33,7 +33,7 @@ import com.android.app.callback.FragmentHost;
 import com.android.app.util.ResourceUtils;
 import com.android.app.util.TimeFormat;
 import com.android.app.util.TypeStrings;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.activity.ActivityStack;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.util.PhoneValidator;
@@ -260,7 +260,7 @@ public class HouseIntroduceFragment extends BaseFragment
             }
 
             @Override
-            public void onErrorResponse(RequestError error)
+            public void onErrorResponse(VolleyError error)
             {
             }
         });

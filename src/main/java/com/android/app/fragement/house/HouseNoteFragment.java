@@ -30,10 +30,10 @@ import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.utils.CheckUtil;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 
 /**
  * Shows a house summary taken from the fragment arguments, plus the user's note for that house

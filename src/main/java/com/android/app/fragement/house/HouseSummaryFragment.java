@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import com.net.api.core.model.HouseListResponse;
 import com.net.api.core.http.request.FavoriteRequest;
-import com.net.api.core.http.HttpClient;
-import com.net.api.core.account.UserSession;
-import com.net.api.core.callback.ResponseListener;
+import com.braledex.network.service.HttpClient;
+import com.android.app.helper.UserSession;
+import com.braledex.network.tools.ResponseListener;
 import com.android.app.R;
 import com.android.app.action.ViewActions;
 import com.android.app.activity.MainActivityV2;
@@ -27,7 +27,7 @@ import com.android.app.dialog.LoadingDialog;
 import com.android.app.favorite.FavoriteNotifier;
 import com.android.app.image.ImageLoader;
 import com.android.app.util.PriceFormatter;
-import com.android.network.RequestError;
+import com.android.volley.VolleyError;
 import com.android.lib.app.ActivityStack;
 import com.android.lib.base.BaseFragment;
 import com.android.lib.toast.ToastUtils;
@@ -285,7 +285,7 @@ public class HouseSummaryFragment extends BaseFragment {
             }
 
             @Override
-            public void onErrorResponse(RequestError requestError) {
+            public void onErrorResponse(VolleyError requestError) {
                 ToastUtils.show("");
                 loadingDialog.dismissAllowingStateLoss();
             }

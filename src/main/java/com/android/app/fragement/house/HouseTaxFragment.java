@@ -29,7 +29,7 @@ import com.android.app.util.PriceFormatter;
 import com.android.lib.base.BaseFragment;
 import com.android.lib.util.DensityUtil;
 import com.android.lib.util.TextFormatter;
-import com.app.common.config.ServerConfig;
+import com.braledex.network.ServerConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jsbridge.BridgeWebView;

@@ -30,10 +30,10 @@ import com.android.lib.fragment.BaseFragment;
 import com.android.lib.toast.ToastUtil;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.SearchEngineData;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 /**
  * Pager of house summary cards with three modes. DEFAULTS loads by area, HOUSE_DETAIL loads nearby

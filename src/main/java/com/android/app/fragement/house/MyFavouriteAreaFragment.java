@@ -28,8 +28,8 @@ import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.ResultList;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.FavouriteListRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -38,12 +38,12 @@ import com.android.lib.utils.GsonUtil;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.TabNavigate;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.response.GetHouseOrderResponse;
 import com.braledex.net.comment.service.response.InspectVipInfoResponse;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 import java.util.List;

@@ -25,10 +25,10 @@ import com.android.lib.fragment.BaseFragment;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.PriceGraphView;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.HouseData;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.modle.HouseData;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -196,7 +196,7 @@ public class PriceGraphFragment extends BaseFragment {
         if (requestInFlight) return;
         requestInFlight = true;
         priceWait.setVisibility(View.VISIBLE);
-        String url = URL.HOUSE_PRICE.toString();
+        String url = URL.HOUSE_TREND_PRICE.toString();
         if (!areaRequest) {
             // Houses are sent as type=1 with relationType=house, and areas as type=4 with
             // relationType=nbh.

@@ -27,10 +27,10 @@ import com.android.lib.toast.ToastUtil;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.TabNavigate;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.response.GetHouseOrderResponse;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

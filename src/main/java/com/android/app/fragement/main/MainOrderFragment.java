@@ -21,7 +21,7 @@ import com.android.app.fragement.house.HouseFragment;
 import com.android.app.util.PriceFormatter;
 import com.android.lib.JsonEvent;
 import com.android.lib.base.BaseFragment;
-import com.app.common.data.session.UserSession;
+import com.android.app.helper.UserSession;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 

@@ -11,7 +11,7 @@ import com.android.app.fragement.house.FavoriteLoggedFragment;
 import com.android.app.provider.login.MainLoginCC;
 import com.android.lib.EventBusJsonObject;
 import com.android.lib.fragment.BaseFragment;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -20,11 +20,11 @@ import com.android.lib.toast.UI;
 import com.android.lib.view.ExtendListView;
 import com.android.lib.view.LineRecordView;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.HistoryRecordData;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.modle.HistoryRecordData;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.response.GetMyHouseListResponse;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,11 +29,11 @@ import com.android.lib.toast.UI;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.PriceGraphView;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.HouseData;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.modle.HouseData;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.response.GetMyHouseListResponse;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -231,7 +231,7 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
         if (!loading && house != null) {
             loading = true;
             mWaiting.setVisibility(View.VISIBLE);
-            String urlStr = URL.HOUSE_PRICE.toString()
+            String urlStr = URL.HOUSE_TREND_PRICE.toString()
                     + "?distant=" + months
                     + "&type=1"
                     + "&relationType=" + "house"

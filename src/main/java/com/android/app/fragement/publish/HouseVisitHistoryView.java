@@ -16,11 +16,11 @@ import com.android.app.activity.publish.PublishVisitDetailActivity;
 import com.android.app.util.Utils;
 import com.android.lib.view.LineRecordView;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.response.GetMyHouseListResponse;
 import com.braledex.net.comment.service.response.PublishListResponse;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import com.android.lib.utils.DateUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.ExtendListView;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.response.PublishListResponse;
 
 import java.text.SimpleDateFormat;

@@ -23,7 +23,7 @@ import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.MessageRequest;
 import com.braledex.net.comment.service.response.GetMyHouseListResponse;
 import com.braledex.net.comment.service.response.MessageResponse;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.android.lib.toast.UI;
 import com.android.lib.utils.Bundler;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.view.ViewUtils;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 import com.zenmetor.mgr.cc.CCReactCall;
 
 /**

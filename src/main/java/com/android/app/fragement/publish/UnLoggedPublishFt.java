@@ -25,7 +25,7 @@ import com.android.lib.utils.DensityUtils;
 import com.android.lib.view.ViewUtils;
 import com.android.lib.view.touchspan.TouchableSpan;
 import com.alsavia.library.annotation.Click;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.tendcloud.tenddata.TCAgent;
 import com.zenmetor.mgr.cc.CCReactCall;
 

@@ -9,8 +9,8 @@ import com.android.app.activity.set.web.FeedbackWebActivity;
 import com.android.app.activity.set.web.WebActivity;
 import com.android.lib.activity.KKControlStack;
 import com.android.lib.utils.CheckUtil;
-import com.braledex.net.comment.net.URL;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.net.URL;
+import com.braledex.network.store.UserStore;
 import com.zenmetor.mgr.KKActivityStack;
 import com.zenmetor.mgr.cc.CCReactManager;
 import com.wq.photo.R;
@@ -74,7 +74,7 @@ public class JumpHelpers {
         if (CCReactManager.isActivityAlive(topActivity)) {
             final Intent intent = new Intent();
             // The intent is created before the url loads and filled in later by the callback.
-            AppSynH5Tools.loadH5Url(true, null, URL.H5_FEED_BACK.toH5(), url -> startFeedbackWeb(intent, topActivity, url));
+            AppSynH5Tools.loadH5Url(true, null, URL.H5_USER_REPORT.toH5(), url -> startFeedbackWeb(intent, topActivity, url));
         }
     }
 

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
+import com.android.app.R;
 import com.billy.cc.core.component.CC;
 import com.alsavia.nonui.component.KKComponent;
 import com.zenmetor.mgr.KKActivityStack;
@@ -63,7 +64,7 @@ public class MainLoginCC {
             intent.setClassName(fragment.getContext(), "com.alsavia.login.module.FullLoginActivity");
             if (fragment.getActivity() != null) {
                 fragment.startActivityForResult(intent, requestCode);
-                fragment.getActivity().overridePendingTransition(2130772000, 2130772009);
+                fragment.getActivity().overridePendingTransition(R.anim.dialog_translate_bottom_enter, R.anim.exit_none);
             }
         } else {
             // With no fragment, the top activity is used. Nothing happens if there is none.
@@ -71,7 +72,7 @@ public class MainLoginCC {
             if (activity != null) {
                 intent.setClassName(activity, "com.alsavia.login.module.FullLoginActivity");
                 activity.startActivityForResult(intent, requestCode);
-                activity.overridePendingTransition(2130772000, 2130772009);
+                activity.overridePendingTransition(R.anim.dialog_translate_bottom_enter, R.anim.exit_none);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.android.app.provider.modelv3;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.android.app.provider.model.BaseModel;
 import com.android.lib.utils.Numb;
-import com.braledex.net.comment.modle.HouseData;
+import com.braledex.network.modle.HouseData;
 
 import java.io.Serializable;
 import java.util.List;

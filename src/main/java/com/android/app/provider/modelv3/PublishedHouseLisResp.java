@@ -1,8 +1,8 @@
 package com.android.app.provider.modelv3;
 
-import com.braledex.net.comment.modle.HistoryRecordData;
-import com.braledex.net.comment.service.response.HouseChartData;
-import com.braledex.net.comment.service.response.MsgResponse;
+import com.braledex.network.modle.HistoryRecordData;
+import com.braledex.network.service.response.HouseChartData;
+import com.braledex.network.service.response.MsgResponse;
 
 import java.util.List;
 

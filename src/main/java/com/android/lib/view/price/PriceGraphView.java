@@ -1167,7 +1167,7 @@ public class PriceGraphView extends View {
                 float adjustedX = joinPoint.x - offsetX;
                 float adjustedY = joinPoint.y - offsetY + lineOffsetY;
 
-                Timber.a("连接点坐标转换 - 全局坐标: (%.2f, %.2f), Bitmap局部坐标: (%.2f, %.2f), 补偿: %.2f",
+                Timber.d("连接点坐标转换 - 全局坐标: (%.2f, %.2f), Bitmap局部坐标: (%.2f, %.2f), 补偿: %.2f",
                         joinPoint.x, joinPoint.y, adjustedX, adjustedY, lineOffsetY);
 
                 paintPoint.add(new PointF(adjustedX, adjustedY));
@@ -1738,7 +1738,7 @@ public class PriceGraphView extends View {
         // Keeps the caller's list itself, so later changes to it show on the next draw. Needs at
         // least two labels for the row height.
         rowLabels = rowTitle;
-        Timber.a("PriceGraphmin:" + minValue + "  max:" + maxValue);
+        Timber.d("PriceGraphmin:" + minValue + "  max:" + maxValue);
     }
 
     public void setRowTitle(List<String> rowTitle) {
@@ -1852,7 +1852,7 @@ public class PriceGraphView extends View {
                     }
                 }, 200);
             } catch (Exception e) {
-                Timber.b("InfoWin init error:" + e.getMessage());
+                Timber.e("InfoWin init error:" + e.getMessage());
             }
         }
 

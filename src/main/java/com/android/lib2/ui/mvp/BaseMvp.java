@@ -31,5 +31,38 @@ public interface BaseMvp {
         @CallOnMainThread
         void hideLoading();
 
+        @CallOnMainThread
+        void showProgress(@StringRes int resId);
+
+        @CallOnMainThread
+        void showBlockingProgress(@StringRes int resId);
+
+        @CallOnMainThread
+        void hideProgress();
+
+        @CallOnMainThread
+        void showMessage(@StringRes int titleRes, @StringRes int msgRes);
+
+        @CallOnMainThread
+        void showMessage(@NonNull String titleRes, @NonNull String msgRes);
+
+        @CallOnMainThread
+        void showErrorMessage(@NonNull String msgRes);
+
+        boolean isLoggedIn();
+
+        void onRequireLogin();
+
+        void onLogoutPressed();
+
+        void onOpenUrlInBrowser();
+    }
+
+    /**
+     * Presenter side of the contract: runs server calls and reports their failures.
+     */
+    interface FAPresenter {
+
+        void onError(@NonNull Throwable throwable);
     }
 }

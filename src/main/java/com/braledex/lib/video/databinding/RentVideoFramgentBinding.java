@@ -10,8 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView;
-import com.braledex.lib.video.R$id;
-import com.braledex.lib.video.R$layout;
+import com.braledex.lib.video.R;
 
 /**
  * Binds the two views of rent_video_framgent; the layout's root must be a FrameLayout.
@@ -47,7 +46,7 @@ public final class RentVideoFramgentBinding implements ViewBinding {
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the root can be checked by bind; parent still supplies layout
         // params.
-        View root = inflater.inflate(R$layout.rent_video_framgent, parent, false);
+        View root = inflater.inflate(R.layout.rent_video_framgent, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,9 +57,9 @@ public final class RentVideoFramgentBinding implements ViewBinding {
     public static RentVideoFramgentBinding bind(@NonNull View rootView) {
         String missingId;
         // ivPause is checked first, so when both are missing the message names ivPause only.
-        ImageView ivPause = rootView.findViewById(R$id.ivPause);
+        ImageView ivPause = rootView.findViewById(R.id.ivPause);
         if (ivPause != null) {
-            AliyunVodPlayerView videoView = rootView.findViewById(R$id.video_view);
+            AliyunVodPlayerView videoView = rootView.findViewById(R.id.video_view);
             if (videoView != null) {
                 return new RentVideoFramgentBinding((FrameLayout) rootView, ivPause, videoView);
             }

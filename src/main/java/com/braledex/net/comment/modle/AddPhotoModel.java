@@ -1,5 +1,7 @@
 package com.braledex.net.comment.modle;
 
+import com.android.app.provider.model.PublishEditModel;
+
 /**
  * Wraps one photo entry of the edit model; it stays null until setPhoto runs.
  */

@@ -1,5 +1,7 @@
 package com.braledex.net.comment.modle;
 
+import com.alsavia.littlebusiness.module.filter.SeekBarData;
+
 /**
  * Holds the rent filter choices. The constructor and setters store the objects they are given, so
  * callers and this instance share the same price, area and room objects.

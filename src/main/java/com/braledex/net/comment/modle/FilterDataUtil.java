@@ -1,5 +1,7 @@
 package com.braledex.net.comment.modle;
 
+import com.alsavia.littlebusiness.module.filter.SeekBarData;
+
 /**
  * filterData 辅助类
  * <p/>

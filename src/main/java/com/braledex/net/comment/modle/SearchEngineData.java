@@ -1,5 +1,9 @@
 package com.braledex.net.comment.modle;
 
+
+
+import com.braledex.network.modle.LatLngData;
+import com.braledex.network.modle.DataUtils;
 import java.io.Serializable;
 
 /**

@@ -1,6 +1,7 @@
 package com.braledex.net.comment.modle;
 
 import android.text.TextUtils;
+import com.alsavia.littlebusiness.module.filter.SeekBarData;
 
 import com.zenmetor.ui.helper.CheckUtil;
 

@@ -7,9 +7,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.alsavia.nonui.base.AppConfig;
-import com.braledex.net.comment.tools.AutoRequest;
-import com.braledex.net.comment.tools.NetHelper;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.net.URL;
+import com.braledex.network.tools.AutoRequest;
+import com.braledex.network.tools.NetHelper;
+import com.braledex.network.tools.ResponseListener;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -68,7 +69,7 @@ public class QueueHelpter {
      * @param responseListener responseListener
      */
     public static void uploadSensitiveFile(final File file, final ResponseListener<String> responseListener) {
-        AutoRequest request = NetHelper.buildRequest(URL.QI_NIU_SENSITIVE_TOKEN.toString(), String.class,
+        AutoRequest request = NetHelper.newGetRequest(URL.QI_NIU_SENSITIVE_TOKEN.toString(), String.class,
                 new ResponseListener<String>() {
                     @Override
                     public void onSuccessResponse(String response) {
@@ -107,7 +108,7 @@ public class QueueHelpter {
                                 responseListener.onErrorResponse(new VolleyError());
                             }
                         } catch (Exception e) {
-                            Timber.b(e);
+                            Timber.e(e);
                             responseListener.onErrorResponse(new VolleyError());
                         }
                     }
@@ -141,7 +142,7 @@ public class QueueHelpter {
      * @param responseListener responseListener
      */
     public static void uploadFile(final File file, final ResponseListener<String> responseListener) {
-        AutoRequest request = NetHelper.buildRequest(URL.QI_NIU_TOKEN.toString(), String.class,
+        AutoRequest request = NetHelper.newGetRequest(URL.QI_NIU_TOKEN.toString(), String.class,
                 new ResponseListener<String>() {
                     @Override
                     public void onSuccessResponse(String response) {
@@ -165,7 +166,7 @@ public class QueueHelpter {
                                 responseListener.onErrorResponse(null);
                             }
                         } catch (Exception e) {
-                            Timber.b(e);
+                            Timber.e(e);
                             responseListener.onErrorResponse(null);
                         }
                     }
@@ -196,7 +197,7 @@ public class QueueHelpter {
      * @param responseListener responseListener
      */
     public static void uploadFileWithKey(final File file, final String key, final ResponseListener<String> responseListener) {
-        AutoRequest request = NetHelper.buildRequest(URL.QI_NIU_TOKEN.toString(), String.class,
+        AutoRequest request = NetHelper.newGetRequest(URL.QI_NIU_TOKEN.toString(), String.class,
                 new ResponseListener<String>() {
                     @Override
                     public void onSuccessResponse(String response) {
@@ -232,7 +233,7 @@ public class QueueHelpter {
                                 responseListener.onErrorResponse(new VolleyError());
                             }
                         } catch (Exception e) {
-                            Timber.b(e);
+                            Timber.e(e);
                             responseListener.onErrorResponse(new VolleyError());
                         }
                     }

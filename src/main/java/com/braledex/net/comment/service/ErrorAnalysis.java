@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.alsavia.nonui.base.AppConfig;
 import com.braledex.net.comment.R;
-import com.braledex.net.comment.modle.ErrorMsg;
+import com.braledex.network.modle.ErrorMsg;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -66,7 +66,7 @@ public class ErrorAnalysis {
      * failure string when the server sent no message, and strips "<br/>" from server text.
      */
     public static void showErrorToast(VolleyError error) {
-        Activity currentActivity = KKActivityStack.Companion.getInstance().currentActivity();
+        Activity currentActivity = KKActivityStack.Companion.getInstance().getTopActivity();
         if (currentActivity == null) {
             return;
         }

@@ -2,10 +2,10 @@ package com.braledex.net.comment.service;
 
 import com.braledex.net.comment.net.QueueHelpter;
 import com.braledex.net.comment.service.request.BaseRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.AutoRequest;
-import com.braledex.net.comment.tools.NetHelper;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.AutoRequest;
+import com.braledex.network.tools.NetHelper;
+import com.braledex.network.tools.ResponseListener;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -42,8 +42,8 @@ public class ServiceUtils {
         // The request is queued only when tokenHeader hands back headers, while the tag is
         // returned at once.
         request.tokenHeader(true, headers -> {
-            AutoRequest autoRequest = NetHelper.buildRequest(request.getUrl(), clazz, listener);
-            autoRequest.setHeaders(headers);
+            AutoRequest autoRequest = NetHelper.newGetRequest(request.getUrl(), clazz, listener);
+            autoRequest.addHeaders(headers);
             autoRequest.setTag(tag);
             QueueHelpter.addRequest(autoRequest);
         });
@@ -65,8 +65,8 @@ public class ServiceUtils {
             }
         };
         request.tokenHeader(false, headers -> {
-            AutoRequest autoRequest = NetHelper.buildRequest(request.getUrl(), clazz, listener);
-            autoRequest.setHeaders(headers);
+            AutoRequest autoRequest = NetHelper.newGetRequest(request.getUrl(), clazz, listener);
+            autoRequest.addHeaders(headers);
             autoRequest.setTag(tag);
             QueueHelpter.addRequest(autoRequest);
         });
@@ -100,8 +100,8 @@ public class ServiceUtils {
             e.printStackTrace();
         }
         request.tokenHeader(false, headers -> {
-            AutoRequest autoRequest = NetHelper.buildRequestWithParams(request.getUrl(), params, clazz, listener);
-            autoRequest.setHeaders(headers);
+            AutoRequest autoRequest = NetHelper.newPostRequest(request.getUrl(), params, clazz, listener);
+            autoRequest.addHeaders(headers);
             autoRequest.setTag(tag);
             QueueHelpter.addRequest(autoRequest);
         });

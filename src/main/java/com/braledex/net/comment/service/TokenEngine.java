@@ -3,8 +3,8 @@ package com.braledex.net.comment.service;
 import com.android.lib.utils.CheckUtil;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.token.TokenManager;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.token.TokenManager;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
@@ -60,15 +60,15 @@ public class TokenEngine {
         }
         // On a cache hit only the passed callback is called. Callbacks queued earlier stay in the
         // list until the next notifyCallbacks.
-        String token = TokenManager.a(false);//取缓存中的token
-        if (CheckUtil.c(token)) {//有缓存，则读取缓存
+        String token = TokenManager.getToken(false);//取缓存中的token
+        if (CheckUtil.isNotEmpty(token)) {//有缓存，则读取缓存
             if (callback != null) {//在从缓存读取时，回调先处理token
                 callback.onTokenResult(200, token);//这里会走到自定义回调
                 refreshing.set(false);//刷新标记重置
             }
         } else {//没有缓存token
             refreshing.set(false);
-            TokenManager.c();//执行刷新
+            TokenManager.asyGetToken(result -> { });//执行刷新
             notifyCallbacks(-1, null);//通知回调
         }
     }
@@ -80,7 +80,7 @@ public class TokenEngine {
     private static final ResponseListener<JsonObject> tokenListener = new ResponseListener<JsonObject>() {
         @Override
         public void onSuccessResponse(JsonObject response) {
-            String token = TokenManager.a(false);
+            String token = TokenManager.getToken(false);
             notifyCallbacks(200, token);
             refreshing.set(false);//标记不再刷新
         }

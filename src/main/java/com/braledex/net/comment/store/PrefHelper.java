@@ -70,8 +70,8 @@ public class PrefHelper {
 
     @SuppressLint({"ApplySharedPref"})
     public static <T> void set(@NonNull String str, @Nullable T t) {
-        // Keys rejected by TextTool.isEmpty throw before the store is touched.
-        if (TextTool.isEmpty(str)) {
+        // Keys rejected by TextTool.isEmptyOrNull throw before the store is touched.
+        if (TextTool.isEmptyOrNull(str)) {
             throw new NullPointerException("Key must not be null! (key = " + str + "), (value = " + ((Object) t) + ")");
         }
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(NetComment.getInstance().getContext()).edit();

@@ -36,7 +36,7 @@ public class SearchAutoCompleteService implements ResponseListener<JsonObject> {
 			// UTF-8 is always supported on Java, so the catch below is not expected to run.
 			String encoderKeyword = URLEncoder.encode(keyword, "utf-8");
 
-			URLParam param = URLParam.Companion.removeDuplicateParams(URL.AUTO_COMPLETE.toString());
+			URLParam param = URLParam.Companion.fromUrl(URL.AUTO_COMPLETE.toString());
 			param.addParam("searchKey", encoderKeyword);
 			param.addParam("types", "3,4,5,6");
 			param.addParam("page", page);

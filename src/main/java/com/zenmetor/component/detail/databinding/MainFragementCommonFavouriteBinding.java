@@ -62,6 +62,12 @@ public final class MainFragementCommonFavouriteBinding implements ViewBinding {
     this.descText = descText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   /**
    * Searches view and its descendants for each id in the order below. The first id not found stops
    * the search, so later ids are never checked.

@@ -68,6 +68,12 @@ public final class MainFragementFavouriteHouseBinding implements ViewBinding {
     this.descText = descText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   /**
    * Each lookup casts to its declared type. An id that sits on a different widget class throws
    * ClassCastException rather than the missing-id error.

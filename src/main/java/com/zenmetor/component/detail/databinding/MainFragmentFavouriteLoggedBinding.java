@@ -1,9 +1,53 @@
 package com.zenmetor.component.detail.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+
+import com.zenmetor.component.detail.R;
 
 /**
- * Holds no view references and offers no lookup of its own.
+ * Binds the root view of main_fragment_favourite_logged; it holds no child views.
  */
 public final class MainFragmentFavouriteLoggedBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private MainFragmentFavouriteLoggedBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainFragmentFavouriteLoggedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainFragmentFavouriteLoggedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_fragment_favourite_logged, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainFragmentFavouriteLoggedBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new MainFragmentFavouriteLoggedBinding((LinearLayout) rootView);
+  }
 }

@@ -30,6 +30,12 @@ public final class MainFragmentNHomeBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   /**
    * recycler is checked before refreshLayout. If both are absent, only recycler is named.
    */

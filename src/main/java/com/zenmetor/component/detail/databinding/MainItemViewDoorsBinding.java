@@ -27,6 +27,12 @@ public final class MainItemViewDoorsBinding implements ViewBinding {
     this.homeDoor = homeDoor;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static MainItemViewDoorsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenmetor.component.detail.R$id;
+import com.zenmetor.component.detail.R;
 
 /**
  * A view binding class for the merge layout merge_house_edit_v3.
@@ -100,12 +100,12 @@ public final class MergeHouseEditV3Binding implements ViewBinding {
     // through to the throw below. The lookup order decides which id is reported when several are
     // missing.
     missingId: {
-      TextView appointNum = view.findViewById(R$id.appointNum);
+      TextView appointNum = view.findViewById(R.id.appointNum);
       if (appointNum == null) {
         missingId = "appointNum";
         break missingId;
       }
-      TextView collectNum = view.findViewById(R$id.collectNum);
+      TextView collectNum = view.findViewById(R.id.collectNum);
       if (collectNum == null) {
         missingId = "collectNum";
         break missingId;
@@ -113,57 +113,57 @@ public final class MergeHouseEditV3Binding implements ViewBinding {
       // The resource id name differs from the field name here and in the lookups below. The error
       // message uses the resource id name, for example "ftNearbyHousesInfo", not
       // "nearbyHousesInfoFrame".
-      FrameLayout nearbyHousesInfoFrame = view.findViewById(R$id.ftNearbyHousesInfo);
+      FrameLayout nearbyHousesInfoFrame = view.findViewById(R.id.ftNearbyHousesInfo);
       if (nearbyHousesInfoFrame == null) {
         missingId = "ftNearbyHousesInfo";
         break missingId;
       }
-      View nearbyHouseInfoLine = view.findViewById(R$id.lineNearbyHouseInfo);
+      View nearbyHouseInfoLine = view.findViewById(R.id.lineNearbyHouseInfo);
       if (nearbyHouseInfoLine == null) {
         missingId = "lineNearbyHouseInfo";
         break missingId;
       }
-      LinearLayout bottomButtons = view.findViewById(R$id.llBottomButtons);
+      LinearLayout bottomButtons = view.findViewById(R.id.llBottomButtons);
       if (bottomButtons == null) {
         missingId = "llBottomButtons";
         break missingId;
       }
-      LinearLayout offlineTopInfo = view.findViewById(R$id.llOfflineTopInfo);
+      LinearLayout offlineTopInfo = view.findViewById(R.id.llOfflineTopInfo);
       if (offlineTopInfo == null) {
         missingId = "llOfflineTopInfo";
         break missingId;
       }
-      TextView scanNum = view.findViewById(R$id.scanNum);
+      TextView scanNum = view.findViewById(R.id.scanNum);
       if (scanNum == null) {
         missingId = "scanNum";
         break missingId;
       }
-      TextView successNum = view.findViewById(R$id.successNum);
+      TextView successNum = view.findViewById(R.id.successNum);
       if (successNum == null) {
         missingId = "successNum";
         break missingId;
       }
-      TextView desc = view.findViewById(R$id.tvDesc);
+      TextView desc = view.findViewById(R.id.tvDesc);
       if (desc == null) {
         missingId = "tvDesc";
         break missingId;
       }
-      TextView nearbyAverageDuration = view.findViewById(R$id.tvNearbyAverageDuration);
+      TextView nearbyAverageDuration = view.findViewById(R.id.tvNearbyAverageDuration);
       if (nearbyAverageDuration == null) {
         missingId = "tvNearbyAverageDuration";
         break missingId;
       }
-      TextView nearbyHouses = view.findViewById(R$id.tvNearbyHouses);
+      TextView nearbyHouses = view.findViewById(R.id.tvNearbyHouses);
       if (nearbyHouses == null) {
         missingId = "tvNearbyHouses";
         break missingId;
       }
-      TextView nearbySellMore = view.findViewById(R$id.tvNearbySellMore);
+      TextView nearbySellMore = view.findViewById(R.id.tvNearbySellMore);
       if (nearbySellMore == null) {
         missingId = "tvNearbySellMore";
         break missingId;
       }
-      TextView nearbySellingDuration = view.findViewById(R$id.tvNearbySellingDuration);
+      TextView nearbySellingDuration = view.findViewById(R.id.tvNearbySellingDuration);
       if (nearbySellingDuration == null) {
         missingId = "tvNearbySellingDuration";
         break missingId;

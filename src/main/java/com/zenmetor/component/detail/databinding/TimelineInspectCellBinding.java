@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenmetor.component.detail.R$id;
-import com.zenmetor.component.detail.R$layout;
+import com.zenmetor.component.detail.R;
 
 /**
  * A view binding class for the layout timeline_inspect_cell.
@@ -71,7 +70,7 @@ public final class TimelineInspectCellBinding implements ViewBinding {
     // The layout is always inflated with attach set to false and then added by hand. This way bind
     // always receives the inflated root itself and never the parent. Passing a null parent works
     // only when attachToParent is false; otherwise addView throws.
-    View root = inflater.inflate(R$layout.timeline_inspect_cell, parent, false);
+    View root = inflater.inflate(R.layout.timeline_inspect_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +83,37 @@ public final class TimelineInspectCellBinding implements ViewBinding {
     missingId: {
       // horizontalLine and topLine are typed as plain View, so any view class with these ids is
       // accepted.
-      View horizontalLine = view.findViewById(R$id.horizontalLine);
+      View horizontalLine = view.findViewById(R.id.horizontalLine);
       if (horizontalLine == null) {
         missingId = "horizontalLine";
         break missingId;
       }
-      LinearLayout leftTimelineContainer = view.findViewById(R$id.leftTimelineContainer);
+      LinearLayout leftTimelineContainer = view.findViewById(R.id.leftTimelineContainer);
       if (leftTimelineContainer == null) {
         missingId = "leftTimelineContainer";
         break missingId;
       }
-      LinearLayout leftTimelineContent = view.findViewById(R$id.leftTimelineContent);
+      LinearLayout leftTimelineContent = view.findViewById(R.id.leftTimelineContent);
       if (leftTimelineContent == null) {
         missingId = "leftTimelineContent";
         break missingId;
       }
-      ImageView timelineStatus = view.findViewById(R$id.timelineStatus);
+      ImageView timelineStatus = view.findViewById(R.id.timelineStatus);
       if (timelineStatus == null) {
         missingId = "timelineStatus";
         break missingId;
       }
-      TextView timelineVisitContent = view.findViewById(R$id.timelineVisitContent);
+      TextView timelineVisitContent = view.findViewById(R.id.timelineVisitContent);
       if (timelineVisitContent == null) {
         missingId = "timelineVisitContent";
         break missingId;
       }
-      TextView timelineVisitTime = view.findViewById(R$id.timelineVisitTime);
+      TextView timelineVisitTime = view.findViewById(R.id.timelineVisitTime);
       if (timelineVisitTime == null) {
         missingId = "timelineVisitTime";
         break missingId;
       }
-      View topLine = view.findViewById(R$id.topLine);
+      View topLine = view.findViewById(R.id.topLine);
       if (topLine == null) {
         missingId = "topLine";
         break missingId;

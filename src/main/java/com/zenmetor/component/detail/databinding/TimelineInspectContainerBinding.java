@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alsavia.littlebusiness.databinding.IncludeDetailModuleTitleBinding;
-import com.zenmetor.component.detail.R$id;
-import com.zenmetor.component.detail.R$layout;
+import com.zenmetor.component.detail.R;
 
 /**
  * A view binding class for the layout timeline_inspect_container.
@@ -51,7 +50,7 @@ public final class TimelineInspectContainerBinding implements ViewBinding {
   @NonNull
   public static TimelineInspectContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.timeline_inspect_container, parent, false);
+    View root = inflater.inflate(R.layout.timeline_inspect_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class TimelineInspectContainerBinding implements ViewBinding {
     missingId: {
       // The field is named header, but the id searched for, and reported if missing, is
       // includeHeader.
-      View header = view.findViewById(R$id.includeHeader);
+      View header = view.findViewById(R.id.includeHeader);
       if (header == null) {
         missingId = "includeHeader";
         break missingId;
@@ -72,12 +71,12 @@ public final class TimelineInspectContainerBinding implements ViewBinding {
       // The included layout is wrapped in its own binding before itemsContainer and tvExpand are
       // looked up. Anything that call throws surfaces before those two ids are checked.
       IncludeDetailModuleTitleBinding binding_header = IncludeDetailModuleTitleBinding.bind(header);
-      LinearLayout itemsContainer = view.findViewById(R$id.itemsContainer);
+      LinearLayout itemsContainer = view.findViewById(R.id.itemsContainer);
       if (itemsContainer == null) {
         missingId = "itemsContainer";
         break missingId;
       }
-      TextView expand = view.findViewById(R$id.tvExpand);
+      TextView expand = view.findViewById(R.id.tvExpand);
       if (expand == null) {
         missingId = "tvExpand";
         break missingId;

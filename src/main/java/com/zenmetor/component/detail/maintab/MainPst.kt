@@ -16,8 +16,8 @@ import com.alsavia.nonui.model.ListModel
 import com.alsavia.nonui.model.doTry
 import com.alsavia.nonui.model.toastError
 import com.alsavia.nonui.util.JSONUtils
-import com.braledex.net.comment.net.URL
-import com.braledex.net.comment.store.UserStore
+import com.braledex.network.net.URL
+import com.braledex.network.store.UserStore
 import com.google.gson.JsonParser
 import com.zenmetor.component.detail.provider.DetailService
 import com.zenmetor.mgr.UI
@@ -252,7 +252,7 @@ class MainPst<V : BaseMvp.FAView> : WeChatBindPst<V>(), MainMvp.MainTabPublishPs
 
     override fun getNeighborAveragePrice(item: PublishedHouseItemBean) {
         sendToView { it.showBlockingProgress(0) }
-        subscribe(DetailService.get().getUrl(String.format(URL.GET_NBH_PRICE.toString(),
+        subscribe(DetailService.get().getUrl(String.format(URL.NBH_AVERAGE_PRICE.toString(),
             item.houseCardInfo?.neighborhoodId.toString())), Consumer {
             sendToView { it.hideProgress() }
 

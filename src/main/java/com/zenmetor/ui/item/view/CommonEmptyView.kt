@@ -37,9 +37,9 @@ class CommonEmptyView : AbsCoverImpl {
             }
             val description = findViewById<TextView>(R.id.tvNoData)
             if (description != null) {
-                description.layoutParams.width = DensityUtils.b(AppConfig.INSTANT.app!!, 80f)
-                description.layoutParams.height = DensityUtils.b(AppConfig.INSTANT.app!!, 80f)
-                (description.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DensityUtils.b(AppConfig.INSTANT.app!!, 10f)
+                description.layoutParams.width = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 80f)
+                description.layoutParams.height = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 80f)
+                (description.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 10f)
                 if (description.parent is FrameLayout) {
                     (description.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER
                 }

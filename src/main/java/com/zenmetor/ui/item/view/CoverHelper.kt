@@ -64,8 +64,8 @@ object CoverHelper {
     private fun<T:Adapter> addEmptyTextView(view: AdapterView<T>, isNetError: Boolean = false) {
         val tv: TextView = TextView(view.context)
         val emptyText = NetUtil.choose(!isNetError,"", "")
-        val width = DensityUtils.f(view.context)
-        val height: Int = DensityUtils.b(AppConfig.INSTANT.app!!,60f)
+        val width = DensityUtils.getScreenWidth(view.context)
+        val height: Int = DensityUtils.dp2px(AppConfig.INSTANT.app!!,60f)
 
         tv.text = emptyText
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

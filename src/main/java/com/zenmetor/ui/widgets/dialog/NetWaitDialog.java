@@ -234,7 +234,7 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
                 }
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return dialog;
     }
@@ -354,7 +354,7 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
             registerDialog(oldDialog);
             oldDialog.showInActivity(activity);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return oldDialog;
     }
@@ -381,7 +381,7 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
             registerDialog(oldDialog);
             oldDialog.showInFragment(fragment);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return oldDialog;
     }

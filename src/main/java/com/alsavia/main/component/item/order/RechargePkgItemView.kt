@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
-import com.braledex.net.comment.service.response.InspectVipInfoResp.DataBean.CgListBean
+import com.braledex.network.service.response.InspectVipInfoResp.DataBean.CgListBean
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenmetor.component.detail.R

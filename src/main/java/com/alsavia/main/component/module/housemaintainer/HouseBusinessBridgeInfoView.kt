@@ -21,8 +21,8 @@ import com.alsavia.main.component.modelv3.MaintainerInfo
 import com.alsavia.main.component.modelv3.OwnerInfo
 import com.alsavia.main.component.modelv3.SellHouseDetailModel
 import com.alsavia.nonui.model.doTry
-import com.braledex.net.comment.net.URL
-import com.braledex.net.comment.store.UserStore
+import com.braledex.network.net.URL
+import com.braledex.network.store.UserStore
 import com.zenmetor.component.detail.R
 import com.zenmetor.component.detail.provider.DetailCC
 import com.zenmetor.ui.dpf

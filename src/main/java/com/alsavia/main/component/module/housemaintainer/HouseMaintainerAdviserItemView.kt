@@ -13,7 +13,7 @@ import com.alsavia.littlebusiness.helper.AdviserIconTools
 import com.alsavia.littlebusiness.model.AdviserTypeEnum
 import com.alsavia.main.component.helper.WebUtils
 import com.alsavia.main.component.modelv3.MaintainerAdviserItemFJModel
-import com.braledex.net.comment.store.UserStore
+import com.braledex.network.store.UserStore
 import com.zenmetor.component.detail.R
 import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.ui.helper.ImageLoader

@@ -25,7 +25,7 @@ import com.alsavia.nonui.presenter.IProvider
 import com.alsavia.ui.business.CommonDialog
 import com.alsavia.ui.business.UIUtils
 import com.alsavia.ui.tools.ViewUtils
-import com.braledex.net.comment.net.URL
+import com.braledex.network.net.URL
 import com.melnera.htmltext.HtmlButter
 import com.zenmetor.component.detail.R
 import com.zenmetor.component.detail.provider.DetailCC

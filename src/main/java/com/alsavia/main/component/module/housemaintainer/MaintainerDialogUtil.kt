@@ -9,8 +9,8 @@ import com.android.lib.activity.KKControlStack
 import com.android.lib.utils.TextTool
 import com.alsavia.main.component.modelv3.HouseMaintainerInfoFJModel
 import com.alsavia.ui.business.CommonDialog
-import com.braledex.net.comment.net.URL
-import com.braledex.net.comment.store.UserStore
+import com.braledex.network.net.URL
+import com.braledex.network.store.UserStore
 import com.melnera.htmltext.HtmlButter
 import com.melnera.htmltext.SpanClick
 import com.zenmetor.component.detail.R

@@ -58,11 +58,11 @@ import com.alsavia.main.component.model.NeighborhoodsFavoriteModel;
 import com.alsavia.nonui.component.PhotoZoomInterface;
 import com.alsavia.nonui.model.PhotosEntity;
 import com.braledex.net.comment.modle.AreaData;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.SetAreaFavouriteRequest;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.mobile.auth.R;
 import com.thirtydegreesray.dataautoaccess.DataAutoAccess;
@@ -525,7 +525,7 @@ public class AreaDetailActivity extends BaseActivity<AreaDetailActivityMvp.View,
     }
 
     private void loadDetail(int id) {
-        String url = String.format(URL.AREA_DETAIL.toString(), id);
+        String url = String.format(URL.NEIGHBOR_DETAIL.toString(), id);
         ServiceUtils.getRequest(url, AreaData.Detail.class, new ResponseListener<AreaData.Detail>() {
             @Override
             public void onSuccessResponse(AreaData.Detail response) {

@@ -99,7 +99,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(2130772009, 2130772039)
+        overridePendingTransition(R.anim.exit_none, R.anim.view_bottom_exit)
     }
 
     override fun getVipPresenter(): VipServicePresenter {
@@ -372,7 +372,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         intent.putExtra("entity", response.inspectTaskId)
 
         startActivityForResult(intent, 0)
-        overridePendingTransition(2130772000, 2130772009)
+        overridePendingTransition(R.anim.dialog_translate_bottom_enter, R.anim.exit_none)
         // When getET_29() is 1, a tickets event is broadcast 300 ms after the success screen
         // starts.
         if (response.getET_29() == 1) {
@@ -395,7 +395,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         val transaction = supportFragmentManager.beginTransaction()
 
         timePickerFragment.arguments = argumentBridge?.createArguments(intent, 2)
-        transaction.setCustomAnimations(2130772000, 0, 2130772009, 2130772039)
+        transaction.setCustomAnimations(R.anim.dialog_translate_bottom_enter, 0, R.anim.exit_none, R.anim.view_bottom_exit)
         transaction.addToBackStack(null)
         transaction.a(R.id.timePickerContainer, timePickerFragment)
         transaction.a()
@@ -405,7 +405,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         reserveTimeFragment = ReserveTimeFragment()
         val transaction = supportFragmentManager.beginTransaction()
         reserveTimeFragment!!.arguments = argumentBridge?.createArguments(intent, 3)
-        transaction.setCustomAnimations(2130772000, 0, 2130772009, 2130772039)
+        transaction.setCustomAnimations(R.anim.dialog_translate_bottom_enter, 0, R.anim.exit_none, R.anim.view_bottom_exit)
         transaction.addToBackStack(null)
         transaction.a(R.id.timePickerContainer, reserveTimeFragment!!)
         transaction.a()
@@ -435,7 +435,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
 
         chooseAdviserFragment.arguments = bundle
 
-        transaction.setCustomAnimations(2130772000, 0, 2130772009, 2130772039)
+        transaction.setCustomAnimations(R.anim.dialog_translate_bottom_enter, 0, R.anim.exit_none, R.anim.view_bottom_exit)
         transaction.addToBackStack(null)
         transaction.a(R.id.timePickerContainer, chooseAdviserFragment)
         transaction.a()

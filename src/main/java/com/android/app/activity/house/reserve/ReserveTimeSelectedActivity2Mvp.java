@@ -2,9 +2,9 @@ package com.android.app.activity.house.reserve;
 
 import com.android.app.presenter.VipServicePresenter;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.service.response.InspectCountResponse;
-import com.braledex.net.comment.service.response.InspectVipInfoResp;
-import com.braledex.net.comment.service.response.PostOccupiedTimeResponse;
+import com.braledex.network.service.response.InspectCountResponse;
+import com.braledex.network.service.response.InspectVipInfoResp;
+import com.braledex.network.service.response.PostOccupiedTimeResponse;
 import com.google.gson.JsonObject;
 
 /**

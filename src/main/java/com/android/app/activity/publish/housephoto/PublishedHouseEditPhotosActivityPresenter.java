@@ -16,8 +16,8 @@ import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.PicModel;
 import com.braledex.net.comment.net.QueueHelpter;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.service.request.PublishAddPhotoRequest;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.service.request.PublishAddPhotoRequest;
+import com.braledex.network.tools.ResponseListener;
 import com.qx.com2net.provider.ResetProvider;
 
 import java.io.File;

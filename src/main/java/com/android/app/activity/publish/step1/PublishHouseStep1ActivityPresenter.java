@@ -12,7 +12,7 @@ import com.android.lib.utils.Bundler;
 import com.android.lib2.BaseApp;
 import com.android.lib2.ui.mvp.BaseMvp;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.request.PublishHouseStep1;
 import com.example.xh.toolsdk.umeng.AnyVersion;
 import com.example.xh.toolsdk.umeng.UMengUtil;

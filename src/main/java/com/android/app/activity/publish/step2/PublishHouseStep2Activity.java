@@ -272,7 +272,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
             Intent selectIntent = new Intent(PublishHouseStep2Activity.this, PublishRoomSelectedActivity.class);
             selectIntent.putExtra("type", 1);
             startActivityForResult(selectIntent, 201);
-            overridePendingTransition(2130772000, 0);
+            overridePendingTransition(R.anim.dialog_translate_bottom_enter, 0);
         });
         decorationBar.setOnAreaClickListener(() -> {
             Intent selectIntent = new Intent(PublishHouseStep2Activity.this, MessageTypeActivity.class);

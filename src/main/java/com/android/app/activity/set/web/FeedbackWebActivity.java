@@ -27,13 +27,13 @@ import com.android.lib.view.NavigateBar;
 import com.android.volley.VolleyError;
 import com.alsavia.library.annotation.Initialize;
 import com.alsavia.main.component.helper.WebUtils;
-import com.braledex.net.comment.LoginManager;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.LoginManager;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.store.NetStore;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.token.TokenManager;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.NetStore;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.token.TokenManager;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jsbridge.BridgeWebView;
@@ -105,7 +105,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
             String xWwwAuthenticate = json.getJSONObject("param").getString("X-Www-Authenticate");
             TokenManager.saveTokens(xWwwAuthenticate, wwwAuthenticate);
             waitDialog = NetWaitDialog.showDialog(waitDialog, FeedbackWebActivity.this);
-            ServiceUtils.request(URL.LOGIN_MYACCOUNT.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
+            ServiceUtils.request(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
                 @Override
                 public void onErrorResponse(VolleyError e) {
                     TokenManager.clearTokens();

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.android.app.activity.set.AppSynH5Tools;
 import com.android.lib.activity.KKControlStack;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.zenmetor.mgr.KKActivityStack;
 import com.zenmetor.mgr.cc.CCReactManager;
 
@@ -68,7 +68,7 @@ public class WebUtils {
             Intent intent = new Intent();
             // The Intent is created here and filled in inside the callback. The page opens only
             // when CCReactManager.isAlive accepts the current activity.
-            AppSynH5Tools.synH5UrlWithFlag(true, null,URL.H5_FEED_BACK.toH5(), (url) ->{
+            AppSynH5Tools.synH5UrlWithFlag(true, null,URL.H5_USER_REPORT.toH5(), (url) ->{
                 openFeedbackPage(intent,activity,url);
             });
         }

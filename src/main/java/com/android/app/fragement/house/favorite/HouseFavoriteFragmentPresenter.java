@@ -11,8 +11,8 @@ import com.android.lib.utils.Numb;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.service.request.SetHouseFavouriteRequest;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.service.request.SetHouseFavouriteRequest;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import com.android.lib.view.PriceGraphView;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
 import com.alsavia.main.component.model.PriceTrendCalModel;
 import com.alsavia.main.component.modelv3.HousePrice;
-import com.braledex.net.comment.net.URL;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.net.URL;
+import com.braledex.network.store.UserStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public class PriceGraphFragmentPresenter extends BasePresenter<PriceGraphFragmen
     }
 
     public void loadPriceGraph(boolean nbh, String relationId, String distant) {
-        String urlTmp = URL.HOUSE_PRICE.toString();
+        String urlTmp = URL.HOUSE_TREND_PRICE.toString();
         // nbh selects type 4 with relationType "nbh"; otherwise type 1 with "house". distant and
         // relationId go into the query unencoded.
         String url = nbh ? urlTmp + String.format("?distant=%s&type=%s&relationType=%s&relationId=%s", new Object[]{distant, Integer.valueOf(4), "nbh", relationId}) : urlTmp + String.format("?distant=%s&type=%s&relationType=%s&relationId=%s", new Object[]{distant, Integer.valueOf(1), "house", relationId});

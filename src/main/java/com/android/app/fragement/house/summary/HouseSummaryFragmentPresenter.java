@@ -3,9 +3,9 @@ package com.android.app.fragement.house.summary;
 import com.android.app.provider.model.NeighborhoodsFavoriteModel;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.AreaData;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 
 /**
  * Loads area data by id and forwards each result, or null on a network error, to the view.
@@ -47,7 +47,7 @@ public class HouseSummaryFragmentPresenter {
      * Requests the area detail for the id formatted into the endpoint template.
      */
     public void loadAreaDetail(int areaId) {
-        ServiceUtils.request(String.format(URL.AREA_DETAIL.toString(),areaId),
+        ServiceUtils.request(String.format(URL.NEIGHBOR_DETAIL.toString(),areaId),
                 AreaData.Detail.class, new ResponseListener() {
                     @Override
                     public void onSuccessResponse(Object resp) {

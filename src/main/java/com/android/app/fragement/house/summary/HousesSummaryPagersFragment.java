@@ -41,10 +41,10 @@ import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.ChoseCircle;
-import com.braledex.net.comment.modle.HouseData;
+import com.braledex.network.modle.HouseData;
 import com.braledex.net.comment.modle.SearchEngineData;
 import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.tools.ResponseListener;
 import com.tencent.weibo.sdk.android.component.sso.tools.MD5Tools;
 
 import io.reactivex.Observable;

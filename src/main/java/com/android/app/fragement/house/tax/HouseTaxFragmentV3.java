@@ -29,7 +29,7 @@ import com.alsavia.main.component.model.HouseH5TaxModel;
 import com.alsavia.main.component.modelv3.HouseTaxModel;
 import com.alsavia.ui.widget.KKCheckBox;
 import com.braledex.net.comment.NetComment;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.zenmetor.ui.helper.ResUtil;

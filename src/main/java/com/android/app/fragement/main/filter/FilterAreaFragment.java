@@ -31,8 +31,8 @@ import com.braledex.net.comment.service.request.PlateMetroRequest;
 import com.braledex.net.comment.service.response.PlateMetroResponse;
 import com.braledex.net.comment.service.response.PlateMetroResponse.DistrictListBean;
 import com.braledex.net.comment.service.response.PlateMetroResponse.DistrictListBean.PlateListMapBean;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.android.app.fragement.main.BusinessUtils;
 import com.android.lib.base.FilterBaseFragment;
 import com.android.lib.view.DoubleSeekBar;
 import com.alsavia.sell.GlobalCache;
-import com.braledex.net.comment.modle.SeekBarData;
+import com.alsavia.littlebusiness.module.filter.SeekBarData;
 import com.braledex.net.comment.modle.SellFilterData;
 import com.zenmetor.ui.helper.Component;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.app.R;
 import com.android.lib.base.FilterBaseFragment;
 import com.alsavia.nonui.AreaRangeType;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 
 /**
  * (主页筛选)位置

@@ -29,8 +29,8 @@ import com.braledex.net.comment.modle.ChoseCircle;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PlateMetroRequest;
 import com.braledex.net.comment.service.response.PlateMetroResponse;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.alsavia.sell.GlobalCache;
 import com.braledex.net.comment.modle.ChoseCircle;
 import com.braledex.net.comment.modle.FilterData;
 import com.braledex.net.comment.modle.SearchEngineData;
-import com.braledex.net.comment.modle.SearchSaveData;
+import com.braledex.network.modle.SearchSaveData;
 import com.braledex.net.comment.store.PrefHelper;
 import com.qx.com2net.provider.ResetProvider;
 import com.tendcloud.tenddata.TCAgent;

@@ -26,7 +26,7 @@ import com.android.lib.view.ExtendListView;
 import com.alsavia.library.Auto;
 import com.alsavia.library.annotation.Initialize;
 import com.alsavia.main.component.modelv3.PublishHouseVisitCell;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
-import com.braledex.net.comment.tools.DateUtil;
+import com.braledex.network.net.URL;
+import com.braledex.network.tools.DateUtil;
 
 import java.util.Date;
 
@@ -34,7 +34,7 @@ public class AddInspectRequest extends BaseRequest {
      * Uses the same pattern as setSpareTime, so both times reach the server in one layout.
      */
     public void setFirstTime(Date firstTime) {
-        this.firstTime = DateUtil.a(firstTime, "yyyy/MM/dd HH:mm:ss");
+        this.firstTime = DateUtil.formatDate(firstTime, "yyyy/MM/dd HH:mm:ss");
 
     }
 
@@ -47,7 +47,7 @@ public class AddInspectRequest extends BaseRequest {
     }
 
     public void setSpareTime(Date spareTime) {
-        this.spareTime = DateUtil.a(spareTime, "yyyy/MM/dd HH:mm:ss");
+        this.spareTime = DateUtil.formatDate(spareTime, "yyyy/MM/dd HH:mm:ss");
     }
 
     public void setType(String type) {

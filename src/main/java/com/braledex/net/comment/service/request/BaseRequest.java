@@ -3,10 +3,10 @@ package com.braledex.net.comment.service.request;
 import android.util.Base64;
 
 import com.android.lib.utils.DeviceUtil;
-import com.braledex.net.comment.LoginManager;
-import com.braledex.net.comment.store.UserStore;
-import com.braledex.net.comment.token.TokenManager;
-import com.braledex.net.comment.tools.BlackPrinter;
+import com.braledex.network.LoginManager;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.token.TokenManager;
+import com.braledex.network.tools.BlackPrinter;
 import com.zenmetor.ui.helper.CheckUtil;
 
 import java.util.HashMap;
@@ -24,8 +24,8 @@ public abstract class BaseRequest {
     public HashMap<String, String> getBaseHeader(boolean hasAccept) {
         HashMap<String, String> header = new HashMap<>();
         header.put("yys", String.valueOf(3));
-        header.putAll(BlackPrinter.a());
-        header.put("ymodel", DeviceUtil.b());
+        header.putAll(BlackPrinter.buildClientHeaders());
+        header.put("ymodel", DeviceUtil.getBrand());
         if (hasAccept) {
             header.put("Accept", "application/json; charset=utf-8; version=2.0");
         }
@@ -76,11 +76,11 @@ public abstract class BaseRequest {
             String token = TokenManager.getToken(false, false);
             // Only a token that passes this check goes into the header. Otherwise the request
             // still goes out without Authorization.
-            if (CheckUtil.c(token)) {
+            if (CheckUtil.isNotEmpty(token)) {
                 header.put("Authorization", token);
             } else {
-                if (CheckUtil.b(TokenManager.getToken(true, false))) {
-                    LoginManager.a();
+                if (CheckUtil.isEmpty(TokenManager.getToken(true, false))) {
+                    LoginManager.logout();
                 }
             }
             callback.headerResult(header);

@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * businessTypeCode	整型 必填	业务类型 81-VIP服务 82-充值服务	81

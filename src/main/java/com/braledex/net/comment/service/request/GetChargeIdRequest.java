@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * cgId	Long 必填	套餐Id	12345666

@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * Carries the same device fields as the count request without the app version, and targets

@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 public class InspectCountRequest extends BaseRequest {
 
@@ -21,7 +21,7 @@ public class InspectCountRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        return URL.INSPRECT_COUNT.toString();
+        return URL.INSPECT_COUNT.toString();
     }
 
 }

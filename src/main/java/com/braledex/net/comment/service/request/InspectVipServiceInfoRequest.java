@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * Deprecated. The defaults send city "SHS" and yys 3, the same yys value BaseRequest puts in every

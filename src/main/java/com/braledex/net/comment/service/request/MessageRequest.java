@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * The defaults ask for page 0 with 5 entries and orderType 0. relationType stays 0 unless it is

@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * size defaults to a page of 1000 entries. id and pfTypes have no default and stay null until set.

@@ -1,7 +1,7 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.modle.DataUtils;
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.modle.DataUtils;
+import com.braledex.network.net.URL;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 

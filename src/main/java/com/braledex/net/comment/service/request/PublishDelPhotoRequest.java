@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 public class PublishDelPhotoRequest extends BaseRequest {
 
@@ -17,7 +17,7 @@ public class PublishDelPhotoRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        return URL.PUBLISH_EDIT_DELETE.toString();
+        return URL.PUBLISH_DELETES.toString();
     }
 
 }

@@ -1,11 +1,11 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 public class PublishEditInfoRequest extends BaseRequest {
     @Override
     public String getUrl() {
-        return URL.PUBLISH_EDIT_INFO.toString();
+        return URL.SELL_HOUSE_EDIT_DETAIL.toString();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * Both id and photographTime are Strings and stay null until their setters run.

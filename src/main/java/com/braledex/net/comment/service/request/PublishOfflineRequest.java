@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * 发布房源
@@ -19,6 +19,6 @@ public class PublishOfflineRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        return URL.PUBLISH_OFFLINE.toString();
+        return URL.SELL_HOUSE_OFFLINE_APPLY.toString();
     }
 }

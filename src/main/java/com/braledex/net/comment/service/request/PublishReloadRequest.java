@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service.request;
 
-import com.braledex.net.comment.net.URL;
+import com.braledex.network.net.URL;
 
 /**
  * 发布房源
@@ -14,6 +14,6 @@ public class PublishReloadRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        return URL.PUBLISH_RELOAD.toString();
+        return URL.SELL_HOUSE_RE_ONLINE.toString();
     }
 }

@@ -1,7 +1,8 @@
 package com.braledex.net.comment.service.response;
 
-import com.braledex.net.comment.modle.HistoryRecordData;
-import com.braledex.net.comment.modle.HouseData;
+import com.braledex.network.modle.HistoryRecordData;
+import com.braledex.network.modle.HouseData;
+import com.braledex.network.service.response.HouseChartData;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package com.braledex.net.comment.service.temp;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.net.QueueHelpter;
 import com.braledex.net.comment.net.SingleServiceState;
-import com.braledex.net.comment.net.URL;
-import com.braledex.net.comment.tools.NetHelper;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.net.URL;
+import com.braledex.network.tools.NetHelper;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 /**
@@ -22,8 +22,8 @@ public class VCodeCheckService implements ResponseListener<JsonObject> {
      */
     public void checkVCode(String account,SingleServiceState listener) {
         this.listener = listener;
-        String url = URL.VCODE_CHECK+"?account="+account;
-        QueueHelpter.add(NetHelper.<JsonObject>get(
+        String url = URL.ACCOUNT_CHECK+"?account="+account;
+        QueueHelpter.addRequest(NetHelper.<JsonObject>newGetRequest(
                 url,JsonObject.class,
                 this));
     }
@@ -34,15 +34,15 @@ public class VCodeCheckService implements ResponseListener<JsonObject> {
             // the listener is told.
             if(!result.get("userExist").getAsBoolean()){
                 //表示不存在这个用户
-                listener.setResponseState(33,null);
+                listener.notifyState(33,null);
             }else{
                 //表示这个用户已经存在
-                listener.setResponseState(17,null);
+                listener.notifyState(17,null);
             }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.setResponseState(6,"校验手机号异常");
+        listener.notifyState(6,"校验手机号异常");
     }
 }

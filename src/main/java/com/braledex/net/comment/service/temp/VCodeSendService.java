@@ -1,12 +1,12 @@
 package com.braledex.net.comment.service.temp;
 
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.DataUtils;
+import com.braledex.network.modle.DataUtils;
 import com.braledex.net.comment.net.QueueHelpter;
 import com.braledex.net.comment.net.SingleServiceState;
-import com.braledex.net.comment.net.URL;
-import com.braledex.net.comment.tools.NetHelper;
-import com.braledex.net.comment.tools.ResponseListener;
+import com.braledex.network.net.URL;
+import com.braledex.network.tools.NetHelper;
+import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
 public class VCodeSendService implements ResponseListener<JsonObject>{
@@ -18,7 +18,7 @@ public class VCodeSendService implements ResponseListener<JsonObject>{
     public void sendVCode(String account,SingleServiceState listener) {
         this.listener = listener;
         String url = URL.VCODE_SEND+"?account="+account;
-        QueueHelpter.add(NetHelper.<JsonObject>get(
+        QueueHelpter.addRequest(NetHelper.<JsonObject>newGetRequest(
                 url,
                 JsonObject.class,
                 this));
@@ -29,15 +29,15 @@ public class VCodeSendService implements ResponseListener<JsonObject>{
         // A non-null errMsg means failure despite HTTP success; it reports state 6, like a network
         // error.
         if(DataUtils.getString(result.get("errMsg"))!=null){
-            listener.setResponseState(6,
+            listener.notifyState(6,
                     DataUtils.getString(result.get("errMsg")));
         }else{
-            listener.setResponseState(1,null);
+            listener.notifyState(1,null);
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.setResponseState(6,"发送验证码异常");
+        listener.notifyState(6,"发送验证码异常");
     }
 }

@@ -22,7 +22,7 @@ import com.alsavia.nonui.model.doTry
 import com.alsavia.nonui.model.toastError
 import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.ui.base.CommonDialog
-import com.braledex.net.comment.net.URL
+import com.braledex.network.net.URL
 import com.zenmetor.component.detail.R
 import com.zenmetor.component.detail.provider.DetailService
 import com.zenmetor.mgr.UI

@@ -44,7 +44,7 @@ import com.android.lib.view.NavigateBar;
 import com.android.lib2.ui.BaseActivity;
 import com.braledex.net.comment.NetComment;
 import com.braledex.net.comment.service.request.Reserve3partyHouseRequest;
-import com.braledex.net.comment.store.UserStore;
+import com.braledex.network.store.UserStore;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.mgr.KKActivityStack;
 

@@ -28,7 +28,7 @@ import com.alsavia.main.component.helper.H5TokenSynTools
 import com.alsavia.main.component.model.H5LoanModel
 import com.alsavia.nonui.BusLocationType
 import com.alsavia.ui.toVisibility
-import com.braledex.net.comment.net.URL
+import com.braledex.network.net.URL
 import com.zenmetor.ui.helper.ResUtil
 import java.lang.ref.WeakReference
 import java.math.BigDecimal

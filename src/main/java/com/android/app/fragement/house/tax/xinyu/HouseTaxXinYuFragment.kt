@@ -31,7 +31,7 @@ import com.alsavia.nonui.BusLocationType
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.sell.helper.toTaxText
 import com.alsavia.ui.base.CommonDialog
-import com.braledex.net.comment.net.URL
+import com.braledex.network.net.URL
 import com.melnera.htmltext.HtmlButter
 import com.melnera.htmltext.SpanClick
 import com.zenmetor.mgr.UI

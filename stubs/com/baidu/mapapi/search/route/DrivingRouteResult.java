@@ -1,0 +1,23 @@
+// Stand-in for the Baidu map SDK, written for this project from its callers; not the vendor's code.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The answer of a driving route search. The callers' search.CommuteRouteSearch reads the lines by
+ * reflection through the field name "a", so the field carries that name.
+ */
+public class DrivingRouteResult extends SearchResult {
+    private List<DrivingRouteLine> a = new ArrayList<>();
+
+    public List<DrivingRouteLine> getRouteLines() {
+        return a;
+    }
+
+    void setRouteLines(List<DrivingRouteLine> lines) {
+        this.a = lines;
+    }
+}

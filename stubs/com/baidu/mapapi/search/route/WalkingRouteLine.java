@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK, written for this project from its callers; not the vendor's code.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteStep;
+
+public class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
+    public static class WalkingStep extends RouteStep {
+    }
+}

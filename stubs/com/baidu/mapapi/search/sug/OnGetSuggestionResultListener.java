@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK, written for this project from its callers; not the vendor's code.
+package com.baidu.mapapi.search.sug;
+
+public interface OnGetSuggestionResultListener {
+    void onGetSuggestionResult(SuggestionResult result);
+}

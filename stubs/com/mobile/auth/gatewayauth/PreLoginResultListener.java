@@ -1,0 +1,8 @@
+// Stand-in for the Aliyun one-key number-auth SDK, written for this project from its callers; not the vendor's code.
+package com.mobile.auth.gatewayauth;
+
+public interface PreLoginResultListener {
+    void onTokenSuccess(String vendor);
+
+    void onTokenFailed(String vendor, String ret);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the TalkingData analytics SDK, written for this project from its callers; not the vendor's code.
+package com.tendcloud.dot;
+
+import android.widget.AdapterView;
+
+/** The vendor wraps the listener to count clicks; with nothing to count, the listener is returned as it is. */
+public class DotOnItemClickListener {
+    public static AdapterView.OnItemClickListener getDotOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        return listener;
+    }
+}
