@@ -21,6 +21,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.alsavia.nonui.BusLocationType;
+import com.android.app.activity.house.commute.RouteModel;
 import com.zenmetor.ui.helper.CheckUtil;
 
 import java.lang.reflect.Field;
@@ -254,10 +255,10 @@ public class CommuteRouteSearch {
                 Field distanceField = superClass.getDeclaredField("f");
                 distanceField.setAccessible(true);
 
-                result.duration = durationField.getInt(t);
-                result.distance = distanceField.getInt(t);
+                result.setDuration(durationField.getInt(t));
+                result.setDistance(distanceField.getInt(t));
             } catch (Exception e) {
-                Timber.b(e);
+                Timber.e(e);
             }
         }
 

@@ -129,11 +129,11 @@ public final class LocationClient {
         PlaceList.Place place = PlaceList.nearest(new LatLng(lat, lng), 3000);
         if (place != null) {
             location.setDistrict(place.district);
-            location.setStreet(place.address);
+            location.setStreet(place.street);
         }
         String province = location.getProvince() != null && !location.getProvince().equals(cityName) ? location.getProvince() : "";
         location.setAddrStr("中国" + province + cityName
-                + (place != null ? place.district + place.address : ""));
+                + (place != null ? place.district + place.street : ""));
         return location;
     }
 }

@@ -19,6 +19,19 @@ public final class BitmapDescriptorFactory {
         if (context != null && appContext == null) appContext = context.getApplicationContext();
     }
 
+    /** The application, from a map view made earlier or else from the running process. */
+    private static android.content.Context context() {
+        if (appContext == null) {
+            try {
+                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (app instanceof android.content.Context) appContext = (android.content.Context) app;
+            } catch (Exception ignored) {
+                // no application yet
+            }
+        }
+        return appContext;
+    }
+
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return bitmap == null ? null : new BitmapDescriptor(bitmap);
     }
@@ -42,13 +55,13 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resId) {
-        if (appContext == null) return null;
+        if (context() == null) return null;
         Bitmap bitmap = BitmapFactory.decodeResource(appContext.getResources(), resId);
         return fromBitmap(bitmap != null ? bitmap : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     }
 
     public static BitmapDescriptor fromAsset(String name) {
-        if (appContext == null) return null;
+        if (context() == null) return null;
         try (InputStream in = appContext.getAssets().open(name)) {
             return fromBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception e) {

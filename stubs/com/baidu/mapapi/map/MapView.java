@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -199,13 +198,15 @@ public class MapView extends FrameLayout {
                 }
             });
             for (Marker marker : markers) {
+                if (marker.position == null) continue;
                 Bitmap bitmap = marker.icon != null ? marker.icon.getBitmap() : null;
-                Rect rect = marker.hitRect(map.getProjection());
+                Point p = map.getProjection().toScreenLocation(marker.position);
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    canvas.drawBitmap(bitmap, rect.left, rect.top, paint);
+                    canvas.drawBitmap(bitmap, p.x - bitmap.getWidth() * marker.anchorX,
+                            p.y - bitmap.getHeight() * marker.anchorY, paint);
                 } else {
                     paint.setColor(Color.rgb(230, 80, 60));
-                    canvas.drawCircle(rect.centerX(), rect.bottom - 10, 10, paint);
+                    canvas.drawCircle(p.x, p.y - 10, 10, paint);
                 }
             }
             InfoWindow window = map.infoWindow();

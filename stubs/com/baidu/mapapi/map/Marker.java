@@ -81,12 +81,12 @@ public final class Marker extends Overlay {
         }
     }
 
-    /** The icon's rectangle on screen. */
+    /** The icon's rectangle on screen (at least 40 pixels each way, for taps). */
     Rect hitRect(Projection projection) {
         Point p = position != null ? projection.toScreenLocation(position) : new Point(-10000, -10000);
         Bitmap bitmap = icon != null ? icon.getBitmap() : null;
-        int w = bitmap != null ? bitmap.getWidth() : 40;
-        int h = bitmap != null ? bitmap.getHeight() : 40;
+        int w = Math.max(40, bitmap != null ? bitmap.getWidth() : 0);
+        int h = Math.max(40, bitmap != null ? bitmap.getHeight() : 0);
         int left = (int) (p.x - w * anchorX);
         int top = (int) (p.y - h * anchorY);
         return new Rect(left, top, left + w, top + h);

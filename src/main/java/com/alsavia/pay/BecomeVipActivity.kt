@@ -80,7 +80,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
         
         // 尝试获取 X-Request-ID
         val requestId = request.requestHeaders["X-Request-ID"]
-        Timber.a("POST 请求 requestId: $requestId")
+        Timber.d("POST 请求 requestId: $requestId")
         
         // 获取缓存的 Body
         val cached = if (!requestId.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
         } else {
             null
         }
-        Timber.a("POST 请求 cachedBody: ${JSON.toJSONString(cached)}")
+        Timber.d("POST 请求 cachedBody: ${JSON.toJSONString(cached)}")
 
         // 如果无法获取 Body，无法转发，返回 null 交给 WebView 处理
         if (cached == null) {
@@ -98,7 +98,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
 
         val bodyStr = cached.body
 
-        Timber.a("Forwarding POST: $urlStr, Body Length: ${bodyStr.length}")
+        Timber.d("Forwarding POST: $urlStr, Body Length: ${bodyStr.length}")
         
         val url = java.net.URL(urlStr)
         val conn = (url.openConnection() as HttpURLConnection).apply {
@@ -132,7 +132,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
      */
     private fun forwardGetRequest(request: WebResourceRequest): WebResourceResponse {
         val urlStr = request.url.toString()
-        Timber.a("Forwarding GET: $urlStr")
+        Timber.d("Forwarding GET: $urlStr")
         
         val url = java.net.URL(urlStr)
         val conn = (url.openConnection() as HttpURLConnection).apply {
@@ -198,7 +198,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
                                 return forwardGetRequest(request)
                             }
                         } catch (e: Exception) {
-                            Timber.a(e, "WebView 拦截请求异常: $urlStr")
+                            Timber.d(e, "WebView 拦截请求异常: $urlStr")
                         }
                         return null
                     }
@@ -236,7 +236,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
      */
     override fun savePostData2(requestId: String, body: String) {
         cachedBodies[requestId] = CachedBody(body)
-        Timber.a("savePostData: requestId=$requestId, bodyLength=${body.length}")
+        Timber.d("savePostData: requestId=$requestId, bodyLength=${body.length}")
     }
 
     private fun loadVipPage() {

@@ -371,7 +371,7 @@ public class PayMethodActivity extends CommonActivity implements View.OnClickLis
     /**
      * Despite the name, both Alipay and WeChat Pay report through this listener.
      */
-    private JPay$JPayListener mAliPayListener = new JPay$JPayListener() {
+    private JPay.JPayListener mAliPayListener = new JPay.JPayListener() {
         @Override
         public void onSuccess(String prompt) {
             setPayResult(payMallId);

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object AdvertErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        Timber.a(throwable)
+        Timber.d(throwable)
     }
 }

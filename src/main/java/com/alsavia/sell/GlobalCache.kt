@@ -7,7 +7,7 @@ import com.alsavia.littlebusiness.module.filter.FilterData
 import com.alsavia.littlebusiness.module.filter.SeekBarData
 import com.alsavia.littlebusiness.module.filter.SellFilterData
 import com.alsavia.nonui.model.BusinessType
-import com.braledex.network.modle.ChoseCircle
+import com.alsavia.app.rent.model.ChoseCircle
 import com.braledex.network.modle.LatLngData
 import com.braledex.network.store.UserStore
 
@@ -54,8 +54,9 @@ object GlobalCache {
                 val hisChooseTemp = hisChoose
                 hisChoose = value
                 if (hisChooseTemp != null) {
-                    hisChoose?.setHistoryLatLng(hisChooseTemp.historyLatLng)
-                    hisChoose?.setHistoryMapLevel(hisChooseTemp.historyMapLevel)
+                    hisChoose?.tempLat = hisChooseTemp.tempLat
+                    hisChoose?.tempLon = hisChooseTemp.tempLon
+                    hisChoose?.tempLevel = hisChooseTemp.tempLevel
                 }
             }
         }
@@ -70,8 +71,9 @@ object GlobalCache {
         // mapInitialCache getter never returns null, so the !! cannot throw.
         val choose = choose ?: ChoseCircle("", 0, "")
         hisChoose = choose
-        hisChoose?.historyMapLevel = 0f
-        hisChoose?.historyLatLng = LatLngData(mapInitialCache!!.latitude, mapInitialCache!!.longitude)
+        hisChoose?.tempLevel = 0f
+        hisChoose?.tempLat = mapInitialCache!!.latitude
+        hisChoose?.tempLon = mapInitialCache!!.longitude
     }
 
     @JvmStatic
@@ -80,8 +82,9 @@ object GlobalCache {
         if (hisChoose == null) {
             hisChoose = ChoseCircle("", 0, "")
         }
-        hisChoose?.setHistoryLatLng(min)
-        hisChoose?.setHistoryMapLevel(hisMapLev)
+        hisChoose?.tempLat = min?.lat ?: 0.0
+        hisChoose?.tempLon = min?.lng ?: 0.0
+        hisChoose?.tempLevel = hisMapLev
     }
 
     @JvmStatic
@@ -90,7 +93,7 @@ object GlobalCache {
             // Clearing filterData makes the next read rebuild the default for the new business
             // type.
             field = value
-            UserStore.businessType = value
+            UserStore.setBusinessType(value)
             filterData = null
         }
 
@@ -122,7 +125,7 @@ object GlobalCache {
             0, 0, 0, 0, 0, 0, 0)
 
         // Fits the price range to the current bus location and type before returning.
-        BusProcessBarHelper.instance.applyPriceRange(filterData, MGlobalCache.instance.busLocation, MGlobalCache.instance.busType)
+        BusProcessBarHelper.applyPriceRange(filterData, MGlobalCache.loadBusLocation(), MGlobalCache.busType)
         return filterData
     }
 
@@ -145,7 +148,7 @@ object GlobalCache {
         }
 
     // Only touches sellFilterData once
-    val initial: Unit by lazy { sellFilterData }
+    val initial: Unit by lazy { sellFilterData(); Unit }
 
     /**
      * Each call reads the sell cache for the current location, falls back to a fresh default, and
@@ -154,14 +157,14 @@ object GlobalCache {
     val sellFilterData: () -> SellFilterData = {
         val businessType = BusinessType.SELL
 
-        val location = MGlobalCache.instance.busLocation
+        val location = MGlobalCache.loadBusLocation()
         val busType = businessType.category
 
-        var filterData = MGlobalCache.instance.getBusinessFilterCache(location, busType, true)
+        var filterData = MGlobalCache.getBusinessFilterCache(location, busType, true)
         if (filterData == null) {
             filterData = getInitSaleFilterDataV2()
         }
-        MGlobalCache.instance.putBusinessFilterCache(location, busType, filterData)
+        MGlobalCache.putBusinessFilterCache(location, busType, filterData)
         filterData as SellFilterData
     }
 

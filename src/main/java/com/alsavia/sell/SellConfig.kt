@@ -14,19 +14,14 @@ import com.zenmetor.mgr.IConfig
 class SellConfig private constructor() : IConfig() {
     override fun init() {
         // Lets the global cache build sell filters for a location.
-        MGlobalCache.instance.subject.register(object : ICacheObserve {
-            override val busType: Int
-
-            init {
-                MGlobalCache.instance.busLocation
-                busType = BusinessType.SELL.category
-            }
+        MGlobalCache.subject.registerObserver(object : ICacheObserve {
+            override fun getBusType(): Int = BusinessType.SELL.category
 
             override fun createFilterData(location: Int, oldBusType: Int): IFilterData {
                 // Starts from the default of the cached sell filter, then fits the price range to
                 // the given location and old bus type.
                 val result = GlobalCache.sellFilterData().createDefault() as SellFilterData
-                BusProcessBarHelper.instance.applyPriceRange(result, location, oldBusType)
+                BusProcessBarHelper.applyPriceRange(result, location, oldBusType)
                 return result
             }
         })

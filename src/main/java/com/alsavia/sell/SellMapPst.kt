@@ -20,7 +20,7 @@ import timber.log.Timber
 class SellMapPst<V : BaseMvp.FAView> : BasePresenter<V>(), SellMvp.SellMapPst {
 
 	override fun getSellMapData(url: String) {
-		request(SellService.instance.getUrl(url), Consumer<String> {
+		request(SellService.getService().getUrl(url), Consumer<String> {
 
 			val markerData = JSON.parseArray(it, SearchEngineData.MarkerData::class.java)
 
@@ -41,7 +41,7 @@ class SellMapPst<V : BaseMvp.FAView> : BasePresenter<V>(), SellMvp.SellMapPst {
 
 	override fun getSatelliteSate() {
 
-		request(SellService.instance.getString(SellService.URL.MAP_SATELLITE_STATE.toUrl()), Consumer<String> {
+		request(SellService.getService().getString(SellService.URL.MAP_SATELLITE_STATE.toUrl()), Consumer<String> {
 
 			val jsonObjectDicts = JSON.parseObject(it.toString(), object :
 				TypeReference<JSONObject>() {
@@ -61,7 +61,7 @@ class SellMapPst<V : BaseMvp.FAView> : BasePresenter<V>(), SellMvp.SellMapPst {
 				})
 			}
 
-		}, Consumer<Throwable> { Timber.a(it) })
+		}, Consumer<Throwable> { Timber.d(it) })
 	}
 
 	///////////////////////////////////////////////////////////////////////////

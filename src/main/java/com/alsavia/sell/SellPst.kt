@@ -27,7 +27,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
         // The banner request goes out only while no banner list is cached. Once adviser is stored,
         // later calls make no request.
         if (!hasAnyBanner()) {
-            subscribe(SellService.instance.postUrl(SellService.URL.SELL_LIST_BANNERS.toUrl(),
+            subscribe(SellService.getService().postUrl(SellService.URL.SELL_LIST_BANNERS.toUrl(),
                 HashMap<String, String>().apply { this["tabs"] = "A_APP_00001,A_APP_00002" }),
                 Consumer<String> {
                     val model: BaseModel<AdviserEntity> = JSON.parseObject(it.toString(),
@@ -171,7 +171,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
     }
 
     override fun getSellList(url: String, isRefresh: Boolean) {
-        subscribe(SellService.instance.getUrl(url), Consumer<String> {
+        subscribe(SellService.getService().getUrl(url), Consumer<String> {
             val sellModel: List2Model<SellItemBean, AdditionalDataEntity?> =
                 JSON.parseObject(it,
                     object : TypeReference<List2Model<SellItemBean, AdditionalDataEntity?>>() {})
@@ -232,7 +232,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
         sendToView { it.showBlockingProgress(0) }
         val url = (if (isFavorite) URL.USER_FAVOURITE_ADD else
             URL.USER_FAVOURITE_REMOVE).toString()
-        subscribe(SellService.instance.postUrl(url, HashMap<String, String>().apply {
+        subscribe(SellService.getService().postUrl(url, HashMap<String, String>().apply {
             this["entityId"] = houseId
             // The favourite endpoints receive the entity type as the string "0".
             this["entityType"] = 0.toString()

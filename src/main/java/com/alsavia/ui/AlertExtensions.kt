@@ -36,12 +36,12 @@ fun <D : DialogInterface> AlertBuilder<out D>.show(
 }
 
 fun AlertDialog.getMessageView() = findViewById<TextView>(android.R.id.message)
-fun AlertDialog.getMessageParent() = findViewById<TextView>(android.R.id.message).parent as? LinearLayout
+fun AlertDialog.getMessageParent() = findViewById<TextView>(android.R.id.message)?.parent as? LinearLayout
 /**
  * The frame is three parents above the message view; if that hierarchy differs, this is null and
  * no close icon is added.
  */
-fun AlertDialog.getMessageFrame() = findViewById<TextView>(android.R.id.message).parent?.parent?.parent as? FrameLayout
+fun AlertDialog.getMessageFrame() = findViewById<TextView>(android.R.id.message)?.parent?.parent?.parent as? FrameLayout
 
 fun <D : DialogInterface> AlertBuilder<out D>.KK1BtnWithCloseShow(
     title: String = "提示",
@@ -111,7 +111,7 @@ fun <D : DialogInterface> AlertBuilder<out D>.KK1BtnWithCloseShow(
                             realMessageView?.paddingLeft ?: 0,
                             0
                         )
-                        setTextColor(getAppColor(R.color.font_black_333))
+                        setTextColor(R.color.font_black_333.getAppColor())
                         // The size is in raw pixels converted from 18dp, so the user's font scale
                         // does not change it.
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 18f).toFloat())

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenmetor.ui.helper.DensityUtils
-import com.zenmetor.ui.scaleByDensity
+import com.zenmetor.ui.dp2px
 
 class FilterMoreItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), IRentMoreItem {
@@ -77,8 +77,8 @@ class FilterMoreItemView @JvmOverloads constructor(context: Context, attrs: Attr
         lpViewAfterSubmit.topMargin=titlePadding
         viewAfterSubmit.setLayoutParams(lpViewAfterSubmit)
         // Minimum 80dp by 10dp, so the right area keeps its space while empty.
-        viewAfterSubmit.setMinimumWidth(80F.scaleByDensity(viewAfterSubmit.context).toInt())
-        viewAfterSubmit.setMinimumHeight(10F.scaleByDensity(viewAfterSubmit.context).toInt())
+        viewAfterSubmit.setMinimumWidth(80F.dp2px(viewAfterSubmit.context).toInt())
+        viewAfterSubmit.setMinimumHeight(10F.dp2px(viewAfterSubmit.context).toInt())
         mRightSubLlContainer=viewAfterSubmit
         viewAfterSubmit.setGravity(Gravity.RIGHT or Gravity.CENTER_VERTICAL);
         containerWrapper.addView(viewAfterSubmit)

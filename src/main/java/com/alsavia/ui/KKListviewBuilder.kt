@@ -36,7 +36,7 @@ class KKListviewBuilder (ctx: Context) {
     /**
      * listview 本身
      */
-    private val listView: ListView = rootView.findViewById<ListView>(android.R.id.list)
+    private val listView: ListView = rootView.findViewById<ListView>(android.R.id.list)!!
 
 
     /**
@@ -44,7 +44,7 @@ class KKListviewBuilder (ctx: Context) {
      * up after rootView is inflated.
      */
     init {
-        listView.verticalScrollBarEnabled = false
+        listView.isVerticalScrollBarEnabled = false
     }
 
     /**

@@ -15,8 +15,8 @@ import android.widget.TextView
 import com.zenmetor.ui.R
 import com.zenmetor.ui.base.Callback
 import com.zenmetor.ui.helper.DensityUtils
-import com.zenmetor.ui.helper.dpToPx
-import com.zenmetor.ui.helper.findView
+import com.zenmetor.ui.helper.findViewById
+import com.zenmetor.ui.helper.getAppDimension
 import com.zenmetor.ui.widgets.setFragmentTitle
 import com.zenmetor.ui.widgets.setLeftButton
 import com.zenmetor.ui.widgets.setRightSecondButton
@@ -83,12 +83,12 @@ class KKMultiChoiceFragment : BottomSheetDialogFragment() {
     }
 
     private fun uiSetting() {
-        setFragmentTitle(this, title.toString())
+        setFragmentTitle(title.toString())
 
-        setLeftButton(this, "取消") {
+        setLeftButton("取消", View.OnClickListener {
             dismissAllowingStateLoss()
-        }
-        setRightSecondButton(this, "确定") {
+        })
+        setRightSecondButton("确定", View.OnClickListener {
             // The string is reported only when it names at least one index within categories;
             // otherwise "" is sent.
             var seleced = false
@@ -98,9 +98,9 @@ class KKMultiChoiceFragment : BottomSheetDialogFragment() {
 
             callback?.onResult(if (seleced) (selectedPositions ?: "") else "")
             dismissAllowingStateLoss()
-        }
+        })
 
-        listView = findView(R.id.multiList, view) as ListView?
+        listView = R.id.multiList.findViewById<ListView>(view)
         listView?.run {
             adapter = this@KKMultiChoiceFragment.adapter
         }
@@ -119,7 +119,7 @@ class KKMultiChoiceFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = LayoutInflater.from(context).inflate(R.layout.fragemnt_multi_choice, null)
 
-        val content = findView(R.id.ftMultiFtr, view) as View?
+        val content = R.id.ftMultiFtr.findViewById<View>(view)
 
         content?.run {
             // Half the screen height minus the navigator height, e.g. 1920 px and 144 px give 816
@@ -145,7 +145,7 @@ class KKMultiChoiceFragment : BottomSheetDialogFragment() {
                     var p = parent as View?
                     var behavior = ((p!!.layoutParams) as CoordinatorLayout.LayoutParams).behavior
                     var bsb = (behavior as? BottomSheetBehavior<*>) ?: return@postDelayed
-                    bsb.b(false)
+                    bsb.isHideable = false
                 }
             }, 300)
         }
@@ -201,15 +201,15 @@ class KKMultiChoiceFragment : BottomSheetDialogFragment() {
 
             // Reset on every row so recycled views keep full width and a 48 dp minimum height.
             view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            view.minimumHeight = dpToPx(48).toInt()
+            view.minimumHeight = 48.getAppDimension().toInt()
 
-            val textView = findView(R.id.tvMultiTitle, view) as TextView?;
+            val textView = R.id.tvMultiTitle.findViewById<TextView>(view);
             textView?.run {
                 // Category text is rendered as HTML, so markup in it is interpreted.
                 text = Html.fromHtml(getItem(position).toString())
             }
 
-            val indicator = findView(R.id.ivCircle, view) as ImageView?
+            val indicator = R.id.ivCircle.findViewById<ImageView>(view)
             indicator?.run {
                 // The indicator's enabled state marks whether this row is selected.
                 isEnabled = this@KKMultiChoiceFragment.isSelected(position)

@@ -27,7 +27,7 @@ class TrackerLinearLayout : LinearLayout {
         }
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
 
         Collections.synchronizedCollection(interceptCallbacks).forEach {
             it ?: return@forEach

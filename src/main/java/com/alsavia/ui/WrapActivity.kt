@@ -8,7 +8,6 @@ import android.view.WindowManager
 import com.zenmetor.ui.CommonActivity
 import com.zenmetor.ui.R
 import com.zenmetor.ui.widgets.initBar
-import com.zenmetor.ui.widgets.initNavigator
 import timber.log.Timber
 
 /**
@@ -58,8 +57,8 @@ class WrapActivity : CommonActivity() {
     override fun uiSetting() {
         // The navigator is shown unless the extra is explicitly false.
         if(intent?.getBooleanExtra("KEY_FRAGMENT_NAVIGATE_VISIBLE",true) ?: true) {
-            initNavigator(intent?.getStringExtra("KEY_FRAGMENT_TITLE"), true).run {
-                (findViewById(R.id.navigator_back) as View?)?.run {
+            initBar(intent?.getStringExtra("KEY_FRAGMENT_TITLE"), true).run {
+                findViewById<View>(R.id.navigator_back)?.run {
                     setOnClickListener({
                         // Back goes to the fragment first. The activity closes only if the
                         // fragment doesn't consume it.
@@ -73,9 +72,9 @@ class WrapActivity : CommonActivity() {
 
         val name = intent?.getStringExtra("KEY_FRAGMENT_NAME")
         val fragment = Fragment.instantiate(this, name, intent?.extras)
-        val transaction = supportFragmentManager.a()
-        transaction.a(R.id.ftContainer, fragment)
-        transaction.d()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.ftContainer, fragment)
+        transaction.commit()
         // Kept so key events can be forwarded to it.
         this.fragment = fragment
     }

@@ -31,7 +31,7 @@ import com.alsavia.ui.device.IdentifierId
 import com.alsavia.ui.device.UniqueIdFactory
 import com.alsavia.ui.tools.CompatUtils
 import com.braledex.network.converter.FilteredMoshiConverterFactory
-import com.braledex.network.converter.getMoshi
+import com.braledex.network.converter.moshi
 import com.example.xh.toolsdk.update.AppUpdateUtil
 import com.example.xh.toolsdk.update.api.AppVersion
 import com.github.gzuliyujiang.oaid.OAIDLog
@@ -41,7 +41,7 @@ import com.tencent.tauth.Tencent
 import com.zenmetor.alipush.AliUtil
 import com.zenmetor.alipush.WaWeiUtil
 import com.zenmetor.mgr.IConfig
-import com.zenmetor.ui.isDestroyedOrDetached
+import com.zenmetor.ui.javaClassCanonicalName
 import com.zenmetor.ui.net.domain.URLSManager
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog
 import io.reactivex.plugins.RxJavaPlugins
@@ -64,7 +64,7 @@ object MainConfig : IConfig() {
      * are logged here and the topmost wait dialog is closed rather than left on screen.
      */
     private fun handleRxError(e: Throwable) {
-        Timber.b(e)
+        Timber.e(e)
         NetWaitDialog.dismissTop()
     }
 
@@ -76,14 +76,14 @@ object MainConfig : IConfig() {
         // Models come from DfyModels and AppMigration upgrades existing files; the database file
         // is named db.realm, so renaming it leaves stored data behind.
         val config = RealmConfiguration.Builder()
-            .a(2)
+            .schemaVersion(2)
             .modules(DfyModels())
             .migration(AppMigration())
-            .b(true)
-            .a(true)
-            .a("db.realm")
+            .allowWritesOnUiThread(true)
+            .allowQueriesOnUiThread(true)
+            .name("db.realm")
             .build()
-        Realm.b(config)
+        Realm.setDefaultConfiguration(config)
         return this
     }
 
@@ -98,23 +98,23 @@ object MainConfig : IConfig() {
     }
 
     fun initProcess(): MainConfig {
-        RunningAppTools.init()
+        RunningAppTools.instance
         AnalysisInitialHelper.markUseAgentFollowState()
         // agreesToAuthorize passes this running flag to setAuthorized, so this step has to run
         // first.
-        RunningAppTools.getInstance().setRunning(true)
+        RunningAppTools.markRunningProcess()
         return this
     }
 
     fun ccInit(): MainConfig {
         CC.init(IConfig.app)
-        CC.b(false)
+        CC.enableRemoteCC(false)
         AppConfig.INSTANT.isDebug
-        CC.a(AndUtil.isDebuggable(IConfig.app))
-        CC.c(AndUtil.isDebuggable(IConfig.app))
+        CC.enableDebug(AndUtil.isDebuggable(IConfig.app))
+        CC.enableVerboseLog(AndUtil.isDebuggable(IConfig.app))
         // Re-enables the remote provider and activity that authorizedDependencyPreInit disables
         // when the follow state is off; in initAll this step runs after that one.
-        useSafely(isDestroyedOrDetached(MainConfig::class)) {
+        useSafely(MainConfig::class.javaClassCanonicalName()) {
             AliUtil.enableComponent(IConfig.app, RemoteProvider::class.java)
             AliUtil.enableComponent(IConfig.app, RemoteConnectionActivity::class.java)
         }
@@ -150,7 +150,7 @@ object MainConfig : IConfig() {
         CompatUtils.disableHiddenApiWarning()
         // Falls back to the DFY flavour channel when the package carries no Walle channel.
         AppConfig.INSTANT.channel = WalleChannelReader.getChannel(IConfig.app!!) ?: FlavorChannel.DFY.category
-        AppRegister.appId = BuildReader.getMeteDataString(IConfig.app, "WIRE_ID")
+        AppRegister.appId = BuildReader.getMetaDataString(IConfig.app, "WIRE_ID")
         AppConfig.INSTANT.metaPackageName = BuildReader.getAppModulePackage(IConfig.app!!)
         // Needs metaPackageName, so it is called only after that value has been read.
         URLSManager.init(
@@ -161,11 +161,11 @@ object MainConfig : IConfig() {
         // The token interceptor is listed before the body logger.
         interceptors.add(TokenEngineInterceptor())
         val interceptor = HttpLoggingInterceptor(TimberImpl())
-        interceptor.a(HttpLoggingInterceptor.Level.BODY)
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
         interceptors.add(interceptor)
         //fixme 请根据业务自己扩展
         val moshiConverterFactory =
-            FilteredMoshiConverterFactory(MoshiConverterFactory.create(getMoshi()), listOf("Ms", "New"))
+            FilteredMoshiConverterFactory(MoshiConverterFactory.create(moshi), listOf("Ms", "New"))
         //fixme 请根据业务自己扩展
         val converterFactories = ArrayList<Converter.Factory>()
         converterFactories.add(moshiConverterFactory)
@@ -195,19 +195,19 @@ object MainConfig : IConfig() {
 
     fun baiduInit(): MainConfig {
         BaiduUtil.init(IConfig.app)
-        useSafely(isDestroyedOrDetached(MainConfig::class)) { BaiduUtil.startLocation(null) }
+        useSafely(MainConfig::class.javaClassCanonicalName()) { BaiduUtil.startLocation(null) }
         return this
     }
 
     /** --- 业务相关 --- */
     fun agreesToAuthorize(): MainConfig {
         // Authorization mirrors the running flag set in initProcess.
-        RunningAppTools.setAuthorized(
-            RunningAppTools.getInstance().isRunning()
+        RunningAppTools.setAuthorizeFlag(
+            RunningAppTools.instance.isRunning()
         )
         NetworkUtils.setNetworkEnabled(true)
         HookMacAddressUtils.disable()
-        useSafely(isDestroyedOrDetached(MainConfig::class)) {
+        useSafely(MainConfig::class.javaClassCanonicalName()) {
             // Android 9 and later refuse one WebView data directory shared by several processes.
             // Secondary processes therefore get a suffix, and only the main process initialises
             // WebView.
@@ -223,8 +223,8 @@ object MainConfig : IConfig() {
             LoginTrackerManagerImp.getInstance().init(IConfig.app!!)
         }
         JWindowUtil.appInit(IConfig.app)
-        AliPsUtil.getInstance().mustAppInit(IConfig.app)
-        AliPsUtil.getInstance().initCloudChannel(IConfig.app)
+        AliPsUtil.getInstance().mustAppInit(IConfig.app!!)
+        AliPsUtil.getInstance().initCloudChannel(IConfig.app!!)
         //Todo 有待测试
         Tencent.setIsPermissionGranted(true, Build.MODEL)
         return this

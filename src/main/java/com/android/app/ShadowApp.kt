@@ -7,7 +7,7 @@ import com.alsavia.nonui.density.DensityManager
 import com.alsavia.nonui.util.HookAmsUtils
 import com.alsavia.sell.SellConfig
 import com.zenmetor.mgr.IConfig
-import com.zenmetor.ui.isDestroyedOrDetached
+import com.zenmetor.ui.javaClassCanonicalName
 
 class ShadowApp private constructor() : IShadowApp {
 
@@ -36,7 +36,7 @@ class ShadowApp private constructor() : IShadowApp {
             .ctxInit(app)
             .mountConfig(
                 arrayOf(
-                    isDestroyedOrDetached(SellConfig::class),
+                    SellConfig::class.javaClassCanonicalName(),
                     "com.zenmetor.mgr.IConfig",
                     "com.alsavia.app.rent.RentConfig",
                     "com.alsavia.littlebusiness.provider.LittleConfig"

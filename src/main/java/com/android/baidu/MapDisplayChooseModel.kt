@@ -3,7 +3,7 @@ package com.android.baidu
 class MapDisplayChooseModel(
     var code: String? = null,
     var relationId: String? = null,
-    var belongOrChooseAreaName: String? = null,
+    var placeName: String? = null,
 ) {
     /**
      * selectedIndex is copied but left out of equals and hashCode.
@@ -17,7 +17,7 @@ class MapDisplayChooseModel(
         this.selectedIndex = data?.selectedIndex
         this.code = data?.code
         this.relationId = data?.relationId
-        this.belongOrChooseAreaName = data?.belongOrChooseAreaName
+        this.placeName = data?.placeName
     }
 
     /**
@@ -32,7 +32,7 @@ class MapDisplayChooseModel(
             false
         } else if (this.relationId != other.relationId) {
             false
-        } else if (this.belongOrChooseAreaName != other.belongOrChooseAreaName) {
+        } else if (this.placeName != other.placeName) {
             false
         } else {
             true
@@ -43,11 +43,11 @@ class MapDisplayChooseModel(
         // Uses the same three fields as equals, with 0 for null.
         var result = code?.hashCode() ?: 0
         result = result * 31 + (relationId?.hashCode() ?: 0)
-        result = result * 31 + (belongOrChooseAreaName?.hashCode() ?: 0)
+        result = result * 31 + (placeName?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "MapDisplayChooseModel(code=$code, relationId=$relationId, belongOrChooseAreaName=$belongOrChooseAreaName)"
+        return "MapDisplayChooseModel(code=$code, relationId=$relationId, placeName=$placeName)"
     }
 }

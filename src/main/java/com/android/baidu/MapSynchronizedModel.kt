@@ -3,8 +3,8 @@ package com.android.baidu
 import com.baidu.mapapi.map.MapStatus
 
 class MapSynchronizedModel(
-    var status: MapStatus? = null,
-    var choose: MapDisplayChooseModel? = null,
+    var mapStatus: MapStatus? = null,
+    var chooseModel: MapDisplayChooseModel? = null,
 ) {
 
     var summary: String? = null
@@ -14,8 +14,8 @@ class MapSynchronizedModel(
      * still gets a non-null choose.
      */
     constructor(data: MapSynchronizedModel?) : this() {
-        this.status = copyMapStatus(data?.status)
-        this.choose = MapDisplayChooseModel(data?.choose)
+        this.mapStatus = copyMapStatus(data?.mapStatus)
+        this.chooseModel = MapDisplayChooseModel(data?.chooseModel)
         this.summary = data?.summary
     }
 
@@ -30,9 +30,9 @@ class MapSynchronizedModel(
             true
         } else if (other !is MapSynchronizedModel) {
             false
-        } else if (this.status != other.status) {
+        } else if (this.mapStatus != other.mapStatus) {
             false
-        } else if (this.choose != other.choose) {
+        } else if (this.chooseModel != other.chooseModel) {
             false
         } else {
             true
@@ -41,17 +41,17 @@ class MapSynchronizedModel(
 
     override fun hashCode(): Int {
         // Hashes status and choose only, consistent with equals.
-        var result = status?.hashCode() ?: 0
-        result = result * 31 + (choose?.hashCode() ?: 0)
+        var result = mapStatus?.hashCode() ?: 0
+        result = result * 31 + (chooseModel?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append("code::" + (choose?.code))
-        sb.append("status::" + (status?.toString()))
-        sb.append("relationId::" + (choose?.relationId))
-        sb.append("placeName::" + (choose?.belongOrChooseAreaName))
+        sb.append("code::" + (chooseModel?.code))
+        sb.append("status::" + (mapStatus?.toString()))
+        sb.append("relationId::" + (chooseModel?.relationId))
+        sb.append("placeName::" + (chooseModel?.placeName))
         return sb.toString()
     }
 }

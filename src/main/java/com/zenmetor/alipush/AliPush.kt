@@ -13,20 +13,20 @@ class AliPush private constructor() : IAliPush {
      * mustAppInit delegates to AliPushUtil.initCloudChannel, while this interface's
      * initCloudChannel delegates to AliPushUtil.initPush.
      */
-    override fun mustAppInit(application: Application?) {
-        AliPushUtil.initCloudChannel(application)
+    override fun mustAppInit(app: Application) {
+        AliPushUtil.initCloudChannel(app)
     }
 
-    override fun initCloudChannel(application: Application?) {
-        AliPushUtil.initPush(application)
+    override fun initCloudChannel(app: Application) {
+        AliPushUtil.initPush(app)
     }
 
-    override fun bindAccount(account: String?) {
+    override fun bindAccount(account: String) {
         AliPushUtil.bindAccount2(account)
     }
 
     // 取消绑定
-    override fun unbindAccount(account: String?) {
+    override fun unbindAccount(account: String) {
         AliPushUtil.unbindAccount2(account)
     }
 

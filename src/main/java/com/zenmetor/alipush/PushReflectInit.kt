@@ -10,7 +10,7 @@ import com.alsavia.nonui.util.useSafely
 object PushReflectInit {
 
     fun register3PushWaWei(app: Application) {
-        useSafely(tag = "PushReflectInit") {
+        useSafely(logTag = "PushReflectInit") {
             // Throws ClassNotFoundException if the Huawei channel class is absent; useSafely wraps
             // every step.
             val cls = Class.forName("com.alibaba.sdk.android.push.huawei.HuaWeiRegister")

@@ -47,7 +47,7 @@ internal fun enableClickTagLinks(tv: TextView?, url: String?) {
 internal fun replaceClickTag(htString: String?, msg: String?): String {
 
     if (!CheckUtil.isEmpty(htString) && !CheckUtil.isEmpty(msg)) {
-        val url = HtmlButter.buildClickStr(msg!!)
+        val url = HtmlButter.wrapClickTag(msg!!)
         // Every occurrence of msg is replaced, not just the first.
         return htString!!.replace(msg, url)
     }

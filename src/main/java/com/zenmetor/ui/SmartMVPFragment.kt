@@ -34,7 +34,7 @@ abstract class SmartMVPFragment<V : BaseMvp.FAView, M : BasePresenter<V>> : Base
     fun setClickListeners(ids: Array<Int>?) {
         if (ids != null) {
             for (id in ids) {
-                findView(id, view)?.setOnClickListener(this)
+                id.findViewIn<View>(view)?.setOnClickListener(this)
             }
         }
     }

@@ -131,7 +131,7 @@ fun <T : CCReactCall<*>?> T?.sendAction(context: Context?,
     // A null receiver returns silently, so a missing call never builds a bundle.
     if (this == null) return
     if (NetUtil.isBlankText(action)) return
-    val bundle2 = CCBundle.forAction(action)
+    val bundle2 = CCBundle.create(action)
     // The caller's extras are added after the action is set on the new bundle.
     bundle?.let { bundle2.putAll(it) }
     CCReactManager.safeInvoke(context, bundle2.build(), this)
@@ -152,7 +152,7 @@ fun <T : CCReactCall<*>?> T?.sendAction(context: Context?,
  * A null receiver becomes the literal action "null" through Any?.toString().
  */
 fun String?.createActionBundle(): Bundle =
-        CCBundle.forAction(toString()).build()
+        CCBundle.create(toString()).build()
 
 /**
  * 在[view]中查找id为本值的View，[view]为null时返回null
@@ -163,7 +163,7 @@ fun <T : View> Int.findViewIn(view: View?): T? = view?.findViewById<T>(this)
  * 通过action，创建bundle，并附上beanJson数据
  */
 fun KKView.setBeanUiAction(action: String, beanJson: String?) {
-    val bundle = CCBundle.forAction(action).apply {
+    val bundle = CCBundle.create(action).apply {
         putString("beanJson", beanJson)
     }.build()
     setUiAction(KKView.ViewBindObjType.BEAN, bundle, UiOperate.Token.LIST)
@@ -178,7 +178,7 @@ fun <T : Any> KClass<T>.javaClassCanonicalName(): String = "${java.canonicalName
 /**
  * 通过[DensityUtils]换算本数值
  */
-fun Float.dp2px(ctx: Context): Float = DensityUtils.dp2px(ctx, this)
+fun Float.dp2px(ctx: Context): Float = DensityUtils.dp2px(ctx, this).toFloat()
 
 /**
  * 舍弃掉view side的按钮双击操作

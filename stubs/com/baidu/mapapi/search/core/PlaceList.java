@@ -28,6 +28,8 @@ public final class PlaceList {
     public static final class Place {
         public String name;
         public String address;
+        /** The street for geocoding and location (the address unless the list gives one). */
+        public String street;
         public String city;
         public String district;
         public LatLng location;
@@ -76,6 +78,7 @@ public final class PlaceList {
                 Place place = new Place();
                 place.name = o.getString("name");
                 place.address = o.optString("address");
+                place.street = o.optString("street", place.address);
                 place.city = o.optString("city");
                 place.district = o.optString("district");
                 place.location = new LatLng(o.getDouble("lat"), o.getDouble("lng"));

@@ -66,7 +66,7 @@ public class GeoCoder {
         result.poiList = new ArrayList<>();
         if (place != null) {
             detail.district = place.district;
-            detail.street = place.address;
+            detail.street = place.street;
             PoiInfo info = new PoiInfo();
             info.name = place.name;
             info.uid = place.uid;

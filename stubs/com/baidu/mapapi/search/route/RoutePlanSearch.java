@@ -48,7 +48,7 @@ public class RoutePlanSearch {
         if (option == null) return false;
         final WalkingRouteResult result = new WalkingRouteResult();
         WalkingRouteLine line = plan(new WalkingRouteLine(), new WalkingRouteLine.WalkingStep(), option.mFrom, option.mTo, 1.2, result);
-        result.setRouteLines(line == null ? new ArrayList<WalkingRouteLine>() : Collections.singletonList(line));
+        result.setRouteLines(line == null ? new ArrayList<WalkingRouteLine>() : new ArrayList<>(Collections.singletonList(line)));
         return deliver(new Runnable() {
             @Override
             public void run() {
@@ -61,7 +61,7 @@ public class RoutePlanSearch {
         if (option == null) return false;
         final BikingRouteResult result = new BikingRouteResult();
         BikingRouteLine line = plan(new BikingRouteLine(), new BikingRouteLine.BikingStep(), option.mFrom, option.mTo, 4.0, result);
-        result.setRouteLines(line == null ? new ArrayList<BikingRouteLine>() : Collections.singletonList(line));
+        result.setRouteLines(line == null ? new ArrayList<BikingRouteLine>() : new ArrayList<>(Collections.singletonList(line)));
         return deliver(new Runnable() {
             @Override
             public void run() {
@@ -74,7 +74,7 @@ public class RoutePlanSearch {
         if (option == null) return false;
         final TransitRouteResult result = new TransitRouteResult();
         TransitRouteLine line = plan(new TransitRouteLine(), new TransitRouteLine.TransitStep(), option.mFrom, option.mTo, 6.0, result);
-        result.setRouteLines(line == null ? new ArrayList<TransitRouteLine>() : Collections.singletonList(line));
+        result.setRouteLines(line == null ? new ArrayList<TransitRouteLine>() : new ArrayList<>(Collections.singletonList(line)));
         return deliver(new Runnable() {
             @Override
             public void run() {
@@ -87,7 +87,7 @@ public class RoutePlanSearch {
         if (option == null) return false;
         final DrivingRouteResult result = new DrivingRouteResult();
         DrivingRouteLine line = plan(new DrivingRouteLine(), new DrivingRouteLine.DrivingStep(), option.mFrom, option.mTo, 10.0, result);
-        result.setRouteLines(line == null ? new ArrayList<DrivingRouteLine>() : Collections.singletonList(line));
+        result.setRouteLines(line == null ? new ArrayList<DrivingRouteLine>() : new ArrayList<>(Collections.singletonList(line)));
         return deliver(new Runnable() {
             @Override
             public void run() {

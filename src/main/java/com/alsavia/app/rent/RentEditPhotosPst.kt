@@ -5,8 +5,8 @@ import com.alibaba.fastjson.TypeReference
 import com.android.lib.toast.UI
 import com.android.volley.VolleyError
 import com.alsavia.app.rent.helper.RentImgOptUtl
-import com.alsavia.app.rent.model.AddImgModel
-import com.alsavia.app.rent.model.Photo
+import com.alsavia.main.component.modelv3.AddImgModel.DataBean as AddImgModel
+import com.alsavia.littlebusiness.model.sell.Photo
 import com.alsavia.app.rent.model.RentHouseEditModel
 import com.alsavia.app.rent.model.RentHouseTempEditModel
 import com.alsavia.app.rent.model.RentRecommendModel
@@ -73,7 +73,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
         return newTempIds.isNotEmpty() || newLayoutIds.isNotEmpty()
     }
 
-    override fun onDataLoaded(result: BaseModel<Any>) {
+    override fun handleResult(result: BaseModel<Any>) {
         sendToView { view ->
             view.hideProgress()
             if (result.isSuccess) {
@@ -100,7 +100,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
 
     fun uploadNewLayoutPhotos() {
         sendToView { it.showBlockingProgress(0) }
-        RentImgOptUtl.instance.deleteImgs(joinIds(newLayoutIds), object : RentImgOptUtl.OnImgOptListener {
+        RentImgOptUtl.deleteImgs(joinIds(newLayoutIds), object : RentImgOptUtl.OnImgOptListener {
             override fun onComplete() {
                 uploadNewTempPhotos(null)
             }
@@ -110,7 +110,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
     }
 
     fun uploadNewTempPhotos(basic: BaseModel<Any>?) {
-        RentImgOptUtl.instance.deleteImgs(joinIds(newTempIds), object : RentImgOptUtl.OnImgOptListener {
+        RentImgOptUtl.deleteImgs(joinIds(newTempIds), object : RentImgOptUtl.OnImgOptListener {
             override fun onComplete() {
                 onLayoutSaved(null)
             }
@@ -124,7 +124,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             it.hideProgress()
         }
         sendToView {
-            it.refreshView()
+            it.closePage()
         }
     }
 
@@ -144,9 +144,9 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             submitHouseSort()
             return
         }
-        RentImgOptUtl.instance.deleteImgs(joinIds(movedHouseIds), object : RentImgOptUtl.OnImgOptListener {
+        RentImgOptUtl.deleteImgs(joinIds(movedHouseIds), object : RentImgOptUtl.OnImgOptListener {
             override fun onComplete() {
-                RentImgOptUtl.instance.addApartImgs(movedPicModels, tempId, houseId, houseMode, object : RentImgOptUtl.OnImgOptListener {
+                RentImgOptUtl.addApartImgs(movedPicModels, tempId, houseId, houseMode, object : RentImgOptUtl.OnImgOptListener {
                     override fun onComplete() {
                         movedPicModels.forEach { model ->
                             val lastPicId = model.lastPicId
@@ -177,7 +177,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             uploadMovedHousePhotos()
             return
         }
-        RentImgOptUtl.instance.deleteImgs(joinIds(removedTempIds), object : RentImgOptUtl.OnImgOptListener {
+        RentImgOptUtl.deleteImgs(joinIds(removedTempIds), object : RentImgOptUtl.OnImgOptListener {
             override fun onComplete() {
                 uploadMovedHousePhotos()
             }
@@ -191,7 +191,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             submitLayoutSort()
             return
         }
-        RentImgOptUtl.instance.deleteImgs(joinIds(removedLayoutIds), object : RentImgOptUtl.OnImgOptListener {
+        RentImgOptUtl.deleteImgs(joinIds(removedLayoutIds), object : RentImgOptUtl.OnImgOptListener {
             override fun onComplete() {
                 submitLayoutSort()
             }
@@ -205,7 +205,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             uploadRemovedHousePhotos()
             return
         }
-        makeThrowableCall(RentService.instance().postUrl(RentService.URL.RENT_PHOTOS_SORT.toUrl(), HashMap<String, Any>().apply {
+        makeThrowableCall(RentService.createService().postUrl(RentService.URL.RENT_PHOTOS_SORT.toUrl(), HashMap<String, Any>().apply {
             put("ids", joinIds(layoutPhotoIds))
         }), { uploadRemovedHousePhotos() }, { e -> showErrorToast(e, "") })
     }
@@ -213,14 +213,14 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
     fun submitHouseSort() {
         if (!houseSortChanged) {
             sendToView { it.hideProgress() }
-            sendToView { it.showLoadingState() }
+            sendToView { it.onPhotosSaved() }
             return
         }
-        makeThrowableCall(RentService.instance().postUrl(RentService.URL.RENT_PHOTOS_SORT.toUrl(), HashMap<String, Any>().apply {
+        makeThrowableCall(RentService.createService().postUrl(RentService.URL.RENT_PHOTOS_SORT.toUrl(), HashMap<String, Any>().apply {
             put("ids", joinIds(housePhotoIds))
         }), {
             sendToView { it.hideProgress() }
-            sendToView { it.showLoadingState() }
+            sendToView { it.onPhotosSaved() }
         }, { e -> showErrorToast(e, "") })
     }
 
@@ -238,7 +238,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             picModels.add(PicModel().apply {
                 pic = it.pic
                 picId = it.id
-                canDelete = !(it.isCertificate ?: false)
+                canDelete = !it.siCertificate
                 isLocal = false
                 qiNiuResult = JsonObject().apply {
                     addProperty("", it.width)
@@ -257,7 +257,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             picModels.add(PicModel().apply {
                 pic = it.pic
                 picId = it.id
-                canDelete = !(it.isCertificate ?: false)
+                canDelete = !it.siCertificate
                 isLocal = false
                 qiNiuResult = JsonObject().apply {
                     addProperty("", it.width)
@@ -314,12 +314,12 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
 
     fun loadRecommendPhotos(houseMode: Boolean, orderId: String?) {
         val url = if (!houseMode) RentService.URL.RENT_RECOMMEND_APART_PHOTOS.toUrl() else RentService.URL.RENT_RECOMMEND_TEMP_APART_PHOTOS.toUrl()
-        makeThrowableCall(RentService.instance().getUrl(url, HashMap<String, Any>().apply {
+        makeThrowableCall(RentService.createService().getUrl(url, HashMap<String, Any>().apply {
             put("orderId", orderId.toString())
         }), { s ->
             val model = JSON.parseObject<BaseModel<RentRecommendPhotos>>(s, object : TypeReference<BaseModel<RentRecommendPhotos>>() {})
             if (!model.data?.list.isNullOrEmpty()) {
-                sendToView { it.showRecommendPhotos(model.data!!.list) }
+                sendToView { it.showRecommendApart(model.data!!.list) }
             }
         }, { })
     }
@@ -379,7 +379,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                         layoutPhotoIds.add(model.data?.id)
                         newLayoutIds.add(model.data?.id)
                     }
-                    sendToView { it.onPhotoUploaded() }
+                    sendToView { it.refreshPhotos() }
                     if (uploadIndex.incrementAndGet() >= paths.size) {
                         sendToView { it.hideProgress() }
                     } else {
@@ -504,7 +504,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                     picModels.add(picModels.size - 1, photo)
                     housePhotoIds.add(selected.id)
                     newTempIds.add(selected.id)
-                    sendToView { it.hideRecommendLoading() }
+                    sendToView { it.expandApartAndRefreshPhotos() }
                 }
             }
 

@@ -82,7 +82,7 @@ import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.widgets.dismissNetWaitActivity
 import com.zenmetor.ui.widgets.showNetWaitActivity
 import com.zenmetor.ui.widgets.subscribeWithErrorInActivity
-import com.zenmetor.ui.widgets.kui.ListenerScrollView
+import com.android.lib.view.ListenerScrollView
 import com.zenmetor.ui.widgets.kui.UnTouchFrameLayout
 import java.util.ArrayList
 import java.util.Date
@@ -275,16 +275,15 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
     }
 
     private fun loadHouseDetail() {
-        showNetWaitActivity(this, true, getAppColor(R.color.bg_yellow))
-        val viewModel = RentService.getService()
-        subscribeWithErrorInActivity(this,
-            viewModel.postUrl(URL.RENT_DETAIL.toString(), hashMapOf("id" to getItemId())),
+        this.showNetWaitActivity(true, R.color.bg_yellow.getAppColor())
+        val viewModel = RentService.createService()
+        this.subscribeWithErrorInActivity(viewModel.postUrl(URL.RENT_DETAIL.toString(), hashMapOf("id" to getItemId())),
             {
                 // The counter is raised on success, on a failed business result and on a network
                 // error. Each request therefore counts exactly once toward the three the waiter
                 // needs.
                 finishedRequestCount++
-                dismissNetWaitActivity(this)
+                this.dismissNetWaitActivity()
                 val bean = JSON.parseObject(it, object : TypeReference<BaseModel<RentHouseDetail>>() {})
                 if (bean.isSuccess) {
                     isLoggedIn = UserStore.isLogin()
@@ -302,7 +301,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                     UI.showToast(bean.message)
                 }
             }) {
-            dismissNetWaitActivity(this)
+            this.dismissNetWaitActivity()
             finishedRequestCount++
             UI.showToast(BaseModel.getErrorModel(it).errors)
         }
@@ -323,9 +322,8 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
             finishedRequestCount++
             return
         }
-        val viewModel = RentService.getService()
-        subscribeWithErrorInActivity(this,
-            viewModel.postUrl(
+        val viewModel = RentService.createService()
+        this.subscribeWithErrorInActivity(viewModel.postUrl(
                 RentService.URL.RENT_USER_BOOK_STATE.toUrl(),
                 hashMapOf("orderId" to getItemId())
             ), { it ->
@@ -347,9 +345,9 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
     private fun getAdviserId(): String? = intent?.getStringExtra("adviserId")
 
     private fun loadNeighborDetail(neighborhoodId: String) {
-        val viewModel = RentService.getService()
+        val viewModel = RentService.createService()
         val url = URL.NEIGHBOR_DETAIL.toString().format(neighborhoodId)
-        subscribeWithErrorInActivity(this, viewModel.getUrl(url), {
+        this.subscribeWithErrorInActivity(viewModel.getUrl(url), {
             finishedRequestCount++
             bindNeighborDetail(it)
         }) {
@@ -391,7 +389,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
     }
 
     override fun uiSetting() {
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
         findViewById<ListenerScrollView>(R.id.scrollView)?.setOnScrollListener(this)
         findViewById<ListenerScrollView>(R.id.scrollView)?.let {
             findViewById<UnTouchFrameLayout>(R.id.ft_un_touch).setScrollView(it)
@@ -449,9 +447,9 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
             leftMargin = UiDensityUtils.dp2px(AppConfig.INSTANT.getApp()!!, 2f)
             bottomMargin = UiDensityUtils.dp2px(AppConfig.INSTANT.getApp()!!, 4f)
         })
-        bindClicks(R.id.vIcon, R.id.vCollect, R.id.btnFav, R.id.btnSubmit, R.id.btnNote
+        bindClicks(intArrayOf(R.id.vIcon, R.id.vCollect, R.id.btnFav, R.id.btnSubmit, R.id.btnNote
             , R.id.ivRentPlan, R.id.tvRentPlan, R.id.share, R.id.tvServiceLink, R.id.ivServiceDescription,
-            R.id.tvServiceDescription, R.id.llNeighborCtr, R.id.btnMsg)
+            R.id.tvServiceDescription, R.id.llNeighborCtr, R.id.btnMsg))
         RentHelper.adjustToTwoThirdsWidth(findViewById<UnTouchFrameLayout>(R.id.ft_un_touch))
 
         // 初始化fragment
@@ -502,19 +500,19 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                 findViewById<TextView>(R.id.tvCurrentPrice)?.text = "299元"
                 findViewById<TextView>(R.id.tvOriginPrice)?.text =
                     Html.fromHtml("<s>原价599元</s>")
-                findActivityViewById<View>(R.id.tvDiscount, this)?.visibility = View.GONE
+                R.id.tvDiscount.findActivityViewById<View>(this)?.visibility = View.GONE
             }
             BusLocationType.JIANG_MEN.category -> {
                 findViewById<TextView>(R.id.tvOriginPrice)?.text =
                     Html.fromHtml("399元")
                 findViewById<TextView>(R.id.tvCurrentPrice)?.visibility = View.GONE
-                findActivityViewById<View>(R.id.tvDiscount, this)?.visibility = View.GONE
+                R.id.tvDiscount.findActivityViewById<View>(this)?.visibility = View.GONE
             }
             BusLocationType.ZHANG_JIA_GANG.category -> {
                 findViewById<TextView>(R.id.tvOriginPrice)?.text =
                     Html.fromHtml("880元")
                 findViewById<TextView>(R.id.tvCurrentPrice)?.visibility = View.GONE
-                findActivityViewById<View>(R.id.tvDiscount, this)?.visibility = View.GONE
+                R.id.tvDiscount.findActivityViewById<View>(this)?.visibility = View.GONE
             }
         }
         findViewById<TextView>(R.id.tvCurrentPrice)?.paint?.isFakeBoldText = true
@@ -656,7 +654,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
     override fun onDestroy() {
         super.onDestroy()
         imageTimer?.cancel()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun navigateMessageBoard() {
@@ -681,11 +679,11 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
         val dialog = showNetWaitActivity(this)
         // With no wait dialog, no request is sent.
         if (dialog != null) {
-            val viewModel = RentService.getService()
+            val viewModel = RentService.createService()
             dialog.add(
                 viewModel.postUrl(RentService.URL.RENT_RE_ONLINE.toUrl(), hashMapOf("id" to getItemId())),
                 {
-                    dismissNetWaitActivity(this)
+                    this.dismissNetWaitActivity()
                     val model = JSON.parseObject(it, object : TypeReference<BaseModel<String>>() {})
                     if (model.isSuccess) {
                         // The response data is itself a JSON string holding the new order id.
@@ -708,7 +706,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                     }
                 },
                 {
-                    dismissNetWaitActivity(this)
+                    this.dismissNetWaitActivity()
                     UI.showToast(BaseModel.getErrorModel(it).errors)
                 })
         }
@@ -770,7 +768,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                     ccBundle.build(),
                     introduceFragment
                 )
-                findViewById<TextView>(R.id.btnMsg)?.text = Html.fromHtml(getAppString(R.string.leave_message) + if (numb > 0) "(${CommonCardUtil.formatCountText(numb)})" else "")
+                findViewById<TextView>(R.id.btnMsg)?.text = Html.fromHtml(R.string.leave_message.getAppString() + if (numb > 0) "(${CommonCardUtil.formatCountText(numb)})" else "")
             }
             "ACT_REOPEN_HOUSE_DETAIL" -> reopenHouseDetail()
             "NAVIGATE_MESSAGE_BOARD" -> navigateMessageBoard()
@@ -882,7 +880,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                 remoteNum,
                 object : Callback<Boolean> {
                     override fun onResult(result: Boolean) {
-                        dismissNetWaitActivity(this@RentHouseDetailActivity)
+                        this@RentHouseDetailActivity.dismissNetWaitActivity()
                     }
                 },
                 false,
@@ -1244,11 +1242,11 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
 
     private fun attachChildFragments() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.photosCtr, photosChildFragment)
-        transaction.b(R.id.ftNearFacility, nearFacilityFragment)
-        transaction.b(R.id.ftNeighborInfo, neighborInfoFragment)
-        transaction.b(R.id.ftMsgCtr, messageFragment)
-        transaction.c()
+        transaction.replace(R.id.photosCtr, photosChildFragment)
+        transaction.replace(R.id.ftNearFacility, nearFacilityFragment)
+        transaction.replace(R.id.ftNeighborInfo, neighborInfoFragment)
+        transaction.replace(R.id.ftMsgCtr, messageFragment)
+        transaction.commit()
         // The header label is added over the photo container only for eligible cards.
         if (RentHouseCardUtil.isEligibleCard(
                 houseDetail?.cardInfo

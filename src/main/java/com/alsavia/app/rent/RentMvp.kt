@@ -1,8 +1,11 @@
 package com.alsavia.app.rent
 
+import com.android.baidu.MapDisplayChooseModel
 import com.android.lib2.ui.mvp.BaseMvp
 import com.alsavia.app.rent.model.RentHouseTempEditModel
 import com.alsavia.app.rent.model.RentRecommendModel
+import com.alsavia.nonui.model.BaseModel
+import io.reactivex.disposables.Disposable
 import net.grandcentrix.thirtyinch.callonmainthread.CallOnMainThread
 
 class RentMvp {
@@ -20,6 +23,44 @@ class RentMvp {
         fun hideLoading3()
 
         fun showLoading()
+
+        fun showEditOrderInfo(info: String)
+
+        fun showEditHouseSuccess()
+
+        fun showOfflineSuccess(expirationDate: String?)
+    }
+
+    /**
+     * 发布第二步：特色标签加载完成后显示
+     */
+    interface RentPublishStep2View : View {
+        fun showFeatures()
+    }
+
+    /**
+     * 出租地图
+     */
+    interface RentMapView : View {
+        fun onSatelliteStateResult(value: String?)
+
+        fun onMarksResult(result: String, flag: Boolean, model: MapDisplayChooseModel?)
+
+        fun onMarkersError(flag: Boolean)
+    }
+
+    interface Presenter : BaseMvp.FAPresenter {
+        fun handleResult(result: BaseModel<Any>)
+
+        fun handleError(result: BaseModel<Any>)
+
+        fun handleOfflineResult(result: BaseModel<Any>, expirationDate: String?)
+    }
+
+    interface RentMapPresenter : BaseMvp.FAPresenter {
+        fun loadSatelliteState()
+
+        fun loadMarkers(url: String, flag: Boolean, model: MapDisplayChooseModel?): Disposable
     }
 
     interface RentVerifyView : RentMvp.View {
@@ -27,17 +68,13 @@ class RentMvp {
     }
 
     interface RentEditPhotosView : View {
-        fun showEmptyPhotos()
+        fun onPhotosLoaded(result: String)
         @CallOnMainThread
-        fun showPhotos(photos: List<RentRecommendModel>)
+        fun showRecommendApart(recommendModelList: MutableList<RentRecommendModel>?)
 
-        fun showPhotosError(error: String)
-        fun showPhotosLoading()
-        /**
-         * Also runs on the main thread, so hiding the loader stays in order with showPhotos.
-         */
-        @CallOnMainThread
-        fun hidePhotosLoading()
-        fun onPhotosRefresh()
+        fun refreshPhotos()
+        fun expandApartAndRefreshPhotos()
+        fun onPhotosSaved()
+        fun closePage()
     }
 }

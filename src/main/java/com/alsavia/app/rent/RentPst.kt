@@ -29,7 +29,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
 
     // The rent_feature dict group name is substituted into the URL template.
     this.makeThrowableCall(
-        RentService.api().postUrl(
+        RentService.createService().postUrl(
             String.format(
                 RentService.URL.RENT_DICT_GROUPS.toUrl(),
                 "rent_feature"
@@ -51,7 +51,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
   }
 
   private fun showPublishStep2(view: BaseMvp.FAView) {
-    (view as? RentMvp.RentPublishStep2View)?.showStep2()
+    (view as? RentMvp.RentPublishStep2View)?.showFeatures()
   }
 
   /**
@@ -67,7 +67,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
     this.sendToView { view -> this.showOfflineLoading(view) }
 
     this.makeThrowableCall(
-        RentService.api().postUrl(
+        RentService.createService().postUrl(
             RentService.URL.RENT_HOUSE_OFFLINE.toUrl(),
             params
         ),
@@ -104,7 +104,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
     if (lookTime != null) return
 
     this.makeThrowableCall(
-        RentService.api().postUrl(
+        RentService.createService().postUrl(
             RentService.URL.RENT_APPOINTMENT_TIMES.toUrl()
         ),
         { result -> this.onLookTimeResponse(this, result) },
@@ -138,7 +138,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
     }
 
     this.makeThrowableCall(
-        RentService.api().postUrl(url, params),
+        RentService.createService().postUrl(url, params),
         { result -> this.onModelResponse(this, result) },
         { throwable -> this.onLookTimeFailure(this, throwable) }
     )
@@ -155,7 +155,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
     this.sendToView { view -> this.showUpdateLoading(view) }
 
     this.makeThrowableCall(
-        RentService.api().postUrl(
+        RentService.createService().postUrl(
             RentService.URL.RENT_UPDATE_HOUSE_INFO.toUrl(), params
         ),
         { result -> this.onUpdateHouseResponse(this, result) },

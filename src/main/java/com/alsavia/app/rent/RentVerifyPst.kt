@@ -28,7 +28,7 @@ class RentVerifyPst<V : RentMvp.RentVerifyView> : RentPst<V>() {
   }
 
   private fun showVerifyModel(model: RentHouseTempEditModel, view: RentMvp.RentVerifyView) {
-    view.showHouseTempModel(model)
+    view.showHouseInfo(model)
   }
 
   private fun showVerifyError(result: BaseModel<Any>, view: RentMvp.RentVerifyView) {

@@ -22,7 +22,7 @@ import com.zenmetor.ui.parseIntOrZero
  * trimming.
  */
 fun formatDecimal(decimalString: String?): String =
-    if (decimalString == null) "0" else Numb.trimDecimalZeros(Numb.formatToTwoDecimals(decimalString))
+    if (decimalString == null) "0" else Numb.trimDecimalZeros(Numb.formatTwoDecimals(Numb.toDouble(decimalString)))
 
 /**
  * Null input counts as 0, and any count of 5 or more shows as "5+", so "7" gives "5+" and "3"
@@ -59,9 +59,9 @@ fun <T : ViewBinding> Fragment.bindDetailTitle(
         params.height = DensityUtils.dpToPx(AppConfig.INSTANT.app!!, 16f)
 
         tvH1title.text = title
-        tvSubtitle.text = subtitle
-        tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-        tvSubtitle.gravity = Gravity.CENTER_VERTICAL
+        this.subtitle.text = subtitle
+        this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+        this.subtitle.gravity = Gravity.CENTER_VERTICAL
         icArrow.visibility = showArrow.toVisibility()
         // The right-hand container shows only when the subtitle has text, so the listener can only
         // be clicked then.

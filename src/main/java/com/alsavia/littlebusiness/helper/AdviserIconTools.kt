@@ -2,7 +2,7 @@ package com.alsavia.littlebusiness.helper
 
 import com.alsavia.littlebusiness.R
 import com.alsavia.littlebusiness.model.AdviserTypeEnum
-import com.alsavia.nonui.presenter.NoHostPresenter
+import com.android.app.presenter.NoHostPresenter
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

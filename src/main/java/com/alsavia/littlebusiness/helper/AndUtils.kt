@@ -41,7 +41,7 @@ object AndUtils {
      */
     @JvmStatic
     fun getUniqueId(context: Context): String =
-        UniqueIdFactory.getInstance().resolveUniqueId(context)
+        UniqueIdFactory.instance.resolveUniqueId(context)
 
     /**
      * @param [pkgName]      包名
@@ -96,7 +96,7 @@ object AndUtils {
         // Only the part before the first "." counts, so "12.5" gives 12. True only for platform
         // tag "mi" at 10 or higher.
         val arr = AppConfig.INSTANT.sdkVersionCode.toString().split(".")
-        val vCode = arr.isNotEmpty().ifTrue { Numb.parseInt(arr[0]) }.orElse { 0 }!!
+        val vCode = arr.isNotEmpty().ifTrue { Numb.toInt(arr[0]) }.orElse { 0 }!!
         return siMi && vCode >= 10
     }
 

@@ -30,6 +30,10 @@ import timber.log.Timber
  * Keys written by the post methods here must match the keys their dispatch methods read back.
  */
 object FavBusinessUtil {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     fun postFavorHouseChange(
         id: String?,
@@ -54,7 +58,7 @@ object FavBusinessUtil {
             "change_favor_collected",
             collected
         )
-        EventBus.b().b(eventObject)
+        EventBus.getDefault().post(eventObject)
     }
 
     interface OnFavoriteReceiver {
@@ -236,7 +240,7 @@ object FavBusinessUtil {
                             result.onResult()
                         }
                     } catch (e: Exception) {
-                            Timber.b(e)
+                            Timber.e(e)
                     }
                 }
 
@@ -277,7 +281,7 @@ object FavBusinessUtil {
             "change_favor_area_collected",
             collected
         )
-        EventBus.b().b(eventObject)
+        EventBus.getDefault().post(eventObject)
     }
 
     interface OnAreaEventParseResult {
@@ -310,16 +314,16 @@ object FavBusinessUtil {
      * FragmentActivity. Passing the old instance lets the factory reuse it.
      */
     fun setAreaFavorite(withWaiting: Boolean, areaId: Int, collected: Boolean, result: OnAreaFavoriteResult?) {
-        if (withWaiting && KKActivityStack.getInstance().activityCount > 0) {
-            val top = KKActivityStack.getInstance().topActivity
+        if (withWaiting && KKActivityStack.getInstance().getActivityCount() > 0) {
+            val top = KKActivityStack.getInstance().getTopActivity()
             if (top is FragmentActivity) {
                 netWaitDialog = NetWaitDialog.createNonCancelableInActivity(netWaitDialog, top)
             }
         }
         val request = SetAreaFavouriteRequest()
-        request.flag = collected
-        request.entityId = areaId
-        request.entityType = 1
+        request.setFlag(collected)
+        request.setEntityId(areaId)
+        request.setEntityType(1)
         ServiceUtils.requestWithParams(
             request,
             JsonObject::class.java,

@@ -21,7 +21,7 @@ public class FavoritePermissionHelper {
                 return 1 == obj.get("result").getAsInt();
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
             return false;
         }
         return false;
@@ -39,7 +39,7 @@ public class FavoritePermissionHelper {
                 return isVipRequiredError(result, errorCode);
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return false;
     }
@@ -48,7 +48,7 @@ public class FavoritePermissionHelper {
         try {
             return 1 == obj.getInteger("result");
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return false;
     }
@@ -89,7 +89,7 @@ public class FavoritePermissionHelper {
             String errCode = obj.getString("errorCode");
             return isVipRequiredError(result, errCode);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return false;
     }

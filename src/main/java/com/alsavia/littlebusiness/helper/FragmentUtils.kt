@@ -7,8 +7,8 @@ object FragmentUtils {
      * A null manager returns true, because both checks compare against true.
      */
     fun isSafeToCommit(manager: FragmentManager?): Boolean {
-        val stateSaved = manager?.e() == true
-        val destroyed = manager?.f() == true
+        val stateSaved = manager?.isStateSaved() == true
+        val destroyed = manager?.isDestroyed() == true
         return !stateSaved && !destroyed
     }
 }

@@ -36,7 +36,7 @@ class MultiEventManager {
             return
         }
         if (pendingTask != null) {
-            handler?.removeCallbacks(pendingTask)
+            handler?.removeCallbacks(pendingTask!!)
         }
         pendingTask = task
         handler?.postDelayed(task, delayInMillis)

@@ -40,7 +40,7 @@ public class NoteOpUtil {
         eventBusJsonObject.addData(CC_HOUSE_NOTE_FIELD_OP, flag);
         eventBusJsonObject.addData(CC_HOUSE_NOTE_FIELD_ID, id);
         eventBusJsonObject.addData(CC_HOUSE_NOTE_FIELD_DESC, desc);
-        EventBus.b().b(eventBusJsonObject);
+        EventBus.getDefault().post(eventBusJsonObject);
     }
 
     /**

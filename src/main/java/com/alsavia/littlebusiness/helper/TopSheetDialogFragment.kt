@@ -118,10 +118,10 @@ class TopSheetDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tvDescription = view.findViewById<TextView>(R.id.tvDescription)
-        val ivQZ = view.findViewById<ImageView>(R.id.ivQZ)
-        val btnPositive = view.findViewById<Button>(R.id.btnPositive)
-        val btnNegative = view.findViewById<Button>(R.id.btnNegative)
+        val tvDescription = view.findViewById<TextView>(R.id.tvDescription)!!
+        val ivQZ = view.findViewById<ImageView>(R.id.ivQZ)!!
+        val btnPositive = view.findViewById<Button>(R.id.btnPositive)!!
+        val btnNegative = view.findViewById<Button>(R.id.btnNegative)!!
 
         description?.let { tvDescription.text = it }
         fetchQrCodeUrl(ivQZ)
@@ -207,7 +207,7 @@ class TopSheetDialogFragment : DialogFragment() {
             val tips = "保存二维码到相册需要使用存储权限，所以"
             checkMethod.invoke(instance, callback, tips)
         } catch (e: Exception) {
-            Timber.a(e, "Failed to use StoragePermissionChecker via reflection")
+            Timber.d(e, "Failed to use StoragePermissionChecker via reflection")
             // StoragePermissionChecker 不可用时直接保存
             saveQrCode(onComplete)
         }
@@ -244,8 +244,8 @@ class TopSheetDialogFragment : DialogFragment() {
         }
         Glide.with(ctx)
             .asBitmap()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .b(object : RequestListener<android.graphics.Bitmap> {
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(object : RequestListener<android.graphics.Bitmap> {
                 override fun onLoadFailed(
                     e: com.bumptech.glide.load.engine.GlideException?,
                     model: Any?,
@@ -309,17 +309,17 @@ class TopSheetDialogFragment : DialogFragment() {
                                 }
                             }
                         } catch (e: Exception) {
-                            Timber.a(e, "Failed to parse WeChat QR code response")
+                            Timber.d(e, "Failed to parse WeChat QR code response")
                         }
                     }
 
                     override fun onErrorResponse(volleyError: VolleyError) {
-                        Timber.b("Failed to fetch WeChat QR code URL: ${volleyError.message}")
+                        Timber.e("Failed to fetch WeChat QR code URL: ${volleyError.message}")
                     }
                 }
             )
         } catch (e: Exception) {
-            Timber.a(e, "Error fetching QR code URL")
+            Timber.d(e, "Error fetching QR code URL")
         }
     }
 
@@ -362,7 +362,7 @@ class TopSheetDialogFragment : DialogFragment() {
             // 保存成功，显示保存成功 Toast
             UI.instance.show("保存成功")
         } catch (e: Exception) {
-            Timber.a(e, "Failed to save QR code via reflection")
+            Timber.d(e, "Failed to save QR code via reflection")
             // 保存失败，显示保存失败 Toast
             UI.instance.show("保存失败")
         } finally {
@@ -376,8 +376,8 @@ class TopSheetDialogFragment : DialogFragment() {
         val ctx = context ?: return
         Glide.with(ctx)
             .asBitmap()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .b(object : RequestListener<android.graphics.Bitmap> {
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(object : RequestListener<android.graphics.Bitmap> {
                 override fun onLoadFailed(
                     e: com.bumptech.glide.load.engine.GlideException?,
                     model: Any?,

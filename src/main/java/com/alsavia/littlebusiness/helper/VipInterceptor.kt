@@ -20,7 +20,6 @@ import com.alsavia.littlebusiness.provider.LitterCC
 import com.alsavia.nonui.component.ICC
 import com.alsavia.nonui.component.KKComponent
 import com.alsavia.nonui.component.UserPreHelper
-import com.alsavia.nonui.component.getConstantValue
 import com.alsavia.nonui.model.AccountInfoModel
 import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.ui.base.CommonDialog
@@ -41,6 +40,10 @@ import timber.log.Timber
  * des: vip拦截器
  */
 object VipInterceptor {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
     private var dialogRef: WeakReference<NetWaitDialog>? = null
 
     /**
@@ -117,8 +120,8 @@ object VipInterceptor {
     private fun createPayEnterIntent(context: Context?): Intent {
         return Intent().apply {
             setClassName(
-                context,
-                LitterCC.getClazzName("GET_PAY_ENTER_CLAZZ")
+                context!!,
+                LitterCC.instance.getClazzName("GET_PAY_ENTER_CLAZZ")
             )
         }
     }
@@ -176,7 +179,7 @@ object VipInterceptor {
      */
     @JvmStatic
     fun showCreditDialog() {
-        val top = KKActivityStack.getInstance().topActivity ?: return
+        val top = KKActivityStack.getInstance().getTopActivity() ?: return
         val creditDial = CommonDialog()
         creditDial.setTitleAndContentLegacy(
             null,
@@ -213,7 +216,7 @@ object VipInterceptor {
      */
 
     fun needsVipUpgrade(): Boolean {
-        val useRawInfo: String =
+        val useRawInfo: String? =
             UserPreHelper.getPreferences().getString("USER_INFO_LOGGED", "")
         if (NetUtil.isBlankText(useRawInfo)) return false//未登陆
         val accountInfoModel = JSON.parseObject(useRawInfo, AccountInfoModel::class.java)
@@ -231,8 +234,8 @@ object VipInterceptor {
      * vip:true 不是：false
      */
     fun getVipStatus(callback: VipStatusCallback) {
-        if (KKActivityStack.getInstance().activityCount > 0) {
-            val currentActivity = KKActivityStack.getInstance().topActivity
+        if (KKActivityStack.getInstance().getActivityCount() > 0) {
+            val currentActivity = KKActivityStack.getInstance().getTopActivity()
             if (currentActivity is AppCompatActivity) {
                 dialogRef = WeakReference(
                     NetWaitDialog.createNonCancelableInActivity(
@@ -276,8 +279,8 @@ object VipInterceptor {
     }
 
     private fun vipInfo() {
-        if (KKActivityStack.getInstance().activityCount > 0) {
-            val currentActivity = KKActivityStack.getInstance().topActivity
+        if (KKActivityStack.getInstance().getActivityCount() > 0) {
+            val currentActivity = KKActivityStack.getInstance().getTopActivity()
             if (currentActivity is AppCompatActivity) {
                 dialogRef = WeakReference(
                     NetWaitDialog.createNonCancelableInActivity(
@@ -304,7 +307,7 @@ object VipInterceptor {
                                 "user_state_vipFlag"
                             )
                             eventBusJsonObject.addData("vipFlag", vipLevel > 0)
-                            EventBus.b().b(eventBusJsonObject)
+                            EventBus.getDefault().post(eventBusJsonObject)
                             if (vipLevel > 0) {
                                 showRemainTimesDialog()
                             } else {
@@ -330,8 +333,8 @@ object VipInterceptor {
      * 显示vip剩余数
      */
     private fun showRemainTimesDialog() {
-        if (KKActivityStack.getInstance().activityCount > 0) {
-            val currentActivity = KKActivityStack.getInstance().topActivity
+        if (KKActivityStack.getInstance().getActivityCount() > 0) {
+            val currentActivity = KKActivityStack.getInstance().getTopActivity()
             if (currentActivity is AppCompatActivity) {
                 val remainDial = CommonDialog()
                 remainDial.setTitleAndContentLegacy(
@@ -362,8 +365,8 @@ object VipInterceptor {
      * 显示vip开通提示
      */
     private fun showVipPrivilegeDialog() {
-        if (KKActivityStack.getInstance().activityCount > 0) {
-            val currentActivity = KKActivityStack.getInstance().topActivity
+        if (KKActivityStack.getInstance().getActivityCount() > 0) {
+            val currentActivity = KKActivityStack.getInstance().getTopActivity()
             if (currentActivity is AppCompatActivity) {
                 val dialog = CommonDialog()
                 dialog.setTitleAndContentLegacy(
@@ -468,8 +471,8 @@ object VipInterceptor {
         v1: View
     ) {
         val showToWaitTopActivity: Activity? =
-            if (KKActivityStack.getInstance().activityCount > 0) {
-                KKActivityStack.getInstance().topActivity
+            if (KKActivityStack.getInstance().getActivityCount() > 0) {
+                KKActivityStack.getInstance().getTopActivity()
             } else {
                 null
             }
@@ -566,7 +569,7 @@ object VipInterceptor {
                         )
                     } else {
                         val className: String =
-                            LitterCC.getClazzName("GET_BIND_PHONE_CLAZZ")
+                            LitterCC.instance.getClazzName("GET_BIND_PHONE_CLAZZ")
                         val adamant = Intent()
                         adamant.setClassName(v1.context, className)
                         (dismissOperation as Fragment?)!!.startActivityForResult(
@@ -625,13 +628,13 @@ object VipInterceptor {
     ) {
 
         //微信授权页面类名
-        val wxAuthClzName: String? = getConstantValue(
+        val wxAuthClzName: String? = ICC.getWant(
             KKComponent.Constant.toString(),
             "CLAZZ_ACTIVITY_WX_AUTHORIZE",
             true
         )
         if (NetUtil.isBlankText(wxAuthClzName)) {
-            Timber.b("elevationWeChatBindPermissions::wxAuthClzName is empty")
+            Timber.e("elevationWeChatBindPermissions::wxAuthClzName is empty")
             CommonDialog.dismissSafely(dismissOperation as DialogFragment?)
             execOperationsEnterCallback?.checkResult(false, false)
             return

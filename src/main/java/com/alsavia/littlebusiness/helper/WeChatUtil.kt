@@ -20,6 +20,10 @@ import com.zenmetor.ui.net.NetUtil
  * Holds at most one confirm dialog. Each new dialog first dismisses the one before it.
  */
 object WeChatUtil {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     private var bindDialog: CommonDialog? = null
 
@@ -56,8 +60,8 @@ object WeChatUtil {
      */
     val topFragmentManager: FragmentManager?
         get() {
-            if (KKActivityStack.instance.activityCount > 0) {
-                val activity = KKActivityStack.instance.topActivity
+            if (KKActivityStack.getInstance().getActivityCount() > 0) {
+                val activity = KKActivityStack.getInstance().getTopActivity()
                 if (activity != null && activity is AppCompatActivity) {
                     return activity.supportFragmentManager
                 }

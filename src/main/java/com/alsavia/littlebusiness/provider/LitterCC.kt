@@ -15,7 +15,7 @@ class LitterCC private constructor() {
     }
     fun getClazzName(action: String):String{
         // The cast throws if "ClazzName" is absent or isn't a String.
-        val clazzName = ICC.getMainCC(KKComponent.LittleBusiness.instance.toString()).b(action).a().b().a("ClazzName") as String
+        val clazzName = ICC.getMainCC(KKComponent.LittleBusiness.instance.toString()).setActionName(action).build().call().getDataItem<Any>("ClazzName") as String
         return clazzName
     }
 

@@ -1,8 +1,8 @@
 package com.alsavia.littlebusiness.provider
 
 import com.alsavia.littlebusiness.provider.api.littleNetworkModule
-import com.alsavia.littlebusiness.provider.di.viewModelModule
-import com.alsavia.littlebusiness.provider.model.reponse.modelModule
+import com.alsavia.littlebusiness.provider.di.litterViewModule
+import com.alsavia.littlebusiness.provider.model.reponse.litterModelModule
 import com.alsavia.littlebusiness.provider.repository.littleRepositoryModule
 import com.alsavia.nonui.util.logDebug
 import com.zenmetor.mgr.IConfig
@@ -27,8 +27,8 @@ class LittleConfig : IConfig() {
                 listOf(
                     littleNetworkModule,
                     littleRepositoryModule,
-                    modelModule,
-                    viewModelModule
+                    litterModelModule,
+                    litterViewModule
                 )
             )
         }

@@ -11,7 +11,7 @@ public class DataCheck {
      */
     public static boolean checkAccount(String account) {
         if (account == null || account.trim().length() == 0) {
-            UI.Companion.show("账户不能为空");
+            UI.instance.show("账户不能为空");
             return false;
         }
 
@@ -20,7 +20,7 @@ public class DataCheck {
 
         // The account passes if it matches either phone or email format.
         if (!isPhone && !isEmail) {
-            UI.Companion.show("账户格式有误");
+            UI.instance.show("账户格式有误");
         }
 
         return isPhone || isEmail;
@@ -31,14 +31,14 @@ public class DataCheck {
      */
     public static boolean checkVerifyCode(String code) {
         if (code == null || code.trim().length() == 0) {
-            UI.Companion.show("验证码不能为空");
+            UI.instance.show("验证码不能为空");
             return false;
         }
         // Length is measured on the untrimmed code, so surrounding spaces count toward the 4
         // characters.
         boolean b = code.length() == 4;
         if (!b) {
-            UI.Companion.show("验证码长度必须为4位");
+            UI.instance.show("验证码长度必须为4位");
         }
         return b;
     }

@@ -13,7 +13,7 @@ object LoginBusinessHelper {
     fun <T> isBlacklisted(model: BaseModel<T>?): Boolean {
         return model?.run {
             status == 403
-                    && (message.contains("BUG_BLACKLIST_USER")
+                    && (getMessage().contains("BUG_BLACKLIST_USER")
                     || errors.contains("BUG_BLACKLIST_PHONE"))
         } ?: false
     }
@@ -24,7 +24,7 @@ object LoginBusinessHelper {
      */
     fun setTokens(token: String, tokenRefresh: String) {
         doTry {
-            val clz = Class.forName(ClazzKeepConstants.Network.TOKENMANAGER_CLASS_NAME)
+            val clz = Class.forName(ClazzKeepConstants.Network.getTokenManagerClassName())
             val method = clz.getMethod("setTokens", String::class.java, String::class.java)
             method.isAccessible = true
             method.invoke(null, tokenRefresh, token)

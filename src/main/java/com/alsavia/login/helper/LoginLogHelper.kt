@@ -33,7 +33,7 @@ class LoginLogHelper private constructor() {
      * After submitting, the buffer starts over empty.
      */
     fun flush() {
-        LoginCC.submitLog(buffer.toString())
+        LoginCC.uploadLoginLog(buffer.toString())
         buffer = StringBuffer()
     }
 }

@@ -17,7 +17,7 @@ open class BaseLoginFragment : CommonFragment() {
     fun goBack() {
         val size = activity?.supportFragmentManager?.run { fragments?.size } ?: 0
         if (size > 1) {
-            activity?.supportFragmentManager?.g()
+            activity?.supportFragmentManager?.popBackStack()
         } else {
             activity?.finish()
         }

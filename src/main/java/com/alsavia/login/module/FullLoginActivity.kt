@@ -91,7 +91,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
 
   private val callbacks = HashMap<Int, WeakReference<() -> Unit>>()
   private val hardwareHelper = HardwareHelper.getInstance()
-  private val thirdPartManager = LoginThirdPartManager
+  private val thirdPartManager = LoginThirdPartManager.INSTANCE
 
   private fun showWaitDialog() {
     // The previous dialog is passed in for reuse. It is held only weakly, so a collected dialog
@@ -132,10 +132,10 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
 
   override fun dataSetting() {
     ICC.just(KKComponent.Constant.COMPONENT.toString(), "METHOD_LOG_LOGIN_INITIAL", true)
-    authorFailureMsg = getStringFromActivity(R.string.login_hardware_login_author_failure, this)
+    authorFailureMsg = R.string.login_hardware_login_author_failure.getStringFromActivity(this)
     registerNetworkCallback()
     account = getFormattedLastAccount()
-    hardwareHelper.initPhoneAuth(this, object : Callback<Pair<String, String>>() {
+    hardwareHelper.initPhoneAuth(this, object : Callback<Pair<String, String>> {
       override fun onResult(t: Pair<String, String>) {
         // An empty token means authorization failed. The user sees the failure message and the
         // presenter is not called.
@@ -174,7 +174,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     // null, so the check never blocks there.
     val isNetUsable = b != null && b == false
     if (isNetUsable) {
-      UI.instance.show(getStringFromActivity(R.string.login_hardware_login_mobile_data, this))
+      UI.instance.show(R.string.login_hardware_login_mobile_data.getStringFromActivity(this))
       return
     }
     // Outside the retry window this only shows the dialog and re-runs the environment check. The
@@ -216,7 +216,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
       val randstr = data.getStringExtra("randstr") ?: ""
       verifyParams?.put("ticket", ticket)
       verifyParams?.put("randstr", randstr)
-      presenter?.dispatchSmsCode(requestCode, verifyParams)
+      presenter?.dispatchSMSCode(requestCode, verifyParams)
     } else if (callbacks.keys.contains(requestCode)) {
       hideProgress()
     }
@@ -299,7 +299,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     tokenListener = object : TokenResultListener {
       override fun onTokenFailed(p0: String?) {
         val tokenResultLocal = TokenRet.fromJson(p0)
-        val unableStr = getStringFromActivity(R.string.login_hardware_login_unable, this@FullLoginActivity)
+        val unableStr = R.string.login_hardware_login_unable.getStringFromActivity(this@FullLoginActivity)
         val msg = tokenResultLocal.msg
         // The token result's own message is shown when present. Otherwise the generic unable text
         // is shown.
@@ -340,7 +340,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
         } else {
           NetWaitDialog.dismissSafely(waitDialog?.get())
           if (shouldShowToast.get()) {
-            UI.instance.show(getStringFromActivity(R.string.login_hardware_login_unable, this@FullLoginActivity))
+            UI.instance.show(R.string.login_hardware_login_unable.getStringFromActivity(this@FullLoginActivity))
           }
         }
         // Cleared after every success result, so later checks started from `uiSetting` show no
@@ -354,8 +354,8 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     // Needs `tokenListener`, assigned just above. Before that assignment the lateinit property
     // throws on access.
     showWaitDialog()
-    RunningAppTools.instant.resetRunningProcess()
-    RunningAppTools.instant.setAuthorized(true)
+    RunningAppTools.markRunningProcess()
+    RunningAppTools.instance.setAuthorized(true)
   }
 
   override fun hideLoading() {
@@ -377,7 +377,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
       // spaces stripped: "138 1234 5678" becomes "13812345678".
       val toChooseAccount = NetUtil.instance.choose(it is RegisterLoginFragment, registerFrag?.getPhone(), account)
       val phone = toChooseAccount?.let {
-        removeSubstring(it, " ")
+        it.removeSubstring(" ")
       }
       LoginCC.showForbiddenDialog(phone)
       // The account is logged only Base64-encoded. A null account is logged as an empty string.
@@ -397,7 +397,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     presenter?.loginBySms(account, code)
   }
 
-  override fun showError(errorMsg: String?) {
+  override fun showError(errorMsg: String) {
     LoginLogHelper.getInstance().append("onUserLoginFailure ==> account::" + Base64.encodeToString(LoginLogHelper.getInstance().firstAndLastWords(account).toByteArray(), Base64.NO_WRAP))
     UI.instance.show(errorMsg.toString())
   }
@@ -407,8 +407,8 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
         "USER_LOGIN_SUCCESS",
         hashMapOf("USER_ACCOUNT_INFO_V3" to data.toString())
     )
-    LoginAccountManager.instance.cacheUserInfo(data)
-    LoginAccountManager.instance.setAndSendLoginState(true, true)
+    LoginAccountManager.cacheUserInfo(data)
+    LoginAccountManager.setAndSendLoginState(true, true)
     // Callers read "LOGIN" as "true" and the account info as a string. A null `data` is sent as
     // "null".
     setResult(Activity.RESULT_OK, Intent().apply {
@@ -425,7 +425,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     return LoginPst()
   }
 
-  override fun notifySyncError(content: String) {
+  override fun notifySyncError(content: String?) {
     account = content;
   }
 
@@ -455,7 +455,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
   }
 
   override fun setResultCallback(worker: (username: String?) -> Unit) {
-    presenter?.getAccountInfoWithWork(worker)
+    presenter?.getAccountInfo(worker)
   }
 
   override fun showCountdownDialog(
@@ -465,7 +465,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
       timeOutInSecond: Int,
       work: () -> Unit
   ) {
-    presenter?.wakeTencentAuth(
+    presenter?.wakeTencentCode(
         account,
         isTimeout,
         loginClosed,
@@ -507,7 +507,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
                 intArrayOf(android.R.attr.state_checked),
                 intArrayOf(-android.R.attr.state_checked)
             ),
-            intArrayOf(getContextColor(R.color.bg_yellow, this@FullLoginActivity), Color.WHITE)
+            intArrayOf(R.color.bg_yellow.getContextColor(this@FullLoginActivity), Color.WHITE)
         )
       }
     }
@@ -536,10 +536,10 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
       // Without a checked box, `work` runs only after the user agrees in the dialog. The box is
       // checked after `work` returns.
       alert {
-        val textUseProtocol = getAppString(R.string.login_protocol_dfy_service)
-        val textPrivateProtocol = getAppString(R.string.login_protocol_dfy_privacy)
-        a("《${textUseProtocol}》《${textPrivateProtocol}》")
-        a("同意并继续") {
+        val textUseProtocol = R.string.login_protocol_dfy_service.getAppString()
+        val textPrivateProtocol = R.string.login_protocol_dfy_privacy.getAppString()
+        message = "《${textUseProtocol}》《${textPrivateProtocol}》"
+        positiveButton("同意并继续") {
           work()
           check.isChecked = true
         }
@@ -606,7 +606,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
   override fun showPicker(work: (account: String?) -> Unit, data: String?) {
     // The user info is cached and broadcast, but this path neither finishes the activity nor sets
     // a result.
-    LoginAccountManager.instance.cacheUserInfo(data)
+    LoginAccountManager.cacheUserInfo(data)
     LoginCC.dispatchAction(
         "USER_LOGIN_SUCCESS",
         hashMapOf("USER_ACCOUNT_INFO_V3" to data.toString())
@@ -626,7 +626,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
         Intent().apply {
           setClass(
               this@FullLoginActivity,
-              VerifyPopupActivity()::class.java
+              VerifyPopupActivity::class.java
           )
         },
         sessionId
@@ -642,9 +642,9 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
    */
   override fun showLoginData(bundle: Bundle?) {
     bundle?.run {
-      LoginAccountManager.instance.parseLoginTokenAndAccountInfo(this)
+      LoginAccountManager.parseLoginTokenAndAccountInfo(this)
     }
-    LoginAccountManager.instance.setAndSendLoginState(true, true)
+    LoginAccountManager.setAndSendLoginState(true, true)
     setResult(Activity.RESULT_OK, Intent().apply {
       bundle?.run {
         putExtras(this)

@@ -15,7 +15,7 @@ import com.zenmetor.ui.widgets.dialog.CommonDialog
 class LoginCC {
     companion object {
         private fun getComponentName(): String {
-            return CCReactManager.buildTarget(KKComponent.Login.toString(), true)
+            return CCReactManager.buildTarget(KKComponent.Login.toString(), true)!!
         }
 
         /**

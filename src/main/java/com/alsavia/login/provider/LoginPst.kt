@@ -113,7 +113,7 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
         makeThrowableCall(service.postRequest(getUserInfoUrl, getUserHeaders), ::onAccountInfoResult, ::onDefaultError)
     }
 
-    override fun getAccountInfo(work: (String) -> Unit) {
+    override fun getAccountInfo(work: (String?) -> Unit) {
         logLoginType("getAccountInfo(work)")
         val service = LoginService.create()
         val getUserInfoUrl = LoginService.URL.LOGIN_ACCOUNT_INFO.toUrl()
@@ -274,7 +274,7 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
         handleLoginError("", throwable)
     }
 
-    private fun onAccountInfoWorkResult(work: (String) -> Unit, s: String) {
+    private fun onAccountInfoWorkResult(work: (String?) -> Unit, s: String) {
         // busy is cleared before parsing, so it is released on both success and failure.
         busy.set(false)
         parseLoginActionResult(s) {
@@ -294,7 +294,7 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
     private fun onSmsTokenResult(worker: () -> Unit, s: String) =
             sendToView {
                 it.hideProgress()
-                (it as? LoginMvp.LoginView)?.showWorkerDone(worker)
+                (it as? LoginMvp.LoginView)?.onSuccess(worker)
             }
 
     private fun onDispatchSmsError(throwable: Throwable) =
@@ -336,7 +336,7 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
             // Account info is fetched whether or not tokens were replaced above.
             getAccountInfo { details ->
                 args?.putString("USER_ACCOUNT_INFO_V3", details)
-                sendToView { (it as? LoginMvp.LoginView)?.onPasswordUpdated(args) }
+                sendToView { (it as? LoginMvp.LoginView)?.showLoginData(args) }
             }
         }
     }
@@ -412,13 +412,13 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
         logError(detail)
         // 黑名单限制
         if (LoginBusinessHelper.isBlacklisted(detail)) sendToView {
-            (it as? LoginMvp.LoginView)?.showLoginData()
+            (it as? LoginMvp.LoginView)?.hideLoading()
         } else {
             // The fixed tip is shown only when the error mentions both "Unauthorized" and "Bad
             // credentials" and errorTips is not empty. Otherwise the server's errors text is
             // shown. onUnknownError passes "", so it always shows the server text.
             val addressError = "${detail.error}".contains("Unauthorized") || detail.errors.contains("Unauthorized")
-            val passwordError = "${detail.error}".contains("Bad credentials") || detail.errors.contains("Bad credentials") || detail.message.contains("Bad credentials")
+            val passwordError = "${detail.error}".contains("Bad credentials") || detail.errors.contains("Bad credentials") || detail.getMessage().contains("Bad credentials")
             sendToView {
                 (it as? LoginMvp.LoginView)?.showError(NetUtil.choose(addressError && CheckUtil.isNotEmpty(errorTips) && passwordError, errorTips, detail.errors))
             }
@@ -432,10 +432,10 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
         logError(model)
         busy.set(false)
         sendToView { it.hideProgress() }
-        if (LoginBusinessHelper.isBlacklisted(model)) sendToView { (it as? LoginMvp.LoginView)?.showLoginData() }
+        if (LoginBusinessHelper.isBlacklisted(model)) sendToView { (it as? LoginMvp.LoginView)?.hideLoading() }
         else {
             val addressError = "${model.error}".contains("Unauthorized") || model.errors.contains("Unauthorized")
-            val passwordError = "${model.error}".contains("Bad credentials") || model.errors.contains("Bad credentials") || model.message.contains("Bad credentials")
+            val passwordError = "${model.error}".contains("Bad credentials") || model.errors.contains("Bad credentials") || model.getMessage().contains("Bad credentials")
             sendToView {
                 (it as? LoginMvp.LoginView)?.showError(NetUtil.choose(addressError && CheckUtil.isNotEmpty(errorMessage) && passwordError, errorMessage, model.errors))
             }
@@ -468,13 +468,13 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
             sendToView { it.hideProgress() }
         }
         val model = BaseModel.getNextModel(s)
-        if (model.isSuccess) {
+        if (model.isSuccess()) {
             function(model)
         } else {
             busy.set(false)
             // 黑名单限制
             if (LoginBusinessHelper.isBlacklisted(model)) sendToView {
-                (it as? LoginMvp.LoginView)?.showLoginData()
+                (it as? LoginMvp.LoginView)?.hideLoading()
             } else sendToView { (it as? LoginMvp.LoginView)?.showError(model.errors) }
         }
     }

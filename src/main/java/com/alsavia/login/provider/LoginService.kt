@@ -42,11 +42,11 @@ interface LoginService {
         LOGIN_SET_PSW("/api/v3/user/account/update_password_new");
 
         fun toH5(): String {
-            return BaseGist.toH5Url(mUri)
+            return BaseGist.buildH5Url(mUri)
         }
 
         fun toUrl(): String {
-            return BaseGist.toApiUrl(mUri)
+            return BaseGist.buildHostUrl(mUri)
         }
     }
 

@@ -12,7 +12,7 @@ import com.zenmetor.mgr.UI
 class LoginUIProvider : IComponent {
 
     override fun getName(): String {
-        return LitterCC.toReactUrl(KKComponent.Login.toString())
+        return LitterCC.instance.run { KKComponent.Login.toString().toReactUrl() }
     }
 
     /**
@@ -47,7 +47,7 @@ class LoginUIProvider : IComponent {
         // The code may be null when the param is absent. It is passed on as is, and success is
         // reported either way.
         val code = cc.getParamItem<String>("login_code_we_chat")
-        LoginThirdPartManager.notifyWeChatResult(code)
+        LoginThirdPartManager.INSTANCE.notifyWeChatResult(code)
         CC.sendCCResult(cc.callId, CCResult.success())
     }
 

@@ -15,6 +15,10 @@ import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.net.NetUtil
 
 object LoginAccountManager {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     /**
      * Single slot: a newer pending login replaces the older one.

@@ -137,14 +137,14 @@ object SellBusinessUtils {
     fun refreshListHouse() {
         val event = EventBusJsonObject()
         event.addData("eventbus_key", "refresh_list_house")
-        EventBus.getDefault().b(event)
+        EventBus.getDefault().post(event)
     }
 
     fun refreshSearchInput(name: String?) {
         val event = EventBusJsonObject()
         event.addData("eventbus_key", "house_search_input")
         event.addData("name", name)
-        EventBus.getDefault().b(event)
+        EventBus.getDefault().post(event)
     }
 
     fun updateGlobalSearchHouseNum(
@@ -161,7 +161,7 @@ object SellBusinessUtils {
             event.addData("area", this)
         }
         event.addData("count", count)
-        EventBus.getDefault().b(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun appChooseInfo(

@@ -652,7 +652,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
             showNoNetView()
         }
 
-        Timber.a(tips)
+        Timber.d(tips)
     }
 
     private fun showEmptyView() {

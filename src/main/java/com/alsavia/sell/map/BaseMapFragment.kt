@@ -37,7 +37,7 @@ import com.alsavia.sell.GlobalCache
 import com.alsavia.sell.R
 import com.alsavia.sell.helper.SellBusinessUtils
 import com.alsavia.sell.list.SellListFragment
-import com.braledex.network.modle.ChoseCircle
+import com.alsavia.app.rent.model.ChoseCircle
 import com.braledex.network.modle.SearchEngineData
 import com.zenmetor.mgr.KKActivityStack
 import com.zenmetor.ui.net.NetUtil
@@ -385,7 +385,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
                         -3
                     )
                     user.addData("visible", true)
-                    EventBus.getDefault().b(user)
+                    EventBus.getDefault().post(user)
                 } else {
                     MapView.setMapCustomEnable(false)
                     btnSatellite?.isSelected = false
@@ -398,7 +398,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
                         -3
                     )
                     user.addData("visible", false)
-                    EventBus.getDefault().b(user)
+                    EventBus.getDefault().post(user)
                 }
             }
         }
@@ -504,7 +504,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
     }
 
     override fun onMapStatusChangeFinish(mapStatus: MapStatus) {
-        Timber.c("%s::%s", TAG, "onMapStatusChangeFinish")
+        Timber.i("%s::%s", TAG, "onMapStatusChangeFinish")
         if (!isConditionChange(mapStatus)) {
             //Skip the same MapStatus request.
             SellListFragment.setSkipRefresh(true)
@@ -673,7 +673,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
         option.position(latLng)
         option.zIndex(100) //set Marker index
         if (null != context) {
-            option.icon(Descriptor.createLocationIcon(context))
+            option.icon(Descriptor.locationMarkerIcon(context))
         }
         // Only the newest location overlay is kept; the previous one is removed first.
         if (null != mLastLocation) {
@@ -725,7 +725,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
     ): BitmapDescriptor {
         // Falls back to the top activity in the stack when the fragment is detached. The result is
         // null if the stack is empty.
-        val activity = if (activity != null) activity else if (KKActivityStack.getInstance().activityCount > 0) KKActivityStack.getInstance().topActivity else null
+        val activity = if (activity != null) activity else if (KKActivityStack.getInstance().getActivityCount() > 0) KKActivityStack.getInstance().getTopActivity() else null
         return when (data?.type) {
             3 -> {
                 when (selected) {

@@ -554,7 +554,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
     override fun onMapEventChangeFinish(s: String?, p0: MapStatus?, reason: Int) {
         // Events before the map has loaded are ignored.
         if (!mMapStatusManager.isMapLoaded()) return
-        Timber.c("%s::%s", logTag, "onMapStatusChangeFinish")
+        Timber.i("%s::%s", logTag, "onMapStatusChangeFinish")
         mSynchronizedMapInfoMgr?.cacheInitialBounds(p0?.zoom, p0)
         val oldMapStatusWrapper = MapLatLngBoundRect()
         oldMapStatusWrapper.setLatLng(mLastMapLatLng)
@@ -821,7 +821,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
         checkSummaryPager()
         resizeSummaryHeight()
         binding.btnSatellite.setTag(false)
@@ -1153,7 +1153,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun checkSummaryPager() {

@@ -89,7 +89,7 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                 houses?.let {
                     fragment.updateHouseList(it, needRefresh, fragment.cursorId, fragment.cursorToken)
                 }
-                val ccBundle = CCBundle.createBundle("set_tab_text").apply {
+                val ccBundle = CCBundle.create("set_tab_text").apply {
                     // Only the count for this fragment's own tab is filled in, and the other is
                     // sent as -1. For example, tab 0 with 5 houses sends onlineCount 5 and
                     // offlineCount -1.

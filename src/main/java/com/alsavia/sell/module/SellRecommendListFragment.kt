@@ -333,7 +333,7 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
      */
     private fun requestRecommendList() {
         add(
-            SellService.instance.getUrl(
+            SellService.getService().getUrl(
                 SellService.URL.SELL_RECOMMEND_HOUSES.toUrl(), hashMapOf(
                     "orderId" to orderId.toString()
                 )

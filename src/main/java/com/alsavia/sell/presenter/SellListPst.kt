@@ -50,7 +50,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
   }
 
   override fun requestSellList(url: String, needTL: Boolean) = makeThrowableCall(
-    SellService.getInstance().getUrl(url),
+    SellService.getService().getUrl(url),
     { data ->
       JSON.parseObject(data, object : TypeReference<List2Model<SellItemBean, AdditionalDataEntity>>() {}).let { model ->
         if (model.isSuccess) {
@@ -108,7 +108,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
               put("tabs", "A_APP_00001,A_APP_00002")
             }
       makeThrowableCall(
-        SellService.getInstance().postUrl(url, p),
+        SellService.getService().postUrl(url, p),
         { data ->
           val model = JSON.parseObject(data.toString(), object : TypeReference<BaseModel<AdviserEntity>>() {})
           // the generic data may come back as a raw JSONObject, so parse it again into the entity
@@ -125,7 +125,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
   }
 
   private fun logError(error: Throwable) {
-    Timber.a(error)
+    Timber.d(error)
   }
 
   /**
@@ -193,7 +193,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
   override fun toggleFavourite(houseId: String, isFavourite: Boolean, tag: Long) {
     sendToView(::showLoading)
     makeThrowableCall(
-      SellService.getInstance().postUrl(
+      SellService.getService().postUrl(
         (if (isFavourite) URL.USER_FAVOURITE_ADD else URL.USER_FAVOURITE_REMOVE).toString(),
         HashMap<String, String>().apply {
           put("entityId", houseId)

@@ -213,7 +213,7 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
                     }
                 },
                 onUnpackError = {
-                    Timber.a(it)
+                    Timber.d(it)
                 })
     }
 }

@@ -22,7 +22,7 @@ class SellProvider : IComponent {
     /**
      * SellCC.getClazzName reads this key; the nearby-house branch sends the same key directly.
      */
-    private fun putClazzName(cc: CC, name: String) = CC.sendCCResult(cc.callId, CCResult.b("ClazzName", name))
+    private fun putClazzName(cc: CC, name: String) = CC.sendCCResult(cc.callId, CCResult.success("ClazzName", name))
 
     override fun getName(): String {
         return CCReactManager.buildTarget(KKComponent.Sell.toString(), false)
@@ -38,11 +38,11 @@ class SellProvider : IComponent {
                 "fragment_sell_map" -> {
                     // A new fragment is created on every call, never cached.
                     val frag = SellMapFragment()
-                    CC.sendCCResult(cc.callId, CCResult.b("FragmentInstant", frag))
+                    CC.sendCCResult(cc.callId, CCResult.success("FragmentInstant", frag))
                 }
                 "fragment_sell_list" -> {
                     val frag = SellListFragment()
-                    CC.sendCCResult(cc.callId, CCResult.b("FragmentInstant", frag))
+                    CC.sendCCResult(cc.callId, CCResult.success("FragmentInstant", frag))
                 }
                 "CLZ_SELL_HOUSE_DETAIL_ATY" -> {
                     ICC.sendWant(cc, HouseDetailActivity::class.java.canonicalName)
@@ -51,7 +51,7 @@ class SellProvider : IComponent {
                     putClazzName(cc, SellRecommendListFragment::class.java.canonicalName)
                 }
                 "clazz_name_nearby_house" -> {
-                    CC.sendCCResult(cc.callId, CCResult.b("ClazzName", SellNearbyHousesFragment::class.java.canonicalName))
+                    CC.sendCCResult(cc.callId, CCResult.success("ClazzName", SellNearbyHousesFragment::class.java.canonicalName))
                 }
                 "CLZ_CONDITIONS_SELL_PARAMS" -> {
                     // A new SellCondParams is built on every call.
@@ -69,9 +69,9 @@ class SellProvider : IComponent {
                 }
             }
         }
-        // Runs after every action, matched or not, whenever cc.s() is false.
-        if (cc != null && !cc.s()) {
-            CC.sendCCResult(cc.callId, CCResult.g())
+        // Runs after every action, matched or not, whenever the call is not finished yet.
+        if (cc != null && !cc.isFinished()) {
+            CC.sendCCResult(cc.callId, CCResult.success())
         }
         // Always false, whatever the action.
         return false

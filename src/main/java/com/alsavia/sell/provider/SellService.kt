@@ -37,11 +37,11 @@ interface SellService {
 
         // full API address of this path
         fun toUrl(): String {
-            return BaseGist.fullUrl(mUri)
+            return BaseGist.buildHostUrl(mUri)
         }
         // H5 page address of this path
         open fun toH5(): String {
-            return BaseGist.h5Url(mUri)
+            return BaseGist.buildH5Url(mUri)
         }
     }
 

@@ -6,7 +6,7 @@ import com.alsavia.nonui.util.tagLogger
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.zenmetor.mgr.IConfig
 import com.zenmetor.ui.helper.CheckUtil
-import com.zenmetor.ui.net.NetUtil.isNotBlankText
+import com.zenmetor.ui.net.NetUtil
 import java.util.UUID
 
 /**
@@ -27,7 +27,7 @@ internal class DefaultUniqueId: UniqueId {
     fun createOrLoadTempId(): String {
         val log = tag.tagLogger("KEY_DEFAULT_TEMP_UNIQUE_ID")
         val temp = PrefHelper.getString("KEY_DEFAULT_TEMP_UNIQUE_ID")
-        if (temp.isNotBlankText()) {
+        if (NetUtil.isNotBlankText(temp)) {
             log(temp!!)
             return temp
         } else {

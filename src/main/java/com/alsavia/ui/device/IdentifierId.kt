@@ -5,7 +5,7 @@ import android.content.Context
 import com.android.lib2.helper.PrefHelper
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.github.gzuliyujiang.oaid.IRegisterCallback
-import com.zenmetor.ui.net.NetUtil.isNotBlankText
+import com.zenmetor.ui.net.NetUtil
 
 /**
  * Serves a cached OAID, else the pseudo ID.
@@ -19,7 +19,7 @@ class IdentifierId : UniqueId {
             return
         }
         val oaid = PrefHelper.getString("KEY_IDENTIFIER_ID")
-        if (oaid.isNotBlankText()) {
+        if (NetUtil.isNotBlankText(oaid)) {
             return
         }
         if (DeviceID.supportedOAID(application)) {
@@ -27,7 +27,7 @@ class IdentifierId : UniqueId {
             // prefs untouched.
             DeviceID.register(application, false, object : IRegisterCallback {
                 override fun onComplete(id: String?, err: Exception?) {
-                    if (id.isNotBlankText()) {
+                    if (NetUtil.isNotBlankText(id)) {
                         PrefHelper.put("KEY_IDENTIFIER_ID", id!!)
                     }
                 }
@@ -41,7 +41,7 @@ class IdentifierId : UniqueId {
      */
     override fun resolveUniqueId(context: Context): String {
         val oaid = PrefHelper.getString("KEY_IDENTIFIER_ID")
-        return if (oaid.isNotBlankText()) {
+        return if (NetUtil.isNotBlankText(oaid)) {
             oaid!!
         } else {
             pseudoId

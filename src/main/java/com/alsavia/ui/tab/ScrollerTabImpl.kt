@@ -53,7 +53,7 @@ class ScrollerTabImpl {
             if (scrollThreshold == 0) {
                 // Lazily defaults to three quarters of the screen width, e.g. 1080 px wide gives
                 // 810.
-                scrollThreshold = AppConfig.INSTANT.getScreenWidth() * 3 / 4
+                scrollThreshold = AppConfig.INSTANT.screenWidth * 3 / 4
             }
 
             if (scrollY < scrollThreshold) {// 滚动距离小于阈值，Tab中只选中第一个
@@ -271,7 +271,7 @@ class ScrollerTabImpl {
         if(!tabRelationInfoMap.containsKey(relatedViewId)){
             return
         }
-        doTry(this) {
+        doTry {
             val title = tabRelationInfoMap[relatedViewId]?.title
             var tabToRemove: TabLayout.Tab? = null
             // TabLayout中找到需要删除的Tab
@@ -322,7 +322,7 @@ class ScrollerTabImpl {
         var view: View? = null
         tab?.run {
             val tabClz = this::class.java
-            if (NetUtil.isBlank("view")) return null
+            if (NetUtil.isBlankText("view")) return null
             ReflectJavaUtils runSafely {
                 val viewField = tabClz.getDeclaredField("view")
                 viewField.isAccessible = true
@@ -378,14 +378,14 @@ class ScrollerTabImpl {
 
         for (i in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(i)
-            doTry(this) {
+            doTry {
                 // The TextView found by reflection is cached in the tag, so reflection runs once
                 // per tab; if it was not found the tag stays null and the lookup repeats next
                 // time.
                 if (tab?.tag == null) {
                     // 反射取出Tab的view，再从中取出textView，缓存到tag中
                     var mViewField: Any? = null
-                    if (tab != null && !NetUtil.isBlank("view")) {
+                    if (tab != null && !NetUtil.isBlankText("view")) {
                         ReflectJavaUtils runSafely {
                             val viewField = tab::class.java.getDeclaredField("view")
                             viewField.isAccessible = true
@@ -394,7 +394,7 @@ class ScrollerTabImpl {
                     }
                     val tabView = mViewField
                     var textViewField: Any? = null
-                    if (tabView != null && !NetUtil.isBlank("textView")) {
+                    if (tabView != null && !NetUtil.isBlankText("textView")) {
                         ReflectJavaUtils runSafely {
                             val field = tabView::class.java.getDeclaredField("textView")
                             field.isAccessible = true

@@ -6,6 +6,10 @@ import com.alsavia.nonui.model.doTry
 import com.zenmetor.ui.net.NetUtil.choose
 
 object CommonCardUtil {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
 
     // 收藏

@@ -40,7 +40,7 @@ fun setSelectTabFontStyle(tabLayout: TabLayout, position: Int) {
 
 // 通过反射读取 any 中名为 keyword 的成员变量，读取失败时返回 null
 private fun readDeclaredField(any: Any?, keyword: String): Any? {
-    if (any == null || NetUtil.isEmpty(keyword)) return null
+    if (any == null || NetUtil.isBlankText(keyword)) return null
     var reAny: Any? = null
     ReflectJavaUtils.runSafely {
         val declaredField = any.javaClass.getDeclaredField(keyword)

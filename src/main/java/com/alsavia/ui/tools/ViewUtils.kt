@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alsavia.nonui.base.AppConfig
 import com.alsavia.nonui.density.DensityContextWrapper
+import com.alsavia.nonui.density.DensityContextWrapper.Companion.unwrap
 import com.zenmetor.ui.R
 import com.zenmetor.ui.helper.ResUtil
 import kotlin.math.min
@@ -83,7 +84,7 @@ object ViewUtils {
     fun getViewYInContent(view: View, relativeToContent: Boolean): Int {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        val contentTop = if (relativeToContent && view.context is Activity) (view.context as Activity).window.findViewById<View>(android.R.id.content).top else 0
+        val contentTop = if (relativeToContent && view.context is Activity) (view.context as Activity).window.findViewById<View>(android.R.id.content)!!.top else 0
         // When the context is not an Activity, contentTop is 0 and the result is the screen Y.
         return location[1] - contentTop
     }
@@ -275,7 +276,7 @@ object ViewUtils {
 
 // this value is the height of top status bar
 //Difference in height after the status bar and our screen is equivalent to the actual height off the status bar
-            problemBarHeight = window.findViewById<View>(android.R.id.content).top - r.top
+            problemBarHeight = window.findViewById<View>(android.R.id.content)!!.top - r.top
         }
         // The larger of the resource value and the measured gap wins, with the gap taken by its
         // absolute value: 72 and 63 give 72.
@@ -292,7 +293,7 @@ object ViewUtils {
      */
     fun applyScreenRatioHeight(imageView: View?, extra: Int = 0) {
 
-        val contextImageView = DensityContextWrapper.unwrap(imageView?.context)
+        val contextImageView = imageView?.context.unwrap()
         val tempActivity: Activity? = (contextImageView as? Activity)
         val windowManager = (tempActivity as? Activity)?.windowManager
         // Nothing changes unless the unwrapped context is an Activity.
@@ -301,7 +302,7 @@ object ViewUtils {
             val density = (contextImageView as Activity).resources.displayMetrics.density
 
             // 获取手机屏幕的宽度高度
-            val width = min(AppConfig.INSTANT.getScreenWidth(), AppConfig.INSTANT.getScreenHeight())
+            val width = min(AppConfig.INSTANT.screenWidth, AppConfig.INSTANT.screenHeight)
             // 9 / 16.0 keeps floating-point division. A shorter side of 1080 gives 607.5, stored
             // as 607.
             val height = width * (9 / 16.0)

@@ -45,7 +45,7 @@ class BusLocationDialog : BaseDialog(), View.OnClickListener {
         val dialogCorner = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 38f).toFloat()
         vBind.cancel.background = ViewUtils.createStrokeRoundDrawable(
                 dialogCorner, dialogCorner, dialogCorner, dialogCorner, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 0.5f),
-                getAppColor(R.color.font_grey), 0
+                R.color.font_grey.getAppColor(), 0
         )
         val colorSfdd = Color.parseColor("#FDD91A")
         vBind.next.background = ViewUtils.createStrokeRoundDrawable(
@@ -69,7 +69,7 @@ class BusLocationDialog : BaseDialog(), View.OnClickListener {
             } else {
                 vBind.next.text = texts.first
             }
-            vBind.cancel.visibility = showbtns.toVisibility()
+            vBind.cancel.visibility = toVisibility(showbtns)
         }
         vBind.next.setOnClickListener(this)
         vBind.cancel.setOnClickListener(this)
@@ -102,7 +102,7 @@ class BusLocationDialog : BaseDialog(), View.OnClickListener {
         vBind = DialogBusinessLocationBinding.inflate(layoutInflater, container, false)
         vBind.root.background = ViewUtils.createRoundedLayerDrawable(
                 DensityUtils.dp2px(AppConfig.INSTANT.app!!, 12f).toFloat(),
-                getAppColor(R.color.bg_white)
+                R.color.bg_white.getAppColor()
         )
         // title, content and texts are read only here, so setters called after the view is created
         // have no effect.

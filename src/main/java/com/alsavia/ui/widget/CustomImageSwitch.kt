@@ -90,7 +90,7 @@ open class CustomImageSwitch : ImageSwitcher {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         this.context = context
-        drawingCacheEnabled = true
+        isDrawingCacheEnabled = true
         setFactory {
             createImageView()
         }
@@ -130,9 +130,9 @@ open class CustomImageSwitch : ImageSwitcher {
             // Loads into the hidden view, then showNext swaps it in.
             val currentView = nextView as ImageView
             useSafely {
-                Glide.e(context).a().a(DiskCacheStrategy.c)
-                        .a(image.source)
-                        .a(currentView)
+                Glide.with(context).asDrawable().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .load(image.source)
+                        .into(currentView)
             }
             showNext()
         }
@@ -142,8 +142,8 @@ open class CustomImageSwitch : ImageSwitcher {
     private fun createImageView(): View {
         val imageView = ImageView(context)
         val lytParams = KKLytParams.instance
-        val width = lytParams.matchParent()
-        val height = KKLytParams.instance.matchParent()
+        val width = lytParams.matchParent
+        val height = KKLytParams.instance.matchParent
         var params: FrameLayout.LayoutParams? = null
         // create the layout params through reflection
         lytParams.useSafely("LayoutParamsExtension") {

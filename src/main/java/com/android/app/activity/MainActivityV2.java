@@ -202,7 +202,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
             tabHost.setCurrentTabByTag(currentTag);
             EventBusJsonObject event = new EventBusJsonObject();
             event.addData("eventbus_key", "refresh_list_publish");
-            EventBus.getDefault().b(event);
+            EventBus.getDefault().post(event);
             Intent intent = new Intent();
             intent.setClass(this, PublishHouseEnterActivity.class);
             startActivity(intent);
@@ -214,7 +214,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
             tabHost.setCurrentTabByTag(currentTag);
             EventBusJsonObject event = new EventBusJsonObject();
             event.addData("eventbus_key", "refresh_list_publish");
-            EventBus.getDefault().b(event);
+            EventBus.getDefault().post(event);
         }
 
         String value2 = bundle.getString("action_message");
@@ -303,6 +303,12 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
     }
 
     @Override
+    public void setCurrentTab(int index) {
+        String[] tags = {"tag_main_0", "tag_favor_1", "tag_order_2", "tag_publish_3", "tag_more_4"};
+        selectTabByTag(tags[index]);
+    }
+
+    @Override
     public void selectTabByTag(String tag) {
         if (tabHost == null) return;
         tabHost.setCurrentTabByTag(tag);
@@ -338,7 +344,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
             try {
                 KKActivityStack.Companion.getInstance().exit2();
             } catch (Exception e) {
-                Timber.b(e);
+                Timber.e(e);
             }
             finish();
             Process.killProcess(Process.myPid());
@@ -362,7 +368,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
 
         MapStyleTools.applyCustomMapStyle(MapStyleTools.ROUND_STYLE.SATELLITE, this);
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         tabHost = (FragmentTabHost) findViewById(R.id.tabhost);
         // Setup and all addTab calls must come before handleLaunchAction, which selects tabs by
         // tag.
@@ -386,7 +392,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -451,7 +457,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
                 try {
                     // The private field is looked up by its name, so this breaks if that name
                     // changes. Lookup failures are printed and the conditions are dropped.
-                    Field mTabInfo = FragmentTabHost.class.getDeclaredField("a");
+                    Field mTabInfo = FragmentTabHost.class.getDeclaredField("currentTab");
                     mTabInfo.setAccessible(true);
                     tab = (FragmentTabHost.TabInfo) mTabInfo.get(tabHost);
                     CCBundle bundle = CCBundle.Companion.create("ACTION_RESUME_MAP_CONDITIONS");

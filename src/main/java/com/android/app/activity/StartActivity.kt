@@ -68,19 +68,19 @@ class StartActivity : AppBaseActivity() {
 
         if(AnalysisInitialHelper.isUseAgentFollowState()){
             activityRef = WeakReference(this)
-            appVersionCode = AppConfig.INSTANT.getAppVersionCode()
-            storedVersion = UserStore.version
+            appVersionCode = AppConfig.INSTANT.appVersionCode
+            storedVersion = UserStore.getVersion()
             // Only an increase in version code counts as an upgrade. It clears ignored update
             // versions and marks this as a first start.
-            if (appVersionCode > UserStore.version) {
+            if (appVersionCode > UserStore.getVersion()) {
                 UpdateUtils.clearIgnoredVersions(AppConfig.INSTANT.app)
-                UserStore.firstStart = true
-                UserStore.version = appVersionCode
-                UserStore.firstMap = true
+                UserStore.setFirstStart(true)
+                UserStore.setVersion(appVersionCode)
+                UserStore.setFirstMap(true)
             }
             // On the first start after an upgrade from below 210000, this empties the app data
             // directory (the parent of cacheDir) of everything except "lib".
-            if (UserStore.firstStart && storedVersion < 210000) {
+            if (UserStore.getFirstStart() && storedVersion < 210000) {
                 //删除所有旧有的cache文件夹下不在lib下的文件，或者将文件夹全部删除
                 val cacheFile = cacheDir
                 val cache = File(cacheFile.parent)
@@ -97,7 +97,7 @@ class StartActivity : AppBaseActivity() {
             }
             // The database is deleted before openDatabase below, so that call opens a new file
             // instead of the old one.
-            if (UserStore.firstStart && storedVersion < 230000) {
+            if (UserStore.getFirstStart() && storedVersion < 230000) {
                 deleteDatabase("dfy_base.db")
             }
             SQLiteHelpter.openDatabase()
@@ -108,15 +108,15 @@ class StartActivity : AppBaseActivity() {
             JWindowUtil.startInit(intent.extras?.deepCopy())
 
                 yyBack = JWindowUtil.getYYBack(this@StartActivity,object : Callback<Any> {
-                    override fun onResult(result: Any?) {
+                    override fun onResult(result: Any) {
                         navigateNext()
                     }
                 })
 
         // The result is cast to Boolean, so a null or non-Boolean result throws here. When logged
         // in, login info is fetched before navigating.
-        TokenManager.asyGetToken(object : Callback<Any>{
-            override fun onResult(result: Any?) {
+        TokenManager.asyGetToken(object : Callback<Boolean>{
+            override fun onResult(result: Boolean) {
                 val isLogin = result as Boolean
                 if (AnalysisInitialHelper.isUseAgentFollowState() && isLogin) {
                     MainInitCC.getLoginInfo { _, _ ->
@@ -164,7 +164,7 @@ class StartActivity : AppBaseActivity() {
     private fun navigateNext() {
         // A first start, including the first after an upgrade, goes to FirstShowActivity.
         // Otherwise the pending push message pair is consumed and passed to MainActivityV2.
-        if (UserStore.firstStart) {
+        if (UserStore.getFirstStart()) {
             startActivity<FirstShowActivity>()
         } else {
             val pair = PushReceiverUtil.consumeMessagePair()

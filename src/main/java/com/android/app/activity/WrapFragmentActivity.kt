@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.android.app.R
+import com.zenmetor.ui.CommonActivity
 import com.zenmetor.ui.widgets.initBar
 
 /**

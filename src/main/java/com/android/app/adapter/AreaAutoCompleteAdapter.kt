@@ -59,7 +59,7 @@ class AreaAutoCompleteAdapter(context: Context?) :
      * tips == true gives type 0. False or null tips, or a null item, gives type 1.
      */
     override fun getItemViewType(position: Int): Int {
-        val viewType = if (data[position]?.tips == (true)) 0 else 1
+        val viewType = if (data[position]?.isTips == (true)) 0 else 1
         (viewType != 0).booleanToInt()
         return viewType
     }

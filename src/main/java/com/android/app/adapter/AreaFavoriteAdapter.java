@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.eventbusobject.FavoritePermissionHelper;
 import com.android.app.image.ImageLoader;
 import com.android.app.provider.login.MainLoginCC;

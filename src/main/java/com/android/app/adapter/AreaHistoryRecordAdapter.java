@@ -16,8 +16,8 @@ import com.android.app.activity.charge.CashPayActivity;
 import com.android.app.provider.login.MainLoginCC;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.utils.TimeUtils;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
 import com.alsavia.littlebusiness.helper.VipInterceptor;
 import com.alsavia.littlebusiness.helper.WeChatUtil;
 import com.alsavia.nonui.base.DataBaseAdapter;
@@ -155,7 +155,7 @@ public class AreaHistoryRecordAdapter extends DataBaseAdapter<HistoryRecordData.
             try {
                 Auto.injectViews(R.id.class, convertView, viewHolder, null, null);
             } catch (Exception e) {
-                Timber.b("getView: " + e.getMessage());
+                Timber.e("getView: " + e.getMessage());
             }
             convertView.setTag(viewHolder);
         } else {

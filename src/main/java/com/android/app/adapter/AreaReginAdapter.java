@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.lib.adapter.DataBaseAdapter;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
-import com.braledex.net.comment.service.response.PlateMetroResponse;
-
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
+import com.alsavia.littlebusiness.model.common.PlateMetroResponse;
 import java.util.List;
 
 /**

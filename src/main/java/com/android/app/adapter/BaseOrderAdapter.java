@@ -14,7 +14,7 @@ import com.android.app.activity.house.HouseDetailActivityV3;
 import com.android.app.activity.house.ServiceRatingWebActivity;
 import com.android.app.activity.set.AppSynH5Tools;
 import com.android.app.activity.set.VideoActivity;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.android.app.eventbusobject.FavoritePermissionHelper;
 import com.android.app.image.ImageLoader;
@@ -252,7 +252,7 @@ public abstract class BaseOrderAdapter extends DataBaseAdapter<Cell> {
                             cardInfo.getNeighborhood_name(), cardInfo.getNeighborhood_id(), chcbn, cns),
                             KKControlStack.getInstance().getTopActivity());
                 } catch (Exception e) {
-                    Timber.c(e);
+                    Timber.i(e);
                 }
             }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.android.app.R;
 import com.android.lib.view.LineSelectedBar;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
 import com.alsavia.nonui.base.DataBaseAdapter;
 
 /**

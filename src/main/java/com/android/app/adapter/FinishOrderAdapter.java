@@ -16,7 +16,7 @@ import com.android.app.provider.modelv3.TabOrderResp.Cell;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.utils.Auto;
 import com.android.lib.utils.CheckUtil;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
 import com.braledex.network.net.URL;

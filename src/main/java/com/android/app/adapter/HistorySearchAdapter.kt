@@ -81,7 +81,7 @@ class HistorySearchAdapter(context: Context?, lists: Cursor?, historyView: View?
         var convertView = convertView
         if (convertView == null) {
             if (getItemViewType(position) == 0) {
-                val layoutInflater = LayoutInflater.from(context)
+                val layoutInflater = LayoutInflater.from(getContext())
                 convertView = layoutInflater.inflate(R.layout.adapter_history_search_my_location, null)
                 viewHandler2 = ViewHandler2()
                 myLocationBinding = AdapterHistorySearchMyLocationBinding.bind(convertView!!)
@@ -89,12 +89,12 @@ class HistorySearchAdapter(context: Context?, lists: Cursor?, historyView: View?
                 viewHandler2?.headerView = myLocationBinding?.addressText
                 convertView.tag = viewHandler2
             } else if (getItemViewType(position) == 1) {
-                val layoutInflater = LayoutInflater.from(context)
+                val layoutInflater = LayoutInflater.from(getContext())
                 convertView = layoutInflater.inflate(R.layout.adapter_history_search_location, null)
                 viewHandler1 = ViewHandler1()
                 convertView!!.tag = viewHandler1
             } else {
-                val layoutInflater = LayoutInflater.from(context)
+                val layoutInflater = LayoutInflater.from(getContext())
                 convertView = layoutInflater.inflate(R.layout.adapter_history_search, null)
                 searchBinding = AdapterHistorySearchBinding.bind(convertView!!)
                 viewHandler = ViewHandler()

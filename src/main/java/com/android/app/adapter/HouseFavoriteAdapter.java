@@ -29,7 +29,7 @@ import com.android.lib.utils.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.ShadowTextView;
-import com.android.lib.view.ViewUtils;
+import com.alsavia.ui.tools.ViewUtils;
 import com.braledex.net.comment.modle.ResultList;
 import com.braledex.network.store.UserStore;
 import com.melnera.htmltext.HtmlButter;
@@ -94,7 +94,7 @@ public class HouseFavoriteAdapter extends DataBaseAdapter<HouseFavoriteResp.Hous
                 Auto.a(R.id.class, convertView, holder, null, null);
                 convertView.setTag(holder);
             } catch (Exception e) {
-                Timber.c(e);
+                Timber.i(e);
             }
         } else {
             holder = (ViewHandler) convertView.getTag();

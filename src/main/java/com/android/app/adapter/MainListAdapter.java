@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.app.R;
 import com.android.app.activity.set.AppSynH5Tools;
 import com.android.app.activity.set.web.JsBridgeWebActivity;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.android.app.eventbusobject.FavoritePermissionHelper;
 import com.android.app.image.ImageLoader;
@@ -338,7 +338,7 @@ public class MainListAdapter extends DataBaseAdapter<MainListModel.Cell> {
                             showWeChat, showCls);
                     FavoriteOpUtil.checkWXBindAndAreCollected(bundle, KKControlStack.a().c());
                 } catch (Exception e) {
-                    Timber.c(e);
+                    Timber.i(e);
                 }
             }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.android.app.R
-import com.android.app.activity.message.MessageSender
+import com.android.app.activity.messageboard.MessageSender
 import com.android.app.activity.set.AppSynH5Tools
 import com.android.app.activity.set.web.JsBridgeWebActivity
 import com.android.app.databinding.AdapterMessageBoardItemBinding
@@ -382,7 +382,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
                     val componentCC = ICC.getComponentCC(TempComponent.RENT.toString())
                     componentCC.setActionName("action_rent_detail")
                     componentCC.addParam("id", relationMap?.houseOrderId)
-                    componentCC.build().b()
+                    componentCC.build().call()
                 }
             }
 
@@ -426,7 +426,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
             val jsEvent = EventBusJsonObject()
             jsEvent.addData("eventbus_key", "change_house_message_delete")
             jsEvent.addData("relationId", if (null == board) "" else board.id)
-            EventBus.getDefault().b(jsEvent)
+            EventBus.getDefault().post(jsEvent)
         }
     }
 }

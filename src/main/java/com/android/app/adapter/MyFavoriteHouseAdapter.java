@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.app.activity.login.LoginActivity;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.image.ImageLoader;
 import com.android.app.util.Utils;
 import com.android.lib.adapter.DataBaseAdapter;

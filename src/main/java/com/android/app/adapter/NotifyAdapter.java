@@ -16,7 +16,7 @@ import com.android.lib.adapter.KKBaseAdapter;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.TimeUtils;
 import com.alsavia.main.component.modelv3.NotifyModel;
-import com.alsavia.ui.widget.CenterAlignImageSpan;
+import com.android.lib.view.touchspan.CenterAlignImageSpan;
 import com.zenmetor.ui.helper.ResUtil;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.android.app.R;
 import com.android.app.activity.house.HouseDetailActivity;
 import com.android.app.activity.publish.PublishEditActivity2;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.image.ImageLoader;
 import com.android.app.util.Utils;
 import com.android.lib.adapter.DataBaseAdapter;

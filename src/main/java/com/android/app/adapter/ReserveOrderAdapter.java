@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.app.activity.set.web.WebActivity;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.TextTool;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
 import com.alsavia.main.component.adapter.BaseOrderAdapter;
 import com.alsavia.main.component.model.ReserveOrderCard;
 import com.melnera.htmltext.HtmlButter;

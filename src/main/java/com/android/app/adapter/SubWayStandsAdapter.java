@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import com.android.app.R;
 import com.android.lib.adapter.DataBaseAdapter;
 import com.android.lib.view.LineSelectedBar;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
-import com.braledex.net.comment.service.response.PlateMetroResponse;
-
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
+import com.alsavia.littlebusiness.model.common.PlateMetroResponse;
 import java.util.List;
 
 /**

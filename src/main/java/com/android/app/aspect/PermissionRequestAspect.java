@@ -27,6 +27,25 @@ import timber.log.Timber;
  */
 @Aspect
 public class PermissionRequestAspect {
+
+    /** The one instance, as the aspect weaver creates it; aspectOf hands it to the woven call sites. */
+    private static PermissionRequestAspect perSingletonInstance;
+    private static Throwable initFailureCause;
+
+    static {
+        try {
+            perSingletonInstance = new PermissionRequestAspect();
+        } catch (Throwable e) {
+            initFailureCause = e;
+        }
+    }
+
+    public static PermissionRequestAspect aspectOf() {
+        if (perSingletonInstance == null) {
+            throw new org.aspectj.lang.NoAspectBoundException("com.android.app.aspect.PermissionRequestAspect", initFailureCause);
+        }
+        return perSingletonInstance;
+    }
     @Pointcut("execution(@com.android.app.utils.RequestOnlyStorage * *(..)) &&args(message)")
     public void commonStorageCheck(String message) {
     }
@@ -93,7 +112,7 @@ public class PermissionRequestAspect {
                             });
                         }
                     } catch (Throwable throwable) {
-                        Timber.b(throwable);
+                        Timber.e(throwable);
                     }
                 }
             });
@@ -124,7 +143,7 @@ public class PermissionRequestAspect {
                     try {
                         joinPoint.proceed();
                     } catch (Throwable throwable) {
-                        Timber.b(throwable);
+                        Timber.e(throwable);
                     }
                 }
             });

@@ -18,6 +18,25 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class SensitiveMagicWindowAspect {
 
+    /** The one instance, as the aspect weaver creates it; aspectOf hands it to the woven call sites. */
+    private static SensitiveMagicWindowAspect perSingletonInstance;
+    private static Throwable initFailureCause;
+
+    static {
+        try {
+            perSingletonInstance = new SensitiveMagicWindowAspect();
+        } catch (Throwable e) {
+            initFailureCause = e;
+        }
+    }
+
+    public static SensitiveMagicWindowAspect aspectOf() {
+        if (perSingletonInstance == null) {
+            throw new org.aspectj.lang.NoAspectBoundException("com.android.app.aspect.SensitiveMagicWindowAspect", initFailureCause);
+        }
+        return perSingletonInstance;
+    }
+
     @Pointcut("execution(@com.android.app.utils.SensitiveMagicWindowFactory * com.magicwindow.mlink.MLink.activityForward(*, *, com.android.app.feature.channels.SensitiveMLinkPlusGlobalListener, *, *))")
     public void enableMainAy() {
     }

@@ -55,7 +55,7 @@ public class SensitivePermissionsAspect {
     @Around("aliChannelsUtils()")
     public Object aliChannelsUtils(ProceedingJoinPoint joinPoint) throws Throwable {
         if (joinPoint != null && joinPoint.getSignature() instanceof MethodSignature) {
-            Timber.c("%s::%s", TAG, "anet.channel.util.Utils.get");
+            Timber.i("%s::%s", TAG, "anet.channel.util.Utils.get");
             if (AppConfig.INSTANT.getRunningAppAuthorizeFlag()) {
                 return joinPoint.proceed();
             } else {
@@ -86,7 +86,7 @@ public class SensitivePermissionsAspect {
 
     @Around("baiduMethods()")
     public Object baiduMethods(ProceedingJoinPoint joinPoint) throws Throwable {
-        Timber.c("%s::%s", TAG, "baiduMethods");
+        Timber.i("%s::%s", TAG, "baiduMethods");
         return baiduGetProcessName(joinPoint);
     }
 

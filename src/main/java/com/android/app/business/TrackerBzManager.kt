@@ -15,7 +15,7 @@ import com.alsavia.littlebusiness.helper.AndUtils
 import com.alsavia.nonui.base.AppConfig
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.doTry
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.braledex.network.net.QueueHelpter
 import com.braledex.network.net.URL
 import com.braledex.network.service.ServiceUtils
@@ -91,7 +91,7 @@ object TrackerBzManager {
                 val timerService: WeakReference<LogsTimerService>? =
                     if (timerBinder != null) timerBinder!!.service else null
                 serviceConnected = true
-                Timber.a("mConnection::mConnection::${timerService != null}::binder${timerBinder != null}")
+                Timber.d("mConnection::mConnection::${timerService != null}::binder${timerBinder != null}")
                 // Logs waiting for upload arrive through the "daily" callback registered on the
                 // bound service.
                 timerService?.get()?.addLogsUploadCallback("daily") { fromService, waitingLogs ->
@@ -115,7 +115,7 @@ object TrackerBzManager {
                 if (fromService && waitingLogs.isNotEmpty()) {
                     uploadIndex.set(0)
                     uploadCurrentLog(waitingLogs.toList())
-                    Timber.a(
+                    Timber.d(
                         "%s%s",
                         "TrackerBzManager",
                         "waitingLog" + waitingLogs.joinToString(",")
@@ -303,8 +303,8 @@ object TrackerBzManager {
             }
         }
         logRequest.setAppVersion("${AppConfig.INSTANT.appVersionName}")
-        JSONUtils.getString(JSONUtils.parseObject(s), "key")
-        logRequest.setQiniuUrl(JSONUtils.getString(JSONUtils.parseObject(s), "key"))
+        JsonUtils.getString(JsonUtils.getJsonObject(s), "key")
+        logRequest.setQiniuUrl(JsonUtils.getString(JsonUtils.getJsonObject(s), "key"))
         ServiceUtils.requestWithParams(
             logRequest,
             String::class.java,

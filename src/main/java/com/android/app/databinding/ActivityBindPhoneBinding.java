@@ -9,7 +9,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.app.activity.login.ListenerTimerBt;
+import com.zenmetor.ui.widgets.ListenerTimerBt;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
-import com.android.lib.view.ButtonWithTimer;
+import com.zenmetor.ui.widgets.ButtonWithTimer;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
 

@@ -20,7 +20,7 @@ import com.zenmetor.mgr.cc.CCBundle
 import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.ui.base.DebounceOnClickListener
 import com.zenmetor.ui.helper.ResUtil
-import com.zenmetor.ui.sendActionFromBundle
+import com.zenmetor.ui.sendAction
 import com.zenmetor.ui.widgets.bindClickListeners
 import com.zenmetor.ui.widgets.dialog.BaseDialog
 import java.lang.ref.WeakReference
@@ -46,8 +46,8 @@ class AndroidPermissionDialogFragment : BaseDialog(), View.OnClickListener {
 
     private fun initView() {
 
-        val useProtocol = HtmlButter.a("《用户服务协议》")
-        val privateProtocol = HtmlButter.a("《隐私政策》")
+        val useProtocol = HtmlButter.wrapClickTag("《用户服务协议》")
+        val privateProtocol = HtmlButter.wrapClickTag("《隐私政策》")
 
         // The titles in the layout text become links, and newlines become <br/> because the text
         // is rendered as HTML.
@@ -62,7 +62,7 @@ class AndroidPermissionDialogFragment : BaseDialog(), View.OnClickListener {
                 // `!!` throws if this URL is null.
                 val url = H5TokenSynTools.buildSynUrlWithTokens(URL.DFY_SERVICE_PROTOCOL.dfyH5Url!!)
 
-                Bundler.build().apply {
+                Bundler.create().apply {
                     putString("url", url)
                     putString("navTitle", "服务协议")
                 }.let {
@@ -72,7 +72,7 @@ class AndroidPermissionDialogFragment : BaseDialog(), View.OnClickListener {
                 //隐私政策
                 val url = H5TokenSynTools.buildSynUrlWithTokens(URL.USER_PRIVATE_PROTOCOL.dfyH5Url!!)
 
-                Bundler.build().apply {
+                Bundler.create().apply {
                     putString("url", url)
                     putString("navTitle", "隐私政策")
                     putString("isShare", "0")
@@ -84,7 +84,7 @@ class AndroidPermissionDialogFragment : BaseDialog(), View.OnClickListener {
 
         // The tapped text is stored before forwarding, so the debounced block sees the current
         // link.
-        HtmlButter.a(vBind.tvDesc, rawDesc, ResUtil.getColor(R.color.color_feb12a)) { view, _, clickedText, _, _ ->
+        HtmlButter.setClickableHtml(vBind.tvDesc, rawDesc, ResUtil.getColor(R.color.color_feb12a)) { view, _, clickedText, _, _ ->
             this.clickedText = clickedText
             debounceClick.onClick(view!!)
         }
@@ -110,7 +110,7 @@ class AndroidPermissionDialogFragment : BaseDialog(), View.OnClickListener {
         }
 
         // Does nothing once the reference is cleared or the host is collected.
-        ccCallRef?.get()?.sendActionFromBundle(context, CCBundle.forAction(action).build())
+        ccCallRef?.get()?.sendAction(context, CCBundle.create(action).build())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

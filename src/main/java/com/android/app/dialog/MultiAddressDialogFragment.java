@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
 import com.alsavia.nonui.base.DataBaseAdapter;
 import com.braledex.network.modle.MultiAddress;
 

@@ -54,7 +54,7 @@ public class NetSourceDialog extends DialogFragment implements View.OnClickListe
             Auto.bindViews(R.id.class, getView(), this, this, getClass().getSimpleName());
             Auto.injectFields(this);
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.d(e);
         }
 
         //同步UI

@@ -215,7 +215,7 @@ public class ReserveNumberDialog extends BaseDialog {
         discountText = binding.discountText;
         actionButton = binding.chargeText;
         loadingView = binding.waitLayout;
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -231,7 +231,7 @@ public class ReserveNumberDialog extends BaseDialog {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         VipServicePresenter.getInstance().reset();
     }
 

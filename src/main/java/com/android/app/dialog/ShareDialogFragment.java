@@ -71,8 +71,8 @@ public class ShareDialogFragment extends DialogFragment {
         wxApi = WXAPIFactory.createWXAPI(getContext(), AppRegister.appId, true);
 
         Application ctx = AppConfig.INSTANT.getApp();
-        String wireId = BuildReader.Companion.readValue(ctx, "WIRE_ID");
-        String wireSecret = BuildReader.Companion.readValue(ctx, "WIRE_SECRET");
+        String wireId = BuildReader.Companion.getMetaDataString(ctx, "WIRE_ID");
+        String wireSecret = BuildReader.Companion.getMetaDataString(ctx, "WIRE_SECRET");
         ShareUtil.Companion.init(ctx, wireId, wireSecret);
 
         android.view.WindowManager.LayoutParams params = getDialog().getWindow()
@@ -167,9 +167,9 @@ public class ShareDialogFragment extends DialogFragment {
      */
     public void showIn(FragmentActivity ctx) {
         FragmentTransaction transaction = ctx.getSupportFragmentManager()
-                .a();
+                .beginTransaction();
         transaction.add(this, null);
-        transaction.b();
+        transaction.commit();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.android.app.eventbusobject;
 
 import android.text.TextUtils;
 
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.volley.VolleyError;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
@@ -69,7 +69,7 @@ public class BannerOpUtil {
                     String target = bannerObject.toString().replace("https:","https_").replace("http:","http_");
                     bannerObject = new JsonParser().parse(target).getAsJsonObject();
                 } catch (Exception e) {
-                    Timber.c(e);
+                    Timber.i(e);
                 }
             }
             String jumpUrl = bannerObject.get("jumpUrl").getAsString();
@@ -78,9 +78,9 @@ public class BannerOpUtil {
             bus.addData("eventbus_key", "banner_always_key");
             bus.addData("BANNER_ALWAYS_IMG_URL", imgUrl);
             bus.addData("BANNER_ALWAYS_JUMP_ULR", jumpUrl);
-            EventBus.a().c(bus);
+            EventBus.getDefault().post(bus);
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.d(e);
         }
     }
 
@@ -103,7 +103,7 @@ public class BannerOpUtil {
             jumpUrl = restoreScheme(jumpUrl);
             onReceiveBanner.onBanner(jumpUrl, img);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

@@ -137,7 +137,7 @@ public class FavoriteOpUtil {
                                         "微信关注并绑定“%s“，你可以即时获知房屋信息变动，洞察楼市先机！", weChatCallback);
                             }
                         } catch (Exception e) {
-                            Timber.b(e);
+                            Timber.e(e);
                         }
                     }
 
@@ -322,7 +322,7 @@ public class FavoriteOpUtil {
         data.addData("change_favor_house_id", houseId);
         data.addData("change_favor_house_count", countCollectedinArea);
         data.addData("change_favor_collected", isFav);
-        EventBus.b().b(data);
+        EventBus.getDefault().post(data);
     }
 
     @Deprecated
@@ -331,7 +331,7 @@ public class FavoriteOpUtil {
         data.addData("eventbus_key", "change_favor_area");
         data.addData("change_favor_area_ID", areaId);
         data.addData("change_favor_area_collected", isFav);
-        EventBus.b().b(data);
+        EventBus.getDefault().post(data);
     }
 
     /**
@@ -343,7 +343,7 @@ public class FavoriteOpUtil {
         data.addData("change_favor_area_ID", areaId);
         data.addData("CHANGE_FAVOR_AREA_COUNT", countFavedInArea);
         data.addData("change_favor_area_collected", isFav);
-        EventBus.b().b(data);
+        EventBus.getDefault().post(data);
     }
 
     /**

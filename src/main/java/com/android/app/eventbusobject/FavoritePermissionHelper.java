@@ -25,7 +25,7 @@ public class FavoritePermissionHelper {
             result = 1 == data.get("result")
                     .getAsInt();
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return result;
     }
@@ -47,7 +47,7 @@ public class FavoritePermissionHelper {
                     .getAsString();
             result = isErrorCode2105(code, errCode);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
             result = false;
         }
         return result;
@@ -62,7 +62,7 @@ public class FavoritePermissionHelper {
         try {
             result = 1 == data.getInteger("result");
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return result;
     }
@@ -75,7 +75,7 @@ public class FavoritePermissionHelper {
             result = isErrorCode2105(code, errCode);
 
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
             result = false;
         }
         return result;

@@ -1,7 +1,6 @@
 package com.android.app.eventbusobject;
 
-import com.android.lib.EventBusJsonObject;
-
+import com.alsavia.nonui.model.EventBusJsonObject;
 import org.greenrobot.eventbus.EventBus;
 
 public class NoteOpUtil {
@@ -15,7 +14,7 @@ public class NoteOpUtil {
         eventBusJsonObject.addData("change_house_note_flag", del);
         eventBusJsonObject.addData("change_house_note_id", id);
         eventBusJsonObject.addData("change_house_note_content", maxAltTime);
-        EventBus.a().c(eventBusJsonObject);
+        EventBus.getDefault().post(eventBusJsonObject);
     }
 
     public interface OnNoteChangeReceiver {

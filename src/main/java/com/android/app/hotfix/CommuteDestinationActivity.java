@@ -32,18 +32,18 @@ import java.util.List;
 
 import search.CommuteRouteSearch;
 import search.CommuteSuggestAdapter;
-import search.RouteModel;
+import com.android.app.activity.house.commute.RouteModel;
 import search.RouteSuggestModel;
 
 public class CommuteDestinationActivity extends BaseActivity<CommuteDestinationActivityMvp.View, CommuteDestinationActivityPresenter> implements CommuteDestinationActivityMvp.View {
 
-    @BindView(R2.id.btn_search)
+    @BindView(R.id.btn_search)
     TextView btnSearch;
-    @BindView(R2.id.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R2.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R2.id.commute_list)
+    @BindView(R.id.commute_list)
     ListView commuteList;
     CommuteSuggestAdapter suggestAdapter;
     /**
@@ -179,7 +179,7 @@ public class CommuteDestinationActivity extends BaseActivity<CommuteDestinationA
 
     private NetWaitDialog waitDialog;
 
-    @OnClick(R2.id.btn_search)
+    @OnClick(R.id.btn_search)
     public void commute() {
         // Without a selected route or with empty text, the screen closes without setting a result.
         synchronized (this) {

@@ -146,7 +146,7 @@ public class InspectTimelineItemView extends KKView {
             }
         } catch (Exception e) {
             // Any failure is only logged, and the cells keep whatever state was set before it.
-            Timber.c(e);
+            Timber.i(e);
         }
 
     }

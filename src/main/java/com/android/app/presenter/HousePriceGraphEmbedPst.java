@@ -7,7 +7,7 @@ import com.android.lib.utils.Numb;
 import com.android.lib.view.PriceGraphView;
 import com.alsavia.main.component.model.PriceTrendCalModel;
 import com.alsavia.main.component.modelv3.HousePrice;
-import com.alsavia.nonui.presenter.NoHostPresenter;
+import com.android.app.presenter.NoHostPresenter;
 import com.alsavia.nonui.util.URLParam;
 import com.braledex.network.net.URL;
 import com.braledex.network.store.UserStore;

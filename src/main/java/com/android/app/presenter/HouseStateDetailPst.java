@@ -4,9 +4,8 @@ import com.android.app.provider.Callback;
 import com.android.app.provider.helper.OKErrorAnalysis;
 import com.android.app.provider.request.Gist;
 import com.alsavia.main.component.modelv3.EditHouseDetailModel;
-import com.alsavia.main.component.modelv3.HouseOnlineModel;
-import com.alsavia.nonui.presenter.NoHostPresenter;
-
+import com.android.app.provider.modelv3.HouseOnlineModel;
+import com.android.app.presenter.NoHostPresenter;
 /**
  * 房屋状态修改、房屋详情编辑presenter
  *

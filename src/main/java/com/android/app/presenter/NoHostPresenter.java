@@ -28,7 +28,7 @@ public class NoHostPresenter extends BaseProvider {
     private void logThreadPool() {
         ExecutorService executorService = NonUIThreadExecutor.getExecutor();
         if (executorService != null) {
-           Timber.c(executorService.toString());
+           Timber.i(executorService.toString());
         }
     }
 

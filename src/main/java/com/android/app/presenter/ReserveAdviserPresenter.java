@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.alsavia.littlebusiness.model.sell.AdviserPerfItem;
 import com.alsavia.littlebusiness.model.sell.UserBookDataEntity;
 import com.alsavia.littlebusiness.model.sell.UserBookStatusModel;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.nonui.model.BaseModel;
 import com.alsavia.nonui.util.URLParam;
 import com.braledex.network.net.URL;

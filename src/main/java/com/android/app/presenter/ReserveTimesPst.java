@@ -4,8 +4,7 @@ import com.android.app.provider.Callback;
 import com.android.app.provider.request.Gist;
 import com.android.app.util.ReserveTimeProcessor;
 import com.alsavia.main.component.modelv3.ReservevaridTimeListModel;
-import com.alsavia.nonui.presenter.NoHostPresenter;
-
+import com.android.app.presenter.NoHostPresenter;
 import java.util.Map;
 
 /**

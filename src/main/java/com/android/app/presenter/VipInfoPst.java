@@ -3,7 +3,7 @@ package com.android.app.presenter;
 import com.android.app.provider.Callback;
 import com.android.app.provider.helper.OKErrorAnalysis;
 import com.android.app.provider.request.Gist;
-import com.alsavia.nonui.presenter.NoHostPresenter;
+import com.android.app.presenter.NoHostPresenter;
 import com.braledex.network.service.response.InspectVipInfoResp;
 
 @Deprecated

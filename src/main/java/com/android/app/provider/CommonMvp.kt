@@ -8,12 +8,12 @@ import com.baidu.location.BDLocation
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.RouteLine
 import com.baidu.mapapi.search.core.RouteStep
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.main.component.model.DecorateResp
 import com.alsavia.main.component.modelv3.NearFacilityResp
 import com.alsavia.ui.KKBuilderItemBean
 import net.grandcentrix.thirtyinch.callonmainthread.CallOnMainThread
-import search.RouteModel
+import com.android.app.activity.house.commute.RouteModel
 import search.RouteSuggestItemBean
 
 /**
@@ -104,16 +104,16 @@ class CommonMvp {
      */
     interface CommuteDestinationPst : Presenter {
         fun getLocation()
-        fun searchDestinationDistance(start: String, end: String)
-        fun searchRoutePlan(routeType: Int, start: String, end: String)
+        fun searchDestinationDistance(start: String?, end: String?)
+        fun searchRoutePlan(routeType: Int, start: String?, end: String?)
         /**
          * Same as the three-argument overload, but it also carries a duration string.
          */
-        fun searchRoutePlan(routeType: Int, start: String, end: String, duration: String)
+        fun searchRoutePlan(routeType: Int, start: String?, end: String?, duration: String?)
         fun getDistFormatStr(dist: Int, dur: Int): String
         fun setReserveFlag(flag: Boolean)
-        fun getNeighborByStr(str: String): String
-        fun getLatlngByStr(str: String): LatLng
+        fun getNeighborByStr(str: String?): String?
+        fun getLatlngByStr(str: String?): LatLng?
     }
 
     interface CommuteDestinationView : View {
@@ -158,7 +158,7 @@ class CommonMvp {
 
     interface MorePst : Presenter {
         fun isValidAdviser(): Boolean
-        fun getCachedServicePhone(): Pair<String, String>
+        val cachedServicePhone: Pair<String?, String?>
         fun getServicePhone()
         fun getAdviserMoreList(): List<KKBuilderItemBean>
         fun getSurplusNumb()
@@ -168,7 +168,7 @@ class CommonMvp {
     }
 
     interface MoreView : View {
-        fun onServicePhoneResult(name: String, phone: String)
+        fun onServicePhoneResult(name: String?, phone: String?)
         fun onSurplusNumbSuccess(numb: Int)
         /**
          * The url is nullable here, unlike onWeChatImageResult, so callers must handle a missing

@@ -1,8 +1,8 @@
 package com.android.app.provider;
 
 import com.alsavia.littlebusiness.model.sell.UserBookStatusModel;
-import com.alsavia.main.component.model.BaseModel;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.model.BaseModel;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.model.HouseCommuteModel;
 import com.alsavia.main.component.model.NeighborhoodsFavoriteModel;
 import com.alsavia.main.component.model.PublishApartLayoutModel;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.android.app.DfyApplication;
 import com.android.app.provider.model.BaseModel;
-import com.android.app.provider.model.ExceptionModel;
+import com.alsavia.main.component.model.ExceptionModel;
 import com.android.app.service.MaintainReceiver;
 import com.android.lib.CenterPlug;
 import com.android.lib.utils.TextTool;
@@ -180,7 +180,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         try {
             source.b(Long.MAX_VALUE);
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         Buffer buffer = source.buffer();
         Charset charset = UTF8_CHARSET;

@@ -15,7 +15,7 @@ open class AliThirdPopupActivity : AndroidPopupActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        "%s:=>%s".logFormatted(TAG, "onCreate")
+        "%s:=>%s".logFormatted(TAG, arrayOf("onCreate"))
     }
 
     /**
@@ -34,7 +34,7 @@ open class AliThirdPopupActivity : AndroidPopupActivity() {
         ("${TAG}onSysNoticeOpened \n"
                 + title + " \n"
                 + summary + " \n"
-                + extMap).logFormatted()
+                + extMap).logFormatted(null, emptyArray<Any?>())
     }
 
     companion object {

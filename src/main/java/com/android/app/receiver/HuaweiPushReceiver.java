@@ -21,13 +21,13 @@ public class HuaweiPushReceiver extends PushReceiver {
     public void onToken(Context context, String token) {
         super.onToken(context, token);
         // Both onToken overloads log the token, so it shows up whichever one the push SDK invokes.
-        Timber.a("huawei----" + token);
+        Timber.d("huawei----" + token);
     }
 
     @Override
     public void onToken(Context context, String token, Bundle extras) {
         super.onToken(context, token, extras);
-        Timber.a("huawei----" + token);
+        Timber.d("huawei----" + token);
     }
 
     @Override

@@ -31,10 +31,10 @@ object PushReceiverUtil {
      */
     fun existActivityAlive(): Boolean {
         return try {
-            KKActivityStack.instance?.getTopActivity() != null
+            KKActivityStack.getInstance().getTopActivity() != null
         } catch (e: Exception) {
             runIfDebug {
-                Timber.b(e)
+                Timber.e(e)
             }
             false
         }
@@ -62,7 +62,7 @@ object PushReceiverUtil {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtras(bundle)
             if (existActivityAlive) {
-                val launchIntent = context.packageManager.getLaunchIntentForPackage(BuildReader.getAppPackage(context))
+                val launchIntent = context.packageManager.getLaunchIntentForPackage(BuildReader.getAppModulePackage(context))
                 launchIntent?.flags = 0
                 notifyOpened = true
             }

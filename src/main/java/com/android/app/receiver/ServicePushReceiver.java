@@ -34,7 +34,7 @@ public class ServicePushReceiver extends MessageReceiver {
                 .append(summary)
         ;
 
-        Timber.a(stringBuilder.toString());
+        Timber.d(stringBuilder.toString());
     }
 
     /**
@@ -61,7 +61,7 @@ public class ServicePushReceiver extends MessageReceiver {
                 .append(summary)
                 .append("\n\r")
                 .append(openActivity);
-        Timber.a(stringBuilder.toString());
+        Timber.d(stringBuilder.toString());
 
     }
 
@@ -90,7 +90,7 @@ public class ServicePushReceiver extends MessageReceiver {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Timber.a(stringBuilder.toString());
+        Timber.d(stringBuilder.toString());
     }
 
     /**

@@ -28,11 +28,11 @@ public class CollectorUtil {
         CollectorModel collectorModel = buildCollectorModel(type, oid, hid);
         String json = JSON.toJSONString(collectorModel);
 
-        CC.Builder cc = CC.c(MainInitCC.INSTANCE.getSELF());
-        cc.a(5000L);
-        cc.b("action_info_collect");
-        cc.a("info", json);
-        cc.a().c();
+        CC.Builder cc = CC.obtainBuilder(MainInitCC.INSTANCE.getSELF());
+        cc.setTimeout(5000L);
+        cc.setActionName("action_info_collect");
+        cc.addParam("info", json);
+        cc.build().callAsync();
     }
 
     /**

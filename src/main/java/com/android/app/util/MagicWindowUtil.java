@@ -85,7 +85,7 @@ public class MagicWindowUtil {
                 JMLinkAPI.getInstance().unregister("dfy_prod_2019");
             }catch (Exception e){
                 markCrashed();
-                Timber.a(e);
+                Timber.d(e);
             }
         }
     }
@@ -109,7 +109,7 @@ public class MagicWindowUtil {
                 JMLinkAPI.getInstance().setDebugMode(false);
             } catch (Exception e) {
                 markCrashed();
-                Timber.a(e);
+                Timber.d(e);
             }
         }
     }
@@ -120,7 +120,7 @@ public class MagicWindowUtil {
                 JMLinkAPI.getInstance().init(app);//初始化
             } catch (Exception e) {
                 markCrashed();
-                Timber.a(e);
+                Timber.d(e);
             }
         }
 
@@ -206,7 +206,7 @@ public class MagicWindowUtil {
                 }
             }catch (Exception e){
                 markCrashed();
-                Timber.a(e);
+                Timber.d(e);
                 callBack.onFailed();
             }
         }else{

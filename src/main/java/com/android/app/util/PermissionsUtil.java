@@ -68,7 +68,7 @@ public class PermissionsUtil {
                 fragment.requestPermissions(permissions, requestCode);
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -128,7 +128,7 @@ public class PermissionsUtil {
                 fragment.requestPermissions(permissions, requestCode);
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
             openPermissionSettings(KKControlStack.getInstance().getCurrentActivity());
         }
     }

@@ -45,7 +45,7 @@ public class ReserveTimeProcessor {
                         reserveList.add(timeListInner);
                     }
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             }
         }

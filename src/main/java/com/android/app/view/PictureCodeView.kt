@@ -45,8 +45,8 @@ class PictureCodeView : FrameLayout {
         ivPic?.setImageDrawable(null)
         Glide.with(context)
             .load(picUrl)
-            .a(true)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(ivPic!!)
     }
 }

@@ -58,7 +58,7 @@ class MoveLifeCycleExtensionImpl {
          */
         fun onMapStatusChangeFinish(mapStatus: MapStatus?) {
             lock.lock()
-            Timber.c("%s===>%s==>%s", logTag, "onMapStatusChangeFinishLockStart", System.currentTimeMillis())
+            Timber.i("%s===>%s==>%s", logTag, "onMapStatusChangeFinishLockStart", System.currentTimeMillis())
             useSafely(this@MoveLifeCycleExtensionImpl, logTag) {
                 // The stored lastMapStatus is compared with the new one inside shouldDispatch. It
                 // is replaced only after that check passes.
@@ -67,8 +67,8 @@ class MoveLifeCycleExtensionImpl {
                         && stateManager?.mapState == MapState.MAP_INITED.type
                     ) {
                         lastMapStatus = mapStatus
-                        Timber.c("%s===>%s==>%s", logTag, "onMapEventChangeFinish", System.currentTimeMillis())
-                        Timber.c("%s===>%s==>%s", logTag, "onMapEventChangeFinish::trailInterval", System.currentTimeMillis() - lastStartTime)
+                        Timber.i("%s===>%s==>%s", logTag, "onMapEventChangeFinish", System.currentTimeMillis())
+                        Timber.i("%s===>%s==>%s", logTag, "onMapEventChangeFinish::trailInterval", System.currentTimeMillis() - lastStartTime)
                         listener?.onMapEventChangeFinish(action, mapStatus, reason)
                         val timeDelay: Long = if (action == "USER_MAP_TOUCH_CHANGE_LOCATION_OR_ZOOM") {
                             300
@@ -87,7 +87,7 @@ class MoveLifeCycleExtensionImpl {
                     }
                 }
             }
-            Timber.c("%s===>%s==>%s", logTag, "onMapStatusChangeFinishLockEnd", System.currentTimeMillis())
+            Timber.i("%s===>%s==>%s", logTag, "onMapStatusChangeFinishLockEnd", System.currentTimeMillis())
             lock.unlock()
         }
 
@@ -104,8 +104,8 @@ class MoveLifeCycleExtensionImpl {
                 true
             }
             // Returns true only if mapStatusMoved holds and it is not the case that
-            // CheckUtil.c(action) is false while reason <= 0.
-            return !((!CheckUtil.c(action)
+            // CheckUtil.isNotEmpty(action) is false while reason <= 0.
+            return !((!CheckUtil.isNotEmpty(action)
                     && reason <= 0)
                     || !mapStatusMoved)
         }
@@ -117,8 +117,8 @@ class MoveLifeCycleExtensionImpl {
         fun onMapStatusChangeStart(mapStatus: MapStatus?, reason: Int) {
             // This must be set before shouldDispatch, which reads reason.
             this@MoveLifeCycleExtensionImpl.reason = reason
-            Timber.c("%s===>%s==>%s", logTag, "onMapStatusChangeStart2ParamsAction", reason.toString() + "||" + action)
-            Timber.c("%s===>%s==>%s", logTag, "onMapStatusChangeStart2Params", System.currentTimeMillis())
+            Timber.i("%s===>%s==>%s", logTag, "onMapStatusChangeStart2ParamsAction", reason.toString() + "||" + action)
+            Timber.i("%s===>%s==>%s", logTag, "onMapStatusChangeStart2Params", System.currentTimeMillis())
             if (shouldDispatch(null)) {
                 lastStartTime = System.currentTimeMillis()
                 val timeDelay: Long = if (action == "USER_MAP_TOUCH_CHANGE_LOCATION_OR_ZOOM") {
@@ -182,7 +182,7 @@ class MoveLifeCycleExtensionImpl {
             synchronized(this) {
                 if ((dispatchStart)) {
                     if (shouldDispatch(null)) {
-                        Timber.c("%s===>%s==>%s", logTag, "getTrailRunnable::onMapEventChangeFinish", System.currentTimeMillis())
+                        Timber.i("%s===>%s==>%s", logTag, "getTrailRunnable::onMapEventChangeFinish", System.currentTimeMillis())
                         listener?.onMapEventChangeFinish(action, baiduMap?.mapStatus, reason)
                     }
                 }

@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng
 import com.zenmetor.ui.waitUntil
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class MapStatusManagerImpl : MapStateManager() {
+class MapStatusManagerImpl : MapStateManager() {
     private var map: BaiduMap? = null
     private var initData = MapInitData(11.938001f, getDefaultCenter())
     override var lifecycleState = "LIFE_NOT_INIT"
@@ -50,7 +50,7 @@ internal class MapStatusManagerImpl : MapStateManager() {
      * MAP_MOVE_CITY.
      */
     fun startMapInit() {
-        BaiduUtil.a(map, initData.center, initData.mapLevel)
+        BaiduUtil.moveTo(map, initData.center, initData.mapLevel)
         advanceState()
 
         // advance once more when the map has zoomed in to the initial level

@@ -10,6 +10,7 @@ import com.alsavia.nonui.base.AppConfig;
 import com.braledex.network.tools.NetHelper;
 import com.braledex.network.tools.ResponseListener;
 import com.qiniu.android.common.FixedZone;
+import com.zenmetor.ui.net.domain.URLSManager;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -54,6 +55,17 @@ public class QueueHelpter {
         return randomHex() + randomHex() + "-" + randomHex() + "-" + randomHex() + "-" + randomHex() + "-" + randomHex() + randomHex() + randomHex();
     }
 
+    /**
+     * Uploads go to the host the build names (URLSManager's host), not to Qiniu's public zone.
+     */
+    private static FixedZone uploadZone() {
+        return new FixedZone(new String[]{URLSManager.INSTANCE.getHostUrl().replaceFirst("^https?://", "")});
+    }
+
+    private static boolean uploadHttps() {
+        return URLSManager.INSTANCE.getHostUrl().startsWith("https://");
+    }
+
     public static void addRequest(Request<?> request) {
         getRequestQueue().add(request);
     }
@@ -75,7 +87,7 @@ public class QueueHelpter {
                     if (!TextUtils.isEmpty(token)) {
                         // Connect timeout is 10 and response timeout is 60, with the zone fixed to
                         // zone0.
-                        Configuration config = new Configuration.Builder().connectTimeout(10).zone(FixedZone.zone0).responseTimeout(60).build();
+                        Configuration config = new Configuration.Builder().connectTimeout(10).zone(uploadZone()).useHttps(uploadHttps()).responseTimeout(60).build();
                         UploadManager uploadManager = new UploadManager(config);
                         uploadManager.put(file, randomUuid(), token,
                                 new UpCompletionHandler() {
@@ -144,7 +156,7 @@ public class QueueHelpter {
                     JSONObject data = optJsonObject(response1, "data", null);
                     String token = optString(data, "uptoken");
                     if (!TextUtils.isEmpty(token)) {
-                        Configuration config = new Configuration.Builder().zone(FixedZone.zone0).connectTimeout(10).responseTimeout(60).build();
+                        Configuration config = new Configuration.Builder().zone(uploadZone()).useHttps(uploadHttps()).connectTimeout(10).responseTimeout(60).build();
                         UploadManager uploadManager = new UploadManager(config);
                         uploadManager.put(file, randomUuid(), token,
                                 new UpCompletionHandler() {
@@ -198,7 +210,7 @@ public class QueueHelpter {
                     JSONObject data = optJsonObject(response1, "data", null);
                     String token = optString(data, "uptoken");
                     if (!TextUtils.isEmpty(token)) {
-                        Configuration config = new Configuration.Builder().zone(FixedZone.zone0).connectTimeout(10).responseTimeout(60).build();
+                        Configuration config = new Configuration.Builder().zone(uploadZone()).useHttps(uploadHttps()).connectTimeout(10).responseTimeout(60).build();
                         UploadManager uploadManager = new UploadManager(config);
                         uploadManager.put(file, fileName, token,
                                 new UpCompletionHandler() {

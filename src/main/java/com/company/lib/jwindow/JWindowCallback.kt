@@ -12,7 +12,8 @@ abstract class JWindowCallback : JWYYCallback {
      * notifying the worker.
      */
     override fun onFailed() {
-        worker?.onResult(null)
+        @Suppress("UNCHECKED_CAST")
+        (worker as Callback<Any?>?)?.onResult(null)
         startAty?.finish()
     }
     

@@ -20,6 +20,7 @@ inline fun <T> Boolean.then(block: () -> T): BooleanExt<T> = yes(block)
 
 inline fun <T> Boolean.itemS(block: () -> T): BooleanExt<T> = yes(block)
 
+@JvmName("yesIf")
 inline fun <T> yes(condition: Boolean, block: () -> T): BooleanExt<T> = condition.yes(block)
 
 inline fun <T> BooleanExt<T>.otherwise(block: () -> T): T = when (this) {
@@ -31,6 +32,7 @@ inline fun <T> BooleanExt<T>.orElse(block: () -> T): T = otherwise(block)
 
 inline infix fun <T> BooleanExt<T>.ifFalse(block: () -> T): T = otherwise(block)
 
+@JvmName("otherwiseOf")
 inline fun <T> otherwise(branch: BooleanExt<T>, block: () -> T): T = branch.otherwise(block)
 
 /** Runs block only when condition holds. */

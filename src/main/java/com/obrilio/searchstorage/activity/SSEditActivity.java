@@ -28,7 +28,7 @@ import com.android.lib.view.NavigateBar;
 import com.android.lib.view.RectSeletedView;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
-import com.obrilio.searchstorage.AppResources;
+import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.data.SearchCache;
 import com.obrilio.searchstorage.data.bean.SearchSaveBean;
 import com.obrilio.searchstorage.data.bean.SearchSaveOptions;
@@ -71,8 +71,8 @@ public class SSEditActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_search_edit);
-        findAllViewByRId(AppResources.id.class);
+        setContentView(R.layout.activity_search_edit);
+        findAllViewByRId(R.id.class);
         navigateBar.setOnIconClickListener(new NavigateBar.OnIconClickListener() {
             @Override public void OnIconClick(View v) {
                 clearCache();
@@ -169,8 +169,8 @@ public class SSEditActivity extends BaseActivity implements
                 SearchCache.getFilterData().setLoopLine(TextFormatter.toInt(itemBean.getOptions().getLoop_line().split("\\|")[0]));
             }
         }
-        tvSearchSaveDelete = (TextView) findViewById(AppResources.id.tvSearchSaveDelete);
-        tvSearchSaveSave = (TextView) findViewById(AppResources.id.tvSearchSaveSave);
+        tvSearchSaveDelete = (TextView) findViewById(R.id.tvSearchSaveDelete);
+        tvSearchSaveSave = (TextView) findViewById(R.id.tvSearchSaveSave);
 
         tvSearchSaveDelete.setOnClickListener(this);
         tvSearchSaveSave.setOnClickListener(this);
@@ -194,18 +194,18 @@ public class SSEditActivity extends BaseActivity implements
 
         mFilterFragment = new FilterFragment();
         mFilterFragment.setBottomVisible(View.GONE);
-        getSupportFragmentManager().a().b(AppResources.id.filterContainer, mFilterFragment, "filter").h();
+        getSupportFragmentManager().a().b(R.id.filterContainer, mFilterFragment, "filter").h();
     }
 
 
     @Override
     public void onClick(View v)
     {
-        if (AppResources.id.tvSearchSaveDelete == v.getId())
+        if (R.id.tvSearchSaveDelete == v.getId())
         {
             showConfirmDial(itemBean);
         }
-        else if (AppResources.id.tvSearchSaveSave == v.getId())
+        else if (R.id.tvSearchSaveSave == v.getId())
         {
             if (needSubmitInfo())
             {

@@ -11,7 +11,7 @@ import com.app.common.core.filter.FilterData;
 import com.android.lib.annotation.ViewField;
 import com.android.lib.base.BaseActivity;
 import com.android.lib.view.NavigateBar;
-import com.obrilio.searchstorage.AppResources;
+import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.data.SearchCache;
 import com.obrilio.searchstorage.data.bean.SearchSaveBean;
 import com.obrilio.searchstorage.fragment.FilterFragment;
@@ -36,8 +36,8 @@ public class SSFilterActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_search_storage_filter);
-        findAllViewByRId(AppResources.id.class);
+        setContentView(R.layout.activity_search_storage_filter);
+        findAllViewByRId(R.id.class);
         mFilterData = getIntent().getParcelableExtra("bean");
         initViews();
     }
@@ -65,12 +65,12 @@ public class SSFilterActivity extends BaseActivity
             public void OnIconClick(View v) {
                 SearchCache.setFilterData(mRoolBackData);
                 finish();
-                getActivity().overridePendingTransition(AppResources.anim.exit_none, AppResources.anim.activity_translate_bottom_exit);
+                getActivity().overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
             }
         });
 
         mFilterFragment = new FilterFragment();
-        getSupportFragmentManager().a().b(AppResources.id.filterContainer, mFilterFragment, "filter").h();
+        getSupportFragmentManager().a().b(R.id.filterContainer, mFilterFragment, "filter").h();
         mFilterFragment.setSingleBt("", new View.OnClickListener() {
             @Override public void onClick(View v) {
                 roolBack = false;
@@ -78,7 +78,7 @@ public class SSFilterActivity extends BaseActivity
                 i.putExtra("refresh", true);
                 setResult(Activity.RESULT_OK, i);
                 finish();
-                getActivity().overridePendingTransition(AppResources.anim.exit_none, AppResources.anim.activity_translate_bottom_exit);
+                getActivity().overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
             }
         });
 
@@ -99,7 +99,7 @@ public class SSFilterActivity extends BaseActivity
     @Override public void onBackPressed() {
         super.onBackPressed();
         SearchCache.setFilterData(mRoolBackData);
-        getActivity().overridePendingTransition(AppResources.anim.exit_none, AppResources.anim.activity_translate_bottom_exit);
+        getActivity().overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
     }
 
     @Override protected void onDestroy() {

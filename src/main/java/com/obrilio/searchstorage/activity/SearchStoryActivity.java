@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.android.lib.base.BaseActivity;
 import com.android.lib.view.NavigateBar;
 import com.tendcloud.tenddata.TCAgent;
-import com.obrilio.searchstorage.AppResources;
+import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.fragment.SearchStoryFragment;
 
 public class SearchStoryActivity extends BaseActivity
@@ -19,11 +19,11 @@ public class SearchStoryActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_search_storage);
+        setContentView(R.layout.activity_search_storage);
         TCAgent.onEvent(this, "Android: 打开保存搜索列表");
-        navigateBar = (NavigateBar) findViewById(AppResources.id.navigateBar);
-        container = (FrameLayout) findViewById(AppResources.id.frame_search_storage);
-        getSupportFragmentManager().a().b(AppResources.id.frame_search_storage, new SearchStoryFragment()).h();
+        navigateBar = (NavigateBar) findViewById(R.id.navigateBar);
+        container = (FrameLayout) findViewById(R.id.frame_search_storage);
+        getSupportFragmentManager().a().b(R.id.frame_search_storage, new SearchStoryFragment()).h();
     }
 
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.obrilio.searchstorage.AppResources;
+import com.obrilio.searchstorage.R;
 
 /**
  * 带灰色外圈和白色边的圆形色块
@@ -38,9 +38,9 @@ public class SSAreaCircle extends View {
 		paint = new Paint();
 
 		TypedArray array = context.obtainStyledAttributes(attrs,
-				AppResources.styleable.AreaCircle, defStyle, 0);
+				R.styleable.AreaCircle, defStyle, 0);
 		// When the attribute is absent the fill defaults to 0, which is fully transparent.
-		color = array.getColor(AppResources.styleable.AreaCircle_cicle_color, 0);
+		color = array.getColor(R.styleable.AreaCircle_cicle_color, 0);
 		array.recycle();
 	}
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obrilio.searchstorage.AppResources;
+import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.fragment.SearchTabFragment;
 
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ public class SearchStorageFilterView extends LinearLayout implements
 	/**
 	 * There are at most four tabs. Each new tab takes the id at index tabs.size().
 	 */
-	private int[] filterIds = { AppResources.id.filter1, AppResources.id.filter2, AppResources.id.filter3,
-			AppResources.id.filter4 };
+	private int[] filterIds = { R.id.filter1, R.id.filter2, R.id.filter3,
+			R.id.filter4 };
 
 	public SearchStorageFilterView(Context context) {
 		super(context);
@@ -66,9 +66,9 @@ public class SearchStorageFilterView extends LinearLayout implements
 	}
 
 	private void initView(Context context) {
-		inflate(context, AppResources.layout.search_storage_filter_layout, this);
-		filterTabs = (ViewGroup) findViewById(AppResources.id.filterTabs);
-		filterContainer = (ViewGroup) findViewById(AppResources.id.filter_container);
+		inflate(context, R.layout.search_storage_filter_layout, this);
+		filterTabs = (ViewGroup) findViewById(R.id.filterTabs);
+		filterContainer = (ViewGroup) findViewById(R.id.filter_container);
 		
 		filterContainer.setBackgroundColor(0x88000000);
 		filterContainer.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 			mClickListener.onClick(v);
 		}
 		// A click on the scrim or on the already-selected tab closes the open tab.
-		if (filterId == AppResources.id.filter_container
+		if (filterId == R.id.filter_container
 				|| v.isSelected()) {
 			closeFragment();
 			return;
@@ -386,7 +386,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 						.instantiate(getContext(), tabInfo.clazz.getName());
 				tabInfo.fragment.setListener(this);
 				tabInfo.fragment.setArguments(tabInfo.bundle);
-				ft.a(AppResources.anim.anim_enter_from_top, 0);
+				ft.a(R.anim.anim_enter_from_top, 0);
 				if (tabInfo != null
 						&& tabInfo.fragment != null) {
 					ft.a(filterContainer.getId(),
@@ -412,7 +412,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 				aq ft = mManager.a();
 				// A true value for once selects the exit animation; false passes 0.
 				ft.a(0,
-						once ? AppResources.anim.anim_exit_from_top : 0);
+						once ? R.anim.anim_exit_from_top : 0);
 				ft.a(mCurrentOpenTabInfo.fragment);
 				ft.i();
 				mManager.c();
@@ -437,14 +437,14 @@ public class SearchStorageFilterView extends LinearLayout implements
 			if (tag == null) {
 				tag = FilterState.NORMAL;
 			}
-			int textColor = getResources().getColor(AppResources.color.font_black);
-			int imageId = AppResources.drawable.black_down;
+			int textColor = getResources().getColor(R.color.font_black);
+			int imageId = R.drawable.black_down;
 			FilterState state = (FilterState) tag;
 			switch (state) {
 			case NORMAL:
-				textColor = getResources().getColor(AppResources.color.font_black);
+				textColor = getResources().getColor(R.color.font_black);
 
-				imageId = AppResources.drawable.black_down;
+				imageId = R.drawable.black_down;
 				// The state is stored in the view tag, which restoreFilterTabsState reads back.
 				// SELECTING never writes the tag, so a restore returns that tab to NORMAL.
 				currentTabView.setTag(FilterState.NORMAL);
@@ -452,15 +452,15 @@ public class SearchStorageFilterView extends LinearLayout implements
 				break;
 			// Behaves exactly like NORMAL, including the tag it stores.
 			case SELECTED:// 放弃该分支 同NORAML
-				textColor = getResources().getColor(AppResources.color.font_black);
-				imageId = AppResources.drawable.black_down;
+				textColor = getResources().getColor(R.color.font_black);
+				imageId = R.drawable.black_down;
 				currentTabView.setTag(FilterState.NORMAL);
 				currentTabView.setSelected(false);
 				break;
 			case SELECTING:
 				textColor = getResources().getColor(
-						flag ? AppResources.color.font_red : AppResources.color.font_blue);
-				imageId = flag ? AppResources.drawable.red_up : AppResources.drawable.blue_up;
+						flag ? R.color.font_red : R.color.font_blue);
+				imageId = flag ? R.drawable.red_up : R.drawable.blue_up;
 				currentTabView.setSelected(true);
 				break;
 			}
@@ -477,15 +477,15 @@ public class SearchStorageFilterView extends LinearLayout implements
 									true,
 									v,
 									getContext().getResources().getColor(
-											AppResources.color.font_red),
+											R.color.font_red),
 									imageId,
-									AppResources.drawable.filter3_red);
+									R.drawable.filter3_red);
 						} else {
 							setTableInfo(false,
 									v,
 									textColor,
 									imageId,
-									AppResources.drawable.filter3_black);
+									R.drawable.filter3_black);
 						}
 					}
 				}
@@ -497,7 +497,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 			int iconID) {
 		((TextView) v).setTextColor(textColor);
 		// filter_name2 shows its icon in a sibling ImageView instead of a compound drawable.
-		if (v.getId() != AppResources.id.filter_name2) {
+		if (v.getId() != R.id.filter_name2) {
 			Drawable d = getContext().getResources()
 					.getDrawable(imageId).mutate();
 			if (red) {
@@ -510,7 +510,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 
 		} else {
 			ImageView imgView = (ImageView) ((View) v.getParent())
-					.findViewById(AppResources.id.filter_4icon);
+					.findViewById(R.id.filter_4icon);
 			if (imgView != null) {
 				imgView.setImageResource(iconID);
 			}

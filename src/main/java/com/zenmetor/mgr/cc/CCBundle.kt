@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.io.Serializable
 
 /**
- * Builder around a private Bundle. Instances exist only through withAction, so every built bundle
+ * Builder around a private Bundle. Instances exist only through create, so every built bundle
  * carries the "ccBundle_action" key, even when its value is null.
  */
 class CCBundle private constructor() {
@@ -15,7 +15,7 @@ class CCBundle private constructor() {
 
     companion object {
 
-        fun withAction(action: String?): CCBundle {
+        fun create(action: String?): CCBundle {
             val bundle = CCBundle()
             bundle.putString("ccBundle_action", action)
             return bundle

@@ -94,7 +94,7 @@ object CCReactManager {
      * ("home", true) gives "receiver_home" and ("home", false) gives "component_home". The result
      * is never null.
      */
-    fun buildTarget(keyWord: String, isReceiver: Boolean): String? {
+    fun buildTarget(keyWord: String, isReceiver: Boolean): String {
         val builder = StringBuilder()
         var targetNameX = if (isReceiver) {
             "receiver_"
@@ -109,7 +109,7 @@ object CCReactManager {
      * The action is null, and build applies the 500,000-byte cap.
      */
     fun mapToBundle(params: Map<String, Any?>): Bundle {
-        val bundle = CCBundle.withAction(null)
+        val bundle = CCBundle.create(null)
         for (key in params.keys) {
             val value = params.get(key)
             if (value is Boolean) {

@@ -37,6 +37,32 @@ public class ResUtil {
         return AppConfig.INSTANT.getApp().getResources().getStringArray(id);
     }
 
+    // The plain names most callers use.
+
+    public static int getColor(int id) {
+        return getColor2(id);
+    }
+
+    public static float getDimension(int id) {
+        return getDimension2(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return getDrawable2(id);
+    }
+
+    public static Integer getInteger(int id) {
+        return getInteger2(id);
+    }
+
+    public static String getString(int id) {
+        return getString3(id);
+    }
+
+    public static String[] getStringArray(int id) {
+        return getStringArray2(id);
+    }
+
     public static Drawable getTintedDrawable(int iconId, int colorId) {
         Drawable intoImg = getDrawable2(iconId);
         if (intoImg != null) {

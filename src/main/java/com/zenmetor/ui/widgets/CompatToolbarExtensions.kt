@@ -66,7 +66,7 @@ fun AppCompatActivity.createToolbar(title: String?, @DrawableRes color: Int, sho
     val toolbar = Toolbar(this)
     // The stub is replaced once it is inflated. On a later call it is not found, and this block is
     // skipped.
-    val stub = findActivityViewById<ViewStubCompat>(android.support.design.R.id.action_mode_bar_stub, this)
+    val stub = android.support.design.R.id.action_mode_bar_stub.findActivityViewById<ViewStubCompat>(this)
     if (stub != null) {
         val inflater = stub.inflate()
         val target = inflater as ActionBarContextView
@@ -76,7 +76,7 @@ fun AppCompatActivity.createToolbar(title: String?, @DrawableRes color: Int, sho
         target.contentHeight = navigatorHeight
         if (useShadow) {
             // The shadow is only an elevation on the action-mode bar.
-            target.elevation = getAppDimension(4)
+            target.elevation = 4.getAppDimension()
         }
         target.layoutParams.height = navigatorHeight
         target.setCustomView(toolbar)
@@ -161,7 +161,7 @@ fun Fragment.setLeftButton(title: String?, listener: View.OnClickListener?) {
  */
 fun Fragment.setLeftTitle(title: String?): TextView? {
     // Returns null when the fragment has no view or no left title, and nothing is changed.
-    val tvTitle = findViewById<TextView>(R.id.navigator_left_title, view) ?: return null
+    val tvTitle = R.id.navigator_left_title.findViewById<TextView>(view) ?: return null
     tvTitle.text = title
     tvTitle.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
     return tvTitle
@@ -173,10 +173,10 @@ fun Fragment.setLeftTitle(title: String?): TextView? {
 fun Fragment.setRightSecondButton(
     value: String? = null,
     listener: View.OnClickListener? = null,
-    @ColorInt color: Int = getContextColor(R.color.font_blue, requireContext())
+    @ColorInt color: Int = R.color.font_blue.getContextColor(requireContext())
 ): TextView? {
 
-    val titleTextView = findViewById<TextView>(R.id.navigator_right_second_title, view)
+    val titleTextView = R.id.navigator_right_second_title.findViewById<TextView>(view)
             ?: return null
     titleTextView.text = value
     titleTextView.setTextColor(color)
@@ -187,25 +187,25 @@ fun Fragment.setRightSecondButton(
 }
 
 fun AppCompatActivity.setNavigatorTitle(value: String?) {
-    val titleTextView = findViewById<TextView>(R.id.navigator_title)
+    val titleTextView = findViewById<TextView>(R.id.navigator_title)!!
     titleTextView.visibility = if (CheckUtil.isNotEmpty(value)) View.VISIBLE else View.GONE
     titleTextView.text = value
 }
 
 
 fun AppCompatActivity.setRightSecondTitle(value: String?): TextView {
-    val titleTextView = findViewById<TextView>(R.id.navigator_right_second_title)
+    val titleTextView = findViewById<TextView>(R.id.navigator_right_second_title)!!
     titleTextView?.text = value
     titleTextView.visibility = if (TextUtils.isEmpty(value)) View.GONE else View.VISIBLE
     return titleTextView
 }
 
 fun AppCompatActivity.setRightSecondButton(value: String?, @ColorInt color: Int?, listener: View.OnClickListener?): TextView {
-    val titleTextView = findViewById<TextView>(R.id.navigator_right_second_title)
+    val titleTextView = findViewById<TextView>(R.id.navigator_right_second_title)!!
     titleTextView?.text = value
 
     // A null color falls back to font_blue.
-    titleTextView?.setTextColor(color ?: getContextColor(R.color.font_blue, this))
+    titleTextView?.setTextColor(color ?: R.color.font_blue.getContextColor(this))
 
     titleTextView?.visibility = if (TextUtils.isEmpty(value)) View.GONE else View.VISIBLE
     titleTextView?.setOnClickListener { mView -> notifyActivityClick(listener, mView) }

@@ -63,7 +63,7 @@ private fun <T> ioMainTransformer(): ObservableTransformer<T, T> =
 private fun <T> ioMainSource(upstream: Observable<T>): ObservableSource<T> {
     // subscribeOn applies wherever it sits in the chain. observeOn moves every downstream
     // callback, including onError, to the Android main thread.
-    return upstream.subscribeOn(Schedulers.c())
+    return upstream.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 }
 

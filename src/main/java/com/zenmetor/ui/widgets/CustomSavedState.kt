@@ -23,7 +23,7 @@ class CustomSavedState(val mType: Int, val superCustomState: Parcelable)
                 object : Parcelable.Creator<CustomSavedState> {
                     override fun createFromParcel(parcel: Parcel): CustomSavedState {
                         return CustomSavedState(parcel.readInt(),
-                                parcel.readParcelable(CustomSavedState::class.java.classLoader))
+                                parcel.readParcelable<Parcelable>(CustomSavedState::class.java.classLoader)!!)
                     }
 
                     override fun newArray(size: Int): Array<CustomSavedState?> {

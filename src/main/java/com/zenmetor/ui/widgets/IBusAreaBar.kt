@@ -10,5 +10,5 @@ interface IBusAreaBar {
     /**
      * This one returns kotlin.Pair; the other two return android.util.Pair.
      */
-    fun calculateOffset(scrolledOffset: Int, all: Int): kotlin.Pair<Int, Int>
+    fun calculateOffset(scrolledOffset: Int, all: Int): kotlin.Pair<Int, Int>?
 }

@@ -11,5 +11,5 @@ interface IBusPriceBar {
     /**
      * This one returns kotlin.Pair; the other two return android.util.Pair.
      */
-    fun calculateOffset(scrolled: Int, rightSpan: Int): kotlin.Pair<Int, Int>
+    fun calculateOffset(scrolled: Int, rightSpan: Int): kotlin.Pair<Int, Int>?
 }

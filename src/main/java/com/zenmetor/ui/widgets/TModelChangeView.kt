@@ -74,7 +74,7 @@ class TModelChangeView : FrameLayout {
     }
 
     private fun handleItemClick(thisApply: TModelChangeView, vv: View) {
-        synchronized(selected){
+        synchronized(this){
             // vv is this frame. Selecting a ViewGroup also selects its children, so the
             // ImageView's state drawable follows. The callback gets 1 when selected and 0
             // otherwise.

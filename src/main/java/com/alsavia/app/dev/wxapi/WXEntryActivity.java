@@ -27,7 +27,7 @@ public class WXEntryActivity extends WXCallbackActivity {
 
     {
         // This instance initializer runs on every construction, before onCreate.
-        WXAuthorizeActivity.setCallback(null);
+        WXAuthorizeActivity.setPendingAction(null);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class WXEntryActivity extends WXCallbackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, AppRegister.APP_ID, true);
-        wxApi.registerApp(AppRegister.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, AppRegister.appId, true);
+        wxApi.registerApp(AppRegister.appId);
         wxApi.handleIntent(getIntent(), this);
         try {
             // A false return means the intent carried no WeChat message, so the activity closes.
@@ -97,7 +97,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                     } else if ("dfy_wx_authorize".equals(state)) {
                         finished = true;
                         params.putString("from", "WXBind");
-                        WXAuthorizeActivity.handleAuthResult(params);
+                        WXAuthorizeActivity.setAuthResult(params);
                     }
                 } else if (isAuthorizeResp(resp)) {
                     finished = true;
@@ -141,7 +141,7 @@ public class WXEntryActivity extends WXCallbackActivity {
      */
     protected void notifyAuthFailed() {
         Bundler bundler = Bundler.create();
-        bundler.putInt("result_status", 2);
-        WXAuthorizeActivity.handleAuthResult(bundler.build());
+        bundler.put("result_status", 2);
+        WXAuthorizeActivity.setAuthResult(bundler.build());
     }
 }

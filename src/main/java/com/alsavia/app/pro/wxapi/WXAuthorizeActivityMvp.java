@@ -1,13 +1,16 @@
 package com.alsavia.app.pro.wxapi;
 
-import com.android.app.provider.model.WeChatBindModel;
+import com.alsavia.main.component.model.WeChatBindModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 public interface WXAuthorizeActivityMvp {
     interface View extends BaseMvp.FAView {
         /**
-         * Delivers the WeChat bind result together with the oath_token that belongs to it.
+         * Delivers the WeChat bind result, or null with the error text when the bind failed.
          */
-        void onWeChatBindResult(WeChatBindModel nextResponseData, String oath_token);
+        void onBindResult(WeChatBindModel model, String error);
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
     }
 }

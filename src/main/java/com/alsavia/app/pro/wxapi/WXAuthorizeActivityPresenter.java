@@ -13,7 +13,7 @@ public class WXAuthorizeActivityPresenter extends BasePresenter<WXAuthorizeActiv
     public void bindWeChat3(String code) {
         sendToView(view -> view.showBlockingProgress(0));
         makeThrowableCall(
-                BaseGist.instance.create(GistService.class).bindWeChat("app", code),
+                BaseGist.createService(GistService.class).bindWeChat("app", code),
                 tokenModel -> {
                     checkBind(tokenModel, null);
                 },

@@ -62,7 +62,7 @@ public class WXPayEntryActivity extends FragmentActivity implements IWXAPIEventH
 		EventBusJsonObject paySuccessEvent = new EventBusJsonObject();
 		paySuccessEvent.addData("eventbus_key",
 				"charge_pay_success");
-		EventBus.getDefault().b(paySuccessEvent);
+		EventBus.getDefault().post(paySuccessEvent);
 		finish();
 	}
 

@@ -10,6 +10,8 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.helper.ItemTouchHelper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
+import android.support.v7.widget.RecyclerView
 import com.android.lib.fragment.CommonDialog
 import com.android.lib.helper.album.ListItemDecoration
 import com.android.lib.helper.album.PublishedPhotosTouchHelperCallback
@@ -34,7 +36,6 @@ import com.zenmetor.ui.widgets.initBar
 import com.zenmetor.ui.widgets.setRightSecondButton
 import com.wq.photo.widget.PickConfig
 import com.yalantis.ucrop.UCrop
-import kotlinx.android.synthetic.main.rent_activity_edit_published_rent_photos.*
 
 /**
  * 编辑已发布房源的照片
@@ -47,6 +48,12 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
     private var isLastPhotoAdd = false
     private var needActivityResult = false
     private var waitingView:View?=null
+    private val dfyApartGrid: GridView get() = findViewById(R.id.dfyApartGrid)
+    private val dfyServiceApart: View get() = findViewById(R.id.dfyServiceApart)
+    private val dfyApartContainer: View get() = findViewById(R.id.dfyApartContainer)
+    private val ivIndicator: View get() = findViewById(R.id.ivIndicator)
+    private val recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+    private val tvHousePart: View get() = findViewById(R.id.tvHousePart)
     override fun layout(): Int = R.layout.rent_activity_edit_published_rent_photos
 
     override fun providePresenter(): RentEditPhotosPst<RentEditPhotosView> = RentEditPhotosPst()
@@ -59,10 +66,10 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
             tempFlag = it.getBooleanExtra("keyEditTempFlag",tempFlag) //是否是待上架
             needActivityResult = it.getBooleanExtra("keyEditNeedActivityResult",needActivityResult)//是否需要结束页面时候回调
         }
-        presenter.tempId = editRelationId
+        presenter.setTempId(editRelationId)
         // Published houses and items waiting to go on sale are told apart by the opposite of
         // tempFlag.
-        presenter.isHouse = !tempFlag
+        presenter.setHouseMode(!tempFlag)
     }
 
     private fun initApartGrid() {
@@ -95,7 +102,7 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
     override fun uiSetting() {
         initBar(this, "编辑照片", has_back_navigation = true).let { bar ->
             findViewById(R.id.navigator_back, bar)?.let {back->back.setOnClickListener { handleBack() } }
-            setRightSecondButton(this, R.string.save, R.color.font_blue, View.OnClickListener {  presenter.validatePhotoCount(isPhotographer())})
+            setRightSecondButton(this, R.string.save, R.color.font_blue, View.OnClickListener {  presenter.savePhotos(isPhotographer())})
         }
         listenClicks(R.id.dfyServiceApart)
         // -1 is MATCH_PARENT in both directions, so the waiting overlay covers the content until
@@ -179,20 +186,20 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
         photosAdapter?.notifyDataSetChanged()
     }
     private fun openPhotoPicker() {
-        val mode = PickConfig.n
+        val mode = PickConfig.MODE_MULTIP_PICK
         val options = UCrop.Options()
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG)
         PickConfig.Builder(this).apply {
-            c(false)
-            a(Color.parseColor("#ffffff"))
-            e(Color.parseColor("#000000"))
-            b(true)
-            a(false)
-            a(options)
-            b(10)//可以选择的图片最大值
-            d(3)//每页加载的图片数量
-            c(mode)
-            a()
+            isneedcrop(false)
+            actionBarcolor(Color.parseColor("#ffffff"))
+            statusBarcolor(Color.parseColor("#000000"))
+            isneedcamera(true)
+            isSqureCrop(false)
+            setUropOptions(options)
+            maxPickSize(10)//可以选择的图片最大值
+            spanCount(3)//每页加载的图片数量
+            pickMode(mode)
+            build()
         }
     }
 
@@ -335,7 +342,7 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
         dialog.setTitleAndContent("", "你修改的内容尚未保存，是否保存修改？")
         dialog.setButtons(
             "保存", View.OnClickListener {
-                presenter.validatePhotoCount(isPhotographer())
+                presenter.savePhotos(isPhotographer())
             },
             "不保存", View.OnClickListener {
                 // Declining to save still uploads new layout photos when temporary changes are

@@ -144,13 +144,12 @@ class RentPeriodPickerActivity : CommonActivity(), View.OnClickListener {
 
         findViewById<PickerView>(R.id.monthPicker).setChangeListener {
                 parent, oldSelect, newSelect -> run {
-            val selectedYear = parseIntOrZero(
-                findViewById<PickerView>(R.id.yearPicker).getItemText(
+            val selectedYear = (findViewById<PickerView>(R.id.yearPicker).getItemText(
                     findViewById<PickerView>(R.id.yearPicker).selected
-                ).toString())
+                ).toString()).parseIntOrZero()
             // Reads the month from the item text, not the index, because the current-year list
             // does not start at 1.
-            val selectedMonth = parseIntOrZero(monthAdapter.getItem(newSelect).toString())
+            val selectedMonth = monthAdapter.getItem(newSelect).toString().parseIntOrZero()
 
             val days: Array<Int> = getDaysOfMonth(selectedYear, selectedMonth)
 
@@ -258,10 +257,10 @@ class RentPeriodPickerActivity : CommonActivity(), View.OnClickListener {
                 .getItemText(findViewById<PickerView>(R.id.yearPicker).selected),
             findViewById<PickerView>(R.id.monthPicker)
                 .getItemText(findViewById<PickerView>(R.id.monthPicker).selected)
-                ?.toString()?.let { parseIntOrZero(it) },
+                ?.toString()?.let { it.parseIntOrZero() },
             findViewById<PickerView>(R.id.dayPicker)
                 .getItemText(findViewById<PickerView>(R.id.dayPicker).selected)
-                ?.toString()?.let { parseIntOrZero(it) }
+                ?.toString()?.let { it.parseIntOrZero() }
         )
         result.putExtra(KEY_RESULT_DATE, value)
         return result

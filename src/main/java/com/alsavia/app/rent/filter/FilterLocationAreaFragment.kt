@@ -23,7 +23,7 @@ import com.alsavia.app.rent.adapter.AreaPlateAdapter
 import com.alsavia.app.rent.adapter.AreaReginAdapter
 import com.alsavia.app.rent.helper.RentCache
 import com.alsavia.app.rent.helper.RentHelper
-import com.alsavia.app.rent.model.DistrictListBean
+import com.alsavia.littlebusiness.model.common.DistrictListBean
 import com.alsavia.app.rent.model.PlateMetroResponse
 import com.alsavia.app.rent.provider.RentService
 import com.alsavia.littlebusiness.module.FindHouseActions

@@ -161,7 +161,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
             tvSouth.text = RentFilterModel.FIXTURE.categories.getOrNull(decorationType ?: 0)
             tvType.text = RentFilterModel.ELEVATOR.categories.getOrNull(elevator ?: 0)
             tvBuildTime.text = orientation
-            vResidence.text = RentHelper.instance.getTypeDescription(rentType.toString())
+            vResidence.text = RentHelper.getTypeDescription(rentType.toString())
 
             updateFloorInfo()
 
@@ -227,7 +227,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                     content = "$content$lineSpan${HtmlButter.wrapClickTag(pmTips)}"
                 }
 
-                HtmlButter.setHtml(
+                HtmlButter.setHtmlWithImageGetter(
                     vBind.descriptionText,
                     content,
                     null,
@@ -240,7 +240,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                     )
                 )
             } else {
-                HtmlButter.setHtml(
+                HtmlButter.setHtmlWithImageGetter(
                     vBind.descriptionText,
                     houseDetail?.description.toString() + lineSpan + contextString(R.string.main_house_inner_desc_additions, context)
                     ,null
@@ -270,7 +270,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
             // on that class itself; inherited methods are not found.
             useSafely(this@RentHouseIntroduceFragment, tag) {
                 val clz = Class.forName(
-                    RentCC.instance.classNameOf(
+                    RentCC.classNameOf(
                         KKComponent.MainV2.toString(),
                         "ACTION_CLASS_MAINTAINER_VIEW"
                     )
@@ -453,7 +453,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
         HtmlButter.setClickableHtml(
             vStateDesc, content, resources.getColor(R.color.font_blue)
         ) { _, _, _, _, _ ->
-            RentCC.instance.openLabelLink()
+            RentCC.openLabelLink()
         }
 
 
@@ -628,7 +628,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                 )
             }
 
-            HtmlButter.setHtml(vBind.floorText,desc,null,
+            HtmlButter.setHtmlWithImageGetter(vBind.floorText,desc,null,
                 Html.ImageGetter { source -> createInfoIcon(source,this@RentHouseIntroduceFragment) },
                 null
             )

@@ -70,8 +70,8 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
     }
 
     override fun uiSetting() {
-        bindClicks(R.id.nbName2, R.id.tvReport, R.id.ivSubWay2
-            , R.id.nbNameParentLl, R.id.llNote,R.id.ivSubWay2,R.id.address2)
+        bindClicks(intArrayOf(R.id.nbName2, R.id.tvReport, R.id.ivSubWay2
+            , R.id.nbNameParentLl, R.id.llNote,R.id.ivSubWay2,R.id.address2))
 
         val view1 = requireView().findViewById<View>(R.id.ivSubWay2)
         val view2 = requireView().findViewById<TextView>(R.id.address2)
@@ -82,9 +82,9 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
         super.onResume()
         // Runs on every resume, including the return from the note editor, so the shown note is
         // fetched again.
-        if(RentHelper.instance.isOnline()){
+        if(RentHelper.isOnline()){
             val houseId=detail?.houseId
-            if(CheckUtil.c(houseId)){
+            if(CheckUtil.isNotEmpty(houseId)){
                 fetchNote()
             }
         }
@@ -104,14 +104,14 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
         val url = RentService.URL.RENT_HOUSE_NOTE.toUrl()
         // A null houseId is sent as the text "null".
         val params = mapOf(Pair("id","$houseId"),Pair("orderType","1"))
-        add(RentService.instance.postUrl(url, params)) { net ->
+        add(RentService.createService().postUrl(url, params)) { net ->
 
             doTry {
                 val jsonObject = JSON.parseObject(net)
                 val note=jsonObject.getJSONObject("data").getString("note")
                 // this.note is never cleared here. When no note comes back, the row hides but the
                 // earlier value is still sent to the editor.
-                if(CheckUtil.c(note)){
+                if(CheckUtil.isNotEmpty(note)){
                     note?.let { value->
                         if(value.isNotEmpty()){
                             this.note=value
@@ -172,11 +172,11 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
                 Numb.trimDecimalZeros(Numb.formatToTwoDecimals(detail.totalArea.toString()))
             )
             requireView().findViewById<TextView>(R.id.address2).also {
-                val holdAddress=getAppString(R.string.business_neighbor_navi)
+                val holdAddress=R.string.business_neighbor_navi.getAppString()
                 it.text = String.format(holdAddress,detail.neighborhood?.address)
             }
             // The suffix is " (name)" when loopLine passes the check, otherwise empty.
-            val loopLine = if (CheckUtil.c(detail.neighborhood?.loopLine)) {
+            val loopLine = if (CheckUtil.isNotEmpty(detail.neighborhood?.loopLine)) {
                 " (" + TypeStrUtil.getTypeStr(TypeStrUtil.LoopLine::class.java, detail.neighborhood?.loopLine.toString()) + ')'
             } else {
                 ""
@@ -244,10 +244,10 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
 
             // The favourite-with-note action fires only when a note came back and the house is not
             // yet a favourite. A missing extra is read as "".
-            if(CheckUtil.c(note)&&!hasFavortie){
+            if(CheckUtil.isNotEmpty(note)&&!hasFavortie){
                 CCReactManager.instance.safeInvoke(
                     context,
-                    CCBundle.withAction("action_edit_note_fav").build(),
+                    CCBundle.create("action_edit_note_fav").build(),
                     reactCall
                 )
             }
@@ -259,7 +259,7 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
 
             R.id.nbName2 -> {
                 detail?.neighborhood?.id?.let {
-                    val clazz = RentCC.instance.getClassNameByAction("ACTION_GET_CLASS_NEIGHBOR_DETAIL")
+                    val clazz = RentCC.getClassNameByAction("ACTION_GET_CLASS_NEIGHBOR_DETAIL")
                     Intent().let { intent->
                         intent.setClassName(v.context,clazz)
                         intent.putExtra("areaId", it.toInt())
@@ -269,7 +269,7 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
             }
 
             R.id.llNote->{
-                val clazz=RentCC.instance.getClassName(KKComponent.Main.instance.toString(), "ACTION_CLAZZ_EDIT_NOTE")
+                val clazz=RentCC.getClassName(KKComponent.Main.instance.toString(), "ACTION_CLAZZ_EDIT_NOTE")
                 Intent().let {
                     it.setClassName(v.context,clazz)
                     it.putExtra("businessType","BUSINESS_TYPE_RENT")
@@ -283,10 +283,10 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
             R.id.tvReport -> {
                 val onclick: () -> Unit = {
                     val reportH5 = RentService.URL.RENT_H5_REPORT.toH5()
-                    val holdReportH5 = String.format(reportH5, detail?.id, RentHelper.instance.getPhone())
-                    RentCC.instance.startJsWebActivity(holdReportH5, "出租房源报告")
+                    val holdReportH5 = String.format(reportH5, detail?.id, RentHelper.getPhone())
+                    RentCC.startJsWebActivity(holdReportH5, "出租房源报告")
                 }
-                if (RentHelper.instance.isOnline()) {
+                if (RentHelper.isOnline()) {
                     onclick.invoke()
                 } else {
                     // Request code 0 has no handling in onActivityResult, so the report is not

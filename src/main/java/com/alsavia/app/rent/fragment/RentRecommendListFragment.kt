@@ -44,9 +44,10 @@ import com.zenmetor.ui.widgets.showNetWaitFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.a
-import org.jetbrains.anko.b
-import org.jetbrains.anko.c
+import org.jetbrains.anko.leftPadding
+import org.jetbrains.anko.rightPadding
+import org.jetbrains.anko.textSizeDimen
+import org.jetbrains.anko.topPadding
 import java.lang.ref.WeakReference
 
 /**
@@ -117,7 +118,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
     override fun uiSetting() {
         // The view is hidden here, but setupListView makes it visible again straight away.
         view?.visibility = View.GONE
-        listView = findViewById(R.id.recommendList, getView()) as ExtendListView?
+        listView = R.id.recommendList.findViewById(getView()) as ExtendListView?
         setupListView(listView)
         // Without an order id in the arguments, nothing is loaded until ACTION_REFRESH_LIST
         // supplies one.
@@ -153,7 +154,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
                         // updateRecommendTitle, so the fixed 60 height is applied only to the
                         // other types.
                         if (headType != 1) {
-                            headerView?.layoutParams?.height = getAppDimension(60).toInt()
+                            headerView?.layoutParams?.height = 60.getAppDimension().toInt()
                         }
                         // This call is made only when there is at least one recommendation, and it
                         // carries this fragment's view id.
@@ -184,7 +185,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
         // recommendation list arrives.
         val params = AbsListView.LayoutParams(
             AbsListView.LayoutParams.MATCH_PARENT,
-            getContextDimension(0, context).toInt()
+            0.getContextDimension(context).toInt()
         )
         headerView?.layoutParams = params
         headerView?.setBackgroundColor(resources.getColor(R.color.bg_global))
@@ -194,7 +195,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
 
         // 尾部
         val connectView = LayoutInflater.from(context).inflate(R.layout.rent_bottom_service_tips, null)
-        val ownerView = findViewById(R.id.rentConnectOwnerView, connectView) as HouseDetailConnectOwnerView?
+        val ownerView = R.id.rentConnectOwnerView.findViewById(connectView) as HouseDetailConnectOwnerView?
         ownerView?.visibility = View.GONE
 
         val descriptionView = TextView(context)
@@ -203,14 +204,14 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
         descriptionView.setTextAppearance(context, R.style.style_font_3_sub)
         descriptionView.setBackgroundColor(resources.getColor(R.color.bg_global))
         descriptionView.text = resources.getString(R.string.house_detail_bottom_tips)
-        descriptionView.b(R.dimen.font_7)
+        descriptionView.textSizeDimen = R.dimen.font_7
         HouseDetailHtmlDescription().bindDescription(descriptionView, BusinessType.RENT.category)
 
         val footerView = TextView(context)
         footerView.setBackgroundColor(resources.getColor(R.color.bg_global))
         footerView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            getContextDimension(40, context).toInt()
+            40.getContextDimension(context).toInt()
         )
         footerView.text = resources.getString(R.string.list_no_more_data)
         footerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -274,9 +275,9 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
                     linearLayout?.gravity = android.view.Gravity.NO_GRAVITY
 
                     val context = context!!
-                    (textView as View).b(scaleByDensity(16.0f, context).toInt())
-                    textView.c(scaleByDensity(16.0f, context).toInt())
-                    (textView as View).a(scaleByDensity(16.0f, context).toInt())
+                    (textView as View).topPadding = scaleByDensity(16.0f, context).toInt()
+                    textView.rightPadding = scaleByDensity(16.0f, context).toInt()
+                    (textView as View).leftPadding = scaleByDensity(16.0f, context).toInt()
 
                     (textView.layoutParams as? LinearLayout.LayoutParams)?.apply {
                         // A zero width with a weight lets the title take all the remaining row

@@ -1,7 +1,7 @@
 package com.alsavia.app.rent.helper
 
 import com.android.lib.utils.Numb
-import com.alsavia.app.rent.model.LatLngData
+import com.alsavia.littlebusiness.model.LatLngData
 
 /**
  * Top-level state, so every RentCache receiver shares these values.

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.TypeReference
 import com.android.lib.toast.UI
 import com.android.lib.utils.CheckUtil
 import com.android.volley.VolleyError
-import com.alsavia.app.rent.model.AddImgModel
+import com.alsavia.main.component.modelv3.AddImgModel.DataBean as AddImgModel
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.PicModel
 import com.braledex.network.service.ErrorAnalysis

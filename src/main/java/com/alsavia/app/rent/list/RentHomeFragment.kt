@@ -489,7 +489,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                 "FIND_HOUSE_TYPE_LIST"
             )
         }
-        beginTransaction.b()
+        beginTransaction.commit()
         listFragment?.setSynchronizedMapInfoManager(mapInfoManager)
         // The chosen style is persisted so restoreHomeStyle opens the same mode next time, and the
         // sort entry view is told about the change.
@@ -512,7 +512,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                 NetUtil.select(tag == "FIND_HOUSE_TYPE_LIST", R.id.ftContainerList, R.id.ftContainerMap),
                 fragment, tag
             )
-            transaction.e(fragment)
+            transaction.show(fragment)
         }
         val container = NetUtil.select(tag == "FIND_HOUSE_TYPE_MAP", R.id.ftContainerMap, R.id.ftContainerList)
             .findViewIn(view)
@@ -547,7 +547,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                 NetUtil.select(tag == "FIND_HOUSE_TYPE_LIST", R.id.ftContainerList, R.id.ftContainerMap),
                 fragment, tag
             )
-            transaction.e(fragment)
+            transaction.show(fragment)
         }
     }
 
@@ -977,7 +977,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
         RentCache.setMapInfoManager(mapInfoManager)
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this)
-        bindClicks(
+        bindClicks(intArrayOf(
             R.id.edit_search,
             R.id.close_search,
             R.id.vWeight,
@@ -986,7 +986,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
             R.id.filter3,
             R.id.filter1,
             R.id.filter2
-        )
+        ))
         setTabFakeBold(false)
         view?.findViewById<LinearLayout>(R.id.llBusinessType)
             ?.setOnClickListener {

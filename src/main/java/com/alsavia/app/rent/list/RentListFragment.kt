@@ -101,9 +101,9 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
 
     override fun consumerResumeRefresh() {
         super.consumerResumeRefresh()
-        refreshLayout?.c()
-        refreshLayout?.d()
-        refreshLayout?.b()
+        refreshLayout?.endRefreshing()
+        refreshLayout?.endLoadingMore()
+        refreshLayout?.beginRefreshing()
     }
 
     private val listIndicator = ListIndicator.create()
@@ -115,7 +115,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,7 +149,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
     private var bannerManager = HomeBannerManagerImpl.getInstance()
     private var bannerDisposable:CompositeDisposable? = null
     override fun initView(view: View) {
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
         mKKAdapter = KKAdapter(context)
         mKKAdapter.operate(this)
         listView!!.setDivider(ColorDrawable(getContextColor(R.color.bg_grey_f5)))
@@ -198,7 +198,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
         refreshDisposable?.dispose()
         // The page requested is listIndicator's count. A refresh resets it, and it only increments
         // when a page returns rows.
-        refreshDisposable=subscribeInListFragment(RentService.instance().getUrl(
+        refreshDisposable=subscribeInListFragment(RentService.createService().getUrl(
             RentBusinessUtil.buildMapUrl(
                 listIndicator.getCount(),
                 mapInfoManager!!

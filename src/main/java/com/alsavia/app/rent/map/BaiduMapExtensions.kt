@@ -24,7 +24,7 @@ import com.baidu.mapapi.map.Overlay
 import com.baidu.mapapi.model.LatLng
 import com.alsavia.app.rent.R
 import com.alsavia.app.rent.helper.IDescriptor
-import com.alsavia.app.rent.model.MarkerData
+import com.alsavia.littlebusiness.model.MarkerData
 import com.alsavia.nonui.AreaRangeType
 import com.alsavia.nonui.model.BusinessType
 
@@ -204,7 +204,7 @@ fun BaseMapFragment.addLocationIcon(lng: LatLng) {
     // Drawn above the listing markers, which use zIndex 1.
     option.zIndex(100)
     context?.run {
-        option.icon(Descriptor.createLocationDescriptor(this))
+        option.icon(Descriptor.locationMarkerIcon(this))
     }
     // The previous location icon is removed before the new one is added, keeping a single icon on
     // the map.

@@ -307,12 +307,9 @@ abstract class BaseMapFragment : CommonFragment(), BaiduMap.OnMapStatusChangeLis
                     // matching marker is reset, because of the break.
                     marker.icon.recycle()
                     marker.setIcon(
-                        getMarkerIcon(
-                            this,
-                            markerData,
+                        this.getMarkerIcon(markerData,
                             BusinessType.RENT.category,
-                            0
-                        )
+                            0)
                     )
                     break
                 }

@@ -17,7 +17,7 @@ fun getMarkerLayoutId(businessType: Int, markerType: Int, state : Int): Int {
             val res = method.invoke(null, markerType, state) as Int
             return res
         }catch (e: Exception){
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 

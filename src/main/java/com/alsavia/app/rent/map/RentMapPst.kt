@@ -15,7 +15,7 @@ class RentMapPst : BasePresenter<RentMvp.RentMapView>(), RentMvp.RentMapPresente
      * list, sends nothing.
      */
     override fun loadSatelliteState() {
-        makeRestCall(RentService.getService().postUrl<String>(RentService.URL.RENT_MAP_SATELLITE_STATE.toUrl()),
+        makeRestCall(RentService.createService().postUrl<String>(RentService.URL.RENT_MAP_SATELLITE_STATE.toUrl()),
                 calls = {
                     
                     val model = JSON.parseObject(it, SatelliteSettingModel::class.java)
@@ -44,7 +44,7 @@ class RentMapPst : BasePresenter<RentMvp.RentMapView>(), RentMvp.RentMapPresente
      */
     override fun loadMarkers(url: String, flag: Boolean, model: MapDisplayChooseModel?): Disposable {
 
-        return makeThrowableCall4Result(RentService.getService().getUrl<String>(url),
+        return makeThrowableCall4Result(RentService.createService().getUrl<String>(url),
                 calls = {
 
                     sendToView { view ->

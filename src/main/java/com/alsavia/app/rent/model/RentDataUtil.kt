@@ -1,5 +1,7 @@
 package com.alsavia.app.rent.model
 
+import com.alsavia.littlebusiness.model.LatLngData
+
 object RentDataUtil {
 
     /**
@@ -8,16 +10,16 @@ object RentDataUtil {
      * @param location 例子114.023802,22.567578
      * @return 经纬度
      */
-    fun getLatLng(location: String?): RentLatLngData {
+    fun getLatLng(location: String?): LatLngData {
         // A null string, or one without a comma, returns default data without parsing.
         if (location == null || !location.contains(",")) {
-            return RentLatLngData()
+            return LatLngData()
         }
 
         // The string is split at the first comma. A non-numeric part throws NumberFormatException.
         val lng1 = location.substring(location.indexOf(",") + 1).toDouble()
         val lat1 = location.substring(0, location.indexOf(",")).toDouble()
-        val latLng = RentLatLngData()
+        val latLng = LatLngData()
         latLng.lat = lat1
         latLng.lng = lng1
         return latLng

@@ -22,7 +22,7 @@ object RentCC : ICC() {
             val intent = Intent().apply {
                 // True only when the cached business type equals the rent category; any other
                 // type, including an unset one, sends false.
-                putExtra("KEY_RENT_FLAG", MGlobalCache.instance.busType == BusinessType.RENT.category)
+                putExtra("KEY_RENT_FLAG", MGlobalCache.busType == BusinessType.RENT.category)
                 // Throws when the fragment is detached, since its context is null then.
                 setClassName(fragment.context!!, clazzName)
             }
@@ -37,18 +37,18 @@ object RentCC : ICC() {
      */
     fun getClassName(componentName: String, action: String) : String {
         return getMainCC(componentName).apply {
-            b(action)
-        }.a().b().a("ClazzName") as String
+            setActionName(action)
+        }.build().call().getDataItem<Any>("ClazzName") as String
     }
 
 
 
     fun collectBrowser(orderId: String, houseId: String) {
         getMainCC(KKComponent.Constant.toString()).apply {
-            b("METHOD_BROWSER_COLLECT")
-            a("orderId", orderId)
+            setActionName("METHOD_BROWSER_COLLECT")
+            addParam("orderId", orderId)
             a("houseId", houseId)
-        }.a().c()
+        }.build().callAsync()
     }
 
     /**
@@ -56,8 +56,8 @@ object RentCC : ICC() {
      */
     fun startSellReserveActivity(activity: Activity, reserveIntent: Intent) {
         getMainCC(KKComponent.Main.toString()).apply {
-            b("GET_SELL_RESERVE_ACTIVITY")
-        }.a().b().a<String>("ClazzName")?.let {
+            setActionName("GET_SELL_RESERVE_ACTIVITY")
+        }.build().call().getDataItem<String>("ClazzName")?.let {
             reserveIntent.setClassName(activity, it)
             activity.startActivity(reserveIntent)
         }
@@ -65,36 +65,36 @@ object RentCC : ICC() {
 
     fun navigateTokenWebView(url: String, title: String, headers: Map<String, String>?) {
         getMainCC(KKComponent.Constant.toString()).apply {
-            b("navigate_token_web_view")
-            a("url", url)
+            setActionName("navigate_token_web_view")
+            addParam("url", url)
             a("title", title)
             // A null map adds nothing to the call.
-            headers?.let { a(it) }
-        }.a().b()
+            headers?.let { addParams(it) }
+        }.build().call()
     }
 
     fun getClassNameByAction(action: String): String {
         return getMainCC(KKComponent.Main.toString()).apply {
-            b(action)
-        }.a().b().a("ClazzName") as String
+            setActionName(action)
+        }.build().call().getDataItem<Any>("ClazzName") as String
     }
 
     fun getComponentClassName(component: String, action: String): String {
         return getComponentCC(component).apply {
-            b(action)
-        }.a().b().a("ClazzName") as String
+            setActionName(action)
+        }.build().call().getDataItem<Any>("ClazzName") as String
     }
 
     fun getRentPublishPhotosFragment() : Fragment {
         return getMainCC(KKComponent.Main.toString()).apply {
-            b("ACTION_RENT_PUBLISH_PHOTOS_FRAGMENT")
-        }.a().b().a("FragmentInstant") as Fragment
+            setActionName("ACTION_RENT_PUBLISH_PHOTOS_FRAGMENT")
+        }.build().call().getDataItem<Any>("FragmentInstant") as Fragment
     }
 
     fun getFragmentInstant(action: String) : Fragment {
         return getMainCC(KKComponent.Main.toString()).apply {
-            b(action)
-        }.a().b().a("FragmentInstant") as Fragment
+            setActionName(action)
+        }.build().call().getDataItem<Any>("FragmentInstant") as Fragment
     }
 
     /**
@@ -103,68 +103,68 @@ object RentCC : ICC() {
      */
     fun getSellMessageFragment() : Fragment? {
         return getMainCC(KKComponent.Main.toString()).apply {
-            b("GET_SELL_MESSAGE_FRAGMENT")
-        }.a().b().a("fragment") as Fragment?
+            setActionName("GET_SELL_MESSAGE_FRAGMENT")
+        }.build().call().getDataItem<Any>("fragment") as Fragment?
     }
 
     fun getSellNeighborInfoFragment() : Fragment? {
         return getMainCC(KKComponent.Main.toString()).apply {
-            b("GET_SELL_NEIGHBOR_INFO")
-        }.a().b().a("fragment") as Fragment?
+            setActionName("GET_SELL_NEIGHBOR_INFO")
+        }.build().call().getDataItem<Any>("fragment") as Fragment?
     }
 
     fun getSellPhotosViewPagesFragment() : Fragment? {
         return getMainCC(KKComponent.Main.toString()).apply {
-            b("GET_SELL_PHOTOS_VIEW_PAGES")
-        }.a().b().a("fragment") as Fragment?
+            setActionName("GET_SELL_PHOTOS_VIEW_PAGES")
+        }.build().call().getDataItem<Any>("fragment") as Fragment?
     }
 
     fun startJsWebActivity(url: String, title: String) {
         getMainCC(KKComponent.Main.toString()).apply {
-            b("START_JS_WEB_ACTIVITY")
-            a("url", url)
+            setActionName("START_JS_WEB_ACTIVITY")
+            addParam("url", url)
             a("title", title)
-        }.a().c()
+        }.build().callAsync()
     }
 
     fun getShareActivityClassName() : String {
         return getMainCC(KKComponent.Main.toString()).apply {
-            b("GET_SHARE_ACTIVITY_CLASS_NAME")
-        }.a().b().a("ClazzName") as String
+            setActionName("GET_SHARE_ACTIVITY_CLASS_NAME")
+        }.build().call().getDataItem<Any>("ClazzName") as String
     }
 
     fun getZoomPictureClassName() : String {
         return getMainCC(KKComponent.Main.toString()).apply {
-            b("GET_ZOOM_PICTURE_CLASS_NAME")
-        }.a().b().a("ClazzName") as String
+            setActionName("GET_ZOOM_PICTURE_CLASS_NAME")
+        }.build().call().getDataItem<Any>("ClazzName") as String
     }
 
 
 
     fun startAdviserVideo() {
         getMainCC(KKComponent.Main.toString()).apply {
-            b("START_ADVISER_VIDEO")
-        }.a().c()
+            setActionName("START_ADVISER_VIDEO")
+        }.build().callAsync()
     }
 
     /**
      * Takes action before component, the reverse order of getComponentClassName.
      */
     fun getViewInstant(action: String, component: String) : View? {
-        return CC.c(component).apply {
-            b(action)
-        }.a().b().a("ViewInstant") as View?
+        return CC.obtainBuilder(component).apply {
+            setActionName(action)
+        }.build().call().getDataItem<Any>("ViewInstant") as View?
     }
 
     fun startRentDfyService() {
         getMainCC(KKComponent.Main.toString()).apply {
-            b("START_RENT_DFY_SERVICE")
-        }.a().c()
+            setActionName("START_RENT_DFY_SERVICE")
+        }.build().callAsync()
     }
 
     fun startRentDfySuggest() {
         getMainCC(KKComponent.Main.toString()).apply {
-            b("START_RENT_DFY_SUGGEST")
-        }.a().c()
+            setActionName("START_RENT_DFY_SUGGEST")
+        }.build().callAsync()
     }
 }

@@ -64,11 +64,11 @@ interface RentService {
         }
 
         fun toUrl(): String {
-            return BaseGist.url(mUri)
+            return BaseGist.buildHostUrl(mUri)
         }
 
         fun toH5(): String {
-            return BaseGist.h5Url(mUri)
+            return BaseGist.buildH5Url(mUri)
         }
     }
 

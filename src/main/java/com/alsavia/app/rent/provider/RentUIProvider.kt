@@ -33,7 +33,7 @@ class RentUIProvider: IComponent {
     override fun onCall(cc: CC?): Boolean {
         cc?.apply {
             var clazz : Class<*>? = null
-            when (e()) {
+            when (actionName) {
                 "ACTION_RENT_HOME_CLASS_NAME" -> clazz = RentHomeFragment::class.java
 
                 "ACTION_RENT_DETAIL_CLASS_NAME" -> clazz = RentHouseDetailActivity::class.java
@@ -55,20 +55,20 @@ class RentUIProvider: IComponent {
                 "action_rent_detail" -> {
                     // This branch opens the detail screen itself and leaves clazz null, so the
                     // caller gets only the default answer below.
-                    val intent = CCUtil.a(this, RentHouseDetailActivity::class.java)
+                    val intent = CCUtil.createNavigateIntent(this, RentHouseDetailActivity::class.java)
                     val rentItemBean = RentItemBean()
                     intent.doTry {
-                        val id = a<String>("id")
+                        val id = getParamItem<String>("id")
                         rentItemBean.id = id
                         // Going through Number accepts any boxed numeric type; toInt() drops the
                         // high bits of a Long outside Int range.
-                        rentItemBean.neighborhoodId = a<Number>("neighborId").toInt()
+                        rentItemBean.neighborhoodId = getParamItem<Number>("neighborId").toInt()
                     }
                     // Serialised after the block, so any field it did not set goes out with its
                     // default value.
                     val jsons = JSON.toJSONString(rentItemBean)
                     intent.putExtras(RentHouseDetailActivity.buildDetailArgs(jsons))
-                    IntentUtil.jump(intent, i())
+                    IntentUtil.jump(intent, context)
                 }
 
                 else -> {}
@@ -77,10 +77,10 @@ class RentUIProvider: IComponent {
                 // The key must stay "ClazzName", the key RentCC reads. canonicalName equals the
                 // name setClassName needs only for top-level classes; a nested class would give a
                 // dotted name that does not resolve.
-                CC.a(f(), CCResult.b("ClazzName", clazz.canonicalName))
+                CC.sendCCResult(callId, CCResult.success("ClazzName", clazz.canonicalName))
             }
             // answer every call that has not been answered yet
-            if (!s()) CC.a(f(), CCResult.g())
+            if (!isFinished) CC.sendCCResult(callId, CCResult.success())
         }
         return false
     }

@@ -21,7 +21,7 @@ class RentUIProviderV2: IComponent {
     override fun onCall(cc: CC?): Boolean {
         cc?.apply {
             var clazz : Class<*>? = null
-            when (e()) {
+            when (actionName) {
                 "CLZ_RENT_HOUSE_DETAIL_ATY" -> {
                     clazz = RentHouseDetailActivity::class.java
                 }
@@ -36,7 +36,7 @@ class RentUIProviderV2: IComponent {
                 ICC.sendWant(this, clazz.canonicalName)
             }
             // answer every call that has not been answered yet
-            if (!s()) CC.a(f(), CCResult.g())
+            if (!isFinished) CC.sendCCResult(callId, CCResult.success())
         }
 
         return false

@@ -19,7 +19,7 @@ import com.alsavia.app.rent.R
 import com.alsavia.app.rent.RentMvp.RentVerifyView
 import com.alsavia.app.rent.RentVerifyPst
 import com.alsavia.app.rent.edit.RentEditPublishedPhotosActivity
-import com.alsavia.app.rent.model.Photo
+import com.alsavia.littlebusiness.model.sell.Photo
 import com.alsavia.app.rent.model.RentHouseTempEditModel
 import com.alsavia.app.rent.model.RentPublishAdditionInfo
 import com.alsavia.app.rent.model.RentVerifyPhotoModel
@@ -45,7 +45,7 @@ import com.zenmetor.ui.widgets.subscribeInMvpActivity
 import com.wq.photo.widget.PickConfig
 import com.yalantis.ucrop.UCrop
 import kotlinx.android.synthetic.main.rent_activity_house_owner_verify.*
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import search.Callback
@@ -123,14 +123,14 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
 
         albumFragment?.let {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.b(R.id.ftAlbum, it)
-            transaction.c()
+            transaction.replace(R.id.ftAlbum, it)
+            transaction.commit()
         }
 
         keepKeyAlbumFragment?.let {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.b(R.id.ftKeepKeyAlbum, it)
-            transaction.c()
+            transaction.replace(R.id.ftKeepKeyAlbum, it)
+            transaction.commit()
         }
 
         // Order matters: buildBottomBar wires listeners[0] to the photo button and listeners[1] to
@@ -145,28 +145,28 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
         return RentVerifyPst()
     }
 
-    override fun showLoadEditOrderInfo(model: RentHouseTempEditModel) {
+    override fun showHouseInfo(model: RentHouseTempEditModel) {
         tempEditModel = model
         bindTempData()
     }
 
     // 配置并打开图片选择器
     private fun openImagePicker() {
-        val requestCode = PickConfig.n
+        val requestCode = PickConfig.MODE_MULTIP_PICK
         val options = UCrop.Options()
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG)
         val builder = PickConfig.Builder(this)
-        builder.c(false)
-        builder.a(Color.parseColor("#ffffff"))
-        builder.e(Color.parseColor("#000000"))
-        builder.b(true)
-        builder.a(false)
-        builder.a(options)
-        builder.b(1)
-        builder.d(3)
-        builder.c(requestCode)
+        builder.isneedcrop(false)
+        builder.actionBarcolor(Color.parseColor("#ffffff"))
+        builder.statusBarcolor(Color.parseColor("#000000"))
+        builder.isneedcamera(true)
+        builder.isSqureCrop(false)
+        builder.setUropOptions(options)
+        builder.maxPickSize(1)
+        builder.spanCount(3)
+        builder.pickMode(requestCode)
 
-        builder.a()
+        builder.build()
     }
 
     private fun openMainActivity() {
@@ -275,7 +275,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
 
             // Certificate photos cannot be removed from the album. isLocal false keeps these
             // photos out of the next upload batch.
-            canDelete = this@convertPhoto.isCertificate != true
+            canDelete = this@convertPhoto.siCertificate != true
             picId = this@convertPhoto.id
             pic = this@convertPhoto.pic
             isSensitivePic = true
@@ -312,7 +312,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
             // On failure the callback is never invoked: the wait dialog is dismissed here and the
             // caller's follow-up step (submit or slot assignment) does not run.
             override fun onErrorResponse(error: VolleyError) {
-                dismissNetWaitActivity(this@RentHouseOwnerVerifyActivity)
+                this@RentHouseOwnerVerifyActivity.dismissNetWaitActivity()
                 uploadIndex = 0
                 UI.showToast("图片上传失败")
             }
@@ -323,13 +323,13 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
     private fun buildBottomBar(vararg listeners: View.OnClickListener): Pair<View, FrameLayout.LayoutParams> {
         val llBottom = LinearLayout(this)
 
-        val llParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getAppDimension(42).toInt())
+        val llParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 42.getAppDimension().toInt())
         llParams.gravity = Gravity.BOTTOM
         llBottom.layoutParams = llParams
         llBottom.orientation = LinearLayout.HORIZONTAL
 
         // Width 0 with weight 0.5 splits the row evenly. Both buttons share this params object.
-        val tvParams = LinearLayout.LayoutParams(0, getAppDimension(42).toInt())
+        val tvParams = LinearLayout.LayoutParams(0, 42.getAppDimension().toInt())
         tvParams.weight = 0.5f
 
         val btnEditPhotos = TextView(this)
@@ -446,10 +446,10 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
 
         requestModel.keepKey = tempEditModel?.keepKey ?: requestModel.keepKey
 
-        val jsonObject = RequestBody.create(MediaType.g.b("application/json;charset=UTF-8"), JSON.toJSONString(requestModel))
+        val jsonObject = RequestBody.create("application/json;charset=UTF-8".toMediaType(), JSON.toJSONString(requestModel))
 
-        subscribeInMvpActivity(RentService.getService().uploadAuthenticPhoto(jsonObject), {
-            dismissNetWaitActivity(this@RentHouseOwnerVerifyActivity)
+        subscribeInMvpActivity(RentService.createService().uploadAuthenticPhoto(jsonObject), {
+            this@RentHouseOwnerVerifyActivity.dismissNetWaitActivity()
             val next = BaseModel.getNextModel<Any>(it)
             if (next.isSuccess) {
                 UI.showToast("提交成功!")
@@ -475,7 +475,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
             }
 
         }, {
-            dismissNetWaitActivity(this@RentHouseOwnerVerifyActivity)
+            this@RentHouseOwnerVerifyActivity.dismissNetWaitActivity()
             it.toastError()
         })
     }
@@ -538,7 +538,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
         verifyPublishPhotoList.add(picModel)
         showNetWaitActivity(this)
         uploadPics(verifyPublishPhotoList, getVerifyIdString()) { b ->
-            dismissNetWaitActivity(this@RentHouseOwnerVerifyActivity)
+            this@RentHouseOwnerVerifyActivity.dismissNetWaitActivity()
 
             // clickedPhotoType was set in onClick when the picker opened. The slot is filled only
             // after a successful upload, because the callback runs only on success.

@@ -48,7 +48,7 @@ class RentHouseVerifyPhotosSuccessActivity : CommonActivity() {
         view.setTextAppearance(this, R.style.style_font_2_main)
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            getAppDimension(42).toInt()
+            42.getAppDimension().toInt()
         )
         params.gravity = Gravity.BOTTOM
         return view to params

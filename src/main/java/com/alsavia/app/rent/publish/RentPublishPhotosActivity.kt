@@ -31,8 +31,8 @@ class RentPublishPhotosActivity : CommonActivity() {
 
         (fragment as? Fragment)?.also {
             supportFragmentManager.beginTransaction().apply {
-                b(R.id.ftContainer, it)
-            }.c()
+                replace(R.id.ftContainer, it)
+            }.commit()
         }
         onPhotoPageReady()
 
@@ -87,7 +87,7 @@ class RentPublishPhotosActivity : CommonActivity() {
     override fun dataSetting() {
         // Both the fragment attached in uiSetting and the reflective calls in onNextClick depend
         // on this assignment.
-        fragment = RentCC.instance.getRentPublishPhotosFragment()
+        fragment = RentCC.getRentPublishPhotosFragment()
 
         // A missing extra falls back to an empty string. neighborModel is replaced only when
         // parsing yields a non-null object.
@@ -105,7 +105,7 @@ class RentPublishPhotosActivity : CommonActivity() {
         view.setTextAppearance(this, R.style.style_font_2_main)
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            getAppDimension(42).toInt())
+            42.getAppDimension().toInt())
         params.gravity = Gravity.BOTTOM
         return view to params
     }

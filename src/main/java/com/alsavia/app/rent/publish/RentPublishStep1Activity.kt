@@ -150,7 +150,7 @@ class RentPublishStep1Activity : CommonActivity() {
                             it.totalFloor = findViewById<CommonInputBar>(R.id.totalFloor).editContent.toInt()
                         }
                         this@RentPublishStep1Activity.showNetWaitActivity()
-                        RentService.getService().run {
+                        RentService.createService().run {
                             postUrl(RentService.URL.RENT_PUBLISH_AUTO_DESCRIPTION.toUrl(), hashMapOf<String, String>().also {
                                 // neighborhoodId is sent only when a neighbor model was parsed
                                 // from the launch intent in dataSetting.
@@ -201,7 +201,7 @@ class RentPublishStep1Activity : CommonActivity() {
             }
 
         findViewById<CommonInputBar>(R.id.rooms).setOnAreaClickListener {
-            RentCC.instance.getClassNameByAction("GET_ROOM_SELECT_CLASS_NAME").also { className ->
+            RentCC.getClassNameByAction("GET_ROOM_SELECT_CLASS_NAME").also { className ->
                 Intent().also { roomIntent ->
                     roomIntent.setClassName(this@RentPublishStep1Activity, className)
                     roomIntent.putExtra("type", 3)
@@ -261,7 +261,7 @@ class RentPublishStep1Activity : CommonActivity() {
         initTimePicker()
         findViewById<CommonInputBar>(R.id.rentStartTime)?.also {
             it.setOnAreaClickListener {
-                getTimePicker()?.i()
+                getTimePicker()?.show()
             }
         }
     }
@@ -350,20 +350,20 @@ class RentPublishStep1Activity : CommonActivity() {
                             val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                             val tvCancel = v.findViewById<View>(R.id.iv_cancel) as TextView
                             tvFinish.setOnClickListener {
-                                getTimePicker()?.j()
-                                getTimePicker()?.b()
+                                getTimePicker()?.returnData()
+                                getTimePicker()?.dismiss()
                             }
                             tvCancel.setOnClickListener {
-                                getTimePicker()?.b()
+                                getTimePicker()?.dismiss()
                             }
                         }
-                            .a(18)
+                            .setContentTextSize(18)
                             .setType(booleanArrayOf(true, true, true, false, false, false))
                             .setLabel("年", "月", "日", "时", "分", "秒")
                             .setLineSpacingMultiplier(2.5f)
                             .setTextXOffset(0, 0, 0, 40, 0, -40)
-                            .a(false)
-                            .b(resources.getColor(R.color.line_shadow))
+                            .isCenterLabel(false)
+                            .setDividerColor(resources.getColor(R.color.line_shadow))
                     }.build()
                 }
             }
@@ -407,7 +407,7 @@ class RentPublishStep1Activity : CommonActivity() {
     }
 
     private fun showSinglePicker(select: Int, title: String, dataSet: Array<String>, listener: PickerResultListener): Fragment {
-        val fragment = RentCC.instance.getFragmentInstant("GET_SINGLE_PICKER_FRAGMENT_INSTANCE")
+        val fragment = RentCC.getFragmentInstant("GET_SINGLE_PICKER_FRAGMENT_INSTANCE")
         val args = Bundle()
         args.putInt("SELECT", select)
         args.putString("TITLE", title)

@@ -21,7 +21,7 @@ import com.alsavia.app.rent.R
 import com.alsavia.app.rent.RentMvp
 import com.alsavia.app.rent.RentPst
 import com.alsavia.app.rent.helper.RentHelper
-import com.alsavia.app.rent.model.AddImgModel
+import com.alsavia.main.component.modelv3.AddImgModel.DataBean as AddImgModel
 import com.alsavia.app.rent.model.RentPublishAdditionInfo
 import com.alsavia.app.rent.model.RentPublishBaseInfo
 import com.alsavia.app.rent.model.RentPublishSubmitModel
@@ -337,7 +337,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
                     }
             val body = RequestBody.create("application/json;charset=UTF-8".toMediaType(), JSON.toJSONString(rentPublishSubmitModel))
 
-            subscribeInMvpActivity(this@RentPublishStep2Activity, RentService.getService().commitPublish(body), {
+            this@RentPublishStep2Activity.subscribeInMvpActivity(RentService.createService().commitPublish(body), {
                 it?.run {
                     val model = BaseModel.getNextModel(this)
                     if (model.isSuccess) {
@@ -351,13 +351,13 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
                         val photos = mAdditionInfo.tempPublishBaseInfo!!.temPublishNeighbor!!.photos!!
                         uploadPhotos(photos,id.toString())
                     } else {
-                        dismissNetWaitActivity(this@RentPublishStep2Activity)
-                        toastError(model)
+                        this@RentPublishStep2Activity.dismissNetWaitActivity()
+                        model.toastError()
                     }
                 }
 
             }, {
-                dismissNetWaitActivity(this@RentPublishStep2Activity)
+                this@RentPublishStep2Activity.dismissNetWaitActivity()
                 toastError(it)
             })
         }
@@ -510,7 +510,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
         submit.gravity = Gravity.CENTER
         submit.setBackgroundResource(R.drawable.bg_selector_global_btn_rect_yellow)
         submit.setTextAppearance(this@RentPublishStep2Activity, R.style.style_font_2_main)
-        val p = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getAppDimension(42).toInt()).also {
+        val p = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 42.getAppDimension().toInt()).also {
             it.gravity = Gravity.BOTTOM
         }
         return Pair(submit,p)
@@ -550,7 +550,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
             }
 
             override fun onErrorResponse(error: VolleyError?) {
-                dismissNetWaitActivity(this@RentPublishStep2Activity)
+                this@RentPublishStep2Activity.dismissNetWaitActivity()
                 // The index is reset so that a later submit starts uploading again from the first
                 // photo.
                 uploadIndex = 0
@@ -585,19 +585,19 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
                         uploadIndex = 0
                         mSuccessCallback.onResult(true)
 
-                        dismissNetWaitActivity(this@RentPublishStep2Activity)
+                        this@RentPublishStep2Activity.dismissNetWaitActivity()
                     } else {
                         uploadPhotos(photos,id)
                     }
                 } else {
                     UI.showToast(model.errors)
-                    dismissNetWaitActivity(this@RentPublishStep2Activity)
+                    this@RentPublishStep2Activity.dismissNetWaitActivity()
                 }
             }
 
             override fun onErrorResponse(error: VolleyError) {
 
-                dismissNetWaitActivity(this@RentPublishStep2Activity)
+                this@RentPublishStep2Activity.dismissNetWaitActivity()
             }
         })
     }

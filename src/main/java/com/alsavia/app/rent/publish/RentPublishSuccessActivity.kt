@@ -103,7 +103,7 @@ class RentPublishSuccessActivity : CommonActivity() {
 
         val layoutParam = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            getAppDimension(42).toInt()
+            42.getAppDimension().toInt()
         )
         layoutParam.gravity = Gravity.BOTTOM
 
@@ -114,7 +114,7 @@ class RentPublishSuccessActivity : CommonActivity() {
         // of its width.
         val params = LinearLayout.LayoutParams(
             0,
-            getAppDimension(42).toInt()
+            42.getAppDimension().toInt()
         )
         params.weight = 0.5f
         TextView(this).apply {
@@ -133,7 +133,7 @@ class RentPublishSuccessActivity : CommonActivity() {
     private fun goToMainActivity() {
         // The main activity is resolved by class name at runtime through RentCC. No class
         // reference to it appears here.
-        val clzName = RentCC.instance.getClassNameByAction("GET_MAIN_ACTIVITY_CLASS_NAME")
+        val clzName = RentCC.getClassNameByAction("GET_MAIN_ACTIVITY_CLASS_NAME")
         val intent = Intent()
         intent.setClassName(
             this@RentPublishSuccessActivity,
@@ -150,7 +150,7 @@ class RentPublishSuccessActivity : CommonActivity() {
         // The event object carries "refresh_list_publish" under "eventbus_key". It is built after
         // the main screen has been started.
         eventBusJsonObject.addData("eventbus_key", "refresh_list_publish")
-        EventBus.getDefault().b(eventBusJsonObject)
+        EventBus.getDefault().post(eventBusJsonObject)
 
         finish()
     }

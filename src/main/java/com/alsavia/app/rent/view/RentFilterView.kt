@@ -38,7 +38,7 @@ class RentFilterView : LinearLayout, IFilterParent {
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         addView(LinearLayout(context).apply {
-            val density = DensityUtils.a(context, 1f)
+            val density = DensityUtils.dp2px(context, 1f)
             // Sizes are multiples of density. With density 3 the row is 114 high, and each divider
             // is inset 27 at top and bottom.
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, density * 38)

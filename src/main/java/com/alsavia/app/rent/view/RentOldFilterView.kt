@@ -143,13 +143,13 @@ class RentOldFilterView : LinearLayout, View.OnClickListener, IFilterFragment, I
             true
         }
         val textColor = NetUtil.instance.choose(isResultTab, selectedColor, normalColor)
-        titleView.setTextColor(getAppColor(textColor))
+        titleView.setTextColor(textColor.getAppColor())
         // Only the first three tabs get an arrow. mutate() keeps the tint from spreading to other
         // users of the same drawable.
         if (listOf(R.id.filter1, R.id.filter2, R.id.filter3).contains(tabView.id)) {
             val icon = ResUtil.getDrawable2(iconId).apply {
                 if (isResultTab) {
-                    mutate().setColorFilter(getAppColor(selectedColor), PorterDuff.Mode.SRC_IN)
+                    mutate().setColorFilter(selectedColor.getAppColor(), PorterDuff.Mode.SRC_IN)
                 }
             }
             val iconSize = DensityUtils.dip2px(context, iconSizeDp)
@@ -195,7 +195,7 @@ class RentOldFilterView : LinearLayout, View.OnClickListener, IFilterFragment, I
         val fm = fragmentManager ?: return
         val transaction = fm.beginTransaction()
         if (currentTab != null && currentTab!!.fragment != null) {
-            transaction.d(currentTab!!.fragment!!)
+            transaction.remove(currentTab!!.fragment!!)
         }
         if (tab.fragmentClass != null) {
             tab.fragment = Fragment.instantiate(context, tab.fragmentClass.name) as FilterBaseFragment
@@ -203,11 +203,11 @@ class RentOldFilterView : LinearLayout, View.OnClickListener, IFilterFragment, I
             tab.fragment?.arguments = tab.arguments
             transaction.setCustomAnimations(R.anim.anim_enter_from_top, 0)
             tab.fragment?.let {
-                transaction.a(filterContainer!!.id, it, tab.tag)
+                transaction.add(filterContainer!!.id, it, tab.tag)
                 (tab.fragment as? ISynchronizedMapInfoSetter)?.setSynchronizedMapInfoManager(mapInfoManager)
             }
         }
-        transaction.b()
+        transaction.commit()
         doTry {
             fragmentManager?.executePendingTransactions()
         }
@@ -225,8 +225,8 @@ class RentOldFilterView : LinearLayout, View.OnClickListener, IFilterFragment, I
             currentTab?.fragment?.onFilterDismissed()
             fragmentManager?.beginTransaction()?.apply {
                 setCustomAnimations(0, if (animated) R.anim.anim_exit_from_top else 0)
-                currentTab?.fragment?.let { d(it) }
-                b()
+                currentTab?.fragment?.let { remove(it) }
+                commit()
             }
             fragmentManager?.executePendingTransactions()
         }

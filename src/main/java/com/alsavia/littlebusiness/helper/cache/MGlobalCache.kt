@@ -12,6 +12,10 @@ import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.net.domain.URLSManager
 
 object MGlobalCache {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     var mapInfoManager: SynchronizedMapInfoManagerImpl? = null
 

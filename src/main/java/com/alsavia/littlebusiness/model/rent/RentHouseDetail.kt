@@ -1,5 +1,6 @@
 package com.alsavia.littlebusiness.model.rent
 
+import com.alsavia.littlebusiness.model.common.City
 import com.alibaba.fastjson.annotation.JSONField
 
 /**

@@ -1,5 +1,6 @@
 package com.alsavia.littlebusiness.model.sell
 
+import com.alsavia.littlebusiness.model.common.City
 import com.braledex.network.service.ParamsIgnore
 
 /**

@@ -57,7 +57,7 @@ class AccountInfoSynByTokenFragment : CommonFragment() {
     }
 
     private fun requestAccountInfo() {
-        add(LittleService.getInstance().getUrl(URL.ACCOUNT_INFO_V3.toString()), { json: String ->
+        add(LittleService.service.getUrl(URL.ACCOUNT_INFO_V3.toString()), { json: String ->
             val bean: BaseModel<AccountInfoModel> = JSON.parseObject(
                 json,
                 object : TypeReference<BaseModel<AccountInfoModel>>() {})
@@ -65,7 +65,7 @@ class AccountInfoSynByTokenFragment : CommonFragment() {
             if ((bean.data as Any?) is JSONObject) {
                 bean.data = JSON.parseObject(bean.data?.toString() ?: "", AccountInfoModel::class.java)
             }
-            if (bean.isSuccess) {
+            if (bean.isSuccess()) {
                 if (NetUtil.isNotBlankText(bean.data?.userId)) {
                     UserStore.setLoginState(true)
                     LoginAccountManager.cacheUserInfo(json)
@@ -76,7 +76,7 @@ class AccountInfoSynByTokenFragment : CommonFragment() {
             }
             finishWithResult(json, false)
         }, { err: Throwable ->
-            Timber.b(err)
+            Timber.e(err)
             TokenManager.cleanAll()
             finishWithResult(null, false)
         })

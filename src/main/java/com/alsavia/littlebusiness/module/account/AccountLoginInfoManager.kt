@@ -21,7 +21,7 @@ class AccountLoginInfoManager private constructor() {
         val url = URL.ACCOUNT_CHECK.toString()
         val params = URLParam.fromUrl(url)
         params.addParam("account", account)
-        return GistHelper.applySchedulers(LittleService.getInstance().getUrl(params.build())).subscribe({ json: String ->
+        return GistHelper.applySchedulers(LittleService.service.getUrl(params.build())).subscribe({ json: String ->
             onAccountCheckResponse(callback, json)
         }
         ) { err: Throwable ->
@@ -58,7 +58,7 @@ class AccountLoginInfoManager private constructor() {
             callback: Callback<AccountRegCheckRsltModel>?,
             err: Throwable
         ) {
-            val resp: BaseModel<Any?> = BaseModel.getErrorModel(err)
+            val resp: BaseModel<Any> = BaseModel.getErrorModel(err)
             if (showToast) {
                 toastError(resp)
             }
@@ -71,8 +71,8 @@ class AccountLoginInfoManager private constructor() {
                 reqMsg = "Forbidden"
             }
             var isBlocedRegi = false
-            if (resp.message.contains("BUG_BLACKLIST_USER", true)
-                || resp.message.contains("BUG_BLACKLIST_PHONE", true)
+            if (resp.getMessage().contains("BUG_BLACKLIST_USER", true)
+                || resp.getMessage().contains("BUG_BLACKLIST_PHONE", true)
             ) {
                 isBlocedRegi = true
             }

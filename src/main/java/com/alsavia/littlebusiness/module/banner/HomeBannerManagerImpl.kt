@@ -31,7 +31,7 @@ class HomeBannerManagerImpl private constructor() {
     }
 
     private fun getCachedKey2(type: String): String {
-        return MGlobalCache.loadBusLocation() + type
+        return MGlobalCache.loadBusLocation().toString() + type
     }
 
     private fun getShareKey(type: String): String {
@@ -73,7 +73,7 @@ class HomeBannerManagerImpl private constructor() {
                         collectAdverts(type)
                     callback?.onResult(adverts)
                 } else {
-                    val cacheModel = PrefHelper.getString2(getShareKey(typeUrl.first))?.let {
+                    val cacheModel = PrefHelper.getString(getShareKey(typeUrl.first))?.let {
                         JSON.parseObject(it, ListBannerCtrMode::class.java)
                     }
                     if (cacheModel?.appFirst != null || cacheModel?.appSecond != null) {
@@ -84,16 +84,16 @@ class HomeBannerManagerImpl private constructor() {
                     }
                 }
             }
-            return LittleService.getInstance().postForm(
+            return LittleService.service.postForm(
                 hashMapOf("tabs" to typeUrl.first),
                 typeUrl.second
             ).compose(schedulerTransformer<String>()).subscribe({ json: String ->
                 val bean =
                     JSON.parseObject<BaseModel<ListBannerCtrMode>>(
                         json,
-                        object : TypeReference<BaseModel<ListBannerCtrMode?>?>() {})
+                        object : TypeReference<BaseModel<ListBannerCtrMode>>() {})
                 if (bean != null) {
-                    if (bean.isSuccess && hasAdverts(bean.data)) {
+                    if (bean.isSuccess() && hasAdverts(bean.data)) {
                         putCachedBanner(type, bean.data!!)
                         val cachedModel = cachedBannerData[getCachedKey2(type)]
                         cachedModel!!.cacheTime = System.currentTimeMillis()
@@ -103,7 +103,7 @@ class HomeBannerManagerImpl private constructor() {
                     callback?.onResult(ArrayList())
                 }
             }) { t: Throwable? ->
-                Timber.c(
+                Timber.i(
                     "",
                     "HomeBannerManagerImpl",
                     t?.stackTrace.toString()
@@ -137,7 +137,7 @@ class HomeBannerManagerImpl private constructor() {
 
     private fun <T> schedulerTransformer(): ObservableTransformer<T, T> {
         return ObservableTransformer { upstream: Observable<T> ->
-            upstream.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
     }
 

@@ -24,7 +24,7 @@ abstract class AbsAreaBusBar : IBusAreaBar {
      * Returns null when busLocationType is not in getBusTypes(); any busType other than RENT reads
      * the sell table.
      */
-    override fun getAreaInitialValues(busLocationType: Int, busType: Int): Pair<Int, Int>? =
+    override fun calculateOffset(busLocationType: Int, busType: Int): Pair<Int, Int>? =
         getBusTypes().contains(busLocationType).then {
             if (busType == BusinessType.RENT.category) {
                 getRentTable().computeRangeFromTable()

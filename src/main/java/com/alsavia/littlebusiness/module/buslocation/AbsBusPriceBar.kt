@@ -23,7 +23,7 @@ abstract class AbsBusPriceBar : IBusPriceBar {
      * Null when busLocationType is outside getBusTypes(); every busType except RENT falls back to
      * the sell table.
      */
-    override fun getPriceInitialValues(busLocationType: Int, busType: Int): Pair<Int, Int>? =
+    override fun calculateOffset(busLocationType: Int, busType: Int): Pair<Int, Int>? =
         getBusTypes().contains(busLocationType).then {
             if (busType == BusinessType.RENT.category) {
                 getRentTable().computeRangeFromTable()

@@ -12,6 +12,10 @@ import search.RouteSuggestItemBean
  *  @Description 城市位置帮助类
  */
 object BusLocationHelper {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     private val xinYuBean: RouteSuggestItemBean
     private val shanghaiBean: RouteSuggestItemBean
@@ -93,7 +97,7 @@ object BusLocationHelper {
      * The rate follows the cached business type and, through getPriceRate, the cached location.
      */
     fun getPriceBarRate(): Float {
-        return getPriceRate(MGlobalCache.instance.loadBusType())
+        return getPriceRate(MGlobalCache.instance.busType)
     }
 
 

@@ -11,6 +11,10 @@ import com.zenmetor.ui.widgets.IBusPriceBar
  */
 
 object BusProcessBarHelper {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     private val commonAreaBar = CommonBusAreaBar()
     private val xinYuPriceBar = XinYuBusPriceBar()
@@ -44,13 +48,13 @@ object BusProcessBarHelper {
         // Only rent in XIN_YU or JIANG_MEN and sale in XIN_YU adjust the price data. A null bar or
         // a null initial pair leaves the data unchanged.
         if (filterData == null) return
-        val areaData = filterData.priceData
-        val priceData = filterData.priceData
+        val areaData = filterData.getPriceData()
+        val priceData = filterData.getPriceData()
         if (busType == BusinessType.RENT.category) {
             // ZHANG_JIA_GANG rent is not adjusted here.
             if (busLocationType == BusLocationType.XIN_YU.category || busLocationType == BusLocationType.JIANG_MEN.category) {
                 getPriceBar(busLocationType)?.let {
-                    val pair = it.getPriceInitialValues(busLocationType, busType)
+                    val pair = it.calculateOffset(busLocationType, busType)
                     pair?.let {
                         // end and total both take the computed upper bound, so the selection
                         // starts at the full range.
@@ -62,7 +66,7 @@ object BusProcessBarHelper {
         } else {
             if (busLocationType == BusLocationType.XIN_YU.category) {
                 getPriceBar(busLocationType)?.let {
-                    val pair = it.getPriceInitialValues(busLocationType, busType)
+                    val pair = it.calculateOffset(busLocationType, busType)
                     pair?.let {
                         priceData.end = pair.second
                         priceData.total = pair.second
@@ -70,7 +74,7 @@ object BusProcessBarHelper {
                 }
             } else if (busLocationType == BusLocationType.JIANG_MEN.category || busLocationType == BusLocationType.ZHANG_JIA_GANG.category) {
                 getAreaBar(busLocationType)?.let {
-                    val pair = it.getAreaInitialValues(busLocationType, busType)
+                    val pair = it.calculateOffset(busLocationType, busType)
                     pair?.let {
                         areaData.end = pair.second
                         areaData.total = pair.second

@@ -11,7 +11,7 @@ import com.alsavia.nonui.model.BusinessType
 class CommonBusAreaBar : AbsAreaBusBar() {
 
     /**
-     * Order matters: the first entry is passed to getAreaInitialValues with !!, which succeeds
+     * Order matters: the first entry is passed to calculateOffset with !!, which succeeds
      * only because that entry is listed here. Keep this array non-empty.
      */
     private val busTypes = arrayOf<Int>(
@@ -122,7 +122,7 @@ class CommonBusAreaBar : AbsAreaBusBar() {
         curLeft: Int,
         curRight: Int
     ): Pair<Int, Int> {
-        val pair = getAreaInitialValues(getBusTypes()[0], busType)!!
+        val pair = calculateOffset(getBusTypes()[0], busType)!!
         val current1 = getSegmentWidth(0, busType)
         val current2 = getSegmentWidth(1, busType)
         val current3 = getSegmentWidth(2, busType)
@@ -210,7 +210,7 @@ class CommonBusAreaBar : AbsAreaBusBar() {
             // With the shown table: 0 → 30, 1 → 60, 2 → 60, -1 → 160.
             if (index != 0) table[index][3] - table[index - 1][3] else table[index][3]
         } else {
-            val pair = getAreaInitialValues(getBusTypes()[0], busType)!!
+            val pair = calculateOffset(getBusTypes()[0], busType)!!
             pair.second
         }
     }

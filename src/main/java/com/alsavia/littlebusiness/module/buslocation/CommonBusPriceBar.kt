@@ -33,9 +33,9 @@ class CommonBusPriceBar : AbsBusPriceBar() {
 
     override fun getBusTypes(): IntArray = busTypes
 
-    override fun getPriceTableSell(): Array<Array<Int>> = priceTableSell
+    override fun getSellTable(): Array<Array<Int>> = priceTableSell
 
-    override fun getPriceTableRent(): Array<Array<Int>> = priceTableRent
+    override fun getRentTable(): Array<Array<Int>> = priceTableRent
 
     /**
      * Maps widthPx, taken as a position on a bar of length maxPrice, to a value (first), and maps
@@ -129,7 +129,7 @@ class CommonBusPriceBar : AbsBusPriceBar() {
      * The reverse mapping turns the values minPrice and maxPrice into pixel offsets on a bar
      * widthPx wide.
      */
-    override fun calculateItemOffset(busType: Int, widthPx: Int, minPrice: Int, maxPrice: Int): Pair<Int, Int> {
+    override fun calculateBounds(busType: Int, widthPx: Int, minPrice: Int, maxPrice: Int): Pair<Int, Int> {
         val s1Count = getSegmentWidth(0, busType)
         val s2Count = getSegmentWidth(1, busType)
         val s3Count = getSegmentWidth(2, busType)

@@ -32,9 +32,9 @@ class XinYuBusPriceBar : AbsBusPriceBar() {
 
     override fun getBusTypes(): IntArray = busTypes
 
-    override fun getPriceTableSell(): Array<Array<Int>> = priceTableSell
+    override fun getSellTable(): Array<Array<Int>> = priceTableSell
 
-    override fun getPriceTableRent(): Array<Array<Int>> = priceTableRent
+    override fun getRentTable(): Array<Array<Int>> = priceTableRent
 
     /**
      * Maps widthPx, as a position on a bar of length maxPrice, to a value (first), and maps
@@ -127,7 +127,7 @@ class XinYuBusPriceBar : AbsBusPriceBar() {
     /**
      * Turns the values minPrice and maxPrice into pixel offsets on a bar widthPx wide.
      */
-    override fun calculateItemOffset(busType: Int, widthPx: Int, minPrice: Int, maxPrice: Int): Pair<Int, Int> {
+    override fun calculateBounds(busType: Int, widthPx: Int, minPrice: Int, maxPrice: Int): Pair<Int, Int> {
         val s1Count = getSegmentWidth(0, busType)
         val s2Count = getSegmentWidth(1, busType)
         val s3Count = getSegmentWidth(2, busType)

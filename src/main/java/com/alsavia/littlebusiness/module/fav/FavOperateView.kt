@@ -56,10 +56,10 @@ class FavOperateView : FrameLayout, View.OnClickListener {
             val callback = object : Callback<String> {
                 override fun onResult(t: String) {
                     val model = BaseModel.getNextModel(t)
-                    if (model.isSuccess) {
+                    if (model.isSuccess()) {
                         // isFav is the state before this toggle. A null or unparsable status
                         // counts as not favourited.
-                        val isFav = favHouseCard?.collectStatus?.let { parseIntOrZero(it) == 1 }
+                        val isFav = favHouseCard?.collectStatus?.let { it.parseIntOrZero() == 1 }
                             ?: false
                         // Removing subtracts 1 and adding adds 1, so "12" becomes "11" on removal.
                         favHouseCard?.favoritesNum =
@@ -68,7 +68,7 @@ class FavOperateView : FrameLayout, View.OnClickListener {
                                 1)).toString()
                         favHouseCard?.collectStatus = (!isFav).booleanToInt().toString()
                         bindCard(favHouseCard)
-                        UI.show(this@FavOperateView.context, model.message)
+                        UI.show(this@FavOperateView.context, model.getMessage())
                         // A missing data, chcbn or cns field aborts only this follow-up. The card
                         // update and toast have already run.
                         useSafely {
@@ -81,7 +81,7 @@ class FavOperateView : FrameLayout, View.OnClickListener {
                                 chcbn,
                                 cns)
                             // The follow-up runs only when some activity is on top of the stack.
-                            KKActivityStack.getInstance().topActivity?.also { act ->
+                            KKActivityStack.getInstance().getTopActivity()?.also { act ->
                                 FavBusinessUtil.onHouseCollected(favBundle, act)
                             }
                         }
@@ -95,27 +95,27 @@ class FavOperateView : FrameLayout, View.OnClickListener {
             var disposable: Disposable? = null
             // An empty houseId sends no request, so the click has no effect.
             if (!CheckUtil.isEmpty(houseId)) {
-                val params = HashMap<String, String>()
+                val params = HashMap<String, String?>()
                 params["entityId"] = houseId
                 params["orderType"] = card?.businessType.toString()
                 params["entityType"] = BuildingEntityType.HOUSE.category.toString()
                 // A collectStatus of exactly 1 sends a removal. Any other value sends an add.
                 val request = if (Numb.toInt(card?.collectStatus) == 1)
-                    LittleService.instance().request(params, LittleService.URL.FAV_REMOVE.toUrl())
+                    LittleService.service.postForm(params, LittleService.URL.FAV_REMOVE.toUrl())
                 else
-                    LittleService.instance().request(params, LittleService.URL.FAV_ADD.toUrl())
-                disposable = request.applyIoMainSchedulers()?.subscribe(Consumer<String> {
+                    LittleService.service.postForm(params, LittleService.URL.FAV_ADD.toUrl())
+                disposable = applyIoMainSchedulers(request)?.subscribe(Consumer<String> {
                     val jsonObject = JSON.parseObject(it)
-                    if (FavoritePermissionHelper.isFavLimitReached(jsonObject)) {
-                        FavoritePermissionHelper.showFavLimitTip("\u5173\u6ce8\u66f4\u591a\u623f\u6e90\u3002")
+                    if (FavoritePermissionHelper.isVipRequired(jsonObject)) {
+                        FavoritePermissionHelper.showVipDialog("\u5173\u6ce8\u66f4\u591a\u623f\u6e90\u3002")
                     }
                     // A refused response goes straight to the callback, skipping the stored-count
                     // update and favResultJSON.
-                    if (!FavoritePermissionHelper.isPermitted(jsonObject)) {
+                    if (!FavoritePermissionHelper.isSuccess(jsonObject)) {
                         callback.onResult(it)
                         return@Consumer
                     }
-                    if (BaseModel.getNextModel(it).isSuccess) {
+                    if (BaseModel.getNextModel(it).isSuccess()) {
                         // Reads the pre-toggle state before callback.onResult flips collectStatus,
                         // so this update must stay ahead of that call.
                         val collected = card?.collectStatus == "1"
@@ -123,7 +123,7 @@ class FavOperateView : FrameLayout, View.OnClickListener {
                         // The stored count never drops below 0. For example, removing at "0"
                         // stores 0, while the view count becomes -1.
                         val newNum = if (collected) (favNum - 1).coerceAtLeast(0) else favNum + 1
-                        FavBusinessUtil.updateHouseFavState(houseId, newNum, !collected)
+                        FavBusinessUtil.postFavorHouseChange(houseId, newNum, !collected)
                     }
                     callback.onResult(it)
                     card?.favResultJSON = it

@@ -44,9 +44,9 @@ enum class LocationFilterBusiness {
             val tagObj: FindHouseLocationModel = JSON.parseObject(tagJsonObj, FindHouseLocationModel::class.java)
             val globalChooseObj: FindHouseLocationModel = JSON.parseObject(globalChooseJsonObj, FindHouseLocationModel::class.java)
             if (type == AreaRangeType.PLATE.mt)  //区域
-                return if(!NetUtil.INSTANCE.isBlankText(tagObj.code))  tagObj.code == globalChooseObj.code else false
+                return if(!NetUtil.isBlankText(tagObj.code))  tagObj.code == globalChooseObj.code else false
             else if (type == AreaRangeType.METRO.mt) //地铁
-                return if(!NetUtil.INSTANCE.isBlankText(tagObj.code))  tagObj.code == globalChooseObj.code else false
+                return if(!NetUtil.isBlankText(tagObj.code))  tagObj.code == globalChooseObj.code else false
 
         }
         return false

@@ -54,14 +54,14 @@ class LocationFilterManager private constructor() {
         // Shanghai is cached at this point only when both the district and metro lists are filled.
         // If Shanghai has districts but no metro lines, the next branch still caches it under the
         // current location.
-        if (model.isSuccess && model.data != null) {
+        if (model.isSuccess() && model.data != null) {
             model.data!!.let { data ->
                 if (MGlobalCache.instance.loadBusLocation() == BusLocationType.SHANG_HAI.category
-                    && data.districtList.isListNotEmpty && data.metrolineList.isListNotEmpty
+                    && data.districtList.isListNotEmpty() && data.metrolineList.isListNotEmpty()
                 ) {
                     MGlobalCache.instance.plateMetroCache[BusLocationType.SHANG_HAI.category] = data
                     callback?.onResult(true)
-                } else if (data.districtList.isListNotEmpty) {
+                } else if (data.districtList.isListNotEmpty()) {
                     MGlobalCache.instance.plateMetroCache[MGlobalCache.instance.loadBusLocation()] =
                         data
                     callback?.onResult(true)
@@ -73,7 +73,7 @@ class LocationFilterManager private constructor() {
             callback?.onResult(false)
             // Errors are toasted only on refresh. A successful response with empty data just
             // reports false.
-            if (!model.isSuccess && isRefresh) {
+            if (!model.isSuccess() && isRefresh) {
                 model.errors.toastError()
             }
         }
@@ -107,8 +107,8 @@ class LocationFilterManager private constructor() {
             MGlobalCache.instance.plateMetroCache[MGlobalCache.instance.loadBusLocation()] as PlateMetroResponse?
         return (MGlobalCache.instance.loadBusLocation()
                 == BusLocationType.SHANG_HAI.category
-                && metroData?.districtList.isListNotEmpty
-                && metroData?.metrolineList.isListNotEmpty) || metroData?.districtList.isListNotEmpty
+                && metroData?.districtList.isListNotEmpty()
+                && metroData?.metrolineList.isListNotEmpty()) || metroData?.districtList.isListNotEmpty()
     }
 
     fun getDistrictList(): MutableList<DistrictListBean>? {

@@ -45,7 +45,7 @@ class SellFilterData(
     }
 
     fun updateExpandState(key: String, value: Int) {
-        if (NetUtil.INSTANCE.isBlankText(key)) return
+        if (NetUtil.isBlankText(key)) return
         // Removing the key first moves it to the end of insertion order. A plain put would keep
         // its old position.
         if (itemsExpandState.keys.contains(key)) {
@@ -60,13 +60,13 @@ class SellFilterData(
      * @return Boolean
      */
     fun hasSelection(value: String): Boolean {
-        if (NetUtil.INSTANCE.isNotBlankText(value)) {
+        if (NetUtil.isNotBlankText(value)) {
             // Strips every "0", then "|", then "-1". For example, "0|0" and "-1|0" give "" (no
             // selection), while "3|0" gives "3".
             val content = value.replace("0".toRegex(), "")
                 .replace("\\|".toRegex(), "")
                 .replace("-1".toRegex(), "")
-            if (NetUtil.INSTANCE.isNotBlankText(content)) {
+            if (NetUtil.isNotBlankText(content)) {
                 return true
             }
         }
@@ -184,7 +184,7 @@ class SellFilterData(
      * Shallow: price, areaSize and itemsExpandState stay shared with the original.
      */
     public override fun clone(): SellFilterData {
-        return super.clone() as SellFilterData
+        return super<Cloneable>.clone() as SellFilterData
     }
 
     /**
@@ -193,12 +193,12 @@ class SellFilterData(
      * @return Boolean
      */
     fun hasValue(value: String): Boolean {
-        if (NetUtil.INSTANCE.isNotBlankText(value)) {
+        if (NetUtil.isNotBlankText(value)) {
             // Unlike hasSelection, zeros are kept. For example, "0|0" has a value, but "-1|-1"
             // becomes "" and has none.
             val content = value.replace("-1".toRegex(), "")
                 .replace("\\|".toRegex(), "")
-            if (NetUtil.INSTANCE.isNotBlankText(content)) {
+            if (NetUtil.isNotBlankText(content)) {
                 return true
             }
         }

@@ -4,6 +4,10 @@ import com.alsavia.nonui.model.EventBusJsonObject
 import org.greenrobot.eventbus.EventBus
 
 object HouseStatusUtil {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
     private val statusCodes = arrayOf(5, 7, 8, 9, 10, 11)
 
     fun postHouseStateChange(

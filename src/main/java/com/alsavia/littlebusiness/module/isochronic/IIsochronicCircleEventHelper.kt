@@ -21,7 +21,7 @@ object IIsochronicCircleEventHelper {
         // The event name travels inside the payload under "eventbus_key", so receivers of
         // EventBusJsonObject tell this event apart by that entry.
         eventBusJsonObject.addData(BUNDLE_KEY_EVENBUS_KEY, EVENTBUS_KEY_CLEAN_OVERLY)
-        EventBus.b().b(eventBusJsonObject)
+        EventBus.getDefault().post(eventBusJsonObject)
     }
 
 }

@@ -11,6 +11,10 @@ import com.alsavia.nonui.util.useSafely
 import com.zenmetor.ui.base.Callback
 
 object JWindowUtil: IJWindow {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     private var window: IJWindow? = null
     private var windowClass: Class<*>? = null

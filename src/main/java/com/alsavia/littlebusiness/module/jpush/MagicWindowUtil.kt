@@ -121,7 +121,7 @@ class MagicWindowUtil private constructor() {
      * SDK.
      */
     private fun clearCrashFlag() {
-        IApplication.getInstance().getSharedPreferences("user_config", Context.MODE_PRIVATE)
+        IApplication.getContext().getSharedPreferences("user_config", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("MWCrash", false)
                 .apply()
@@ -129,7 +129,7 @@ class MagicWindowUtil private constructor() {
 
     // "MWCrash" stays true until a link SDK call fails; after that the SDK is no longer used
     fun isCrashGuardEnabled(): Boolean =
-            IApplication.getInstance().getSharedPreferences("user_config", Context.MODE_PRIVATE)
+            IApplication.getContext().getSharedPreferences("user_config", Context.MODE_PRIVATE)
                     .getBoolean("MWCrash", true)
 
     /**
@@ -154,10 +154,10 @@ class MagicWindowUtil private constructor() {
      * action_publish.
      */
     private fun routeToTarget(linkParams: Map<String, String>?) {
-        val activity = KKActivityStack.getInstance().currentActivity()
+        val activity = KKActivityStack.getInstance().getTopActivity()
         if (activity != null) {
             var type = 0
-            linkParams?.let { type = Numb.str2Int(it.get("type")) }
+            linkParams?.let { type = Numb.toInt(it.get("type")) }
             val intent = Intent()
             val clzName: String? = if (type == typeDetail) {
                 try {
@@ -169,7 +169,7 @@ class MagicWindowUtil private constructor() {
                 rentDetailClassName
             } else if (type == typeArea) {
                 // type can only be 2 when linkParams is non-null, so the !! cannot fail here.
-                intent.putExtra("areaId", Numb.str2Int(linkParams!!["id"]))
+                intent.putExtra("areaId", Numb.toInt(linkParams!!["id"]))
                 neighborClassName
             } else if (type == typePublish) {
                 intent.putExtra("action_publish", "action_publish")
@@ -258,7 +258,7 @@ class MagicWindowUtil private constructor() {
                     JConstants.isInstrumentationHookFailed = false
                 } catch (e: Exception) {
                     util.clearCrashFlag()
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -272,7 +272,7 @@ class MagicWindowUtil private constructor() {
                     JMLinkAPI.getInstance().unregister("dfy_prod_2019")
                 } catch (e: Exception) {
                     util.clearCrashFlag()
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -287,7 +287,7 @@ class MagicWindowUtil private constructor() {
                     JMLinkAPI.getInstance().setDebugMode(false)
                 } catch (e: Exception) {
                     util.clearCrashFlag()
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -304,7 +304,7 @@ class MagicWindowUtil private constructor() {
 
         @JvmStatic
         internal fun handleUriRoute(util: MagicWindowUtil, uri: Uri?, callback: YYBCallback, point: JoinPoint?) {
-            Timber.c("%s%s", util.tag, "isValid::==>=" + util.isCrashGuardEnabled())
+            Timber.i("%s%s", util.tag, "isValid::==>=" + util.isCrashGuardEnabled())
             if (util.isCrashGuardEnabled()) {
                 try {
                     if (uri != null) {
@@ -316,7 +316,7 @@ class MagicWindowUtil private constructor() {
                     }
                 } catch (e: Exception) {
                     util.clearCrashFlag()
-                    Timber.b(e)
+                    Timber.e(e)
                     // On every failure path, the callback receives onFailed exactly once.
                     callback.onFailed()
                 }
@@ -329,7 +329,7 @@ class MagicWindowUtil private constructor() {
         internal fun launchMainFromBundle(util: MagicWindowUtil, bundle: Bundle?, point: JoinPoint?) {
             // Bundles missing the MLink marker are ignored, including a null bundle.
             if (bundle != null && bundle.getBoolean("MLink", false)) {
-                val activity = KKActivityStack.getInstance().currentActivity()
+                val activity = KKActivityStack.getInstance().getTopActivity()
                 if (activity != null) {
                     val launchMain = Intent()
                     launchMain.setClassName(activity, mainClassName.toString())

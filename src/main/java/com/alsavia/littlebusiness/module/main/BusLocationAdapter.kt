@@ -159,7 +159,7 @@ class BusLocationAdapter<T>(
     }
 
     private fun matchesCurrentLocation(clickerText: String): Boolean {
-        val strAlertDialog = MGlobalCache.getCityName().toString()
+        val strAlertDialog = MGlobalCache.cityName.toString()
         return strAlertDialog.contains(clickerText)
     }
 

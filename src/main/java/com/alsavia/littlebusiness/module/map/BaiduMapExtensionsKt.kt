@@ -50,8 +50,8 @@ fun CommonMapFragment<*,*>.createLoadingDrawable(isPrimary: Boolean): Drawable
     CircularProgressDrawable(context!!).apply {
         // Bounds are raw pixels, 40 by 40, not dp.
         setBounds(0, 0, 40, 40)
-        a(ResourcesCompat.getColor(resources, R.color.bg_white, null))
-        c(10f)
+        setBackgroundColor(ResourcesCompat.getColor(resources, R.color.bg_white, null))
+        centerRadius = 10f
         setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.bg_yellow, null))
         start()
     }
@@ -219,14 +219,31 @@ fun CommonMapFragment<*,*>.moveToLocation(lat: Double, lng: Double, isOriginLoca
         // An origin location zooms to 18 and places the location marker; otherwise the first
         // mapLevel is used, defaulting to 17.
         if (isOriginLocation)
-            BaiduUtil.zoomToMax(this, l, 18f)
+            BaiduUtil.moveTo(this, l, 18f)
         else
-            BaiduUtil.zoomToNormal(this, l, if (mapLevel.isNotEmpty()) mapLevel[0] else 17f)
+            BaiduUtil.moveTo(this, l, if (mapLevel.isNotEmpty()) mapLevel[0] else 17f)
     }
     if(isOriginLocation){
         updateLocationMarker(l)
     }
 }
+
+/** As moveToLocation, animated. */
+fun animateToLocation(fragment: CommonMapFragment<*,*>, lat: Double, lng: Double, isOriginLocation: Boolean) {
+    fragment.mLastMapBoundRect = fragment.getBoundRect()
+    val l = LatLng(lat, lng)
+    fragment.mLocation = l
+    BaiduUtil.animateTo(fragment.mBaiduMap, l, 18f)
+    if (isOriginLocation) {
+        fragment.updateLocationMarker(l)
+    }
+}
+
+/** The location button's background: a spinner while locating, the plain button after. */
+fun locationBackground(fragment: CommonMapFragment<*,*>, isLocating: Boolean): Drawable = fragment.createLoadingDrawable(isLocating)
+
+fun CommonMapFragment<*,*>.moveToLocationAtLevel(lat: Double, lng: Double, isOriginLocation: Boolean, mapLevel: Float) =
+    moveToLocation(lat, lng, isOriginLocation, mapLevel)
 
 fun CommonMapFragment<*,*>.hasMarkerAt(lat: Double, lng: Double): Boolean {
     // Coordinates must match exactly as doubles.
@@ -274,8 +291,10 @@ fun ISynchronizedMapInfoManager?.isAreaRangeMap(): Boolean {
 
 }
 
-val Marker?.markerData: MarkerData?
-    get() = (this?.extraInfo?.getParcelable<Parcelable>("data") as? MarkerData)
+fun Marker?.getMarkerData(): MarkerData? = (this?.extraInfo?.getParcelable<Parcelable>("data") as? MarkerData)
+
+@JvmName("markerDataOf")
+fun getMarkerData(marker: Marker?): MarkerData? = marker.getMarkerData()
 
 /**
  * SELL counts sells, RENT counts rents, and any other type counts 0.

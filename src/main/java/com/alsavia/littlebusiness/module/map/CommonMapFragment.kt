@@ -181,7 +181,7 @@ abstract class CommonMapFragment<V : FAView, M : BasePresenter<V>> :
         }
         // When the status manager has no pending resume action, this falls back to the
         // business-resume action.
-        mMoveCycleExtension.action = mMapStatusManager.getActionForResume()?:FindHouseActions.USER_BUSINESS_RESUME.name
+        mMoveCycleExtension.setAction(mMapStatusManager.actionForResume?:FindHouseActions.USER_BUSINESS_RESUME.name)
         mMapView?.visibility = View.VISIBLE
     }
 
@@ -224,7 +224,7 @@ abstract class CommonMapFragment<V : FAView, M : BasePresenter<V>> :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -297,7 +297,7 @@ abstract class CommonMapFragment<V : FAView, M : BasePresenter<V>> :
         // status manager gets no map.
         mMapView?.onCreate(context, savedInstanceState)
         mBaiduMap = mMapView?.map
-        mMapStatusManager.map = mBaiduMap
+        mMapStatusManager.setMap(mBaiduMap)
 
         // The move extension has to share this status manager so map movements see the lifecycle
         // state set below.
@@ -327,9 +327,9 @@ abstract class CommonMapFragment<V : FAView, M : BasePresenter<V>> :
 
     open fun resetMap(map : BaiduMap?){
         map?.run {
-            BaiduUtil.moveMap(mBaiduMap,
+            BaiduUtil.moveTo(mBaiduMap,
                 LatLng(
-                    MapStateManager.lifecycleState.latitude, MapStateManager.lifecycleState.longitude
+                    MapStateManager.getDefaultCenter().latitude, MapStateManager.getDefaultCenter().longitude
                 ), 11.938001f
             )
 

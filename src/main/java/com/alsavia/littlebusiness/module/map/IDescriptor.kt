@@ -87,7 +87,7 @@ object IDescriptor {
     }
 
     private fun View.bindNumberLabel(number: Int) {
-        findViewById<TextView>(R.id.number).run {
+        findViewById<TextView>(R.id.number)!!.run {
 
             val num = number.toString()
             // 四位及以上的数字缩小字号并记住该字号，其余数字沿用记住的字号
@@ -101,7 +101,7 @@ object IDescriptor {
             } else {
                 // The default of 0 means no size was ever stored, so the layout's own text size
                 // stays.
-                PrefHelper.instance.getValue("descriptor_font", 0)
+                PrefHelper.instance.getInt("descriptor_font")
                     ?.takeIf { it > 0 }
                     ?.run {
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, this.toFloat())

@@ -19,9 +19,9 @@ class SynModuleLocationImpl : com.android.baidu.ISynModuleLocationInfo {
     private var restoreManager: BaseRestoreManger? = null
 
     override fun onSynBusinessMapInfo(synMapInfoManager: ISynchronizedMapInfoManager) {
-        var impl = GlobalMapInfoSynchronizedImpl.instance
+        var impl = GlobalMapInfoSynchronizedImpl.getInstance()
         // A null restore manager counts as not restorable and takes the else branch.
-        if (impl.isValid() && restoreManager?.isRestorable ?: false) {
+        if (impl.isValid() && restoreManager?.isRestorable() ?: false) {
             // The choice is pushed only when the global model differs from the manager's.
             if (impl.isModelChanged(synMapInfoManager.model)) {
                 val model = impl.model
@@ -31,19 +31,19 @@ class SynModuleLocationImpl : com.android.baidu.ISynModuleLocationInfo {
 
                 synMapInfoManager.addDisplayChoice(choose?.placeName, choose?.code, choose?.relationId, if (CheckUtil.isNotEmpty(choose?.relationId)) AreaRangeType.NEIGHBOR.mt else choose?.selectedIndex)
                 synMapInfoManager.updateMapStatus(status)
-                synMapInfoManager.tag = choose?.relationId
+                synMapInfoManager.setTag(choose?.relationId)
             }
 
         } else {
-            impl.model?.chooseModel?.placeName?.let { restoreManager?.chose?.name = it }
+            impl.model?.chooseModel?.placeName?.let { restoreManager?.getChoseCircle()?.name = it }
 
             // `== false` excludes a null manager, so without one only parent forwarding runs.
-            if (impl.isValid() && restoreManager?.isRestorable == false) {
+            if (impl.isValid() && restoreManager?.isRestorable() == false) {
                 synMapInfoManager.updateMapStatus(impl.model?.mapStatus)
                 val relationId = impl.model?.chooseModel?.relationId
                 // A blank relationId leaves the previous tag in place, unlike the restorable
                 // branch.
-                if (relationId.isNotBlankText()) synMapInfoManager.tag = relationId
+                if (isNotBlankText(relationId)) synMapInfoManager.setTag(relationId)
             }
             parentInfo?.onSynBusinessMapInfo(synMapInfoManager)
         }
@@ -51,8 +51,8 @@ class SynModuleLocationImpl : com.android.baidu.ISynModuleLocationInfo {
 
         // The flag starts true and clears even with no listener set, so onNameResolved fires at
         // most once per instance.
-        restoreManager?.chose.run {
-            if (notified && this?.name.isNotBlankText()) {
+        restoreManager?.getChoseCircle().run {
+            if (notified && isNotBlankText(this?.name)) {
                 notified = false
                 listener?.onNameResolved(this!!.name)
             }

@@ -91,7 +91,7 @@ class NotifyManager private constructor() {
                         // Infix `and` evaluates both operands, so `function` runs even when
                         // briefHasShow is already true.
                         runIf((!briefHasShow) and (function == null || function.invoke())) {
-                            snackBar?.k()
+                            snackBar?.show()
                         }
                         // The tag is stored whenever notifications are off, even if the bar was
                         // not shown, so onDestroy and onResume can find it later.
@@ -127,10 +127,10 @@ class NotifyManager private constructor() {
                                 // Acting on the bar needs `created`, which is true only inside
                                 // invokeResume; a plain ON_RESUME event reaches only the close
                                 // branches above. `function` may be invoked twice in one pass.
-                                if ((_snackBar.h() == false) && (function == null || function.invoke()) && created) {
-                                    _snackBar.k()
-                                } else if ((function != null && !function.invoke()) && created && _snackBar.h()) {
-                                    _snackBar.b()
+                                if ((_snackBar.isShown() == false) && (function == null || function.invoke()) && created) {
+                                    _snackBar.show()
+                                } else if ((function != null && !function.invoke()) && created && _snackBar.isShown()) {
+                                    _snackBar.dismiss()
                                 }
                             }
                         }
@@ -152,7 +152,7 @@ class NotifyManager private constructor() {
             // Indefinite length: the bar stays until closed explicitly.
             val snack = Snackbar.make(view, "", Snackbar.LENGTH_INDEFINITE)
 
-            (snack.f() as ViewGroup).apply {
+            (snack.view as ViewGroup).apply {
                 setBackgroundColor(getAppColor(R.color.transparent))
                 setPadding(0, 0, 0, 0)
                 // Existing children are removed so the container added below is the only child.
@@ -160,7 +160,7 @@ class NotifyManager private constructor() {
                 val container = FrameLayout(context)
                 val raw = LayoutInflater.from(context).inflate(R.layout.view_snackbar_notify, container)
                 raw.also {
-                    val tvContent = raw.findViewById<TextView>(R.id.tvContent)
+                    val tvContent = raw.findViewById<TextView>(R.id.tvContent)!!
                     tvContent?.text = con
 
                     raw.findViewById<View>(R.id.rltCtr)?.apply {
@@ -176,8 +176,8 @@ class NotifyManager private constructor() {
 
                     }
 
-                    val btSetting = raw.findViewById<View>(R.id.btSetting)
-                    val ivClose = raw.findViewById<View>(R.id.ivClose)
+                    val btSetting = raw.findViewById<View>(R.id.btSetting)!!
+                    val ivClose = raw.findViewById<View>(R.id.ivClose)!!
 
                     btSetting.background = ViewUtils.createRoundedLayerDrawable(
                             DensityUtils.dp2px(AppConfig.INSTANT.app!!, 20F).toFloat(),
@@ -255,7 +255,7 @@ class NotifyManager private constructor() {
                         // With `||`, a message bar is shown regardless of briefHasShow; a null
                         // `function` counts as true.
                         runIf((!briefHasShow || !borderLevel) && (function?.invoke() ?: true)) {
-                            snackBar?.k()
+                            snackBar?.show()
                         }
                         root?.setTag(R.id.auto_tag, snackBar)
                     }
@@ -281,7 +281,7 @@ class NotifyManager private constructor() {
                         } else {
                             runIf(function?.invoke() ?: true) {
                                 val _snackBar: Snackbar? = root?.getTag(R.id.auto_tag) as? Snackbar ?: snackBar
-                                _snackBar?.k()
+                                _snackBar?.show()
                             }
 
                         }
@@ -297,15 +297,15 @@ class NotifyManager private constructor() {
 
             val snack = Snackbar.make(view, "", Snackbar.LENGTH_INDEFINITE)
 
-            (snack.f() as ViewGroup).apply {
+            (snack.view as ViewGroup).apply {
                 setBackgroundColor(Color.parseColor("#FFFCE3"))
                 setPadding(0, 0, 0, 0)
                 removeAllViews()
                 val container = FrameLayout(context)
                 val raw = LayoutInflater.from(context).inflate(R.layout.view_snack_bar_message, container)
-                val btRefuse = raw.findViewById<View>(R.id.tvRefuse)
-                val tvOpenSetting = raw.findViewById<View>(R.id.tvOpenSetting)
-                val tvContent = raw.findViewById<TextView>(R.id.tvContent)
+                val btRefuse = raw.findViewById<View>(R.id.tvRefuse)!!
+                val tvOpenSetting = raw.findViewById<View>(R.id.tvOpenSetting)!!
+                val tvContent = raw.findViewById<TextView>(R.id.tvContent)!!
 
 
                 btRefuse.setOnClickListener { onMessageActionClick(snack, listener, btRefuse, isClose, it) }
@@ -343,7 +343,7 @@ class NotifyManager private constructor() {
          * A null bar is a no-op.
          */
         fun close(bar: Snackbar?) {
-            useSafely(TAG) { bar?.b() }
+            useSafely(TAG) { bar?.dismiss() }
         }
 
         fun isNotificationEnabled(context: Context?): Boolean {
@@ -351,7 +351,7 @@ class NotifyManager private constructor() {
             if (context == null) {
                 return false
             }
-            return NotificationManagerCompat.from(context).a()
+            return NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
 
 

@@ -3,7 +3,7 @@ package com.alsavia.littlebusiness.module.search
 import android.os.Handler
 import com.android.baidu.lifecycle.MoveLifeCycleExtensionImpl
 import com.android.baidu.mapsynchronized.SynchronizedMapInfoManagerImpl
-import com.braledex.network.modle.ChoseCircle
+import com.alsavia.app.rent.model.ChoseCircle
 import com.zenmetor.ui.helper.CheckUtil
 
 abstract class BaseRestoreManger : ISearchRestoreManager {
@@ -23,7 +23,7 @@ abstract class BaseRestoreManger : ISearchRestoreManager {
      * True only between an accepted applyKey call and the next clear().
      */
     open fun isRestorable(): Boolean {
-        return CheckUtil.c(restoreKey) && active
+        return CheckUtil.isNotEmpty(restoreKey) && active
     }
 
     fun getChoseCircle(): ChoseCircle {
@@ -60,7 +60,7 @@ abstract class BaseRestoreManger : ISearchRestoreManager {
      * A rejected key returns early, so the previous key and active flag stay as they were.
      */
     open fun applyKey(key: String?) {
-        if (CheckUtil.b(key)) {
+        if (CheckUtil.isEmpty(key)) {
             return
         }
         restoreKey = key

@@ -38,7 +38,7 @@ object ShareBusCommonUtil {
             jumpAction.invoke()
         } else {
             // With no top activity the tap is dropped.
-            val activity = KKActivityStack.instance.topActivity ?: return
+            val activity = KKActivityStack.getInstance().getTopActivity() ?: return
             NetWaitDialog().apply {
                 // Only request code 1001, matching loginForResult below, is handled. The jump runs
                 // 1000 ms after a successful login, and the dialog is dismissed whatever the

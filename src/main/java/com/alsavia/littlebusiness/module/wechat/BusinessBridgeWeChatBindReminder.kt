@@ -53,7 +53,7 @@ class BusinessBridgeWeChatBindReminder(private val type: Int? = 0) {
         }
 
         // Shown only when the top activity is an AppCompatActivity.
-        when (val activity = KKActivityStack.instance.getTopActivity()) {
+        when (val activity = KKActivityStack.getInstance().getTopActivity()) {
             is AppCompatActivity -> dialog.show(activity.supportFragmentManager, "weChatBind")
         }
     }
@@ -70,7 +70,7 @@ class BusinessBridgeWeChatBindReminder(private val type: Int? = 0) {
             get() = reminderPending
 
         private fun openBindPage(dialog: CommonDialog, view:View) {
-            when (val activity = KKActivityStack.instance.getTopActivity()) {
+            when (val activity = KKActivityStack.getInstance().getTopActivity()) {
                 is Activity -> {
                     val wechatTipsClazz = LitterCC.instance.getClazzName("GET_WECHAT_TIPS_CLAZZ")
                     val intent = Intent().apply {

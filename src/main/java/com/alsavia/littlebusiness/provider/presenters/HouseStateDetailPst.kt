@@ -4,7 +4,7 @@ import com.alsavia.littlebusiness.model.common.HouseOnlineModel
 import com.alsavia.littlebusiness.model.sell.EditHouseDetailModel
 import com.alsavia.littlebusiness.provider.LittleService
 import com.alsavia.nonui.model.BaseModel
-import com.alsavia.nonui.presenter.NoHostPresenter
+import com.android.app.presenter.NoHostPresenter
 import com.braledex.network.net.URL
 import com.zenmetor.ui.base.Callback
 import com.zenmetor.ui.net.NetUtil
@@ -13,9 +13,9 @@ class HouseStateDetailPst : NoHostPresenter() {
 
     fun loadEditDetail(id: String?, callback: Callback<EditHouseDetailModel>?) {
         // A null id is sent as the text "null", because the string template does not drop it.
-        makeRestExceptCall(
-            LittleService.service().postForm(
-                hashMapOf<String, String>().apply {
+        request(
+            LittleService.service.postForm(
+                hashMapOf<String, String?>().apply {
                     put("id", "$id")
                 }, URL.SELL_HOUSE_EDIT_DETAIL.toString()
             ), { data ->
@@ -26,14 +26,14 @@ class HouseStateDetailPst : NoHostPresenter() {
         )
     }
 
-    fun reOnlineHouse(id: String?, callback: Callback<HouseOnlineModel>?, isRent: Boolean) {
-        makeRestExceptCall(
-            LittleService.service().postForm(
-                hashMapOf<String, String>().apply {
+    fun reOnlineHouse(id: String?, callback: Callback<HouseOnlineModel?>?, isRent: Boolean) {
+        request(
+            LittleService.service.postForm(
+                hashMapOf<String, String?>().apply {
                     put("id", "$id")
                 },
                 with(NetUtil) {
-                    isRent.sanMu(
+                    choose(isRent,
                         URL.RENT_HOUSE_RE_ONLINE.toString(),
                         URL.SELL_HOUSE_RE_ONLINE.toString()
                     )
@@ -47,20 +47,20 @@ class HouseStateDetailPst : NoHostPresenter() {
         )
     }
 
-    private fun parseOnlineModel(callback: Callback<HouseOnlineModel>, data: String?) {
+    private fun parseOnlineModel(callback: Callback<HouseOnlineModel?>, data: String?) {
         callback.onResult(
             BaseModel.getTModel<HouseOnlineModel>("$data")
         )
     }
 
     private fun onOnlineResponse(
-        callback: Callback<HouseOnlineModel>?,
+        callback: Callback<HouseOnlineModel?>?,
         pst: HouseStateDetailPst,
         data: String?
     ) {
         // With no callback, the response is dropped and nothing is posted.
         callback?.run {
-            pst.post {
+            pst.runOnUiThread {
                 parseOnlineModel(this, data)
             }
         }
@@ -72,7 +72,7 @@ class HouseStateDetailPst : NoHostPresenter() {
         )
     }
 
-    private fun postNull(callback: Callback<HouseOnlineModel>) {
+    private fun postNull(callback: Callback<HouseOnlineModel?>) {
         callback.onResult(null)
     }
 
@@ -84,7 +84,7 @@ class HouseStateDetailPst : NoHostPresenter() {
         // Results reach the callback only through pst.post, never directly from the network
         // callback.
         callback?.run {
-            pst.post {
+            pst.runOnUiThread {
                 parseEditModel(this, data)
             }
         }
@@ -114,7 +114,7 @@ class HouseStateDetailPst : NoHostPresenter() {
                 result = -1
                 errorCodeMsg = BaseModel.getErrorModel(it).errorCodeMsg
             }
-            pst.post {
+            pst.runOnUiThread {
                 postEditModel(callback, modelV3)
             }
         }
@@ -124,12 +124,12 @@ class HouseStateDetailPst : NoHostPresenter() {
      * Online failures deliver null instead, so callers of reOnlineHouse must handle a null result.
      */
     private fun onOnlineError(
-        callback: Callback<HouseOnlineModel>?,
+        callback: Callback<HouseOnlineModel?>?,
         pst: HouseStateDetailPst,
         it: Throwable?
     ) {
         callback?.run {
-            pst.post {
+            pst.runOnUiThread {
                 postNull(this)
             }
         }

@@ -158,7 +158,7 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
                         forwardGet(request)
                     }
                 } catch (e: Exception) {
-                    Timber.a(e, "WebView 拦截请求异常: $url")
+                    Timber.d(e, "WebView 拦截请求异常: $url")
                     // 返回 null，交由 WebView 自身处理
                 }
                 return response
@@ -242,7 +242,7 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
     @Throws(IOException::class)
     private fun forwardGet(request: WebResourceRequest): WebResourceResponse? {
         val urlStr = request.url.toString()
-        Timber.a("Forwarding GET: $urlStr")
+        Timber.d("Forwarding GET: $urlStr")
 
         val url = URL(urlStr)
         val connection = url.openConnection() as HttpURLConnection
@@ -266,17 +266,17 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
         val urlStr = request.url.toString()
         // 使用缓存的方式来传输 POST 请求的原始 Body
         val requestId = request.requestHeaders["X-Request-ID"]
-        Timber.a("POST 请求requestId: $requestId")
+        Timber.d("POST 请求requestId: $requestId")
         val cachedBody = if (!requestId.isNullOrEmpty()) {
             cachedBodies.remove(requestId)
         } else null
-        Timber.a("POST 请求cachedBody: " + JSON.toJSONString(cachedBody))
+        Timber.d("POST 请求cachedBody: " + JSON.toJSONString(cachedBody))
         if (cachedBody == null) {
             // 如果没有缓存的 Body，交给 WebView 自行处理
             Timber.e("POST 请求未找到缓存 Body，交由 WebView 处理: $urlStr")
             return null
         }
-        Timber.a("Forwarding POST: $urlStr, Body Length: ${cachedBody.body.length}, Timestamp: ${cachedBody.timestamp}")
+        Timber.d("Forwarding POST: $urlStr, Body Length: ${cachedBody.body.length}, Timestamp: ${cachedBody.timestamp}")
         val url = URL(urlStr)
         val connection = url.openConnection() as HttpURLConnection
         connection.requestMethod = "POST"

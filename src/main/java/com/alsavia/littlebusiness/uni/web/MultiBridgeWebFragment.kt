@@ -177,7 +177,7 @@ abstract class MultiBridgeWebFragment : Fragment() {
                         forwardGet(request)
                     }
                 } catch (e: Exception) {
-                    Timber.a(e, "WebView 拦截请求异常: $urlStr")
+                    Timber.d(e, "WebView 拦截请求异常: $urlStr")
                     null
                 }
             }
@@ -270,7 +270,7 @@ abstract class MultiBridgeWebFragment : Fragment() {
     // 转发 GET 请求
     private fun forwardGet(request: WebResourceRequest): WebResourceResponse {
         val urlStr = request.url.toString()
-        Timber.a("Forwarding GET: $urlStr")
+        Timber.d("Forwarding GET: $urlStr")
         val url = URL(urlStr)
         val conn = (url.openConnection() as HttpURLConnection).apply {
             requestMethod = "GET"
@@ -290,7 +290,7 @@ abstract class MultiBridgeWebFragment : Fragment() {
         // 从 Header 中获取 X-Request-ID
         val requestId = request.requestHeaders["X-Request-ID"]
 
-        Timber.a("POST 请求requestId: $requestId")
+        Timber.d("POST 请求requestId: $requestId")
 
         val cachedBody = if (requestId.isNullOrEmpty()) {
             null
@@ -298,7 +298,7 @@ abstract class MultiBridgeWebFragment : Fragment() {
             cachedBodies.remove(requestId) // 取出并移除 Body
         }
 
-        Timber.a("POST 请求cachedBody: ${JSON.toJSONString(cachedBody)}")
+        Timber.d("POST 请求cachedBody: ${JSON.toJSONString(cachedBody)}")
 
 
         // 没取到缓存的 Body 时返回 null，交由 WebView 自行处理该请求
@@ -307,7 +307,7 @@ abstract class MultiBridgeWebFragment : Fragment() {
             return null
         }
 
-        Timber.a("Forwarding POST: $urlStr, Body Length: ${cachedBody.body.length}, Timestamp: ${cachedBody.timestamp}")
+        Timber.d("Forwarding POST: $urlStr, Body Length: ${cachedBody.body.length}, Timestamp: ${cachedBody.timestamp}")
 
         // 创建 HttpURLConnection
         val url = URL(urlStr)

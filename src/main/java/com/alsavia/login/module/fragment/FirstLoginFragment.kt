@@ -42,7 +42,7 @@ class FirstLoginFragment : BaseLoginFragment(), View.OnClickListener {
      * The host activity supplies the login actions. If it is not an ILogin, every callback below
      * does nothing.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         loginCallback = activity as? ILogin
     }
@@ -133,8 +133,8 @@ class FirstLoginFragment : BaseLoginFragment(), View.OnClickListener {
         view?.findViewById<LinearLayout>(R.id.llWeChatCtr)?.background =
             LoginButtonHelper.createStateBackground(
                 context!!, 0 /*stroke*/,
-                getContextColor(R.color.white, context) /*border*/,
-                getContextColor(R.color.white, context) /*inner*/
+                R.color.white.getContextColor(context) /*border*/,
+                R.color.white.getContextColor(context) /*inner*/
             )
         view?.findViewById<LinearLayout>(R.id.llPhoneCtr)?.background =
             LoginButtonHelper.createStateBackground(

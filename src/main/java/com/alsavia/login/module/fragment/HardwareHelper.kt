@@ -165,7 +165,7 @@ class HardwareHelper private constructor() {
         result: String, activity: Activity?,
         callback: Callback<Pair<String, String>>
     ) {
-        Timber.b("parseResult==>$result")
+        Timber.d("parseResult==>$result")
         val ret = TokenRet.fromJson(result)
         authHelper?.hideLoginLoading()
         // Any code not matched below falls through and closes the login page.

@@ -9,11 +9,11 @@ interface ILogin {
 
     fun hardwareLogin(v: View)
 
-    fun styleTextView(tv: TextView)
+    fun styleTextView(tv: TextView?)
 
     fun bindCheckBox(checkBox: CheckBox, clickListener: () -> Unit)
 
-    fun setResultCallback(resultCallback: (phone: String) -> Unit)
+    fun setResultCallback(resultCallback: (phone: String?) -> Unit)
 
     fun isPrivacyChecked(): Boolean
 
@@ -21,7 +21,7 @@ interface ILogin {
 
     fun showConfirmDialog(title: String, message: String, onPositive: () -> Unit)
 
-    fun showErrorMessage2(title: String, message: String, btnText: String)
+    fun showErrorMessage2(title: String, message: String, btnText: String?)
 
     fun showMessage2(title: String, message: String)
 
@@ -36,7 +36,7 @@ interface ILogin {
         timeOverDo: () -> Unit
     )
 
-    fun setPhoneNumber(phoneNumber: String)
+    fun setPhoneNumber(phoneNumber: String?)
 
     fun refreshView()
 

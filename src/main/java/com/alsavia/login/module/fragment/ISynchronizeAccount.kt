@@ -2,7 +2,7 @@ package com.alsavia.login.module.fragment
 
 interface ISynchronizeAccount {
 
-    fun getSyncStatus(): String
+    fun getSyncStatus(): String?
 
     fun startSynchronize()
 

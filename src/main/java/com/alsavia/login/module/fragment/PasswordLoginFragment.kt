@@ -27,8 +27,6 @@ import com.zenmetor.ui.helper.InputCheck
 import com.zenmetor.ui.helper.ResUtil
 import com.zenmetor.ui.widgets.EditTextExtend
 
-import kotlinx.android.synthetic.main.login_fragment_password.*
-
 import org.jetbrains.anko.alert
 
 class PasswordLoginFragment : CommonFragment() , View.OnClickListener,IChildLogin,IChildSynchronizeAccount {
@@ -61,15 +59,16 @@ class PasswordLoginFragment : CommonFragment() , View.OnClickListener,IChildLogi
     override fun uiSetting() {
 
         consumeThroughTouch()
+        val tvTitle = view!!.findViewById<TextView>(R.id.tvTitle)!!
         // 更改文案
         val title = tvTitle.text.toString()
         // The first two characters of tvTitle become the clickable link, so a title shorter than
         // two characters makes substring throw.
         val toSmsPage = title.substring(0, 2)
         title.substring(0, 2).let {
-            HtmlButter.setClickableHtml(tvTitle, title.replace(toSmsPage, HtmlButter.buildClickStr(it)), getAppColor(R.color.font_yellow)) { _, _, _, _, _ ->
+            HtmlButter.setClickableHtml(tvTitle, title.replace(toSmsPage, HtmlButter.wrapClickTag(it)), R.color.font_yellow.getAppColor()) { _, _, _, _, _ ->
                 context?.alert {
-                    items(ResUtil.getStringArray(R.array.login_types).toList(),
+                    items(ResUtil.getStringArray2(R.array.login_types).toList(),
                             { dialog, position ->
                                 dialog.dismiss()
                                 // Only the first entry of login_types opens SMS login; any other
@@ -98,9 +97,9 @@ class PasswordLoginFragment : CommonFragment() , View.OnClickListener,IChildLogi
         clickableIds.forEach { childId -> findView<View>(childId, view)?.setOnClickListener(this) }
         (activity as? FullLoginActivity)?.styleTextView(findView<TextView>(R.id.tvProtocol, view))
 
-        LoginButtonHelper.instance.highlightTag(findView<TextView>(R.id.tvRegisterNow, view), R.string.login_register_now.getStringFromContext(context))
+        LoginButtonHelper.highlightTag(findView<TextView>(R.id.tvRegisterNow, view), R.string.login_register_now.getStringFromContext(context))
 
-        LoginButtonHelper.instance.applyBackgrounds(view)
+        LoginButtonHelper.applyBackgrounds(view)
 
         passwordField = findView(R.id.editPwd, view)
         phoneField = findView(R.id.editPhone, view)
@@ -138,14 +137,14 @@ class PasswordLoginFragment : CommonFragment() , View.OnClickListener,IChildLogi
     private fun fillPhoneFromSync()
     {
         // Runs on every resume and overwrites whatever the user typed with the synced value.
-        phoneField?.text = accountSynchronizer?.getSyncStatus()
+        phoneField?.setText(accountSynchronizer?.getSyncStatus())
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.llWeChatLogin -> {
-                loginCallback?.checkProtocol(tvProtocol as CheckBox) {
-                    LoginCC.weChatLogin()
+                loginCallback?.bindCheckBox(view?.findViewById<CheckBox>(R.id.tvProtocol)!!) {
+                    LoginCC.wakeWeChatLogin()
                 }
             }
             R.id.tvQuestion -> loginCallback?.dismissLoading()
@@ -204,12 +203,12 @@ class PasswordLoginFragment : CommonFragment() , View.OnClickListener,IChildLogi
 
     fun login() {
 
-        (activity as? FullLoginActivity)?.hideKeyboard(activity)
+        (activity as? FullLoginActivity)?.run { hideKeyboard() }
         // Login goes ahead only when both the account and the password pass, and then only after
         // the protocol check succeeds.
         if (DataCheck.checkAccount(phoneNoSpaces())) {
-            if (InputCheck.checkPassword(passwordField?.content)) {
-                loginCallback?.checkProtocol(tvProtocol as CheckBox) {
+            if (InputCheck.isValidPassword(passwordField?.content)) {
+                loginCallback?.bindCheckBox(view?.findViewById<CheckBox>(R.id.tvProtocol)!!) {
                     // The phone number is read again here, when the protocol callback runs.
                     loginCallback?.showMessage2(phoneNoSpaces(), passwordField?.content.orEmpty())
                 }
@@ -220,7 +219,7 @@ class PasswordLoginFragment : CommonFragment() , View.OnClickListener,IChildLogi
 
     private fun goBack() {
         activity?.also {
-            it.supportFragmentManager?.g()
+            it.supportFragmentManager?.popBackStack()
         }
     }
 

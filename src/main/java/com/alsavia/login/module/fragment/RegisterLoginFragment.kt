@@ -30,15 +30,15 @@ class RegisterLoginFragment : BaseLoginFragment() {
         bindClicks(intArrayOf(R.id.close, R.id.ivClose, R.id.llWeChatCtr, R.id.llSMSLogin, R.id.btnVCode, R.id.tvQuestion))
 
         // When the timer button's listener fires, the voice-code option is enabled and shown.
-        LoginButtonHelper.instance.applyBackgrounds(view)
-        (activity as? FullLoginActivity)?.toggleCheckBox(findView(R.id.tvProtocol, view) as TextView?)
+        LoginButtonHelper.applyBackgrounds(view)
+        (activity as? FullLoginActivity)?.styleTextView(findView(R.id.tvProtocol, view) as TextView?)
 
-        (view?.findViewById<ListenerTimerBt>(R.id.btnVCode))?.setListener {
+        (view?.findViewById<ListenerTimerBt>(R.id.btnVCode))?.setListener(ListenerTimerBt.OnTimerListener {
             (view?.findViewById<TextView>(R.id.voicePinCode))?.isEnabled = true
             (view?.findViewById<TextView>(R.id.voicePinCode))?.visibility = View.VISIBLE
-        }
-        view?.findViewById<EditTextExtend>(R.id.editCode)?.editText?.setTextColor(getContextColor(R.color.font_white,context))
-        view?.findViewById<EditTextExtend>(R.id.registerPhone)?.editText?.setTextColor(getContextColor(R.color.font_white,context))
+        })
+        view?.findViewById<EditTextExtend>(R.id.editCode)?.editText?.setTextColor(R.color.font_white.getContextColor(context))
+        view?.findViewById<EditTextExtend>(R.id.registerPhone)?.editText?.setTextColor(R.color.font_white.getContextColor(context))
     }
 
 
@@ -68,7 +68,7 @@ class RegisterLoginFragment : BaseLoginFragment() {
 
         } else if (v == view?.findViewById<View>(R.id.llWeChatCtr)) {
             login?.bindCheckBox(view?.findViewById<CheckBox>(R.id.tvProtocol)!!) {
-                LoginCC.loginWithWeChat()
+                LoginCC.wakeWeChatLogin()
             }
         } else if (v == view?.findViewById<View>(R.id.btnVCode)) {
             // The mode must be set before sendCode, which reads it when building the request.
@@ -94,7 +94,7 @@ class RegisterLoginFragment : BaseLoginFragment() {
     }
 
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         login = activity as? ILogin
         (activity as? ISynchronizeAccount)?.also {}

@@ -41,7 +41,7 @@ class ResetPswLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildS
         return R.layout.login_fragment_reset_password
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         login = activity as? ILogin
         syncAccount = activity as? ISynchronizeAccount
@@ -54,7 +54,7 @@ class ResetPswLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildS
         for (id in clickIds) {
             findView(id, view)?.setOnClickListener(this)
         }
-        (activity as? FullLoginActivity)?.toggleCheckBox(findView(R.id.tvProtocol, view) as TextView?)
+        (activity as? FullLoginActivity)?.styleTextView(findView(R.id.tvProtocol, view) as TextView?)
 
         editCode = findView(R.id.editCode, view) as EditTextExtend?
         editPhone = findView(R.id.editPhone, view) as EditTextExtend?
@@ -76,10 +76,10 @@ class ResetPswLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildS
         if (login?.isPrivacyChecked() == true) {
             findView(R.id.weChatLl, view)?.visibility =View.VISIBLE
         }
-        timer?.setListener {
+        timer?.setListener(ListenerTimerBt.OnTimerListener {
             (view?.findViewById<TextView>(R.id.voicePinCode))?.isEnabled = true
             (view?.findViewById<TextView>(R.id.voicePinCode))?.visibility = View.VISIBLE
-        }
+        })
     }
 
     override fun onClick(v: View?) {
@@ -95,7 +95,7 @@ class ResetPswLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildS
                     UI.instance.show(resources.getString(R.string.login_protocol_check_tips))
                     return
                 }
-                LoginCC.loginWithWeChat()
+                LoginCC.wakeWeChatLogin()
             }
             R.id.btnVCode -> {
                 isVoicePinMode = false
@@ -148,7 +148,7 @@ class ResetPswLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildS
 
     private fun fillPhoneFromSync() {
         if (editPhone != null) {
-            val content = syncAccount?.syncStatus
+            val content = syncAccount?.getSyncStatus()
             editPhone?.setText(content)
         }
     }

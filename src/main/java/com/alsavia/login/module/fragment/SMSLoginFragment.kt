@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextUtils
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import com.alsavia.login.R
@@ -26,7 +27,6 @@ import com.zenmetor.ui.helper.getAppColor
 import com.zenmetor.ui.helper.getStringFromContext
 import com.zenmetor.ui.widgets.EditTextExtend
 import com.zenmetor.ui.widgets.ListenerTimerBt
-import kotlinx.android.synthetic.main.login_fragment_sms.*
 import org.jetbrains.anko.alert
 
 /** 首页登入 **/
@@ -51,7 +51,7 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
 
     private var loginCallback: ILogin? = null
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Both casts give null when the activity lacks the interface, and every later use is a
         // safe call, so those actions quietly do nothing.
@@ -66,7 +66,7 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
             R.id.close -> exitPage()
             R.id.tvRegisterNow, R.id.vRegister -> openRegister()
             R.id.tvPswLogin, R.id.vPWDLogin -> openPasswordLogin()
-            R.id.llWeChatLogin -> loginCallback?.bindCheckBox(tvProtocol) { LoginCC.weChatLogin() }
+            R.id.llWeChatLogin -> loginCallback?.bindCheckBox(view?.findViewById<CheckBox>(R.id.tvProtocol)!!) { LoginCC.wakeWeChatLogin() }
             R.id.tvQuestion -> loginCallback?.dismissLoading()
             R.id.btnVCode -> {
                 // sendVerifyCode reads isVoiceCode, so it must be set before the call.
@@ -82,7 +82,7 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
                 // Validation happens before the agreement check, but the block re-reads phone and
                 // code when it runs instead of reusing account.
                 if (DataCheck.checkAccount(account) && DataCheck.checkVerifyCode(codeField?.getContent()))
-                    loginCallback?.bindCheckBox(tvProtocol) {
+                    loginCallback?.bindCheckBox(view?.findViewById<CheckBox>(R.id.tvProtocol)!!) {
                         loginCallback?.saveCredentials(
                             getPhoneNumber(),
                             codeField?.getContent().orEmpty()
@@ -90,7 +90,7 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
                     }
             }
             R.id.llSMSLogin -> {
-                loginCallback?.bindCheckBox(tvProtocol) {
+                loginCallback?.bindCheckBox(view?.findViewById<CheckBox>(R.id.tvProtocol)!!) {
                     loginCallback?.hardwareLogin(v)
                 }
             }
@@ -107,7 +107,7 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
 
     /** 打开密码登入 **/
     private fun openPasswordLogin() {
-        beforeLeave()
+        goBack()
         (activity as? FullLoginActivity)
             ?.switchFragment(PasswordLoginFragment(), "fragment_tag_pass_word")
     }
@@ -183,17 +183,17 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
         //setClick
         for (id in clickableIds) {
             // Ids missing from the layout are skipped rather than failing.
-            requireView().findViewById<View>(id)?.setOnClickListener(this)
+            view!!.findViewById<View>(id)?.setOnClickListener(this)
         }
         //set protocol
         (activity as? FullLoginActivity)
-            ?.styleTextView(requireView().findViewById(R.id.tvProtocol))
+            ?.styleTextView(view!!.findViewById(R.id.tvProtocol))
         //set register
-        LoginButtonHelper.highlightTag(requireView().findViewById(R.id.tvRegisterNow), R.string.login_register_now.getStringFromContext(context))
-        LoginButtonHelper.applyBackgrounds(requireView())
+        LoginButtonHelper.highlightTag(view!!.findViewById(R.id.tvRegisterNow), R.string.login_register_now.getStringFromContext(context))
+        LoginButtonHelper.applyBackgrounds(view!!)
 
         if (fromMainPager) {
-            requireView().findViewById<ImageView>(R.id.ivClose)?.let {
+            view!!.findViewById<ImageView>(R.id.ivClose)?.let {
                 it.setImageDrawable(
                     DrawableCompat.wrap(ContextCompat.getDrawable(requireContext(), R.drawable.ic_close)!!)
                         .apply { DrawableCompat.setTint(this, ContextCompat.getColor(requireContext(), R.color.white)) }
@@ -202,15 +202,15 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
         }
 
         //开始设置
-        codeField = requireView().findViewById(R.id.editCode)
-        timerButton = requireView().findViewById(R.id.btnVCode)
-        phoneField = requireView().findViewById(R.id.editPhone)
+        codeField = view!!.findViewById(R.id.editCode)
+        timerButton = view!!.findViewById(R.id.btnVCode)
+        phoneField = view!!.findViewById(R.id.editPhone)
         phoneField?.getEditText()?.setRawInputType(InputType.TYPE_CLASS_NUMBER)
         codeField?.getEditText()?.setTextColor(resources.getColor(R.color.font_white))
         phoneField?.getEditText()?.setTextColor(resources.getColor(R.color.font_white))
         restoreLastAccount()
         //tvLogin
-        requireView().findViewById<StateButton>(R.id.tvLogin)?.apply {
+        view!!.findViewById<StateButton>(R.id.tvLogin)?.apply {
             // The !! relies on both fields having been looked up a few lines earlier.
             bindTextView(codeField!!.getEditText(), "^\\d{4}$", false)
             // The login button is tied to two patterns: a code of exactly 4 digits, and an
@@ -222,11 +222,11 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
         // The WeChat row is made visible only if privacy was already accepted when the view is set
         // up.
         if (loginCallback?.isPrivacyChecked() == true)
-            requireView().findViewById<View>(R.id.weChatLl)?.visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.weChatLl)?.visibility = View.VISIBLE
         timerButton?.apply {
-            setListener {
+            setListener(ListenerTimerBt.OnTimerListener {
                 showVoicePinCode()
-            }
+            })
         }
 
     }
@@ -237,14 +237,14 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
     )
 
     private fun styleTitle() {
-        val text = requireView().findViewById<TextView>(R.id.tvTitle).text.toString()
+        val text = view!!.findViewById<TextView>(R.id.tvTitle)!!.text.toString()
 
         HtmlButter.setClickableHtml(
-            requireView().findViewById(R.id.tvTitle),
-            text.replace(text.substring(0, 3), HtmlButter.buildClickStr(text.substring(0, 3))),
-            getAppColor(R.color.font_yellow)
+            view!!.findViewById(R.id.tvTitle),
+            text.replace(text.substring(0, 3), HtmlButter.wrapClickTag(text.substring(0, 3))),
+            R.color.font_yellow.getAppColor()
         ) { view, text, id, start, end -> showLinkDialog(view, text, id, start, end) }
-        requireView().findViewById<TextView>(R.id.tvTitle).resetHighlightColor()
+        resetHighlightColor(view!!.findViewById(R.id.tvTitle))
     }
 
     private fun showLinkDialog(
@@ -255,7 +255,7 @@ class SMSLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildLogin,
         end: Int
     ) {
         context?.alert {
-            items(ResUtil.getStringArray(R.array.login_types).toList()) { dialog, index ->
+            items(ResUtil.getStringArray2(R.array.login_types).toList()) { dialog, index ->
                 dialog.dismiss()
                 // Only the second entry of login_types leads anywhere (password login); choosing
                 // any other entry just closes the dialog.

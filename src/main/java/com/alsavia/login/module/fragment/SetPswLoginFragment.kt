@@ -36,16 +36,16 @@ class SetPswLoginFragment : BaseLoginFragment() {
     private var loginCallback: ILogin? = null
 
     override fun dataSetting() {
-        args?.getInt("KEY_FLAG_PROCESS_TYPE")
+        arguments?.getInt("KEY_FLAG_PROCESS_TYPE")
 
         // accountInfo stays null when the argument is missing, because also only runs on a
         // non-null value.
-        args?.getString("KEY_FLAG_ACCOUNT_INFO")?.also {
+        arguments?.getString("KEY_FLAG_ACCOUNT_INFO")?.also {
             this.accountInfo = it
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Set only when the host activity implements ILogin; otherwise every loginCallback call
@@ -55,7 +55,7 @@ class SetPswLoginFragment : BaseLoginFragment() {
     }
 
     override fun uiSetting() {
-        bindClicks(R.id.close, R.id.ivClose, R.id.btnIgnore, R.id.tvSubmit)
+        bindClicks(intArrayOf(R.id.close, R.id.ivClose, R.id.btnIgnore, R.id.tvSubmit))
 
         // The hint is built from HTML so the bracketed password rule renders in smaller text than
         // the label.
@@ -75,32 +75,32 @@ class SetPswLoginFragment : BaseLoginFragment() {
         } else if (v == view?.findViewById<View>(R.id.tvSubmit)) {
             // Checks run in order: both fields non-empty, both strong, then equal. Only a mismatch
             // shows a message; the other failures return silently.
-            if (CheckUtil.isEmpty(view!!.findViewById<EditTextExtend>(R.id.editPhone).content())) {
+            if (CheckUtil.isEmpty(view!!.findViewById<EditTextExtend>(R.id.editPhone)!!.content)) {
                 return
             }
 
-            if (CheckUtil.isEmpty(view!!.findViewById<EditTextExtend>(R.id.editPhone2).content())) {
+            if (CheckUtil.isEmpty(view!!.findViewById<EditTextExtend>(R.id.editPhone2)!!.content)) {
                 return
             }
 
-            if (!InputCheck.isStrongPassword(view!!.findViewById<EditTextExtend>(R.id.editPhone).content())) {
+            if (!InputCheck.isStrongPassword(view!!.findViewById<EditTextExtend>(R.id.editPhone)!!.content)) {
                 return
             }
 
-            if (!InputCheck.isStrongPassword(view!!.findViewById<EditTextExtend>(R.id.editPhone2).content())) {
+            if (!InputCheck.isStrongPassword(view!!.findViewById<EditTextExtend>(R.id.editPhone2)!!.content)) {
                 return
             }
 
-            if (view!!.findViewById<EditTextExtend>(R.id.editPhone).content() !=
-                view!!.findViewById<EditTextExtend>(R.id.editPhone2).content()
+            if (view!!.findViewById<EditTextExtend>(R.id.editPhone)!!.content !=
+                view!!.findViewById<EditTextExtend>(R.id.editPhone2)!!.content
             ) {
                 UI.show("新密码和确认密码不匹配")
                 return
             }
 
             loginCallback?.showErrorMessage2(
-                view!!.findViewById<EditTextExtend>(R.id.editPhone).content(),
-                view!!.findViewById<EditTextExtend>(R.id.editPhone2).content(),
+                view!!.findViewById<EditTextExtend>(R.id.editPhone)!!.content,
+                view!!.findViewById<EditTextExtend>(R.id.editPhone2)!!.content,
                 accountInfo
             )
         }

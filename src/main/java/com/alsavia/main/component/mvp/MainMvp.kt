@@ -1,5 +1,6 @@
 package com.alsavia.main.component.mvp
 
+import android.content.Context
 import com.android.lib2.ui.mvp.BaseMvp
 import com.alsavia.main.component.modelv3.HousePrice
 import com.alsavia.main.component.modelv3.PublishedHouseItemBean
@@ -40,11 +41,11 @@ interface MainMvp {
         fun removeHouse(house: PublishedHouseItemBean)
 
         /** 出错提示 */
-        fun showPublishError(msg: String, code: Int, sourceNo: String?)
+        fun showPublishError(msg: String?, code: Int, sourceNo: String)
         /** 授权状态 */
         fun showAuthState(wxBinded: Boolean, isAuthor: Boolean)
         /** 筛选条件 */
-        fun showFilterOptions(list: Array<Pair<String, String?>>)
+        fun showFilterOptions(list: Array<Pair<String, String>>)
         /** 空列表 */
         fun showEmptyState()
     }
@@ -52,5 +53,16 @@ interface MainMvp {
     /**
      * Shares the bind presenter contract so the publish tab's presenter can also check bind state.
      */
-    interface MainTabPublishPst : WeChatBindPst
+    interface MainTabPublishPst : WeChatBindPst {
+        fun loadPublishedHouses(isReset: Boolean, searchKey: String)
+        fun setOnline(item: PublishedHouseItemBean)
+        fun showNeighborPrice(item: PublishedHouseItemBean)
+        fun loadPublishBanners()
+        fun needsWeChatBind(appContext: Context): Boolean
+        fun checkPublicWxBind()
+        fun changeRentOnlinePeriod(id: String?, changeDate: String?, enableAutoClose: Int)
+        fun markWeChatBindIgnored(appContext: Context)
+        fun isWeChatBindIgnored(appContext: Context): Boolean
+        fun deletePublishedHouse(item: PublishedHouseItemBean)
+    }
 }

@@ -257,7 +257,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
                     "imgUrl"
                 ).asString
             )
-            val arrPairs = arrayListOf<Pair<String?, String?>>()
+            val arrPairs = arrayListOf<Pair<String, String>>()
             // Each element must be an object with string jumpUrl and imgUrl fields. Pairs keep the
             // array order as (jump, image).
             array.forEachIndexed { idx, it ->
@@ -270,7 +270,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
     }
 
     private fun FAView.showBanners(
-        arrPairs: ArrayList<Pair<String?, String?>>
+        arrPairs: ArrayList<Pair<String, String>>
     ) {
         if (this is MainMvp.MainTabPublishView) {
             showFilterOptions(arrPairs.toTypedArray())
@@ -296,7 +296,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
     }
 
     private fun FAView.applyBindState(publicWxBind: Int, wxBind: Int) {
-        (this as MainMvp.MainTabPublishView).showWeChatBindState(publicWxBind == 1, wxBind == 1)
+        (this as MainMvp.MainTabPublishView).showAuthState(publicWxBind == 1, wxBind == 1)
     }
 
     private fun onRentPeriodResponse(
@@ -353,7 +353,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
 
     private fun FAView.showOnlineHouse(item: PublishedHouseItemBean) {
         if (this is MainMvp.MainTabPublishView) {
-            this.onHouseOnline(item)
+            this.addHouse(item)
         }
     }
 
@@ -466,6 +466,6 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
     }
 
     private fun logError(it: Throwable) {
-        Timber.a(it)
+        Timber.d(it)
     }
 }

@@ -211,7 +211,7 @@ class SellNearbyItemView @JvmOverloads constructor(
                 if (TextUtils.isEmpty(houseId)) {
                     houseId = item?.id
                 }
-                val bundle = CCBundle.action("action_fav").build()
+                val bundle = CCBundle.create("action_fav").build()
                 bundle.putString("houseId", houseId ?: "")
                 // Carries the current collected state, read at click time rather than bind time.
                 bundle.putBoolean("flag", "1" == item?.collect_status)

@@ -194,12 +194,12 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
 
     private fun checkBookingState() {
         if (!UserStore.isLogin()) return
-        subscribeInActivity(this, SellService.getInstance().postUrl(URL.SELL_HOUSE_BOOKING_STATE.toString(),
+        subscribeInActivity(SellService.getService().postUrl(URL.SELL_HOUSE_BOOKING_STATE.toString(),
                 hashMapOf<String, String>().apply { put("", orderId.toString()) })) { response -> onBookingStateLoaded(response) }
     }
 
     private fun loadDetail() {
-        subscribeInActivity(this, SellService.getInstance().postUrl(URL.SELL_DETAIL.toString(),
+        subscribeWithErrorInActivity(SellService.getService().postUrl(URL.SELL_DETAIL.toString(),
                 hashMapOf<String, String>().apply { put("", orderId.toString()) }), { response -> onDetailLoaded(response) }, { throwable -> onLoadError(throwable) })
     }
 
@@ -997,16 +997,16 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         messageBoardFragment?.arguments = commentArgs
 
         var transaction = supportFragmentManager.beginTransaction()
-        if (noteFragment != null && !noteFragment!!.isAdded) { transaction.b(R.id.frame_house_note, this.noteFragment!!) }
-        if (photoPagerFragment != null && !photoPagerFragment!!.isAdded) { transaction.b(R.id.frame_detail_photos_pagers, this.photoPagerFragment!!) }
-        if (introduceFragment != null && !introduceFragment!!.isAdded) { transaction.b(R.id.frame_house_detail_introduce, this.introduceFragment!!) }
-        if (neighborFragment != null && !neighborFragment!!.isAdded) { transaction.b(R.id.ftNeighborInfoCtr, this.neighborFragment!!) }
-        if (nearFacilityFragment != null && !nearFacilityFragment!!.isAdded) { transaction.b(R.id.frame_detail_near_facility, this.nearFacilityFragment!!) }
+        if (noteFragment != null && !noteFragment!!.isAdded) { transaction.replace(R.id.frame_house_note, this.noteFragment!!) }
+        if (photoPagerFragment != null && !photoPagerFragment!!.isAdded) { transaction.replace(R.id.frame_detail_photos_pagers, this.photoPagerFragment!!) }
+        if (introduceFragment != null && !introduceFragment!!.isAdded) { transaction.replace(R.id.frame_house_detail_introduce, this.introduceFragment!!) }
+        if (neighborFragment != null && !neighborFragment!!.isAdded) { transaction.replace(R.id.ftNeighborInfoCtr, this.neighborFragment!!) }
+        if (nearFacilityFragment != null && !nearFacilityFragment!!.isAdded) { transaction.replace(R.id.frame_detail_near_facility, this.nearFacilityFragment!!) }
         if (isDfySource()) {
-            if (messageBoardFragment != null && !messageBoardFragment!!.isAdded) { transaction.b(R.id.frame_comment, this.messageBoardFragment!!) }
+            if (messageBoardFragment != null && !messageBoardFragment!!.isAdded) { transaction.replace(R.id.frame_comment, this.messageBoardFragment!!) }
         }
-        if (historyFragment != null && !historyFragment!!.isAdded) { transaction.b(R.id.frame_history, this.historyFragment!!) }
-        transaction.d()
+        if (historyFragment != null && !historyFragment!!.isAdded) { transaction.replace(R.id.frame_history, this.historyFragment!!) }
+        transaction.commit()
         var photoContainer = findViewById<FrameLayout>(R.id.frame_detail_photos_pagers)
         var hasStickyHeader = photoContainer.getTag(R.id.ui_auto_tag)
         var card = JSON.parseObject(JSON.toJSONString(houseDetail?.houseCardInfo), SellItemBean::class.java)
@@ -1030,7 +1030,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
     }
 
     private fun onBookingStateLoaded(json: String) {
-        Timber.c("BaseModel(${UserBookStatusModel::class.java})===>getTModel===>${json}")
+        Timber.i("BaseModel(${UserBookStatusModel::class.java})===>getTModel===>${json}")
         var status = JSON.parseObject(json, object : TypeReference<UserBookStatusModel>() {})
         if (status.isSuccess) {
             setUserBookData(status.data)
@@ -1057,7 +1057,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
 
     private fun onLoadError(t: Throwable) {
         showNoNetView(t)
-        Timber.b(t)
+        Timber.e(t)
     }
 
     private fun showNoNetView(t: Throwable?) {
@@ -1191,10 +1191,10 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         var data = detail?.getData()
         if (data?.house != null) {
             var mainCC = ICC.getMainCC(KKComponent.Constant.instance.toString())
-            mainCC.b("METHOD_BROWSER_COLLECT")
-            mainCC.a("orderId", orderId)
-            mainCC.a("houseId", data.house?.id)
-            mainCC.a().c()
+            mainCC.setActionName("METHOD_BROWSER_COLLECT")
+            mainCC.addParam("orderId", orderId)
+            mainCC.addParam("houseId", data.house?.id)
+            mainCC.build().call()
         }
     }
 }

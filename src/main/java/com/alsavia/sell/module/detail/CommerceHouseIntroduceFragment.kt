@@ -100,7 +100,7 @@ class CommerceHouseIntroduceFragment : CommonFragment() {
         // Without a reactCall, houseModel stays null and uiSetting leaves every view unfilled.
         reactCall?.action("HOUSE_DETAIL_MODEL", Bundle())?.let {
             val json = it.toString()
-            Timber.c("BaseModel(${SellHouseDetailModel::class.java})===>getTModel===>$json")
+            Timber.i("BaseModel(${SellHouseDetailModel::class.java})===>getTModel===>$json")
             houseModel = JSON.parseObject(json, object : TypeReference<SellHouseDetailModel>() {})
         }
     }

@@ -26,13 +26,13 @@ class TempReserveDataTans private constructor() {
 
         cache[cacheKey] = value
 
-        Timber.c("%s:putCache => key:$key valueIsEmpty:${NetUtil.isBlankText(value)}", TAG)
+        Timber.i("%s:putCache => key:$key valueIsEmpty:${NetUtil.isBlankText(value)}", TAG)
     }
 
     fun getTempTransData(key: String): String? {
         val cacheKey = toCacheKey(key)
         val result = cache[cacheKey]
-        Timber.c("%s:getTempTransDataWithSellHDK => id:$key dataIsEmpty:${NetUtil.isBlankText(result)}", TAG)
+        Timber.i("%s:getTempTransDataWithSellHDK => id:$key dataIsEmpty:${NetUtil.isBlankText(result)}", TAG)
         return result
     }
 
@@ -46,12 +46,12 @@ class TempReserveDataTans private constructor() {
             // runs.
             deprecatedKeyCache.add(cacheKey)
         }
-        Timber.c("%s:dropCache => key:$cacheKey", TAG)
+        Timber.i("%s:dropCache => key:$cacheKey", TAG)
     }
 
     fun delDeprecatedData() {
         val ks = deprecatedKeyCache.toArray()
-        Timber.c("%s:delDeprecatedData => keys:${ks.joinToString("|")}", TAG)
+        Timber.i("%s:delDeprecatedData => keys:${ks.joinToString("|")}", TAG)
 
         // 线程同步
         synchronized(cache) {

@@ -121,7 +121,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         val eventObject: EventBusJsonObject = EventBusJsonObject()
         eventObject.addData("eventbus_key", "change_edit_house_feature")
         eventObject.addData("feature", value)
-        EventBus.b().b(eventObject)
+        EventBus.getDefault().post(eventObject)
     }
 
     private fun setMoveHouseVisibility(value: String?) {

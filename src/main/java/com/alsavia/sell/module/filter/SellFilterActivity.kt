@@ -140,7 +140,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
      * 清空重置为开始进入的时候的默认值
      */
     fun clearFilter() {
-        val data: SellFilterData = GlobalCache.initSaleFilterDataV2?.createDefault() as SellFilterData
+        val data: SellFilterData = GlobalCache.getInitSaleFilterDataV2().createDefault() as SellFilterData
         filterFragment.applyFilter(data)
         // The default data starts without a saved scroll position, and the view returns to the top
         // to match.
@@ -175,9 +175,9 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
 
         // 将更多筛选的内容添加到activity视图上
         filterFragment.arguments = intent?.extras
-        supportFragmentManager?.a()?.apply {
-            a(R.id.mainContainer, filterFragment, "SellFilterFt")
-            d()
+        supportFragmentManager?.beginTransaction()?.apply {
+            add(R.id.mainContainer, filterFragment, "SellFilterFt")
+            commit()
         }
 
         // 底下的按钮

@@ -34,8 +34,8 @@ class OfflineRecommendListActivity : CommonActivity(), CCReactCall<Any> {
 
         val manager = supportFragmentManager ?: return
         val transaction = manager.beginTransaction() ?: return
-        transaction.a(R.id.ftContainer, SellNearbyHousesFragment(), "recommendList")
-        transaction?.d()
+        transaction.add(R.id.ftContainer, SellNearbyHousesFragment(), "recommendList")
+        transaction?.commit()
     }
 
 }

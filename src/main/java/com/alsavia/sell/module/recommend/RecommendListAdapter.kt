@@ -291,7 +291,7 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
 
     companion object {
         private fun onItemClick(adapter: RecommendListAdapter, houseId: String?, v: View) {
-            val bundle = CCBundle.withAction("ACTION_ITEM_CLICK")
+            val bundle = CCBundle.create("ACTION_ITEM_CLICK")
                 .build()
             // A null id is sent as the text "null", because toString is called on the nullable
             // value.
@@ -315,7 +315,7 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
                 // The flag is true when the item is not currently collected ("1"), so the action
                 // asks to collect it; otherwise it asks to remove it.
                 val flag = "1" != adapter.data[i].collect_status
-                val collectPair = CCBundle.withAction("action_fav")
+                val collectPair = CCBundle.create("action_fav")
                     .build()
                 collectPair.putBoolean("flag", flag)
                 collectPair.putString("houseId", realHouseId ?: "")

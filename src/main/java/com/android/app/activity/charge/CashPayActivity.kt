@@ -170,7 +170,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
             put("timeStamp", System.currentTimeMillis().toString())
         }
         intent.putExtra("pageTrackTagInfo", JSON.toJSONString(trackMap))
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
         eventBusRegistered = true
         // Alipay starts selected to match payMode's initial ALIPAY value.
         binding.aliPayIcon?.isSelected = true
@@ -188,7 +188,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
     override fun onDestroy() {
         super.onDestroy()
         alipay?.release()
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
         VipServicePresenter.getInstance().setBean(null)
     }
 
@@ -274,7 +274,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
                 fetchCreditOrder()
                 val eventBusJsonObject = EventBusJsonObject()
                 eventBusJsonObject.addData("eventbus_key", "user_state_vipFlag")
-                EventBus.b().b(eventBusJsonObject)
+                EventBus.getDefault().post(eventBusJsonObject)
             }
 
             override fun onError() {
@@ -373,7 +373,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
         }
         // Server items flagged isAliCredit are removed. The only credit row shown is creditBean,
         // added below only when credit passed and an order string exists.
-        val aliCreditBeans = Observable.fromIterable(dataList).observeOn(Schedulers.c()).filter { it.isAliCredit }.toList().b()
+        val aliCreditBeans = Observable.fromIterable(dataList).observeOn(Schedulers.io()).filter { it.isAliCredit }.toList().blockingGet()
         dataList.removeAll(aliCreditBeans)
         if (creditPassed && CheckUtil.isNotEmpty(creditBean.orderStr)) {
             dataList.add(0, creditBean)
@@ -749,7 +749,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
             paySuccess = true
             EventBusJsonObject().apply {
                 addData("eventbus_key", "charge_pay_success")
-                EventBus.b().b(this)
+                EventBus.getDefault().post(this)
             }
             finish()
         }

@@ -256,7 +256,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
             JsonObject json = (JsonObject) parser.parse(jsonString);
             number = json.get("number").getAsInt();
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return isPaid && number == 1;
     }

@@ -98,10 +98,10 @@ object FakeCashPayPresenter {
                         creditCoolDownResult = response.data.result
                         creditCoolDownErrorType = response.data.result_fail_reason
                     } catch (e: Exception) {
-                        Timber.b(e)
+                        Timber.e(e)
                     }
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
                 if (alipayAccountResult == 1 && creditCoolDownResult == 1) {//验证成功
                     callback.onResult(null)

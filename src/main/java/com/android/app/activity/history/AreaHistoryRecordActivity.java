@@ -75,7 +75,7 @@ public class AreaHistoryRecordActivity extends BaseActivity {
             // The fragment receives the menu index minus one, so the first entry sends -1 and the
             // third sends 1.
             ccBundle.put("key_tag_value", position - 1);
-            CCReactManager.sendToFragment(AreaHistoryRecordActivity.this, ccBundle.build(), fragment);
+            CCReactManager.INSTANCE.safeInvoke(AreaHistoryRecordActivity.this, ccBundle.build(), fragment);
 
             navigateBar.setOperateTitle(titles[selectedIndex]);
             listPopupWindow.dismiss();
@@ -96,8 +96,8 @@ public class AreaHistoryRecordActivity extends BaseActivity {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.emptyfragment, fragment);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.emptyfragment, fragment);
+        fragmentTransaction.commit();
         // setupOperateMenu uses navigateBar, so it must run after the bar is found and
         // initialized.
         navigateBar = (NavigateBar) findViewById(R.id.navigateBar);

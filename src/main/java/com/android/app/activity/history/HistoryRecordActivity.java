@@ -43,9 +43,9 @@ public class HistoryRecordActivity extends AppBaseActivity {
         bundle.putString("id", getIntent().getStringExtra("id"));
         bundle.putString("from", HistoryRecordType.HistoryDetail.toString());
         historyFragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.id_body_container, historyFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.id_body_container, historyFragment);
+        transaction.commit();
         setupOperateMenu();
     }
 

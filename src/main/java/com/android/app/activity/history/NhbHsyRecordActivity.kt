@@ -55,15 +55,15 @@ class NhbHsyRecordActivity : CommonActivity() {
     container.id = R.id.common_fragment_content
     setContentView(container)
     val fragmentManager = supportFragmentManager
-    val transaction = fragmentManager.a()
+    val transaction = fragmentManager.beginTransaction()
     val fragment = NeighborHsyRecordFragment()
     // A copy, so the fragment does not share the intent's bundle. With no extras, the activity
     // returns before the fragment and the title bar are set up.
     fragment.arguments = intent.extras?.deepCopy() ?: return
     // Must be set before uiSetting, because the popup callback targets childFgt.
     childFgt = fragment
-    transaction.a(R.id.common_fragment_content, fragment)
-    transaction.d()
+    transaction.add(R.id.common_fragment_content, fragment)
+    transaction.commit()
     dataSetting()
     uiSetting()
   }

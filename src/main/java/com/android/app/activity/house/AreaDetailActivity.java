@@ -266,14 +266,14 @@ public class AreaDetailActivity extends BaseActivity implements TypeFragment.Lis
 
                 // Every fragment's arguments are set above, before the fragments go into this
                 // transaction. A fragment that is already added cannot take new arguments.
-                aq transaction = getSupportFragmentManager().a();
-                transaction.b(R.id.headerFragment,headerFragment);
-                transaction.b(R.id.infoFragment,infoFragment);
-                transaction.b(R.id.mapFragment,mapFragment);
-                transaction.b(R.id.priceGraphFragment,priceGraphFragment);
-                transaction.b(R.id.typeFragment,typeFragment);
-                transaction.b(R.id.relationFragment,relationFragment);
-                transaction.h();
+                aq transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.headerFragment,headerFragment);
+                transaction.replace(R.id.infoFragment,infoFragment);
+                transaction.replace(R.id.mapFragment,mapFragment);
+                transaction.replace(R.id.priceGraphFragment,priceGraphFragment);
+                transaction.replace(R.id.typeFragment,typeFragment);
+                transaction.replace(R.id.relationFragment,relationFragment);
+                transaction.commitAllowingStateLoss();
                 // First tick after 5 s, then one every 5 s. This is started only once the header
                 // fragment has its arguments and is in the transaction.
                 refreshTask = refreshExecutor.scheduleAtFixedRate(refreshRunnable, 5, 5, TimeUnit.SECONDS);

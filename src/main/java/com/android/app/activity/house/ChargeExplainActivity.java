@@ -201,7 +201,7 @@ public class ChargeExplainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.charge_explain_activity);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         // The views must be bound before initViews and loadTask touch them.
         findAllViewByRId(ViewIds.class);
         TCAgent.onEvent(this, "付费提醒");
@@ -214,7 +214,7 @@ public class ChargeExplainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().i(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

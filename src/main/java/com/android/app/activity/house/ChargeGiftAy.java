@@ -141,7 +141,7 @@ public class ChargeGiftAy extends AppBaseActivity {
                 ReserveTipChangeRequest request = new ReserveTipChangeRequest();
                 // The event is posted before finish so the reservation tip can refresh once this
                 // page closes.
-                EventBus.getDefault().c(request);
+                EventBus.getDefault().post(request);
                 finish();
             }
 

@@ -341,7 +341,7 @@ public class ChargePayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.charge_pay_activity);
         findAllViewByRId(ViewIds.class);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         TCAgent.onEvent(this, "订单支付页面");
         loadIntentData();
         bindGoodsInfo();
@@ -351,7 +351,7 @@ public class ChargePayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().i(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.app.R2;
 import com.android.app.activity.BaseActivity;
 import com.android.app.adapter.DealListAdapter;
 import com.android.lib.annotation.InjectView;
@@ -42,7 +41,7 @@ public class DealListActivity extends BaseActivity implements SwipeRefreshLayout
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_list);
-        findAllViewByRId(R2.id.class);
+        findAllViewByRId(R.id.class);
         setupListView();
     }
 

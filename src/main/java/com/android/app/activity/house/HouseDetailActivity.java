@@ -256,7 +256,7 @@ public class HouseDetailActivity extends BaseActivity
         setContentView(R.layout.activity_house_detail);
         StatusBarUtil.apply(this, true);
         this.findAllViewByRId(R.id.class);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         this.houseRepo = HouseRepo.instance();
         // Clear the static flag on every new instance so a request left over from an earlier page
         // does not restart this one.
@@ -840,18 +840,18 @@ public class HouseDetailActivity extends BaseActivity
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
                 if (!noteFragment.isAdded())
-                    fragmentTransaction.b(R.id.frame_note, noteFragment);
+                    fragmentTransaction.replace(R.id.frame_note, noteFragment);
 
                 if (!photosFragment.isAdded())
-                    fragmentTransaction.b(R.id.frame_photos_list, photosFragment);
+                    fragmentTransaction.replace(R.id.frame_photos_list, photosFragment);
 
                 if (!introduceFragment.isAdded())
-                    fragmentTransaction.b(R.id.frame_detail_main, introduceFragment);
+                    fragmentTransaction.replace(R.id.frame_detail_main, introduceFragment);
 
                 boolean landUser = house.getUseType().equals("使用权房");
 
                 if (!loanFragment.isAdded()) {
-                    fragmentTransaction.b(R.id.frame_detail_loan, loanFragment);
+                    fragmentTransaction.replace(R.id.frame_detail_loan, loanFragment);
                     loanLine.setVisibility(View.VISIBLE);
                 }
 
@@ -863,25 +863,25 @@ public class HouseDetailActivity extends BaseActivity
                         || house.getUseType().equals("非住宅");
 
                 if (!taxFragment.isAdded() && taxFree) {
-                    fragmentTransaction.b(R.id.frame_detail_tax, taxFragment);
+                    fragmentTransaction.replace(R.id.frame_detail_tax, taxFragment);
                 } else {
                     findViewById(R.id.tv_tax).setVisibility(View.GONE);
                 }
 
                 if (!mapFragment.isAdded())
-                    fragmentTransaction.b(R.id.frame_distribution_map, mapFragment);
+                    fragmentTransaction.replace(R.id.frame_distribution_map, mapFragment);
 
                 if (!priceGraphFragment.isAdded())
-                    fragmentTransaction.b(R.id.frame_price_graph, priceGraphFragment);
+                    fragmentTransaction.replace(R.id.frame_price_graph, priceGraphFragment);
 
                 // The relation and whole-house panels exist only for Dfy source houses.
                 if (isDfySource() && !relationFragment.isAdded())
-                    fragmentTransaction.b(R.id.frame_relation_context, relationFragment);
+                    fragmentTransaction.replace(R.id.frame_relation_context, relationFragment);
 
                 if (isDfySource() && !wholeHouseFragment.isAdded())
-                    fragmentTransaction.b(R.id.frame_detail_whole, wholeHouseFragment);
+                    fragmentTransaction.replace(R.id.frame_detail_whole, wholeHouseFragment);
 
-                fragmentTransaction.h();
+                fragmentTransaction.commitAllowingStateLoss();
 
                 // The first tick comes 5 s after the load succeeds, then one every 5 s. It is
                 // cancelled through autoSwitchFuture in onDestroy.
@@ -1299,7 +1299,7 @@ public class HouseDetailActivity extends BaseActivity
         priceGraphFragment = null;
         relationFragment = null;
         helperPanel = null;
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

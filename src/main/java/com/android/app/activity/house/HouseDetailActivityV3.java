@@ -566,7 +566,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                         }
                     }
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             }
 
@@ -914,53 +914,53 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (!noteFragment.isAdded())
-            transaction.b(R.id.noteFragment, noteFragment);
+            transaction.replace(R.id.noteFragment, noteFragment);
 
 
         if (housePhotoFragment != null && !housePhotoFragment.isAdded())
-            transaction.b(R.id.fl_real_photo, housePhotoFragment);
+            transaction.replace(R.id.fl_real_photo, housePhotoFragment);
 
         if (!componentFragment.isAdded())
-            transaction.b(R.id.componentFragment, componentFragment);
+            transaction.replace(R.id.componentFragment, componentFragment);
 
         boolean stateSell = houseModel.getUseType() == 2;
         if (!loanFragment.isAdded()) {
-            transaction.b(R.id.loanFragment, loanFragment);
+            transaction.replace(R.id.loanFragment, loanFragment);
             loanLine.setVisibility(View.VISIBLE);
         }
 
         if(!decorationFragment.isAdded()){
-            transaction.b(R.id.decorationFragment, decorationFragment);
+            transaction.replace(R.id.decorationFragment, decorationFragment);
         }
 
         boolean isOpen = houseModel.getUseType() == 0 || stateSell || model.getUseType()==1;
         if (isOpen && !taxFragment.isAdded()) {
-            transaction.b(R.id.houseTaxFragment, taxFragment);
+            transaction.replace(R.id.houseTaxFragment, taxFragment);
         } else {
             findViewById(R.id.taxLine).setVisibility(View.GONE);
         }
 
         if (!nearFacilityFragment.isAdded()) {
-            transaction.b(R.id.nearFacilityFragment, nearFacilityFragment);
+            transaction.replace(R.id.nearFacilityFragment, nearFacilityFragment);
         }
 
         if (!priceGraphFragment.isAdded())//套内套外价格趋势图
-            transaction.b(R.id.priceGraphFragment, priceGraphFragment);
+            transaction.replace(R.id.priceGraphFragment, priceGraphFragment);
 
         if(!areaEmbedFragment.isAdded()){
-            transaction.b(R.id.areaEmbedFragment, areaEmbedFragment);
+            transaction.replace(R.id.areaEmbedFragment, areaEmbedFragment);
         }
 
         if (isDfyHouse() && !msgBoardFragment.isAdded()) {
-            transaction.b(R.id.msgBoardFragment, msgBoardFragment);
+            transaction.replace(R.id.msgBoardFragment, msgBoardFragment);
         }
 
         if(!historyFragment.isAdded()){
-            transaction.b(R.id.historyFragment, historyFragment);
+            transaction.replace(R.id.historyFragment, historyFragment);
         }
 
 
-            transaction.d();
+            transaction.commit();
 
         FrameLayout fl_real_photo = findViewById(R.id.fl_real_photo);
         Object highCT = fl_real_photo.getTag(R.id.isHeadIncludedHouse);
@@ -1583,7 +1583,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                     int areaSavedState = response.getJSONObject("data").getInteger("");
                     FavoriteOpUtil.checkWXBindAndAreCollected(FavoriteOpUtil.createCheckWxAndAreaBundle(isFavor, houseModel.getNeighborhood().getName(), houseModel.getNeighborhood().getId() + "", wxBindState, areaSavedState), HouseDetailActivityV3.this);
                 } catch (Exception e) {
-                   Timber.b(e);
+                   Timber.e(e);
                 }
             }
 
@@ -1674,8 +1674,8 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         try {
             if (!areaPhotoFragment.isAdded()) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.b(R.id.areaPhotoFragment, areaPhotoFragment);
-                transaction.b();
+                transaction.replace(R.id.areaPhotoFragment, areaPhotoFragment);
+                transaction.commit();
             }
         } catch (Exception e) {
         }

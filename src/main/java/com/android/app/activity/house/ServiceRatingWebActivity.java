@@ -80,7 +80,7 @@ public class ServiceRatingWebActivity extends WebActivity {
                         navigateBar.setOperateTitle(null);
                     }
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             }
 

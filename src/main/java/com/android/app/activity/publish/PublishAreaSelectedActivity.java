@@ -62,8 +62,8 @@ public class PublishAreaSelectedActivity extends AppBaseActivity implements Edit
             autoFragment.setArguments(getIntent().getExtras());
         }
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.b(R.id.frameSearchContent, autoFragment);
-        transaction.a();
+        transaction.replace(R.id.frameSearchContent, autoFragment);
+        transaction.commit();
     }
 
     @Override

@@ -721,9 +721,9 @@ public class PublishEditActivity extends AppBaseActivity implements AlertDialog.
                         bundle.putString("secondPhone", response.getDetail().getOwnerPhone2());
                         editHouseFragment.setArguments(bundle);
                         if (!editHouseFragment.isAdded()){
-                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                            fragmentTransaction.b(R.id.frame_edit, editHouseFragment);
-                            fragmentTransaction.d();
+                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                            fragmentTransaction.replace(R.id.frame_edit, editHouseFragment);
+                            fragmentTransaction.commit();
                         }
 
                         // Whole prices are shown without a decimal part: 350.0 shows as "350",

@@ -113,7 +113,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
         super.onCreate(savedInstanceState);
         setContentView(2131361856);
         findAllViewByRId(ViewIds.LayoutIds.class);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         navigateBar.setOnOperateClickListener(v -> {
             // Reporting is allowed only for a real order id, meaning one that is non-empty and not
             // "-1".
@@ -630,6 +630,6 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

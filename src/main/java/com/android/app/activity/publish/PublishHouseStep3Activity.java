@@ -246,7 +246,7 @@ public class PublishHouseStep3Activity extends AppBaseActivity {
                             }
                         }
                     } catch (Exception e) {
-                        Timber.b(e);
+                        Timber.e(e);
                     }
                     setResult(RESULT_OK);
                     finish();
@@ -332,8 +332,8 @@ public class PublishHouseStep3Activity extends AppBaseActivity {
         bundle.putString("descp", getIntent().getStringExtra("descp"));
         editFragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.frame_edit, editFragment);
-        transaction.c();
+        transaction.replace(R.id.frame_edit, editFragment);
+        transaction.commit();
 
         if (isFeatureApplicable()) {
             feature.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
         try {
             ((RentReserveTimeActivity) getActivity()).showReserveTimeFragment();
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -215,7 +215,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                 }
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -230,7 +230,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
         adviserPresenter = RentReserveAdviserPresenter.getInstance();
         timesPresenter = new RentReserveTimesPst();
@@ -447,7 +447,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
             try {
                 return String.format("", (Integer) ((ArrayList) timeSlots.get(selectedTimeIndex).get(selectedMinuteIndex).get(1)).get(index));
             } catch (Exception e) {
-                Timber.b(e);
+                Timber.e(e);
             }
             return "";
 
@@ -653,7 +653,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
             timesPresenter.processActivitiesFinish();
         }
 
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

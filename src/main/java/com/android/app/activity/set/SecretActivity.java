@@ -9,8 +9,7 @@ import android.webkit.WebViewClient;
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.lib.view.NavigateBar;
-import com.alsavia.library.annotation.Initialize;
-
+import com.android.lib.annotation.Initialize;
 /**
  * Shows the privacy policy page in a WebView.
  */

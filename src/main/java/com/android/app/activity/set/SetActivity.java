@@ -27,9 +27,8 @@ import com.braledex.net.comment.service.TokenEngine;
 import com.braledex.network.store.UserStore;
 import com.example.xh.toolsdk.umeng.AnyVersion;
 import com.example.xh.toolsdk.umeng.UMengUtil;
-import com.example.xh.toolsdk.umeng.UpdateUtils;
-import com.example.xh.toolsdk.umeng.Version;
-
+import com.example.xh.toolsdk.update.UpdateUtils;
+import com.example.xh.toolsdk.update.Version;
 public class SetActivity extends AppBaseActivity {
 
     @Click LineSelectedBar about, evaluate, check, clear, useProtocol, privateProtocol, exit;

@@ -80,7 +80,7 @@ class ModifyEmailActivity : AppBaseActivity(), NavigateBar.OnOperateClickListene
         val urlParam = URLParam.create(URL.ACCOUNT_CHECK)
         urlParam.addParam("account", binding.emailEdit.text.toString())
 
-        ServiceUtils.requestAuto(urlParam.build(), JsonObject::class.java, object : ResponseListener<JsonObject>() {
+        ServiceUtils.requestAuto(urlParam.build(), JsonObject::class.java, object : ResponseListener<JsonObject> {
             override fun onSuccessResponse(data: JsonObject) {
                 waitDialog?.dismissAllowingStateLoss()
                 // A missing or non-boolean userExist field throws here and is only logged, leaving
@@ -111,7 +111,7 @@ class ModifyEmailActivity : AppBaseActivity(), NavigateBar.OnOperateClickListene
         val newEmail = binding.emailEdit?.text.toString()
         val request = SendEmailRequest(newEmail, "true")
 
-        ServiceUtils.requestWithParams(request, JsonObject::class.java, object : ResponseListener<JsonObject>() {
+        ServiceUtils.requestWithParams(request, JsonObject::class.java, object : ResponseListener<JsonObject> {
             override fun onSuccessResponse(data: JsonObject) {
                 val dialog = CommonDialog()
                 dialog.show(supportFragmentManager, "dialog")

@@ -51,7 +51,7 @@ class ModifyNameActivity : AppBaseActivity(), NavigateBar.OnOperateClickListener
             modifyAccountRequest.setUsername(binding.nameEdit.getText().toString())
 
             NetWaitDialog.dismissSafely(waitDialog)
-            ServiceUtils.requestWithParams(modifyAccountRequest, BaseModelV3::class.java, object : ResponseListener<BaseModelV3>() {
+            ServiceUtils.requestWithParams(modifyAccountRequest, BaseModelV3::class.java, object : ResponseListener<BaseModelV3> {
                 override fun onSuccessResponse(data: BaseModelV3) {
                     if (BaseModelV3.respOk(data)) {
                         // The local name changes only after the server accepts it.

@@ -65,7 +65,7 @@ class ModifySexActivity : AppBaseActivity() {
                 setUsername(UserStore.getName())
             },
             BaseModelV3::class.java,
-            object : ResponseListener<BaseModelV3>() {
+            object : ResponseListener<BaseModelV3> {
                 override fun onSuccessResponse(baseModelV3: BaseModelV3) {
                     waitDialog.dismiss()
                     if (BaseModelV3.respOk(baseModelV3)) {

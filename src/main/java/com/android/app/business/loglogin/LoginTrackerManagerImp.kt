@@ -73,13 +73,13 @@ class LoginTrackerManagerImp private constructor() {
 
     private fun buildLoginParams(): String {
         val params = HashMap<String,Any?>()
-        params["uvId"] = AppConfig.INSTANT.getUvId()
-        params["deviceId"] = AppConfig.INSTANT.getDeviceId()
+        params["uvId"] = AppConfig.INSTANT.uvId
+        params["deviceId"] = AppConfig.INSTANT.deviceId
         params["deviceType"] = "android"
         params["brand"] = Build.BRAND
         params["model"] = Build.MODEL
-        params["channel"] = AppConfig.INSTANT.getChannel()
-        params["version"] = AppConfig.INSTANT.getAppVersionName()
+        params["channel"] = AppConfig.INSTANT.channel
+        params["version"] = AppConfig.INSTANT.appVersionName
         params["os"] = Build.VERSION.RELEASE
         params["userId"] = UserStore.getId()
         params["timeStamp"] = System.currentTimeMillis().toString()
@@ -139,13 +139,13 @@ class LoginTrackerManagerImp private constructor() {
      */
     fun init(context: Context) {
         this.context = context
-        fileManager = KKLogFileManager.getInstant()
+        fileManager = KKLogFileManager.createInstance()
         fileManager!!.setLogDirName("login")
         // The device id is preferred for the file suffix, falling back to the uv id, giving
         // "_<id>.log".
-        var stuff = AppConfig.INSTANT.getDeviceId()
+        var stuff = AppConfig.INSTANT.deviceId
         if (stuff == null) {
-            stuff = AppConfig.INSTANT.getUvId()
+            stuff = AppConfig.INSTANT.uvId
 
         }
         fileManager!!.setLogFileStuff("_"+stuff+".log")

@@ -312,7 +312,7 @@ public class FilterFragment extends BaseFragment {
         // While the dialog is still added, being removed or visible, no new one is built and null
         // is returned, which showDialog skips.
         if (otherDialog != null && (otherDialog.isAdded() || otherDialog.isRemoving() || otherDialog.isVisible())) {
-            getFragmentManager().a().d(otherDialog);
+            getFragmentManager().beginTransaction().remove(otherDialog);
             return null;
         } else {
             otherDialog = new FilterOtherDialog();

@@ -146,7 +146,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
         loadFavourites(0);
         // Registered after the adapter exists, because both subscribers touch it. Unregistered in
         // onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

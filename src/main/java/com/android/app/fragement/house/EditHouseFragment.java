@@ -104,7 +104,7 @@ public class EditHouseFragment extends BaseFragment {
                     }
                     useType.setEditContent(getUseTypeDesc(useCode));
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             }
 
@@ -365,7 +365,7 @@ public class EditHouseFragment extends BaseFragment {
         EventBusJsonObject ds = new EventBusJsonObject();
         ds.addData("eventbus_key", "change_edit_house_feature");
         ds.addData("feature", feature);
-        EventBus.a().a(ds);
+        EventBus.getDefault().post(ds);
     }
 
     private void updateBuyPriceVisibility(String features) {

@@ -224,7 +224,7 @@ class HouseAreaEmbedFragment : BaseFragment() {
 
     // Every action is sent as "scrollBottom". actionType tells the host which view was tapped.
     private fun sendAction(action: String) {
-        val bundle = CCBundle.fromAction("scrollBottom")
+        val bundle = CCBundle.create("scrollBottom")
         bundle.putString("actionType", action)
         CCReactManager.safeInvoke(this.context, bundle.build(), (reactCall as CCReactCall<*>?))
     }

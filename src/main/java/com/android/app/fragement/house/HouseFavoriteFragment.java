@@ -147,7 +147,7 @@ public class HouseFavoriteFragment extends BaseFragment implements AdapterView.O
         txtDesc.setText("关注喜欢的房子，随时查看房子最新信息");
         title.setText("你目前没有关注房子");
         loadPage(0);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -283,7 +283,7 @@ public class HouseFavoriteFragment extends BaseFragment implements AdapterView.O
 
     @Override
     public void onDestroyView() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -352,7 +352,7 @@ public class PriceGraphFragment extends BaseFragment {
         EventBusJsonObject obj = new EventBusJsonObject();
         obj.addData("price", (int) z);
         obj.addData("eventbus_key", "CHANGE_HOUSE_AERAGE_PRICE");
-        EventBus.a().c(obj);
+        EventBus.getDefault().post(obj);
     }
 
 

@@ -202,7 +202,7 @@ public class TimePickerFragment extends BaseFragment implements View.OnTouchList
                 return String.format("",
                         (Integer) ((ArrayList) timeList.get(dateIndex).get(minuteIndex).get(1)).get(index));
             } catch (Exception e) {
-                Timber.b(e);
+                Timber.e(e);
                 return "";
             }
         }
@@ -286,7 +286,7 @@ public class TimePickerFragment extends BaseFragment implements View.OnTouchList
         try {
             ((ReserveTimeSelectedActivity2) getActivity()).showReserveTimeFragment();
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -380,7 +380,7 @@ public class TimePickerFragment extends BaseFragment implements View.OnTouchList
                 }
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

@@ -24,10 +24,10 @@ import com.android.app.adapter.BaseOrderAdapter;
 import com.android.app.banner.BannerFactory;
 import com.android.app.eventbusobject.BannerOpUtil;
 import com.android.app.eventbusobject.FavoriteOpUtil;
-import com.android.app.eventbusobject.ReserveTipChangeRequest;
+import com.alsavia.main.component.business.ReserveTipChangeRequest;
 import com.android.app.interfaces.NewOrderInterface;
 import com.android.app.util.Utils;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.fragment.BaseFragment;
 import com.bumptech.glide.Glide;
 import com.braledex.net.comment.service.response.GetHouseOrderResponse;
@@ -86,14 +86,14 @@ public class BaseOrderFragment extends BaseFragment implements BGARefreshLayout.
     public void onCreate(Bundle savedInstanceState) {
         // Paired with b(this) in onDestroy, so events reach this fragment for its whole lifetime,
         // even while no view exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         bannerFactory = BannerFactory.getInstance();
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

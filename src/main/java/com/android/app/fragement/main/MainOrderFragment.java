@@ -59,12 +59,12 @@ public class MainOrderFragment extends BaseFragment {
         // Runs once here to match the login state at creation. Later changes arrive through
         // fleshLoginState.
         refreshChildFragment();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.android.app.R;
 import com.android.app.fragement.house.FavoriteLoggedFragment;
 import com.android.app.provider.login.MainLoginCC;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.fragment.BaseFragment;
 import com.braledex.network.store.UserStore;
 
@@ -39,12 +39,12 @@ public class TabFavoriteFragment extends BaseFragment {
         refreshLoggedState();
 
         // Paired with b(this) in onDestroyView, so events arrive only while the view exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

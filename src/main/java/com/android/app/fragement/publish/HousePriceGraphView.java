@@ -405,7 +405,7 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
         EventBusJsonObject eb = new EventBusJsonObject();
         eb.addData("price", averagePrice);
         eb.addData("eventbus_key", "CHANGE_HOUSE_AERAGE_PRICE");
-        EventBus.a().c(eb);
+        EventBus.getDefault().post(eb);
     }
 
     /**

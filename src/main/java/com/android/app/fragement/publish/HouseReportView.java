@@ -470,7 +470,7 @@ public class HouseReportView extends FrameLayout
 
 		// concatMap keeps the counters in order, so the array stays ascending.
 		return Observable.just( 0f, 1f, 2f, 3f, 4f )
-						 .observeOn( Schedulers.d() )
+						 .observeOn( Schedulers.newThread() )
 						 .concatMap( new Function<Float, ObservableSource<Float>>()
 						 {
 							 @Override
@@ -497,7 +497,7 @@ public class HouseReportView extends FrameLayout
 								 return ret;
 							 }
 						 } )
-						 .toList().a()
+						 .toList().blockingGet()
 						 .toArray( new Object[ 5 ] );
 	}
 
@@ -584,9 +584,9 @@ public class HouseReportView extends FrameLayout
 
 		// 只显示数据大于0
 		final List<ProductRate> pieData =
-				( List<ProductRate> ) Observable.fromIterable( productRates ).observeOn( Schedulers.d() )
+				( List<ProductRate> ) Observable.fromIterable( productRates ).observeOn( Schedulers.newThread() )
 						  .filter( ( ProductRate rate ) -> rate.getRate() > 0 )
-						  .toList().a();
+						  .toList().blockingGet();
 
 		// The rows follow the sorted productRates order. Rows for zero rates stay unfilled, with
 		// null name and rate, so colors[k] and the pie points stay aligned by index. Only columns
@@ -656,16 +656,16 @@ public class HouseReportView extends FrameLayout
 		pieInfos.add( new PieInfoModel(( String )chartModel.colorsTheme[3], Numb.toFloat( percent( otherBrowse, totalBrowse ) ), "%s来自其他\n" ) );
 		// The description lines are sorted by rate, descending. The labels collect each line's
 		// color in the same order, so PieTextView can pair color k with line k.
-		final List<PieInfoModel> sort = (List )Observable.fromIterable( pieInfos ).observeOn( Schedulers.d() ).sorted(
-				( pieInfoModel, t1 ) -> ( int ) ( t1.rate - pieInfoModel.rate ) ).toList().a();
+		final List<PieInfoModel> sort = (List )Observable.fromIterable( pieInfos ).observeOn( Schedulers.newThread() ).sorted(
+				( pieInfoModel, t1 ) -> ( int ) ( t1.rate - pieInfoModel.rate ) ).toList().blockingGet();
 		final String[] labels = new String[ sort.size() ];
 		final StringBuilder builder = new StringBuilder();
-		Observable.fromIterable( sort ).observeOn( Schedulers.d() ).map( pieInfoModel ->
+		Observable.fromIterable( sort ).observeOn( Schedulers.newThread() ).map( pieInfoModel ->
 		{
 			builder.append( String.format( pieInfoModel.format, pieInfoModel.rate + "%" ) );
 
 			return pieInfoModel.color;
-		} ).toList().a().toArray( labels );
+		} ).toList().blockingGet().toArray( labels );
 
 		String subTitle = builder.toString();
 		// Drop the final line break so no blank line is left under the last description.
@@ -867,7 +867,7 @@ public class HouseReportView extends FrameLayout
 
 		brandMap.keySet().toArray( key );
 		// "其他" is always placed last; the other brands are sorted by count, descending.
-		Observable.fromArray( key ).observeOn( Schedulers.d() ).map( o -> new Object[]{ o, brandMap.get( o ) } ).sorted( ( o1, o2 ) ->
+		Observable.fromArray( key ).observeOn( Schedulers.newThread() ).map( o -> new Object[]{ o, brandMap.get( o ) } ).sorted( ( o1, o2 ) ->
 		{
 			if ( "其他".equals( o1[ 0 ] ) )
 			{
@@ -880,7 +880,7 @@ public class HouseReportView extends FrameLayout
 			}
 
 			return ( ( Integer ) o2[ 1 ] - ( Integer ) o1[ 1 ] );
-		} ).toList().a().toArray( brandArray );
+		} ).toList().blockingGet().toArray( brandArray );
 
 		// At least three bars are drawn. Missing slots get an empty title and a 0 rate.
 		int len = Math.max( brandArray.length, 3 );
@@ -1004,7 +1004,7 @@ public class HouseReportView extends FrameLayout
 				}
 				catch ( Exception ex )
 				{
-					Timber.a( ex );
+					Timber.d( ex );
 				}
 			}
 

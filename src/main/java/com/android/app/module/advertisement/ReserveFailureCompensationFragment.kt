@@ -27,7 +27,7 @@ class ReserveFailureCompensationFragment : BaseDialog() {
     ): View {
         vBind = FragmentReserveFailureCompenstaionBinding.inflate(inflater)
 
-        bindClickListeners(this, vBind.root, R.id.close_iv, R.id.take_tip_btn)
+        bindClickListeners(vBind.root, R.id.close_iv, R.id.take_tip_btn)
 
         return vBind.root
     }
@@ -40,7 +40,7 @@ class ReserveFailureCompensationFragment : BaseDialog() {
         // with an "x N" label.
         if (count > 0 && count != 2) {
             vBind.secondTicketIcon.visibility = View.GONE
-            vBind.multiTicketText.text = "x $count张"
+            vBind.multiTicketText.text = "x ${count}张"
             vBind.multiTicketText.visibility = View.VISIBLE
             vBind.topTipsIcon.setImageResource(R.drawable.reserve_failure_tips)
         }

@@ -78,7 +78,7 @@ object ReserveFailureCompensationUtil {
             // A null type is sent as NEED_TAKE.
             busObj.addData("type", type?.name ?: TicketsType.NEED_TAKE.name)
 
-            EventBus.getDefault().b(busObj)
+            EventBus.getDefault().post(busObj)
         }
     }
 

@@ -50,7 +50,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.startActivityForResult
 
 import search.CommuteRouteSearch
-import search.RouteModel
+import com.android.app.activity.house.commute.RouteModel
 import search.RouteSuggestItemBean
 
 class CommuteDestinationActivity :
@@ -92,7 +92,7 @@ class CommuteDestinationActivity :
 
     override fun uiSetting() {
         vBind = ActivityCommuteDestinationBinding.inflate(layoutInflater)
-        vHeader = vBind.includeHeader
+        vHeader = vBind.titleBarHeader
         setContentView(vBind.root)
     }
 
@@ -123,15 +123,15 @@ class CommuteDestinationActivity :
         super.finish()
     }
 
-    override fun onLocationSuccess(loc: BDLocation?) {
+    override fun onLocationSuccess(loc: BDLocation) {
 
     }
 
     override fun setBottomDistDesc(text: String, changeDur: String) {
-        val position = vBind.tableLayout.selectedTabPosition
+        val position = vBind.tabLayout.selectedTabPosition
         var distDesc = text
         val timeText = "${tabDrawables[position.coerceAtLeast(0)].findViewById<TextView>(R.id.time_text)?.text}"
-        if (timeText.isNotBlankText()) {
+        if (isNotBlankText(timeText)) {
             distDesc = distDesc.replace(changeDur, timeText)
         }
         vBind.distanceDescText.text = Html.fromHtml(distDesc)
@@ -155,10 +155,10 @@ class CommuteDestinationActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (RESULT_OK == resultCode && requestCode == 4097) {
             val result = data?.getStringExtra("KEY_DESTINATION_RESULT_STR")
-            if (result.isNotBlankText() && result != keyLocationBegin) {
+            if (isNotBlankText(result) && result != keyLocationBegin) {
                 keyLocationBegin = result
                 updateHeader(result)
-                reGetRoutePlanNetData(vBind.tableLayout.selectedTabPosition + 1)
+                reGetRoutePlanNetData(vBind.tabLayout.selectedTabPosition + 1)
             }
         }
     }
@@ -169,11 +169,11 @@ class CommuteDestinationActivity :
         if (travelIndex == 0 && travelIndex < tabDrawables.size) {
             routeModel = model
             val distDesc = presenter.getDistFormatStr(model.distance, model.duration)
-            val timeDur = TimeUtils.dateDurationFormat(model.duration * 1000L)
+            val timeDur = TimeUtils.formatDuration(model.duration * 1000L)
             setBottomDistDesc(distDesc, timeDur)
         }
         if (travelIndex < tabDrawables.size) {
-            val timeDur = TimeUtils.dateDurationFormat(model.duration * 1000L)
+            val timeDur = TimeUtils.formatDuration(model.duration * 1000L)
             val text = tabDrawables[travelIndex].findViewById<TextView>(R.id.time_text)
             text?.text = timeDur
         }
@@ -187,13 +187,13 @@ class CommuteDestinationActivity :
         curPos: Int,
         model: RouteModel,
         manager: RoutePlanManager<RouteLine<RouteStep>>,
-        distanceDesc: String?
+        distanceDesc: String
     ) {
         if (curPos == 1 && this.routeModel != null) {
             this.routeModel = model
         }
         val desc = distanceDesc.orEmpty()
-        val timeDur = TimeUtils.dateDurationFormat(model.duration * 1000L)
+        val timeDur = TimeUtils.formatDuration(model.duration * 1000L)
         setBottomDistDesc(desc, timeDur)
         val routeOverlays = manager.buildRouteOverlays()
         overlays.addAll(manager.addOverlays(baiduMap, routeOverlays))
@@ -205,7 +205,7 @@ class CommuteDestinationActivity :
         cleanOverlays()
         presenter.setReserveFlag(reserve)
         presenter?.searchRoutePlan(
-            vBind.tableLayout.selectedTabPosition + 1,
+            vBind.tabLayout.selectedTabPosition + 1,
             keyLocationBegin,
             keyLocationEnd
         )
@@ -223,9 +223,9 @@ class CommuteDestinationActivity :
 
     private fun initTabs() {
         for (index in 0 until 4) {
-            vBind.tableLayout.addTab(vBind.tableLayout.newTab().setCustomView(getTabView(index)).setTag(index))
+            vBind.tabLayout.addTab(vBind.tabLayout.newTab().setCustomView(getTabView(index)).setTag(index))
         }
-        vBind.tableLayout.addOnTabSelectedListener(object : KnifeTabSelectListener {
+        vBind.tabLayout.addOnTabSelectedListener(object : KnifeTabSelectListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 this@CommuteDestinationActivity.onTabSelected(tab)
                 this@CommuteDestinationActivity.onTabReselected(tab)
@@ -234,7 +234,7 @@ class CommuteDestinationActivity :
             }
 
         })
-        selectTab(vBind.tableLayout, index)
+        selectTab(vBind.tabLayout, index)
         val edt = vHeader.searchEdit
         edt.setText(mSuggestItem?.name ?: presenter.getNeighborByStr(keyLocationBegin))
     }
@@ -249,8 +249,8 @@ class CommuteDestinationActivity :
             val text = view.findViewById<TextView>(R.id.time_text)
             setTextBold(selected, title)
             setTextBold(selected, text)
-            icon.setColorFilter(
-                ResUtil.getColor2(selected.choose(R.color.transparent_black_10, R.color.gray_80)),
+            icon?.setColorFilter(
+                ResUtil.getColor2(choose(selected, R.color.transparent_black_10, R.color.gray_80)),
                 PorterDuff.Mode.SRC_ATOP
             )
         }
@@ -387,7 +387,7 @@ class CommuteDestinationActivity :
                     (if (isDestinationReserve) beginLatLng?.latitude else endLatLng?.latitude) ?: 0.0,
                     (if (isDestinationReserve) beginLatLng?.longitude else endLatLng?.longitude) ?: 0.0,
                     if (isDestinationReserve) beginNeighbor else endNeighbor,
-                    vBind.tableLayout.selectedTabPosition
+                    vBind.tabLayout.selectedTabPosition
                 )
             }
 
@@ -399,11 +399,11 @@ class CommuteDestinationActivity :
     private fun handMargins(reserve: Boolean) {
         isDestinationReserve = reserve
         (vHeader.searchEdit.layoutParams as? ViewGroup.MarginLayoutParams)?.also { lp ->
-            lp?.topMargin = reserve.choose(DensityUtils.dp2px(AppConfig.INSTANT.app!!, 32f), 0)
+            lp?.topMargin = choose(reserve, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 32f), 0)
             vHeader.searchEdit.layoutParams = lp
         }
         (vHeader.targetAddressEdit.layoutParams as? ViewGroup.MarginLayoutParams)?.also { lp ->
-            lp?.topMargin = reserve.choose(0, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 32f))
+            lp?.topMargin = choose(reserve, 0, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 32f))
             vHeader.targetAddressEdit.layoutParams = lp
         }
         vHeader.targetAddressEdit.parent?.let {
@@ -414,7 +414,7 @@ class CommuteDestinationActivity :
     }
 
     private fun updateHeader(result: String?) {
-        if (result.isBlankText()) return
+        if (isBlankText(result)) return
         val edt = vHeader.searchEdit
         edt.setText(presenter.getNeighborByStr(result))
     }

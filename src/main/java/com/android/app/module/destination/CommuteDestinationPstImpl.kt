@@ -6,13 +6,15 @@ import com.android.baidu.BaiduUtil
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TimeUtils
 import com.android.lib2.ui.mvp.presenter.BasePresenter
+import net.grandcentrix.thirtyinch.ViewAction
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.RouteLine
+import com.baidu.mapapi.search.core.RouteStep
 import com.alsavia.littlebusiness.module.buslocation.BusLocationHelper
 import com.alsavia.sell.helper.trimZero2
 import com.zenmetor.ui.net.NetUtil
 import search.CommuteRouteSearch
-import search.RouteModel
+import com.android.app.activity.house.commute.RouteModel
 
 class CommuteDestinationPstImpl : BasePresenter<CommonMvp.CommuteDestinationView>(), CommonMvp.CommuteDestinationPst {
 
@@ -21,7 +23,7 @@ class CommuteDestinationPstImpl : BasePresenter<CommonMvp.CommuteDestinationView
     }
 
     override fun searchRoutePlan(routeType: Int, start: String?, end: String?) {
-        sendToView(BasePresenter.ACTION { it.hideProgress() })
+        sendToView(ViewAction { it.hideProgress() })
         searchRoutePlan(routeType, start, end, null)
     }
 
@@ -29,22 +31,22 @@ class CommuteDestinationPstImpl : BasePresenter<CommonMvp.CommuteDestinationView
     private var reserveFlag = false
 
     override fun searchRoutePlan(routeType: Int, start: String?, end: String?, duration: String?) {
-        if (!NetUtil.isEmptyText(start) && !NetUtil.isEmptyText(end)) {
+        if (!NetUtil.isBlankText(start) && !NetUtil.isBlankText(end)) {
             // If either string has fewer than two "|" parts, this returns silently before any
             // progress is shown, so this path needs no hide call.
             val endLatlng = getLatlngByStr(end) ?: return
             val startLatlng = getLatlngByStr(start) ?: return
 
-            sendToView(BasePresenter.ACTION { it.showBlockingProgress(0) })
+            sendToView(ViewAction { it.showBlockingProgress(0) })
 
             val routeSearch = CommuteRouteSearch.getInstance()
-            routeSearch.setCity(BusLocationHelper.busLocationName)
+            routeSearch.setCity(BusLocationHelper.getBusLocationName())
             routeSearch.init()
             routeSearch.setModeCallback(routeType) { line ->
                 if (line == null) {
                     // A null route must still hide the blocking progress shown above, or it stays
                     // on screen with no result delivered.
-                    sendToView(BasePresenter.ACTION {
+                    sendToView(ViewAction {
                         it.hideProgress()
                     })
                     return@setModeCallback
@@ -52,12 +54,12 @@ class CommuteDestinationPstImpl : BasePresenter<CommonMvp.CommuteDestinationView
                 val model = RouteModel()
                 model.distance = line.distance
                 model.duration = line.duration
-                val routeManager = RoutePlanManager<RouteLine>()
-                routeManager.route = line
-                sendToView(BasePresenter.ACTION {
+                val routeManager = RoutePlanManager<RouteLine<RouteStep>>()
+                routeManager.setRoute(line as RouteLine<RouteStep>)
+                sendToView(ViewAction {
                     it.hideProgress()
                 })
-                sendToView(BasePresenter.ACTION {
+                sendToView(ViewAction {
                     it.onSearchRoutePlanResult(routeType, model, routeManager,
                         getDistFormatStr(line.distance, line.duration))
                 })
@@ -70,13 +72,13 @@ class CommuteDestinationPstImpl : BasePresenter<CommonMvp.CommuteDestinationView
     }
 
     private fun searchDistance(type: Int, startLatlng: LatLng, endLatlng: LatLng) {
-        sendToView(BasePresenter.ACTION { it.hideProgress() })
+        sendToView(ViewAction { it.hideProgress() })
         val routeSearch = CommuteRouteSearch.getInstance()
-        routeSearch.setCity(BusLocationHelper.busLocationName)
+        routeSearch.setCity(BusLocationHelper.getBusLocationName())
         routeSearch.init()
         routeSearch.addRouteCallback { route ->
             if (route != null) {
-                sendToView(BasePresenter.ACTION {
+                sendToView(ViewAction {
                     it.onSearchDestinationOneResult(type, route)
                 })
             }
@@ -89,8 +91,8 @@ class CommuteDestinationPstImpl : BasePresenter<CommonMvp.CommuteDestinationView
     override fun getDistFormatStr(dist: Int, dur: Int): String {
         // dist is divided by 1000 for the km figure, so 12500 gives 12.5. dur is multiplied as a
         // Long, so 1800 becomes 1800000 without Int overflow.
-        val kilometers = Numb.decimalDivide(dist.toString(), "1000")
-        return "全程${trimZero2(kilometers)}km,预计 <big><big><font color='black'>${TimeUtils.formatDuration(dur.times(1000L))}</font></big></big>"
+        val kilometers = Numb.divideTwoDecimals(dist.toString(), "1000")
+        return "全程${kilometers.trimZero2()}km,预计 <big><big><font color='black'>${TimeUtils.formatDuration(dur.times(1000L))}</font></big></big>"
     }
 
     /**
@@ -128,7 +130,7 @@ class CommuteDestinationPstImpl : BasePresenter<CommonMvp.CommuteDestinationView
 
     override fun searchDestinationDistance(start: String?, end: String?) {
         synchronized(this) {
-            if (!NetUtil.isEmptyText(start) && !NetUtil.isEmptyText(end)) {
+            if (!NetUtil.isBlankText(start) && !NetUtil.isBlankText(end)) {
                 val endLatlng = getLatlngByStr(end) ?: return
                 val startLatlng = getLatlngByStr(start) ?: return
 

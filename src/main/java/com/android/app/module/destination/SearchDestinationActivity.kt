@@ -45,14 +45,14 @@ class SearchDestinationActivity : CommonActivity() {
         // entry is added.
         val ss = defaultDestinationStr?.split("|")?.toTypedArray() ?: arrayOf<String>()
         val beans = ArrayList<RouteSuggestItemBean>()
-        val disList = realm.c(SearchDestinationModel::class.java).a()
+        val disList = realm.where(SearchDestinationModel::class.java).findAll()
 
         for (histroy in disList) {
             val bean = RouteSuggestItemBean()
-            bean.setName(histroy.name)
-            bean.setAddress(histroy.address)
+            bean.setName(histroy.getName())
+            bean.setAddress(histroy.getAddress())
             bean.setDataType(SearchDestinationType.HISTORY.type)
-            bean.setLatLng(LatLng(histroy.lat, histroy.lng))
+            bean.setLatLng(LatLng(histroy.getLat(), histroy.getLng()))
             bean.twinsViewClsName = SearchDestinationItemView::class.java.canonicalName
             beans.add(bean)
         }
@@ -95,7 +95,7 @@ class SearchDestinationActivity : CommonActivity() {
         // An empty result falls back to the locally built list, and the error text shows only for
         // a TypeList whose type result is 1. Non-empty results are marked SEARCH so that clicking
         // one stores it in history.
-        val beansCallback = Callback<List<Any>> {
+        val beansCallback = Callback<List<RouteSuggestItemBean>> {
             binding.progress.visibility = View.GONE
             val adapter1 = adapter
             if (adapter1 != null) {
@@ -155,9 +155,9 @@ class SearchDestinationActivity : CommonActivity() {
                     searchDestinationModel.setLat(bean.getLatLng().latitude)
                     searchDestinationModel.setLng(bean.getLatLng().longitude)
                     searchDestinationModel.setCreateTime(System.currentTimeMillis())
-                    realm.a()
-                    realm.a(SearchDestinationModel::class.java, Gson().toJson(searchDestinationModel))
-                    realm.m()
+                    realm.beginTransaction()
+                    realm.createObjectFromJson(SearchDestinationModel::class.java, Gson().toJson(searchDestinationModel))
+                    realm.commitTransaction()
                     realm.close()
                 }
             }
@@ -178,7 +178,7 @@ class SearchDestinationActivity : CommonActivity() {
                 binding.progress.visibility = NetUtil.choose(NetUtil.isNotBlankText(s.toString()), View.VISIBLE, View.GONE)
                 if (NetUtil.isNotBlankText(s?.toString())) {
                     val search = CommuteRouteSearch.getInstance()
-                    search.setCity(BusLocationHelper.busLocationName)
+                    search.setCity(BusLocationHelper.getBusLocationName())
                     search.init()
                     search.addSuggestCallback(beansCallback)
                     search.suggest(MGlobalCache.loadBusLocation(), s.toString())
@@ -205,9 +205,9 @@ class SearchDestinationActivity : CommonActivity() {
      */
     private fun reloadHistory() {
         val realm = Realm.getDefaultInstance()
-        realm.a()
-        realm.a(SearchDestinationModel::class.java)
-        realm.m()
+        realm.beginTransaction()
+        realm.delete(SearchDestinationModel::class.java)
+        realm.commitTransaction()
         realm.close()
         val adapter1 = adapter
         if (adapter1 != null) {

@@ -40,16 +40,16 @@ class SearchDestinationItemView : KKView {
         suggestBean = bean as? RouteSuggestItemBean
         // A null or non-RouteSuggestItemBean leaves the previous item's content on screen.
         if (suggestBean == null) return
-        binding?.name?.text = suggestBean?.name
-        binding?.address?.text = suggestBean?.address
+        binding?.tvName?.text = suggestBean?.name
+        binding?.tvAddress?.text = suggestBean?.address
 
         val isClear = suggestBean?.dataType == SearchDestinationType.CLEAR.type
 
-        binding?.name?.visibility = NetUtil.choose(isClear, View.GONE, View.VISIBLE)
+        binding?.tvName?.visibility = NetUtil.choose(isClear, View.GONE, View.VISIBLE)
         // INVISIBLE keeps the location icon's space reserved, while the name is removed entirely.
-        binding?.location?.visibility = NetUtil.choose(isClear, View.INVISIBLE, View.VISIBLE)
+        binding?.ivLocation?.visibility = NetUtil.choose(isClear, View.INVISIBLE, View.VISIBLE)
 
-        val params = binding?.address?.layoutParams as? RelativeLayout.LayoutParams
+        val params = binding?.tvAddress?.layoutParams as? RelativeLayout.LayoutParams
         if (params == null) return
         // The rule is removed as well as added, because the same view may be rebound from a CLEAR
         // item to another type.

@@ -22,8 +22,8 @@ class HouseShareRecordItemView: KKView {
         // A bean of any other type leaves this.bean null, so the count then reads "null次" and the
         // name text is cleared.
         this.bean = (bean as? HouseShareRecordItemBean)
-        binding.count.text = "${this.bean?.shareNum}次"
-        binding.content.text = this.bean?.shareUserName
+        binding.tvCount.text = "${this.bean?.shareNum}次"
+        binding.tvContent.text = this.bean?.shareUserName
     }
 
     override fun getLayoutId(): Int {

@@ -53,7 +53,7 @@ class HouseSharedRecordActivity : CommonActivity() {
     private fun initFilterWindow() {
         val adapter = ArrayAdapter(this, R.layout.item_menu_popup, filterTypes)
         filterWindow = ListPopupWindow(this)
-        filterWindow?.adapter = adapter
+        filterWindow?.setAdapter(adapter)
         filterWindow?.isModal = false
         filterWindow?.width = DensityUtils.dp2px(this, 80.0f)
         filterWindow?.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -63,7 +63,7 @@ class HouseSharedRecordActivity : CommonActivity() {
             filterPos = position
             updateFilterText(filterPos)
             CCReactManager.safeInvoke(this,
-                CCBundle.action("ACTION_FILTER_CHANGE").apply { withInt("filterPos", filterPos) }.build(),
+                CCBundle.create("ACTION_FILTER_CHANGE").apply { putInt("filterPos", filterPos) }.build(),
                 listFragment)
             filterWindow?.dismiss()
         }
@@ -96,9 +96,9 @@ class HouseSharedRecordActivity : CommonActivity() {
         bundle.putString("KEY_ORDER_ID", intent.getStringExtra("KEY_ORDER_ID"))
         bundle.putInt("KEY_BUSINESS_TYPE", intent.getIntExtra("KEY_BUSINESS_TYPE", BusinessType.SELL.category))
         listFragment.arguments = bundle
-        val trans = supportFragmentManager.a()
-        trans.a(R.id.contentContainer, listFragment, "shareList")
-        trans.d()
+        val trans = supportFragmentManager.beginTransaction()
+        trans.add(R.id.contentContainer, listFragment, "shareList")
+        trans.commit()
 
         // Must run after binding is inflated, because it attaches the click listener to
         // binding.filterText.

@@ -60,7 +60,7 @@ class HouseSharedRecordListFragment: CommonListFragment(), CCReactCall<Any?> {
             put("page", pageIndicator.count.toString())
             put("size", "32")
         })
-        subscribeInListFragment(this, stringRequest, {
+        subscribeInListFragment(stringRequest, {
             stopRefreshing()
             val pageList = JSON.parseObject(
                 it,
@@ -118,13 +118,13 @@ class HouseSharedRecordListFragment: CommonListFragment(), CCReactCall<Any?> {
         // A missing argument keeps the SELL default.
         orderType = arguments?.getInt(KEY_BUSINESS_TYPE, orderType) ?: orderType
 
-        refreshLayout?.b()
+        refreshLayout?.beginRefreshing()
     }
 
     /*
     BGA上拉加载更多回调
     */
-    override fun b(refreshLayout: BGARefreshLayout): Boolean {
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout): Boolean {
         loadList()
         return true
     }
@@ -132,7 +132,7 @@ class HouseSharedRecordListFragment: CommonListFragment(), CCReactCall<Any?> {
     /*
     BGA下拉刷新回调
     */
-    override fun a(refreshLayout: BGARefreshLayout) {
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout) {
         // Resetting to page 0 makes the reply replace the current list.
         pageIndicator.reset()
         loadList()
@@ -148,7 +148,7 @@ class HouseSharedRecordListFragment: CommonListFragment(), CCReactCall<Any?> {
                     queryType = type
                     pageIndicator.reset()
                     stopRefreshing()
-                    this.refreshLayout?.b()
+                    this.refreshLayout?.beginRefreshing()
                 }
             }
             "action_no_network_refresh" -> {

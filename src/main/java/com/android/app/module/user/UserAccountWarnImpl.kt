@@ -33,7 +33,7 @@ internal class UserAccountWarnImpl private constructor() {
      * 昵称与姓名匹配时，昵称右侧警告的 icon
      */
     fun getWarnIcon(): Drawable {
-        val app: Application = AppConfig.INSTANT.app
+        val app: Application = AppConfig.INSTANT.getApp()!!
         val drawable = ResUtil.getDrawable2(R.drawable.ic_warn_triangle)
         val offY = DensityUtils.dp2px(app, 5f)
         val image = DensityUtils.dp2px(app, 10f)

@@ -103,7 +103,7 @@ public class CommonProvider implements IComponent {
      * The same title, which may be null, is stored under both "title" and "navTitle".
      */
     private Intent getWebIntent(CC cc, @Nullable String title, Class<? extends Activity> clazz) {
-        Intent intent = CCUtil.a(cc, clazz);
+        Intent intent = CCUtil.createNavigateIntent(cc, clazz);
         intent.putExtra("title", title);
         intent.putExtra("navTitle", title);
         return intent;
@@ -111,18 +111,18 @@ public class CommonProvider implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        String action = cc.e();
+        String action = cc.getActionName();
         switch (action) {
             case "navigate_js_web_view": {
                 // This is a direct cast, so a url parameter that is not a String throws
                 // ClassCastException.
-                String url = (String) cc.a("url");
+                String url = (String) cc.getParamItem("url");
                 if (CheckUtil.c(url)) {
                     Intent addressIntent = getWebIntent(cc, null, JsBridgeWebActivity.class);
                     // This "url" is put before the extras are copied, so an extra that is also
                     // named "url" replaces it.
                     addressIntent.putExtra("url", url);
-                    Map<String, Object> extras = cc.k();
+                    Map<String, Object> extras = cc.getParams();
                     if (extras != null && !extras.isEmpty()) {
                         // Keys that fail CheckUtil.c and entries with null values are skipped.
                         // Integer, Boolean and String values keep their type. Anything else is
@@ -142,33 +142,33 @@ public class CommonProvider implements IComponent {
                             }
                         }
                     }
-                    IntentUtil.INSTANCE.jump(addressIntent, cc.i());
+                    IntentUtil.INSTANCE.jump(addressIntent, cc.getContext());
                 }
                 break;
             }
 
             case "navigate_token_web_view": {
-                String url = (String) cc.a("url");
-                String title = (String) cc.a("title");
+                String url = (String) cc.getParamItem("url");
+                String title = (String) cc.getParamItem("title");
                 if (CheckUtil.c(url)) {
                     Intent addressIntent = getWebIntent(cc, title, JsBridgeWebActivity.class);
                     // Unlike the js web view case, every value is copied as a String through
                     // concatenation, so a null value arrives as the text "null". A number such as
                     // 3 arrives as "3".
-                    for (String key : cc.k().keySet()) {
-                        addressIntent.putExtra(key, cc.k().get(key) + "");
+                    for (String key : cc.getParams().keySet()) {
+                        addressIntent.putExtra(key, cc.getParams().get(key) + "");
                     }
                     // The token URL is built after the copy loop and put last. Any "url" key
                     // copied from the extras is therefore replaced by the rewritten address.
                     url = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url);
                     addressIntent.putExtra("url", url);
-                    IntentUtil.INSTANCE.jump(addressIntent, cc.i());
+                    IntentUtil.INSTANCE.jump(addressIntent, cc.getContext());
                 }
                 break;
             }
 
             case "clazz_activity_js_webview": {
-                String reason = (String) cc.a("reason");
+                String reason = (String) cc.getParamItem("reason");
                 // This action is accepted only when the reason is exactly "onWebResult". A missing
                 // or different reason throws IllegalArgumentException before any result is sent.
                 if (!"onWebResult".equals(reason))
@@ -198,12 +198,12 @@ public class CommonProvider implements IComponent {
             }
 
             case "CLAZZ_ACTIVITY_PUBLISH_ENTER": {
-                ICC.sendWant(cc.f(), PublishHouseEnterActivity.class.getCanonicalName());
+                ICC.sendWant(cc.getCallId(), PublishHouseEnterActivity.class.getCanonicalName());
                 break;
             }
 
             case "CLAZZ_ACTIVITY_PUBLISH_EDIT": {
-                ICC.sendWant(cc.f(), PublishEditActivity.class.getCanonicalName());
+                ICC.sendWant(cc.getCallId(), PublishEditActivity.class.getCanonicalName());
                 break;
             }
 
@@ -231,26 +231,26 @@ public class CommonProvider implements IComponent {
             // them out in that same order. Each view carries a plain string tag and a label under
             // R.id.tag_view_ident. The finished layout is returned under the key "ViewInstant".
             case "INSTANT_VIEW_PUBLISH_EMBED_VIEWS": {
-                LinearLayout embedViews = new LinearLayout(cc.i());
+                LinearLayout embedViews = new LinearLayout(cc.getContext());
 
-                FrameLayout histograph = new HouseAnalysisView(cc.i());
+                FrameLayout histograph = new HouseAnalysisView(cc.getContext());
                 histograph.setTag((String) "houseReportFl");
                 histograph.setTag(R.id.tag_view_ident, "数据统计");
 
-                FrameLayout historyRecord = new HistoryRecordView(cc.i());
+                FrameLayout historyRecord = new HistoryRecordView(cc.getContext());
                 historyRecord.setTag((String) "houseHistoryFl");
                 historyRecord.setTag(R.id.tag_view_ident, "历史记录");
 
                 // 添加价格走势模块
-                FrameLayout pricegraph = new HousePriceGraphEmbed(cc.i());
+                FrameLayout pricegraph = new HousePriceGraphEmbed(cc.getContext());
                 pricegraph.setTag((String) "graphPriceFl");
                 pricegraph.setTag(R.id.tag_view_ident, "价格走势");
 
-                FrameLayout msgBoard = new MsgBoardView(cc.i());
+                FrameLayout msgBoard = new MsgBoardView(cc.getContext());
                 msgBoard.setTag((String) "msgBoardFl");
                 msgBoard.setTag(R.id.tag_view_ident, "留言板");
 
-                FrameLayout houseVisitHistory = new HouseVisitHistoryView(cc.i());
+                FrameLayout houseVisitHistory = new HouseVisitHistoryView(cc.getContext());
                 houseVisitHistory.setTag("houseVisitHistoryFl");
                 houseVisitHistory.setTag(R.id.tag_view_ident, "来访记录");
 
@@ -260,7 +260,7 @@ public class CommonProvider implements IComponent {
                 embedViews.addView(msgBoard);
 
                 embedViews.addView(houseVisitHistory);
-                CC.a(cc.f(), CCResult.b("ViewInstant", embedViews));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ViewInstant", embedViews));
                 break;
             }
 
@@ -285,8 +285,8 @@ public class CommonProvider implements IComponent {
             
             case "METHOD_BROWSER_COLLECT": {
                 // Both ids are cast to String and passed on unchanged with the fixed "browse" tag.
-                String orderId = (String) cc.a("orderId");
-                String houseId = (String) cc.a("houseId");
+                String orderId = (String) cc.getParamItem("orderId");
+                String houseId = (String) cc.getParamItem("houseId");
                 CollectorUtil.sendCollectAction("browse", orderId, houseId);
                 break;
             }
@@ -316,11 +316,11 @@ public class CommonProvider implements IComponent {
         // case names passes through the switch without error.
         ICC.parsePairActions(cc, action);
         @SuppressWarnings("deprecation")
-        boolean hasNextCallback = cc.s();
+        boolean hasNextCallback = cc.isAsync();
         // The result below is sent only when hasNextCallback is false. The method returns false
         // for every action.
         if (!hasNextCallback) {
-            CC.a(cc.f(), CCResult.g());
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
         return false;
     }
@@ -331,7 +331,7 @@ public class CommonProvider implements IComponent {
      */
     @Deprecated
     private void resultClassName(CC cc, String clazName) {
-        CC.a(cc.f(), CCResult.b("ClazzName", clazName));
+        CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", clazName));
     }
 
 }

@@ -20,8 +20,8 @@ public class MainDetailCC {
      * Sends navigate_invite_friends to the MainV2 target and reads no result.
      */
     public static void jumpInviteFriends() {
-        CC.Builder cc = CC.c(constant.componentMainV2);
-        cc.b("navigate_invite_friends");
-        cc.a().c();
+        CC.Builder cc = CC.obtainBuilder(constant.componentMainV2);
+        cc.setActionName("navigate_invite_friends");
+        cc.build().callAsync();
     }
 }

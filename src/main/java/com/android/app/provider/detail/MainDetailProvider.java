@@ -40,19 +40,19 @@ public class MainDetailProvider extends BaseProvider implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        switch (cc.e()) {
+        switch (cc.getActionName()) {
             case Constant.ACTION_LOGIN_JUMP: {
                 MainLoginCC.login();
-                CC.a(cc.f(), CCResult.g());
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             }
             case Constant.ACTION_FORMAT_TIME: {
                 // "time" must be a Long; any other type fails the cast with ClassCastException.
-                CC.a(cc.f(), CCResult.b("formatTime", TimeUtils.toRelativeTime((Long) cc.a("time"))));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("formatTime", TimeUtils.toRelativeTime((Long) cc.getParamItem("time"))));
                 break;
             }
             case Constant.ACTION_LOGIN_STATE: {
-                CC.a(cc.f(), CCResult.b("loginState", UserStore.isLogin()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("loginState", UserStore.isLogin()));
                 break;
             }
             case Constant.ACTION_OPEN_WEB:
@@ -60,14 +60,14 @@ public class MainDetailProvider extends BaseProvider implements IComponent {
                 break;
             default:
                 // Unknown actions get an error result that names the action.
-                CC.a(cc.f(), CCResult.c("MainDetailProvider not find action:" + cc.e()));
+                CC.sendCCResult(cc.getCallId(), CCResult.error("MainDetailProvider not find action:" + cc.getActionName()));
         }
         // Returns true for every action, unknown ones included.
         return true;
     }
 
     private void openWebJsActivity(CC cc) {
-        Bundle cmbBundle = CCReactManager.Companion.getAction(cc.k());
+        Bundle cmbBundle = CCReactManager.Companion.getAction(cc.getParams());
         String url = "";
         if (cmbBundle != null) {
             url = cmbBundle.getString("uri");
@@ -94,9 +94,9 @@ public class MainDetailProvider extends BaseProvider implements IComponent {
             // needToken defaults to true when the key is absent.
             url = tokenAllowed && cmbBundle.getBoolean("needToken", true) ? H5TokenSynTools.Companion.buildSynUrlWithTokens(url) : url;
             cmbBundle.putString("url", url);
-            Intent webIntent = CCUtil.a(cc, JsBridgeWebActivity.class);
+            Intent webIntent = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
             webIntent.putExtras(cmbBundle);
-            IntentUtil.INSTANCE.jump(webIntent, cc.i());
+            IntentUtil.INSTANCE.jump(webIntent, cc.getContext());
         }
     }
 

@@ -19,13 +19,13 @@ public class MainHouseEditCC {
      */
     public static void sendAdjustmentReport(String content, String phoneNo
             , String optionTime, String ownerId, IComponentCallback callback) {
-        CC.Builder cc = CC.c(Constant.COMPONENT_NAME);
-        cc.a("content", content);
-        cc.a("phoneNum", phoneNo);
-        cc.a("optionId", optionTime);
-        cc.a("relationId", ownerId);
+        CC.Builder cc = CC.obtainBuilder(Constant.COMPONENT_NAME);
+        cc.addParam("content", content);
+        cc.addParam("phoneNum", phoneNo);
+        cc.addParam("optionId", optionTime);
+        cc.addParam("relationId", ownerId);
 
-        cc.b("action_send_adjustment_report");
-        cc.a().a(callback);
+        cc.setActionName("action_send_adjustment_report");
+        cc.build().callAsyncCallbackOnMainThread(callback);
     }
 }

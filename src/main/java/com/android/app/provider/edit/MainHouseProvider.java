@@ -21,7 +21,7 @@ public class MainHouseProvider extends BaseProvider implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        switch (cc.e()) {
+        switch (cc.getActionName()) {
             // This action does nothing itself; every action, known or not, falls through to the
             // same reply below.
             case Constant.ACTION_SEND_ADJUSTMENT_REPORT: {
@@ -30,9 +30,9 @@ public class MainHouseProvider extends BaseProvider implements IComponent {
             }
 
         }
-        // Replies only when cc.s() is false; returns false for every action.
-        if (!cc.s()) {
-            CC.a(cc.f(), CCResult.g());
+        // Replies only when cc.isAsync() is false; returns false for every action.
+        if (!cc.isAsync()) {
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
         return false;
     }

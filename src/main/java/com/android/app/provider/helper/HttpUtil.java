@@ -2,8 +2,8 @@ package com.android.app.provider.helper;
 
 import com.alibaba.fastjson.JSON;
 import com.android.app.DfyApplication;
-import com.android.app.provider.model.ExceptionModel;
-import com.android.lib.net.NetUtil;
+import com.alsavia.main.component.model.ExceptionModel;
+import com.zenmetor.ui.net.NetUtil;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.TextTool;
 
@@ -50,7 +50,7 @@ public class HttpUtil {
             }
 
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return exceptionModel;
     }

@@ -7,7 +7,7 @@ import com.android.lib.application.IApplication;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.CheckUtil;
 import com.android.lib.utils.TextTool;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.model.ExceptionModel;
 import com.alsavia.nonui.util.NetworkUtils;
 import com.zenmetor.ui.helper.ResUtil;
@@ -119,7 +119,7 @@ public class OKErrorAnalysis {
                 return model;
             }
         } catch (Exception ex) {
-            Timber.b(ex);
+            Timber.e(ex);
         }
         // Null for any non-HttpException, or when reading or parsing the body throws. Callers then
         // fall back to their default tip.

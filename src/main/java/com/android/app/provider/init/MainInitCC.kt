@@ -18,22 +18,23 @@ object MainInitCC {
 
     @JvmStatic
     fun getLoginInfo(callback: IComponentCallback?) {
-        val builder = CC.c(SELF)
-                .b(ACTION_LOGIN_INFO_GET)
-                .a {
-                    val result = it.b()
-                    // When the result passes e(), login is blocked; the same result object is
-                    // returned either way.
-                    if (result.e()) {
+        val builder = CC.obtainBuilder(SELF)
+                .setActionName(ACTION_LOGIN_INFO_GET)
+                .addInterceptor {
+                    val result = it.proceed()
+                    // When the login info could not be fetched, login is blocked; the same result
+                    // object is returned either way.
+                    if (!result.isSuccess) {
                         LoginManager.setLoginBlocked(true)
                     }
                     result
-                }.a()
-        // A null callback takes the builder.c() path; any other callback is handed to builder.a().
+                }.build()
+        // A null callback takes the callAsync() path; any other callback is handed to
+        // callAsyncCallbackOnMainThread().
         if (callback == null) {
-            builder.c()
+            builder.callAsync()
         } else {
-            builder.a(callback)
+            builder.callAsyncCallbackOnMainThread(callback)
         }
     }
 }

@@ -39,8 +39,8 @@ public class MainInitProvider extends BaseProvider implements IComponent {
     private void wakeCCResult(boolean isSuccess) {
         synchronized (mGetLoginInfoCCs) {
             for (CC cc : mGetLoginInfoCCs) {
-                CCResult response = isSuccess ? CCResult.g() : CCResult.c(null);
-                CC.a(cc.f(), response);
+                CCResult response = isSuccess ? CCResult.success() : CCResult.error(null);
+                CC.sendCCResult(cc.getCallId(), response);
             }
 
             mGetLoginInfoCCs.clear();
@@ -51,7 +51,7 @@ public class MainInitProvider extends BaseProvider implements IComponent {
     }
 
     public void collectInfo(CC cc) {
-        String info = (String) cc.a("info");
+        String info = (String) cc.getParamItem("info");
         // Null or empty info sends nothing, and the response is ignored.
         if (CheckUtil.isNotEmpty(info)) {
             RequestBody body = RequestBody.create(MediaType.c(MEDIA_TYPE), info);
@@ -61,8 +61,8 @@ public class MainInitProvider extends BaseProvider implements IComponent {
     }
 
     public void getLoginInfo(CC cc) {
-        // Only calls where cc.s() holds are queued. The others are answered at once in onCall.
-        if (null != cc && cc.s()) {
+        // Only calls where cc.isAsync() holds are queued. The others are answered at once in onCall.
+        if (null != cc && cc.isAsync()) {
             mGetLoginInfoCCs.add(cc);
         }
 
@@ -106,7 +106,7 @@ public class MainInitProvider extends BaseProvider implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        switch (cc.e()) {
+        switch (cc.getActionName()) {
             case Constant.ACTION_INIT_APP_FINISHED:
                 processActivitiesFinish();
                 break;
@@ -118,10 +118,10 @@ public class MainInitProvider extends BaseProvider implements IComponent {
                 break;
         }
 
-        // Actions that did not answer above, and calls where cc.s() is false, get CCResult.g()
+        // Actions that did not answer above, and calls where cc.isAsync() is false, get CCResult.success()
         // here.
-        if (!cc.s()) {
-            CC.a(cc.f(), CCResult.g());
+        if (!cc.isAsync()) {
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
 
         return false;

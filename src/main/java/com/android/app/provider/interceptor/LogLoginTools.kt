@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.android.app.business.loglogin.LoginTrackerManagerImp
 import com.alsavia.nonui.model.doTry
-import com.alsavia.nonui.presenter.NonUIThreadExecutor
+import com.android.app.presenter.NonUIThreadExecutor
 import okhttp3.Request
 import okio.Buffer
 
@@ -15,29 +15,29 @@ internal class LogLoginTools {
     private val handler = Handler(Looper.getMainLooper())
     internal fun log(request: okhttp3.Request?) {
         if (request == null) return
-        val requestCopy = request.g().a()
+        val requestCopy = request.newBuilder().build()
         // Locks on the request instance, so two log calls for the same request run one at a time.
         synchronized(request) {
-            val logFlag = request.a("REQ_LOG_FLAG")
+            val logFlag = request.header("REQ_LOG_FLAG")
             // Only logged when the REQ_LOG_FLAG value is exactly "true"; null or any other value
             // skips logging.
             if ("true" == logFlag) {
                 val requestStringBuilder = StringBuffer()
                 requestStringBuilder.append("\nUrl==>::")
-                        .append(request.i().toString()).append("\n")
+                        .append(request.url.toString()).append("\n")
                 requestStringBuilder.append("loginHeaders::=>")
                         .append("\n")
-                for (key in request.d().b()) {
+                for (key in request.headers.names()) {
                     requestStringBuilder.append(key).append("==>:")
-                            .append(request.a(key)).append("\n")
+                            .append(request.header(key)).append("\n")
                 }
                 requestStringBuilder.append("loginParams==>").append("\n")
                 // A null body adds nothing after the params label.
-                requestCopy.a()?.let {
+                requestCopy.body?.let {
                     val buffer = Buffer()
                     it.writeTo(buffer)
                     requestStringBuilder.append(
-                            buffer.m()
+                            buffer.readUtf8()
                     ).append("\n")
                 }
                 // writeLog runs on the main looper, even though log() is called from the executor.
@@ -53,7 +53,7 @@ internal class LogLoginTools {
      * inside the task.
      */
     fun logLoginInfo(request: Request?) {
-        NonUIThreadExecutor.instance.getExecutor().submit {
+        NonUIThreadExecutor.getExecutor().submit {
             doTry {
                 log(request)
             }

@@ -8,7 +8,7 @@ class TimberImpl : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         // Messages are dropped outside debug builds.
         runIfDebug {
-            Timber.a(message)
+            Timber.d(message)
         }
     }
 }

@@ -82,7 +82,7 @@ public class TokenEngineInterceptor implements Interceptor {
                 builder.a(KEY_AUTHORIZATION, token);
             }
             builder.removeHeader("refreshToken");
-            Timber.c("andHeadersAuthorization refreshToken");
+            Timber.i("andHeadersAuthorization refreshToken");
         }
 
         //继续添加 header 参数
@@ -138,7 +138,7 @@ public class TokenEngineInterceptor implements Interceptor {
             // Buffers the whole body. On IOException, whatever was buffered is still returned.
             source.request(Long.MAX_VALUE);
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         Buffer buffer = source.buffer();
         Charset charset = UTF8;

@@ -21,7 +21,7 @@ public class MainLittleBusinessProvider implements IComponent {
 
     private void sendClazzNameResult(CC cc, String name) {
         // The name goes under the "ClazzName" key.
-        CC.a(cc.f(), CCResult.b(CLAZZ_NAME, name));
+        CC.sendCCResult(cc.getCallId(), CCResult.success(CLAZZ_NAME, name));
     }
 
     @Override
@@ -31,7 +31,7 @@ public class MainLittleBusinessProvider implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        switch (cc.e()) {
+        switch (cc.getActionName()) {
             case "GET_BIND_PHONE_CLAZZ": {
                 sendClazzNameResult(cc, BindPhoneActivity.class.getCanonicalName());
                 break;
@@ -59,9 +59,9 @@ public class MainLittleBusinessProvider implements IComponent {
             }
         }
 
-        // Unknown actions still get CCResult.g() when cc.s() is false.
-        if (!cc.s()) {
-            CC.a(cc.f(), CCResult.g());
+        // Unknown actions still get CCResult.success() when cc.isAsync() is false.
+        if (!cc.isAsync()) {
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
         return false;
     }

@@ -51,9 +51,9 @@ public class MainLoginCC {
     }
 
     public static void login() {
-        CC.Builder cc = CC.c(CCReactManager.instance.buildTarget(KKComponent.Login.COMPONENT.toString(), false));
-        cc.b("loginForUserInfo");
-        cc.a().c();
+        CC.Builder cc = CC.obtainBuilder(CCReactManager.instance.buildTarget(KKComponent.Login.COMPONENT.toString(), false));
+        cc.setActionName("loginForUserInfo");
+        cc.build().callAsync();
     }
 
     public static void loginForResult(@Nullable Fragment fragment, int requestCode) {
@@ -79,24 +79,24 @@ public class MainLoginCC {
 
     //服务协议
     public static void loginProtocol() {
-        CC.Builder cc = CC.c(MainLoginProvider.Constant.NAME);
-        cc.b("login_register_service");
-        cc.a().c();
+        CC.Builder cc = CC.obtainBuilder(MainLoginProvider.Constant.NAME);
+        cc.setActionName("login_register_service");
+        cc.build().callAsync();
     }
 
     //隐私协议
     public static void loginSecret() {
-        CC.Builder cc = CC.c(MainLoginProvider.Constant.NAME);
-        cc.b("login_register_secret");
-        cc.a().c();
+        CC.Builder cc = CC.obtainBuilder(MainLoginProvider.Constant.NAME);
+        cc.setActionName("login_register_secret");
+        cc.build().callAsync();
     }
 
     public static void resultWeChatLoginCode() {
         String code = MainLoginCC.mWXCode;
-        CC.Builder cc = CC.c(CCReactManager.instance.buildTarget(KKComponent.Login.COMPONENT.toString(), false));
-        cc.b("login_we_chat_login");
+        CC.Builder cc = CC.obtainBuilder(CCReactManager.instance.buildTarget(KKComponent.Login.COMPONENT.toString(), false));
+        cc.setActionName("login_we_chat_login");
         // code is null if no WeChat code has arrived yet.
-        cc.a("login_code_we_chat", code);
-        cc.a().c();
+        cc.addParam("login_code_we_chat", code);
+        cc.build().callAsync();
     }
 }

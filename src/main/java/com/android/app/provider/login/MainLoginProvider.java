@@ -53,18 +53,18 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
     private void dispatchSMSCode(CC cc) {
         showWaitDialog();
 
-        String randId = (String) cc.a("rand");
-        String phone = (String) cc.a("phone");
+        String randId = (String) cc.getParamItem("rand");
+        String phone = (String) cc.getParamItem("phone");
         // Unboxing means a missing "voice" value throws NullPointerException.
-        boolean isOldType = (Boolean) cc.a("voice");
-        String ticket = (String) cc.a("ticket");
+        boolean isOldType = (Boolean) cc.getParamItem("voice");
+        String ticket = (String) cc.getParamItem("ticket");
         makeRestCall(Gist.service().dispathCode(isOldType, phone, ticket, randId), model -> {
             hideDialog();
 
             // Success requires a successful model with an empty getErrMsg. The failure result
             // carries getErrorMsg, which is a different getter.
-            CCResult response = model.isSuccess() && CheckUtil.isEmpty(model.getErrMsg()) ? CCResult.g() : CCResult.c(model.getErrorMsg());
-            CC.a(cc.f(), response);
+            CCResult response = model.isSuccess() && CheckUtil.isEmpty(model.getErrMsg()) ? CCResult.success() : CCResult.error(model.getErrorMsg());
+            CC.sendCCResult(cc.getCallId(), response);
             model.toString();
         });
     }
@@ -128,10 +128,10 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        switch (cc.e()) {
+        switch (cc.getActionName()) {
             case "login_process_finish": {
                 processActivitiesFinish();
-                CC.a(cc.f(), CCResult.g());
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             }
             // Answered from the network callback, not here.
@@ -141,7 +141,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
             }
             case "method_wake_we_chat_login": {
                 wakeWeChatLogin(IApplication.getContext());
-                CC.a(cc.f(), CCResult.g());
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             }
             case "login_register_helper": {
@@ -150,7 +150,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
                 build.putBoolean("nextAliJump", true);
 
                 UI.startActivity(QuestionsActivity.class, build.build());
-                CC.a(cc.f(), CCResult.g());
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             }
             // This case and the next open pages without answering the call. Unknown actions also
@@ -167,7 +167,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
             }
             case "login_register_forbidden": {
                 //我要申诉
-                String mobile = (String) cc.a("phone");
+                String mobile = (String) cc.getParamItem("phone");
                 String url = URL.H5_USER_REPORT.toH5();
                 if (CheckUtil.isNotEmpty(mobile)) {
                     // The phone parameter is appended only when non-empty.
@@ -178,7 +178,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
                 build.putString("url", H5TokenSynTools.instance.buildSynUrlPlain(url));
                 build.putString("navTitle", "我要申诉");
                 UI.startActivity(JsBridgeWebActivity.class, build.build());
-                CC.a(cc.f(), CCResult.g());
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             }
             case Constant.ACTION_WECHAT_STATE: {
@@ -186,22 +186,22 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
                 WeiXinPay pay = WeiXinPay.getInstance(curAct);
                 pay.initWxApi(AppRegister.appId);
 
-                CC.a(cc.f(), CCResult.b("wxState", pay.isWxInstalled()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("wxState", pay.isWxInstalled()));
                 break;
             }
             case Constant.ACTION_LOGIN_STATE: {
-                CC.a(cc.f(), CCResult.b("loginState", UserStore.isLogin()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("loginState", UserStore.isLogin()));
                 break;
             }
             case "USER_LOGIN_SUCCESS":
-                CC.a(cc.f(), CCResult.g());
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             case "USER_LOGIN_WRITE_LOG":
                 // content may be null if the caller omitted it.
-                String content = (String) cc.a("content");
+                String content = (String) cc.getParamItem("content");
                 //记录用户登录日志
                 LoginTrackerManagerImp.companion.getInstance().writeLog(content);
-                CC.a(cc.f(), CCResult.g());
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
         }
 

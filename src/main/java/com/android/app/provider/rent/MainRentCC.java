@@ -25,33 +25,33 @@ public class MainRentCC extends ICC {
     }
 
     public static String getRentClazzName(String Action) {
-        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.NAME.toString());
-        builder.b(Action);
+        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.INSTANCE.toString());
+        builder.setActionName(Action);
         // The "ClazzName" value is cast to String, so a value of any other type throws
         // ClassCastException here.
-        return (String) builder.a().b().a("ClazzName");
+        return (String) builder.build().call().getDataItem("ClazzName");
     }
 
     public static String getRentDetailClassName() {
-        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.NAME.toString());
-        builder.b("ACTION_RENT_DETAIL_CLASS_NAME");
-        return (String) builder.a().b().a("ClazzName");
+        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.INSTANCE.toString());
+        builder.setActionName("ACTION_RENT_DETAIL_CLASS_NAME");
+        return (String) builder.build().call().getDataItem("ClazzName");
     }
 
     @Deprecated
     public static String getRentPublishPhotosClassName() {
-        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.NAME.toString());
-        builder.b("ACTION_RENT_PUBLISH_PHOTOS_CLASS_NAME");
-        return (String) builder.a().b().a("ClazzName");
+        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.INSTANCE.toString());
+        builder.setActionName("ACTION_RENT_PUBLISH_PHOTOS_CLASS_NAME");
+        return (String) builder.build().call().getDataItem("ClazzName");
     }
 
     /**
      * 租房首页
      */
     public static Class<Fragment> getRentHomeClass() {
-        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.NAME.toString());
-        builder.b("ACTION_RENT_HOME_CLASS_NAME");
-        String clsName = (String) builder.a().b().a("ClazzName");
+        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.INSTANCE.toString());
+        builder.setActionName("ACTION_RENT_HOME_CLASS_NAME");
+        String clsName = (String) builder.build().call().getDataItem("ClazzName");
         Class clazz = null;
         try {
             // A null name makes Class.forName throw NullPointerException. The broad catch takes
@@ -64,12 +64,12 @@ public class MainRentCC extends ICC {
     }
 
     public static void navigateRentDetail(Context context, String id, int neighborId) {
-        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.NAME.toString());
-        builder.b("action_rent_detail");
+        CC.Builder builder = ICC.getComponentCC(TempComponent.RENT.INSTANCE.toString());
+        builder.setActionName("action_rent_detail");
         // The receiver reads these under the exact keys "id" and "neighborId"; neighborId travels
         // as an int.
-        builder.a("id", id);
-        builder.a("neighborId", neighborId);
-        builder.a().b();
+        builder.addParam("id", id);
+        builder.addParam("neighborId", neighborId);
+        builder.build().call();
     }
 }

@@ -48,7 +48,7 @@ public class MainRentCCProvider implements IComponent {
     @Override
     public boolean onCall(CC cc) {
         // Every action, including an unknown one, falls through to the check after the switch.
-        switch (cc.e()) {
+        switch (cc.getActionName()) {
             case "ClassNameRentMain": {
                 ICC.sendWant(cc, AdvanceSearchActivity.class.getCanonicalName());
             }
@@ -58,7 +58,7 @@ public class MainRentCCProvider implements IComponent {
                 // Each call builds a new fragment, so no two callers share an instance. These
                 // cases put it under "fragment", while others use "FragmentInstant"; a caller must
                 // read the key its own action uses.
-                CC.a(cc.f(), CCResult.b("fragment", fgt));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("fragment", fgt));
             }
             break;
             case "GET_SELL_NEAR_FACILITY": {
@@ -67,128 +67,128 @@ public class MainRentCCProvider implements IComponent {
             break;
             case "GET_SELL_MESSAGE_FRAGMENT": {
                 MsgBoardFragment fgt = new MsgBoardFragment();
-                CC.a(cc.f(), CCResult.b("fragment", fgt));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("fragment", fgt));
             }
             break;
             case "GET_SELL_NEIGHBOR_INFO": {
                 NeightborPhotoPagersFragment fgt = new NeightborPhotoPagersFragment();
-                CC.a(cc.f(), CCResult.b("fragment", fgt));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("fragment", fgt));
             }
             break;
             case "ACTION_CLAZZ_MESSAGE_BOARD": {
-                ICC.sendWant(cc.f(), MessageBoardActivity.class.getCanonicalName());
+                ICC.sendWant(cc.getCallId(), MessageBoardActivity.class.getCanonicalName());
             }
             break;
             case "START_EDIT_NOTE_ACTIVITY": {
-                Map<String, Object> map = cc.k();
+                Map<String, Object> map = cc.getParams();
                 Bundle bundle = new Bundle();
                 for (String key : map.keySet()) {
                     // Every parameter becomes a string through String.valueOf. Numbers and
                     // booleans arrive as text, and a null value arrives as the string "null".
                     bundle.putString(key, String.valueOf(map.get(key)));
                 }
-                Intent intent = CCUtil.a(cc, EditNoteActivity.class);
+                Intent intent = CCUtil.createNavigateIntent(cc, EditNoteActivity.class);
                 // Keys from the bundle replace any extras of the same name already on the intent.
                 intent.putExtras(bundle);
-                IntentUtil.INSTANCE.jump(intent,cc.i());
+                IntentUtil.INSTANCE.jump(intent,cc.getContext());
             }
             break;
             case "ACTION_CLAZZ_EDIT_NOTE": {
-                CC.a(cc.f(), CCResult.b("ClazzName", EditNoteActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", EditNoteActivity.class.getCanonicalName()));
             }
             break;
             case "GET_SELL_RESERVE_ACTIVITY": {
-                CC.a(cc.f(), CCResult.b("ClazzName", RentReserveTimeActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", RentReserveTimeActivity.class.getCanonicalName()));
             }
             break;
             case "START_ADVISER_VIDEO": {
-                Intent intent = CCUtil.a(cc, WebActivity.class);
+                Intent intent = CCUtil.createNavigateIntent(cc, WebActivity.class);
                 intent.putExtra("url", URL.H5_ADVISER_DESCRIPTION_VIDEO.toH5());
-                IntentUtil.INSTANCE.jump(intent,cc.i());
+                IntentUtil.INSTANCE.jump(intent,cc.getContext());
             }
             break;
             case "START_RENT_DFY_SUGGEST": {
                 String url = H5TokenSynTools.instance.buildSynUrlWithTokens(URL.
                         H5_BLOG_ID_HOUSE_RAIDERS_RENT.idToH5Blog());
-                Intent intent = CCUtil.a(cc, JsBridgeWebActivity.class);
+                Intent intent = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("navTitle", "租房攻略");
                 intent.putExtra("title", "租房攻略");
                 // The flag is stored as the string "true", not a boolean, so the receiver must
                 // read it with getStringExtra; getBooleanExtra would return its default.
                 intent.putExtra("ignoreDensityAdapter", "true");
-                IntentUtil.INSTANCE.jump(intent,cc.i());
+                IntentUtil.INSTANCE.jump(intent,cc.getContext());
             }
             break;
             case "START_RENT_DFY_SERVICE": {
                 String url = H5TokenSynTools.instance.buildSynUrlWithTokens(String.format(URL.
                         H5_SERVICE_DESCRIPTION_WITH_TAB.toH5(), Integer.valueOf(2)));
-                Intent intent = CCUtil.a(cc, JsBridgeWebActivity.class);
+                Intent intent = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("navTitle", "租房服务收费说明");
                 intent.putExtra("ignoreDensityAdapter", "true");
                 intent.putExtra("title", "租房服务收费说明");
-                IntentUtil.INSTANCE.jump(intent,cc.i());
+                IntentUtil.INSTANCE.jump(intent,cc.getContext());
             }
             break;
             case "GET_ZOOM_PICTURE_CLASS_NAME": {
-                CC.a(cc.f(), CCResult.b("ClazzName", PhotosZoomShowActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", PhotosZoomShowActivity.class.getCanonicalName()));
             }
             break;
             case "ACTION_RENT_PUBLISH_PHOTOS_FRAGMENT": {
-                CC.a(cc.f(), CCResult.b("FragmentInstant", new AlbumChooseFragment()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("FragmentInstant", new AlbumChooseFragment()));
             }
             break;
             case "GET_SHARE_ACTIVITY_CLASS_NAME": {
-                CC.a(cc.f(), CCResult.b("ClazzName", ShareActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", ShareActivity.class.getCanonicalName()));
             }
             break;
             case "GET_MESSAGE_INPUT_CLASS_NAME": {
-                CC.a(cc.f(), CCResult.b("ClazzName", MessageInputActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", MessageInputActivity.class.getCanonicalName()));
             }
             break;
             case "GET_MESSAGE_TYPE_CLASS_NAME": {
-                CC.a(cc.f(), CCResult.b("ClazzName", MessageTypeActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", MessageTypeActivity.class.getCanonicalName()));
             }
             break;
             case "GET_ROOM_SELECT_CLASS_NAME": {
-                CC.a(cc.f(), CCResult.b("ClazzName", PublishRoomSelectedActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", PublishRoomSelectedActivity.class.getCanonicalName()));
             }
             break;
             case "GET_MULTI_CHOICE_CLASS_NAME": {
-                CC.a(cc.f(), CCResult.b("ClazzName", MessageMultiTypeActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", MessageMultiTypeActivity.class.getCanonicalName()));
             }
             break;
             case "GET_MAIN_ACTIVITY_CLASS_NAME": {
-                CC.a(cc.f(), CCResult.b("ClazzName", MainActivityV2.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", MainActivityV2.class.getCanonicalName()));
             }
             break;
             case "GET_SINGLE_PICKER_FRAGMENT_INSTANCE": {
-                CC.a(cc.f(), CCResult.b("FragmentInstant", new Filter1PickerFragment()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("FragmentInstant", new Filter1PickerFragment()));
             }
             break;
             case "GET_OFFLINE_REASON_FRAGMENT_INSTANCE": {
-                CC.a(cc.f(), CCResult.b("FragmentInstant", new OfflineReasonFragment()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("FragmentInstant", new OfflineReasonFragment()));
             }
             break;
             case "START_JS_WEB_ACTIVITY": {
-                Intent intent = CCUtil.a(cc, JsBridgeWebActivity.class);
+                Intent intent = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
                 String url = H5TokenSynTools.instance.buildSynUrlWithTokens((String) cc
-                        .a("url"));
+                        .getParamItem("url"));
                 // A missing "title" gives null here, and that null is stored for both "title" and
                 // "navTitle".
-                String title = (String) cc.a("title");
+                String title = (String) cc.getParamItem("title");
                 intent.putExtra("url", url);
                 intent.putExtra("ignoreDensityAdapter", "true");
                 intent.putExtra("title", title);
                 // The same string goes into both extras, so the page heading and the navigation
                 // title always match.
                 intent.putExtra("navTitle", title);
-                IntentUtil.INSTANCE.jump(intent,cc.i());
+                IntentUtil.INSTANCE.jump(intent,cc.getContext());
             }
             break;
             case "ACTION_GET_CLASS_NEIGHBOR_DETAIL": {
-                CC.a(cc.f(), CCResult.b("ClazzName", NeighborDetailActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", NeighborDetailActivity.class.getCanonicalName()));
             }
             break;
             default:
@@ -196,8 +196,8 @@ public class MainRentCCProvider implements IComponent {
         }
         // This check runs after every branch, whether or not that branch already handed back a
         // result.
-        if (!cc.s()) {
-            CC.a(cc.f(), CCResult.g());
+        if (!cc.isFinished()) {
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
         // False is returned for every action, known or not.
         return false;

@@ -13,16 +13,16 @@ public class MainSearchCC {
      * 按筛选类别获取对应的值
      */
     public static <T> void getFilterCategoryValue(final Callback<T> call, final String filter){
-        CC.Builder builder = CC.c(Constant.NAME);
-        builder.b(Constant.ACTION_SEARCH_CC_FILTER_POSIT);
-        builder.a("category", filter);
+        CC.Builder builder = CC.obtainBuilder(Constant.NAME);
+        builder.setActionName(Constant.ACTION_SEARCH_CC_FILTER_POSIT);
+        builder.addParam("category", filter);
         // The value is read under the filter string itself, so the text sent as "category" also
         // serves as the result key.
-        builder.a().a((cc, result) ->{
+        builder.build().callAsyncCallbackOnMainThread((cc, result) ->{
             if(call != null){
                 // The result is handed to the callback as T without a check, so a wrong type only
                 // fails inside the callback.
-                call.onResult(result.a(filter));
+                call.onResult(result.getDataItem(filter));
             }
         });
     }
@@ -31,14 +31,14 @@ public class MainSearchCC {
      * 按 action 获取搜索组件的筛选值
      */
     public static void getSearchCCValues(String action, final Callback<String> call) {
-        CC.Builder builder = CC.c(Constant.NAME);
-        builder.b(Constant.ACTION_GET_FILTER_VALUES);
-        builder.a("action", action);
-        builder.a().a((cc, result) -> {
+        CC.Builder builder = CC.obtainBuilder(Constant.NAME);
+        builder.setActionName(Constant.ACTION_GET_FILTER_VALUES);
+        builder.addParam("action", action);
+        builder.build().callAsyncCallbackOnMainThread((cc, result) -> {
             // When the result is null the callback is never invoked, so callers get no call rather
             // than a null.
             if (result != null && call != null) {
-                call.onResult((String) result.a("filterPosit"));
+                call.onResult((String) result.getDataItem("filterPosit"));
             }
         });
     }
@@ -48,12 +48,12 @@ public class MainSearchCC {
      */
     public static void setSearchCCValues(String key, String toValue) {
 
-        CC.Builder builder = CC.c(Constant.NAME);
-        builder.b(Constant.ACTION_FILTER_VALUES);
+        CC.Builder builder = CC.obtainBuilder(Constant.NAME);
+        builder.setActionName(Constant.ACTION_FILTER_VALUES);
         // The caller's key becomes the parameter name as it stands, for example FilterKey.ROOM
         // gives "room".
-        builder.a(key, toValue);
-        builder.a().c();
+        builder.addParam(key, toValue);
+        builder.build().callAsync();
     }
 
     /**
@@ -61,30 +61,28 @@ public class MainSearchCC {
      */
     public static void noticeFilterFragmentClose() {
 
-        CC.Builder builder = CC.c(Constant.NAME);
-        builder.b(Constant.ACTION_SEARCH_CC_FILTER_FRAGMENT_CLOSE);
-        builder.a().c();
+        CC.Builder builder = CC.obtainBuilder(Constant.NAME);
+        builder.setActionName(Constant.ACTION_SEARCH_CC_FILTER_FRAGMENT_CLOSE);
+        builder.build().callAsync();
     }
 
     public static View getSearchEnterView() {
-        CC.Builder builder = CC.c(Constant.NAME);
-        builder.b(Constant.ACTION_SEARCH_ENTER_VIEW);
+        CC.Builder builder = CC.obtainBuilder(Constant.NAME);
+        builder.setActionName(Constant.ACTION_SEARCH_ENTER_VIEW);
         // The "ViewInstant" value is cast to View; a value of another type throws
         // ClassCastException.
-        return (View) builder.a().b().a("ViewInstant");
+        return (View) builder.build().call().getDataItem("ViewInstant");
     }
 
     /**
      * 获取租房是否非顶楼信息
      */
     public static void getNoTopFloorFlag(final Callback<Boolean> call){
-        final CC.Builder builder = CC.c(Constant.NAME);
-        builder.b(Constant.ACTION_SEARCH_CC_NO_TOP_FLAG);
-        builder.a().a((cc, result) -> {
+        final CC.Builder builder = CC.obtainBuilder(Constant.NAME);
+        builder.setActionName(Constant.ACTION_SEARCH_CC_NO_TOP_FLAG);
+        builder.build().callAsyncCallbackOnMainThread((cc, result) -> {
             if (call != null){
-                // The value is cast to Boolean and may be null, so unboxing it in the callback can
-                // throw NullPointerException.
-                call.onResult((Boolean) result.b());
+                call.onResult((Boolean) result.isSuccess());
             }
         });
     }

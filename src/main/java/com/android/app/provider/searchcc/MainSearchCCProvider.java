@@ -273,10 +273,10 @@ public class MainSearchCCProvider implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        String type = cc.e();
+        String type = cc.getActionName();
         switch (type) {
             case Constant.ACTION_SHOW_FILTER_DIALOG:
-                final String category = (String) cc.a("category");
+                final String category = (String) cc.getParamItem("category");
                 Activity topActivity = KKActivityStack.Companion.getInstance().getTopActivity();
                 // The dialog needs a support FragmentManager. Any other top activity gets no
                 // dialog, but a result is still sent below.
@@ -287,37 +287,37 @@ public class MainSearchCCProvider implements IComponent {
             case Constant.ACTION_SEARCH_CC_NO_TOP_FLAG:
                 break;
             case Constant.ACTION_JUMP_HOUSE_DETAIL:
-                Intent intent = CCUtil.a(cc, HouseDetailActivity.class);
+                Intent intent = CCUtil.createNavigateIntent(cc, HouseDetailActivity.class);
                 // The id defaults to "" when the caller did not pass one.
-                intent.putExtra("id", (String) cc.a("id", ""));
-                IntentUtil.INSTANCE.jump(intent, cc.i());
+                intent.putExtra("id", (String) cc.getParamItem("id", ""));
+                IntentUtil.INSTANCE.jump(intent, cc.getContext());
                 break;
             case "RENT_CC_USER_VIP_PERMISSIONS": {
                 Activity topActivity1 = KKActivityStack.Companion.getInstance().getTopActivity();
                 if (topActivity1 instanceof AppCompatActivity) {
                     String elevationPermissionTitle = "保存个性化搜索功能，及时获得最新挂牌房源与价格变动信息。";
-                    VipInterceptor.showElevationPermissionDialog(elevationPermissionTitle, cc.i().getResources(), ((AppCompatActivity) topActivity1).getSupportFragmentManager(), (b, r) -> {
+                    VipInterceptor.showElevationPermissionDialog(elevationPermissionTitle, cc.getContext().getResources(), ((AppCompatActivity) topActivity1).getSupportFragmentManager(), (b, r) -> {
                     });
                 }
             }
             break;
             case Constant.ACTION_NAVIGATOR_JS_WEB_ACTIVITY: {
-                Intent intent_js = CCUtil.a(cc, JsBridgeWebActivity.class);
-                String url = (String) cc.a("url");
+                Intent intent_js = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
+                String url = (String) cc.getParamItem("url");
                 // The same title fills both "title" and "navTitle". Missing url or title values
                 // are put as null.
-                String title = (String) cc.a("title");
+                String title = (String) cc.getParamItem("title");
                 intent_js.putExtra("url", url);
                 intent_js.putExtra("title", title);
                 intent_js.putExtra("navTitle", title);
-                IntentUtil.INSTANCE.jump(intent_js, cc.i());
+                IntentUtil.INSTANCE.jump(intent_js, cc.getContext());
             }
             break;
         }
-        // Unless cc.s() is true, a result is sent through CC.a for every action type, including
+        // Unless cc.isAsync() is true, a result is sent through CC.a for every action type, including
         // unknown ones.
-        if (!cc.s()) {
-            CC.a(cc.f(), CCResult.g());
+        if (!cc.isAsync()) {
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
         // Returning false tells the CC framework that no asynchronous result is pending.
         return false;
@@ -346,7 +346,7 @@ public class MainSearchCCProvider implements IComponent {
             // sheet is not shown.
             sheetFragment.show(((BaseActivity) KKActivityStack.Companion.getInstance().getTopActivity()).getSupportFragmentManager(), sheetTitle);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -358,7 +358,7 @@ public class MainSearchCCProvider implements IComponent {
             // Same rule here: a top activity that is not a FragmentActivity means no sheet.
             sheetFragment.show(((FragmentActivity) KKActivityStack.Companion.getInstance().getTopActivity()).getSupportFragmentManager(), title);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

@@ -16,10 +16,10 @@ public class MainSellCC {
      */
     public static String getTargetClassName(String componentName) {
         CC.Builder cc = ICC.getComponentCC(KKComponent.Sell.NAME.toString());
-        cc.b(componentName);
+        cc.setActionName(componentName);
 
-        CCResult result = cc.a().b();
-        String clazzName = (String) result.a("ClazzName");
+        CCResult result = cc.build().call();
+        String clazzName = (String) result.getDataItem("ClazzName");
         return clazzName;
     }
 
@@ -30,10 +30,10 @@ public class MainSellCC {
      */
     public static Fragment getTargetFragmentInstant(String componentName) {
         CC.Builder cc = ICC.getComponentCC(KKComponent.Sell.NAME.toString());
-        cc.b(componentName);
+        cc.setActionName(componentName);
 
-        CCResult result = cc.a().b();
-        return (Fragment) result.a("FragmentInstant");
+        CCResult result = cc.build().call();
+        return (Fragment) result.getDataItem("FragmentInstant");
     }
 
 
@@ -42,11 +42,11 @@ public class MainSellCC {
      * Sell component.
      */
     public static View getTargetView(String componentName, String containerViewCC) {
-        CC.Builder cc = CC.c(containerViewCC);
-        cc.b(componentName);
+        CC.Builder cc = CC.obtainBuilder(containerViewCC);
+        cc.setActionName(componentName);
 
-        CCResult result = cc.a().b();
-        View resultView = (View) result.a("ViewInstant");
+        CCResult result = cc.build().call();
+        View resultView = (View) result.getDataItem("ViewInstant");
 
         return resultView;
     }

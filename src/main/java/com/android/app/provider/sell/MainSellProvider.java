@@ -31,26 +31,26 @@ public class MainSellProvider implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        String actionName = cc.e();
+        String actionName = cc.getActionName();
 
         // A switch on a String throws NullPointerException when actionName is null.
         switch (actionName) {
             case "GET_SELL_HOUSE_DETAIL_CLAZZ":
-                CC.a(cc.f(), CCResult.b("ClazzName",HouseDetailActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName",HouseDetailActivity.class.getCanonicalName()));
                 break;
             case "GET_SELL_NEIGHBOR_CLAZZ":
-                CC.a(cc.f(), CCResult.b("ClazzName", NeighborDetailActivity.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("ClazzName", NeighborDetailActivity.class.getCanonicalName()));
                 break;
 
             case "fragment_house_summary_pagers":
                 // A new fragment is created per call, so callers never share one instance.
-                CC.a(cc.f(), CCResult.b("FragmentInstant", new HouseSummaryPagersFragment()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("FragmentInstant", new HouseSummaryPagersFragment()));
                 break;
 
             case "class_fragment_advance_history":
                 // This case puts the canonical class name under "FragmentInstant", not a fragment
                 // instance.
-                CC.a(cc.f(), CCResult.b("FragmentInstant", AdvanceHistoryFragment.class.getCanonicalName()));
+                CC.sendCCResult(cc.getCallId(), CCResult.success("FragmentInstant", AdvanceHistoryFragment.class.getCanonicalName()));
                 break;
 
             case "CLASS_NAMES_EDIT_HOUSE_FRAGMENT_NAVIGATE":
@@ -60,18 +60,18 @@ public class MainSellProvider implements IComponent {
                 classMap.put("MessageTypeActivity", MessageTypeActivity.class.getCanonicalName());
                 classMap.put("MessageInputActivity", MessageInputActivity.class.getCanonicalName());
                 classMap.put("MessageMultiTypeActivity", MessageMultiTypeActivity.class.getCanonicalName());
-                CC.a(cc.f(), CCResult.b(classMap));
+                CC.sendCCResult(cc.getCallId(), CCResult.success(classMap));
                 break;
 
             case "INSTANT_BANNER_PUBLISHED_TOP":
-                ICC.sendWant(cc.f(), new PublishedPubWeChatBanner(cc.i()));
+                ICC.sendWant(cc.getCallId(), new PublishedPubWeChatBanner(cc.getContext()));
                 break;
 
             default:
         }
 
-        if (! cc.s()) {
-            CC.a(cc.f(), CCResult.g());
+        if (! cc.isAsync()) {
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
         return false;
     }

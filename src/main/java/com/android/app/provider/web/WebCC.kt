@@ -16,31 +16,31 @@ class WebCC {
          */
         fun navigateJsWeb(url: String, params: HashMap<String, String>?) {
             val builder = ICC.getMainCC(KKComponent.Constant.MAIN.toString())
-                    .a("url", url)
-                    .b("navigate_js_web_view")
+                    .addParam("url", url)
+                    .setActionName("navigate_js_web_view")
             // Entries with a blank key or a null value are skipped; a null map adds nothing.
             if (params != null) {
                 val keys = params.keys
                 for (key in keys) {
                     if (NetUtil.instance.isNotBlankText(key) && params[key]
                             != null) {
-                        builder.a(key, params[key])
+                        builder.addParam(key, params[key])
                     }
                 }
             }
-            builder.a().b()
+            builder.build().call()
         }
 
 
         fun navigateTokenWebView(url: String, params: MutableMap<String, String>? = null) {
             val scc = ICC.getMainCC(KKComponent.Constant.MAIN.toString())
-                    .b("navigate_token_web_view")
-                    .a("url", url)
+                    .setActionName("navigate_token_web_view")
+                    .addParam("url", url)
             // Unlike navigateJsWeb, the map is passed as a whole, without dropping blank keys.
             params?.let {
-                scc.a(it)
+                scc.addParams(it)
             }
-            scc.a().b()
+            scc.build().call()
         }
     }
 }

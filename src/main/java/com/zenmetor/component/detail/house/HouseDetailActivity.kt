@@ -28,7 +28,7 @@ class HouseDetailActivity : KKCompatActivity() {
         bundle.putString("useType", string)
         file.arguments = bundle
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.container, file, "test")
-        transaction.b()
+        transaction.replace(R.id.container, file, "test")
+        transaction.commit()
     }
 }

@@ -573,7 +573,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
     }
 
     private fun createTagView(useType: String): View? {
-        if (!CCReactManager.isFragmentAlive(this)) {
+        if (!CCReactManager.isAlive(this)) {
             return null
         }
         // 创建TextView实例

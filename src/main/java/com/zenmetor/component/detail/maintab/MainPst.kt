@@ -83,7 +83,7 @@ class MainPst<V : BaseMvp.FAView> : WeChatBindPst<V>(), MainMvp.MainTabPublishPs
                 }
             }
         }, Consumer {
-            Timber.a(it)
+            Timber.d(it)
         })
 
 

@@ -164,7 +164,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * consumes the deferred-refresh flag.
      */
     private fun clearList() {
-        vBind.refreshLayout.b()
+        vBind.refreshLayout.beginRefreshing()
         if (UserStore.isLogin()) {
             // count greater than headerViewsCount means at least one adapter row exists beyond the
             // WeChat header.
@@ -183,8 +183,8 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * visible.
      */
     private fun stopRefreshing() {
-        vBind.refreshLayout?.d()
-        vBind.refreshLayout?.c()
+        vBind.refreshLayout?.endRefreshing()
+        vBind.refreshLayout?.endLoadingMore()
     }
 
     private fun openPublishEnter() {
@@ -434,7 +434,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                         // Only after a successful bind are the auth state and the header's bind
                         // state refreshed.
                         if (UserStore.isWechatbind()) {
-                            presenter.obtainAuthState()
+                            presenter.checkPublicWxBind()
                             pubWeChatSetting?.refreshBindState(wechat_warn_header_view)
                         }
                     }
@@ -444,7 +444,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                         if (peroid != null && peroid.first == 4357) {
                             // The chosen date is sent with mode 0. Result code 1 for the same
                             // request sends a null date with mode 1.
-                            presenter?.updateHousePeroid(peroid.second.id, value, 0)
+                            presenter?.changeRentOnlinePeriod(peroid.second.id, value, 0)
                         }
                     }
                     4358 -> {
@@ -508,7 +508,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                 if (requestCode == 4357) {
                     val peroid = readyToPeroid
                     if (peroid != null && peroid.first == 4357) {
-                        presenter?.updateHousePeroid(peroid.second.id, null, 1)
+                        presenter?.changeRentOnlinePeriod(peroid.second.id, null, 1)
                     }
                 }
             }
@@ -564,16 +564,16 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         // Detaches the snack bar watcher and resets the flag so a later showHouseList can add it
         // again.
         watcher?.let {
-            lifecycle.b(it)
+            lifecycle.removeObserver(it)
             lifecycleWatcherAdd = false
         }
     }
 
     override fun onFragmentCreated(rootView: View, savedInstanceState: Bundle?) {
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
         topSearchView = vBind.topSearchView
         topSearchView.setOnSearchClick {
-            vBind.refreshLayout.b()
+            vBind.refreshLayout.beginRefreshing()
         }
         kkAdapter = TabAdapter(context)
         kkAdapter.extra = this
@@ -584,7 +584,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         vBind.listView.setHeaderDividersEnabled(false)
 
         // The WeChat header starts GONE. showAuthState later reveals or removes it.
-        if (presenter.needWechatWarn(context!!)) {
+        if (presenter.needsWeChatBind(context!!)) {
             val setting = PublishedPubWechatSetting()
             pubWeChatSetting = setting
             wechat_warn_header_view = setting.getHeaderView()
@@ -595,7 +595,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                     if ("pubWeChatClose" == action) {
                         vBind.listView.removeHeaderView(wechat_warn_header_view)
                         AppConfig.INSTANT.app?.let {
-                            presenter?.closeWechatWarn(it)
+                            presenter?.markWeChatBindIgnored(it)
                         }
                     } else if ("weChatBind" == action) {
                         // The bind flow returns to onActivityResult with request code 4354.
@@ -652,8 +652,8 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         // The title follows the tab-3 style, which can change while the tab is in the background.
         vBind.navigateBar.setCenterTitle(UserHelper.getPublishTitle(UserStore.getTab3Style()))
         // Auth state is requested only when the WeChat warning applies and a user is signed in.
-        if (presenter.needWechatWarn(context!!) && UserStore.isLogin()) {
-            presenter.obtainAuthState()
+        if (presenter.needsWeChatBind(context!!) && UserStore.isLogin()) {
+            presenter.checkPublicWxBind()
         }
     }
 
@@ -723,7 +723,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                 if (BusinessBridgeWeChatBindReminder.needRemind()) {
                     bindReminder.show()
                 } else if (bindReminder.canShow()) {
-                    presenter.wechatAuthenticate()
+                    presenter.checkWeChatBind()
                 }
             }
         }
@@ -744,10 +744,10 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                 IntentUtil.jump(intent, context)
             } else {
                 val componentCC = ICC.getComponentCC(TempComponent.RENT.toString())
-                componentCC.b("action_rent_detail")
-                componentCC.a("id", records.id)
-                componentCC.a("neighborId", Numb.parseInt(records.houseCardInfo?.neighborhoodId))
-                componentCC.a().b()
+                componentCC.setActionName("action_rent_detail")
+                componentCC.addParam("id", records.id)
+                componentCC.addParam("neighborId", Numb.parseInt(records.houseCardInfo?.neighborhoodId))
+                componentCC.build().callAsync()
             }
         }
     }
@@ -759,7 +759,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             Handler(Looper.getMainLooper()).postDelayed({ stopRefreshing() }, 200)
             return true
         }
-        presenter?.loadHouseList(false, vBind.topSearchView.getSearchKeyword())
+        presenter?.loadPublishedHouses(false, vBind.topSearchView.getSearchKeyword())
         return true
     }
 
@@ -826,7 +826,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             }
             watcher?.let {
                 if (!lifecycleWatcherAdd) {
-                    lifecycle.a(it)
+                    lifecycle.addObserver(it)
                 }
                 lifecycleWatcherAdd = true
             }
@@ -1001,17 +1001,17 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         }
         // Clears the no-more footer so a new first page can page again.
         noMoreTool.setNoMoreView(null as View?)
-        presenter?.loadHouseList(true, vBind.topSearchView.getSearchKeyword())
+        presenter?.loadPublishedHouses(true, vBind.topSearchView.getSearchKeyword())
         // Filter options are fetched once per process because they are kept in the static field.
         if (filterOptions == null) {
-            presenter?.loadFilterOptions()
+            presenter?.loadPublishBanners()
         }
     }
 
     /**
      * 响应列表操作事件
      */
-    override fun onUiOperate(token: UiOperate.Token?, operate: UiOperate.Operate?) {
+    override fun operate(token: UiOperate.Token?, operate: UiOperate.Operate?) {
         val bundle = operate?.target as? Bundle
         if (bundle != null) {
             when (bundle.getCcBundleAction()) {
@@ -1062,7 +1062,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         dialog.setContent(null, "你确定要删除吗？")
 
         dialog.setButtons(resources.getString(R.string.ok), View.OnClickListener {
-            presenter?.deleteHouse(JSON.parseObject(actionData, PublishedHouseItemBean::class.java))
+            presenter?.deletePublishedHouse(JSON.parseObject(actionData, PublishedHouseItemBean::class.java))
             CommonDialog.dismissSafely(dialog)
         }, resources.getString(R.string.cancel), View.OnClickListener {
             CommonDialog.dismissSafely(dialog)
@@ -1198,12 +1198,12 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
 
     private fun sellPerfectHouseInfo(value: String) {
         if (value.isEmpty()) return
-        presenter?.togglePersonalInfo(parseBean(value))
+        presenter?.showNeighborPrice(parseBean(value))
     }
 
     private fun reOnlineHouse(value: String) {
         if (value.isEmpty()) return
-        presenter?.reOnline(parseBean(value))
+        presenter?.setOnline(parseBean(value))
     }
 
     private fun navigateHouseShare(value: String) {

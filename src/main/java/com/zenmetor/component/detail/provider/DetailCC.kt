@@ -20,7 +20,7 @@ class DetailCC {
             val cc =
                 CC.obtainBuilder(DetailUIProvider.getMainComponentName()).setActionName("action_open_web")
 
-            cc?.a(params)?.build()?.c()
+            cc?.addParams(params)?.build()?.call()
         }
 
 

@@ -39,7 +39,7 @@ class PublishEmptyBanner {
     fun onBind(image: ImageView) {
         this.imageView = image
         this.requestManager = Glide.with(image.context)
-        val pairs = TabPublishFragment.getBannerPairs()
+        val pairs = TabPublishFragment.filterOptions
         pairs?.let {
             // Only the first pair is used. A null or empty list leaves the image with no load and
             // no click handler.
@@ -61,8 +61,8 @@ class PublishEmptyBanner {
     private fun downloadImage(url: String, imageView: ImageView) {
         // Nothing loads after clear, since requestManager is then null.
         requestManager?.asBitmap()
-            ?.diskCacheStrategy(DiskCacheStrategy.c)
-            ?.b(object : RequestListener<Bitmap> {
+            ?.diskCacheStrategy(DiskCacheStrategy.ALL)
+            ?.listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,

@@ -96,7 +96,7 @@ class PublishHouseEmptyCover @JvmOverloads constructor(context: Context, attrs: 
         super.onAttachedToWindow()
         // Binding here and clearing on detach pair up, so the banner is released whenever the
         // cover leaves the window and bound again if it returns.
-        banner.bind(binding.ivBanner)
+        banner.onBind(binding.ivBanner)
     }
 
     override fun onDetachedFromWindow() {

@@ -18,6 +18,9 @@ public abstract class KKBean {
     /** Full name of the KKView class that shows this bean. */
     public String twinsViewClsName;
 
+    /** Height in px the row should take; 0 leaves the view's own height. */
+    public int itemViewHeight;
+
     public String resolveViewClassName() {
         String name = AutoItem.INSTANT.inject(this);
         if (!TextUtils.isEmpty(name)) {

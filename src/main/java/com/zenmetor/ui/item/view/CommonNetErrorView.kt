@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alsavia.nonui.base.AppConfig
 import com.zenmetor.ui.R
-import com.zenmetor.ui.scaleByDensity
+import com.zenmetor.ui.dp2px
 import com.zenmetor.ui.setBeanUiAction
 import com.zenmetor.ui.base.list.KKBean
 
@@ -40,8 +40,8 @@ class CommonNetErrorView : AbsCoverImpl {
         if (2 == viewType) {
             val icon = findViewById<ImageView>(R.id.ivIcon)
             if (icon != null) {
-                icon.layoutParams.width = 80f.scaleByDensity(context!!).toInt()
-                (icon.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 10f.scaleByDensity(context!!).toInt()
+                icon.layoutParams.width = 80f.dp2px(context!!).toInt()
+                (icon.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 10f.dp2px(context!!).toInt()
                 if (icon.parent is FrameLayout) {
                     (icon.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER
                 }
@@ -59,9 +59,9 @@ class CommonNetErrorView : AbsCoverImpl {
         if (height > 0) {
             val lp: ViewGroup.LayoutParams?
             lp = if (parent is AbsListView) {
-                AbsListView.LayoutParams(AppConfig.INSTANT.getScreenWidth(), height)
+                AbsListView.LayoutParams(AppConfig.INSTANT.screenWidth, height)
             } else {
-                ViewGroup.LayoutParams(AppConfig.INSTANT.getScreenWidth(), height)
+                ViewGroup.LayoutParams(AppConfig.INSTANT.screenWidth, height)
             }
             layoutParams = lp
         }

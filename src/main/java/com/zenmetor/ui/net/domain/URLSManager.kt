@@ -5,6 +5,10 @@ import com.alsavia.nonui.util.BuildReader
 import com.alsavia.nonui.util.logFormatted
 
 object URLSManager {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     object UrlKey{
         private val hostKey:String = "host"
@@ -61,17 +65,17 @@ object URLSManager {
     fun loadConfig() {
         val packageName1 = packageName ?: "com.zenmetor.ui"
         // host and h5 config
-        h5Config = BuildReader.readField(packageName1, URLSManager.UrlKey.getH5Key()) as String
-        hostConfig = BuildReader.readField(packageName1, URLSManager.UrlKey.getHostKey()) as String
+        h5Config = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getH5Key()) as String
+        hostConfig = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getHostKey()) as String
 
         val str = buildSuffix(getCategory())
-        logFormatted("suffix=>:%s", "URLSManager", arrayOf(str))
+        "suffix=>:%s".logFormatted("URLSManager", arrayOf(str))
         // The key is the base key plus the suffix. For example, a type named AB_CD gives
         // "host_abcd".
-        val hostUrl = BuildReader.readField(packageName1, URLSManager.UrlKey.getHostKey()+str) as String
-        val h5Url = BuildReader.readField(packageName1, URLSManager.UrlKey.getH5Key()+str) as String
+        val hostUrl = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getHostKey()+str) as String
+        val h5Url = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getH5Key()+str) as String
         // qiniu
-        val qiniu = BuildReader.readField(packageName1, URLSManager.UrlKey.getQiNiuKey()+str) as String
+        val qiniu = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getQiNiuKey()+str) as String
         setUrls(hostUrl, h5Url, qiniu)
     }
 
@@ -85,7 +89,7 @@ object URLSManager {
             if (type == it.category) {
                 // The suffix is the enum name, lowercased, with underscores removed, behind one
                 // leading "_".
-                return "_" + it.name.toLowerCase().replace("_", "")
+                return "_" + it.name.lowercase().replace("_", "")
             }
         }
         // An unknown category also falls back to the unsuffixed keys.

@@ -5,6 +5,7 @@ import android.support.annotation.AttrRes
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
+import com.android.lib.view.ListenerScrollView
 
 class UnTouchFrameLayout : FrameLayout {
 

@@ -106,51 +106,19 @@ open class RentItemBean : MHomeItemBean() {
      * 是否是经纪人
      */
     @JSONField(name = "is_agent")
-    private var isAgent: Int = 0
+    override var isAgent: Int = 0
 
     /**
      * 是否是代理人
      */
     @JSONField(name = "is_proxy")
-    private var isProxy: Int = 0
+    override var isProxy: Int = 0
 
     /**
      * 是否是业主
      * */
     @JSONField(name = "is_owner")
-    private var isOwner: Int = 0
-
-    /**
-     * The three role flags are private Int fields, so callers reach them only through these
-     * overrides. They stay 0 unless the JSON key or a setter gives a value.
-     */
-    override fun isAgent(): Int {
-        return isAgent
-    }
-
-    override fun isProxy(): Int {
-        return isProxy
-    }
-
-    override fun isOwner(): Int {
-        return isOwner
-    }
-
-    /**
-     * The setters write the same private fields that JSON binds, so a later parse can overwrite a
-     * value set here.
-     */
-    override fun setAgent(isAgent: Int) {
-        this.isAgent = isAgent
-    }
-
-    override fun setProxy(isProxy: Int) {
-        this.isProxy = isProxy
-    }
-
-    override fun setOwner(isOwner: Int) {
-        this.isOwner = isOwner
-    }
+    override var isOwner: Int = 0
 
     /**
      * 区域名称
@@ -202,7 +170,6 @@ open class RentItemBean : MHomeItemBean() {
      */
     @JSONField(name = "collect_status")
     override var collectStatus: Int = 0
-
 
     /**
      * This is the only property here without override, so it exists on this type alone and not on

@@ -76,7 +76,7 @@ internal class RentItemView : KKView, View.OnClickListener {
             var format =
                 java.lang.String.format(
                     res,
-                    RentHelper.instance.getTypeDescription(rentType),
+                    RentHelper.getTypeDescription(rentType),
                     getOver5NumbStr(room),
                     getOver5NumbStr(parlor),
                     getOver5NumbStr(toilet),
@@ -88,8 +88,8 @@ internal class RentItemView : KKView, View.OnClickListener {
 
 
     private fun uiSetting() {
-        RentHelper.instance.fitWidthTo16By9(findViewById(R.id.imgFt))
-        RentHelper.instance.fitWidthTo16By9(findViewById(R.id.ivHouseImage))
+        RentHelper.fitWidthTo16By9(findViewById(R.id.imgFt))
+        RentHelper.fitWidthTo16By9(findViewById(R.id.ivHouseImage))
         mBean?.also { d ->
             findViewById<FrameLayout>(R.id.favoriteArea)?.visibility = View.VISIBLE
             findViewById<FrameLayout>(R.id.favoriteArea)?.setOnClickListener(this)
@@ -156,22 +156,22 @@ internal class RentItemView : KKView, View.OnClickListener {
                 this.isSelected = 1 == d.collectStatus
             }
             findViewById<TextView>(R.id.favorNum)?.apply{
-                this.text=CommonCardUtil.instance.formatCountText(d.favoritesNum)
+                this.text=CommonCardUtil.formatCountText(d.favoritesNum)
             }
         }
         mBean?.also { d ->
             findViewById<ImageView>(R.id.ivState)?.apply {
                 // The state badge shows when any one of the three RentHelper checks holds.
                 this.visibility =
-                    if (RentHelper.instance.isStatusZeroTag2One(d) || RentHelper.instance.isFormalIdle(
+                    if (RentHelper.isStatusZeroTag2One(d) || RentHelper.isFormalIdle(
                             d
-                        ) || RentHelper.instance.isTag0TypeOne(d)
+                        ) || RentHelper.isTag0TypeOne(d)
                     ) View.VISIBLE else View.GONE
             }
 
             // Only an item that passes both isTag0TypeOne and isFormalActive gets icon_shegu2x;
             // every other case uses rent_finish.
-            if (RentHelper.instance.isTag0TypeOne(d) && RentHelper.instance.isFormalActive(d)) {
+            if (RentHelper.isTag0TypeOne(d) && RentHelper.isFormalActive(d)) {
                 findViewById<ImageView>(R.id.ivState)?.apply {
                     this.setImageResource(R.drawable.icon_shegu2x)
                 }
@@ -180,7 +180,7 @@ internal class RentItemView : KKView, View.OnClickListener {
                     this.setImageResource(R.drawable.rent_finish)
                 }
             }
-            if (RentHelper.instance.isTag1Visible(d)) {
+            if (RentHelper.isTag1Visible(d)) {
                 findViewById<TextView>(R.id.tvTagDescription)?.apply {
                     this.text = d.tag1Text
                 }
@@ -206,7 +206,7 @@ internal class RentItemView : KKView, View.OnClickListener {
         if (v == findViewById<FrameLayout>(R.id.favoriteArea)) {
             // The favorite action carries the whole bean serialized as JSON; users who are not
             // online are sent to login instead.
-            if (RentHelper.instance.isOnline()) {
+            if (RentHelper.isOnline()) {
                 sendRentAction(
                     this,
                     "ACTION_FAV",

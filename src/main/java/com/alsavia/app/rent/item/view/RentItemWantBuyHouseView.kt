@@ -45,7 +45,7 @@ class RentItemWantBuyHouseView : KKView {
             // the fragment's class name and the title through the bundle; other users are sent to
             // login.
             setOnClickListener {
-                if (RentHelper.instance.isOnline()) {
+                if (RentHelper.isOnline()) {
                     UI.instance.startActivity(
                         it.context,
                         WrapActivity::class.java,

@@ -75,7 +75,7 @@ internal class RentListBannerItemView : KKView {
             // mBean is read at tap time, so the click follows the latest bind; with no bean or no
             // URL, an empty string is passed.
             this.setOnClickListener {
-                RentCC.instance.startJsWebActivity(mBean?.targetUrl ?: "", "")
+                RentCC.startJsWebActivity(mBean?.targetUrl ?: "", "")
             }
         }
 

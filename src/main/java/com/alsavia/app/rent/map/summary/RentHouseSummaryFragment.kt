@@ -67,7 +67,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
 
     private fun initImageClick() {
         ivHouseImage?.setOnClickListener(this)
-        RentHelper.instance.fitWidthTo16By9(ivHouseImage)
+        RentHelper.fitWidthTo16By9(ivHouseImage)
     }
 
     /**
@@ -116,11 +116,11 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
                         // hideEmptyView, so any empty tip stays visible.
                         val imgView = ivBannerImg ?: return@run
                         imgView.visibility = View.VISIBLE
-                        RentHelper.instance.fitWidthTo16By9(imgView)
+                        RentHelper.fitWidthTo16By9(imgView)
                         ImageLoader.loadThumbnail(bannerUrl ?: "", imgView, R.drawable.house_default)
                         imgView.setOnClickListener {
                             // A banner with no target URL is shown but does nothing when clicked.
-                            bannerTargetUrl?.run { RentCC.instance.startJsWebActivity(this, "") }
+                            bannerTargetUrl?.run { RentCC.startJsWebActivity(this, "") }
                         }
                     }
                     hideEmptyView()
@@ -270,7 +270,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
             // Requests the opposite of the current neighborhood status. It runs only when online;
             // otherwise login is started with request code 0 and nothing is toggled.
             val op = {
-                FavBusinessUtil.instance.setAreaFavorite(take = true,
+                FavBusinessUtil.setAreaFavorite(take = true,
                     areaId = card.neighborhood?.id!!,
                     favor = !(card.neighborhood?.collect_status == 1),
                     result = object : FavBusinessUtil.OnAreaFavoriteResult {
@@ -288,13 +288,13 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
 
                             // Broadcasts the new count so other screens showing this neighborhood
                             // can update.
-                            FavBusinessUtil.instance.postFavorHouseChange(
+                            FavBusinessUtil.postFavorHouseChange(
                                 areaId.toString(), favCount, logined
                             )
                         }
                     })
             }
-            if (RentHelper.instance.isOnline()) {
+            if (RentHelper.isOnline()) {
                 op()
             } else {
                 ICC.loginForResult(this, 0)
@@ -335,13 +335,13 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
         // Needs an attached context, and the target class is resolved from the action name at
         // click time.
         intent.setClassName(this.context!!,
-            RentCC.instance.getClassNameByAction("ACTION_GET_CLASS_NEIGHBOR_DETAIL")
+            RentCC.getClassNameByAction("ACTION_GET_CLASS_NEIGHBOR_DETAIL")
         )
         startActivity(intent)
     }
 
     private fun bindHouseCard(b: HouseCard) {
-        val offline = RentHouseCardUtil.instance.isOfflineCard(b)
+        val offline = RentHouseCardUtil.isOfflineCard(b)
         ivState?.visibility = if (offline) View.VISIBLE else View.GONE
         // The drawable is cleared for online cards so a reused view does not keep an old offline
         // badge.
@@ -370,8 +370,8 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
         // The placeholder is set first so it shows while the cover loads or if loading fails.
         ivHouseImage.setImageResource(
             when {
-                RentHouseCardUtil.instance.isTag0TypeOne(b) -> R.drawable.img_house_empty
-                RentHouseCardUtil.instance.isTag0TypeZero(b) -> R.drawable.house_default
+                RentHouseCardUtil.isTag0TypeOne(b) -> R.drawable.img_house_empty
+                RentHouseCardUtil.isTag0TypeZero(b) -> R.drawable.house_default
                 else -> R.drawable.house_default
             }
         )
@@ -379,7 +379,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
             b.main_img ?: "",
             ivHouseImage
         )
-        if (RentHouseCardUtil.instance.isEligibleCard(b)) {
+        if (RentHouseCardUtil.isEligibleCard(b)) {
             tvNewOrReduce?.text = b.tag1Text
             tvNewOrReduce?.visibility = View.VISIBLE
         } else {
@@ -393,7 +393,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
             // redrawn here; the count and icon change only through onReceiveEvent.
             val op = {
                 this@RentHouseSummaryFragment.showNetWaitFragment()?.add(
-                    RentFavoriteUtil.instance.toggleFavorite(this@RentHouseSummaryFragment,
+                    RentFavoriteUtil.toggleFavorite(this@RentHouseSummaryFragment,
                         b.house_id ?: "",
                         b.collect_status.toString(), b.favorites_num.toString(),
                         object : Callback {
@@ -409,7 +409,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
                     )
                 )
             }
-            if (RentHelper.instance.isOnline()) {
+            if (RentHelper.isOnline()) {
                 op()
             } else {
                 ICC.loginForResult(this, 0)
@@ -418,7 +418,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
 
         // 0x60000000 is ARGB black at alpha 0x60 (96/255), a translucent dark strip behind the
         // price.
-        tvPrice.setBackgroundColor(if (RentHouseCardUtil.instance.isFormalActive(b)) {
+        tvPrice.setBackgroundColor(if (RentHouseCardUtil.isFormalActive(b)) {
             resources.getColor(R.color.bg_rent_yellow)
         } else {
             0x60000000
@@ -452,7 +452,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
 
         tvRoomInfo.text = String.format(
             roomInfoText,
-            RentHelper.instance.getTypeDescription(roomType),
+            RentHelper.getTypeDescription(roomType),
             roomCountText(bedroom_num),
             roomCountText(parlor_num),
             roomCountText(toilet_num),
@@ -508,7 +508,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
         if (action == "action_house_favorite" ||
             action == "change_favor_house"
         ) {
-            RentFavoriteUtil.instance.dispatchFavoriteEvent(
+            RentFavoriteUtil.dispatchFavoriteEvent(
                 event,
                 object : RentFavoriteUtil.FavCallback {
                     override fun onFavoriteChanged(

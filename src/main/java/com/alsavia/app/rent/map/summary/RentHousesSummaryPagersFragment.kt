@@ -116,7 +116,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
 
 
     private fun firstCardIsType3(): Boolean {
-        if (summaryAdapter.a() > 0 && cards.size > 0) {
+        if (summaryAdapter.count > 0 && cards.size > 0) {
             return (cards[0]?.viewType == 3)
         } else {
             return false
@@ -125,14 +125,14 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
 
     private fun bindMapPopClicks() {
         view?.findViewById<View>(R.id.online_text)?.setOnClickListener {
-            if (summaryAdapter.a() == 0) return@setOnClickListener
+            if (summaryAdapter.count == 0) return@setOnClickListener
             val targetIndex = getCachedRange()!![0]
             if (targetIndex >= 0) {
                 requireView().findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(targetIndex, false)
             }
         }
         view?.findViewById<View>(R.id.offline_text)?.setOnClickListener {
-            if (summaryAdapter.a() == 0) return@setOnClickListener
+            if (summaryAdapter.count == 0) return@setOnClickListener
             val targetIndex = getCachedRange()!![1]
             if (targetIndex >= 0) {
                 requireView().findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(targetIndex, false)
@@ -147,7 +147,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
         // Compares against currentPosition, which onPageSelected and initialSelectPage keep, not
         // the pager's own current item. While a next card exists it advances by one; on the last
         // card it falls through to a synthetic drag instead.
-        if (pagerAdapter.a() - 1 > currentPosition) {
+        if (pagerAdapter.count - 1 > currentPosition) {
             pager.setCurrentItem(currentPage + 1)
         } else {
             // On the last page, simulate a drag past the end so the stretch view triggers loading more
@@ -182,7 +182,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
                     // Prefetches when fewer than 5 cards remain after the selected one and the
                     // server total is not yet reached. For example, with 20 loaded of 50,
                     // selecting 16 leaves 4 and triggers a load.
-                    if (summaryAdapter.a() - position < 5 && summaryAdapter.a() < total) {
+                    if (summaryAdapter.count - position < 5 && summaryAdapter.count < total) {
                         loadPage(pageIndex, false)
                     }
                     updateMapArrows(position)
@@ -190,14 +190,14 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             })
         }
 
-        summaryAdapter.b()
+        summaryAdapter.notifyDataSetChanged()
     }
 
     private fun initialSelectPage() {
         if (view?.findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager) != null) {
             // With more than two cards and a leading type-3 card, the pager opens on the second
             // card. currentPosition is set here too so scrollNext and tab logic agree.
-            if (summaryAdapter.a() > 2 && firstCardIsType3()) {
+            if (summaryAdapter.count > 2 && firstCardIsType3()) {
                 currentPosition = 1
                 requireView().findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(1, false)
             }
@@ -213,8 +213,8 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
                 val currentItem = requireView().findViewById<StretchPager>(R.id.viewPager).currentItem
 
                 val currType = cards[currentItem]?.viewType
-                val onlineFlag = (RentHouseCardUtil.instance.isFormalActive(cards[currentItem])) || (currType == 1)
-                val offlineFlag = RentHouseCardUtil.instance.isFormalIdle(cards[currentItem]) || (currType == 2)
+                val onlineFlag = (RentHouseCardUtil.isFormalActive(cards[currentItem])) || (currType == 1)
+                val offlineFlag = RentHouseCardUtil.isFormalIdle(cards[currentItem]) || (currType == 2)
                 val offlineTextView = requireView().findViewById<TextView>(R.id.offline_text)
                 styleTab(offlineTextView, offlineFlag)
                 val onlineTextView = requireView().findViewById<TextView>(R.id.online_text)
@@ -250,7 +250,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
     private fun isCacheValid(): Boolean = cachedRange != null && cachedHash != -1L && cachedHash == cards.hashCode().toLong()
 
     private fun updateMapArrows(position: Int) {
-        val total = summaryAdapter.a()
+        val total = summaryAdapter.count
         if (isMapSummaryType) {
             requireView().findViewById<ImageView>(R.id.map_last_house).visibility = if (position == 0) View.GONE else View.VISIBLE
             // The next arrow is only updated once every card is loaded. Until then it stays
@@ -312,7 +312,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             // Moves to the first page before cards are cleared. The styles below reset online to
             // active and offline to inactive before the new data arrives. Any exception is logged
             // and the reload stops at that point.
-            if (summaryAdapter.a() > 0) {
+            if (summaryAdapter.count > 0) {
                 requireView().findViewById<StretchPager>(R.id.viewPager).setCurrentItem(0)
             }
             showTip("释放加载更多")
@@ -332,7 +332,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
                 }
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -342,8 +342,8 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Timber.b("onActivityCreated")
-        EventBus.getDefault().c(this)
+        Timber.d("onActivityCreated")
+        EventBus.getDefault().register(this)
         setWaitVisible(true)
         val viewParams = view?.layoutParams
         val wMgr = activity?.windowManager
@@ -395,7 +395,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
     override fun onDestroy() {
         super.onDestroy()
         fragmentsByKey.clear()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -468,7 +468,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             }
             // Throws unless setSynchronizedMapInfoManager has supplied a manager first. The
             // indicator count sent here only grows when a non-empty response arrives.
-            val url = RentBusinessUtil.instance.buildMapSummaryUrl(pageIdx, loadIndicator!!.count, mapInfoManager!!, summaryId, summaryId, areaKey)
+            val url = RentBusinessUtil.buildMapSummaryUrl(pageIdx, loadIndicator!!.count, mapInfoManager!!, summaryId, summaryId, areaKey)
             if (isMapSummaryType) {
                 presenter.loadBanners()
             }
@@ -495,7 +495,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             // leading type-3 card already shifts the indexes by one, so with it the raw position
             // is used: position 3 shows "3/onlineCount".
             var counter = tempOnlineCount as Int
-            val isWanFormattedOnline = targetCard?.viewType == 0 && RentHouseCardUtil.instance.isFormalActive(targetCard)
+            val isWanFormattedOnline = targetCard?.viewType == 0 && RentHouseCardUtil.isFormalActive(targetCard)
             if (isWanFormattedOnline) {
                 counter = if (hasRecommend) (currentPosition) else (currentPosition + 1)
             }
@@ -686,7 +686,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             AtomicInteger()
         }
 
-        override fun c(p1: Int): Fragment {
+        override fun getItem(p1: Int): Fragment {
             val frg = RentHouseSummaryFragment()
             val args = Bundle()
             val data = cards[p1]
@@ -703,21 +703,21 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             return frg
         }
 
-        override fun a(obj: Any): Int {
+        override fun getItemPosition(obj: Any): Int {
             // Reporting POSITION_NONE for every object makes the pager recreate pages on each data
             // change, matching cards being cleared and refilled.
             return POSITION_NONE
         }
 
-        override fun c(): Parcelable? = null
+        override fun saveState(): Parcelable? = null
 
 
-        override fun a() = cards.size
+        override fun getCount() = cards.size
 
-        override fun a(container: ViewGroup, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // Rebinds the card now at this position to the fragment handed back by super. This
             // bundle carries only "data", without "type".
-            val item = super.a(container, position)
+            val item = super.instantiateItem(container, position)
             if (item is RentHouseSummaryFragment) {
                 val argsN = Bundle()
                 val neighborhoodCardN = cards[position]

@@ -55,8 +55,8 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
 
         filterFragment = RentFilterFragment()
         supportFragmentManager?.beginTransaction()?.apply {
-            a(R.id.mainContainer, filterFragment, "RentFilterFt")
-            d()
+            add(R.id.mainContainer, filterFragment, "RentFilterFt")
+            commit()
         }
 
         // The listeners depend on array order: index 0 is reset and index 1 is confirm.
@@ -123,13 +123,13 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
         val schemes = DensityUtils.getScreenWidth(this)
         return arrayOf(
             TextView(this).apply {
-                text = getStringFromActivity(R.string.rent_filter_button_clear, this@RentFilterActivity)
+                text = R.string.rent_filter_button_clear.getStringFromActivity(this@RentFilterActivity)
                 paint.isFakeBoldText = true
                 gravity = Gravity.CENTER
                 setBackgroundResource(R.drawable.bg_selector_global_btn_rect_white)
                 setTextAppearance(this@RentFilterActivity, R.style.style_font_2_main)
             } to LinearLayout.LayoutParams(
-                (schemes * 1 / 4f).toInt(), getContextDimension(42, this@RentFilterActivity).toInt()
+                (schemes * 1 / 4f).toInt(), 42.getContextDimension(this@RentFilterActivity).toInt()
             ),
             TextView(this).apply {
                 setConfirmCount(this, (RentCache.filterDataProvider.invoke() as FilterData).countActiveFilters())
@@ -138,7 +138,7 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
                 setBackgroundResource(R.drawable.bg_selector_global_btn_rect_yellow)
                 setTextAppearance(this@RentFilterActivity, R.style.style_font_2_main)
             } to LinearLayout.LayoutParams(
-                0, getContextDimension(42, this@RentFilterActivity).toInt()
+                0, 42.getContextDimension(this@RentFilterActivity).toInt()
             ).apply {
                 weight = 100f
             }
@@ -150,9 +150,7 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
      * in "(3)". The string resource must be at least 4 characters long or subSequence throws.
      */
     private fun setConfirmCount(textView: TextView, filterCount: Int) {
-        textView.text = getStringFromActivity(
-                R.string.rent_filter_button_confirm, this@RentFilterActivity
-            ).subSequence(0, 4).toString() + "($filterCount)"
+        textView.text = R.string.rent_filter_button_confirm.getStringFromActivity(this@RentFilterActivity).subSequence(0, 4).toString() + "($filterCount)"
     }
 
     private fun smoothScrollDown() {

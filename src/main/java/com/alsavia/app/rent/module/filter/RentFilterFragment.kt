@@ -92,7 +92,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
                     //缓存折叠状态
                     getFilterData()?.putItemExpandState(
                         filterMoreItemView.getTag(R.id.ui_auto_tag) as String,
-                        booleanToInt(filterMoreItemView.rightSubLlContainer.isSelected)
+                        filterMoreItemView.rightSubLlContainer.isSelected.booleanToInt()
                     )
                 }
                 // Three options per row, each 24 dp tall.
@@ -388,7 +388,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 smoothScrollIfNeeded(llTitleCtr)
             }
             //缓存折叠状态
-            getFilterData()?.putItemExpandState(RentFilterModel.ROOM.title, booleanToInt(llTitleCtr.isSelected))
+            getFilterData()?.putItemExpandState(RentFilterModel.ROOM.title, llTitleCtr.isSelected.booleanToInt())
         }
     }
 

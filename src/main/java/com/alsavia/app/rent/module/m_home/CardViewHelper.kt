@@ -34,7 +34,7 @@ object CardViewHelper {
     fun styleTextView(text: TextView, @ColorInt tagBackgroundColor: Int? = 0, @ColorInt tagTextColor: Int? = 0): TextView {
         // 0 or null means "use the default color"
         val backgroundColor = (tagBackgroundColor ?: 0).let {
-            if (it == 0) getAppColor(R.color.bg_black) else it
+            if (it == 0) R.color.bg_black.getAppColor() else it
         }
         // Requires AppConfig.INSTANT.app to be set; the !! throws if it is null.
         val radius = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 4f).toFloat()
@@ -43,11 +43,11 @@ object CardViewHelper {
         val bg: GradientDrawable = ViewUtils.createStrokeRoundDrawable(
             radius, radius, radius, radius,
             1,
-            getAppColor(R.color.bg_grey_c3).withAlpha(99),
+            R.color.bg_grey_c3.getAppColor().withAlpha(99),
             backgroundColor.withAlpha(99)
         )
         val fastTextColor = (tagTextColor ?: 0).let {
-            if (it == 0) getAppColor(R.color.font_white) else it
+            if (it == 0) R.color.font_white.getAppColor() else it
         }
         // The text appearance is applied before the explicit color and size, because it also sets
         // them and would otherwise override the values below.

@@ -128,15 +128,15 @@ internal fun MHomeFragment.dispatchNeighborRunnable(value: Neighborhood?) {
 //初始化底部列表面板
 fun MHomeFragment.bottomSheetInit(): BottomSheetBehavior<LinearLayout> {
     val vBind = RentFragmentMHomeBinding.bind(view!!)
-    val bottomSheetBehavior = BottomSheetBehavior.from(vBind.bottomSheet)
+    val bottomSheetBehavior = BottomSheetBehavior.from(vBind.llBottomSheet)
     //系统版本为8.0,8.1时重新设置卡片圆角
     val currentapiversion = Build.VERSION.SDK_INT
     if (currentapiversion == Build.VERSION_CODES.O || currentapiversion == Build.VERSION_CODES.O_MR1) {
-        vBind.mapSwitchCard.radius =
+        vBind.cardMapSwitch.radius =
             DensityUtils.dp2px(AppConfig.INSTANT.app!!, 18f).toFloat()
     }
-    bottomSheetBehavior.a(false)
-    bottomSheetBehavior?.a(object : BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.isHideable = false
+    bottomSheetBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
         /**
          * 滑动过程中回调
          *
@@ -146,12 +146,12 @@ fun MHomeFragment.bottomSheetInit(): BottomSheetBehavior<LinearLayout> {
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             val hidden = slideOffset <= 0.5
             if (hidden) {
-                vBind.mapSwitchCard.visibility = View.GONE
+                vBind.cardMapSwitch.visibility = View.GONE
                 sortCardView?.visibility = View.INVISIBLE
                 updateIndicatorState(MHomeIndicatorState.hiddenState, null, true)
             } else {
                 sortCardView?.visibility = View.VISIBLE
-                vBind.mapSwitchCard.visibility = View.VISIBLE
+                vBind.cardMapSwitch.visibility = View.VISIBLE
                 updateIndicatorState(MHomeIndicatorState.shownState, null, true)
             }
             if ((slideOffset <= 0.2 || slideOffset >= 0.8)
@@ -178,7 +178,7 @@ fun MHomeFragment.bottomSheetInit(): BottomSheetBehavior<LinearLayout> {
                 BottomSheetBehavior.STATE_HALF_EXPANDED,
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     if (newState != BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                        vBind.mapSwitchCard.visibility = View.VISIBLE
+                        vBind.cardMapSwitch.visibility = View.VISIBLE
                     }
                     updateIndicatorState(MHomeIndicatorState.shownState, null, true)
                     //此处先判断当前的类型
@@ -203,7 +203,7 @@ fun MHomeFragment.bottomSheetInit(): BottomSheetBehavior<LinearLayout> {
                     }
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    vBind.mapSwitchCard.visibility = View.GONE
+                    vBind.cardMapSwitch.visibility = View.GONE
                     updateIndicatorState(MHomeIndicatorState.hiddenState, null, true)
                     //进入合拢状态时
                     val mapStatusManager = MGlobalCache.mapInfoManager
@@ -254,9 +254,9 @@ fun MHomeFragment.bottomSheetInit(): BottomSheetBehavior<LinearLayout> {
             }
         }
     }
-    bottomSheetBehavior?.b(DensityUtils.dp2px(AppConfig.INSTANT.app!!, 48f))
-    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_HALF_EXPANDED)
-    vBind.bottomSheet.apply {
+    bottomSheetBehavior?.peekHeight = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 48f)
+    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+    vBind.llBottomSheet.apply {
         val rawView = this
         //创建上划提示图标
         rawView.addView(FrameLayout(this@bottomSheetInit.context!!).apply {
@@ -297,15 +297,15 @@ fun MHomeFragment.bottomSheetInit(): BottomSheetBehavior<LinearLayout> {
                 background =
                     ResUtil.getDrawable2(R.drawable.shape_m_home_sheet_top)
                 setDebouncedClick(300L) {
-                    when (bottomSheetBehavior.b()) {
+                    when (bottomSheetBehavior.state) {
                         BottomSheetBehavior.STATE_EXPANDED -> {
-                            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+                            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                         BottomSheetBehavior.STATE_COLLAPSED -> {
-                            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+                            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                         BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                            bottomSheetBehavior.c(
+                            bottomSheetBehavior.setState(
                                 NetUtil.choose(
                                     it.isSelected,
                                     BottomSheetBehavior.STATE_COLLAPSED,
@@ -351,10 +351,10 @@ fun MHomeFragment.bottomSheetInit(): BottomSheetBehavior<LinearLayout> {
                         DensityUtils.dp2px(AppConfig.INSTANT.app!!, 18f),
                         DensityUtils.dp2px(AppConfig.INSTANT.app!!, 18f)
                     )
-                    val sortColor = getAppColor(R.color.font_blue)
+                    val sortColor = R.color.font_blue.getAppColor()
                     sortDrawable.setColorFilter(sortColor, PorterDuff.Mode.SRC_IN)
                     setCompoundDrawables(sortDrawable, null, null, null)
-                    getAppString(R.string.busi_home_sort).also {
+                    R.string.busi_home_sort.getAppString().also {
                         text = it
                         setTag(R.id.ui_auto_tag, it)
                     }
@@ -433,7 +433,7 @@ fun <T : MHomeItemBean> MHomeFragment.addNeighborHead(data: T?) {
 fun MHomeFragment.updateExistHeadNeighbor(neighborId: Int, favStatus: Boolean) {
     // 如果已存在小区头直接刷新
     val container = view?.findViewWithTag<LinearLayout>("TAG_HOME_LIST_HEAD_CONTAINER") ?: return
-    doTry(this) {
+    this.doTry {
         val index = (0 until container.childCount).firstOrNull { position ->
             position < container.childCount && container.getChildAt(position) is MHomeListHeadNeighborView
         }
@@ -454,7 +454,7 @@ fun MHomeFragment.updateIndicatorState(state: Int, word: String?, delay: Boolean
         indicator.background = ResUtil.getDrawable2(R.drawable.shape_m_home_sheet_top)
     } else {
         indicator.isSelected = true
-        if (bottomSheetBehavior.b() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HALF_EXPANDED) {
             indicator.background = ResUtil.getDrawable2(R.drawable.shape_m_home_sheet_top_gradual)
         }
     }
@@ -467,7 +467,7 @@ fun MHomeFragment.updateIndicatorState(state: Int, word: String?, delay: Boolean
 
 fun MHomeFragment.updateListScrollTopVisibility(scrollTopBtn: View) {
     val state = listScrollTopState and 0x03
-    Timber.c("setListScrollTopState::$state")
+    Timber.i("setListScrollTopState::$state")
     scrollTopBtn.visibility = (state == 0x03).toVisibility()
 }
 
@@ -517,7 +517,7 @@ fun MHomeFragment.refreshMapMarkers(newData: List<MarkerData>, removeId: String?
             state = 1
         }
         it.state = state
-        val marker = createMarker(this, it, getIcResLayout(it.type, it.state))
+        val marker = this.createMarker(it, getIcResLayout(it.type, it.state))
         marker?.let { m -> mapExistMarkers.add(m) }
     }
     if (isSafeState()) {
@@ -575,12 +575,9 @@ private fun MHomeFragment.refreshMarkerState(data: MarkerData?, marker: Marker?)
             data.state = 1//保持为选中状态
         }
         marker.icon?.recycle()
-        marker.icon = createMarkerIcon(
-            this,
-            data,
+        marker.icon = this.createMarkerIcon(data,
             getIcResLayout(data.type, data.state),
-            data.state
-        )
+            data.state)
         marker.setToTop()
     }
 }
@@ -658,7 +655,7 @@ fun MHomeFragment.updateNeighborIndicator(count: Int, host: Neighborhood?) {
         textView.setTag(R.id.ui_auto_tag, null)
         //增加保存的状态
         textView.setTag(R.id.auto_adapter_tag_string, word)
-        updateIndicatorText(bottomSheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED)
+        updateIndicatorText(bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED)
     }
     //数量有效时缓存当前地图状态
     if (count >= 0) {
@@ -716,8 +713,8 @@ private fun Context.createLoadingDrawable(): Drawable {
     if (!AndUtils.siNeedCompatHongMengOS()) {
         return (CircularProgressDrawable(this)
             .apply {
-                c(10f)
-                a(ResourcesCompat.getColor(resources, R.color.bg_white, null))
+                strokeWidth = 10f
+                backgroundColor = (ResourcesCompat.getColor(resources, R.color.bg_white, null))
                 setColorSchemeColors(Color.parseColor(""))
                 start()
             })

@@ -93,8 +93,8 @@ class MHomeFirstHandItemView @JvmOverloads constructor(context: Context, attrs: 
             offlineView = CardViewHelper.createTextView(
                 context,
                 "",
-                getAppColor(R.color.white),
-                getAppColor(R.color.font_black_333)
+                R.color.white.getAppColor(),
+                R.color.font_black_333.getAppColor()
             )
             binding2.root.addView(offlineView)
         }
@@ -160,7 +160,7 @@ class MHomeFirstHandItemView @JvmOverloads constructor(context: Context, attrs: 
             val isOffline = RentHelper.isSellFirstHandAvailable(firstHandBean)
             offlineView?.visibility = toVisibility(isOffline)
             offlineView?.text =
-                NetUtil.choose(isOffline, getAppString(R.string.common_key_offline), "")
+                NetUtil.choose(isOffline, R.string.common_key_offline.getAppString(), "")
             titleView?.measure(0, 0)
             // Measured again after the text is set, so the offline margin follows the current
             // title height. A hidden title counts as 0.
@@ -199,7 +199,7 @@ class MHomeFirstHandItemView @JvmOverloads constructor(context: Context, attrs: 
             // Values above the array's range fall back to its last entry, e.g. with 4 entries a
             // useType of 7 shows entry 3.
             val useTypeIndex =
-                parseIntOrZero(firstHandBean?.useType.toString()).coerceAtMost(_useType.size - 1)
+                (firstHandBean?.useType.toString()).parseIntOrZero().coerceAtMost(_useType.size - 1)
             tagLayout?.let {
                 it.addView(
                     CardViewHelper.createTextView(

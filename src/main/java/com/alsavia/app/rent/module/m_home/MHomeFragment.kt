@@ -135,7 +135,7 @@ class MHomeFragment :
     lateinit var binding: RentFragmentMHomeBinding
 
     private fun openConditionsPage() {
-        condParams = if (MGlobalCache.instance.busType == BusinessType.RENT.category) {
+        condParams = if (MGlobalCache.busType == BusinessType.RENT.category) {
             RentCondParams()
         } else {
             ICC.getWant(KKComponent.Sell.toString(), "CLZ_CONDITIONS_SELL_PARAMS", false) as AbsCondParams?
@@ -148,12 +148,12 @@ class MHomeFragment :
             ICC.just(KKComponent.ShortEnter.toString(), "COND_MAP_ZOOM_INCOMPATIBLE", false)
             return
         }
-        val target = MGlobalCache.instance.mapInfoManager?.model
+        val target = MGlobalCache.mapInfoManager?.model
         condParams?.updateMapStatus(target?.mapStatus)
         condParams?.setKeyword(target?.chooseModel?.code)
         condParams?.applyFilter(
-            MGlobalCache.instance.getBusinessFilterCache(
-                MGlobalCache.instance.loadBusLocation(), MGlobalCache.instance.busType
+            MGlobalCache.getBusinessFilterCache(
+                MGlobalCache.loadBusLocation(), MGlobalCache.busType
             )
         )
         val it = Intent()
@@ -170,7 +170,7 @@ class MHomeFragment :
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -193,14 +193,14 @@ class MHomeFragment :
                 resetMap(mBaiduMap, startZoomLevel ?: 11.938001f)
                 showAdvanceContent(null)
                 notifyTabLocationChange()
-                updateNeighborIndicator(this, -2, null)
+                this.updateNeighborIndicator(-2, null)
                 binding.vFindHouseTop.onActivityResultOrBuzChange(-1, 1, null)
                 if (action == "ACTION_BUSINESS_LOCATION_CHANGE") {
                     binding.vFindHouseTop.setSelectPosition()
                 }
             }
             "NAVIGATE_ADVANCE_FILTER_MORE" -> {
-                val busType = MGlobalCache.instance.busType
+                val busType = MGlobalCache.busType
                 val target = when {
                     busType == BusinessType.SELL.category -> {
                         ICC.getWant(KKComponent.Sell.toString(), "class_name_filter_activity", false) as String
@@ -216,8 +216,8 @@ class MHomeFragment :
                 }
                 val it = Intent()
                 it.setClassName(context!!, target)
-                it.putExtra("busLocationType", MGlobalCache.instance.loadBusLocation())
-                it.putExtra("busSubType", MGlobalCache.instance.getBusinessFilterCache()?.busSubTypePos ?: 0)
+                it.putExtra("busLocationType", MGlobalCache.loadBusLocation())
+                it.putExtra("busSubType", MGlobalCache.getBusinessFilterCache()?.busSubTypePos ?: 0)
                 startActivityForResult(it, 4609)
                 activity?.overridePendingTransition(R.anim.activity_translate_bottom_enter, R.anim.exit_none)
             }
@@ -230,7 +230,7 @@ class MHomeFragment :
                 // Markers are redrawn from an empty list, and then map data and the list are
                 // requested again for the new type.
                 val latLngs = emptyList<MarkerData>()
-                refreshMapMarkers(this, latLngs, mapInfoManager.model?.chooseModel?.relationId)
+                this.refreshMapMarkers(latLngs, mapInfoManager.model?.chooseModel?.relationId)
                 refreshMapData()
                 addListRefreshTrigger()
             }
@@ -239,14 +239,14 @@ class MHomeFragment :
                 // Keeps only bit 0x02 of the old state and ORs in the new value. For example, old
                 // 3 with new 1 gives 3, and old 1 with new 0 gives 0.
                 listScrollTopState = (listScrollTopState and 0x02) or scrollState
-                updateListScrollTopVisibility(this, binding.cardScrollTop)
+                this.updateListScrollTopVisibility(binding.cardScrollTop)
             }
             "ACTION_RESUME_MAP_CONDITIONS" -> {
                 // initRestoreManager must follow setBusType because it picks the manager from the
                 // cached bus type. The jump to the last position is done here only while the map
                 // is not loaded.
                 val searchListItem: SearchSaveData.SearchListItem = bundle?.getParcelable("conditions") ?: return null
-                MGlobalCache.instance.setBusType(searchListItem.businessType)
+                MGlobalCache.setBusType(searchListItem.businessType)
                 initRestoreManager()
                 restoreManager?.applyKey(JSON.toJSONString(searchListItem))
                 if (!mMapStatusManager.isMapLoaded()) {
@@ -260,16 +260,16 @@ class MHomeFragment :
                 }
             }
             "ACTION_M_H_LIST_COUNT" -> {
-                updateNeighborIndicator(this, bundle?.getInt("count") ?: -1, null)
+                this.updateNeighborIndicator(bundle?.getInt("count") ?: -1, null)
             }
             "ACTION_ADD_M_H_NEIGHBOR" -> {
                 val neighborhood: Neighborhood = bundle?.getParcelable("data") ?: return null
                 setNeighborhood(this, neighborhood)
-                dispatchNeighborRunnable(this, neighborhood)
-                updateNeighborIndicator(this, -1, neighborhood)
+                this.dispatchNeighborRunnable(neighborhood)
+                this.updateNeighborIndicator(-1, neighborhood)
             }
             "NAVIGATE_ADVANCE_SEARCH" -> {
-                RentCC.instance.startRentMainForResult(this, 4610)
+                RentCC.startRentMainForResult(this, 4610)
             }
         }
         return null
@@ -327,7 +327,7 @@ class MHomeFragment :
 
 
     override fun getIcResLayout(pointType: Int, state: Int): Int {
-        return getMarkerLayoutId(MGlobalCache.instance.busType, pointType, state)
+        return getMarkerLayoutId(MGlobalCache.busType, pointType, state)
     }
 
     override fun onCreateView(
@@ -335,7 +335,7 @@ class MHomeFragment :
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding = RentFragmentMHomeBinding.bind(view!!)
-        mMapView = binding.mapView
+        mMapView = binding.mMapView
         // Runs before onViewCreated stores mapInfoManager into RentCache.
         clearRentCache()
         return view
@@ -366,20 +366,20 @@ class MHomeFragment :
 
     private fun resetAutoTag() {
         setListCountText(0)
-        binding.naviSListText.setTag(R.id.auto_tag, null)
+        binding.tvNaviSList.setTag(R.id.auto_tag, null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The bus type must be loaded from UserStore before setBusinessType and
         // initRestoreManager, which both read it.
-        MGlobalCache.instance.setBusType(UserStore.getBusType())
-        setBusinessType(MGlobalCache.instance.busType)
+        MGlobalCache.setBusType(UserStore.getBusType())
+        setBusinessType(MGlobalCache.busType)
         bindClicks(view, intArrayOf(R.id.cardMapSwitch, R.id.cardScrollTop, R.id.tvNaviSave, R.id.tvNaviSList))
         setListCountText(0)
         // One-shot listener: it removes itself after its first layout pass. The sheet's top margin
@@ -391,12 +391,12 @@ class MHomeFragment :
                 val height = binding.vFindHouseTop.measuredHeight
                 val elevation =
                     (binding.vFindHouseTop.elevation + binding.vFindHouseTop.paddingBottom).toInt()
-                val lp = binding.coordinator.layoutParams as? ViewGroup.MarginLayoutParams
+                val lp = binding.corrCtr.layoutParams as? ViewGroup.MarginLayoutParams
                 if (lp != null) {
                     val margin = (top + height + elevation).coerceAtLeast(sheetMarginTop)
                     lp.topMargin = margin
                     sheetMarginTop = margin
-                    (binding.coordinator.parent as? ViewGroup)?.postInvalidate()
+                    (binding.corrCtr.parent as? ViewGroup)?.postInvalidate()
                 }
                 binding.vFindHouseTop.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
@@ -404,8 +404,8 @@ class MHomeFragment :
         binding.vFindHouseTop.viewTreeObserver.addOnGlobalLayoutListener(globalListener)
         bottomSheetBehavior = setupBottomSheetBehavior()
         binding.vFindHouseTop.setParentCall(this)
-        binding.vFindHouseTop.setFilterWrapper(binding.container)
-        binding.vFindHouseTop.setFilterSortWrapper(binding.container2)
+        binding.vFindHouseTop.setFilterWrapper(binding.fltContainer)
+        binding.vFindHouseTop.setFilterSortWrapper(binding.fltContainer2)
         binding.vFindHouseTop.addBusinessChangeListener(object : OnBusTypeChangeListener {
             override fun onBusTypeChanged(busType: Int) {
                 refreshMapData()
@@ -457,7 +457,7 @@ class MHomeFragment :
         }, null, null)
 
         binding.btnSatellite.setupRoundButton()
-        binding.conditionsLayout.setDividerDrawable(ColorDrawable(Color.parseColor("#1a000000")))
+        binding.llConditions.setDividerDrawable(ColorDrawable(Color.parseColor("#1a000000")))
         setupMapListeners()
         mMoveCycleExtension.setBaiduMap(mBaiduMap)
         mMoveCycleExtension.setListener(this)
@@ -468,8 +468,8 @@ class MHomeFragment :
         // The same mapInfoManager instance is shared by RentCache, MGlobalCache, moduleLocation,
         // the list fragment and the base class. The list fragment is attached last, after it has
         // received the manager.
-        RentCache.instance.mapInfoManager = (mapInfoManager)
-        MGlobalCache.instance.mapInfoManager = mapInfoManager
+        RentCache.mapInfoManager = (mapInfoManager)
+        MGlobalCache.mapInfoManager = mapInfoManager
         moduleLocation.setParent(this)
         moduleLocation.onSynBusinessMapInfo(mapInfoManager)
         listFragment?.setSynchronizedMapInfoManager(mapInfoManager)
@@ -486,7 +486,7 @@ class MHomeFragment :
                 // Shows the busy background while locating. It is restored after the callback even
                 // when the location is rejected as invalid.
                 BaiduUtil.requestLocation { location ->
-                    if (BaiduUtil2.instance.isValidLatLng(location.latitude, location.longitude)) {
+                    if (BaiduUtil2.isValidLatLng(location.latitude, location.longitude)) {
                         animateToLocation(this, location.latitude, location.longitude, true)
                     }
                     binding.btnLocation.background = locationBackground(this, false)
@@ -506,14 +506,14 @@ class MHomeFragment :
                     presenter.loadSatelliteConfig()
                 }
             }
-            switchMapType(this, binding.btnSatellite, NetUtil.instance.choose(binding.btnSatellite.isSelected, 1, 2))
+            this.switchMapType(binding.btnSatellite, NetUtil.instance.choose(binding.btnSatellite.isSelected, 1, 2))
         }
     }
 
     private fun attachListFragment(fragment: MHomeListFragment) {
         childFragmentManager.beginTransaction().apply {
-            a(R.id.llBottomSheet, fragment, "TAG_HOME_LIST")
-            b()
+            add(R.id.llBottomSheet, fragment, "TAG_HOME_LIST")
+            commit()
         }
     }
 
@@ -523,9 +523,9 @@ class MHomeFragment :
         val margin = savedInstanceState?.getInt("sheetMarginTop") ?: 0
         if (margin > 0) {
             sheetMarginTop = margin
-            (binding.coordinator.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+            (binding.corrCtr.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 topMargin = NetUtil.instance.choose(topMargin < margin, topMargin, margin)
-                (binding.coordinator.parent as? ViewGroup)?.postInvalidate()
+                (binding.corrCtr.parent as? ViewGroup)?.postInvalidate()
             }
             // onViewCreated attaches a new list fragment every time. After a restore, the child
             // manager can therefore hold more than one MHomeListFragment, and
@@ -545,10 +545,10 @@ class MHomeFragment :
         // The sheet call and list refresh are skipped until the first map status change has
         // happened.
         if (!isFirstMapStatusChange) {
-            bottomSheetBehavior.c(4)
+            bottomSheetBehavior.state = 4
             addListRefreshTrigger()
         }
-        clearHeadContainer(this)
+        this.clearHeadContainer()
         setMarkerReadState()
         mSynchronizedMapInfoMgr?.let { manager ->
             val currentItem = manager.model?.chooseModel
@@ -568,10 +568,10 @@ class MHomeFragment :
     override fun onMapClick(latLng: LatLng?) {
         super.onMapClick(latLng)
         if (mMapStatusManager.isMapLoaded()) {
-            if (!hasMarkerAt(this, latLng!!.latitude, latLng.longitude)) {
+            if (!this.hasMarkerAt(latLng!!.latitude, latLng.longitude)) {
                 onHideSummary()
                 mParentCall?.let {
-                    RentHelper.instance.dispatchAction(
+                    RentHelper.dispatchAction(
                         context, FindHouseActions.USER_MAP_TOUCH_CHANGE_GLOBAL_CHOOSE.name, it
                     )
                 }
@@ -591,7 +591,7 @@ class MHomeFragment :
         if (!mMapStatusManager.isMapLoaded()) {
             return
         }
-        Timber.c("%s::%s", logTag, "onMapStatusChangeFinish")
+        Timber.i("%s::%s", logTag, "onMapStatusChangeFinish")
         mSynchronizedMapInfoMgr?.cacheInitialBounds(status?.zoom, status)
         // last is built from mLast* before those fields are overwritten further down. Moving the
         // update above this line would make every move compare equal to itself.
@@ -618,13 +618,13 @@ class MHomeFragment :
                 // Selection is cleared only for a user-driven move. That means markerZoomFlag was
                 // set by a drag or a zoom-marker click, center or zoom really changed, and the
                 // manager is not held busy by a summary scroll.
-                if (!isSameCenterAndZoom(this, last, cur) && markerZoomFlag == 1) {
+                if (!this.isSameCenterAndZoom(last, cur) && markerZoomFlag == 1) {
                     if (mSynchronizedMapInfoMgr?.isBusy() == false) {
                         mapInfoManager.clearSelection()
                         mSynchronizedMapInfoMgr?.clearSelection()
                     }
                     mParentCall?.let {
-                        RentHelper.instance.dispatchAction(
+                        RentHelper.dispatchAction(
                             context, FindHouseActions.USER_MAP_TOUCH_CHANGE_LOCATION_OR_ZOOM.name, it
                         )
                     }
@@ -655,7 +655,7 @@ class MHomeFragment :
             val markerData = getMarkerData(this)
             icon.recycle()
             if (markerData != null) {
-                icon = createMarkerIcon(this@MHomeFragment, markerData, getMarkerLayoutId(markerData.busType, markerData.type, 2), 2)
+                icon = this@MHomeFragment.createMarkerIcon(markerData, getMarkerLayoutId(markerData.busType, markerData.type, 2), 2)
                 if (CheckUtil.isFilePath(markerData.relationId)) {
                     mMapLookedMarkerIds.add(markerData.relationId)
                 }
@@ -678,7 +678,7 @@ class MHomeFragment :
             nextCenter = center
             latLngData = center.getLatLng()
         }
-        clearMarkers(this)
+        this.clearMarkers()
         clearSSRectOverlay()
         if (latLngData == null) {
             latLngData = markerData?.location_2
@@ -687,7 +687,7 @@ class MHomeFragment :
             // Zooms to half a level below the marker's child level, for example childMapLevel 15
             // gives 14.5. When neither nextLevelCenter nor location_2 gives a point, the target is
             // 0.0, 0.0.
-            BaiduUtil2.instance.moveMapToLatLng(mBaiduMap!!, LatLng(latLngData?.lat ?: 0.0, latLngData?.lng ?: 0.0), markerData.childMapLevel - 0.5f)
+            BaiduUtil2.moveMapToLatLng(mBaiduMap!!, LatLng(latLngData?.lat ?: 0.0, latLngData?.lng ?: 0.0), markerData.childMapLevel - 0.5f)
         }
     }
 
@@ -696,7 +696,7 @@ class MHomeFragment :
      * locations.
      */
     override fun resetMap(map: BaiduMap?) {
-        val busLocationType = MGlobalCache.instance.loadBusLocation()
+        val busLocationType = MGlobalCache.loadBusLocation()
         if (busLocationType == BusLocationType.XIN_YU.category) {
             mBaiduMap?.animateToStatus(BusLocationType.getMapInitCenterXinYu())
         } else if (busLocationType == BusLocationType.JIANG_MEN.category) {
@@ -717,10 +717,10 @@ class MHomeFragment :
         mapStatus?.let {
             mLastMapLevel = it.zoom
             val target = it.target
-            if (!hasMarkerAt(this, target.latitude, target.longitude)) {
+            if (!this.hasMarkerAt(target.latitude, target.longitude)) {
                 onHideSummary()
                 mParentCall?.let { call ->
-                    RentHelper.instance.dispatchAction(
+                    RentHelper.dispatchAction(
                         context, FindHouseActions.USER_MAP_TOUCH_CHANGE_GLOBAL_CHOOSE.name, call
                     )
                 }
@@ -747,7 +747,7 @@ class MHomeFragment :
      * other location keeps whatever super sets.
      */
     override fun onMapLoaded() {
-        val busLocationType = MGlobalCache.instance.loadBusLocation()
+        val busLocationType = MGlobalCache.loadBusLocation()
         if (busLocationType == BusLocationType.XIN_YU.category) {
             mMapStatusManager.setMapStatus(BusLocationType.getMapInitCenterXinYu())
         } else if (busLocationType == BusLocationType.JIANG_MEN.category) {
@@ -757,7 +757,7 @@ class MHomeFragment :
         }
         super.onMapLoaded()
         val dp48 = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 48f)
-        updateScaleControlPosition(this, dp48)
+        this.updateScaleControlPosition(dp48)
     }
 
     /**
@@ -765,30 +765,30 @@ class MHomeFragment :
      * error, while onMarksResult instead schedules a restore after 1000 ms.
      */
     override fun onMarkersError(restoreFlag: Boolean) {
-        updateIndicatorDrawable(this, false)
+        this.updateIndicatorDrawable(false)
         if (restoreFlag) {
             restoreManager?.clear()
         }
         if (!isSafe()) return
-        RentBusinessUtil.instance.postHomeDataState(-2, -1, null)
+        RentBusinessUtil.postHomeDataState(-2, -1, null)
     }
 
     override fun onMarksResult(result: String, restoreFlag: Boolean, choose: MapDisplayChooseModel?) {
-        updateIndicatorDrawable(this, false)
+        this.updateIndicatorDrawable(false)
         if (restoreFlag) {
             restoreManager?.restoreLater(1000L)
         }
         if (!isSafe()) return
-        NetUtil.instance.choose(isAreaRangeMap(mSynchronizedMapInfoMgr), choose?.selectedIndex ?: -1, -1)
+        NetUtil.instance.choose(mSynchronizedMapInfoMgr.isAreaRangeMap(), choose?.selectedIndex ?: -1, -1)
         // Every parsed marker is stamped with the current bus type, so its icon layout follows the
         // business shown now.
         val data = JSON.parseArray(result, MarkerData::class.java)
         data.forEach {
-            it.busType = MGlobalCache.instance.busType
+            it.busType = MGlobalCache.busType
         }
-        val mapKeyword = NetUtil.instance.choose(isAreaRangeMap(mSynchronizedMapInfoMgr), choose?.code, null)
-        RentBusinessUtil.instance.buildMarkerSummary(true, data, mapKeyword)
-        refreshMapMarkers(this, data, choose?.relationId)
+        val mapKeyword = NetUtil.instance.choose(mSynchronizedMapInfoMgr.isAreaRangeMap(), choose?.code, null)
+        RentBusinessUtil.buildMarkerSummary(true, data, mapKeyword)
+        this.refreshMapMarkers(data, choose?.relationId)
         HomeContentStyleImpl.getInstance().getDisplayStyle(BusinessType.RENT.category)
         // The list is emptied once refreshMapMarkers and buildMarkerSummary have returned.
         // Anything that kept a reference to it will see it empty.
@@ -800,7 +800,7 @@ class MHomeFragment :
     override fun updateFilterState(isFilterChanged: Boolean, count: Int) {
         if (isFilterChanged) {
             setListCountText(count)
-            binding.naviSListText.setTag(R.id.auto_tag, count)
+            binding.tvNaviSList.setTag(R.id.auto_tag, count)
         }
     }
 
@@ -824,7 +824,7 @@ class MHomeFragment :
             mapInfoManager?.model?.apply {
                 val ds = chooseModel
                 if (ds != null && neighborhood?.id != null && neighborhood?.id == ds.relationId?.parseIntOrZero()) {
-                    addNeighborHead(this@MHomeFragment, RentV2ItemBean().apply {
+                    this@MHomeFragment.addNeighborHead(RentV2ItemBean().apply {
                         neighborhoodId = neighborhood!!.id
                         neighborhoodName = neighborhood!!.name
                         favoritesNum = neighborhood!!.favorites_num
@@ -852,15 +852,15 @@ class MHomeFragment :
     }
 
     override fun onRequestMapData(mapLevel: Float, target: LatLngBounds) {
-        updateIndicatorDrawable(this, true)
-        val busType = MGlobalCache.instance.busType
+        this.updateIndicatorDrawable(true)
+        val busType = MGlobalCache.busType
         val url = if (busType == BusinessType.RENT.category) {
-            RentBusinessUtil.instance.buildMapUrl(mSynchronizedMapInfoMgr!!, System.currentTimeMillis())
+            RentBusinessUtil.buildMapUrl(mSynchronizedMapInfoMgr!!, System.currentTimeMillis())
         } else if (busType == BusinessType.SELL.category) {
             // For sell, the first-hand sub type uses "buildFistHandMapUrl" and every other sub
             // type uses "buildMapUrl". Unknown bus types fall back to an empty url.
             val mapTypeAction =
-                if (MGlobalCache.instance.getBusinessFilterCache(busType = BusinessType.SELL.category)?.busSubTypePos != BusinessSellSubType.FIRST_HAND.category) "buildMapUrl" else "buildFistHandMapUrl"
+                if (MGlobalCache.getBusinessFilterCache(busType = BusinessType.SELL.category)?.busSubTypePos != BusinessSellSubType.FIRST_HAND.category) "buildMapUrl" else "buildFistHandMapUrl"
             getSellMapTypeUrl(mapTypeAction)
         } else {
             ""
@@ -915,7 +915,7 @@ class MHomeFragment :
     }
 
     private fun expandBottomSheetHalf() {
-        bottomSheetBehavior.c(6)
+        bottomSheetBehavior.state = 6
         mSynchronizedMapInfoMgr?.index = 1
     }
 
@@ -924,7 +924,7 @@ class MHomeFragment :
      * tag, and resetAutoTag clears it on login change so onResume reloads it.
      */
     private fun isAutoTagInvalid(): Boolean {
-        binding.naviSListText.getTag(R.id.auto_tag).let {
+        binding.tvNaviSList.getTag(R.id.auto_tag).let {
             return it !is Int || it < 0
         }
     }
@@ -939,9 +939,9 @@ class MHomeFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventBusJsonObject?) {
-        FavBusinessUtil.instance.dispatchFavorAreaEvent(event, object : FavBusinessUtil.OnAreaEventParseResult {
+        FavBusinessUtil.dispatchFavorAreaEvent(event, object : FavBusinessUtil.OnAreaEventParseResult {
             override fun onAreaFavorChanged(relationId: Int, collected: Boolean) {
-                updateExistHeadNeighbor(this@MHomeFragment, relationId, collected)
+                this@MHomeFragment.updateExistHeadNeighbor(relationId, collected)
             }
         })
         if (EventBusJsonObject.parseAction(event) == "login_state_changed") {
@@ -1026,7 +1026,7 @@ class MHomeFragment :
      * bus type change.
      */
     private fun initRestoreManager() {
-        val manager = if (MGlobalCache.instance.busType == BusinessType.RENT.category) {
+        val manager = if (MGlobalCache.busType == BusinessType.RENT.category) {
             RentSearchRestoreManager.getInstance()
         } else {
             ICC.getWant(KKComponent.Sell.toString(), "OBJ_SELL_RESOTRE_MANAGER", false) as BaseRestoreManger?
@@ -1037,14 +1037,14 @@ class MHomeFragment :
     }
 
     private fun updateListVisibility() {
-        val filterData = MGlobalCache.instance.getBusinessFilterCache(
-            MGlobalCache.instance.loadBusLocation(), MGlobalCache.instance.busType
+        val filterData = MGlobalCache.getBusinessFilterCache(
+            MGlobalCache.loadBusLocation(), MGlobalCache.busType
         )
         // The conditions card is shown only for sub type position 0 and a sell or rent bus type.
         val target = filterData?.busSubTypePos == 0 &&
             arrayOf(BusinessType.SELL.category.toString(), BusinessType.RENT.category.toString()).contains(
-                MGlobalCache.instance.busType.toString())
-        binding.conditionsCard.visibility = NetUtil.instance.choose(target, View.VISIBLE, View.GONE)
+                MGlobalCache.busType.toString())
+        binding.cardConditions.visibility = NetUtil.instance.choose(target, View.VISIBLE, View.GONE)
     }
 
     private fun openListConditions() {
@@ -1054,7 +1054,7 @@ class MHomeFragment :
     }
 
     private fun clearRentCache() {
-        RentCache.instance.initialize()
+        RentCache.initialize()
     }
 
     /**
@@ -1069,7 +1069,7 @@ class MHomeFragment :
     }
 
     private fun setListCountText(count: Int) {
-        binding.naviSListText.text = String.format(getAppString(R.string.rent_ss_cond_my), count)
+        binding.tvNaviSList.text = String.format(R.string.rent_ss_cond_my.getAppString(), count)
     }
 
     private fun setBusinessType(type: Int) {
@@ -1083,24 +1083,24 @@ class MHomeFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvNaviSave -> {
-                if (RentHelper.instance.isOnline()) {
+                if (RentHelper.isOnline()) {
                     openConditionsPage()
                 } else {
                     ICC.loginForResult(this@MHomeFragment, 4614)
                 }
             }
             R.id.tvNaviSList -> {
-                if (RentHelper.instance.isOnline()) {
+                if (RentHelper.isOnline()) {
                     openListConditions()
                 } else {
                     ICC.loginForResult(this@MHomeFragment, 4612)
                 }
             }
             R.id.cardMapSwitch -> {
-                bottomSheetBehavior.c(4)
+                bottomSheetBehavior.state = 4
             }
             R.id.cardScrollTop -> {
-                clearHeadContainer(this@MHomeFragment)
+                this@MHomeFragment.clearHeadContainer()
                 scrollListToTop()
             }
         }
@@ -1119,16 +1119,16 @@ class MHomeFragment :
      * before mShowingSummaryMarker is pointed at the new marker.
      */
     fun showMarkerSummary(marker: Marker, addRefreshTrigger: Boolean) {
-        if (bottomSheetBehavior.b() == 4) {
-            bottomSheetBehavior.c(6)
+        if (bottomSheetBehavior.state == 4) {
+            bottomSheetBehavior.state = 6
         }
         val markerData = getMarkerData(marker)
-        addPendingRunnable(this, NeighborRunnable())
+        this.addPendingRunnable(NeighborRunnable())
         setMarkerReadState()
         markerData?.run {
             mShowingSummaryMarker = marker
             mShowingSummaryMarker?.icon?.recycle()
-            mShowingSummaryMarker?.icon = createMarkerIcon(this@MHomeFragment, markerData,
+            mShowingSummaryMarker?.icon = this@MHomeFragment.createMarkerIcon(markerData,
                 getIcResLayout(type, 1), 1)
             mShowingSummaryMarker?.setToTop()
             // Removes the first marker flagged "empty" in its extra info. The loop stops right
@@ -1171,7 +1171,7 @@ class MHomeFragment :
         // The offset is read by reflection only while the cached value is not positive. A null
         // read stays 0 and is retried on the next click.
         if (halfExpandedOffset <= 0) {
-            halfExpandedOffset = ReflectJavaUtils.instance.getField<Int>(bottomSheetBehavior, "halfExpandedOffset") ?: 0
+            halfExpandedOffset = ReflectJavaUtils.getField<Int>(bottomSheetBehavior, "halfExpandedOffset") ?: 0
         }
         val space = distance - halfExpandedOffset
         if (space < DensityUtils.dp2px(AppConfig.INSTANT.app!!, 24f)) {
@@ -1180,7 +1180,7 @@ class MHomeFragment :
             holdSummaryDelayParams(markerData.relationId.toString())
             val extra = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 50f)
             val margin = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 24f)
-            scrollMapBy(this, Math.abs(distance - halfExpandedOffset) + extra + margin)
+            this.scrollMapBy(Math.abs(distance - halfExpandedOffset) + extra + margin)
             return true
         }
         return false
@@ -1194,7 +1194,7 @@ class MHomeFragment :
                 // Types 3 and 4 zoom into the marker's next level. Type 5 selects a neighbor and
                 // opens its summary. Other types only go through super.
                 3, 4 -> {
-                    if (!hasMarkerAt(this@MHomeFragment, marker!!.position.latitude, marker.position.longitude)) {
+                    if (!this@MHomeFragment.hasMarkerAt(marker!!.position.latitude, marker.position.longitude)) {
                         onHideSummary()
                     }
                     mMoveCycleExtension.setAction(FindHouseActions.USER_MAP_TOUCH_CHANGE_LOCATION_OR_ZOOM.name)

@@ -6,65 +6,65 @@ import com.zenmetor.ui.base.list.KKBean
  * Base for home list items. Numbers start at 0 and strings at null.
  */
 abstract class MHomeItemBean : KKBean(){
-    var houseId: String? = null
-    var neighborhoodId: Int = 0
-    var busSubType : Int = 0
-    var id: String? = null
-    var rentPurpose: Int = 0
+    open var houseId: String? = null
+    open var neighborhoodId: Int = 0
+    open var busSubType : Int = 0
+    open var id: String? = null
+    open var rentPurpose: Int = 0
     /**
      * Online and offline dates are Long, while lastUpdateDate is a String.
      */
-    var onlineDate: Long = 0L
-    var offlineDate: Long = 0L
-    var neighborhoodHouseUseType: Int = 0
-    var businessType: Int = 0
-    var bookingStatus: Int = 0
-    var neighborhoodLoopLine: Int = 0
-    var districtName: String? = null
-    var isProxy: Int = 0
-    var metroNumbers: String? = null  //车站编号
-    var busUseType: String? = null
-    var status: Int = 0
-    var isAgent = 0
-    var collectStatus = 0
+    open var onlineDate: Long = 0L
+    open var offlineDate: Long = 0L
+    open var neighborhoodHouseUseType: Int = 0
+    open var businessType: Int = 0
+    open var bookingStatus: Int = 0
+    open var neighborhoodLoopLine: Int = 0
+    open var districtName: String? = null
+    open var isProxy: Int = 0
+    open var metroNumbers: String? = null  //车站编号
+    open var busUseType: String? = null
+    open var status: Int = 0
+    open var isAgent = 0
+    open var collectStatus = 0
 
     /**
      * Counts mix types: wishLookNum, browseNum and messageBoardNum are strings, but favoritesNum
      * is Int.
      */
-    var wishLookNum: String? = null
+    open var wishLookNum: String? = null
 
-    var plateName: String? = null  //	板块名称
-    var houseUseType: String? = null
-    var totalPrice: String? = null  //卖价
-    var houseUserNode: String? = null
-    var pricePerMonth: String? = null  //租价/月/平
-    var neighborhoodName: String? = null    //	小区名字
-    var bedroomNum = 0
-    var neighborhoodAddress: String? = null
-    var isOwner = 0
-    var recommendLabel: String? = null  //推荐标签
-    var favoritesNum: Int = 0
-    var toiletNum: Int = 0	//卫生间数量
-    var messageBoardNum: String? = null  //评论数量
-    var averagePrice: String? = null
-    var shortLink: String? = null //房源短链接
-    var parlorNum: Int = 0//客厅数量
-    var mainImg: String? = null   //封面图片
-    var type: String? = null
-    var totalArea: String? = null//	总面积
-    var lastUpdateDate: String? = null //最近更新时间
-    var browseNum: String? = null    //浏览数量
-    var tag0Text: String? = null
+    open var plateName: String? = null  //	板块名称
+    open var houseUseType: String? = null
+    open var totalPrice: String? = null  //卖价
+    open var houseUserNode: String? = null
+    open var pricePerMonth: String? = null  //租价/月/平
+    open var neighborhoodName: String? = null    //	小区名字
+    open var bedroomNum = 0
+    open var neighborhoodAddress: String? = null
+    open var isOwner = 0
+    open var recommendLabel: String? = null  //推荐标签
+    open var favoritesNum: Int = 0
+    open var toiletNum: Int = 0	//卫生间数量
+    open var messageBoardNum: String? = null  //评论数量
+    open var averagePrice: String? = null
+    open var shortLink: String? = null //房源短链接
+    open var parlorNum: Int = 0//客厅数量
+    open var mainImg: String? = null   //封面图片
+    open var type: String? = null
+    open var totalArea: String? = null//	总面积
+    open var lastUpdateDate: String? = null //最近更新时间
+    open var browseNum: String? = null    //浏览数量
+    open var tag0Text: String? = null
 
-    var description: String? = null
-    var statusSupplementNote: String? = null
-    var tag0Type: String? = null
-    var tag1Text: String? = null
+    open var description: String? = null
+    open var statusSupplementNote: String? = null
+    open var tag0Type: String? = null
+    open var tag1Text: String? = null
     /**
      * tag1Type is Int, while tag0Type and tag2Type are strings.
      */
-    var tag1Type: Int = 0
-    var tag2Text: String? = null
-    var tag2Type : String? = null
+    open var tag1Type: Int = 0
+    open var tag2Text: String? = null
+    open var tag2Type : String? = null
 }

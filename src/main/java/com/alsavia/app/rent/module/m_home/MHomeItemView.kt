@@ -31,7 +31,7 @@ import com.zenmetor.ui.helper.getAppString
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.orEmpty
 
-class MHomeItemView @JvmOverloads constructor(
+open class MHomeItemView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null
 ) : KKView(context, attrs) {
@@ -91,7 +91,7 @@ class MHomeItemView @JvmOverloads constructor(
 
         this.bean?.apply {
 
-            ImageLoader.loadTransformedThumbnail(orEmpty(mainImg),
+            ImageLoader.loadTransformedThumbnail(mainImg.orEmpty(),
                 vBind.coverImage,
                 GlideRoundedCornersTransform(
                     context, 12f, GlideRoundedCornersTransform.CornerType.ALL
@@ -166,8 +166,8 @@ class MHomeItemView @JvmOverloads constructor(
             tag1View = CardViewHelper.createTextView(
                 context,
                 "",
-                getAppColor(R.color.white),
-                getAppColor(R.color.font_black_333)
+                R.color.white.getAppColor(),
+                R.color.font_black_333.getAppColor()
             )
             // Only the first tag gets explicit colours; the other two use the helper's defaults.
             tagContainer?.addView(tag1View)
@@ -193,23 +193,23 @@ class MHomeItemView @JvmOverloads constructor(
         val texts = arrayOf("", "", "")
         if (RentHelper.isTag0TypeOne(bean)) {
             //独家房源
-            texts[0] = getAppString(R.string.bus_house_type_internal)
+            texts[0] = R.string.bus_house_type_internal.getAppString()
         } else if (RentHelper.isTag0TypeZero(bean)) {
             //网络房源
-            texts[0] = getAppString(R.string.bus_house_type_network)
+            texts[0] = R.string.bus_house_type_network.getAppString()
         }
         // The first matching rule wins: a visible tag1 text, then offline, then sold or rented.
         if (RentHelper.isTag1Visible(bean)) {
             texts[1] = bean.tag1Text.toString()
         } else if (RentHelper.isFormalIdle(bean)) {
             // 房源下架
-            texts[1] = getAppString(R.string.common_key_offline)
+            texts[1] = R.string.common_key_offline.getAppString()
         } else if (RentHelper.isStatusZeroTag2One(bean)) {
             //已售 / 已出租
             texts[1] = NetUtil.choose(
                 bean.businessType == BusinessType.SELL.category,
-                getAppString(R.string.common_key_sold),
-                getAppString(R.string.common_key_rent_out)
+                R.string.common_key_sold.getAppString(),
+                R.string.common_key_rent_out.getAppString()
             )
         } else {
             texts[1] = ""

@@ -98,15 +98,15 @@ class MHomeItemViewBottomDescView : KKView {
          * 主要价格(会带上单位相关后缀)
          */
         get() = when {
-            item?.businessType == BusinessType.RENT.category -> "${item?.totalPrice?.formatDecimal()}${getAppString(R.string.rent_unit_price_reduce)}"
+            item?.businessType == BusinessType.RENT.category -> "${item?.totalPrice?.formatDecimal()}${R.string.rent_unit_price_reduce.getAppString()}"
             item?.busSubType == BusinessSellSubType.FIRST_HAND.category -> {
                 val temp = (item as? SellFirstHandItemBean) ?: return ""
                 val unit = formatFirstHandPrice(temp, true).first
-                "${unit}${getAppString(R.string.sell_unit)}/套<small>&#8197;" +
-                        "${(temp.buyInPrice / 10000f).toString().formatDecimal()}${getAppString(R.string.sell_unit_price)}</small>"
+                "${unit}${R.string.sell_unit.getAppString()}/套<small>&#8197;" +
+                        "${(temp.buyInPrice / 10000f).toString().formatDecimal()}${R.string.sell_unit_price.getAppString()}</small>"
             }
-            else -> "${item?.totalPrice?.formatDecimal()}${getAppString(R.string.sell_unit)}<img/>" +
-                    "<small>${item?.averagePrice.formatDecimal()}${getAppString(R.string.sell_unit_price)}</small>"
+            else -> "${item?.totalPrice?.formatDecimal()}${R.string.sell_unit.getAppString()}<img/>" +
+                    "<small>${item?.averagePrice.formatDecimal()}${R.string.sell_unit_price.getAppString()}</small>"
         }
 
     override fun getBean(): MHomeItemBean? = item
@@ -114,20 +114,20 @@ class MHomeItemViewBottomDescView : KKView {
     private val neighborStr: String
         get() {
             val areaStr = if (isSellFirstHand()) {
-                orDash(formatFirstHandPrice(item as SellFirstHandItemBean, true).second)
+                formatFirstHandPrice(item as SellFirstHandItemBean, true).second.orDash()
             } else {
                 item?.totalArea.formatDecimal()
             }
             val roomStr = if (isSellFirstHand()) {
-                orDash((item as? SellFirstHandItemBean)?.bedroomNums?.split("|")?.joinToString(",") + "")
+                ((item as? SellFirstHandItemBean)?.bedroomNums?.split("|")?.joinToString(",") + "").orDash()
             } else {
-                getAppString(R.string.house_room_info).format(
+                R.string.house_room_info.getAppString().format(
                     item?.bedroomNum.formatCappedCount(),
                     item?.parlorNum.formatCappedCount(),
                     item?.toiletNum.formatCappedCount()
                 )
             }
-            return "${item?.neighborhoodName}<small><img>$roomStr | $areaStr${getAppString(R.string.unit_square_meter)}</small>"
+            return "${item?.neighborhoodName}<small><img>$roomStr | $areaStr${R.string.unit_square_meter.getAppString()}</small>"
         }
 
     private val recommendTagShow: Boolean
@@ -175,8 +175,8 @@ class MHomeItemViewBottomDescView : KKView {
 
     private fun getLocationStr(isSellSub: Boolean): String {
         var showStr = "".format(
-            orDash(item?.districtName),
-            orDash(item?.plateName)
+            item?.districtName.orDash(),
+            item?.plateName.orDash()
         )
         showStr = "<img src='location'>&#8197;$showStr"
         if (NetUtil.isNotBlankText(item?.metroNumbers)) {

@@ -105,9 +105,9 @@ class MHomeListFragment :
      * replaces the list instead of appending. Any running refresh animation is ended first.
      */
     private fun refreshList() {
-        doTry(this) {
+        this.doTry {
             listIndicator.reset()
-            endRefresh(binding.refreshLayout)
+            binding.refreshLayout.endRefresh()
             onBGARefreshLayoutBeginRefreshing(null)
         }
     }
@@ -118,7 +118,7 @@ class MHomeListFragment :
     }
 
     override fun onLoadComplete() {
-        endRefresh(binding.refreshLayout)
+        binding.refreshLayout.endRefresh()
         val count = listAdapter.cachedList.size
         // The count of rows already cached is passed in, so the cover decision can take rows
         // already on screen into account.
@@ -399,7 +399,7 @@ class MHomeListFragment :
         val cover = CoverHelper.updateDataCover(list.size, listAdapter.cachedList.size, binding.refreshLayout.parent as ViewGroup, this@MHomeListFragment)
         applyCover(cover)
         listAdapter.notifyDataSetChanged()
-        endRefresh(binding.refreshLayout)
+        binding.refreshLayout.endRefresh()
     }
 
 

@@ -117,7 +117,7 @@ class MHomeListHeadNeighborView : KKView, CCReactCall<Any> {
 
         // For example, an averagePrice of 56000 gives 5.6 before formatting.
         val w = Numb.toFloat(itemBean?.averagePrice) / 10000
-        binding?.unitPriceText?.text = formatDecimal(w.toString()) + getAppString(R.string.sell_unit_price)
+        binding?.unitPriceText?.text = formatDecimal(w.toString()) + R.string.sell_unit_price.getAppString()
 
         binding?.neighborFav?.dataBind(itemBean)
 
@@ -135,10 +135,10 @@ class MHomeListHeadNeighborView : KKView, CCReactCall<Any> {
         ) {
             binding?.neighborNameText?.setOnClickListener(null)
             binding?.unitPriceText?.visibility = View.GONE
-            binding?.neighborNameText?.setTextColor(getAppColor(R.color.font_black_333))
+            binding?.neighborNameText?.setTextColor(R.color.font_black_333.getAppColor())
         } else {
             binding?.unitPriceText?.visibility = View.VISIBLE
-            binding?.neighborNameText?.setTextColor(getAppColor(R.color.font_blue))
+            binding?.neighborNameText?.setTextColor(R.color.font_blue.getAppColor())
             // The click goes through clickListener, so each dataBind can replace the handler
             // without registering it again.
             binding?.neighborNameText?.setDebouncedClick(300L) {

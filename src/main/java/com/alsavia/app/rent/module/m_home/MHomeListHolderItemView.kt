@@ -13,7 +13,7 @@ import com.zenmetor.ui.helper.getAppColor
 import me.samlss.broccoli.Broccoli
 import me.samlss.broccoli.BroccoliGradientDrawable
 import me.samlss.broccoli.PlaceholderParameter
-import org.jetbrains.anko.a
+import org.jetbrains.anko.withAlpha
 
 /**
  * Placeholder row. dataBind never reads the bean and shows an animated skeleton over the cover
@@ -32,24 +32,24 @@ class MHomeListHolderItemView : MHomeItemView {
         // Needs AppConfig.INSTANT.app to be set, otherwise the !! throws.
         ViewUtils.applyScreenRatioHeight(vBind.coverImage, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 28f))
 
-        placeholder.a()
+        placeholder.removeAllPlaceholders()
         val param = PlaceholderParameter.Builder().apply {
-            a(
+            setView(
                 vBind.coverImage
             )
             // A grey-to-white gradient with 12dp rounding, animated over 1000 ms.
-            a(
+            setDrawable(
                 BroccoliGradientDrawable(
-                    getAppColor(R.color.bg_grey_tips),
-                    getAppColor(R.color.white).a(100),
+                    R.color.bg_grey_tips.getAppColor(),
+                    R.color.white.getAppColor().withAlpha(100),
                     DensityUtils.dp2px(AppConfig.INSTANT.app!!, 12f).toFloat(),
                     1000,
                     AccelerateDecelerateInterpolator()
                 )
             )
-        }.a()
-        placeholder.a(param)
-        placeholder.b()
+        }.build()
+        placeholder.addPlaceholders(param)
+        placeholder.show()
 
     }
 }

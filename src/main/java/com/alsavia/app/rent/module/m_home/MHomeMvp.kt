@@ -37,7 +37,7 @@ class MHomeMvp {
 
         fun onMarkersError(restoreFlag: Boolean)
 
-        fun showMapMessage(msg: String)
+        fun showMapMessage(msg: String?)
     }
 
     /**

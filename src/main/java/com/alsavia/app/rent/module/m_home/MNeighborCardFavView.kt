@@ -74,7 +74,7 @@ class MNeighborCardFavView @JvmOverloads constructor(
 
         // The icon shows as selected only when collectStatus's text parses as one. Any other value
         // shows the unselected icon.
-        val favorIcon = NetUtil.instance.choose(isParsedAsOne(bean!!.collectStatus.toString()),
+        val favorIcon = NetUtil.instance.choose((bean!!.collectStatus.toString()).isParsedAsOne(),
             R.drawable.collect_icon_selected,
             R.drawable.collect_black_icon_unselected
         )
@@ -84,7 +84,7 @@ class MNeighborCardFavView @JvmOverloads constructor(
 
         binding?.root?.setDebouncedClick(300L) {
             if (UserStore.isLogin()) {
-                FavBusinessUtil.instance.setAreaFavorite(
+                FavBusinessUtil.setAreaFavorite(
                     false,
                     bean!!.neighborhoodId,
                     !(bean != null && bean?.collectStatus == 1),
@@ -108,7 +108,7 @@ class MNeighborCardFavView @JvmOverloads constructor(
 
                                 // Broadcast only after the local bean changed, so the posted count
                                 // matches what this card shows.
-                                FavBusinessUtil.instance.postFavorHouseChange(id.toString(), bean!!.favoritesNum, isFav)
+                                FavBusinessUtil.postFavorHouseChange(id.toString(), bean!!.favoritesNum, isFav)
                             }
                         }
                     })

@@ -13,7 +13,7 @@ class OnActivityResultLambda(private val data: Intent?, private val fragment: MH
         val searchResultStr = data?.getStringExtra("KEY_RESULT_STR")
         if (searchResultStr != null) {
             data.putExtra("KEY_RESULT_STR", "")
-            Timber.c("${fragment.logTag}==>searchResultStr::==>%s", searchResultStr)
+            Timber.i("${fragment.logTag}==>searchResultStr::==>%s", searchResultStr)
             val jsonRet: AdvSearchHistReplaceModel = JSON.parseObject(
                 searchResultStr,
                 AdvSearchHistReplaceModel::class.java

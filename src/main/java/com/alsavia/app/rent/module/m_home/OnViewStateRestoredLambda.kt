@@ -9,8 +9,8 @@ class OnViewStateRestoredLambda(
         // Covers every list but the last. With zero or one list the range is empty.
         for (i in 0..lists.size - 2) {
             fragment.childFragmentManager.beginTransaction().apply {
-                this.d(lists[i])
-                this.d()
+                this.remove(lists[i])
+                this.commit()
             }
         }
     }

@@ -57,7 +57,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
     }
 
     override fun initView(view: View?) {
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
 
         // Stays 0 when the argument is missing.
         position = arguments?.getInt("position", position) ?: position
@@ -92,7 +92,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
 
     override fun consumerResumeRefresh() {
         super.consumerResumeRefresh()
-        refreshLayout?.b()
+        refreshLayout?.beginRefreshing()
     }
 
     override fun onAttach(context: Context?) {
@@ -107,7 +107,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -116,7 +116,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
         // Both actions are handled alike. Every bean whose houseId matches gets the new count and
         // state.
         if ("action_house_favorite" == action || "change_favor_house" == action) {
-            RentFavoriteUtil.instance.dispatchFavoriteEvent(event, object :
+            RentFavoriteUtil.dispatchFavoriteEvent(event, object :
                 RentFavoriteUtil.FavCallback {
                 override fun onFavoriteChanged(relationId: String, countFav: Int, isFav: Boolean) {
                     adapter.beans?.forEach {
@@ -170,7 +170,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
         // The wait dialog stays up until the callback's onResult runs.
         val fragment = showNetWaitFragment(color = resources.getColor(R.color.bg_yellow))
         fragment?.add(
-            RentFavoriteUtil.instance.toggleFavorite(
+            RentFavoriteUtil.toggleFavorite(
                 this,
                 bean.houseId ?: "",
                 bean.collectStatus.toString(),

@@ -24,10 +24,10 @@ class FilterHostTabSpec private constructor(){
     /**
      * These start from default strings; area and more titles are never changed afterwards.
      */
-    private var priceTitle = getAppString(R.string.bus_filter_price)
-    private var areaTitle = getAppString(R.string.bus_filter_area)
-    private var moreTitle = getAppString(R.string.bus_filter_more)
-    private var regionTitle = getAppString(R.string.bus_filter_region_metro)
+    private var priceTitle = R.string.bus_filter_price.getAppString()
+    private var areaTitle = R.string.bus_filter_area.getAppString()
+    private var moreTitle = R.string.bus_filter_more.getAppString()
+    private var regionTitle = R.string.bus_filter_region_metro.getAppString()
 
     /**
      * 按城市或业务类型更新价格、区域标题
@@ -37,12 +37,12 @@ class FilterHostTabSpec private constructor(){
             when (subType) {
                 /*上海地铁ui*/
                 BusLocationType.SHANG_HAI.category ->{
-                    priceTitle = getAppString(R.string.bus_filter_price)
-                    regionTitle= getAppString(R.string.bus_filter_region_metro)
+                    priceTitle = R.string.bus_filter_price.getAppString()
+                    regionTitle= R.string.bus_filter_region_metro.getAppString()
                 }
                 else ->{
-                    priceTitle = getAppString(R.string.bus_filter_price)
-                    regionTitle = getAppString(R.string.bus_filter_region)
+                    priceTitle = R.string.bus_filter_price.getAppString()
+                    regionTitle = R.string.bus_filter_region.getAppString()
                 }
             }
         } else if (conditionType == ConditionType.BUSINESS.category){
@@ -50,10 +50,10 @@ class FilterHostTabSpec private constructor(){
             // type uses the rent price label.
             when(subType){
                 BusinessType.SELL.category->{
-                    priceTitle = getAppString(R.string.bus_filter_price)
+                    priceTitle = R.string.bus_filter_price.getAppString()
                 }
                 else->{
-                    priceTitle = getAppString(R.string.bus_filter_rent_price)
+                    priceTitle = R.string.bus_filter_rent_price.getAppString()
                 }
             }
         }

@@ -180,7 +180,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     }
 
     private fun setupSubTypeTabs() {
-        viewBinding.vTabLayout.d()
+        viewBinding.vTabLayout.removeAllTabs()
 
         val array = when (MGlobalCache.getBusType()) {
             BusinessType.SELL.category -> {
@@ -198,10 +198,10 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
                 addTab(tab, false)
             }
         }
-        val dark = getAppColor(R.color.font_black_333)
+        val dark = R.color.font_black_333.getAppColor()
         viewBinding.vTabLayout.setTabTextColors(dark, dark)
-        viewBinding.vTabLayout.a(object : KnifeTabSelectListener {
-            override fun a(tab: TabLayout.Tab) {
+        viewBinding.vTabLayout.addOnTabSelectedListener(object : KnifeTabSelectListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 notifyBusinessSubChange()
             }
 
@@ -213,7 +213,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
 
                     pre
                 }
-                Timber.c("", "MHomeFindHouseTopView", "MHome::onTabSelected ==> ${tab.position}")
+                Timber.i("", "MHomeFindHouseTopView", "MHome::onTabSelected ==> ${tab.position}")
                 if (pre != null && pre == tab.position) {
                     return
                 }
@@ -239,7 +239,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         val houseAreaData = businessFilterArgs.areaData
         val houseAreaTitle = FilterBaseSeekBarFragment.formatRangeTitle(houseAreaData.total, houseAreaData.start, houseAreaData.end, "")
         val housePriceData = businessFilterArgs.priceData
-        val housePriceTitle = FilterBaseSeekBarFragment.formatRangeTitle(housePriceData.total, housePriceData.start, housePriceData.end, NetUtil.choose(MGlobalCache.getBusType() == BusinessType.SELL.category, getAppString(R.string.sell_unit), getAppString(R.string.rent_unit_price)))
+        val housePriceTitle = FilterBaseSeekBarFragment.formatRangeTitle(housePriceData.total, housePriceData.start, housePriceData.end, NetUtil.choose(MGlobalCache.getBusType() == BusinessType.SELL.category, R.string.sell_unit.getAppString(), R.string.rent_unit_price.getAppString()))
         viewBinding.filterView.setTabTitle(FilterTabType.AREA.typeStr, houseAreaTitle, null)
         viewBinding.filterView.setTabTitle(FilterTabType.PRICE.typeStr, housePriceTitle, null)
         viewBinding.filterView.setTabTitle(FilterTabType.MORE.typeStr, if (businessFilterArgs.moreTabCount == 0) null else String.format(FilterTabType.MORE.desc + "", businessFilterArgs.moreTabCount), null)
@@ -286,7 +286,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         val radius = context.dimen(R.dimen.margin_5m1).toFloat()
         ViewUtils.createStrokeRoundDrawable(radius, radius,
                 0f, 0f,
-                1, getAppColor(R.color.white), getAppColor(R.color.white))
+                1, R.color.white.getAppColor(), R.color.white.getAppColor())
         setupBusTypeView()
         setupSubTypeTabs()
         setupFilterTabs()
@@ -395,8 +395,8 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
                     override fun afterTextChanged(s: Editable?) {
                         val basedrawable = compoundDrawables[0].mutate()
                         val checked = this@MHomeFindHouseTopView.getTag(R.id.ui_auto_tag).toString() == s?.toString()
-                        val blue = getAppColor(R.color.font_blue)
-                        val black = getAppColor(R.color.font_black_333)
+                        val blue = R.color.font_blue.getAppColor()
+                        val black = R.color.font_black_333.getAppColor()
                         if (checked) {
                             textColor = black
                             basedrawable.setColorFilter(black, PorterDuff.Mode.SRC_IN)

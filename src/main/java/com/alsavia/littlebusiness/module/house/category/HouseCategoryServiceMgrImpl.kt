@@ -87,7 +87,7 @@ class HouseCategoryServiceMgrImpl {
         showWaiting()
         
         provider?.add(
-            LittleService.instance.getUrl(URL.GET_USE_TYPE.toString()),
+            LittleService.service.getUrl(URL.GET_USE_TYPE.toString()),
             {
                 val json = JSON.parseObject(it)
                 doTry {
@@ -97,7 +97,7 @@ class HouseCategoryServiceMgrImpl {
                 pendingRequests.decrementAndGet()
             },
             {
-                Timber.c(it)
+                Timber.i(it)
                 // The fallback is built from string resources and is non-empty, so later calls
                 // take the cached path instead of retrying the network.
                 useTypes = defaultUseTypes()
@@ -120,7 +120,7 @@ class HouseCategoryServiceMgrImpl {
         showWaiting()
         
         provider?.add(
-            LittleService.instance.getUrl("${URL.GET_FEATURE_PUBLISH}&ut=$identity"),
+            LittleService.service.getUrl("${URL.GET_FEATURE_PUBLISH}&ut=$identity"),
             {
                 val json = JSON.parseObject(it)
                 doTry {
@@ -135,7 +135,7 @@ class HouseCategoryServiceMgrImpl {
                 pendingRequests.decrementAndGet()
             },
             {
-                Timber.c(it)
+                Timber.i(it)
                 notifyOnMain(callback, false)
                 pendingRequests.decrementAndGet()
             }
@@ -155,13 +155,13 @@ class HouseCategoryServiceMgrImpl {
         showWaiting()
         
         provider?.add(
-            LittleService.instance.postUrl(URL.POST_APPOINTMENT_TIMES.toString()),
-            {
+            LittleService.service.postUrl(URL.POST_APPOINTMENT_TIMES.toString()),
+            { resp ->
                 doTry {
-                    val dataModel = BaseModel.getNextModel(it)
+                    val dataModel = BaseModel.getNextModel(resp)
                     // On a non-success model lookTimes stays null, so the next call requests
                     // again.
-                    if (dataModel.isSuccess) {
+                    if (dataModel.isSuccess()) {
                         lookTimes = JSON.parseObject(dataModel.data.toString()).getJSONArray("type_list")
                     }
                     notifyOnMain(callback, true)
@@ -169,7 +169,7 @@ class HouseCategoryServiceMgrImpl {
                 pendingRequests.decrementAndGet()
             },
             {
-                Timber.c(it)
+                Timber.i(it)
                 lookTimes = defaultLookTimes()
                 pendingRequests.decrementAndGet()
                 notifyOnMain(callback, false)
@@ -237,7 +237,7 @@ class HouseCategoryServiceMgrImpl {
 
         // For identity 1, items whose value is 15, 13 or 14 are removed before the arrays are
         // built.
-        if (identity == parseIntOrZero("1")) {
+        if (identity == "1".parseIntOrZero()) {
             array = array?.filter { item ->
                 val json = item as? JSONObject
                 val team = json?.getString("value")
@@ -390,7 +390,7 @@ class HouseCategoryServiceMgrImpl {
         val instance = HouseCategoryServiceMgrImpl()
 
         fun isSpecialTeam(identity: Int, value: String): Boolean {
-            return identity == parseIntOrZero("1") && NetUtil.isNotBlankText(value) && arrayOf("15", "13", "14").contains(value)
+            return identity == "1".parseIntOrZero() && NetUtil.isNotBlankText(value) && arrayOf("15", "13", "14").contains(value)
         }
     }
 }

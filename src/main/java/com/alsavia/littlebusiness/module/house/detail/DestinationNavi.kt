@@ -26,7 +26,7 @@ class DestinationNavi {
 
     fun navigateDestination(context: Context, destinationEnd: String) {
 
-        val activity = KKActivityStack.instance.topActivity
+        val activity = KKActivityStack.getInstance().getTopActivity()
         val mLocationClient = BaiduUtil.getLocationClient()
         mLocationClient?.let {
             // The wait dialog is shown only when a location client exists.

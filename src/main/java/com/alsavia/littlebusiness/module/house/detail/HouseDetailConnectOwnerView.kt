@@ -88,7 +88,7 @@ class HouseDetailConnectOwnerView(context: Context, attrs: AttributeSet?) : IKKV
             IntentUtil.jump(intent, context)
             // Called after the jump so the bottom enter animation applies to the page just
             // started.
-            KKActivityStack.instance.topActivity?.overridePendingTransition(R.anim.dialog_translate_bottom_enter, 0)
+            KKActivityStack.getInstance().getTopActivity()?.overridePendingTransition(R.anim.dialog_translate_bottom_enter, 0)
         }
     }
 

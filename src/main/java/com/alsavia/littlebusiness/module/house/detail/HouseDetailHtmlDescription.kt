@@ -58,7 +58,7 @@ class HouseDetailHtmlDescription {
         } else if (tag == publishTag) {
             val want = ICC.getWant(KKComponent.Constant.toString(), "CLAZZ_ACTIVITY_PUBLISH_ENTER", true) as String
             // With no top activity, the publish link does nothing.
-            val activity = KKActivityStack.instance.topActivity
+            val activity = KKActivityStack.getInstance().getTopActivity()
             activity?.let {
                 val intent = Intent()
                 intent.setClassName(activity, want)

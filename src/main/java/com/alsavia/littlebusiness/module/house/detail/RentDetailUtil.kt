@@ -4,6 +4,10 @@ import android.os.Bundle
 import com.alibaba.fastjson.JSONObject
 
 object RentDetailUtil {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
     fun buildItemBundle(id: String, neighborhoodId: String?): Bundle {
         val bundle = Bundle()
         val json = JSONObject()

@@ -30,13 +30,13 @@ class SellHouseDetailPst private constructor() : BaseKKDisposablePst() {
     private var waitDialog: NetWaitDialog? = null
 
     fun checkSuperPermission(needShowDialog: Boolean? = false, success: ((Boolean) -> Unit)? = null): Disposable {
-        val act: AppCompatActivity? = KKActivityStack.getInstance().topActivity as? AppCompatActivity
+        val act: AppCompatActivity? = KKActivityStack.getInstance().getTopActivity() as? AppCompatActivity
         if (needShowDialog == true && act != null) {
             // The dialog appears only when requested and the top activity is an AppCompatActivity;
             // the previous waitDialog is passed in for reuse.
             waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, act)
         }
-        return request(LittleService.getInstance().getUrl(URL.CHECK_SUPPER_PERMISSION.toString()), {
+        return request(LittleService.service.getUrl(URL.CHECK_SUPPER_PERMISSION.toString()), {
             val bean = JSON.parseObject(it.toString(), object : TypeReference<BaseModel<Boolean>>() {})
             // data may arrive as a nested JSON object; parse it again into the expected type
             val data: Any? = bean.data
@@ -56,7 +56,7 @@ class SellHouseDetailPst private constructor() : BaseKKDisposablePst() {
         }, {
             // Network errors toast only when the dialog was requested. Business failures above
             // always toast.
-            if (isTrue(needShowDialog)) {
+            if (needShowDialog.isTrue()) {
                 it.toastError()
             }
             NetWaitDialog.dismissSafely(waitDialog)

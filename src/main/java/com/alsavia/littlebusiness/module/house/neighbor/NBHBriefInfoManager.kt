@@ -20,9 +20,9 @@ class NBHBriefInfoManager private constructor() {
     /**
      * 请求小区详情信息-获取小区均价
      */
-    fun fetchNeighborDetail(nbhId: String, callback: Callback<NeighborDetail>?, showError: Boolean)
+    fun fetchNeighborDetail(nbhId: String, callback: Callback<NeighborDetail?>?, showError: Boolean)
             : Disposable {
-        val service = LittleService.getInstance()
+        val service = LittleService.service
         val url = String.format(URL.NBH_AVERAGE_PRICE.toString(), nbhId)
 
         // The caller can cancel through the returned Disposable. The callback always gets exactly
@@ -40,15 +40,15 @@ class NBHBriefInfoManager private constructor() {
                         }
                     }
 
-                    if (model.isSuccess && model.data != null) {
+                    if (model.isSuccess() && model.data != null) {
                         callback?.onResult(model.data)
                     } else {
                         callback?.onResult(null)
                         // A successful reply with no data gives null but shows no error toast.
-                        if (!model.isSuccess && showError) toastError(model.errors)
+                        if (!model.isSuccess() && showError) model.errors.toastError()
                     }
                 }) { throwable ->
-                    if (showError) toastError(throwable)
+                    if (showError) throwable.toastError()
                     callback?.onResult(null)
                 }
     }

@@ -74,8 +74,8 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
         val intervalIdCc = binding.llCtr.childCount
         val houseDetailGroup = arrayOf("houseHistoryFl", "graphPriceFl", "houseVisitHistoryFl")
         val mainCC = ICC.getMainCC(KKComponent.Constant.toString())
-        mainCC.b("INSTANT_VIEW_PUBLISH_EMBED_VIEWS")
-        val layout = mainCC.a().b().a("ViewInstant") as LinearLayout?
+        mainCC.setActionName("INSTANT_VIEW_PUBLISH_EMBED_VIEWS")
+        val layout = mainCC.build().call().getDataItem<Any>("ViewInstant") as LinearLayout?
         layout?.run {
             if (childCount > 0) {
                 // move the embedded views into llCtr and bind the house item to each of them
@@ -148,7 +148,7 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
                 .apply {
                     // Only a Fragment instance is attached to llCtr. The refresh request below is
                     // sent either way, with this activity as callback.
-                    if (this is Fragment) supportFragmentManager.a().a(R.id.llCtr, this, "recommendFragment").d()
+                    if (this is Fragment) supportFragmentManager.beginTransaction().add(R.id.llCtr, this, "recommendFragment").commit()
                     val reBundle = CCBundle.create("ACTION_REFRESH_LIST")
                     reBundle.putInt("KEY_HEAD_TYPE", 1)
                     reBundle.putString("RECOMMEND_TITLE", "周边类似挂牌")

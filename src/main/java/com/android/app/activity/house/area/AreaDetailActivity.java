@@ -642,17 +642,17 @@ public class AreaDetailActivity extends BaseActivity<AreaDetailActivityMvp.View,
 
                 // Every fragment received its arguments above, before this single transaction
                 // attaches them all. Keep new setArguments calls ahead of it.
-                FragmentTransaction transaction = getSupportFragmentManager().a();
-                transaction.b(R.id.flMsgBoard, msgBoardFragment);
-                transaction.b(R.id.flPriceGraph, priceGraphFragment);
-                transaction.b(R.id.flConditions, summaryPagersFragment);
-                transaction.b(R.id.flSlidePicture, photoPagersFragment);
-                transaction.b(R.id.flAreaInfo, introduceFragment);
-                transaction.b(R.id.flLayout, apartLayoutFragment);
-                transaction.b(R.id.flNominateHouse, houseEmbedFragment);
-                transaction.b(R.id.flNearbyQuery, nearFacilityFragment);
-                transaction.b(R.id.flHistoryViewHistory, historyRecordFragment);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.flMsgBoard, msgBoardFragment);
+                transaction.replace(R.id.flPriceGraph, priceGraphFragment);
+                transaction.replace(R.id.flConditions, summaryPagersFragment);
+                transaction.replace(R.id.flSlidePicture, photoPagersFragment);
+                transaction.replace(R.id.flAreaInfo, introduceFragment);
+                transaction.replace(R.id.flLayout, apartLayoutFragment);
+                transaction.replace(R.id.flNominateHouse, houseEmbedFragment);
+                transaction.replace(R.id.flNearbyQuery, nearFacilityFragment);
+                transaction.replace(R.id.flHistoryViewHistory, historyRecordFragment);
+                transaction.commit();
 
                 // 循环轮播
                 refreshFuture = executor.scheduleAtFixedRate(refreshTask, 5000, 5000, TimeUnit.MILLISECONDS);

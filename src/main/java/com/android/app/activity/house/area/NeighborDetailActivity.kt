@@ -506,7 +506,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
             val photoPagersFragment1 = activity.photoPagersFragment
             photoPagersFragment1!!.nextPage()
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -665,17 +665,17 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                 }
 
                 val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-                transaction.b(R.id.layout_messagegoard, msgBoardFragment!!)
-                transaction.b(R.id.layout_trade_offer, priceGraphFragment!!)
-                transaction.b(R.id.layout_house_summary, summaryFragment!!)
-                transaction.b(R.id.layout_group_items, photoPagersFragment!!)
-                transaction.b(R.id.layout_intro_adviser, introduceFragment!!)
-                transaction.b(R.id.layout_advisers, advisersFragment!!)
-                transaction.b(R.id.layout_apart_layout, apartLayoutFragment!!)
-                transaction.b(R.id.layout_area_embed, embedFragment!!)
-                transaction.b(R.id.layout_near_facilities, nearFacilityFragment!!)
-                transaction.b(R.id.layout_hsy_records, hsyRecordFragment!!)
-                transaction.a()
+                transaction.replace(R.id.layout_messagegoard, msgBoardFragment!!)
+                transaction.replace(R.id.layout_trade_offer, priceGraphFragment!!)
+                transaction.replace(R.id.layout_house_summary, summaryFragment!!)
+                transaction.replace(R.id.layout_group_items, photoPagersFragment!!)
+                transaction.replace(R.id.layout_intro_adviser, introduceFragment!!)
+                transaction.replace(R.id.layout_advisers, advisersFragment!!)
+                transaction.replace(R.id.layout_apart_layout, apartLayoutFragment!!)
+                transaction.replace(R.id.layout_area_embed, embedFragment!!)
+                transaction.replace(R.id.layout_near_facilities, nearFacilityFragment!!)
+                transaction.replace(R.id.layout_hsy_records, hsyRecordFragment!!)
+                transaction.commit()
                 scrollFuture = executor.scheduleAtFixedRate(scrollRunnable, 5, 5, TimeUnit.SECONDS)
                 inflatedView?.visibility = View.GONE
                 raidersBinding.root.visibility = View.VISIBLE

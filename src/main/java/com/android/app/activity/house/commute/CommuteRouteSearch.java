@@ -186,7 +186,7 @@ public class CommuteRouteSearch {
                 model.duration = duration.getInt(result);
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.i(e);
         }
         // Each registered route callback is notified once and then the list is emptied. A listener
         // must be added again before each search.

@@ -17,4 +17,12 @@ public class RouteModel {
     public int getDistance() {
         return distance;
     }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
 }

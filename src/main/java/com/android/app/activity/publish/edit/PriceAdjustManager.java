@@ -38,15 +38,15 @@ public class PriceAdjustManager implements IPriceManager {
 
     public int getFlags() {
         if (!isInitialized()) {
-            Timber.b("neighborhood average price not initialized");
+            Timber.e("neighborhood average price not initialized");
             return 0;
         }
         if (neighborhoodModel.totalArea <= 0.0f) {
-            Timber.b("neighborhood totalArea price not initialized");
+            Timber.e("neighborhood totalArea price not initialized");
             return 0;
         }
         if (neighborhoodModel.editedPrice <= 0.0f) {
-            Timber.b("editedPrice not initialized");
+            Timber.e("editedPrice not initialized");
             return 0;
         }
 

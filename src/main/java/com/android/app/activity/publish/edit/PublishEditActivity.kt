@@ -136,7 +136,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
         binding = ActivityPublishEdit2Binding.inflate(layoutInflater)
         adjustPriceBinding = binding.edit2AdjustPrice
         setContentView(binding.root)
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
         // Restores houseOrderId and processEditModule before initViews uses them to load the
         // detail.
         DataAutoAccess.getData(this, savedInstanceState)
@@ -285,7 +285,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                 // result and also posted on EventBus.
                 val json = JSONUpUtils.toJson(EditHouseResultModel(houseOrderId, null, 0, null))
                 finishWithResult(IntentUtil.createActionIntent("METHOD_TAB_PUBLISHED_HOUSE_HOUSE_STATE_CHANGE", json))
-                EventBus.b().b(EventBusJsonObject.getActionBusObj("METHOD_TAB_PUBLISHED_HOUSE_HOUSE_STATE_CHANGE", json))
+                EventBus.getDefault().post(EventBusJsonObject.getActionBusObj("METHOD_TAB_PUBLISHED_HOUSE_HOUSE_STATE_CHANGE", json))
                 val offlineSuccess = resources.getString(R.string.sell_house_offline_success)
                 UI.instance.show(offlineSuccess)
             }
@@ -366,7 +366,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
         }
         offlineCheckOperate?.release()
         // Unregisters what onCreate registered.
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     public override fun onClick(view: View?) {
@@ -635,7 +635,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                 } catch (e: Exception) {
                     // A response that fails to parse is only logged. The progress dialog was
                     // already hidden and the page stays open.
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
 
@@ -661,7 +661,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
             /* 发布通知 */
             val object1 = EventBusJsonObject.getActionBusObj(action, "")
             object1.addData("price", binding.price.editContent)
-            EventBus.b().b(object1)
+            EventBus.getDefault().post(object1)
             intent
         } else null
     }

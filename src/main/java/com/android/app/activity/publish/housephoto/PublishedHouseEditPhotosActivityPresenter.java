@@ -85,7 +85,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
     private void onLoadDetailError(Throwable e) throws Exception {
         runOnView(BaseMvp.FAView::hideProgress);
         ExceptionModel exceptionModel = HttpUtil.fromThrowable(e);
-        Timber.b(e);
+        Timber.e(e);
         // Falls back to the default message when the server gives no message or an empty one.
         String errMsg = exceptionModel != null && !TextTool.isEmpty(exceptionModel.getErrorMsg()) ? exceptionModel.getErrorMsg() : "\u83b7\u53d6\u623f\u6e90\u8be6\u60c5\u5931\u8d25";
         runOnView(view -> view.showMessage(errMsg));

@@ -155,7 +155,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                         index++;
                     }
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
                 // Cleared after both parsing success and parse failure, and in onErrorResponse
                 // too, so the restore wait in setupViews always ends once this request completes.
@@ -193,7 +193,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                         runOnUiThread(() -> fetchImprovedHouseInfo(houseOrderTempId));
                     }
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                     NetWaitDialog.dismissSafely(improveWaitDialog);
                 }
             });
@@ -412,7 +412,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                 autoUpdateRadio.setChecked(autoUpdate);
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

@@ -52,7 +52,7 @@ class PerfectHouseInfoListener(
                 return
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
         // Other failures, and responses missing a field (which throw), still finish with
         // RESULT_OK.

@@ -74,7 +74,7 @@ class PublishHouseStep3Activity :
                 NetWaitDialog.dismissSafely(activity.waitDialog)
                 activity.runOnUiThread { restoreHouseOnUiThread(activity) }
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
                 NetWaitDialog.dismissSafely(activity.waitDialog)
             }
         }
@@ -191,8 +191,8 @@ class PublishHouseStep3Activity :
         editFragment!!.arguments = check
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.b(R.id.fragment_container, editFragment!!)
-        transaction.a()
+        transaction.replace(R.id.fragment_container, editFragment!!)
+        transaction.commit()
 
         if (shouldShowExtras()) {
             binding.featureItem.visibility = View.VISIBLE
@@ -506,7 +506,7 @@ class PublishHouseStep3Activity :
                 }
             }
         } catch (e: IllegalAccessException) {
-            Timber.b(e)
+            Timber.e(e)
         }
         presenter.publishHouse2(fieldMap)
     }

@@ -19,7 +19,7 @@ import com.android.app.activity.user.userinfo.UserInfoActivity
 import com.android.app.databinding.ActivitySetBinding
 import com.android.app.module.update.UpdateHelper
 import com.android.app.provider.login.MainLoginCC
-import com.android.app.util.Utils
+import com.android.app.activity.set.web.WebUtils
 import com.android.lib.CenterPlug
 import com.android.lib.toast.UI
 import com.android.lib.utils.AndUtil
@@ -82,24 +82,24 @@ class SetActivity :
 
     // binding is lateinit and assigned in uiSetting, so that must have run before this point or
     // the access throws.
-    binding.accountSafety.let { this.setBarTextSizes(it) }
-    binding.evaluate.let { this.setBarTextSizes(it) }
-    binding.clear.let { this.setBarTextSizes(it) }
-    binding.about.let { this.setBarTextSizes(it) }
+    binding.accountSafetyBar.let { this.setBarTextSizes(it) }
+    binding.evaluateBar.let { this.setBarTextSizes(it) }
+    binding.clearBar.let { this.setBarTextSizes(it) }
+    binding.aboutBar.let { this.setBarTextSizes(it) }
 
-    binding.check.let { this.setBarTextSizes(it) }
-    binding.useProtocol.let { this.setBarTextSizes(it) }
-    binding.privateProtocol.let { this.setBarTextSizes(it) }
-    binding.privateProtocolBrief.let { this.setBarTextSizes(it) }
-    binding.rollbackUserProtocol.let { this.setBarTextSizes(it) }
-    binding.infoDetection.let { this.setBarTextSizes(it) }
-    binding.thirdCompanyShareBrief.let { this.setBarTextSizes(it) }
-    binding.destroy.let { this.setBarTextSizes(it) }
-    binding.userPrivateInfo.let { this.setBarTextSizes(it) }
+    binding.checkBar.let { this.setBarTextSizes(it) }
+    binding.useProtocolBar.let { this.setBarTextSizes(it) }
+    binding.privateProtocolBar.let { this.setBarTextSizes(it) }
+    binding.privateProtocolBriefBar.let { this.setBarTextSizes(it) }
+    binding.rollbackUserProtocolBar.let { this.setBarTextSizes(it) }
+    binding.infoDetectionBar.let { this.setBarTextSizes(it) }
+    binding.thirdCompanyShareBriefBar.let { this.setBarTextSizes(it) }
+    binding.destroyBar.let { this.setBarTextSizes(it) }
+    binding.userPrivateInfoBar.let { this.setBarTextSizes(it) }
 
     // The version row's subtitle may show a newer-version notice instead of the installed version
     // name.
-    binding.check.setSubTitle(SetUtils.getVersionLabel(this))
+    binding.checkBar.setSubTitle(SetUtils.getVersionLabel(this))
 
     listenClicks(
       R.id.accountSafety,
@@ -114,20 +114,20 @@ class SetActivity :
      R.id.userPrivateInfo,
      R.id.thirdCompanyShareBrief,
       R.id.destroy,
-      R.id.pushToggle
+      R.id.vTogglePush
     )
   }
 
   override fun onResume() {
     super.onResume()
-    binding.userPrivateInfo.visibility = View.VISIBLE
+    binding.userPrivateInfoBar.visibility = View.VISIBLE
 
     // Account removal is offered only to a logged-in user; rechecked on every resume, since login
     // can change while away.
     if (!UserStore.isLogin()) {
-      binding.destroy.visibility = View.GONE
+      binding.destroyBar.visibility = View.GONE
     } else {
-      binding.destroy.visibility = View.VISIBLE
+      binding.destroyBar.visibility = View.VISIBLE
     }
     val settingsStorage = UserPreHelper.instance.getPreferences()
     // A missing flag counts as on, so push starts enabled until the user turns it off.
@@ -156,7 +156,7 @@ class SetActivity :
         run { MainLoginCC.loginSecret() }
       R.id.privateProtocolBrief -> //隐私协议摘要
         run {
-          val activity: Activity? = KKActivityStack.instance.topActivity
+          val activity: Activity? = KKActivityStack.getInstance().getTopActivity()
           if (activity != null) {
             AnkoInternals.internalStartActivity(
               activity, JsBridgeWebActivity::class.java, arrayOf<Pair<String, Any?>>(
@@ -181,7 +181,7 @@ class SetActivity :
           }
         }
       R.id.thirdCompanyShareBrief -> {
-        val activity: Activity? = KKActivityStack.instance.topActivity
+        val activity: Activity? = KKActivityStack.getInstance().getTopActivity()
         if (activity != null) {
           AnkoInternals.internalStartActivity(
             activity, JsBridgeWebActivity::class.java, arrayOf<Pair<String, Any?>>(
@@ -195,11 +195,15 @@ class SetActivity :
       }
       R.id.destroy -> (presenter!! as SetActivityPresenter)
         .requestRemoveCheck(null)
-      R.id.pushToggle ->{
+      R.id.vTogglePush ->{
         //按钮触发
         toggleAliPushWithWait()
       }
     }
+  }
+
+  override fun setSwitchState(state: Boolean) {
+    if (state) binding.pushToggle.setToggleOn() else binding.pushToggle.setToggleOff()
   }
 
   override fun onRemoveCheckResult(canCancel: Boolean) {
@@ -223,13 +227,13 @@ class SetActivity :
             dialogView.findViewById<TextView>(R.id.message_content)
           var content = messageContentView.text.toString()
           var kefuPhone = connects.get(0)
-          kefuPhone = HtmlButter.buildClickStr(kefuPhone)
+          kefuPhone = HtmlButter.wrapClickTag(kefuPhone)
           val kefuPhoneReplace = connects.get(0)
           content = content.replace(kefuPhoneReplace, kefuPhone)
 
           if (NetUtil.isNotBlankText(connects.get(1))) {
             var kefuPhone2 = connects.get(1)
-            kefuPhone2 = HtmlButter.buildClickStr(kefuPhone2)
+            kefuPhone2 = HtmlButter.wrapClickTag(kefuPhone2)
             content = content.replace(connects.get(1), kefuPhone2)
           }
           HtmlButter.setClickableHtml(
@@ -237,7 +241,7 @@ class SetActivity :
             content,
             ResUtil.getColor2(R.color.orange_ffbd59)
           ) { _: View?, _: String?, spanArg: String, _: Int, _: Int ->
-            Utils.call(spanArg)
+            WebUtils.dial(this, "tel:$spanArg")
           }
           messageContentView.setHighlightColor(ResUtil.getColor2(R.color.transparent))
         }
@@ -252,7 +256,7 @@ class SetActivity :
    * 检查更新
    */
   private fun checkUpdate() {
-    val url = UpdateHelper.instance.buildCheckUpdateUrl(this)
+    val url = UpdateHelper.buildCheckUpdateUrl(this)
     val activity = this
     // 获取版本信息
     AppUpdateUtil.checkVersion(this, url) { version: Version? ->
@@ -335,9 +339,9 @@ class SetActivity :
     UserStore.setLoginState(false)
     LoginManager.logout()
     CenterPlug.sendLoginChange(false)
-    QueueHelpter.getRequestQueue().pendingRequests().clear()
+    QueueHelpter.getRequestQueue().cancelAll { true }
     UserPreHelper.instance.clear()
-    PrefHelper.instance.clear2()
+    PrefHelper.clear()
     val intent = Intent()
     intent.setClass(this, StartActivity::class.java)
     this.startActivity(intent)
@@ -345,7 +349,7 @@ class SetActivity :
     // stands.
     try {
       this.finish()
-      KKActivityStack.instance.finishAll()
+      KKActivityStack.getInstance().finishAll()
     } catch (e: Exception) {
       e.printStackTrace()
     }

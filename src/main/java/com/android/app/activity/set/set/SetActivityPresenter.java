@@ -56,9 +56,9 @@ public class SetActivityPresenter extends BasePresenter<SetActivityMvp.View> imp
             // the body is caught and logged.
             JSONObject json = JSON.parseObject(rsp.body().string());
             boolean canRevoke = json.getBoolean("canCancel");
-            sendToView(view -> view.i(canRevoke));
+            sendToView(view -> view.onRemoveCheckResult(canRevoke));
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
 
     }

@@ -96,7 +96,7 @@ public class BaseWebActivity extends AppBaseActivity {
         try {
             webview.loadUrl("about:blank");
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

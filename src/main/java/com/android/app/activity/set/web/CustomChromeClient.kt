@@ -38,7 +38,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
         if (view != null && !TextUtils.isEmpty(view.title)) {
             title = view.title
         }
-        val activity: Activity? = KKActivityStack.getInstance().currentActivity()
+        val activity: Activity? = KKActivityStack.getInstance().getTopActivity()
         if (activity != null) {
             // Back or an outside touch cancels the dialog, which runs result.cancel().
             val b: AlertDialog.Builder = AlertDialog.Builder(activity)
@@ -73,7 +73,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
         val msg = consoleMessage?.message()
         // Empty messages and the literal text "null" are not logged.
         if (msg != null && "" != msg && "null" != msg) {
-           Timber.c("%s::onConsoleMessage:=>%s", tag, msg)
+           Timber.i("%s::onConsoleMessage:=>%s", tag, msg)
         }
         return super.onConsoleMessage(consoleMessage)
     }
@@ -129,7 +129,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
         // Multiple images may come back as clipData instead of data.
         getContent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         getContent.type = "image/*"
-        val activity: Activity? = KKActivityStack.getInstance().currentActivity()
+        val activity: Activity? = KKActivityStack.getInstance().getTopActivity()
         if (activity != null) {
             // This request code must match the one checked in onActivityResult.
             activity.startActivityForResult(Intent.createChooser(getContent, "Choose"), FILE_CHOOSER_RESULT_CODE)
@@ -161,7 +161,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
                             val number = dataClip.itemCount
                             var i = 0
                             while (i < number) {
-                                doTry(this) {
+                                doTry {
                                     val item = dataClip.getItemAt(i)
                                     if (item != null && item.uri != null) {
                                         uriList.add(item.uri)

@@ -25,7 +25,7 @@ import com.android.lib.utils.AndUtil;
 import com.android.lib.utils.TextTool;
 import com.android.lib.view.NavigateBar;
 import com.android.volley.VolleyError;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.annotation.Initialize;
 import com.alsavia.main.component.helper.WebUtils;
 import com.braledex.network.LoginManager;
 import com.braledex.network.net.URL;
@@ -142,7 +142,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
                     intent.putExtra("content", content);
                     intent.putExtra("share", FeedbackWebActivity.this.share);
                     startActivity(intent);
-                    overridePendingTransition(com.android.app.res.R.anim.push_bottom_in, 0);
+                    overridePendingTransition(com.android.app.R.anim.push_bottom_in, 0);
             });
         }
     }

@@ -227,7 +227,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
             clearPage(this.webView);
             clearWebCache();
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         super.finish();
     }

@@ -19,7 +19,7 @@ import com.zenmetor.ui.base.Callback
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog
 
 class BindPhoneActivity :
-    BaseActivity<BindPhoneActivityMvp.View?, BindPhoneActivityPresenter>(),
+    BaseActivity<BindPhoneActivityMvp.View, BindPhoneActivityPresenter>(),
     BindPhoneActivityMvp.View {
     private lateinit var binding: ActivityBindPhoneBinding
     private var waitDialog: NetWaitDialog? = null
@@ -72,10 +72,10 @@ class BindPhoneActivity :
     override fun submit() {
         // Both the phone number and the code must pass their checks before the presenter is
         // called.
-        if (InputCheck.checkPhoneNumber(binding.editPhone.content()) &&
-            InputCheck.checkVerifyCode(binding.editCode.content())
+        if (InputCheck.checkPhoneNumber(binding.editPhone.getTextString()) &&
+            InputCheck.checkVerifyCode(binding.editCode.getTextString())
         ) {
-            presenter.bindPhone(binding.editPhone.content(), binding.editCode.content())
+            presenter.bindPhone(binding.editPhone.getTextString(), binding.editCode.getTextString())
         }
     }
 
@@ -96,7 +96,7 @@ class BindPhoneActivity :
         cc.addParam("ticket", ticket)
         // The callback ignores its result. The progress is hidden and the code button disabled
         // whether or not sending succeeded.
-        cc.build().b { _, _ ->
+        cc.build().callAsyncCallbackOnMainThread { _, _ ->
             hideProgress()
             binding.btnVCode.setEnabled(false)
         }
@@ -107,16 +107,16 @@ class BindPhoneActivity :
      */
     fun sendSMSCode() {
         val phone = binding.editPhone.text.toString()
-        AccountLoginInfoManager.getInstance().checkAccountExists(
+        AccountLoginInfoManager.instance.checkAccountExists(
             phone,
             object : Callback<AccountRegCheckRsltModel> {
                 override fun onResult(accountRegCheckRsltModel: AccountRegCheckRsltModel) {
                     // A forbidden failure reports the phone as blocked. Other failures do nothing,
                     // and only success opens the verification popup.
                     if (!accountRegCheckRsltModel.success &&
-                        LitterCC.isForbidden(accountRegCheckRsltModel.msg)
+                        LitterCC.instance.isForbidden(accountRegCheckRsltModel.msg)
                     ) {
-                        LitterCC.notifyWxBlackUser(phone)
+                        LitterCC.instance.notifyWxBlackUser(phone)
                     } else if (accountRegCheckRsltModel.success) {
                         val intent = Intent()
                         intent.setClassName(this@BindPhoneActivity, "com.alsavia.login.module.VerifyPopupActivity")
@@ -162,7 +162,7 @@ class BindPhoneActivity :
     }
 
     fun onClick(v: View) {
-        val phone = binding.editPhone.content()
+        val phone = binding.editPhone.getTextString()
         when (v.id) {
             R.id.btn_submit -> if (InputCheck.checkPhoneNumber(phone)) {
                 presenter.checkBindState(phone)

@@ -67,7 +67,7 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
                 if (CheckUtil.isNotEmpty(token) && CheckUtil.isNotEmpty(refreshToken)) {
                     TokenManager.setTokens(refreshToken, token);
                 }
-                sendToView(view -> view.onBindPhoneSuccess(randomPwdFlag));
+                sendToView(view -> view.onPhoneVerified(randomPwdFlag));
             } else {
                 // EC_2104 switches to the force-bind request instead of showing an error.
                 if("EC_2104".equals(baseModel.getErrorCode())){
@@ -99,7 +99,7 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
             if(CheckUtil.isNotEmpty(token) && CheckUtil.isNotEmpty(refreshToken)) {
                 UserStore.setPhone(phone);
                 TokenManager.setTokens(refreshToken, token);
-                sendToView(view -> view.onBindPhoneSuccess(randomPwdFlag));
+                sendToView(view -> view.onPhoneVerified(randomPwdFlag));
             } else {
                 // EC_2104 sends the force-bind request again with the same phone.
                 if("EC_2104".equals(baseModel.getErrorCode())){
@@ -129,9 +129,9 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
             if(json == null || !json.has("success")){
                 sendToView(view -> view.showErrorMessage("校验手机号失败"));
             } else if(JSONUtils.Companion.getBoolean(json, "success")){
-                sendToView(BindPhoneActivityMvp.View::onPhoneNotBound);
+                sendToView(BindPhoneActivityMvp.View::submit);
             } else {
-                sendToView(view -> view.showRebindWeChatDialog(String.format("[%s]已绑定其他微信，如需将该号码与当前登录使用的微信进行绑定，请选择下方“更换绑定微信”操作，如不需要请选择“取消”。", phone)));
+                sendToView(view -> view.showWarnDialog(String.format("[%s]已绑定其他微信，如需将该号码与当前登录使用的微信进行绑定，请选择下方“更换绑定微信”操作，如不需要请选择“取消”。", phone)));
             }
         } catch (Exception e){
             Timber.a(e);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.app.R;
-import com.android.app.activity.login.ListenerTimerBt;
+import com.zenmetor.ui.widgets.ListenerTimerBt;
 import com.android.lib.view.EditTextExtend;
 
 /**

@@ -18,7 +18,7 @@ class WeChatPst<V : BaseMvp.FAView> : BasePresenter<V>(), CommonMvp.WeChatTipsPr
     override fun getWeChatImages() {
         makeRestCall(
             BaseGist
-                .service(GistService::class.java)
+                .createService(GistService::class.java)
                 .getUrl(URL.QINIU_WE_CHAT_IMGS.toQiNiu())
         ) { result -> handleImagesResponse(this, result) }
     }
@@ -65,10 +65,10 @@ class WeChatPst<V : BaseMvp.FAView> : BasePresenter<V>(), CommonMvp.WeChatTipsPr
         // Only cities without a case get guide_wx_bind; a listed city whose own field is null gets
         // an empty string, not the default.
         return when (cityId) {
-            BusLocationType.XIN_YU.category -> orEmpty(weChatImgsModel.guide_wx_bind_xinyu)
-            BusLocationType.JIANG_MEN.category -> orEmpty(weChatImgsModel.guide_wx_bind_jiangmen)
-            BusLocationType.ZHANG_JIA_GANG.category -> orEmpty(weChatImgsModel.guide_wx_bind_zhangjiagang)
-            else -> orEmpty(weChatImgsModel.guide_wx_bind)
+            BusLocationType.XIN_YU.category -> weChatImgsModel.guide_wx_bind_xinyu.orEmpty()
+            BusLocationType.JIANG_MEN.category -> weChatImgsModel.guide_wx_bind_jiangmen.orEmpty()
+            BusLocationType.ZHANG_JIA_GANG.category -> weChatImgsModel.guide_wx_bind_zhangjiagang.orEmpty()
+            else -> weChatImgsModel.guide_wx_bind.orEmpty()
         }
     }
 

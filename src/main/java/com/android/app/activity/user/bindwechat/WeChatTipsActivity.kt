@@ -36,16 +36,16 @@ class WeChatTipsActivity : CommonMVPActivity<CommonMvp.WeChatTipsView, WeChatPst
     override fun layout(): Int = R.layout.activity_we_chat_tips
 
     override fun uiSetting() {
-        placeholder.a()
-        val baseColor = getAppColor(R.color.deep_placeholder_bg_color)
-        val highlightColor = getAppColor(R.color.light_placeholder_bg_color).withAlpha(100)
+        placeholder.removeAllPlaceholders()
+        val baseColor = R.color.deep_placeholder_bg_color.getAppColor()
+        val highlightColor = R.color.light_placeholder_bg_color.getAppColor().withAlpha(100)
         val app = AppConfig.INSTANT.getApp()
         // The app!! throws if AppConfig holds no app at this point.
         val gradientDrawable = BroccoliGradientDrawable(baseColor, highlightColor, DensityUtils.dip2px(app!!, 12F).toFloat(), 1000, AccelerateDecelerateInterpolator())
         // Banner and guide share one gradient drawable instance.
-        placeholder.a(PlaceholderParameter.Builder().a(findActivityViewById<View>(R.id.ivWeChatBanner, this)).a(gradientDrawable)
-            .a(findActivityViewById<View>(R.id.ivWeChatGuide, this)).a(gradientDrawable).a())
-        placeholder.b()
+        placeholder.addPlaceholders(PlaceholderParameter.Builder().setView(R.id.ivWeChatBanner.findActivityViewById<View>(this)).setDrawable(gradientDrawable)
+            .setView(R.id.ivWeChatGuide.findActivityViewById<View>(this)).setDrawable(gradientDrawable).build())
+        placeholder.show()
         initWeChatViews()
     }
 
@@ -57,8 +57,8 @@ class WeChatTipsActivity : CommonMVPActivity<CommonMvp.WeChatTipsView, WeChatPst
      * Banner and guide both load the same URL.
      */
     override fun onWeChatImageResult(url: String) {
-        findActivityViewById<ImageView>(R.id.ivWeChatBanner, this)?.let { ivWeChatBanner -> ImageLoader.loadOriginalImage(url, ivWeChatBanner) }
-        findActivityViewById<ImageView>(R.id.ivWeChatGuide, this)?.let { ivWeChatGuide -> ImageLoader.loadOriginalImage(url, ivWeChatGuide) }
+        R.id.ivWeChatBanner.findActivityViewById<ImageView>(this)?.let { ivWeChatBanner -> ImageLoader.loadOriginalImage(url, ivWeChatBanner) }
+        R.id.ivWeChatGuide.findActivityViewById<ImageView>(this)?.let { ivWeChatGuide -> ImageLoader.loadOriginalImage(url, ivWeChatGuide) }
     }
 
     private fun initWeChatViews() {
@@ -67,7 +67,7 @@ class WeChatTipsActivity : CommonMVPActivity<CommonMvp.WeChatTipsView, WeChatPst
             // stub and a button that opens WeChat.
             val wechatStatus = intent.getIntExtra("chatStatus", 1)
             val title = NetUtil.choose(wechatStatus == 1, "关注微信公众号", "微信绑定")
-            findViewById<NavigateBar>(R.id.navigatebar_we_chat_tips).centerTitle = title
+            findViewById<NavigateBar>(R.id.navigatebar_we_chat_tips)?.setCenterTitle(title)
             // Exactly one stub is inflated; a second inflate on the same stub throws, so this
             // method must run once.
             val ivNoBind = (wechatStatus == 1) ifTrue { findViewById<ViewStub>(R.id.stubUnbound) } ifFalse { findViewById(R.id.vsHasBind) }
@@ -78,7 +78,7 @@ class WeChatTipsActivity : CommonMVPActivity<CommonMvp.WeChatTipsView, WeChatPst
             // In the bound layout, the button is wired but onBindClick does nothing.
             binActivityTips?.findViewById<View>(R.id.btnWeChatBind)?.setOnClickListener { onBindClick(wechatStatus, this@WeChatTipsActivity, it) }
         }
-        findActivityViewById<TextView>(R.id.tvWechatTips, this)?.let { tv ->
+        R.id.tvWechatTips.findActivityViewById<TextView>(this)?.let { tv ->
             val tips = tv.text.toString()
             val providerNames = BusLocationHelper.getServiceConnectNames()
             // The text takes two format arguments, so providerNames needs at least two entries or

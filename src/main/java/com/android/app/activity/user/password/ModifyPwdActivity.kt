@@ -58,9 +58,9 @@ class ModifyPwdActivity : BaseActivity<ModifyPwdActivityMvp.View, ModifyInfoPres
 
     override fun onOperateClick(view: View) {
 
-        val pwdOld = binding.editPwd.getInputText()
-        val pwdOne = binding.editPwd1.getInputText()
-        val pwdTwo = binding.editPwd2.getInputText()
+        val pwdOld = binding.editPwd.getTextString()
+        val pwdOne = binding.editPwd1.getTextString()
+        val pwdTwo = binding.editPwd2.getTextString()
 
         if (!CheckUtil.checkOldPassword(pwdOld)) {
             return

@@ -121,7 +121,7 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneActivityMvp.View, ModifyPhon
         val phone = binding.etPhone.text.toString()
         // An invalid number stops here, before any network lookup.
         if (!InputCheck.checkPhoneNumber(phone)) return
-        AccountLoginInfoManager.getInstance()
+        AccountLoginInfoManager.instance
             .checkAccountExists(phone, object : Callback<AccountRegCheckRsltModel> {
                 override fun onResult(t: AccountRegCheckRsltModel) {
                     // A code is requested only when the lookup succeeded and no account uses the
@@ -136,8 +136,8 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneActivityMvp.View, ModifyPhon
                         // A failed lookup flagged as forbidden goes to the blocked-user notice.
                         // Every other case, including other failures, shows the "user already
                         // exists" message.
-                        if (!t.success && LitterCC.isForbidden(t.msg)) {
-                            LitterCC.notifyWxBlackUser(phone)
+                        if (!t.success && LitterCC.instance.isForbidden(t.msg)) {
+                            LitterCC.instance.notifyWxBlackUser(phone)
                         } else{
                             UI.show("该手机号用户已存在")
                         }
@@ -166,7 +166,7 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneActivityMvp.View, ModifyPhon
         val phone = binding.etPhone.text.toString()
 
         val cc = CC.obtainBuilder(MainLoginProvider.Constant.NAME)
-        cc.b("dispatch_code")
+        cc.setActionName("dispatch_code")
         cc.addParam("rand", randstr)
         cc.addParam("voice", false)
         cc.addParam("phone", phone)
@@ -174,7 +174,7 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneActivityMvp.View, ModifyPhon
 
         // The callback ignores both arguments, so the button is disabled whenever the call
         // completes, after the dialog is dismissed.
-        cc.build().b { _, _ ->
+        cc.build().callAsyncCallbackOnMainThread { _, _ ->
             hideProgress()
             binding.btnVCode.setEnabled(false)
         }

@@ -1,11 +1,15 @@
 package com.android.app.activity.user.phone;
 
-import com.android.app.provider.model.BaseModel;
+import com.alsavia.main.component.model.BaseModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
-interface ModifyPhoneActivityMvp {
+public interface ModifyPhoneActivityMvp {
     interface View extends BaseMvp.FAView {
 
-        void showModifyResult(BaseModel baseModel);
+        void handleModifyResult(BaseModel baseModel);
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
+        void modifyPhone2(String phone, String phoneCode);
     }
 }

@@ -25,7 +25,7 @@ public class ModifyPhoneActivityPresenter extends BasePresenter<ModifyPhoneActiv
     public void handleModifyResult(BaseModel baseModel) {
         sendToView(ModifyPhoneActivityMvp.View::hideProgress);
         if (baseModel.isSuccess()) {
-            sendToView(view -> view.onModifyPhoneSuccess(baseModel));
+            sendToView(view -> view.handleModifyResult(baseModel));
         } else {
             // The fixed text is handed to getErrorMsg together with the server's failed result.
             sendToView(view -> view.showErrorMessage(baseModel.getErrorMsg("更换手机号失败")));

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.app.R;
-import com.android.lib.view.ButtonWithTimer;
+import com.zenmetor.ui.widgets.ButtonWithTimer;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
 

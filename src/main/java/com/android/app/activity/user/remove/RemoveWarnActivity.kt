@@ -8,6 +8,7 @@ import com.android.lib.fragment.CommonDialog
 import com.android.lib.toast.UI
 import com.android.lib2.ui.BaseActivity
 import com.braledex.network.LoginManager
+import com.android.volley.RequestQueue
 import com.braledex.network.net.QueueHelpter
 import com.braledex.network.store.UserStore
 import com.zenmetor.ui.helper.CheckUtil
@@ -75,7 +76,7 @@ class RemoveWarnActivity : BaseActivity<RemoveWarnActivityMvp.View, RemoveWarnAc
         UserStore.setLoginState(false)
         LoginManager.logout()
         CenterPlug.sendLoginChange(false)
-        QueueHelpter.getRequestQueue().getRequests().clear()
+        QueueHelpter.getRequestQueue().cancelAll(RequestQueue.RequestFilter { true })
         UserStore.setRoles("")
         UI.showToast("请重新登录")
         // Result code 2000 is what the launching activity receives back for this screen.

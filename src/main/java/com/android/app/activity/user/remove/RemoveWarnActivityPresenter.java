@@ -30,6 +30,6 @@ public class RemoveWarnActivityPresenter extends BasePresenter<RemoveWarnActivit
      */
     public void onRemoveSuccess(Response<ResponseBody> response) {
         sendToView(RemoveWarnActivityMvp.View::hideProgress);
-        sendToView(RemoveWarnActivityMvp.View::onRemoveCheckPassed);
+        sendToView(RemoveWarnActivityMvp.View::onCancelSuccess);
     }
 }

@@ -1,10 +1,18 @@
 package com.android.app.activity.user.userinfo;
 
-import com.android.app.provider.model.WeChatBindModel;
+import com.alsavia.main.component.model.WeChatBindModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
-interface UserInfoActivityMvp {
+public interface UserInfoActivityMvp {
     interface View extends BaseMvp.FAView {
-        void showWeChatBind(WeChatBindModel weChatBindModel);
+        void onWeChatBindResult(WeChatBindModel weChatBindModel);
+
+        void updateBindPhoneButton(boolean hasPhone);
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
+        void bindWeChat2(String code);
+
+        void updateBindButton(String phone);
     }
 }

@@ -8,7 +8,7 @@ import com.android.app.provider.Callback
 import com.android.volley.VolleyError
 import com.alsavia.nonui.base.AppConfig
 import com.alsavia.nonui.model.BaseModel
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.useSafely
 import com.braledex.network.net.QueueHelpter
 import com.braledex.network.net.URL
@@ -136,8 +136,8 @@ class UploadServiceImpl {
             }
         }
         request.setAppVersion("${AppConfig.INSTANT.appVersionName}")
-        JSONUtils.getString(JSONUtils.toJsonObject(resp), "key")
-        request.setQiniuUrl(JSONUtils.getString(JSONUtils.toJsonObject(resp), "key"))
+        JsonUtils.getString(JsonUtils.getJsonObject(resp), "key")
+        request.setQiniuUrl(JsonUtils.getString(JsonUtils.getJsonObject(resp), "key"))
         ServiceUtils.requestWithParams(
             request,
             String::class.java,

@@ -613,7 +613,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 10020 && resultCode == Activity.RESULT_OK && data != null) {
             val info = data.getStringExtra("KEY_DESTINATION_INFO")
-            Timber.c("NearFacilityFragment==>info::$info")
+            Timber.i("NearFacilityFragment==>info::$info")
             val infoObj = JSONUtils.toJsonObject(info)
             // distance and duration are read as longs and narrowed to Int in
             // setCommuteDestination.
@@ -621,7 +621,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
             val duration = JSONUtils.getLong(infoObj, "duration")
 
             val result = data.getStringExtra("KEY_DESTINATION_RESULT")
-            Timber.c("NearFacilityFragment==>start::$result")
+            Timber.i("NearFacilityFragment==>start::$result")
 
             if (NetUtil.isNotEmpty(info) && NetUtil.isNotEmpty(result)) {
                 val commutePst = CommuteDestinationPstImpl()

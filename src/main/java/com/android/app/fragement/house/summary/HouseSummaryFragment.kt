@@ -562,7 +562,7 @@ class HouseSummaryFragment : BaseFragment() {
         eventBus.addData("change_favor_area_ID", Numb.getInt(currentCell?.getId()))
         eventBus.addData("change_favor_area_collected", status)
         eventBus.addData("CHANGE_FAVOR_AREA_COUNT", favoritesNum)
-        EventBus.getDefault().b(eventBus)
+        EventBus.getDefault().post(eventBus)
     }
 
     fun openNeighborDetail(areaId: Int) {

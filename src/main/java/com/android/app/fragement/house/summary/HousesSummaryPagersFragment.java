@@ -203,7 +203,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Timber.a("onActivityCreated");
+        Timber.d("onActivityCreated");
         EventBus.getDefault().register(this);
         findAllViewByRId(R.id.class);
 
@@ -350,7 +350,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                 if (!summaryVisible) animateVisibility(true);
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -957,7 +957,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
 
     @Override
     public void onDestroy() {
-        Timber.a("onDestroy");
+        Timber.d("onDestroy");
         super.onDestroy();
         // Paired with the register in onActivityCreated.
         EventBus.getDefault().unregister(this);

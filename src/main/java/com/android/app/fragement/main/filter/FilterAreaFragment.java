@@ -16,7 +16,7 @@ import com.android.app.adapter.AreaReginAdapter;
 import com.android.app.fragement.main.BusinessUtils;
 import com.android.lib.base.FilterBaseFragment;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.ListViewUtil;
+import com.alsavia.nonui.util.ListViewUtil;
 import com.android.lib.utils.SoftInputUtil;
 import com.android.volley.VolleyError;
 import com.alsavia.littlebusiness.module.filter.LocationFilterBusiness;
@@ -25,12 +25,12 @@ import com.alsavia.nonui.AreaRangeType;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.alsavia.nonui.util.MapLocationInfoUtils;
 import com.alsavia.sell.GlobalCache;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PlateMetroRequest;
-import com.braledex.net.comment.service.response.PlateMetroResponse;
-import com.braledex.net.comment.service.response.PlateMetroResponse.DistrictListBean;
-import com.braledex.net.comment.service.response.PlateMetroResponse.DistrictListBean.PlateListMapBean;
+import com.alsavia.littlebusiness.model.common.PlateMetroResponse;
+import com.alsavia.littlebusiness.model.common.DistrictListBean;
+import com.alsavia.littlebusiness.model.common.DistrictListBean.PlateListMapBean;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
 
@@ -74,7 +74,7 @@ public class FilterAreaFragment extends FilterBaseFragment implements
             // 清空地铁选择
             EventBusJsonObject e = new EventBusJsonObject();
             e.addData("eventbus_key", "clearSubway");
-            EventBus.a().a(e);
+            EventBus.getDefault().post(e);
 
             // 区域数据
             UserStore.setAreaFilterSelect(AreaRangeType.PLATE.getMt());

@@ -371,7 +371,7 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 	}
 
 	private static void setMarkerIcon(MarkerOptions options, Context context) {
-		options.icon(Descriptor.locationIcon(context));
+		options.icon(Descriptor.locationMarkerIcon(context));
 	}
 
 	@Override public void onMapStatusChangeStart(MapStatus mapStatus, int i) {

@@ -219,7 +219,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         super.onActivityCreated(savedInstanceState);
         // Registration here pairs with unregistration in onDestroyView. Handlers run on the main
         // thread.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void registerLocationCallback() {
@@ -242,7 +242,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -313,7 +313,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         // The remove flag is sent only when markers are in view.
         if (hasMarkers)
             e.addData("key_map_center_position_remove", true);
-        EventBus.a().c(e);
+        EventBus.getDefault().post(e);
     }
 
     private void updateSummaryCount(int circleType, JsonObject obj) {
@@ -564,7 +564,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
                 getView().postDelayed(() -> moveMapFromPending(object), 500);
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.i(e);
         }
     }
 

@@ -190,7 +190,7 @@ public class MainMapFragmentV3Presenter extends BasePresenter<MainMapFragmentV3M
             boolean satellite = json.getJSONObject("dicts").getJSONArray("map_satellite").getJSONObject(0).getBoolean("value");
             sendToView(view -> showSatellite(satellite, view));
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.i(e);
         }
     }
 

@@ -43,9 +43,9 @@ class AdviserMoreItemView : KKView {
         this.bean = bean_cast
         bean_cast?.let {
 
-            binding.title.text = it.content
-            binding.icon.setImageResource(it.itemIcon)
-            binding.icon.visibility = (it.itemIcon != 0).toVisibility()
+            binding.tvTitle.text = it.content
+            binding.ivIcon.setImageResource(it.itemIcon)
+            binding.ivIcon.visibility = toVisibility(it.itemIcon != 0)
         }
 
     }

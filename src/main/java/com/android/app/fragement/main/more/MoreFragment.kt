@@ -161,7 +161,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
 
 
     override fun onServicePhoneResult(name: String?, phone: String?) {
-        NetUtil.select(NetUtil.isEmpty(name) || NetUtil.isEmpty(phone), View.GONE, View.VISIBLE)
+        NetUtil.choose(NetUtil.isBlankText(name) || NetUtil.isBlankText(phone), View.GONE, View.VISIBLE)
     }
 
     override fun onSurplusNumbSuccess(numb: Int) {
@@ -276,7 +276,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
 
         binding.serviceAdviserView.setRightTitle(if (hasAdviser) getAdviserLevelText() else "成为社区顾问志愿者") // 加入社区顾问
         binding.serviceAdviserView
-            .setRightTitleColor(NetUtil.select(hasAdviser, resColor(R.color.colorAccent), Color.parseColor("#ffa6a6a6")))
+            .setRightTitleColor(NetUtil.choose(hasAdviser, resColor(R.color.colorAccent), Color.parseColor("#ffa6a6a6")))
 
         if (UserStore.isLogin()) {
             presenter?.getServicePhone()
@@ -314,7 +314,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
         val preferences = UserPreHelper.getPreferences()
         val adviserLevel = preferences.getString("adviserLevel", "") ?: ""
         return AdviserIconTools.getInstance().levelName(
-            NetUtil.select(NetUtil.isEmpty(adviserLevel), -1, toSafeInt(adviserLevel))
+            NetUtil.choose(NetUtil.isBlankText(adviserLevel), -1, toSafeInt(adviserLevel))
         )
     }
 
@@ -472,7 +472,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                 startActivity(ServiceTermsActivity.newIntent(context, ServiceTermsActivity.TAB.BUY))  // 条款
             R.id.ll_5 -> {
                 val blog = H5TokenSynTools.appendToken(URL.BLOG.toH5())
-                Timber.a("%s::blog::%ss", tag, blog)
+                Timber.d("%s::blog::%ss", tag, blog)
                 val intent = Intent()
                 intent.setClass(v!!.context, JsBridgeWebActivity::class.java)
                 intent.putExtra("url", blog)
@@ -546,7 +546,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                                         "url" to examUrl,
                                         "title" to "社顾考试",
                                         "titleBack" to true,
-                                        "ignoreDensityAdapter" to NetUtil.select(true, "true", "")
+                                        "ignoreDensityAdapter" to NetUtil.choose(true, "true", "")
                                     )
                                 }
                                 6 -> requireActivity().startActivity<AdviserQrCodeActivity>()

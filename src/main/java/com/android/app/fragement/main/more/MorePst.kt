@@ -25,7 +25,7 @@ class MorePst<V : BaseMvp.FAView> internal constructor() : BasePresenter<V>(), C
         // The blocking progress is hidden on both the success path and the error path.
         sendToView { showLoading(it) }
         makeThrowableCall(
-                DetailService.clearAllOffline().getUrl(URL.QINIU_WE_CHAT_IMGS.toQiNiu()),
+                DetailService.create().getUrl(URL.QINIU_WE_CHAT_IMGS.toQiNiu()),
                 { handleWeChatImgs(it) },
                 { onWeChatImgsError(it) }
         )
@@ -49,7 +49,7 @@ class MorePst<V : BaseMvp.FAView> internal constructor() : BasePresenter<V>(), C
         servicePhoneRequesting.set(true)
 
         makeThrowableCall(
-                DetailService.clearAllOffline().postUrl(URL.POST_ZS_WORKER.toString()),
+                DetailService.create().postUrl(URL.POST_ZS_WORKER.toString()),
                 { result ->
                     servicePhoneRequesting.set(false)
                     doTry {

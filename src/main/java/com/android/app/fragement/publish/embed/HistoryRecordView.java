@@ -234,7 +234,7 @@ public class HistoryRecordView extends FrameLayout {
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 }

@@ -498,7 +498,7 @@ public class HouseAnalysisView extends FrameLayout {
         // completion before the bars are built. toArray fills brandDataArr with two-element rows
         // {name, count}, replacing its preallocated inner arrays.
         Observable.fromArray(brandArr)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .map(item -> {
                     String itemStr = (String) item;
                     return new Object[]{itemStr, brandMap.get(itemStr)};
@@ -592,7 +592,7 @@ public class HouseAnalysisView extends FrameLayout {
         // blockingGet finishes the chain on the calling thread, and concatMap keeps the ticks in
         // order.
         Object[] rows = Observable.just(0f, 1f, 2f, 3f, 4f)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .concatMap(item -> {
                     // 0.0 1.0 ... 4.0
                     Float value;
@@ -717,7 +717,7 @@ public class HouseAnalysisView extends FrameLayout {
         Collections.sort(productRateList, (o1, o2) -> (int) (o2.rate - o1.rate));
         // 过滤数量为0的数据
         List itemList = Observable.fromIterable(productRateList)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .filter(item -> item.getRate() > 0)
                 .toList().blockingGet();
 
@@ -809,13 +809,13 @@ public class HouseAnalysisView extends FrameLayout {
         // this sorted order.
         ArrayList<PieInfoModel> sortModels = (ArrayList<PieInfoModel>)
                 Observable.fromIterable(models)
-                        .observeOn(Schedulers.c())
+                        .observeOn(Schedulers.io())
                         .sorted((item1, item2) -> (int) (item2.getPercentage() - item1.getPercentage()))
                         .toList().blockingGet();
         String[] objects = new String[sortModels.size()];
         StringBuilder stringBuilder = new StringBuilder();
         Observable.fromIterable(sortModels)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .map(item -> {
                     // Appends one line per source while collecting its color, so the text in the
                     // builder and the colors in objects share one order. renderCharts passes both
@@ -899,7 +899,7 @@ public class HouseAnalysisView extends FrameLayout {
                     // from the callback.
                     applyResponse(data, houseId, durationType);
                 } catch (Exception ex) {
-                    Timber.a(ex);
+                    Timber.d(ex);
                 }
             }
 

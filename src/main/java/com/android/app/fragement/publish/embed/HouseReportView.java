@@ -355,7 +355,7 @@ public class HouseReportView extends FrameLayout {
         int inc = Math.round(maxValue / 4);
         Object[] result = new Object[5];
         List<Float> ticks = Observable.just(0f, 1f, 2f, 3f, 4f)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .concatMap(step -> {
                     if (maxValue <= 4) {
                         return Observable.just(step);
@@ -366,7 +366,7 @@ public class HouseReportView extends FrameLayout {
                     }
                 })
                 .toList()
-                .b();
+                .blockingGet();
         ticks.toArray(result);
         return result;
     }
@@ -407,10 +407,10 @@ public class HouseReportView extends FrameLayout {
         // Slices are sorted by rate, largest first.
         Lists.sort(pieItems, (o1, o2) -> (int) (o2.rate - o1.rate));
         List<ProductRate> pieFilters = Observable.fromIterable(pieItems)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .filter(rate -> rate.getRate() > 0f)
                 .toList()
-                .b();
+                .blockingGet();
         // The array has one row per source, all non-null. Rows of zero-rate sources keep a null
         // name and rate. After the descending sort these rows sit at the end.
         Object[][] data = new Object[pieItems.size()][pieItems.size()];
@@ -473,24 +473,24 @@ public class HouseReportView extends FrameLayout {
         // The summary lines are sorted by percentage, largest first. Unlike the pie data,
         // zero-percent sources still get a line.
         ls = (ArrayList<PieInfoModel>) Observable.fromIterable(ls)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .sorted((o1, o2) -> {
                     return (int) (o2.getPercentage() - o1.getPercentage());
                 })
                 .toList()
-                .b();
+                .blockingGet();
         String[] strings = new String[ls.size()];
         StringBuilder content = new StringBuilder();
         // Colors are collected in the same order as the text lines. renderCharts reads them back
         // through getObjects to color the summary.
         Observable.fromIterable(ls)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .map(pieInfoModel -> {
                     content.append(String.format(pieInfoModel.getDesContent(), pieInfoModel.getPercentage() + "%"));
                     return pieInfoModel.getColorRes();
                 })
                 .toList()
-                .b().
+                .blockingGet().
                 toArray(strings);
         String desStr = content.toString();
         // Drops the trailing newline left by the last line.
@@ -553,7 +553,7 @@ public class HouseReportView extends FrameLayout {
                 try {
                     handleVisitingInfo(result, houseId, durationType);
                 } catch (Exception e) {
-                    Timber.a(e);
+                    Timber.d(e);
                 }
             }
 
@@ -721,7 +721,7 @@ public class HouseReportView extends FrameLayout {
         modelAmount.keySet().toArray(names);
         Object[][] data = new Object[names.length][names.length];
         List<Object[]> tList = Observable.fromArray(names)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .map(name -> new Object[]{name, modelAmount.get(name)})
                 .sorted((o1, o2) -> {
                     if ("其他".equals(o1[0])) {
@@ -733,7 +733,7 @@ public class HouseReportView extends FrameLayout {
                     return (Integer) o2[1] - (Integer) o1[1];
                 })
                 .toList()
-                .b();
+                .blockingGet();
         tList.toArray(data);
         float maxValue = 0;
         String key;

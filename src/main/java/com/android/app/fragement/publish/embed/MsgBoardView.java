@@ -234,7 +234,7 @@ public class MsgBoardView extends FrameLayout {
             }
             messageAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
-            Timber.b(ex);
+            Timber.e(ex);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.alsavia.nonui.util.useSafely
 import com.braledex.network.net.URL
 import com.alibaba.fastjson.JSON
 import com.zenmetor.ui.CommonActivity
-import com.zenmetor.ui.className
+import com.zenmetor.ui.javaClassCanonicalName
 import com.zenmetor.ui.widgets.initBar
 import com.zenmetor.ui.widgets.subscribeWithErrorInActivity
 
@@ -38,12 +38,12 @@ class AdviserSharedContainerActivity : CommonActivity() {
             setContentView(root)
         }
         supportFragmentManager
-            .a().apply {
-            val c = AdviserSharedHouseRecordFragment::class.className
+            .beginTransaction().apply {
+            val c = AdviserSharedHouseRecordFragment::class.javaClassCanonicalName()
             // The activity's intent extras become the fragment's arguments.
             val instantiate= Fragment.instantiate(this@AdviserSharedContainerActivity,c, intent?.extras)
-            a(R.id.fm,instantiate)
-            d()
+            add(R.id.fm,instantiate)
+            commit()
         }
         // The totals load separately from the embedded fragment. On failure the user only gets a
         // toast and the counters keep their current text.
@@ -117,9 +117,9 @@ class AdviserSharedContainerActivity : CommonActivity() {
                 context.bottomSheetFragment = findFragmentByTag("WXQZ") as BottomSheetDialogFragment?
                 (context.bottomSheetFragment != null).yes {
                     context.useSafely {
-                        a().apply {
-                            d(context.bottomSheetFragment!!)
-                            d()
+                        beginTransaction().apply {
+                            show(context.bottomSheetFragment!!)
+                            commit()
                         }
                     }
                 }.otherwise {

@@ -37,7 +37,7 @@ import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.ui.CommonListFragment
 import com.zenmetor.ui.base.list.KKAdapter
 import com.zenmetor.ui.base.list.uiinter.UiOperate
-import com.zenmetor.ui.classNameOf
+import com.zenmetor.ui.javaClassCanonicalName
 import com.zenmetor.ui.copyList
 import com.zenmetor.ui.getBeanJson
 import com.zenmetor.ui.getCcBundleAction
@@ -144,7 +144,7 @@ class AdviserSharedHouseRecordFragment : CommonListFragment(), CCReactCall<Any>,
                 val listBean = model.dataList ?: emptyList()
                 listBean.forEach {
                     // Every row is bound to the same item view class for the adapter to inflate.
-                    it.twinsViewClsName = AdviserSharedHouseRecordItemView::class.classNameOf()
+                    it.twinsViewClsName = AdviserSharedHouseRecordItemView::class.javaClassCanonicalName()
                 }
                 // Page count 0 means this response is the first page, so it replaces the rows; any
                 // later page is appended to what is already shown.
@@ -181,7 +181,7 @@ class AdviserSharedHouseRecordFragment : CommonListFragment(), CCReactCall<Any>,
     private fun openRewardRules() {
         DetailCC.callMainAction("navigate_token_web_view", HashMap<String, String>().apply {
             this["url"] = URL.H5_BLOG_ID_ADVISER_SHARED_REWARDS.idToH5Blog()
-            this["title"] = ResUtil.getString2(R.string.common_reward_rules)
+            this["title"] = ResUtil.getString3(R.string.common_reward_rules)
         })
     }
 
@@ -259,7 +259,7 @@ class AdviserSharedHouseRecordFragment : CommonListFragment(), CCReactCall<Any>,
                             val link = R.string.common_help_more_reward_href.getAppString()
                             HtmlButter.setClickableHtml(
                                 this,
-                                link.replace(key, HtmlButter.buildClickStr(key)),
+                                link.replace(key, HtmlButter.wrapClickTag(key)),
                                 R.color.common_yellow_fdbf04.getAppColor()
                             ) { _, _, _, _, _ ->
                                 openRewardRules()
@@ -314,10 +314,10 @@ class AdviserSharedHouseRecordFragment : CommonListFragment(), CCReactCall<Any>,
                 when (op.getCcBundleAction()) {
                     "ACTION_HOUSE_DETAIL" -> {
                         val json = op.getBeanJson()
-                        Timber.c("BaseModel(${AdviserSharedHouseRecordItemBean::class.java})===>getTModel===>$json")
+                        Timber.i("BaseModel(${AdviserSharedHouseRecordItemBean::class.java})===>getTModel===>$json")
                         val model = JSON.parseObject("$json", object : TypeReference<AdviserSharedHouseRecordItemBean>() {})
 
-                        Timber.b("%s===>%s", "SHARE_ID", "${model.cardInfo?.orderId}")
+                        Timber.e("%s===>%s", "SHARE_ID", "${model.cardInfo?.orderId}")
 
                         AnkoInternals.internalStartActivity(
                             requireActivity(),
@@ -329,7 +329,7 @@ class AdviserSharedHouseRecordFragment : CommonListFragment(), CCReactCall<Any>,
                     "ACTION_SHARE_RECORD" -> {
 
                         val json = op.getBeanJson()
-                        Timber.c("BaseModel(${AdviserSharedHouseRecordItemBean::class.java})===>getTModel===>$json")
+                        Timber.i("BaseModel(${AdviserSharedHouseRecordItemBean::class.java})===>getTModel===>$json")
                         val model = JSON.parseObject("$json", object : TypeReference<AdviserSharedHouseRecordItemBean>() {})
                         ShareBusCommonUtil.openShareRecord(
                             context!!,

@@ -59,17 +59,17 @@ class AdviserSharedHouseRecordItemView : KKView {
         itemBean?.apply {
             // Only the first row shows the latest-deal badge. INVISIBLE keeps its space so rows
             // stay aligned.
-            mainBinding.latestDeal.visibility = NetUtil.select(postOfListView.toInt() == 0, View.VISIBLE, View.INVISIBLE)
+            mainBinding.tvLatestDeal.visibility = NetUtil.choose(postOfListView.toInt() == 0, View.VISIBLE, View.INVISIBLE)
             val cardInfo = cardInfo
-            mainBinding.amount.text = "${Numb.trimDecimalZeros(Numb.formatTwoDecimals(cardInfo?.totalPrice ?: 0.0))}万"
-            mainBinding.houseFav.text = cardInfo?.favoritesNum.toString()
-            mainBinding.houseShare.text = cardInfo?.shareNumCount.toString()
+            mainBinding.tvAmount.text = "${Numb.trimDecimalZeros(Numb.formatTwoDecimals(cardInfo?.totalPrice ?: 0.0))}万"
+            mainBinding.tvHouseFav.text = cardInfo?.favoritesNum.toString()
+            mainBinding.tvHouseShare.text = cardInfo?.shareNumCount.toString()
 
-            mainBinding.neighborName.text = cardInfo?.nbhName.toString()
+            mainBinding.tvNeighborName.text = cardInfo?.nbhName.toString()
 
             // With 3 bedrooms, 2 parlors and 1 toilet this reads "3室2厅1卫 | <area>㎡". Missing
             // counts show as 0.
-            mainBinding.roomInfo.text = "${cardInfo?.bedroomNum ?: 0}室${cardInfo?.parlorNum ?: 0}厅${cardInfo?.toiletNum ?: 0}卫 | ${Numb.trimDecimalZeros(Numb.formatTwoDecimals(cardInfo?.totalArea ?: 0.0))}㎡"
+            mainBinding.tvRoomInfo.text = "${cardInfo?.bedroomNum ?: 0}室${cardInfo?.parlorNum ?: 0}厅${cardInfo?.toiletNum ?: 0}卫 | ${Numb.trimDecimalZeros(Numb.formatTwoDecimals(cardInfo?.totalArea ?: 0.0))}㎡"
 
             // Listeners are replaced on every bind. The JSON payload is built from itemBean at
             // click time, and repeat taps within 1000 ms are dropped.
@@ -82,13 +82,13 @@ class AdviserSharedHouseRecordItemView : KKView {
 
             rightBinding.tvSelfShareInfo.text = "我分享/转发${itemBean?.shareNum}次"
             // A null updateDate falls back to Date(0).
-            rightBinding.lastShareTime.text = "最近转发${TimeUtils.describeRelative(Date(itemBean?.updateDate ?: 0L))}"
-            rightBinding.rewardBrowse.text = "${itemBean?.liuLanTotal}\n浏览"
-            rightBinding.rewardCollect.text = "${itemBean?.guanZhuTotal}\n关注"
-            rightBinding.rewardInspect.text = "${itemBean?.yuYueTotal}\n约看"
+            rightBinding.tvLastShareTime.text = "最近转发${TimeUtils.describeRelative(Date(itemBean?.updateDate ?: 0L))}"
+            rightBinding.tvRewardBrowse.text = "${itemBean?.liuLanTotal}\n浏览"
+            rightBinding.tvRewardCollect.text = "${itemBean?.guanZhuTotal}\n关注"
+            rightBinding.tvRewardInspect.text = "${itemBean?.yuYueTotal}\n约看"
 
             val bonusStatus = itemBean?.bonusStatus
-            rightBinding.bonusAmount.let { textView ->
+            rightBinding.tvBonusAmount.let { textView ->
                 textView.setTextColor(getAppColor(when (bonusStatus) {
                     40 -> R.color.colorGreenA
                     200 -> R.color.colorGrayB
@@ -105,7 +105,7 @@ class AdviserSharedHouseRecordItemView : KKView {
                 (bonusStateCard.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 2f)
             }
 
-            rightBinding.bonusExplain.text = when (bonusStatus) {
+            rightBinding.tvBonusExplain.text = when (bonusStatus) {
                 40 -> "房源推广奖金(兑现)"
                 200 -> "失效(即将自动清除)"
                 1000, 3000 -> "房源推广奖金(预期)"
@@ -120,12 +120,12 @@ class AdviserSharedHouseRecordItemView : KKView {
             rightBinding.tvBonusStateTips.setTextColor(if (bonusStatus != 40) getAppColor(R.color.colorGrayB) else Color.parseColor("#A69853"))
 
             val mainImg = cardInfo?.mainImg.toString()
-            val imageView = mainBinding.cover
+            val imageView = mainBinding.ivCover
             val transform = GlideRoundedCornersTransform(context, DensityUtils.dip2px(AppConfig.INSTANT.app!!, 2f).toFloat(),
                 GlideRoundedCornersTransform.CornerType.ALL)
             ImageLoader.loadTransformedThumbnail(mainImg, imageView, transform, R.drawable.bg_shape_default_f5f5f5_2)
             // Status 200 dims the cover to half opacity.
-            imageView.alpha = NetUtil.select(bonusStatus == 200, .5f, 1f)
+            imageView.alpha = NetUtil.choose(bonusStatus == 200, .5f, 1f)
         }
     }
 

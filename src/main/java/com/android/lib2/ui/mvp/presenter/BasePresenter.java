@@ -44,6 +44,15 @@ public abstract class BasePresenter<V extends BaseMvp.FAView> extends TiPresente
                 }));
     }
 
+    /** As makeRestCall, with the failures going to onError instead of {@link #onError}. */
+    public <T> void makeThrowableCall(@NonNull Observable<T> observable, @NonNull Consumer<T> onNext,
+                                      @NonNull Consumer<Throwable> onError) {
+        manageDisposable(observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError));
+    }
+
     /** Hides the progress and shows what went wrong. */
     @Override
     public void onError(@NonNull final Throwable throwable) {

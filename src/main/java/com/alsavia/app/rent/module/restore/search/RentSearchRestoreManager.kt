@@ -89,10 +89,10 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         val result: SearchSaveData.SearchListItem = JSON.parseObject(restoreKey,SearchSaveData.SearchListItem::class.java)?:return
         restoreModel = result
         //1.重置Data
-        val filterData = RentCache.instance.filterDataProvider.invoke() as FilterData
+        val filterData = RentCache.filterDataProvider.invoke() as FilterData
         // Reset to defaults before applying saved options, so fields the saved search lacks do not
         // keep earlier values.
-        filterData.copyFrom(RentCache.instance.createDefaultFilter())//重置
+        filterData.copyFrom(RentCache.createDefaultFilter())//重置
 
         //2.Floors
         val options = result.options
@@ -148,7 +148,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         val fdPrice = filterData.price
         // Saved prices are divided by this rate before being stored, e.g. a saved 5000 with rate
         // 10 becomes 500.
-        val abcPrice = BusLocationHelper.instance.getPriceRate(BusinessType.RENT.category)//租房抓取价格的比率
+        val abcPrice = BusLocationHelper.getPriceRate(BusinessType.RENT.category)//租房抓取价格的比率
         // Only a two-element range is applied; a -1 end leaves that bound unchanged.
         when(arrPrice!!.size){
             2->{

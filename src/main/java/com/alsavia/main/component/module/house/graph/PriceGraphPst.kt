@@ -44,7 +44,7 @@ class PriceGraphPst<V : FAView> : BasePresenter<IPriceGraphView>(), IPricePresen
         // The view gets showHousePrice on both paths: the parsed HousePrice on success, null on
         // failure.
         makeThrowableCall4Result(url, {
-            Timber.c("BaseModel(${HousePrice::class.java})===>getTModel===>${it}")
+            Timber.i("BaseModel(${HousePrice::class.java})===>getTModel===>${it}")
             val item = JSON.parseObject<HousePrice?>(it.toString(), object :
                 TypeReference<HousePrice?>() {})
             sendToView(ViewAction<IPriceGraphView> { view -> view?.showHousePrice(item) })

@@ -255,7 +255,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
         setWaitingVisible(true)
         val l = view!!.layoutParams
         var h = activity!!.windowManager.defaultDisplay.width * 9 / 16
@@ -315,7 +315,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
         if (TextUtils.isEmpty(requestUrl)) {
             ServiceUtils.cancelRequest(requestUrl)
         }
@@ -404,7 +404,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                 animatePanel(true)
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
 
     }

@@ -633,7 +633,7 @@ public class HousesSummaryPagersFragment extends BaseFragment<HousesSummaryPager
             }
         } catch (Exception e) {
             // Any failure while reloading is logged and not rethrown.
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

@@ -27,7 +27,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.alsavia.nonui.base.AppConfig;
-import com.alsavia.nonui.base.KnifePageChangeListener;
+import com.android.app.interfaces.KnifePageChangeListener;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.alsavia.nonui.model.PhotosEntity;
 import com.zenmetor.mgr.cc.CCReactCall;
@@ -273,7 +273,7 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
         });
 
         // Unregistered in onDestroyView.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
         arguments = getArguments();
         if (arguments != null) {
@@ -359,7 +359,7 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
             poiSearch = null;
         }
         poiCallback = null;
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 设置图片翻页区域的触摸监听

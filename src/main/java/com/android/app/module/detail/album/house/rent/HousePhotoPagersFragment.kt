@@ -134,7 +134,7 @@ class HousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListener,
                 toVisibility(getArgs().getInt("businessType", 0) == 0 && getArgs().getInt("state") != 1)
 
             btnQuickSubmit.setOnClickListener {
-                EventBus.getDefault().b(entity)
+                EventBus.getDefault().post(entity)
             }
 
             photosEntities = getArgs().getParcelableArrayList("photosParcle")

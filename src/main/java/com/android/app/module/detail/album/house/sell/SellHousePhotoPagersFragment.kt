@@ -112,7 +112,7 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
             text = PropertyEnterPst.getInstance().getActionLabel(createModel)
             visibility = (businessType == 0 && state != 1).toVisibility()
             setOnClickListener {
-                EventBus.getDefault().b(createModel)
+                EventBus.getDefault().post(createModel)
             }
         }
         photosEntities = args.getParcelableArrayList("photosParcle")
@@ -123,7 +123,7 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
                 vBind.stateView.text = "";
             } else {
                 vBind.priceLayout.setBackgroundResource(R.drawable.business_house_photo_tags_price_bg)
-                vBind.stateView.text = NetUtil.select(tag2_type == "0", "", "")
+                vBind.stateView.text = NetUtil.choose(tag2_type == "0", "", "")
             }
             vBind.stateView.visibility = View.VISIBLE
         }
