@@ -5,7 +5,7 @@ package com.zenmetor.ui
  */
 object TempComponent {
     object RENT {
-        /** The rent component's name, the same as KKComponent.Rent. */
-        override fun toString() = "Rent"
+        /** The name of the rent UI component (RentUIProvider); KKComponent.Rent names RentUIProviderV2. */
+        override fun toString() = "RentUI"
     }
 }

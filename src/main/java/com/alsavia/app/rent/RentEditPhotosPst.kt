@@ -6,7 +6,7 @@ import com.android.lib.toast.UI
 import com.android.volley.VolleyError
 import com.alsavia.app.rent.helper.RentImgOptUtl
 import com.alsavia.main.component.modelv3.AddImgModel.DataBean as AddImgModel
-import com.alsavia.littlebusiness.model.sell.Photo
+import com.alsavia.app.rent.model.Photo
 import com.alsavia.app.rent.model.RentHouseEditModel
 import com.alsavia.app.rent.model.RentHouseTempEditModel
 import com.alsavia.app.rent.model.RentRecommendModel
@@ -238,7 +238,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             picModels.add(PicModel().apply {
                 pic = it.pic
                 picId = it.id
-                canDelete = !it.siCertificate
+                isCanDelete = !(it.isCertificate ?: false)
                 isLocal = false
                 qiNiuResult = JsonObject().apply {
                     addProperty("", it.width)
@@ -257,7 +257,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
             picModels.add(PicModel().apply {
                 pic = it.pic
                 picId = it.id
-                canDelete = !it.siCertificate
+                isCanDelete = !(it.isCertificate ?: false)
                 isLocal = false
                 qiNiuResult = JsonObject().apply {
                     addProperty("", it.width)
@@ -491,7 +491,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                     val photo = PicModel()
                     photo.pic = model.data?.pic
                     photo.picId = model.data?.id
-                    photo.canDelete = true
+                    photo.isCanDelete = true
                     photo.isLocal = false
                     photo.qiNiuResult = JsonObject().apply {
                         addProperty("", selected.width ?: 0)

@@ -676,7 +676,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
     }
 
     private fun republishHouse() {
-        val dialog = showNetWaitActivity(this)
+        val dialog = this.showNetWaitActivity()
         // With no wait dialog, no request is sent.
         if (dialog != null) {
             val viewModel = RentService.createService()
@@ -865,7 +865,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
     }
 
     private fun setFavor() {
-        showNetWaitActivity(this, true)
+        this.showNetWaitActivity(true)
         val houseId = houseDetail?.houseId.toString()
         // The current state is sent as "1" for favorited and "0" otherwise, together with the
         // current count as text.

@@ -70,7 +70,7 @@ class RentMvp {
     interface RentEditPhotosView : View {
         fun onPhotosLoaded(result: String)
         @CallOnMainThread
-        fun showRecommendApart(recommendModelList: MutableList<RentRecommendModel>?)
+        fun showRecommendApart(recommendModelList: List<RentRecommendModel>?)
 
         fun refreshPhotos()
         fun expandApartAndRefreshPhotos()

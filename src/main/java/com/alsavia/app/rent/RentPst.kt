@@ -44,7 +44,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
     val future = JSON.parseObject(result, object : TypeReference<DictFuture>() {})
     // A response without dicts.rentFeature changes nothing, and step 2 is never shown for it.
     if (future != null && future.dicts?.rentFeature != null) {
-      presenter.rentFeatures = future.dicts?.rentFeature
+      presenter.rentFeatures = future.dicts?.rentFeature?.filterNotNull()
       // Views that are not RentPublishStep2View ignore this.
       presenter.sendToView { view -> this.showPublishStep2(view) }
     }

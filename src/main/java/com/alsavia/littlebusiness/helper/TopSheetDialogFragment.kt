@@ -273,7 +273,7 @@ class TopSheetDialogFragment : DialogFragment() {
                 }
             })
             .load(url)
-            .K()
+            .submit()
     }
 
     private fun fetchQrCodeUrl(ivQZ: ImageView) {
@@ -399,7 +399,7 @@ class TopSheetDialogFragment : DialogFragment() {
                 }
             })
             .load(url)
-            .K()
+            .submit()
     }
 
     companion object {

@@ -28,7 +28,7 @@ class WrapFragmentActivity : CommonActivity() {
     }
 
 
-    private fun uiSetting() {
+    private fun showFragment() {
         initBar(intent?.getStringExtra(KEY_TITLE), true)
         intent?.let { _intent ->
             val strFragment = _intent.getStringExtra(KEY_CLASS_FRAGMENT)
@@ -46,7 +46,7 @@ class WrapFragmentActivity : CommonActivity() {
         super.onCreate(savedInstanceState)
         contentView = createContainer()
         setContentView(contentView)
-        uiSetting()
+        showFragment()
     }
 
     companion object {

@@ -130,9 +130,9 @@ object TrackerBzManager {
     private fun configureLogFile(application: Application) {
         // Clearing the name first makes createNewLogFile produce a fresh file.
         logFileManager.setLogFileName(null)
-        logConfigurator.c(true)
-        logConfigurator.a(logFileManager.createNewLogFile(application))
-        logConfigurator.a()
+        logConfigurator.setResetConfiguration(true)
+        logConfigurator.setFileName(logFileManager.createNewLogFile(application))
+        logConfigurator.configure()
     }
 
     private fun startLogging(application: Application) {
@@ -184,7 +184,7 @@ object TrackerBzManager {
 
         // trackerLog must exist before setPageDataCommit, because the callbacks below write to it.
         trackerLog = Logger.getLogger("Log4jForAndroid")
-        trackerLog.a(IConfig.sDebug)
+        trackerLog.setAdditivity(IConfig.sDebug)
 
         DfyTrackerManager.getInstance().init(app, true, false, false)
 
@@ -196,7 +196,7 @@ object TrackerBzManager {
                 data: HashMap<String, Any>?
             ) {
                 data?.let {
-                    trackerLog.b(JSON.toJSONString(it))
+                    trackerLog.info(JSON.toJSONString(it))
                 }
             }
 
@@ -210,7 +210,7 @@ object TrackerBzManager {
                 info?.let {
                     hashMap.putAll(it)
                 }
-                trackerLog.b (JSON.toJSONString(hashMap))
+                trackerLog.info(JSON.toJSONString(hashMap))
             }
 
             override fun commitPageTimeEvent(
@@ -224,7 +224,7 @@ object TrackerBzManager {
 
             override fun commitBizBaseInfoEvent(info: HashMap<String, String>?) {
                 info?.let {
-                    trackerLog.b(JSON.toJSONString(it))
+                    trackerLog.info(JSON.toJSONString(it))
                 }
             }
 
@@ -239,18 +239,18 @@ object TrackerBzManager {
         // Suffix prefers deviceId and falls back to uvId, e.g. deviceId "abc" gives
         // "_abc_android.log". If both are null, the template inserts "null".
         logFileManager.setLogFileStuff("_${AppConfig.INSTANT.deviceId ?: AppConfig.INSTANT.uvId}_android.log")
-        logConfigurator.a(LogFileManager.getInstant().createNewLogFile(app))
-        logConfigurator.b("%m%n")
+        logConfigurator.setFileName(LogFileManager.getInstant().createNewLogFile(app))
+        logConfigurator.setFilePattern("%m%n")
         // DEBUG in debug builds, INFO otherwise, also applied to the org.apache logger.
         val level = NetUtil.choose(IConfig.sDebug, Level.DEBUG, Level.INFO)
-        logConfigurator.a(level)
-        logConfigurator.a("org.apache", level)
-        logConfigurator.a(true)
-        logConfigurator.d(true)
+        logConfigurator.setRootLevel(level)
+        logConfigurator.setLevel("org.apache", level)
+        logConfigurator.setUseFileAppender(true)
+        logConfigurator.setImmediateFlush(true)
 
-        logConfigurator.e(IConfig.sDebug)
-        logConfigurator.b(IConfig.sDebug)
-        logConfigurator.a()
+        logConfigurator.setUseLogCatAppender(IConfig.sDebug)
+        logConfigurator.setInternalDebugging(IConfig.sDebug)
+        logConfigurator.configure()
 
         reportDeviceInfo(app)
 
@@ -271,12 +271,12 @@ object TrackerBzManager {
             object : ResponseListener<String> {
                 override fun onSuccessResponse(data: String) {
                     requestLogUpload(data, waitingLogs)
-                    TrackerLog.a("uploadLogs::-->success result-->$data")
+                    TrackerLog.d("uploadLogs::-->success result-->$data")
                 }
 
                 // An upload error ends the chain. The index stays put and no files are deleted.
                 override fun onErrorResponse(volleyError: VolleyError?) {
-                    TrackerLog.b("uploadLogs::error-->${volleyError?.message}")
+                    TrackerLog.e("uploadLogs::error-->${volleyError?.message}")
                 }
             }
         )
@@ -325,14 +325,14 @@ object TrackerBzManager {
                         }
                     } else {
                         // A rejected registration also ends the chain without deleting anything.
-                        TrackerLog.b(
+                        TrackerLog.e(
                             if (CheckUtil.isNotEmpty(resultModel.errors)) resultModel.errors else "上传logs失败"
                         )
                     }
                 }
 
                 override fun onErrorResponse(error: VolleyError) {
-                    TrackerLog.b(error.message)
+                    TrackerLog.e(error.message)
                 }
             })
     }
@@ -343,7 +343,7 @@ object TrackerBzManager {
             return
         }
         val msg = deleteHandler.obtainMessage(1, waitingLogs.toTypedArray())
-        TrackerLog.a("deletesUploadSuccessLogs --> ::" + waitingLogs.joinToString(","))
+        TrackerLog.d("deletesUploadSuccessLogs --> ::" + waitingLogs.joinToString(","))
         deleteHandler.sendMessage(msg)
     }
 

@@ -36,7 +36,7 @@ public class WeChatUtil {
                     }
                 }
             };
-            boolean childrenVersion = UserStore.x();
+            boolean childrenVersion = UserStore.isUserSelling();
             String message = childrenVersion ? "挂牌业主微信关注并绑定“安居宝”公众号，即时获取房东数据报告、用户留言通知及下家预约看房通知等重要信息！" : "微信关注并绑定“安居宝“，你可以即时获知房屋信息变动，洞察楼市先机！";
             showCommonDialog(fragmentManager, message, 2131755072, 2131755075, callback);
         }
@@ -52,11 +52,11 @@ public class WeChatUtil {
      * that case the new dialog is never shown.
      */
     public static void showCommonDialog(FragmentManager fragmentManager, String message, int confirm, int cancel, Callback back) {
-        CommonDialog.a((DialogFragment) dialog);
+        CommonDialog.dismissSafely((DialogFragment) dialog);
         dialog = new CommonDialog();
-        dialog.a("", message);
-        dialog.b();
-        dialog.a(confirm, view -> onPositiveClick(back, view), cancel, view -> onNegativeClick(back, view));
+        dialog.setTitleAndContent("", message);
+        dialog.applyDefaultStyle();
+        dialog.setButtonsRes(confirm, view -> onPositiveClick(back, view), cancel, view -> onNegativeClick(back, view));
 
         if (fragmentManager != null) {
             dialog.show(fragmentManager, "WeChatBindTrend");
@@ -68,14 +68,14 @@ public class WeChatUtil {
      * points to the new one, and this handler does not close it.
      */
     private static void onPositiveClick(Callback back, View view) {
-        CommonDialog.a((DialogFragment) dialog);
+        CommonDialog.dismissSafely((DialogFragment) dialog);
         if(back != null){
             back.call(true);
         }
     }
 
     private static void onNegativeClick(Callback back, View view) {
-        CommonDialog.a((DialogFragment) dialog);
+        CommonDialog.dismissSafely((DialogFragment) dialog);
         if(back != null){
             back.call(false);
         }
@@ -97,7 +97,7 @@ public class WeChatUtil {
                 context.startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
-            UI.a("检查到您手机没有安装微信，请安装后使用该功能");
+            UI.showToast("检查到您手机没有安装微信，请安装后使用该功能");
         }
     }
 
@@ -110,8 +110,8 @@ public class WeChatUtil {
      * AppCompatActivity.
      */
     public static FragmentManager currentFragmentManager() {
-        if ((int) KKActivityStack.a().b() > 0) {
-            Activity activity = KKActivityStack.a().c();
+        if ((int) KKActivityStack.Companion.getInstance().getActivityCount() > 0) {
+            Activity activity = KKActivityStack.Companion.getInstance().getTopActivity();
             if (activity instanceof AppCompatActivity) {
                 return ((AppCompatActivity) activity).getSupportFragmentManager();
             }

@@ -78,7 +78,7 @@ class NeighborAdvisersListFragment : CommonListFragment() {
         listView.setDivider(dividerDarw)
         listView.setAdapter(adapter)
 
-        refreshLayout?.b()
+        refreshLayout?.beginRefreshing()
 
     }
 
@@ -87,14 +87,14 @@ class NeighborAdvisersListFragment : CommonListFragment() {
             map["id"] = neighborId.toString()
             map["type"] = NeighborPartnerUseType.NEIGHBOR.use
         })
-        subscribeInListFragment(this, url, {
+        subscribeInListFragment(url, {
             onAdvisersLoaded(it)
         }, {
             onAdvisersError(it)
         })
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Actions are reported only when the parent fragment implements CCReactCall; when
         // standalone, nothing is sent.
@@ -145,7 +145,7 @@ class NeighborAdvisersListFragment : CommonListFragment() {
                 reactCall?.let { call ->
                     val bundle = Bundle()
                     bundle.putString("count", size.toString())
-                    sendAction(call, context, "ACTION_LIST_RESULT", bundle)
+                    call.sendAction(context, "ACTION_LIST_RESULT", bundle)
                 }
             }
 
@@ -162,7 +162,7 @@ class NeighborAdvisersListFragment : CommonListFragment() {
 
     private fun notifyEmpty() {
         reactCall?.let { call ->
-            sendAction(call, context, "ACTION_LIST_EMPTY", null)
+            call.sendAction(context, "ACTION_LIST_EMPTY", null)
         }
     }
 

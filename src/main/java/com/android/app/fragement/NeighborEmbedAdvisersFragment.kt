@@ -43,10 +43,10 @@ class NeighborEmbedAdvisersFragment : CommonFragment(), CCReactCall<Any> {
 
         // The child gets this fragment's args, so its KEY_NEIGHBOR_ID and KEY_EXTEND_FLAG come
         // from the same bundle.
-        listFragment = Fragment.instantiate(context, NeighborAdvisersListFragment::class.java.canonicalName, args)
-        childFragmentManager.a().also { trans ->
-            trans.a(R.id.list, listFragment)
-            trans.d()
+        listFragment = Fragment.instantiate(context, NeighborAdvisersListFragment::class.java.canonicalName, getArgs())
+        childFragmentManager.beginTransaction().also { trans ->
+            trans.add(R.id.list, listFragment)
+            trans.commit()
         }
 
         moreView?.setOnClickListener({ view ->
@@ -57,7 +57,7 @@ class NeighborEmbedAdvisersFragment : CommonFragment(), CCReactCall<Any> {
         })
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         if (activity is CCReactCall<*>) {
@@ -71,7 +71,7 @@ class NeighborEmbedAdvisersFragment : CommonFragment(), CCReactCall<Any> {
         bundle.putString("KEY_CLASS_FRAGMENT", NeighborAdvisersListFragment::class.java.canonicalName)
         // No KEY_EXTEND_FLAG is set, so the opened page lists every adviser without the four-row
         // limit. A missing id is sent as 0.
-        bundle.putInt("KEY_NEIGHBOR_ID", args?.getInt("KEY_NEIGHBOR_ID") ?: 0)
+        bundle.putInt("KEY_NEIGHBOR_ID", getArgs()?.getInt("KEY_NEIGHBOR_ID") ?: 0)
         UI.startActivity(WrapFragmentActivity::class.java, bundle)
     }
 
@@ -84,7 +84,7 @@ class NeighborEmbedAdvisersFragment : CommonFragment(), CCReactCall<Any> {
             map["title"] = title.toString()
             map["navTitle"] = title.toString()
             map["titleBack"] = false
-            DetailCC.open(map)
+            DetailCC.openWeb(map)
         }
     }
 

@@ -30,11 +30,11 @@ public class ImageLoader {
             return;
         }
 
-        Glide.e(target.getContext())
-             .a(url)
-             .b(placeholderResId)
-             .a(errorResId)
-             .a(target);
+        Glide.with(target.getContext())
+             .load(url)
+             .placeholder(placeholderResId)
+             .error(errorResId)
+             .into(target);
     }
 
     // ======================================== 快速加载以下 ===========================================
@@ -64,12 +64,12 @@ public class ImageLoader {
         if (target == null || !AndUtil.isContextValid(target.getContext())) {
             return;
         }
-        Glide.e(target.getContext())
-             .a()
-             .b()
-             .a(DiskCacheStrategy.b)
-             .a(url)
-             .a(target);
+        Glide.with(target.getContext())
+             .asDrawable()
+             .dontAnimate()
+             .diskCacheStrategy(DiskCacheStrategy.NONE)
+             .load(url)
+             .into(target);
     }
 
     @Deprecated
@@ -120,16 +120,16 @@ public class ImageLoader {
 
     private static String getImageBaseUrl() {
         // Always ends in "/", so url arguments are joined directly after it.
-        return URLSManager.INSTANT.getQiNiuUrl() + "/";
+        return URLSManager.INSTANCE.getQiNiuUrl() + "/";
     }
 
     private static void loadWithCacheStrategy(String url, ImageView target, boolean loadOrigin) {
 
-        DiskCacheStrategy strategy = DiskCacheStrategy.b;
+        DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
 
         // target must be non-null here, because it is dereferenced without the checks the public
         // loaders make.
-        RequestBuilder<Drawable> requestBuilder = Glide.e(target.getContext()).a(url);
-        requestBuilder.a(strategy).a(target);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(target.getContext()).load(url);
+        requestBuilder.diskCacheStrategy(strategy).into(target);
     }
 }

@@ -26,7 +26,7 @@ public class CommonModel {
         // Results and errors are observed on the Android main thread, so onSuccess and onError may
         // touch views directly.
         ObservableTransformer transformer = upstream ->
-                upstream.subscribeOn(Schedulers.c())
+                upstream.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
         return transformer;
     }

@@ -50,7 +50,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             if (e instanceof SocketTimeoutException) {
                 // Timeouts trigger a maintenance status check, except on requests to the
                 // maintenance status path itself. The exception is still rethrown to the caller.
-                if (!oRequest.url().h().contains("/maintenance/status/")) {
+                if (!oRequest.url().encodedPath().contains("/maintenance/status/")) {
                     MaintainReceiver.checkServiceStatus(DfyApplication.getInstance());
                 }
             }
@@ -161,7 +161,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         } catch (Exception e) {
             // Same timeout handling as in intercept.
             if (e instanceof SocketTimeoutException) {
-                if (!oRequest.url().h().contains("/maintenance/status/")) {
+                if (!oRequest.url().encodedPath().contains("/maintenance/status/")) {
                     MaintainReceiver.checkServiceStatus(DfyApplication.getInstance());
                 }
             }
@@ -178,7 +178,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         long contentLength = body.contentLength();
         BufferedSource source = body.source();
         try {
-            source.b(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
         } catch (IOException e) {
             Timber.e(e);
         }
@@ -190,7 +190,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             charset = contentType.charset(UTF8_CHARSET);
         }
         // A content length of 0 yields null. An unknown length (-1) still decodes the buffer.
-        return (contentLength != 0) ? buffer.s().a(charset) : null;
+        return (contentLength != 0) ? buffer.clone().readString(charset) : null;
     }
 
     /**

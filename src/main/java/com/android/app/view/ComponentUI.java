@@ -3,6 +3,7 @@ package com.android.app.view;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.lib.utils.DensityUtils;
@@ -31,6 +32,13 @@ public class ComponentUI {
             textView.setPadding(0, 0, drawableSize, 0);
             textView.setCompoundDrawables(null, null, drawable, null);
             textView.setCompoundDrawablePadding(drawableSize / 5);
+        }
+    }
+
+    /** Shows the view, or removes it from the layout (GONE). */
+    public static void setVisible(boolean visible, View view) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

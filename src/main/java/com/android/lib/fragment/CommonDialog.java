@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.android.lib.R;
 import com.android.lib.application.IApplication;
 import com.android.lib.utils.DensityUtils;
+import com.zenmetor.ui.widgets.dialog.BaseDialog;
 
 /**
  * Deprecated dialog configured by setters before it is shown. onViewCreated copies the stored

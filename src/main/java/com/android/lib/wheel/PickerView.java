@@ -22,7 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.lib.R;
-import com.android.lib.view.togglebutton.rebound.ui.Util;
+import com.facebook.rebound.ui.Util;
 
 /**
  * Acts as the callback for its own Handler, so index changes made on ScrollThread reach the

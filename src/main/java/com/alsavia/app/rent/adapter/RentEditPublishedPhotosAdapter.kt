@@ -249,15 +249,15 @@ class RentEditPublishedPhotosAdapter(private var context: Context, private var i
         }
     }
 
-    interface OnDeleteListener {
+    fun interface OnDeleteListener {
         fun onDelete(position: Int)
     }
 
-    interface OnSwapListener{
+    fun interface OnSwapListener{
         fun onSwap(position1: Int, position2: Int)
     }
 
-    interface OnMoveListener{
+    fun interface OnMoveListener{
         fun onMove(position1: Int, position2: Int)
     }
 }

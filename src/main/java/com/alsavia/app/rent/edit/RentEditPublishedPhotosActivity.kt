@@ -90,7 +90,7 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
             // The launching intent is reused here, so its existing extras (edit id, flags) go
             // along to the zoom screen, and the keys added below stay on this activity's intent
             // afterwards.
-            intent.setClassName(this, RentCC.getClassName("GET_ZOOM_PICTURE_CLASS_NAME"))
+            intent.setClassName(this, RentCC.getClassNameByAction("GET_ZOOM_PICTURE_CLASS_NAME"))
             intent.putExtra("position", position)
             intent.putExtra("pic",mLayoutsAdapter.getItem(position)!!.pic)
             intent.putStringArrayListExtra("photos",imageUris)
@@ -100,9 +100,9 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
     }
 
     override fun uiSetting() {
-        initBar(this, "编辑照片", has_back_navigation = true).let { bar ->
-            findViewById(R.id.navigator_back, bar)?.let {back->back.setOnClickListener { handleBack() } }
-            setRightSecondButton(this, R.string.save, R.color.font_blue, View.OnClickListener {  presenter.savePhotos(isPhotographer())})
+        this.initBar("编辑照片", true).let { bar ->
+            R.id.navigator_back.findViewById<View>(bar)?.let {back->back.setOnClickListener { handleBack() } }
+            this.setRightSecondButton(R.string.save, R.color.font_blue, View.OnClickListener {  presenter.savePhotos(isPhotographer())})
         }
         listenClicks(R.id.dfyServiceApart)
         // -1 is MATCH_PARENT in both directions, so the waiting overlay covers the content until
@@ -144,14 +144,14 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
         }
 
         photosAdapter?.setOnDeleteListener { removePostion ->
-            if (removePostion < photosAdapter!!.dividerIndex) {
+            if (removePostion < photosAdapter!!.getDividerIndex()) {
                 presenter.removeLayoutPhoto(removePostion)
             } else {
                 presenter.removeHousePhoto(removePostion)
             }
         }
         photosAdapter?.setOnSwapListener { lastPositionInEachBlock,picModel ->
-            if (lastPositionInEachBlock < photosAdapter!!.dividerIndex) {
+            if (lastPositionInEachBlock < photosAdapter!!.getDividerIndex()) {
                 presenter.swapLayoutPhotos(lastPositionInEachBlock, picModel)
             } else {
                 presenter.swapHousePhotos(lastPositionInEachBlock, picModel)
@@ -288,7 +288,7 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
     }
 
 
-    override fun showRecommendApart(recommendModelList: MutableList<RentRecommendModel>?) {
+    override fun showRecommendApart(recommendModelList: List<RentRecommendModel>?) {
         // Posted to the UI thread so the view can receive recommendations from any thread.
         runOnUiThread {
             dfyServiceApart?.visibility=View.VISIBLE
@@ -332,7 +332,7 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (16 == requestCode) {
             PermissionsUtil.onRequestPermissionsResult(resources.getString(R.string.permissions_album_groups_tips),
-                    permissions, grantResults)
+                    arrayOf(*permissions), grantResults)
         }
     }
 

@@ -75,7 +75,7 @@ class RentPeriodPickerActivity : CommonActivity(), View.OnClickListener {
         carer.height = totalHeight
 
         // 2. 计算宽度
-        carer.width = (AppConfig.INSTANT.getScreenWidth() - DensityUtils.dip2px(
+        carer.width = (AppConfig.INSTANT.screenWidth - DensityUtils.dip2px(
             AppConfig.INSTANT.getApp()!!, 32f))
 
         carer.gravity = Gravity.CENTER

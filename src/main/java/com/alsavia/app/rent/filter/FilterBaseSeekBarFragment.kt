@@ -41,7 +41,7 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
             if (SeekBarType.AREA == seekBarType) {
                 titleText = formatRange(localCache.areaData.total, localCache.areaData.start, localCache.areaData.end, "")
             } else if (SeekBarType.PRICE == seekBarType) {
-                titleText = formatRange(value(localCache.priceData.total), value(localCache.priceData.start), value(localCache.priceData.end), NetUtil.choose(MGlobalCache.getBusType() == BusinessType.SELL.category, "", ""))
+                titleText = formatRange(value(localCache.priceData.total), value(localCache.priceData.start), value(localCache.priceData.end), NetUtil.choose(MGlobalCache.busType == BusinessType.SELL.category, "", ""))
             }
             val postKey = if(SeekBarType.AREA==seekBarType) 3.toString() else 2.toString()
             //自定义操作 -- 房源面积和价格 设定通知处理的key值
@@ -127,7 +127,7 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
         view.findViewById<View>(R.id.btnSubmit).setOnClickListener(this)
         seekBar = view.findViewById<View>(R.id.seekBar) as KKSeekBar?
         seekBar?.priceUnit = BusLocationHelper.getPriceRate()
-        seekBar?.businessType = MGlobalCache.getBusType()
+        seekBar?.businessType = MGlobalCache.busType
         seekBar?.busLocationType =  MGlobalCache.loadBusLocation()
         seekBar?.priceBar = BusProcessBarHelper.getPriceBar( MGlobalCache.loadBusLocation() )
         seekBar?.areaBar = BusProcessBarHelper.getAreaBar( MGlobalCache.loadBusLocation() )
@@ -147,7 +147,7 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
     fun bindData(data:IFilterData,filterType: SeekBarType?) {
         if (filterType === SeekBarType.PRICE) {
             val priceInfo = data.priceData
-            unitText?.text = NetUtil.choose(MGlobalCache.getBusType() == BusinessType.SELL.category, "", "")
+            unitText?.text = NetUtil.choose(MGlobalCache.busType == BusinessType.SELL.category, "", "")
             seekBar?.type = "price"
             seekBar?.setValuesAsync(priceInfo.start, priceInfo.end, priceInfo.total)
         } else {

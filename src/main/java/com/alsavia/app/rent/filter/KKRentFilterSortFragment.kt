@@ -58,14 +58,14 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
             val isHeightChecked = bits and 1 == 1
             // While the reset flag is set, neither button is checked and the group's current check
             // stays as it is.
-            if( button != null && isHeightChecked && !RentCache.isResetFlag() ) {
+            if( button != null && isHeightChecked && !RentCache.resetFlag ) {
                 vBind.rgGroup.check(button.id)
             }
 
             button = findButtonByTag(sortTags[1])
 
             val isLatestChecked = bits and 1 == 0
-            if (button != null && isLatestChecked && !RentCache.isResetFlag() ) {
+            if (button != null && isLatestChecked && !RentCache.resetFlag ) {
                 vBind.rgGroup.check(button.id)
             }
 
@@ -95,7 +95,7 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
         // Installed before applySortState, so the restore's checks also pass through
         // onSortChecked.
         vBind.rgGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, i -> onSortChecked(group, i) })
-        applySortState( RentCache.getPageSize() )
+        applySortState( RentCache.pageSize )
     }
 
     private fun onRepeatClick(view: View) {
@@ -124,40 +124,40 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
 
             // SORT_AUTO leaves the stored bits alone and only sets the reset flag, which
             // applySortState reads.
-            RentCache.setResetFlag( true )
+            RentCache.resetFlag = true
 
         } else if( tag == sortTags[1] ) {
 
-            RentCache.setResetFlag( false )
+            RentCache.resetFlag = false
 
-            state = RentCache.getPageSize()
+            state = RentCache.pageSize
             // 28 is 0b11100: it clears bits 0 and 1 and everything above bit 4. For example, 7
             // becomes 4.
             state = state and 28
 
-            RentCache.setPageSize( state )
+            RentCache.pageSize = state 
 
         } else if( tag == sortTags[2] ) {
 
-            state = RentCache.getPageSize()
+            state = RentCache.pageSize
             // Sets bit 0; the 29 (0b11101) mask then clears bit 1 and bits above 4. For example, 6
             // becomes 7, then 5.
             state = state or 1
             state = state and 29
 
-            RentCache.setPageSize( state )
+            RentCache.pageSize = state 
 
-            RentCache.setResetFlag( false )
+            RentCache.resetFlag = false
         } else if( tag == sortTags[3] ) {
 
-            RentCache.setResetFlag( false )
+            RentCache.resetFlag = false
 
-            state = RentCache.getPageSize()
+            state = RentCache.pageSize
             // Sets bit 1 and leaves bit 0 as it was, for example 5 becomes 7. applySortState tests
             // bit 1 first, so the area sort wins.
             state = state or 2
 
-            RentCache.setPageSize( state )
+            RentCache.pageSize = state 
         }
 
         closeWithResult()

@@ -80,10 +80,10 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
     }
 
     fun saveSelections() {
-        val itemsLayout = requireView().findViewById<LinearLayout>(R.id.llItems)
+        val itemsLayout = view!!.findViewById<LinearLayout>(R.id.llItems)
         val cache = RentCache.getFilterData()
         for (index in 0 until itemsLayout.childCount) {
-            val itemView = requireView()
+            val itemView = view!!
                 .findViewById<LinearLayout>(com.alsavia.app.rent.R.id.llItems)
                 .getChildAt(index)
             (itemView as? RentMoreItemView)?.let {
@@ -128,9 +128,9 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
     fun resetItems() {
         // Resets only the on-screen items; the cache changes only when a confirmed dismiss saves
         // them.
-        val itemsLayout = requireView().findViewById<LinearLayout>(R.id.llItems)
+        val itemsLayout = view!!.findViewById<LinearLayout>(R.id.llItems)
         for (index in 0 until itemsLayout.childCount) {
-            val itemView = requireView()
+            val itemView = view!!
                 .findViewById<LinearLayout>(com.alsavia.app.rent.R.id.llItems)
                 .getChildAt(index)
             (itemView as? RentMoreItemView)?.resetSelection()
@@ -187,10 +187,10 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
     override fun onClick(v: View) {
         // Views are matched by identity with the ones looked up from this fragment's layout.
         when (v) {
-            requireView().findViewById<Button>(R.id.btnReset) -> {
+            view!!.findViewById<Button>(R.id.btnReset) -> {
                 resetItems()
             }
-            requireView().findViewById<TextView>(R.id.btnSubmit) -> {
+            view!!.findViewById<TextView>(R.id.btnSubmit) -> {
                 closeFilterSelection()
             }
         }

@@ -91,8 +91,8 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
     companion object {
     }
     override fun action(action: String?, args: Bundle?): Any? {
-        val tvFavorite = requireView().findViewById<TextView>(R.id.favorite_num!!)
-        val tvWishLook = requireView().findViewById<TextView>(R.id.tvWishLook!!)
+        val tvFavorite = view!!.findViewById<TextView>(R.id.favorite_num)
+        val tvWishLook = view!!.findViewById<TextView>(R.id.tvWishLook)
         when (action) {
             "setFavoriteNumb" -> {
                 tvFavorite.text = args?.getInt("favoriteNumb").toString()
@@ -129,27 +129,27 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
 
     @SuppressLint("CommitTransaction")
     override fun uiSetting() {
-        val vPrice = requireView().findViewById<TextView>(R.id.tvPrice!!)
-        val tvBuildTime = requireView().findViewById<TextView>(R.id.tvBuildTime!!)
-        val tvSouth = requireView().findViewById<TextView>(R.id.tvSouth!!)
-        val tvType = requireView().findViewById<TextView>(R.id.tvType!!)
-        val vTime2 = requireView().findViewById<TextView>(R.id.tvTime2!!)
-        val vResidence = requireView().findViewById<TextView>(R.id.residence!!)
-        val vContent = requireView().findViewById<TextView>(R.id.tvBrowse!!)
-        val vFav = requireView().findViewById<TextView>(R.id.tvFavourite!!).also {
+        val vPrice = view!!.findViewById<TextView>(R.id.tvPrice)
+        val tvBuildTime = view!!.findViewById<TextView>(R.id.tvBuildTime)
+        val tvSouth = view!!.findViewById<TextView>(R.id.tvSouth)
+        val tvType = view!!.findViewById<TextView>(R.id.tvType)
+        val vTime2 = view!!.findViewById<TextView>(R.id.tvTime2)
+        val vResidence = view!!.findViewById<TextView>(R.id.residence)
+        val vContent = view!!.findViewById<TextView>(R.id.tvBrowse)
+        val vFav = view!!.findViewById<TextView>(R.id.tvFavourite).also {
             it.setOnClickListener(this)
         }
-        val vFavNumb = requireView().findViewById<TextView>(R.id.favorite_num!!).also {
+        val vFavNumb = view!!.findViewById<TextView>(R.id.favorite_num).also {
             it.setOnClickListener(this)
         }
-        val tvVisitorNum = requireView().findViewById<TextView>(R.id.reserve_num!!)
-        val hBtnVisitorText = requireView().findViewById<TextView>(R.id.tvHReserve!!)
-        val houseFlagContainer = requireView().findViewById<View>(R.id.ftHouseFlag!!) // 房源标签
-        val replyPercent = requireView().findViewById<TextView>(R.id.online_time!!) // 回复率
-        val wishLook = requireView().findViewById<View>(R.id.tvWishLook!!).also {
+        val tvVisitorNum = view!!.findViewById<TextView>(R.id.reserve_num)
+        val hBtnVisitorText = view!!.findViewById<TextView>(R.id.tvHReserve)
+        val houseFlagContainer = view!!.findViewById<View>(R.id.ftHouseFlag) // 房源标签
+        val replyPercent = view!!.findViewById<TextView>(R.id.online_time) // 回复率
+        val wishLook = view!!.findViewById<View>(R.id.tvWishLook).also {
             it.setOnClickListener(::onWishLookClick)
         }// 意向人数
-        val tvSuccess = requireView().findViewById<TextView>(R.id.success_time!!) // 静默绑定情况
+        val tvSuccess = view!!.findViewById<TextView>(R.id.success_time) // 静默绑定情况
 
         houseDetail?.run {
             vPrice.text = rentPurpose?.let {
@@ -499,7 +499,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
         // The popup must be measured before placement so its measuredHeight can be used below.
         vUseType.root.measure(-1, -1)
         val pop = vUseType.root
-        val flagContainerIntroduce= requireView().findViewById<View>(R.id.ftHouseFlag!!) // 房源标签
+        val flagContainerIntroduce= view!!.findViewById<View>(R.id.ftHouseFlag) // 房源标签
 
         // 房源标签高度的两倍加上弹窗内容高度
         val flagContainerIntroduceHeight: Int = flagContainerIntroduce.measuredHeight*2 + pop.measuredHeight

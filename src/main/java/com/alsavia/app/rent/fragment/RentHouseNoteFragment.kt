@@ -73,8 +73,8 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
         bindClicks(intArrayOf(R.id.nbName2, R.id.tvReport, R.id.ivSubWay2
             , R.id.nbNameParentLl, R.id.llNote,R.id.ivSubWay2,R.id.address2))
 
-        val view1 = requireView().findViewById<View>(R.id.ivSubWay2)
-        val view2 = requireView().findViewById<TextView>(R.id.address2)
+        val view1 = view!!.findViewById<View>(R.id.ivSubWay2)
+        val view2 = view!!.findViewById<TextView>(R.id.address2)
         observeOverflow(view2, view1)
     }
 
@@ -161,8 +161,8 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     private fun bindHouseInfo() {
         this.detail?.let { detail: RentHouseDetail ->
-            requireView().findViewById<TextView>(R.id.nbName2).text = detail.neighborhood?.name
-            val view = requireView().findViewById<TextView>(R.id.ttt2)
+            view!!.findViewById<TextView>(R.id.nbName2).text = detail.neighborhood?.name
+            val view = view!!.findViewById<TextView>(R.id.ttt2)
             val holdString = resources.getString(R.string.house_brief_info)
             view.text = String.format(
                 holdString,
@@ -171,7 +171,7 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
                 formatRoomCount(detail.toiletNum.toString()),
                 Numb.trimDecimalZeros(Numb.formatToTwoDecimals(detail.totalArea.toString()))
             )
-            requireView().findViewById<TextView>(R.id.address2).also {
+            view!!.findViewById<TextView>(R.id.address2).also {
                 val holdAddress=R.string.business_neighbor_navi.getAppString()
                 it.text = String.format(holdAddress,detail.neighborhood?.address)
             }
@@ -182,7 +182,7 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
                 ""
             }
 
-            val view2 = requireView().findViewById<TextView>(R.id.tvAreaTag)
+            val view2 = view!!.findViewById<TextView>(R.id.tvAreaTag)
             view2?.run {
                 // Two spaces separate district and plate, e.g. "A  B (x)". A null district or
                 // plate shows as "null".
@@ -193,8 +193,8 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
             // value keeps the earlier state.
             detail.neighborhood?.metroNumbers?.let {
                 if (!(NetUtil.instance.isBlankText(it))) {
-                    requireView().findViewById<TextView>(R.id.tvSubWay2).text = it
-                    requireView().findViewById<ImageView>(R.id.iconSubWay)?.visibility =
+                    view!!.findViewById<TextView>(R.id.tvSubWay2).text = it
+                    view!!.findViewById<ImageView>(R.id.iconSubWay)?.visibility =
                         View.VISIBLE
                 }
             }

@@ -30,11 +30,11 @@ class FilterData(
         }
     }
 
-    override fun getPriceData(): SeekBarData? {
+    override fun getPriceData(): SeekBarData {
         return price
     }
 
-    override fun getAreaData(): SeekBarData? {
+    override fun getAreaData(): SeekBarData {
         return areaSize
     }
 

@@ -60,6 +60,15 @@ object RentCache {
     }
 
     /**
+     * 清空出租缓存：地图信息与排序状态回到初始值
+     */
+    fun initialize() {
+        mapInfoManager = null
+        resetFlag = false
+        pageSize = 16
+    }
+
+    /**
      * Lets Java read it as RentCache.getPageSize() without going through INSTANCE.
      */
     @JvmStatic

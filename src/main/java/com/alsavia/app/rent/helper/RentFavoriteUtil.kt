@@ -116,7 +116,7 @@ object RentFavoriteUtil {
             callback?.onResult(false)
             return
         }
-        val model = BaseModel.getNextModel<Any>(s)
+        val model = BaseModel.getNextModel(s)
         if (model.isSuccess) {
             // collect_num（collectNum）: +1/-1
             val isCollect = collectStatus == "1"

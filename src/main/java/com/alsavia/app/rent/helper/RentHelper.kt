@@ -85,6 +85,11 @@ object RentHelper {
             } else false
         }
 
+    /**
+     * One dp in pixels on this screen.
+     */
+    fun getOneDp(): Int = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 1f)
+
     fun isOnline(): Boolean {
         return "online" == UserPreHelper.getPreferences().getString("state", "")
     }

@@ -109,7 +109,7 @@ abstract class BaseMapFragment : CommonFragment(), BaiduMap.OnMapStatusChangeLis
             mMoveCycleExtension.triggerAction(it)
         }
         // The map view is shown only after loading completes.
-        requireView().findViewById<ViewGroup>(R.id.mMapView)?.setVisibility(View.VISIBLE)
+        view!!.findViewById<ViewGroup>(R.id.mMapView)?.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -207,8 +207,8 @@ abstract class BaseMapFragment : CommonFragment(), BaiduMap.OnMapStatusChangeLis
         super.onViewCreated(view, savedInstanceState)
         // MapView.onCreate runs before its map is read. The map is attached to the status manager
         // before the extension binds to it and the lifecycle event is sent.
-        requireView().findViewById<MapView>(R.id.mMapView)?.onCreate(context, savedInstanceState)
-        mBaiduMap = requireView().findViewById<MapView>(R.id.mMapView)?.map
+        view!!.findViewById<MapView>(R.id.mMapView)?.onCreate(context, savedInstanceState)
+        mBaiduMap = view!!.findViewById<MapView>(R.id.mMapView)?.map
 
         mMapStatusManager.attachMap(mBaiduMap)
         mMoveCycleExtension.bindStatusManager(mMapStatusManager)
@@ -217,13 +217,13 @@ abstract class BaseMapFragment : CommonFragment(), BaiduMap.OnMapStatusChangeLis
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<MapView>(R.id.mMapView)?.onPause()
+        view!!.findViewById<MapView>(R.id.mMapView)?.onPause()
         mMapStatusManager.dispatchLifeCycle("LIFE_ON_PAUSE")
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<MapView>(R.id.mMapView)?.onResume()
+        view!!.findViewById<MapView>(R.id.mMapView)?.onResume()
 
         mMapStatusManager.dispatchLifeCycle("LIFE_ON_RESUME")
 
@@ -264,7 +264,7 @@ abstract class BaseMapFragment : CommonFragment(), BaiduMap.OnMapStatusChangeLis
 
     override fun onDestroyView() {
         super.onDestroyView()
-        requireView().findViewById<MapView>(R.id.mMapView)?.onDestroy()
+        view!!.findViewById<MapView>(R.id.mMapView)?.onDestroy()
 
         // The move extension is destroyed before the status manager dispatches its last view event
         // and is released.
@@ -329,7 +329,7 @@ abstract class BaseMapFragment : CommonFragment(), BaiduMap.OnMapStatusChangeLis
         // nothing.
         when (style) {
             1 -> {
-                requireView().findViewById<Button>(R.id.btnSatellite).isSelected = false
+                view!!.findViewById<Button>(R.id.btnSatellite).isSelected = false
                 //开启百度默认地图
                 MapView.setMapCustomEnable(false)
 
@@ -337,7 +337,7 @@ abstract class BaseMapFragment : CommonFragment(), BaiduMap.OnMapStatusChangeLis
             }
 
             2 -> {
-                requireView().findViewById<Button>(R.id.btnSatellite).isSelected = true
+                view!!.findViewById<Button>(R.id.btnSatellite).isSelected = true
                 //关闭百度默认地图
                 MapView.setMapCustomEnable(true)
                 mBaiduMap?.mapType = BaiduMap.MAP_TYPE_SATELLITE

@@ -1,7 +1,5 @@
 package com.alsavia.app.rent.model
 
-import com.alsavia.littlebusiness.model.sell.Photo
-
 class RentEditPhotosModel {
     /**
      * Both lists stay null until set, which is not the same as empty.

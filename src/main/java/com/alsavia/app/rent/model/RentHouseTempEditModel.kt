@@ -1,6 +1,5 @@
 package com.alsavia.app.rent.model
 
-import com.alsavia.littlebusiness.model.sell.Photo
 import com.alibaba.fastjson.annotation.JSONField
 
 /**

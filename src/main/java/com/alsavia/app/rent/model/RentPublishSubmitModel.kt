@@ -40,6 +40,9 @@ class RentPublishSubmitModel {
     // 幢号
     var unitNum: String? = null
 
+    // 室号
+    var roomNum: String? = null
+
     // 租房角色, 0 不限，1 个人，2 中介，3 装修公司
     var rentPurpose: Int = 0
 

@@ -54,7 +54,7 @@ object RentBusinessUtil {
             }
         }
 
-        if (RentCache.isResetFlag) {
+        if (RentCache.resetFlag) {
             buffer.append("&sort=auto")
         }
 
@@ -95,8 +95,8 @@ object RentBusinessUtil {
             append("&lonR=${bounds.northeast.longitude}")
         }
         val filterData = RentCache.filterDataProvider() as FilterData
-        urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.fixturePosition))
-        urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.floorPosition))
+        urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.rentFixturePosition))
+        urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.rentFloorPosition))
         doTry {
             urlBuffer.append(buildFilterParams())
         }
@@ -148,8 +148,8 @@ object RentBusinessUtil {
         }
 
         val filterData = RentCache.filterDataProvider() as FilterData
-        urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.fixturePosition))
-        urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.floorPosition))
+        urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.rentFixturePosition))
+        urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.rentFloorPosition))
         doTry {
             urlBuffer.append(buildFilterParams())
         }
@@ -223,8 +223,8 @@ object RentBusinessUtil {
         }
 
         val filterData = RentCache.filterDataProvider() as FilterData
-        urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.fixturePosition))
-        urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.floorPosition))
+        urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.rentFixturePosition))
+        urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.rentFloorPosition))
         doTry {
             urlBuffer.append(buildFilterParams())
         }
@@ -291,7 +291,7 @@ object RentBusinessUtil {
         }
 
         //是否有电梯
-        buffer.append("" + RentFilterModel.ELEVATOR.categories!![filterData.elevatorPosition])
+        buffer.append("" + RentFilterModel.ELEVATOR.categories!![filterData.rentElevatorPosition])
 
         // 装修类型
         buffer.append("" + resolveCategories((RentCache.filterDataProvider() as FilterData).decorates, RentFilterModel.DECORATE))

@@ -47,7 +47,7 @@ object RentCC : ICC() {
         getMainCC(KKComponent.Constant.toString()).apply {
             setActionName("METHOD_BROWSER_COLLECT")
             addParam("orderId", orderId)
-            a("houseId", houseId)
+            addParam("houseId", houseId)
         }.build().callAsync()
     }
 
@@ -67,7 +67,7 @@ object RentCC : ICC() {
         getMainCC(KKComponent.Constant.toString()).apply {
             setActionName("navigate_token_web_view")
             addParam("url", url)
-            a("title", title)
+            addParam("title", title)
             // A null map adds nothing to the call.
             headers?.let { addParams(it) }
         }.build().call()
@@ -123,7 +123,7 @@ object RentCC : ICC() {
         getMainCC(KKComponent.Main.toString()).apply {
             setActionName("START_JS_WEB_ACTIVITY")
             addParam("url", url)
-            a("title", title)
+            addParam("title", title)
         }.build().callAsync()
     }
 

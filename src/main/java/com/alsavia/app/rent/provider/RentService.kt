@@ -77,32 +77,32 @@ interface RentService {
      * nullable types allow.
      */
     @GET
-    fun getUrl(@Url url: String, @QueryMap args: Map<String?, String?>?): Observable<String?>
+    fun getUrl(@Url url: String, @QueryMap args: Map<String, Any?>?): Observable<String>
 
     @GET
-    fun getUrl(@Url url: String): Observable<String?>
+    fun getUrl(@Url url: String): Observable<String>
 
     @FormUrlEncoded
     @POST
-    fun postUrl(@Url url: String, @FieldMap args: Map<String?, String?>?): Observable<String?>
+    fun postUrl(@Url url: String, @FieldMap args: Map<String, Any?>?): Observable<String>
 
     /**
      * 发布房源
      */
     @POST("/api/v3/rent/user/publish/commit")
-    fun commitPublish(@Body body: RequestBody?): Observable<String?>
+    fun commitPublish(@Body body: RequestBody?): Observable<String>
 
     /**
      * 上传核验照片
      */
     @POST("/api/v3/rent/user/publish/authentic_photo")
-    fun uploadAuthenticPhoto(@Body body: RequestBody?): Observable<String?>
+    fun uploadAuthenticPhoto(@Body body: RequestBody?): Observable<String>
 
     /**
      * With no body parameter, Retrofit sends this POST with an empty body.
      */
     @POST
-    fun postUrl(@Url url: String): Observable<String?>
+    fun postUrl(@Url url: String): Observable<String>
 
     companion object {
         fun createService(): RentService {

@@ -9,7 +9,9 @@ import android.text.Html
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.fastjson.JSON
@@ -19,7 +21,7 @@ import com.alsavia.app.rent.R
 import com.alsavia.app.rent.RentMvp.RentVerifyView
 import com.alsavia.app.rent.RentVerifyPst
 import com.alsavia.app.rent.edit.RentEditPublishedPhotosActivity
-import com.alsavia.littlebusiness.model.sell.Photo
+import com.alsavia.app.rent.model.Photo
 import com.alsavia.app.rent.model.RentHouseTempEditModel
 import com.alsavia.app.rent.model.RentPublishAdditionInfo
 import com.alsavia.app.rent.model.RentVerifyPhotoModel
@@ -44,7 +46,6 @@ import com.zenmetor.ui.widgets.showNetWaitActivity
 import com.zenmetor.ui.widgets.subscribeInMvpActivity
 import com.wq.photo.widget.PickConfig
 import com.yalantis.ucrop.UCrop
-import kotlinx.android.synthetic.main.rent_activity_house_owner_verify.*
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
@@ -69,6 +70,18 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
     private var housePhotoModel: PicModel? = null
 
     private var clickedPhotoType = 0
+
+    private val idHousePhoto: ImageView get() = findViewById(R.id.idHousePhoto)
+    private val idCardPhoto: ImageView get() = findViewById(R.id.idCardPhoto)
+    private val idHouseClose: View get() = findViewById(R.id.idHouseClose)
+    private val idCardClose: View get() = findViewById(R.id.idCardClose)
+    private val tvKeepKeyDescription: TextView get() = findViewById(R.id.tvKeepKeyDescription)
+    private val checkKeepKey: CheckBox get() = findViewById(R.id.checkKeepKey)
+    private val tvKeepKey: TextView get() = findViewById(R.id.tvKeepKey)
+    private val tvIdCardTips: TextView get() = findViewById(R.id.tvIdCardTips)
+    private val llProxyPhotos: View get() = findViewById(R.id.llProxyPhotos)
+    private val llProxyKeepKeyCtr: View get() = findViewById(R.id.llProxyKeepKeyCtr)
+    private val llRentVerifyBottom: View get() = findViewById(R.id.llRentVerifyBottom)
     private var uploadIndex = 0
 
     override fun dataSetting() {
@@ -107,7 +120,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
     }
 
     override fun uiSetting() {
-        initBar(this, "房东身份核实", true, false).findViewById<View>(R.id.navigator_back)?.setOnClickListener { onBackClick() }
+        this.initBar("房东身份核实", true, false).findViewById<View>(R.id.navigator_back)?.setOnClickListener { onBackClick() }
 
         idHousePhoto?.setOnClickListener(this)
         idCardPhoto?.setOnClickListener(this)
@@ -252,9 +265,9 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
         // publishAdditionInfo takes priority over the loaded draft. Either way proxy mode also
         // requires the user to be an adviser.
         return if (publishAdditionInfo != null) {
-            (publishAdditionInfo?.tempPublishBaseInfo?.temPublishNeighbor?.isProxy ?: false) && UserStore.isAdviser
+            (publishAdditionInfo?.tempPublishBaseInfo?.temPublishNeighbor?.isProxy ?: false) && UserStore.isAdviser()
         } else if (tempEditModel != null) {
-            (tempEditModel?.isProxy ?: false) && UserStore.isAdviser
+            (tempEditModel?.isProxy ?: false) && UserStore.isAdviser()
         } else {
             false
         }
@@ -275,12 +288,12 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
 
             // Certificate photos cannot be removed from the album. isLocal false keeps these
             // photos out of the next upload batch.
-            canDelete = this@convertPhoto.siCertificate != true
+            isCanDelete = this@convertPhoto.isCertificate != true
             picId = this@convertPhoto.id
             pic = this@convertPhoto.pic
             isSensitivePic = true
             sensitiveUrl = this@convertPhoto.url
-            canPreView = false
+            isCanPreView = false
             isLocal = false
         }
     }
@@ -408,7 +421,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
             filteredList.addAll(keyPhotoList?.filter { it.isLocal } ?: emptyList())
             filteredList.addAll(albumPhotoList?.filter { it.isLocal } ?: emptyList())
 
-            showNetWaitActivity(this)
+            this.showNetWaitActivity()
             uploadPics(filteredList, getVerifyIdString()) { b -> onPublishUploaded(keyPhotoList, albumPhotoList, b) }
         }
     }
@@ -450,7 +463,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
 
         subscribeInMvpActivity(RentService.createService().uploadAuthenticPhoto(jsonObject), {
             this@RentHouseOwnerVerifyActivity.dismissNetWaitActivity()
-            val next = BaseModel.getNextModel<Any>(it)
+            val next = BaseModel.getNextModel(it)
             if (next.isSuccess) {
                 UI.showToast("提交成功!")
 
@@ -531,12 +544,12 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
         val picModel = PicModel()
         picModel.pic = local
         picModel.isLocal = true
-        picModel.canPreView = false
-        picModel.publishNew = true
+        picModel.isCanPreView = false
+        picModel.isPublishNew = true
 
         val verifyPublishPhotoList = ArrayList<PicModel>()
         verifyPublishPhotoList.add(picModel)
-        showNetWaitActivity(this)
+        this.showNetWaitActivity()
         uploadPics(verifyPublishPhotoList, getVerifyIdString()) { b ->
             this@RentHouseOwnerVerifyActivity.dismissNetWaitActivity()
 

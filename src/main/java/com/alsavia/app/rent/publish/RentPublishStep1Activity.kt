@@ -150,7 +150,7 @@ class RentPublishStep1Activity : CommonActivity() {
                             it.totalFloor = findViewById<CommonInputBar>(R.id.totalFloor).editContent.toInt()
                         }
                         this@RentPublishStep1Activity.showNetWaitActivity()
-                        RentService.createService().run {
+                        this@RentPublishStep1Activity.subscribeWithErrorInActivity(RentService.createService().run {
                             postUrl(RentService.URL.RENT_PUBLISH_AUTO_DESCRIPTION.toUrl(), hashMapOf<String, String>().also {
                                 // neighborhoodId is sent only when a neighbor model was parsed
                                 // from the launch intent in dataSetting.
@@ -172,7 +172,7 @@ class RentPublishStep1Activity : CommonActivity() {
                                 val date = format.format(Date(publishInfo.temOpenTime!!))
                                 it["openDate"] = date +" 00:00:00"
                             })
-                        }.subscribeWithErrorInActivity(this@RentPublishStep1Activity, {
+                        }, {
                             this@RentPublishStep1Activity.dismissNetWaitActivity()
                             val model: BaseModel<*> = BaseModel.getNextModel(it)
                             // A failed result or a missing "description" field leaves an empty
@@ -384,7 +384,7 @@ class RentPublishStep1Activity : CommonActivity() {
             }
         }
         // With more floors enabled, the building bar stands for the lowest floor.
-        findViewById<CommonInputBar>(R.id.building).hint = if (isMoreFloorsButtonChecked) "低层" else "所在楼层"
+        findViewById<CommonInputBar>(R.id.building).setHint(if (isMoreFloorsButtonChecked) "低层" else "所在楼层")
     }
 
     private fun formatRoomSummary(): String {

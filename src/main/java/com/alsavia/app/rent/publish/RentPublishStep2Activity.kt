@@ -76,7 +76,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
     private var arrayText: Array<String>? = null
     private lateinit var mLookTime: Array<String>
     private lateinit var mAdditionInfo: RentPublishAdditionInfo
-    private lateinit var mSuccessCallback : Callback<Boolean>
+    private lateinit var mSuccessCallback : Callback<Boolean?>
     private var uploadIndex = 0
     private fun prepareNormalFeatureArrays() {
         // The arrays are built once. Later calls reuse them, so a reloaded feature list does not
@@ -129,7 +129,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
             val source = this.toString()
             // Only the first-found fill word in the resource text becomes a clickable link. If the
             // text does not contain it, nothing is clickable.
-            val htmlString = source.replace(fillWord, HtmlButter.buildClickStr(fillWord))
+            val htmlString = source.replace(fillWord, HtmlButter.wrapClickTag(fillWord))
             HtmlButter.setClickableHtml(tvKeepKey, htmlString, resources.getColor(R.color.font_blue)) { _, _, _, _, _ ->
                 RentCC.startJsWebActivity(RentService.URL.RENT_H5_VIDEO.toH5(), "社顾如何服务")
             }
@@ -306,11 +306,11 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
                             submitModel.openDate = SimpleDateFormat(" yyyy/MM/dd")
                                     .format(Date(model.temOpenTime?:0L))
 
-                            submitModel.isFinishCommit = true
+                            submitModel.finishCommit = true
 
                         }
 
-                        submitModel.isKeepKey = findViewById<CheckBox>(R.id.checkKeepKey).isChecked
+                        submitModel.keepKey = findViewById<CheckBox>(R.id.checkKeepKey).isChecked
                         // The server receives 1 when the owner pays for the service and 0
                         // otherwise.
                         submitModel.servicePayer = if (findViewById<CheckBox>(R.id.checkOwnerPay).isChecked) 1 else 0
@@ -358,14 +358,14 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
 
             }, {
                 this@RentPublishStep2Activity.dismissNetWaitActivity()
-                toastError(it)
+                it.toastError()
             })
         }
         bindClickAreas()
         afterUiSetting()
         // The callback is assigned here, before any upload can need it. Uploads only start from a
         // submit tap, and the submit button is created in this method.
-        mSuccessCallback = object : Callback<Boolean> {
+        mSuccessCallback = object : Callback<Boolean?> {
             override fun onResult(t: Boolean?) {
                 // A null result is ignored, so the success page opens only for a non-null value.
                 t?.apply {

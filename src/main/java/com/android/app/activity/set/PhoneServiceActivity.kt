@@ -21,7 +21,7 @@ class PhoneServiceActivity : AppBaseActivity() {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_submit, R.id.layoutDial -> {
-                Utils.callPhone(servicePhone, "")
+                Utils.dialPhone(servicePhone)
             }
             R.id.ivClose -> {
                 Utils.dialPhone(servicePhone)

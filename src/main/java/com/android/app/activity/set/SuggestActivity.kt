@@ -73,7 +73,7 @@ class SuggestActivity : AppBaseActivity(), EditTextExtend.ITextWatcher {
         request.setNote(binding.editContent.text.toString())
         request.setOperSystem("Android " + Build.VERSION.RELEASE)
         request.setPhoneNum(binding.editFrom.text.toString())
-        request.setVersion(AppConfig.INSTANT.getAppVersionName())
+        request.setVersion(AppConfig.INSTANT.appVersionName)
         // The dialog opens before the request is sent and is dismissed in both callbacks.
         // Dismissing with state loss allowed lets a late response close it after the state has
         // been saved.
@@ -178,9 +178,9 @@ class SuggestActivity : AppBaseActivity(), EditTextExtend.ITextWatcher {
      * 设置视图
      */
     private fun setupViews() {
-        binding.navigateBar.showOperateView()
+        binding.navigateBar.setOperateIconVisible(true)
         // The cast throws if tv_right is not a TextView.
-        val view = binding.navigateBar.findViewById<View>(R.id.tv_right) as TextView
+        val view = binding.navigateBar.findViewById<View>(R.id.tvOperate) as TextView
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
     }
 }

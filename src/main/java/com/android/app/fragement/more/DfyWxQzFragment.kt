@@ -30,10 +30,10 @@ class DfyWxQzFragment : BottomSheetDialogFragment() {
     private fun loadQrCode() {
             // Fetches imageUrl as a bitmap and hands it to saveQrToAlbum. imageUrl is the value
             // uiSetting last stored from the "url" argument.
-            Glide.with(requireContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.a).b(object: RequestListener<Bitmap> {
+            Glide.with(requireContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).listener(object: RequestListener<Bitmap> {
                 override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     resource?.let{
-                        saveQrToAlbum(vBind.ivQZ, it)
+                        saveQrToAlbum(vBind.qzImage, it)
                     }
                     // Returning true tells Glide the resource was handled here, so no target is
                     // notified.
@@ -46,18 +46,18 @@ class DfyWxQzFragment : BottomSheetDialogFragment() {
                     return false
                 }
 
-            }).load(imageUrl).K()
+            }).load(imageUrl).submit()
     }
 
     private fun uiSetting(){
         // imageUrl stays null when there is no "url" argument. In that case nothing is loaded into
         // ivQZ.
         imageUrl = arguments?.getString("url")?.let {
-            ImageLoader.loadOriginalImage(it,vBind.ivQZ)
+            ImageLoader.loadOriginalImage(it,vBind.qzImage)
             it
         }
         // The %s in the tip is filled with the current site description.
-        vBind.descriptionText.text = String.format(qrFollowTipFormat,SiteDescHelper.getInstance().siteDesc)
+        vBind.descriptionText.text = String.format(qrFollowTipFormat,SiteDescHelper.getSiteDesc())
     }
 
     private val qrFollowTipFormat: String = "扫描二维码关注“%s”公众号，你可以即时获取房屋信息变动，洞察楼市先机！"
@@ -68,7 +68,7 @@ class DfyWxQzFragment : BottomSheetDialogFragment() {
         uiSetting()
         // Long press saves the QR code to the album once storage permission is granted
         view.findViewById<View>(R.id.qz_image)?.setOnLongClickListener { v ->
-            StoragePermissionChecker.getInstance().checkWriteAndRead(object : Callback<Any?> {
+            StoragePermissionChecker.instance.checkWriteAndRead(object : Callback<Any?> {
                 override fun onResult(arg: Any?) {
                     onGranted(arg as Boolean)
                 }
@@ -91,7 +91,7 @@ class DfyWxQzFragment : BottomSheetDialogFragment() {
 
     fun saveQrToAlbum(v: View, bitmap: Bitmap): Boolean {
         FileUtils.saveBitmap2Album(v.context, bitmap)
-        UI.getInstance().show("保存成功")
+        UI.show("保存成功")
         return true
     }
 }

@@ -58,7 +58,7 @@ import com.billy.cc.core.component.CC;
 import com.alsavia.app.pro.wxapi.WXAuthorizeActivity;
 import com.alsavia.library.annotation.Click;
 import com.alsavia.library.annotation.Initialize;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.modelv3.HouseOfflineCheckModel;
 import com.alsavia.main.component.modelv3.PublishedHouseLisResp;
 import com.alsavia.main.component.modelv3.PublishedHouseLisResp.HouseOrder;

@@ -26,7 +26,7 @@ class NeighborAdviserItemView : KKView, View.OnClickListener {
      * The child views are looked up once here and reused on every dataBind.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        kkRoot.findViewById<View>(R.id.divider).visibility = View.GONE
+        kkRoot.findViewById<View>(R.id.divider)!!.visibility = View.GONE
         kkRoot.setBackgroundColor(ResUtil.getColor2(R.color.white))
         // 16dp of left padding and 10dp of right padding, with no vertical padding. This throws if
         // AppConfig.INSTANT.app is still null.
@@ -76,7 +76,7 @@ class NeighborAdviserItemView : KKView, View.OnClickListener {
         val photoUrl: String? = adviserBean?.photo
         // A null photo URL is passed as an empty string.
         ImageLoader.loadSquareThumbnailWithDefault(photoUrl ?: "", avatarView, 120)
-        val star = AdviserIconTools.getInstance().getStarIcon(adviserBean?.level, adviserBean?.id)
+        val star = AdviserIconTools.instance.getStarIcon(adviserBean?.level, adviserBean?.id)
         // A value of zero or less means there is no star icon, so the icon is hidden rather than
         // shown stale.
         if (star > 0) {

@@ -115,7 +115,7 @@ public class OKErrorAnalysis {
                     model = new ExceptionModel();
                 }
                 model.setCode(httpException.code());
-                model.setUrl(httpException.response().raw().w().i().toString());
+                model.setUrl(httpException.response().raw().request().url().toString());
                 return model;
             }
         } catch (Exception ex) {
@@ -139,7 +139,7 @@ public class OKErrorAnalysis {
             model = new ExceptionModel();
         }
         model.setCode(response.code());
-        model.setUrl(response.raw().w().i().toString());
+        model.setUrl(response.raw().request().url().toString());
         return model;
     }
 

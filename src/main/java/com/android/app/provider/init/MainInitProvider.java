@@ -54,7 +54,7 @@ public class MainInitProvider extends BaseProvider implements IComponent {
         String info = (String) cc.getParamItem("info");
         // Null or empty info sends nothing, and the response is ignored.
         if (CheckUtil.isNotEmpty(info)) {
-            RequestBody body = RequestBody.create(MediaType.c(MEDIA_TYPE), info);
+            RequestBody body = RequestBody.create(MediaType.parse(MEDIA_TYPE), info);
             makeRestExceptCall(Gist.service().collector(body), response -> {
             });
         }

@@ -44,15 +44,15 @@ public class TokenEngineInterceptor implements Interceptor {
      */
     private void addHeadersAuthorization(Request request, Request.Builder builder) {
         // add peculiar kv
-        builder.b("yys", "3");
-        builder.a("Connection", "close");
+        builder.addHeader("yys", "3");
+        builder.header("Connection", "close");
         String acceptType = request.header("acceptType");
         // An acceptType of "version1" gets the plain JSON Accept. Null, empty or "version2" gets
         // version 2.0. Any other value gets no Accept header.
         if ("version1".equals(acceptType)) {
-            builder.a("Accept", "application/json;text/plain;text/json");
+            builder.header("Accept", "application/json;text/plain;text/json");
         } else if (CheckUtil.isEmpty(acceptType) || "version2".equals(acceptType)) {
-            builder.a("Accept", "application/json;charset=utf-8;version=2.0");
+            builder.header("Accept", "application/json;charset=utf-8;version=2.0");
         }
 
         // Tokens are cleared before the token is read, so a request flagged this way goes out
@@ -63,7 +63,7 @@ public class TokenEngineInterceptor implements Interceptor {
         }
         String token = TokenManager.getToken(false, false);
         if (!TextTool.isEmpty(token)) {
-            builder.a(KEY_AUTHORIZATION, token);
+            builder.header(KEY_AUTHORIZATION, token);
         } else {
             // No token while logged in means the session is gone. This is skipped when the caller
             // cleared tokens on purpose.
@@ -79,7 +79,7 @@ public class TokenEngineInterceptor implements Interceptor {
             token = TokenManager.getToken(true, false);
             if (!TextTool.isEmpty(token)) {
                 builder.removeHeader(KEY_AUTHORIZATION);
-                builder.a(KEY_AUTHORIZATION, token);
+                builder.header(KEY_AUTHORIZATION, token);
             }
             builder.removeHeader("refreshToken");
             Timber.i("andHeadersAuthorization refreshToken");
@@ -89,7 +89,7 @@ public class TokenEngineInterceptor implements Interceptor {
         Map<String, String> params = BlackPrinter.buildClientHeaders();
         for (String key : params.keySet()) {
             // The "" + concatenation turns a null value into the text "null".
-            builder.b(key, "" + params.get(key));
+            builder.addHeader(key, "" + params.get(key));
         }
     }
 
@@ -196,6 +196,6 @@ public class TokenEngineInterceptor implements Interceptor {
     }
 
     public boolean isMaintenanceRequest(Request request) {
-        return request.url().c().contains("/maintenance/status/");
+        return request.url().encodedPath().contains("/maintenance/status/");
     }
 }

@@ -648,8 +648,8 @@ public class PriceGraphView extends View {
                 View blurFrameLayout = View.inflate(getContext(), R.layout.fram_price_login, null);
                 ImageView viewBytId = blurFrameLayout.findViewById(R.id.image);
                 Blurry.Composer composer = Blurry.with(getContext());
-                composer.a(5);
-                composer.b(2);
+                composer.radius(5);
+                composer.sampling(2);
                 composer.from(forecastRegion.bitmap).into(viewBytId);
                 int viewHeight = (int) getValidEnd().y;
                 // The overlay is hiddenXCount columns wide plus 5 * density, matching the right

@@ -48,7 +48,7 @@ class SingleVideoFragment : SmartCommonFragment() {
             playerView?.kkSwitchPlayerState()
         }
         playerView?.pause()
-        vBind.pauseView.visibility = View.VISIBLE
+        vBind.ivPause.visibility = View.VISIBLE
     }
 
     /**
@@ -68,7 +68,7 @@ class SingleVideoFragment : SmartCommonFragment() {
     }
 
     private fun onpostDelayed() {
-        vBind.pauseView.visibility = View.GONE
+        vBind.ivPause.visibility = View.GONE
         // The position comes from the most recent CurrentPosition info event.
         playerView?.seekTo(lastPosition)
     }
@@ -117,7 +117,7 @@ class SingleVideoFragment : SmartCommonFragment() {
             //初始化播放事件
             setOnPreparedListener {
                 if (!isUserPlaying) {
-                    vBind.pauseView.visibility = View.VISIBLE
+                    vBind.ivPause.visibility = View.VISIBLE
                 }
             }
             // The state is toggled before isPlaying is read, so the check sees the new state.
@@ -128,16 +128,16 @@ class SingleVideoFragment : SmartCommonFragment() {
                 if (playState) {
                     //如果正在播放则说明之前不在播放
                     isUserPlaying = true
-                    vBind.pauseView.visibility = View.VISIBLE
+                    vBind.ivPause.visibility = View.VISIBLE
                 } else {
-                    vBind.pauseView.visibility = View.GONE
+                    vBind.ivPause.visibility = View.GONE
                 }
             }
             setOnStoppedListener {
-                vBind.pauseView.visibility = View.VISIBLE
+                vBind.ivPause.visibility = View.VISIBLE
             }
             //设置其他适当的配置
-            val coverKey = args.getString("coverKey")
+            val coverKey = getArgs().getString("coverKey")
             // Example: a 1080x1920 screen gives
             // "<qiNiuUrl>/<coverKey>?imageView2/0/w/1080/h/1920/format/jpg". A blank key falls
             // back to a bundled image.

@@ -435,7 +435,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                         // state refreshed.
                         if (UserStore.isWechatbind()) {
                             presenter.checkPublicWxBind()
-                            pubWeChatSetting?.refreshBindState(wechat_warn_header_view)
+                            pubWeChatSetting?.setPubWeChatStyle(wechat_warn_header_view)
                         }
                     }
                     4357 -> {
@@ -526,7 +526,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
 
     override fun onClick(v: View) {
         super.onClick(v)
-        if (v == vBind.publishButton) {
+        if (v == vBind.publish) {
             //发布
             openPublishEnter()
         }
@@ -587,8 +587,8 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         if (presenter.needsWeChatBind(context!!)) {
             val setting = PublishedPubWechatSetting()
             pubWeChatSetting = setting
-            wechat_warn_header_view = setting.getHeaderView()
-            pubWeChatSetting?.setWeChatReactCall(wechat_warn_header_view, object : CCReactCall<View> {
+            wechat_warn_header_view = setting.getTopBanner()
+            pubWeChatSetting?.setParentCall(wechat_warn_header_view, object : CCReactCall<View> {
                 override fun action(action: String?, args: Bundle?): View? {
                     // The close action removes the header for this list and asks the presenter to
                     // stop showing the warning.
@@ -599,7 +599,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                         }
                     } else if ("weChatBind" == action) {
                         // The bind flow returns to onActivityResult with request code 4354.
-                        pubWeChatSetting?.bindWechat(wechat_warn_header_view, this@TabPublishFragment, 4354)
+                        pubWeChatSetting?.startActivityForWeChatBind(wechat_warn_header_view, this@TabPublishFragment, 4354)
                     }
                     return View(context)
                 }
@@ -904,10 +904,10 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         } else {
             wechat_warn_header_view?.visibility = View.VISIBLE
             wechat_warn_header_view?.findViewById<View>(R.id.ivTopBanner)?.visibility = View.VISIBLE
-            // Exposure is uploaded and bind state refreshed only for replies to an explicit
-            // request.
-            if (isRequest) pubWeChatSetting?.uploadExposure(wechat_warn_header_view)
-            if (isRequest && !hasBindS) pubWeChatSetting?.refreshBindState(wechat_warn_header_view)
+            // The banner's style follows the bind state: WeChat bound gives the bind style, and
+            // then the follow style while the public account is not followed.
+            if (isRequest) pubWeChatSetting?.setPrivateWeChatStyle(wechat_warn_header_view)
+            if (isRequest && !hasBindS) pubWeChatSetting?.setPubWeChatStyle(wechat_warn_header_view)
         }
     }
 

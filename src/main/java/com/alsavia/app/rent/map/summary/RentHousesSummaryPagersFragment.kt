@@ -128,20 +128,20 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             if (summaryAdapter.count == 0) return@setOnClickListener
             val targetIndex = getCachedRange()!![0]
             if (targetIndex >= 0) {
-                requireView().findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(targetIndex, false)
+                view!!.findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(targetIndex, false)
             }
         }
         view?.findViewById<View>(R.id.offline_text)?.setOnClickListener {
             if (summaryAdapter.count == 0) return@setOnClickListener
             val targetIndex = getCachedRange()!![1]
             if (targetIndex >= 0) {
-                requireView().findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(targetIndex, false)
+                view!!.findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(targetIndex, false)
             }
         }
     }
 
     private fun scrollNext() {
-        val pager = requireView().findViewById<StretchPager>(R.id.viewPager)
+        val pager = view!!.findViewById<StretchPager>(R.id.viewPager)
         val currentPage = pager.currentItem
         val pagerAdapter = summaryAdapter
         // Compares against currentPosition, which onPageSelected and initialSelectPage keep, not
@@ -175,7 +175,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
         // each response do not stack listeners.
         if (view?.findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager)?.adapter == null) {
             view?.findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager)?.adapter = summaryAdapter
-            requireView().findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).addOnPageChangeListener(object : KnifePagerListener() {
+            view!!.findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).addOnPageChangeListener(object : KnifePagerListener() {
                 override fun onPageSelected(position: Int) {
                     currentPosition = position
                     updateSummaryTabs()
@@ -199,7 +199,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             // card. currentPosition is set here too so scrollNext and tab logic agree.
             if (summaryAdapter.count > 2 && firstCardIsType3()) {
                 currentPosition = 1
-                requireView().findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(1, false)
+                view!!.findViewById<StretchPager>(com.alsavia.app.rent.R.id.viewPager).setCurrentItem(1, false)
             }
 
         }
@@ -210,41 +210,41 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
         if (total != 0 && cards.size != 0) {
             if (isMapSummaryType) {
 
-                val currentItem = requireView().findViewById<StretchPager>(R.id.viewPager).currentItem
+                val currentItem = view!!.findViewById<StretchPager>(R.id.viewPager).currentItem
 
                 val currType = cards[currentItem]?.viewType
                 val onlineFlag = (RentHouseCardUtil.isFormalActive(cards[currentItem])) || (currType == 1)
                 val offlineFlag = RentHouseCardUtil.isFormalIdle(cards[currentItem]) || (currType == 2)
-                val offlineTextView = requireView().findViewById<TextView>(R.id.offline_text)
+                val offlineTextView = view!!.findViewById<TextView>(R.id.offline_text)
                 styleTab(offlineTextView, offlineFlag)
-                val onlineTextView = requireView().findViewById<TextView>(R.id.online_text)
+                val onlineTextView = view!!.findViewById<TextView>(R.id.online_text)
                 styleTab(onlineTextView, onlineFlag)
                 updateTabCounts(onlineFlag, offlineFlag)
             }
             if (!isMapSummaryType) {
-                requireView().findViewById<LinearLayout>(R.id.llMiddleAreaIndicator).visibility = View.VISIBLE
+                view!!.findViewById<LinearLayout>(R.id.llMiddleAreaIndicator).visibility = View.VISIBLE
                 // A single result gets no left or right arrows. The title reads the 1-based page
                 // over the total, for example item 0 of 12 as 1 and 12.
                 if (total == 1) {
-                    requireView().findViewById<ImageView>(R.id.ivNavRight).visibility = View.GONE
-                    requireView().findViewById<ImageView>(R.id.ivNavLeft).visibility = View.GONE
+                    view!!.findViewById<ImageView>(R.id.ivNavRight).visibility = View.GONE
+                    view!!.findViewById<ImageView>(R.id.ivNavLeft).visibility = View.GONE
                 }
                 if (total > 0) {
-                    requireView().findViewById<TextView>(R.id.etConTitle).text = String.format(pageFormat, requireView().findViewById<StretchPager>(R.id.viewPager).currentItem + 1, total)
+                    view!!.findViewById<TextView>(R.id.etConTitle).text = String.format(pageFormat, view!!.findViewById<StretchPager>(R.id.viewPager).currentItem + 1, total)
                 }
             }
         } else if (total == 0) {
             resetTabTexts()
-            val position = requireView().findViewById<StretchPager>(R.id.viewPager).currentItem
+            val position = view!!.findViewById<StretchPager>(R.id.viewPager).currentItem
             val card = cards[position]
-            styleTab(requireView().findViewById<TextView>(R.id.online_text), card?.viewType == 1)
-            styleTab(requireView().findViewById<TextView>(R.id.offline_text), card?.viewType == 2)
+            styleTab(view!!.findViewById<TextView>(R.id.online_text), card?.viewType == 1)
+            styleTab(view!!.findViewById<TextView>(R.id.offline_text), card?.viewType == 2)
         }
     }
 
     private fun resetTabTexts() {
-        requireView().findViewById<TextView>(R.id.online_text).text = String.format(onlineFormat, 0)
-        requireView().findViewById<TextView>(R.id.offline_text).text = String.format(offlineFormat, 0)
+        view!!.findViewById<TextView>(R.id.online_text).text = String.format(onlineFormat, 0)
+        view!!.findViewById<TextView>(R.id.offline_text).text = String.format(offlineFormat, 0)
     }
 
     private fun isCacheValid(): Boolean = cachedRange != null && cachedHash != -1L && cachedHash == cards.hashCode().toLong()
@@ -252,11 +252,11 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
     private fun updateMapArrows(position: Int) {
         val total = summaryAdapter.count
         if (isMapSummaryType) {
-            requireView().findViewById<ImageView>(R.id.map_last_house).visibility = if (position == 0) View.GONE else View.VISIBLE
+            view!!.findViewById<ImageView>(R.id.map_last_house).visibility = if (position == 0) View.GONE else View.VISIBLE
             // The next arrow is only updated once every card is loaded. Until then it stays
             // visible, and pressing it on the last card pulls in more through scrollNext.
             if (this.total <= total) {
-                requireView().findViewById<ImageView>(R.id.map_next_house).visibility = if (position == total - 1) View.GONE else View.VISIBLE
+                view!!.findViewById<ImageView>(R.id.map_next_house).visibility = if (position == total - 1) View.GONE else View.VISIBLE
             }
         }
     }
@@ -267,10 +267,10 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
 
     private fun uiSetting() {
         summaryAdapter = HouseSummaryAdapter(childFragmentManager)
-        requireView().findViewById<StretchPager>(R.id.viewPager).setStretchModel(1)
+        view!!.findViewById<StretchPager>(R.id.viewPager).setStretchModel(1)
         loadingView = View.inflate(context, R.layout.rent_strech_pager_right_loading, null)
-        requireView().findViewById<StretchPager>(R.id.viewPager).setStretchViews(null, loadingView)
-        requireView().findViewById<StretchPager>(R.id.viewPager).setOnStretchListener(object : OnStretchListener {
+        view!!.findViewById<StretchPager>(R.id.viewPager).setStretchViews(null, loadingView)
+        view!!.findViewById<StretchPager>(R.id.viewPager).setOnStretchListener(object : OnStretchListener {
             override fun onStretchScroll(type: Int, x: Int) {
                 // Arms loading only when stretch type 16 moves further than stretchThreshold. If
                 // the context was null in onFragmentCreated the threshold stays 0, and any
@@ -293,9 +293,9 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
                 }
             }
         })
-        requireView().findViewById<FrameLayout>(R.id.ftIndicatorCtl).visibility = if (isMapSummaryType) View.VISIBLE else View.GONE
-        requireView().findViewById<View>(R.id.topDividingLine).visibility = if (!isMapSummaryType) View.VISIBLE else View.GONE
-        requireView().findViewById<LinearLayout>(R.id.llMiddleAreaIndicator).visibility = if (isMapSummaryType) View.GONE else View.VISIBLE
+        view!!.findViewById<FrameLayout>(R.id.ftIndicatorCtl).visibility = if (isMapSummaryType) View.VISIBLE else View.GONE
+        view!!.findViewById<View>(R.id.topDividingLine).visibility = if (!isMapSummaryType) View.VISIBLE else View.GONE
+        view!!.findViewById<LinearLayout>(R.id.llMiddleAreaIndicator).visibility = if (isMapSummaryType) View.GONE else View.VISIBLE
         if (isMapSummaryType) {
             bindClickViews(view, R.id.map_last_house, R.id.map_next_house)
         } else {
@@ -313,14 +313,14 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             // active and offline to inactive before the new data arrives. Any exception is logged
             // and the reload stops at that point.
             if (summaryAdapter.count > 0) {
-                requireView().findViewById<StretchPager>(R.id.viewPager).setCurrentItem(0)
+                view!!.findViewById<StretchPager>(R.id.viewPager).setCurrentItem(0)
             }
             showTip("释放加载更多")
             cards.clear()
-            requireView().findViewById<StretchPager>(R.id.viewPager).removeAllViews()
+            view!!.findViewById<StretchPager>(R.id.viewPager).removeAllViews()
             setupPager()
-            requireView().findViewById<TextView>(R.id.offline_text).setBackgroundDrawable(resources.getDrawable(com.alsavia.app.rent.R.drawable.bg_rect_white_map_tab_translate))
-            requireView().findViewById<TextView>(R.id.online_text).setBackgroundDrawable(resources.getDrawable(com.alsavia.app.rent.R.drawable.bg_rect_white_map_tab))
+            view!!.findViewById<TextView>(R.id.offline_text).setBackgroundDrawable(resources.getDrawable(com.alsavia.app.rent.R.drawable.bg_rect_white_map_tab_translate))
+            view!!.findViewById<TextView>(R.id.online_text).setBackgroundDrawable(resources.getDrawable(com.alsavia.app.rent.R.drawable.bg_rect_white_map_tab))
             setWaitVisible(true)
             this.pageIndex = pageIndex
             loadPage(pageIndex, true)
@@ -360,7 +360,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             fragmentType = arguments?.getInt("type", 0) ?: 0
             if (fragmentType == 0) {
                 // The isMap check at the end of this method overrides this visibility.
-                requireView().findViewById<LinearLayout>(R.id.llTopIndicator).visibility = View.VISIBLE
+                view!!.findViewById<LinearLayout>(R.id.llTopIndicator).visibility = View.VISIBLE
             } else if (fragmentType == pagerType) {
                 hidePanel()
             }
@@ -369,7 +369,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             bindMapPopClicks()
         }
         val hasMapInfo = args.getBoolean("isMap", false)
-        requireView().findViewById<LinearLayout>(R.id.llTopIndicator).visibility = if (!hasMapInfo) View.GONE else View.VISIBLE
+        view!!.findViewById<LinearLayout>(R.id.llTopIndicator).visibility = if (!hasMapInfo) View.GONE else View.VISIBLE
     }
 
     override fun onAttach(context: Context) {
@@ -383,11 +383,11 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
 
     override fun onClick(v: View?) {
         val viewId = v?.id
-        val currentItem = requireView().findViewById<StretchPager>(R.id.viewPager).currentItem
+        val currentItem = view!!.findViewById<StretchPager>(R.id.viewPager).currentItem
 
         when (viewId) {
             R.id.ivNavRight, R.id.map_next_house -> scrollNext()
-            R.id.ivNavLeft, R.id.map_last_house -> requireView().findViewById<StretchPager>(R.id.viewPager).setCurrentItem(currentItem - 1)
+            R.id.ivNavLeft, R.id.map_last_house -> view!!.findViewById<StretchPager>(R.id.viewPager).setCurrentItem(currentItem - 1)
         }
 
     }
@@ -521,7 +521,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             }
             tempOnlineCount = String.format(countFormat, counter, offlineCount)
         }
-        requireView().findViewById<TextView>(R.id.online_text).apply {
+        view!!.findViewById<TextView>(R.id.online_text).apply {
             if (onlineCount == 0) {
                 text = String.format(onlineFormat, 0)
             } else {
@@ -529,7 +529,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             }
         }
 
-        requireView().findViewById<TextView>(R.id.offline_text).apply {
+        view!!.findViewById<TextView>(R.id.offline_text).apply {
             if (offlineBase == 0) {
                 text = String.format(offlineFormat, 0)
             } else {

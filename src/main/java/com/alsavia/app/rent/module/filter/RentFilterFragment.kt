@@ -200,7 +200,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         val priceBar = view?.findViewById<KKSeekBar?>(R.id.sbSalePrice)
         priceBar?.priceUnit = BusLocationHelper.getPriceBarRate()
         priceBar?.setBusLocationType(MGlobalCache.loadBusLocation())
-        priceBar?.setBusinessType(MGlobalCache.getBusType())
+        priceBar?.setBusinessType(MGlobalCache.busType)
         priceBar?.setPriceBar(BusProcessBarHelper.getPriceBar(MGlobalCache.loadBusLocation()))
 
         // The slider's max is kept in start and its min in end; saveFilterState and resetFilters
@@ -267,16 +267,16 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
 
     fun restoreSelections() {
         getFilterData()?.price?.let {
-            // requireView throws, unlike view?, so this must only be called while the view exists.
-            requireView().findViewById<KKSeekBar>(R.id.sbSalePrice).setValuesAsync(it.start, it.end, it.total)
+            // view!! throws, unlike view?, so this must only be called while the view exists.
+            view!!.findViewById<KKSeekBar>(R.id.sbSalePrice).setValuesAsync(it.start, it.end, it.total)
         }
 
         getFilterData()?.areaSize?.let {
-            requireView().findViewById<DoubleSeekBar>(R.id.sbSaleSize).setValues(it.start, it.end, it.total)
+            view!!.findViewById<DoubleSeekBar>(R.id.sbSaleSize).setValues(it.start, it.end, it.total)
         }
 
         (findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title))?.let { itemView ->
-            itemView.selectPosition = getFilterData()?.useTypePosition ?: 0
+            itemView.selectPosition = getFilterData()?.rentUseTypePosition ?: 0
             applyGroupVisibility(itemView, RentFilterModel.USE_TYPE.title)
             bindFilterItem(itemView, RentFilterModel.USE_TYPE.title)
         }
@@ -305,7 +305,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 rects.visibility = visibility
                 // The title's selected state mirrors the grid's visibility, and it drives the
                 // arrow.
-                requireView().findViewById<RectSeletedView>(R.id.rectRooms).parent.run {
+                view!!.findViewById<RectSeletedView>(R.id.rectRooms).parent.run {
                     (this as View).findViewById<View>(R.id.llTitleCtr).isSelected = visibility == View.VISIBLE
                 }
                 bindFilterItem(rects.parent as View, RentFilterModel.ROOM.title)
@@ -333,7 +333,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         }
 
         (findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title))?.let { itemView ->
-            itemView.selectPosition = getFilterData()?.elevatorPosition ?: 0
+            itemView.selectPosition = getFilterData()?.rentElevatorPosition ?: 0
             applyGroupVisibility(itemView, RentFilterModel.ELEVATOR.title)
             bindFilterItem(itemView, RentFilterModel.ELEVATOR.title)
         }
@@ -381,9 +381,9 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         super.onClick(v)
         // Only the first llTitleCtr in the fragment view matches, which is the rooms item's title.
         if (v == view?.findViewById<View>(R.id.llTitleCtr)) {
-            val llTitleCtr = requireView().findViewById<LinearLayout>(R.id.llTitleCtr)
+            val llTitleCtr = view!!.findViewById<LinearLayout>(R.id.llTitleCtr)
             llTitleCtr.isSelected = !llTitleCtr.isSelected
-            requireView().findViewById<RectSeletedView>(R.id.rectRooms).visibility = if (llTitleCtr.isSelected) View.VISIBLE else View.GONE
+            view!!.findViewById<RectSeletedView>(R.id.rectRooms).visibility = if (llTitleCtr.isSelected) View.VISIBLE else View.GONE
             if (llTitleCtr.isSelected) {
                 smoothScrollIfNeeded(llTitleCtr)
             }
@@ -497,7 +497,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             it.total = areaSeekbarCached.selectedValue
         }
 
-        getFilterData()?.useTypePosition = findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title)?.selectPosition ?: 0
+        getFilterData()?.rentUseTypePosition = findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title)?.selectPosition ?: 0
 
         getFilterData()?.rentType = findItemByTag<FilterMoreItemView>(RentFilterModel.RENT_TYPE.title)?.selectPosition ?: 0
 
@@ -520,7 +520,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             }
         }
 
-        getFilterData()?.elevatorPosition = findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title)?.selectPosition ?: 0
+        getFilterData()?.rentElevatorPosition = findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title)?.selectPosition ?: 0
 
         findItemByTag<FilterMoreItemView>(RentFilterModel.DECORATE.title)?.let { decorateView ->
             getFilterData()?.let { data ->
@@ -567,7 +567,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
     private fun countSelectedFilters(): Int {
         //各种筛选条件转化为筛选条件模型，然后计算数量
         val data = RentCache.createDefaultFilter()
-        data.useTypePosition = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title)?.selectPosition ?: 0)
+        data.rentUseTypePosition = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title)?.selectPosition ?: 0)
         data.rentType = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.RENT_TYPE.title)?.selectPosition ?: 0)
 
         findItemByTag<View>(RentFilterModel.ROOM.title)?.findViewById<RectSeletedView>(R.id.rectRooms)?.let { rectRooms ->
@@ -584,7 +584,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             data.floors = mutableList.filterNot { it == -1 }.joinToString("|")
         }
 
-        data.elevatorPosition = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title)?.selectPosition ?: 0)
+        data.rentElevatorPosition = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title)?.selectPosition ?: 0)
 
         findItemByTag<FilterMoreItemView>(RentFilterModel.DECORATE.title)?.let { moreItemView ->
             data.decorates = joinSelectedIndexes(moreItemView.multiSelected)
@@ -684,7 +684,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
     fun bindFilterItem(parent: View, title: String) {
         when (title) {
             RentFilterModel.USE_TYPE.title -> {
-                showSingleSubtitle(parent, RentFilterModel.USE_TYPE, getFilterData()!!.useTypePosition)
+                showSingleSubtitle(parent, RentFilterModel.USE_TYPE, getFilterData()!!.rentUseTypePosition)
             }
 
             RentFilterModel.RENT_TYPE.title -> {
@@ -700,7 +700,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             }
 
             RentFilterModel.ELEVATOR.title -> {
-                showSingleSubtitle(parent, RentFilterModel.ELEVATOR, getFilterData()!!.elevatorPosition)
+                showSingleSubtitle(parent, RentFilterModel.ELEVATOR, getFilterData()!!.rentElevatorPosition)
             }
 
             RentFilterModel.DECORATE.title -> {

@@ -116,8 +116,8 @@ internal fun MHomeFragment.dispatchNeighborRunnable(value: Neighborhood?) {
             pendingRunnables.clear()
             requireActivity().runOnUiThread(object : Runnable {
                 override fun run() {
-                    runnable.neighborhood = value
-                    runnable.mapInfoManager = mSynchronizedMapInfoMgr
+                    runnable.setNeighborhood(value)
+                    runnable.setMapInfoManager(mSynchronizedMapInfoMgr)
                     runnable.run()
                 }
             })

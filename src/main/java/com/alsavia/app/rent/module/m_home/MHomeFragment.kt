@@ -98,6 +98,7 @@ import com.zenmetor.ui.setThrottleClickListener
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.Stack
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -109,12 +110,12 @@ class MHomeFragment :
     View.OnClickListener,
     CCReactCall<Any>,
     MHomeMvp.MHomeMapView {
-    private val logTag: String = "MHomeFragment"
+    internal val logTag: String = "MHomeFragment"
     private var listFragment: MHomeListFragment? = MHomeListFragment()
     lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
 
     private var moduleLocation = SynModuleLocationImpl()
-    private val mapInfoManager = SynchronizedMapInfoManagerImpl()
+    internal val mapInfoManager = SynchronizedMapInfoManagerImpl()
     private val runnableStack = Stack<Runnable>()
 
     private var busLocationManager: BusLocationManager = BusLocationManager.getInstance()
@@ -125,7 +126,7 @@ class MHomeFragment :
     private var markerZoomFlag = 0
     private var parentCall: CCReactCall<*>? = null
     private var restoreManager: BaseRestoreManger? = null
-    private var pendingRunnable: Runnable? = null
+    internal var pendingRunnable: Runnable? = null
 
     private var disposable: Disposable? = null
     // cached value of the bottom sheet's halfExpandedOffset, read by reflection
@@ -246,7 +247,7 @@ class MHomeFragment :
                 // cached bus type. The jump to the last position is done here only while the map
                 // is not loaded.
                 val searchListItem: SearchSaveData.SearchListItem = bundle?.getParcelable("conditions") ?: return null
-                MGlobalCache.setBusType(searchListItem.businessType)
+                MGlobalCache.busType = searchListItem.businessType
                 initRestoreManager()
                 restoreManager?.applyKey(JSON.toJSONString(searchListItem))
                 if (!mMapStatusManager.isMapLoaded()) {
@@ -264,7 +265,7 @@ class MHomeFragment :
             }
             "ACTION_ADD_M_H_NEIGHBOR" -> {
                 val neighborhood: Neighborhood = bundle?.getParcelable("data") ?: return null
-                setNeighborhood(this, neighborhood)
+                this.mNeighborhood = neighborhood
                 this.dispatchNeighborRunnable(neighborhood)
                 this.updateNeighborIndicator(-1, neighborhood)
             }
@@ -293,7 +294,7 @@ class MHomeFragment :
             when (requestCode) {
                 4610 -> {
                     useSafely {
-                        advanceSearchResultTask(data, this@MHomeFragment)
+                        OnActivityResultLambda(data, this@MHomeFragment).invoke(this@MHomeFragment)
                     }
                 }
                 4609 -> {
@@ -357,7 +358,7 @@ class MHomeFragment :
     }
 
     private fun notifyTabLocationChange() {
-        sendAction(binding.vFindHouseTop, context, "ACTION_TAB_LOCATION_CHANGE", null)
+        binding.vFindHouseTop.sendAction(context, "ACTION_TAB_LOCATION_CHANGE", null)
     }
 
     fun hideInvoke() {
@@ -378,9 +379,9 @@ class MHomeFragment :
         super.onViewCreated(view, savedInstanceState)
         // The bus type must be loaded from UserStore before setBusinessType and
         // initRestoreManager, which both read it.
-        MGlobalCache.setBusType(UserStore.getBusType())
+        MGlobalCache.busType = UserStore.getBusType()
         setBusinessType(MGlobalCache.busType)
-        bindClicks(view, intArrayOf(R.id.cardMapSwitch, R.id.cardScrollTop, R.id.tvNaviSave, R.id.tvNaviSList))
+        bindClicks(view, *intArrayOf(R.id.cardMapSwitch, R.id.cardScrollTop, R.id.tvNaviSave, R.id.tvNaviSList))
         setListCountText(0)
         // One-shot listener: it removes itself after its first layout pass. The sheet's top margin
         // is top + height + elevation + bottom padding of the header, never less than the saved
@@ -402,7 +403,7 @@ class MHomeFragment :
             }
         }
         binding.vFindHouseTop.viewTreeObserver.addOnGlobalLayoutListener(globalListener)
-        bottomSheetBehavior = setupBottomSheetBehavior()
+        bottomSheetBehavior = bottomSheetInit()
         binding.vFindHouseTop.setParentCall(this)
         binding.vFindHouseTop.setFilterWrapper(binding.fltContainer)
         binding.vFindHouseTop.setFilterSortWrapper(binding.fltContainer2)
@@ -534,7 +535,7 @@ class MHomeFragment :
                 val listFragments = childFragmentManager.fragments.filterIsInstance<MHomeListFragment>()
                 if (listFragments.size > 1) {
                     useSafely {
-                        keepLatestListFragment(listFragments, this@MHomeFragment)
+                        OnViewStateRestoredLambda(listFragments, this@MHomeFragment).invoke(this@MHomeFragment)
                     }
                 }
             }
@@ -587,7 +588,7 @@ class MHomeFragment :
     /**
      * A status change finishing while the map is not yet loaded is ignored.
      */
-    override fun onMapEventChangeFinish(action: String?, status: MapStatus?, reason: Int) {
+    override fun onMapEventChangeFinish(action: String, status: MapStatus?, reason: Int) {
         if (!mMapStatusManager.isMapLoaded()) {
             return
         }
@@ -629,7 +630,7 @@ class MHomeFragment :
                         )
                     }
                 }
-                setNeedDelayRefresh(false)
+                needDelayRefresh = false
             }
         }
         mBaiduMap?.mapStatus?.let {
@@ -958,7 +959,7 @@ class MHomeFragment :
      */
     fun addListRefreshTrigger(isFilter: Boolean = false, notDelay: Boolean = false) {
         runnableStack.add(Runnable {
-            sendAction(listFragment, context, "ACTION_REFRESH_LIST", null)
+            listFragment.sendAction(context, "ACTION_REFRESH_LIST", null)
         })
         synchronized(handler) {
             delayedRunnable?.apply { handler.removeCallbacks(this) }
@@ -1027,7 +1028,7 @@ class MHomeFragment :
      */
     private fun initRestoreManager() {
         val manager = if (MGlobalCache.busType == BusinessType.RENT.category) {
-            RentSearchRestoreManager.getInstance()
+            RentSearchRestoreManager.sharedInstance
         } else {
             ICC.getWant(KKComponent.Sell.toString(), "OBJ_SELL_RESOTRE_MANAGER", false) as BaseRestoreManger?
         }
@@ -1063,7 +1064,9 @@ class MHomeFragment :
     private fun getSellMapTypeUrl(funName: String): String {
         var url: Any? = null
         useSafely {
-            url = sellMapTypeTask(funName, this@MHomeFragment)
+            val sellUrl = Ref.ObjectRef<String>()
+            SellMapTypeUrlLambda(funName, sellUrl, this@MHomeFragment).invoke(this@MHomeFragment)
+            url = sellUrl.element
         }
         return url.toString()
     }
@@ -1077,7 +1080,7 @@ class MHomeFragment :
     }
 
     fun scrollListToTop() {
-        sendAction(listFragment, context, "scrollTop", null)
+        listFragment.sendAction(context, "scrollTop", null)
     }
 
     override fun onClick(v: View?) {
@@ -1133,11 +1136,11 @@ class MHomeFragment :
             mShowingSummaryMarker?.setToTop()
             // Removes the first marker flagged "empty" in its extra info. The loop stops right
             // after removing it, so the iterator is never advanced over the changed collection.
-            getMapExistMarkers().iterator().run {
+            mapExistMarkers.iterator().run {
                 while (hasNext()) {
                     val empty = next()
                     if (empty.extraInfo.getInt("empty", 0) == 1) {
-                        getMapExistMarkers().remove(empty)
+                        mapExistMarkers.remove(empty)
                         empty.remove()
                         break
                     }
@@ -1229,10 +1232,27 @@ class MHomeFragment :
         return false
     }
 
+    /** Keeps the searched neighbor chosen while the map moves to it (see moveMarkerTopOfBottomSheetTop). */
+    internal fun callApplySearchText(neighborId: String) {
+        holdSummaryDelayParams(neighborId)
+    }
+
+    internal fun postPendingRunnable(runnable: NeighborRunnable) {
+        this.addPendingRunnable(runnable)
+    }
+
+    internal fun callCollapseBottomSheet() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    internal fun callShowAdvanceContent(name: String?) {
+        showAdvanceContent(name)
+    }
+
     private fun showAdvanceContent(name: String?) {
         val bundle = Bundle()
         bundle.putString("content", name)
-        sendAction(binding.vFindHouseTop, context, "ACTION_ADVANCE_CONTENT", bundle)
+        binding.vFindHouseTop.sendAction(context, "ACTION_ADVANCE_CONTENT", bundle)
     }
 
 }

@@ -33,7 +33,7 @@ class MHomeMvp {
         fun updateFilterState(pos: Boolean, type: Int)
 
         //生成标记后返回数据
-        fun onMarksResult(result: String, restoreFlag: Boolean, choose: MapDisplayChooseModel)
+        fun onMarksResult(result: String, restoreFlag: Boolean, choose: MapDisplayChooseModel?)
 
         fun onMarkersError(restoreFlag: Boolean)
 

@@ -11,5 +11,5 @@ abstract class KnifeBusTypeChangeListener : OnBusTypeChangeListener {
     /**
      * 切换时附带的数据
      */
-    override fun onBusTypeArgs(bundle: Bundle) {}
+    override fun onBusTypeArgs(bundle: Bundle?) {}
 }

@@ -25,7 +25,7 @@ import com.alsavia.app.rent.filter.FilterHousePriceBarFragment
 import com.alsavia.app.rent.filter.FilterLocationFragment
 import com.alsavia.app.rent.filter.KKRentFilterSortFragment
 import com.alsavia.app.rent.module.m_home.MHomeFragment
-import com.alsavia.app.rent.module.m_home.getSortButton
+import com.alsavia.app.rent.module.m_home.sortButton
 import com.alsavia.app.rent.view.OnFilterResultListener
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache
 import com.alsavia.littlebusiness.module.FindHouseActions
@@ -100,12 +100,12 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
 
 
     private fun setupBusTypeView() {
-        viewBinding.vBusTypeView.run {
+        viewBinding.busTypeView.run {
             selectType(UserStore.getBusType())
-            setClickCallback(object : Callback {
-                override fun onResult(p0: Any?) {
+            setClickCallback(object : Callback<Int> {
+                override fun onResult(p0: Int) {
                     val busType = (p0 as Number).toInt()
-                    MGlobalCache.setBusType(busType)
+                    MGlobalCache.busType = busType
                     hostTabSpec.updateTitles(FilterHostTabSpec.ConditionType.BUSINESS.category, busType)
                     viewBinding.filterView.setTabDefaultTitle(hostTabSpec.getArrayTitle())
                     setupSubTypeTabs()
@@ -165,7 +165,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     private fun notifyBusTypeChanged() {
         synchronized(busTypeListeners) {
             busTypeListeners.forEach {
-                it.onBusTypeSelected(MGlobalCache.getBusType())
+                it.onBusTypeSelected(MGlobalCache.busType)
             }
         }
     }
@@ -180,9 +180,9 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     }
 
     private fun setupSubTypeTabs() {
-        viewBinding.vTabLayout.removeAllTabs()
+        viewBinding.tabLayout.removeAllTabs()
 
-        val array = when (MGlobalCache.getBusType()) {
+        val array = when (MGlobalCache.busType) {
             BusinessType.SELL.category -> {
                 ResUtil.getStringArray2(R.array.bus_sell_sub_type_array)
             }
@@ -192,15 +192,15 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
             else -> null
         }
         array?.forEach {
-            viewBinding.vTabLayout.apply {
+            viewBinding.tabLayout.apply {
                 val tab = newTab()
                 tab.text = it
                 addTab(tab, false)
             }
         }
         val dark = R.color.font_black_333.getAppColor()
-        viewBinding.vTabLayout.setTabTextColors(dark, dark)
-        viewBinding.vTabLayout.addOnTabSelectedListener(object : KnifeTabSelectListener {
+        viewBinding.tabLayout.setTabTextColors(dark, dark)
+        viewBinding.tabLayout.addOnTabSelectedListener(object : KnifeTabSelectListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 notifyBusinessSubChange()
             }
@@ -217,16 +217,16 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
                 if (pre != null && pre == tab.position) {
                     return
                 }
-                viewBinding.vTabLayout.setSelectTabFontStyle(tab.position)
+                viewBinding.tabLayout.setSelectTabFontStyle(tab.position)
                 notifyBusinessSubChange()
             }
         })
         setSelectPosition()
-        viewBinding.vTabLayout.setSelectTabFontStyle(viewBinding.vTabLayout.selectedTabPosition)
+        viewBinding.tabLayout.setSelectTabFontStyle(viewBinding.tabLayout.selectedTabPosition)
 
-        viewBinding.tvDealDone.setDebouncedClick(300L) {
+        viewBinding.dealDoneText.setDebouncedClick(300L) {
             // 打开 交易查询
-            val ctx = viewBinding.tvDealDone.context
+            val ctx = viewBinding.dealDoneText.context
             UI.startActivity(ctx, WrapActivity::class.java, Bundle().apply {
                 putString("KEY_FRAGMENT_TITLE", "示例查成交")
                 putString("KEY_FRAGMENT_NAME", getClassName(PropertyTransactionInquireFragment::class))
@@ -235,18 +235,18 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     }
 
     private fun updateFilterTabTitles() {
-        val businessFilterArgs = MGlobalCache.getBusinessFilterCache(MGlobalCache.loadBusLocation(), MGlobalCache.getBusType()) ?: return
-        val houseAreaData = businessFilterArgs.areaData
+        val businessFilterArgs = MGlobalCache.getBusinessFilterCache(MGlobalCache.loadBusLocation(), MGlobalCache.busType) ?: return
+        val houseAreaData = businessFilterArgs.getAreaData()
         val houseAreaTitle = FilterBaseSeekBarFragment.formatRangeTitle(houseAreaData.total, houseAreaData.start, houseAreaData.end, "")
-        val housePriceData = businessFilterArgs.priceData
-        val housePriceTitle = FilterBaseSeekBarFragment.formatRangeTitle(housePriceData.total, housePriceData.start, housePriceData.end, NetUtil.choose(MGlobalCache.getBusType() == BusinessType.SELL.category, R.string.sell_unit.getAppString(), R.string.rent_unit_price.getAppString()))
+        val housePriceData = businessFilterArgs.getPriceData()
+        val housePriceTitle = FilterBaseSeekBarFragment.formatRangeTitle(housePriceData.total, housePriceData.start, housePriceData.end, NetUtil.choose(MGlobalCache.busType == BusinessType.SELL.category, R.string.sell_unit.getAppString(), R.string.rent_unit_price.getAppString()))
         viewBinding.filterView.setTabTitle(FilterTabType.AREA.typeStr, houseAreaTitle, null)
         viewBinding.filterView.setTabTitle(FilterTabType.PRICE.typeStr, housePriceTitle, null)
-        viewBinding.filterView.setTabTitle(FilterTabType.MORE.typeStr, if (businessFilterArgs.moreTabCount == 0) null else String.format(FilterTabType.MORE.desc + "", businessFilterArgs.moreTabCount), null)
+        viewBinding.filterView.setTabTitle(FilterTabType.MORE.typeStr, if (businessFilterArgs.getMoreTabCount() == 0) null else String.format(FilterTabType.MORE.desc + "", businessFilterArgs.getMoreTabCount()), null)
     }
 
     private fun getFilterSortClzName(): String {
-        return if (MGlobalCache.getBusType() == BusinessType.RENT.category) {
+        return if (MGlobalCache.busType == BusinessType.RENT.category) {
             getClassName(KKRentFilterSortFragment::class)
         } else {
             ICC.getWant(KKComponent.Constant.SELL.toString(), "CLZ_FGT_SELL_FILTER_SORT", true) as String? ?: ""
@@ -254,14 +254,14 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     }
 
     private fun getFilterSortSetter(): FindHouseSortTextGetter {
-        return if (MGlobalCache.getBusType() == BusinessType.RENT.category) rentSortTextSetter else sellSortTextSetter
+        return if (MGlobalCache.busType == BusinessType.RENT.category) rentSortTextSetter else sellSortTextSetter
     }
 
     fun setBusinessType(type: Int, subType: Int = 0) {
-        MGlobalCache.setBusType(type)
+        MGlobalCache.busType = type
         MGlobalCache.getBusinessFilterCache(busType = type)?.apply { busSubTypePos = subType }
         setupSubTypeTabs()
-        viewBinding.vBusTypeView.selectType(type)
+        viewBinding.busTypeView.selectType(type)
     }
 
     private fun setSearchContent(content: String?) {
@@ -280,7 +280,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
             parentCall?.action("ACTION_ADV_SEARCH_CLOSE", null)
         }
         setBusLocationTypeText()
-        viewBinding.tvBusLocation.setDebouncedClick(300L) {
+        viewBinding.busLocationText.setDebouncedClick(300L) {
             parentCall?.action("ACTION_BUS_LOCATION_CHANGE", null)
         }
         val radius = context.dimen(R.dimen.margin_5m1).toFloat()
@@ -367,7 +367,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         } else {
             titles[0]
         }
-        viewBinding.tvBusLocation.text = title
+        viewBinding.busLocationText.text = title
         hostTabSpec.updateTitles(FilterHostTabSpec.ConditionType.LOCATION.category, MGlobalCache.loadBusLocation())
         viewBinding.filterView.setTabDefaultTitle(hostTabSpec.getArrayTitle())
     }
@@ -379,7 +379,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         val host = parentCall
         if (host is MHomeFragment) {
 
-            val button = host.getSortButton()
+            val button = host.sortButton
 
             button?.apply {
                 sortButtonInfo?.attachHomeParentView(host.view?.findViewWithTag<View>("mHomeTracker"))
@@ -422,7 +422,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     }
 
     fun setSelectPosition() {
-        viewBinding.vTabLayout.selectTab(MGlobalCache.getCachedBusSubTypePos().coerceAtLeast(0))
+        viewBinding.tabLayout.selectTab(MGlobalCache.getCachedBusSubTypePos().coerceAtLeast(0))
 
     }
 
@@ -431,7 +431,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     }
 
     fun setTransactionInquireVisible(visible: Boolean) {
-        viewBinding.tvDealDone.visibility = toVisibility(visible)
+        viewBinding.dealDoneText.visibility = toVisibility(visible)
     }
 
     companion object

@@ -17,6 +17,6 @@ interface OnBusTypeChangeListener {
     /**
      * 切换时附带的数据
      */
-    fun onBusTypeArgs(bundle:Bundle)
+    fun onBusTypeArgs(bundle:Bundle?)
 
 }

@@ -16,12 +16,12 @@ class RentSortTextSetter : FindHouseSortTextGetter {
             sortIndex = bit1*2
         } else {
             val bit0 = (RentCache.pageSize and 1)
-            if(bit0 == 1 && !RentCache.isResetFlag){
+            if(bit0 == 1 && !RentCache.resetFlag){
                 sortIndex = 1
             } else {
                 sortIndex = 0
             }
-            if(bit0 == 0 && !RentCache.isResetFlag){
+            if(bit0 == 0 && !RentCache.resetFlag){
                 sortIndex = 0
             }
         }

@@ -98,9 +98,9 @@ class RentCondParams : AbsCondParams() {
         }
 
         //电梯筛选
-        if ((filterData?.elevatorPosition ?: 0) > 0) {
+        if ((filterData?.rentElevatorPosition ?: 0) > 0) {
             val elevators = RentFilterModel.ELEVATOR.categories
-            model.elevator = elevators!![filterData!!.elevatorPosition]
+            model.elevator = elevators!![filterData!!.rentElevatorPosition]
         }
 
         //装修标签筛选

@@ -53,7 +53,7 @@ class InformationDetectionActivity : CommonActivity() {
         styleInfoRow(vBind.deviceAddressBar)
         styleInfoRow(vBind.cameraAndPicturesBar)
 
-        vBind.nameBar?.setSubTitle(NetUtil.choose(CheckUtil.isValid(UserStore.id), "null", UserStore.id))
+        vBind.nameBar?.setSubTitle(NetUtil.choose(CheckUtil.isValid(UserStore.getId()), "null", UserStore.getId()))
         vBind.sexBar?.setSubTitle(AppConfig.INSTANT.appVersionName)
         vBind.phoneBar?.setSubTitle(System.getProperty("os.name", "null") + "(" + Build.VERSION.RELEASE + ")")
         vBind.emailBar?.setSubTitle(Build.BRAND?:"null")
@@ -126,7 +126,7 @@ class InformationDetectionActivity : CommonActivity() {
     private fun copyInfoToClipboard(view: View) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
         clipboard?.setText(buildInfoText())
-        UI.showToast(getAppString(R.string.main_text_already_clipped))
+        UI.showToast(R.string.main_text_already_clipped.getAppString())
     }
 
     private fun getLocalIp(): String? {

@@ -66,46 +66,46 @@ class PrivateInformationActivity : CommonActivity() {
 
     override fun uiSetting() {
         initBar("个人信息收集清单", true)
-        vBind.tvFirstNote.text = highlightSpans(vBind.tvFirstNote.text.toString(), this)
-        vBind.tvSecondNote.text = highlightSpans(vBind.tvSecondNote.text.toString(), this)
-        vBind.tvThirdNote.text = highlightSpans(vBind.tvThirdNote.text.toString(), this)
-        vBind.tvFourthNote.text = highlightSpans(vBind.tvFourthNote.text.toString(), this)
-        vBind.tvFifthNote.text = highlightSpans(vBind.tvFifthNote.text.toString(), this)
-        vBind.tvSixthNote.text = highlightSpans(vBind.tvSixthNote.text.toString(), this)
-        vBind.tvSeventhNote.text = highlightSpans(vBind.tvSeventhNote.text.toString(), this)
+        vBind.tvNameAdditon.text = highlightSpans(vBind.tvNameAdditon.text.toString(), this)
+        vBind.tvSexAddition.text = highlightSpans(vBind.tvSexAddition.text.toString(), this)
+        vBind.tvPhoneAddition.text = highlightSpans(vBind.tvPhoneAddition.text.toString(), this)
+        vBind.tvEmailAddition.text = highlightSpans(vBind.tvEmailAddition.text.toString(), this)
+        vBind.tvWeChatAddition.text = highlightSpans(vBind.tvWeChatAddition.text.toString(), this)
+        vBind.tvAddressAddition.text = highlightSpans(vBind.tvAddressAddition.text.toString(), this)
+        vBind.tvCameraAddition.text = highlightSpans(vBind.tvCameraAddition.text.toString(), this)
 
-        vBind.barName.hideArrow()
-        vBind.barSex.hideArrow()
-        vBind.barPhone.hideArrow()
-        vBind.barEmail.hideArrow()
-        vBind.barNickname.hideArrow()
-        vBind.barSixthItem.hideArrow()
-        vBind.barSeventhItem.hideArrow()
+        vBind.name.hideArrow()
+        vBind.sex.hideArrow()
+        vBind.phone.hideArrow()
+        vBind.email.hideArrow()
+        vBind.weChat.hideArrow()
+        vBind.deviceAddress.hideArrow()
+        vBind.cameraAndPictures.hideArrow()
 
         if (!UserStore.isLogin()) return
 
-        if (CheckUtil.isNotEmpty(UserStore.name)) {
-            vBind.llName?.visibility = View.VISIBLE
-            vBind.barName?.setSubTitle(UserStore.name)
+        if (CheckUtil.isNotEmpty(UserStore.getName())) {
+            vBind.llNameCtr?.visibility = View.VISIBLE
+            vBind.name?.setSubTitle(UserStore.getName())
         }
-        with(UserStore.sex) {
+        with(UserStore.getSex()) {
             val sex = NetUtil.choose(this == "male", "", NetUtil.choose(this == "female", "", ""))
             if (CheckUtil.isNotEmpty(sex)) {
-                vBind.barSex?.setSubTitle(sex)
-                vBind.llSex?.visibility = View.VISIBLE
+                vBind.sex?.setSubTitle(sex)
+                vBind.llSexCtr?.visibility = View.VISIBLE
             }
         }
-        if (CheckUtil.isPhoneNumber(UserStore.phone)) {
-            vBind.llPhone?.visibility = View.VISIBLE
-            vBind.barPhone?.setSubTitle(UserStore.phone)
+        if (CheckUtil.isPhoneNumber(UserStore.getPhone())) {
+            vBind.llPhoneCtr?.visibility = View.VISIBLE
+            vBind.phone?.setSubTitle(UserStore.getPhone())
         }
-        if (CheckUtil.isEmail(UserStore.email)) {
-            vBind.llEmail?.visibility = View.VISIBLE
-            vBind.barEmail?.setSubTitle(UserStore.email)
+        if (CheckUtil.isEmail(UserStore.getEmail())) {
+            vBind.llEmailCtr?.visibility = View.VISIBLE
+            vBind.email?.setSubTitle(UserStore.getEmail())
         }
-        if (CheckUtil.isNotEmpty(UserStore.nickname)) {
-            vBind.llNickname?.visibility = View.VISIBLE
-            vBind.barNickname?.setSubTitle(UserStore.nickname)
+        if (CheckUtil.isNotEmpty(UserStore.getNickname())) {
+            vBind.llWeChatCtr?.visibility = View.VISIBLE
+            vBind.weChat?.setSubTitle(UserStore.getNickname())
         }
 
         val tvSend = TextView(this)
@@ -220,14 +220,14 @@ class PrivateInformationActivity : CommonActivity() {
 
     private fun buildUserInfoText(): String {
         val sb = StringBuffer()
-        if (CheckUtil.isNotEmpty(UserStore.name)) sb.append("${UserStore.name}" + "\n\r")
-        with(UserStore.sex) {
+        if (CheckUtil.isNotEmpty(UserStore.getName())) sb.append("${UserStore.getName()}" + "\n\r")
+        with(UserStore.getSex()) {
             val sex = NetUtil.choose(this == "male", "", NetUtil.choose(this == "female", "", ""))
             if (CheckUtil.isNotEmpty(sex)) sb.append("$sex" + "\n\r")
         }
-        if (CheckUtil.isPhoneNumber(UserStore.phone)) sb.append("${UserStore.phone}" + "\n\r")
-        if (CheckUtil.isEmail(UserStore.email)) sb.append("${UserStore.email}" + "\n\r")
-        if (CheckUtil.isNotEmpty(UserStore.nickname)) sb.append("${UserStore.nickname}" + "\n\r")
+        if (CheckUtil.isPhoneNumber(UserStore.getPhone())) sb.append("${UserStore.getPhone()}" + "\n\r")
+        if (CheckUtil.isEmail(UserStore.getEmail())) sb.append("${UserStore.getEmail()}" + "\n\r")
+        if (CheckUtil.isNotEmpty(UserStore.getNickname())) sb.append("${UserStore.getNickname()}" + "\n\r")
         return sb.toString()
     }
 

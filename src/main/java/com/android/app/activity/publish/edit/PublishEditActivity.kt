@@ -32,7 +32,7 @@ import com.alsavia.littlebusiness.model.sell.OrderEntity
 import com.alsavia.littlebusiness.module.house.impl.IEditHouseId
 import com.alsavia.littlebusiness.provider.presenters.HouseStateDetailPst
 import com.alsavia.main.component.helper.WebUtils
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.model.EventBusJsonObject

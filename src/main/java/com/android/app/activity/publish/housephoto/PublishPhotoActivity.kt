@@ -21,7 +21,7 @@ import com.android.lib.utils.CheckUtil
 import com.android.volley.VolleyError
 import com.alsavia.littlebusiness.helper.WeChatCheck
 import com.alsavia.littlebusiness.model.InvestigateTime
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.main.component.modelv3.PublishHouseEntity
 import com.alsavia.main.component.modelv3.PublishHouseInfoModel
 import com.alsavia.nonui.util.PublishType

@@ -1,6 +1,6 @@
 package com.android.app.activity.publish.housephoto;
 
-import com.android.app.provider.modelv3.PublishHouseInfoModel;
+import com.alsavia.main.component.modelv3.PublishHouseInfoModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 interface PublishPhotoActivityMvp {

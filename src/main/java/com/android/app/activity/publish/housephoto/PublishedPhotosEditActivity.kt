@@ -22,7 +22,7 @@ import com.android.lib.fragment.CommonDialog
 import com.android.lib.toast.UI
 import com.android.lib.utils.DensityUtils
 import com.alsavia.littlebusiness.model.sell.OrderEntity
-import com.alsavia.main.component.model.ApartLayoutListBean
+import com.android.app.provider.model.PublishApartLayoutModel.ApartLayoutListBean
 import com.alsavia.nonui.util.IntentUtil
 import com.alsavia.nonui.util.PermissionsUtil
 import com.alsavia.nonui.util.PublishType

@@ -31,7 +31,7 @@ import com.android.lib.utils.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.NavigateBar;
 import com.android.volley.VolleyError;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.model.PublishResultModel;
 import com.alsavia.main.component.modelv3.PublishHouseDescModel;
 import com.alsavia.main.component.modelv3.PublishHouseEntity;

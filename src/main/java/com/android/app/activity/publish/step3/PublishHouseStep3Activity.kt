@@ -23,7 +23,7 @@ import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
 import com.android.volley.VolleyError
 import com.alsavia.littlebusiness.helper.WeChatCheck
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.main.component.modelv3.PublishHouseEntity
 import com.alsavia.main.component.modelv3.PublishHouseInfoModel
 import com.alsavia.nonui.model.PicModel

@@ -1,22 +1,26 @@
 package com.android.app.activity.publish.step3;
 
-import com.android.app.provider.modelv3.PublishHouseInfoModel;
+import com.alsavia.main.component.modelv3.PublishHouseInfoModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 interface PublishHouseStep3ActivityMvp {
     interface View extends BaseMvp.FAView {
 
-        void showHouseInfo(PublishHouseInfoModel publishHouseInfoModel);
+        void onPublishInfoSuccess(PublishHouseInfoModel publishHouseInfoModel);
 
         /**
-         * The presenter drives submit button visibility through these show and hide calls.
+         * The presenter's photo stages call these in turn: taken-over photos, order, removed
+         * photos, then success.
          */
-        void showSubmitButton();
+        void uploadNetHouseTransfer();
 
-        void hideSubmitButton();
+        void uploadHousePhotos();
 
-        void showAddressError();
+        void deletePhotos();
 
-        void clearInput();
+        void navigateToSuccess();
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
     }
 }

@@ -96,32 +96,32 @@ public class FeedbackWebActivity extends BaseWebActivity {
      * @param tokenJson 信息
      */
     void loginWithToken(String tokenJson) {
-        if (TextTool.isEmpty(tokenJson)) {
+        if (TextTool.isEmptyOrNull(tokenJson)) {
             return;
         }
         try {
             JSONObject json = JSON.parseObject(tokenJson);
             String wwwAuthenticate = json.getJSONObject("param").getString("Www-Authenticate");
             String xWwwAuthenticate = json.getJSONObject("param").getString("X-Www-Authenticate");
-            TokenManager.saveTokens(xWwwAuthenticate, wwwAuthenticate);
-            waitDialog = NetWaitDialog.showDialog(waitDialog, FeedbackWebActivity.this);
-            ServiceUtils.request(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
+            TokenManager.setTokens(xWwwAuthenticate, wwwAuthenticate);
+            waitDialog = NetWaitDialog.createCancelableInActivity(waitDialog, FeedbackWebActivity.this);
+            ServiceUtils.requestAuto(URL.ACCOUNT_INFO_V3.toString(), JsonObject.class, new ResponseListener<JsonObject>() {
                 @Override
                 public void onErrorResponse(VolleyError e) {
-                    TokenManager.clearTokens();
-                    NetWaitDialog.dismissDialog(waitDialog);
-                    LoginManager.clearLogin();
+                    TokenManager.cleanAll();
+                    NetWaitDialog.dismissSafely(waitDialog);
+                    LoginManager.logout();
                     UserStore.setLoginState(false);
                 }
 
                 @Override
                 public void onSuccessResponse(JsonObject response) {
-                    NetWaitDialog.dismissDialog(waitDialog);
+                    NetWaitDialog.dismissSafely(waitDialog);
                     try {
                         NetStore.storeMyAccount(response);
                         UserStore.setLoginState(true);
                         UserStore.setLoginType("login_type_token");
-                        CenterPlug.notifyLoginChanged(true);
+                        CenterPlug.sendLoginChange(true);
                     } catch (Exception e) {
                         onErrorResponse(null);
                     }
@@ -168,7 +168,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
         rightBrowser = intent.getBooleanExtra("rightBrowser", false);//true:浏览器打开，false:H5
         if (rightClick) {
             navigateBar.setOperateTitle(rightTitle);
-            navigateBar.showOperateTitle();
+            navigateBar.setOperateIconVisible(true);
             navigateBar.setOnOperateClickListener(v -> AppSynH5Tools.syncH5Url(getSupportFragmentManager(), rightUrl, http -> {
                 if (rightBrowser) {
                     AndUtil.openBrowser(getActivity(), URL.WEB_ADVISER_USED_FILES.toH5());
@@ -188,7 +188,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
         webView.getSettings().setDomStorageEnabled(true); // 启动DomStorage
         navigateBar.setIconVisible(View.GONE);
         navigateBar.setCenterTitle(navTitle);
-        webView.setWebChromeClient(new CustomChromeClient(createChromeClientHelper(webView)));
+        webView.setWebChromeClient(new CustomChromeClient(createProgressBar(webView)));
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new StringGetter(), "stringGetter");
@@ -207,7 +207,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
                     navigateBar.setIconVisible(View.VISIBLE);
                 }
                 String loadTitle = webView.getTitle();//网页标题
-                if (TextTool.isEmpty(FeedbackWebActivity.this.title) && TextTool.isNotEmpty(loadTitle)) {
+                if (TextTool.isEmptyOrNull(FeedbackWebActivity.this.title) && TextTool.isNotEmpty(loadTitle)) {
                     navigateBar.setCenterTitle(loadTitle);
                 }
             }
@@ -248,7 +248,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
             public void onReceivedError() {
             }
         });
-        loadWebUrl(webView, url);
+        loadPage(webView, url);
         webView.setDefaultHandler(new DefaultHandler());
         TextView centerTitleTextView = navigateBar.findViewById(R.id.tv_center_title);
         centerTitleTextView.setMaxEms(10);
@@ -321,7 +321,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
         Intent intent = getIntent();
         if (intent != null) {
             String fromTemp = getIntent().getStringExtra("from");
-            if (!TextTool.isEmpty(fromTemp)) {
+            if (!TextTool.isEmptyOrNull(fromTemp)) {
                 from = fromTemp;
             }
         }

@@ -55,7 +55,7 @@ import com.alsavia.nonui.util.LoginAccountManager
 import com.alsavia.nonui.util.safeRun
 import com.alsavia.sell.GlobalCache
 import com.alsavia.ui.KKListviewBuilder
-import com.alsavia.ui.showStyled
+import com.alsavia.ui.show
 import com.alsavia.ui.tools.KKLytParams
 import com.braledex.network.net.URL
 import com.braledex.network.store.UserStore
@@ -65,12 +65,12 @@ import com.melnera.htmltext.html.LocalLinkMovementMethod
 import com.zenmetor.mgr.KKActivityStack
 import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.ui.CommonMVPFragment
-import com.zenmetor.ui.toSafeInt
+import com.zenmetor.ui.parseIntOrZero
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.helper.DensityUtils
 import com.zenmetor.ui.helper.ResUtil
-import com.zenmetor.ui.helper.resColor
-import com.zenmetor.ui.helper.resString
+import com.zenmetor.ui.helper.getAppColor
+import com.zenmetor.ui.helper.getAppString
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog
 import org.greenrobot.eventbus.EventBus
@@ -118,7 +118,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
         )
 
         binding.reserveCountView
-            .setRightTitleColor(resColor(R.color.colorAccent))
+            .setRightTitleColor(R.color.colorAccent.getAppColor())
     }
 
     fun refreshUserName() {
@@ -127,7 +127,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
         }
 
         val msg = if (UserStore.getPhone() == UserStore.getName())
-            TextTool.maskPhone(UserStore.getPhone())
+            TextTool.maskPhoneNumber(UserStore.getPhone())
         else
             UserStore.getName()
         val w = binding.nameTextView
@@ -161,21 +161,21 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
 
 
     override fun onServicePhoneResult(name: String?, phone: String?) {
-        NetUtil.choose(NetUtil.isBlankText(name) || NetUtil.isBlankText(phone), View.GONE, View.VISIBLE)
+        binding.servicePhoneView.visibility = NetUtil.choose(NetUtil.isBlankText(name) || NetUtil.isBlankText(phone), View.GONE, View.VISIBLE)
     }
 
     override fun onSurplusNumbSuccess(numb: Int) {
         binding.reserveCountView.setRightTitle("${numb}次")
     }
 
-    override fun onWeChatImgsResult(url: String) {
+    override fun onWeChatImgsResult(url: String?) {
         val fm: FragmentManager = fragmentManager ?: return
         bottomSheet = fm.findFragmentByTag("WXQZ") as BottomSheetDialogFragment?
         yes(bottomSheet != null) {
             safeRun {
                 val t: FragmentTransaction = fm.beginTransaction()
-                t.d(bottomSheet!!)
-                t.d()
+                t.show(bottomSheet!!)
+                t.commit()
             }
         }.otherwise {
             bottomSheet = DfyWxQzFragment().apply {
@@ -188,11 +188,11 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
     }
 
     override fun showBlockingProgress(resId: Int) {
-        waitDialog = NetWaitDialog.show(waitDialog, this)
+        waitDialog = NetWaitDialog.createCancelableInFragment(waitDialog, this)
     }
 
     override fun hideProgress() {
-        NetWaitDialog.dismiss(waitDialog)
+        NetWaitDialog.dismissSafely(waitDialog)
     }
 
     /**
@@ -213,7 +213,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
     // 检查是否vip 标签
     private fun checkVipStatus() {
         if (UserStore.isLogin()) {
-            VipInterceptor.checkVip(object : VipInterceptor.VipStatusCallback() {
+            VipInterceptor.getVipStatus(object : VipInterceptor.VipStatusCallback {
                 override fun onVipStatus(vip: Boolean) {
                     isVip = vip
                     updateVipLabel(isVip)
@@ -230,7 +230,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
     private fun openActivityIfLoggedIn(clazz: Class<*>) {
         val activity = this.activity ?: return
         if (UserStore.isLogin()) {
-            UI.openFrom(activity, clazz)
+            UI.startActivity(activity, clazz)
         } else {
             MainLoginCC.loginForResult(this, LOGINEXTRA_REQUEST_CODE)
         }
@@ -242,22 +242,22 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
      * @param vip
      */
     fun updateVipLabel(vip: Boolean) {
-        val label = "<small><small>(" + HtmlButter.link(if (vip) "VIP" else "升级为VIP") + ")</small></small></small>"
+        val label = "<small><small>(" + HtmlButter.wrapClickTag(if (vip) "VIP" else "升级为VIP") + ")</small></small></small>"
         val name = if (UserStore.getPhone() == UserStore.getName())
-            TextTool.maskPhone(UserStore.getPhone())
+            TextTool.maskPhoneNumber(UserStore.getPhone())
         else
             UserStore.getName()
 
-        val warnIcon = if (UserAccountWarnImpl.getInstance().hasWarn()) "<img src='red'/>" else ""
+        val warnIcon = if (UserAccountWarnImpl.instance.isNicknameMatchingName()) "<img src='red'/>" else ""
 
-        HtmlButter.setHtml(
+        HtmlButter.setHtmlWithImageGetterAndFlags(
             binding.nameTextView,
             name + warnIcon + label,
             63,
             null,
-            { _ -> UserAccountWarnImpl.getInstance().warnDrawable() },
+            { _ -> UserAccountWarnImpl.instance.getWarnIcon() },
             HtmlClickHandler(ResUtil.getColor(R.color.colorAccent)) { _, _, _, _, _ ->
-                VipInterceptor.openVipPage()
+                VipInterceptor.showVipDialog()
             }
         )
 
@@ -276,7 +276,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
 
         binding.serviceAdviserView.setRightTitle(if (hasAdviser) getAdviserLevelText() else "成为社区顾问志愿者") // 加入社区顾问
         binding.serviceAdviserView
-            .setRightTitleColor(NetUtil.choose(hasAdviser, resColor(R.color.colorAccent), Color.parseColor("#ffa6a6a6")))
+            .setRightTitleColor(NetUtil.choose(hasAdviser, R.color.colorAccent.getAppColor(), Color.parseColor("#ffa6a6a6")))
 
         if (UserStore.isLogin()) {
             presenter?.getServicePhone()
@@ -307,14 +307,14 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
      * @return
      */
     private fun getAdviserLevelText(): String {
-        if (UserPreHelper.getPreferences().getInt("USER_ADVISER_TYPE", 0) == AdviserRoleTypeEnum.PROPERTY_STEWARD.getCategory()) {
-            return AdviserRoleTypeEnum.PROPERTY_STEWARD.getDescription()
+        if (UserPreHelper.getPreferences().getInt("USER_ADVISER_TYPE", 0) == AdviserRoleTypeEnum.PROPERTY_STEWARD.category) {
+            return AdviserRoleTypeEnum.PROPERTY_STEWARD.description
         }
 
         val preferences = UserPreHelper.getPreferences()
         val adviserLevel = preferences.getString("adviserLevel", "") ?: ""
-        return AdviserIconTools.getInstance().levelName(
-            NetUtil.choose(NetUtil.isBlankText(adviserLevel), -1, toSafeInt(adviserLevel))
+        return AdviserIconTools.instance.getOtherDescByCategory(
+            NetUtil.choose(NetUtil.isBlankText(adviserLevel), -1, adviserLevel.parseIntOrZero())
         )
     }
 
@@ -358,7 +358,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
         binding.serviceAdviserView.setRightTitleColor("#ff499df2")
 
         refreshLoginViews()
-        setUnreadCount(GlobalCache.getUnread())
+        setUnreadCount(GlobalCache.unread)
         // 注册消息接收
         EventBus.getDefault().register(this)
     }
@@ -382,7 +382,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
 
                 data?.let {
                     if ("switchMain" == it.getStringExtra("switch")) {
-                        CCCallHelper.callReact(reactCall, CCCallHelper.buildAction("tag_main_0"))
+                        CCCallHelper.dispatchAction(reactCall, CCCallHelper.createTabHostBundle("tag_main_0"))
                     }
                 }
             }
@@ -392,9 +392,9 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                 data?.let {
                     var action = it.getStringExtra("action")
                     when (action) {
-                        "tag_publish_3" -> CCCallHelper.callReact(reactCall, CCCallHelper.buildAction("tag_publish_3"))
+                        "tag_publish_3" -> CCCallHelper.dispatchAction(reactCall, CCCallHelper.createTabHostBundle("tag_publish_3"))
                         else -> if ("tag_order_2" == action) {
-                            CCCallHelper.callReact(reactCall, CCCallHelper.buildAction("tag_order_2"))
+                            CCCallHelper.dispatchAction(reactCall, CCCallHelper.createTabHostBundle("tag_order_2"))
                         }
                     }
                 }
@@ -404,7 +404,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                 val extras = data.extras
                 UserStore.setLoginType("login_type_token")
                 if (extras != null) {
-                    LoginAccountManager.saveAccount(extras)
+                    LoginAccountManager.parseLoginTokenAndAccountInfo(extras)
                 }
             }
         }
@@ -423,7 +423,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
         super.onHiddenChanged(hidden)
         if (!hidden) {
             presenter?.getServicePhone()
-            setUnreadCount(GlobalCache.getUnread())
+            setUnreadCount(GlobalCache.unread)
             // 显示剩余预约次数
             presenter?.getSurplusNumb()
         }
@@ -436,7 +436,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
         refreshBindBadge()
         refreshSurplusNumb()
         binding.setLineView
-            .setRightTitle(SetUtils.getSettingHint(context, true))
+            .setRightTitle(SetUtils.getVersionLabel(context, true))
     }
 
     override fun onClick(v: View?) {
@@ -471,7 +471,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
             R.id.ll_4 ->
                 startActivity(ServiceTermsActivity.newIntent(context, ServiceTermsActivity.TAB.BUY))  // 条款
             R.id.ll_5 -> {
-                val blog = H5TokenSynTools.appendToken(URL.BLOG.toH5())
+                val blog = H5TokenSynTools.buildSynUrlWithTokens(URL.BLOG.toH5())
                 Timber.d("%s::blog::%ss", tag, blog)
                 val intent = Intent()
                 intent.setClass(v!!.context, JsBridgeWebActivity::class.java)
@@ -496,12 +496,12 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                     ServiceTermsActivity.TAB.ABOUT
                 )
             )
-            R.id.ll_8 -> WebUtils.openWebPage()
+            R.id.ll_8 -> WebUtils.openFeedback()
 
             R.id.ll_9 -> {
                 var intent = Intent()
                 intent.setClass(activity!!, WebActivity::class.java)
-                var url = H5TokenSynTools.appendToken(URL.H5_BLOG_ID_WHY_DFY_IS_NOT_AGENCY.idToH5Blog())
+                var url = H5TokenSynTools.buildSynUrlWithTokens(URL.H5_BLOG_ID_WHY_DFY_IS_NOT_AGENCY.idToH5Blog())
                 intent.putExtra("url", url)
                 intent.putExtra("navTitle", "为什么云栖居不是中介")
                 intent.putExtra("isShare", "0")
@@ -514,7 +514,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                     ICC_LOGIN_REQUEST_CODE
                 )
             }
-            R.id.ll_11 -> UI.open(UserInfoActivity::class.java)
+            R.id.ll_11 -> UI.startActivity(UserInfoActivity::class.java)
             R.id.ll_12 -> {
                 if (!presenter!!.isValidAdviser()) {
                     requireActivity().startActivity<JsBridgeWebActivity>(*presenter!!.getBecomeAdviserArgs().toTypedArray())
@@ -523,11 +523,11 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                 requireActivity().alert {
                     var dialog: DialogInterface? = null
                     val listBuilder = KKListviewBuilder(context!!)
-                    listBuilder.backgroundColor(R.color.adviser_menu_bg)
-                    listBuilder.horizontalPadding(DensityUtils.dp2px(AppConfig.INSTANT.app!!, 20.0f))
-                    listBuilder.divider(true)
-                    listBuilder.centered(true)
-                    listBuilder.items(
+                    listBuilder.setDividerColor(R.color.adviser_menu_bg)
+                    listBuilder.setDividerHeight(DensityUtils.dp2px(AppConfig.INSTANT.app!!, 20.0f))
+                    listBuilder.addHeader(true)
+                    listBuilder.addFooter(true)
+                    listBuilder.setItems(
                         presenter!!.getAdviserMoreList(),
                         AdapterView.OnItemClickListener { _, _, position, _ ->
                             when (position) {
@@ -535,14 +535,14 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                                     *presenter!!.getAdviserTaskArgs().toTypedArray()
                                 )
                                 2 -> requireActivity().startActivity<AdviserSharedContainerActivity>()
-                                3 -> WebUtils.openAdviserPage()
+                                3 -> WebUtils.openAdviserSelfPage()
                                 4 -> AndUtil.openBrowser(
                                     this@MoreFragment.activity,
-                                    H5TokenSynTools.appendToken(URL.WEB_ADVISER_USED_FILES.toH5())
+                                    H5TokenSynTools.buildSynUrlWithTokens(URL.WEB_ADVISER_USED_FILES.toH5())
                                 )
                                 5 -> {
-                                    val examUrl = H5TokenSynTools.appendToken(URL.H5_ADVISER_EXAM.toH5())
-                                    KKActivityStack.getInstance().topActivity()?.startActivity<JsBridgeWebActivity>(
+                                    val examUrl = H5TokenSynTools.buildSynUrlWithTokens(URL.H5_ADVISER_EXAM.toH5())
+                                    KKActivityStack.getInstance().getTopActivity()?.startActivity<JsBridgeWebActivity>(
                                         "url" to examUrl,
                                         "title" to "社顾考试",
                                         "titleBack" to true,
@@ -558,15 +558,15 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                     customView {
                         // 横向铺开的布局参数
                         var params: ViewGroup.LayoutParams? = null
-                        val width = KKLytParams.horizontalWidth()
-                        val height = KKLytParams.horizontalHeight()
+                        val width = KKLytParams.matchParent
+                        val height = KKLytParams.wrapContent
                         KKLytParams.safeRun("LayoutParamsExtension") {
                             params = ViewGroup.LayoutParams(width, height)
                         }
                         addView(contentView, params)
                     }
-                    a("取消") {}
-                    dialog = showStyled(buttonColor = R.color.adviser_menu_cancel)
+                    negativeButton("取消") {}
+                    dialog = show(color = R.color.adviser_menu_cancel)
                 }
             }
 
@@ -587,9 +587,9 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
 
             R.id.ll_17 -> {
                 var intentServicePhone = Intent(getActivity(), PhoneServiceActivity::class.java)
-                var servicePhone = presenter?.getCachedServicePhone()
+                var servicePhone = presenter?.cachedServicePhone
                 intentServicePhone.putExtras(
-                    PhoneServiceActivity.buildExtras(
+                    PhoneServiceActivity.createArguments(
                         servicePhone?.first?.toString() ?: "null",
                         servicePhone?.second?.toString() ?: "null"
                     )
@@ -605,11 +605,11 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
      */
     private fun startShare() {
         val intent = Intent(this@MoreFragment.activity, ShareActivity::class.java)
-        intent.putExtra("title", resString(R.string.share_title))
-        intent.putExtra("content", resString(R.string.share_content))
+        intent.putExtra("title", R.string.share_title.getAppString())
+        intent.putExtra("content", R.string.share_content.getAppString())
         intent.putExtra(
             "share",
-            H5TokenSynTools.appendToken(URL.H5_APP_DOWNLOAD.toH5())
+            H5TokenSynTools.buildSynUrlWithTokens(URL.H5_APP_DOWNLOAD.toH5())
         )
         startActivity(intent)
         // 进场，退场

@@ -103,7 +103,7 @@ class AdviserSharedContainerActivity : CommonActivity() {
         }
 
         private fun onLoadError(it: Throwable) {
-            toastError("获取累计收获数据失败！")
+            "获取累计收获数据失败！".toastError()
         }
 
 

@@ -59,7 +59,7 @@ class AdviserSharedHouseRecordItemView : KKView {
         itemBean?.apply {
             // Only the first row shows the latest-deal badge. INVISIBLE keeps its space so rows
             // stay aligned.
-            mainBinding.tvLatestDeal.visibility = NetUtil.choose(postOfListView.toInt() == 0, View.VISIBLE, View.INVISIBLE)
+            mainBinding.tvLatestDeal.visibility = NetUtil.choose(position == 0, View.VISIBLE, View.INVISIBLE)
             val cardInfo = cardInfo
             mainBinding.tvAmount.text = "${Numb.trimDecimalZeros(Numb.formatTwoDecimals(cardInfo?.totalPrice ?: 0.0))}万"
             mainBinding.tvHouseFav.text = cardInfo?.favoritesNum.toString()
@@ -89,11 +89,11 @@ class AdviserSharedHouseRecordItemView : KKView {
 
             val bonusStatus = itemBean?.bonusStatus
             rightBinding.tvBonusAmount.let { textView ->
-                textView.setTextColor(getAppColor(when (bonusStatus) {
+                textView.setTextColor((when (bonusStatus) {
                     40 -> R.color.colorGreenA
                     200 -> R.color.colorGrayB
                     else -> R.color.colorOrange
-                }))
+                }).getAppColor())
                 textView.text = Html.fromHtml("<small>¥</small>${Numb.trimDecimalZeros(Numb.formatTwoDecimals(actualBonusAmount))}")
             }
 
@@ -101,7 +101,7 @@ class AdviserSharedHouseRecordItemView : KKView {
             // 2dp top margin.
             if (bonusStatus != 40) {
                 val bonusStateCard = rightBinding.bonusStateCard
-                bonusStateCard.setCardBackgroundColor(getAppColor(R.color.colorGrayF6))
+                bonusStateCard.setCardBackgroundColor(R.color.colorGrayF6.getAppColor())
                 (bonusStateCard.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 2f)
             }
 
@@ -117,7 +117,7 @@ class AdviserSharedHouseRecordItemView : KKView {
                 1000, 3000 -> "大房鸭成交后可提现"
                 else -> ""
             }
-            rightBinding.tvBonusStateTips.setTextColor(if (bonusStatus != 40) getAppColor(R.color.colorGrayB) else Color.parseColor("#A69853"))
+            rightBinding.tvBonusStateTips.setTextColor(if (bonusStatus != 40) R.color.colorGrayB.getAppColor() else Color.parseColor("#A69853"))
 
             val mainImg = cardInfo?.mainImg.toString()
             val imageView = mainBinding.ivCover

@@ -124,12 +124,12 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         val elevs = ResUtil.getStringArray(R.array.rent_filter_elevator_values).toList()
         val ip = elevs.indexOf(options.elevator)
         // An elevator value not found in the resource array is stored as -1.
-        filterData.elevatorPosition = if(ip<0)-1 else ip
+        filterData.rentElevatorPosition = if(ip<0)-1 else ip
 
         //5.useType
         val types = ResUtil.getStringArray(R.array.rent_filter_use_type_values).toList()
         val up = types.indexOf(options.use_type)
-        filterData.useTypePosition = if(up<0)-1 else up
+        filterData.rentUseTypePosition = if(up<0)-1 else up
 
         //6.features
         if(options!=null && options.labels!=null) {
