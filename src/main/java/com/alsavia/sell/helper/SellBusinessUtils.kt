@@ -341,7 +341,7 @@ object SellBusinessUtils {
                 buffer.append(labels)
             }
         } else {
-            if (filter.hasMeaningfulValue(filter.textLables)) {
+            if (filter.hasValue(filter.textLables)) {
                 val tags = filter.textLables.split("|")
                     .filter {
                         NetUtil.isNotBlankText(it)

@@ -40,7 +40,7 @@ public class SellHouseCardUtil {
     public static <T extends SellBaseCardInfo> int[] getStatusCodes(T cardInfo) {
         // A null card gives -1 for both codes, so no check that compares a code with 0 or 1 can
         // pass for null.
-        int status = cardInfo == null ? -1 : Numb.parseInt(cardInfo.getStatus()), tab2Type = cardInfo == null ? -1 : Numb.parseInt(cardInfo.getTag2_type());
+        int status = cardInfo == null ? -1 : Numb.toInt(cardInfo.getStatus()), tab2Type = cardInfo == null ? -1 : Numb.toInt(cardInfo.getTag2_type());
         return new int[]{status, tab2Type};
     }
 

@@ -80,7 +80,7 @@ object SellIDescriptor {
         val text = price.toString()
         // The length includes a minus sign, so 12345 and -1234 both get the 11sp size.
         if (text.length >= 5) {
-            rNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
+            rNumber?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
         }
         rNumber?.text = text
     }

@@ -96,7 +96,7 @@ class SellListAdapter(private val mContext: Context) :
 
     viewHandler?.houseBinding?.favoriteArea?.visibility = View.VISIBLE
     val metroNumbers = viewHandler?.itemBean?.metro_numbers
-    if (CheckUtil.b(metroNumbers)) {
+    if (CheckUtil.isEmpty(metroNumbers)) {
       viewHandler?.photoFooterBinding?.subWayIcon?.visibility = View.GONE
       viewHandler?.photoFooterBinding?.subWay?.visibility = View.GONE
     } else {
@@ -151,7 +151,7 @@ class SellListAdapter(private val mContext: Context) :
     SellHouseCardUtil.updateCardVisibility(viewHandler!!.itemBean,viewHandler!!.houseBinding?.tvNewOrDownPrice,viewHandler!!.houseBinding?.netSource,viewHandler!!.houseBinding?.ivState)
 
     // An empty main_img replaces whichever placeholder the tag0 branch chose above.
-    if (CheckUtil.b(viewHandler!!.itemBean?.main_img)) {
+    if (CheckUtil.isEmpty(viewHandler!!.itemBean?.main_img)) {
       viewHandler!!.houseBinding?.ivHouseImage!!.setImageResource(R.drawable.img_house_empty)
     } else {
       ImageLoader.loadCoverThumbnail(viewHandler!!.itemBean?.main_img, viewHandler!!.houseBinding?.ivHouseImage)
@@ -242,7 +242,7 @@ class SellListAdapter(private val mContext: Context) :
     val layoutParams = AbsListView.LayoutParams(screenWidth, height)
     bannerView.layoutParams = layoutParams
     val sellBanner = data[position]
-    if (CheckUtil.c(sellBanner.banner_img)) {
+    if (CheckUtil.isNotEmpty(sellBanner.banner_img)) {
       ImageLoader.loadOriginalImage(sellBanner.banner_img, bannerView)
     }
     val str1: String? = sellBanner.target_url

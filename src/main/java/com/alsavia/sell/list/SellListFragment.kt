@@ -623,7 +623,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
         adapter?.notifyDataSetChanged()
         FavBusinessUtil.getInstance().postFavorHouseChange(houseId, favNum, flag)
 
-        doTry(this) {
+        this.doTry {
             val j = JSON.parseObject(result)
             // Reads data.chcbn and data.cns from the same response to build the collect arguments
             // for the top activity.

@@ -10,7 +10,7 @@ object SellModelHelper {
     fun siCurrentFragmentModel(col: Int, context: Context?, call: CCReactCall<*>?): Boolean {
         // starts at col, so a failed lookup still counts as a match
         var ret = col
-        doTry(this) {
+        this.doTry {
             val m = CCBundle.create("action_current_fragment_index")
             val s = CCReactManager.invokeAction(context, m.build(), call)
             // A null index becomes 0, so a null result matches only col 0.

@@ -9,7 +9,7 @@ object SellCC {
         // Each call builds a fresh CC for the Sell component and returns its data map.
         val cc = ICC.getMainCC(KKComponent.Sell.toString())
         cc.setActionName(action)
-        return cc.build().call().dataMap
+        return cc.build().call().data
     }
 
     fun getClazzName(action: String): String {

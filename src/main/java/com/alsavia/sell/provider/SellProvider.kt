@@ -64,8 +64,8 @@ class SellProvider : IComponent {
                     ICC.sendWant(cc, OfflineRecommendListActivity::class.java.canonicalName)
                 }
                 "OBJ_SELL_RESOTRE_MANAGER" -> {
-                    // Hands out the shared instance from getInstance, not a new one.
-                    ICC.sendWant(cc, SellSearchRestoreManager.getInstance())
+                    // Hands out the shared instance, not a new one.
+                    ICC.sendWant(cc, SellSearchRestoreManager.instance)
                 }
             }
         }

@@ -124,7 +124,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
         RelativeLayout close = view.findViewById(R.id.close);
         close.setOnClickListener(v -> dialog.dismiss());
         tv.setOnClickListener(v -> {
-            startActivityForResult(ServiceTermsActivity.createIntent(this, ServiceTermsActivity.TAB.ABOUT), 0x1005);
+            startActivityForResult(ServiceTermsActivity.newIntent(this, ServiceTermsActivity.TAB.ABOUT), 0x1005);
             dialog.dismiss();
         });
         Window dialogWindow = dialog.getWindow();

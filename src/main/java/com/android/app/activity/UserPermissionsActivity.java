@@ -32,7 +32,7 @@ public class UserPermissionsActivity extends AppBaseActivity implements CCReactC
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        IApplication.setNetworkConnected(AndUtil.resolveForActivity(this, IApplication.getDeviceId()));
+        IApplication.setNetworkConnected(AndUtil.resolveForActivity(this, IApplication.getDeviceBrand()));
     }
 
 
@@ -54,7 +54,7 @@ public class UserPermissionsActivity extends AppBaseActivity implements CCReactC
     private void goToStartActivity() {
         // Process and app initialization happen only here, after the user consents, and before
         // StartActivity starts.
-        MainConfig.instance.initProcess();
+        MainConfig.INSTANCE.initProcess();
         ShadowApp.Companion.getInstance().initAll();
         CommonDialog.dismissSafely(permissionDialog);
         // The incoming intent is reused so its extras reach StartActivity. finish removes this

@@ -47,7 +47,7 @@ public class FitSystemWindowExtensions {
             if (ViewUtils.getStatusBarHeight(ctx) > 0) {
                 statusBarHeight = ViewUtils.getStatusBarHeight(ctx);
             }
-            if (AndUtil.isNotchScreen(ctx, IApplication.getDeviceId())) {
+            if (AndUtil.isNotchScreen(ctx, IApplication.getDeviceBrand())) {
                 statusBarHeight = Math.max(AndUtil.getNotchHeight(ctx), statusBarHeight);
             }
             layoutParams.height = statusBarHeight;

@@ -37,7 +37,7 @@ public class IApplication extends Application {
     @Deprecated
     private static boolean networkConnected;
 
-    public static String getDeviceId() {
+    public static String getDeviceBrand() {
         return deviceId;
     }
 

@@ -128,7 +128,7 @@ public class DeviceUtil {
     public static void setWebViewDataDirectorySuffix() {
         // Requires the app to be set, or requireNonNull throws. For example, an id of "a.b.c"
         // gives "a_b_c" and "a_b_c_remote".
-        String appDebugSuffix = String.valueOf((String) BuildReader.Companion.readField(Objects.requireNonNull(AppConfig.INSTANT.getApp()), "APPLICATION_ID")).replace(".", "_");
+        String appDebugSuffix = String.valueOf((String) BuildReader.Companion.getAppBuildConfigValue(Objects.requireNonNull(AppConfig.INSTANT.getApp()), "APPLICATION_ID")).replace(".", "_");
         String remoteSuffix = appDebugSuffix + "_remote";
 
         // Each call has its own try, so a failure in the first does not skip the second. Failures

@@ -66,7 +66,7 @@ public class FitSystemWindowExtensions {
                 if (ViewUtils.getStatusBarHeight(activity) > 0) {
                     statusBarHeight = ViewUtils.getStatusBarHeight(activity);
                 }
-                if (AndUtil.needsTopInset(activity, IApplication.getDeviceId())) {
+                if (AndUtil.needsTopInset(activity, IApplication.getDeviceBrand())) {
                     // On devices needing a top inset, the height is at least the inset height.
                     statusBarHeight = Math.max(AndUtil.getTopInsetHeight(activity), statusBarHeight);
                 }

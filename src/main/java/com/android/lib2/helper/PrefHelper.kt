@@ -17,6 +17,7 @@ object PrefHelper {
      * Stores a value synchronously; a blank value removes the key instead of storing it.
      */
     @SuppressLint("ApplySharedPref")
+    @JvmStatic
     fun <T> put(key: String, value: T?) {
         // A key such as "  " or "NULL" is rejected too, not only a real null.
         if (InputHelper.isBlankOrNull(key)) {
@@ -53,6 +54,7 @@ object PrefHelper {
      * Returns -1 when the key is missing or holds a non-Int value, and never throws for a type
      * mismatch.
      */
+    @JvmStatic
     fun getInt(key: String): Int {
         val default = PreferenceManager.getDefaultSharedPreferences(application)
         val all = default.all
@@ -65,16 +67,19 @@ object PrefHelper {
      * Returns 0 when the key is missing; a stored non-Long value makes SharedPreferences throw
      * ClassCastException.
      */
+    @JvmStatic
     fun getLong(key: String): Long {
         val default = PreferenceManager.getDefaultSharedPreferences(application)
         return default.getLong(key, 0)
     }
 
+    @JvmStatic
     fun getString(key: String): String? {
         val default = PreferenceManager.getDefaultSharedPreferences(application)
         return default.getString(key, null)
     }
 
+    @JvmStatic
     fun getFloat(key: String): Float {
         val default = PreferenceManager.getDefaultSharedPreferences(application)
         return default.getFloat(key, 0f)
@@ -84,6 +89,7 @@ object PrefHelper {
      * Returns false when the key is missing or not a Boolean, even if defaultValue is true.
      */
     @JvmOverloads
+    @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
         val default = PreferenceManager.getDefaultSharedPreferences(application)
         val all = default.all
@@ -92,10 +98,12 @@ object PrefHelper {
         } else false
     }
 
+    @JvmStatic
     fun remove(key: String) {
         PreferenceManager.getDefaultSharedPreferences(application).edit().remove(key).apply()
     }
 
+    @JvmStatic
     fun clear() {
         PreferenceManager.getDefaultSharedPreferences(application).edit().clear().apply()
     }

@@ -27,8 +27,8 @@ public class ImageLoader {
         // Built once for the class; every load below that adds a transition reuses this factory,
         // so they all fade the same way.
         DrawableCrossFadeFactory.Builder factoryBuilder = new DrawableCrossFadeFactory.Builder();
-        factoryBuilder.a(true);
-        crossFadeFactory = factoryBuilder.a();
+        factoryBuilder.setCrossFadeEnabled(true);
+        crossFadeFactory = factoryBuilder.build();
     }
 
     public static void loadImage(String imgUrl, ImageView intoImg, int placeholder, int error) {
@@ -37,13 +37,13 @@ public class ImageLoader {
         if (!isContextAlive(intoImg.getContext())) {
             return;
         }
-        Glide.e(intoImg.getContext())
-                .a(imgUrl)
-                .b()
-                .b(placeholder)
-                .a(error)
-                .a(DrawableTransitionOptions.b(crossFadeFactory))
-                .a(intoImg);
+        Glide.with(intoImg.getContext())
+                .load(imgUrl)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(error)
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
+                .into(intoImg);
     }
 
     public static void loadOriginalImage(String imgUrl, ImageView intoImg) {
@@ -51,10 +51,10 @@ public class ImageLoader {
         if (!isContextAlive(intoImg.getContext())) {
             return;
         }
-        Glide.e(intoImg.getContext())
-                .a()
-                .b()
-                .a(imgUrl).a(intoImg);
+        Glide.with(intoImg.getContext())
+                .asDrawable()
+                .dontTransform()
+                .load(imgUrl).into(intoImg);
     }
 
     public static void loadCoverThumbnail(String imageKey, ImageView intoImg) {
@@ -74,14 +74,14 @@ public class ImageLoader {
             return;
         }
         //TODO 是否有办法使Gilde的加载动画跟随transForm等效
-        Glide.e(imageView.getContext())
-                .a(path)
-                .c()
-                .a(RequestOptions.b(transform))
-                .b(placeholderColorResId)
-                .a(placeholderColorResId)
-                .a(DrawableTransitionOptions.b(crossFadeFactory))
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(path)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(transform))
+                .placeholder(placeholderColorResId)
+                .error(placeholderColorResId)
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
+                .into(imageView);
     }
 
     /**
@@ -108,28 +108,28 @@ public class ImageLoader {
             return;
         }
         //TODO 是否有办法使Gilde的加载动画跟随transForm等效
-        Glide.e(imageView.getContext())
-                .a(url)
-                .b()
-                .a(RequestOptions.b(transform))
-                .a( //占位资源同样应用transform, 使载入效果与最后的Transform尽量一致
+        Glide.with(imageView.getContext())
+                .load(url)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(transform))
+                .thumbnail( //占位资源同样应用transform, 使载入效果与最后的Transform尽量一致
                         buildTransformedRequest(
                                 imageView.getContext(),
                                 placeholderColorResId,
                                 transform)
                 )
-                .a(DrawableTransitionOptions.b(crossFadeFactory))
-                .a(imageView);
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
+                .into(imageView);
     }
 
     //把transform用到占位资源上
     private static RequestBuilder<Drawable> buildTransformedRequest(Context context, int placeholderColorResId, Transformation<Bitmap> transform) {
         // The placeholder resource id is loaded as its own request so the same transform shapes
         // it.
-        return Glide.e(context)
-                .a(placeholderColorResId)
-                .b()
-                .a(RequestOptions.b(transform));
+        return Glide.with(context)
+                .load(placeholderColorResId)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(transform));
     }
 
     public static void loadThumbnail(String imageKey, ImageView intoImg, int placeholderColor) {

@@ -46,7 +46,7 @@ public class LoadingImageView extends FrameLayout {
         circularProgressDrawable.setColorSchemeColors(getResources().getColor(R.color.bg_yellow));
         circularProgressDrawable.setBounds(0, 0, circleSize, circleSize);
         circularProgressDrawable.start();
-        circularProgressDrawable.c(10.0f);
+        circularProgressDrawable.setCenterRadius(10.0f);
         return circularProgressDrawable;
     }
 

@@ -168,7 +168,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
             // The grid is cleared first so a reload does not duplicate labels. Tips are keyed by
             // label name, so a repeated name keeps only the last tips.
             houseLabel?.let { labels ->
-                vBind.grid.removeAllViews()
+                vBind.gridView.removeAllViews()
                 labels.forEach {
                     val tips = it.tips.toString().run {
                         // Wrapping the phrase as a click tag makes it clickable in the label
@@ -178,11 +178,11 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                     }
                     labelTips[it.name.toString()] = tips
                     val labelView = createLabelView(it.name.toString())
-                    vBind.grid.addView(labelView)
+                    vBind.gridView.addView(labelView)
                 }
 
                 houseFlagContainer.visibility =
-                    if (vBind.grid.childCount > 0) View.VISIBLE
+                    if (vBind.gridView.childCount > 0) View.VISIBLE
                     else View.GONE
 
             }
@@ -228,7 +228,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                 }
 
                 HtmlButter.setHtmlWithImageGetter(
-                    vBind.descriptionText,
+                    vBind.tvDescription,
                     content,
                     null,
                     Html.ImageGetter { loadImage(this@RentHouseIntroduceFragment,it) },
@@ -241,7 +241,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                 )
             } else {
                 HtmlButter.setHtmlWithImageGetter(
-                    vBind.descriptionText,
+                    vBind.tvDescription,
                     houseDetail?.description.toString() + lineSpan + contextString(R.string.main_house_inner_desc_additions, context)
                     ,null
                     ,Html.ImageGetter { loadDescriptionImage(this@RentHouseIntroduceFragment, it) }
@@ -587,7 +587,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // vBind is lateinit, so uiSetting and updateFloorInfo must not run before this inflation.
         vBind = RentDetailIntroduceBinding.inflate(LayoutInflater.from(context), null, false)
-        return vBind.rootLayout
+        return vBind.root
     }
 
     override fun onResume() {
@@ -628,12 +628,12 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                 )
             }
 
-            HtmlButter.setHtmlWithImageGetter(vBind.floorText,desc,null,
+            HtmlButter.setHtmlWithImageGetter(vBind.tvFloor,desc,null,
                 Html.ImageGetter { source -> createInfoIcon(source,this@RentHouseIntroduceFragment) },
                 null
             )
 
-            vBind.floorText.setOnClickListener(::onPopupTouchClickFloor)
+            vBind.tvFloor.setOnClickListener(::onPopupTouchClickFloor)
 
         }
     }
@@ -642,7 +642,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
         // This is the floor text's height, not a width. Bounds span 2dp to 12dp horizontally and
         // (height + 9dp) / 2 vertically. For example, a 42px text at density 3 gives a bottom of
         // (42 + 27) / 2 = 34px.
-        val viewWidth = TextViewExtension.textHeight(fg.vBind.floorText)
+        val viewWidth = TextViewExtension.textHeight(fg.vBind.tvFloor)
         val info = resources.getDrawable(R.drawable.ic_drawable_info)
         info.setBounds(
             requireActivity().dip(2),

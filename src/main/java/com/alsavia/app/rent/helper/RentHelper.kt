@@ -28,7 +28,7 @@ object RentHelper {
     val labels = arrayOf("区域", "地铁", "租金", "面积", "更多")
 
     fun dispatchAction(context: Context?, swapAction: String, reactCallback: CCReactCall<*>) {
-        CCReactManager.safeInvoke(context, CCBundle.of(swapAction).build(), reactCallback)
+        CCReactManager.safeInvoke(context, CCBundle.create(swapAction).build(), reactCallback)
     }
 
     /**

@@ -24,14 +24,14 @@ class NeighborMarketFragment : MultiBridgeWebFragment() {
 
     private val upgradeRequestCode = 17 * 256 + 4
 
-    private var mainUrl = UniConstants.embedV3EntryUrl(UniConstants.NEIGHBOR.marketPagePath)
+    private var mainUrl = UniConstants.buildEmbedV3PagePath(UniConstants.NEIGHBOR.marketPagePath)
 
     private val mainUrlKey = "KEY_MAIN_URL"
 
     private var type: String? = null
 
     private fun uiSetting() {
-        webView?.addJavascriptInterface(AndroidMarket(this), "AndroidMarket")
+        getWebView()?.addJavascriptInterface(AndroidMarket(this), "AndroidMarket")
         // Use the url passed in the arguments when it is valid, else the local page
         val targetUrl = arguments?.getString(mainUrlKey) ?: mainUrl
         // A blank url from the arguments is ignored and mainUrl keeps its default.
@@ -51,18 +51,18 @@ class NeighborMarketFragment : MultiBridgeWebFragment() {
                 return
             }
             // Runs 300 ms later on the webView's queue; nothing happens if webView is null.
-            webView?.postDelayed({ refreshOnAuthorized() }, 300)
+            getWebView()?.postDelayed({ refreshOnAuthorized() }, 300)
         } else if (requestCode == settingRequestCode || requestCode == upgradeRequestCode) {
-            webView?.postDelayed({ refreshOnSetting() }, 300)
+            getWebView()?.postDelayed({ refreshOnSetting() }, 300)
         } else if (requestCode == typeRequestCode) {
-            webView?.postDelayed({ refreshOnType() }, 300)
+            getWebView()?.postDelayed({ refreshOnType() }, 300)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first one.
-        webView?.evaluateJavascript("javascript:onPageShow()") { value -> onPageShown(value) }
+        getWebView()?.evaluateJavascript("javascript:onPageShow()") { value -> onPageShown(value) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,19 +71,19 @@ class NeighborMarketFragment : MultiBridgeWebFragment() {
     }
 
     private fun refreshOnAuthorized() {
-        webView?.evaluateJavascript("javascript:doRefresh()") { s -> onAuthRefreshed(s) }
+        getWebView()?.evaluateJavascript("javascript:doRefresh()") { s -> onAuthRefreshed(s) }
     }
 
     private fun refreshOnSetting() {
-        webView?.evaluateJavascript("javascript:doRefresh()") { s -> onSettingRefreshed(s) }
+        getWebView()?.evaluateJavascript("javascript:doRefresh()") { s -> onSettingRefreshed(s) }
     }
 
     private fun refreshOnType() {
         // A null type becomes the text "null", giving {"type":"null"}.
         val params = mapOf("type" to "$type")
-        webView?.evaluateJavascript("javascript:doRefresh(" + JSON.toJSONString(params) + ")") { s -> onTypeRefreshed(s) }
+        getWebView()?.evaluateJavascript("javascript:doRefresh(" + JSON.toJSONString(params) + ")") { s -> onTypeRefreshed(s) }
         // Queued after doRefresh, so the page gets the type refresh first.
-        webView?.evaluateJavascript("javascript:onUpgradeResult(true)") { s -> onUpgradeResult2(s) }
+        getWebView()?.evaluateJavascript("javascript:onUpgradeResult(true)") { s -> onUpgradeResult2(s) }
     }
 
     private fun onSettingRefreshed(s: String?) {

@@ -25,7 +25,7 @@ class AndroidBridge(fragment: Fragment) : BaseBridge(fragment) {
         val header: MutableMap<String, String> = HashMap()
         header["yys"] = "3"
         header.putAll(BlackPrinter.buildClientHeaders())
-        header["ymodel"] = DeviceUtil.platformModel
+        header["ymodel"] = DeviceUtil.getBrand()
 
         val token = TokenManager.getToken(false, false)
         if (CheckUtil.isNotEmpty(token)) {

@@ -109,8 +109,8 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
                 val id: String = JSONUtils.getString(jsonObject, "id")
                 val nName: String = JSONUtils.getString(jsonObject, "name")
                 var uri =
-                    UniConstants.resolvePath(UniConstants.PROPERTY.getInquiryPagePath())
-                val param = URLParam.removeDuplicateParams(uri)
+                    UniConstants.buildEmbedPagePath(UniConstants.PROPERTY.inquiryPagePath)
+                val param = URLParam().removeDuplicateParams(uri)
                 param.addParam("fromPath", "NGH_MARK_DETIAL")
                 param.addParam("type", AreaRangeType.NEIGHBOR.mt)
                 param.addParam("name", URLEncoder.encode(nName, "utf-8"))

@@ -72,8 +72,8 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
      */
     private fun getCacheDirPath(): String {
         val cacheDirPath =
-            Realm.w()?.cacheDir?.absolutePath
-        if (NetUtil.isEmpty(cacheDirPath)) {
+            Realm.getApplicationContext()?.cacheDir?.absolutePath
+        if (NetUtil.isBlankText(cacheDirPath)) {
             return ""
         }
         val cacheDir = File("$cacheDirPath${File.separator}cache")
@@ -197,7 +197,7 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
 
         // 配置 WebView 缓存
         val cacheDir = getCacheDirPath() // 设置缓存文件目录
-        if (NetUtil.isNotEmpty(cacheDir)) {
+        if (NetUtil.isNotBlankText(cacheDir)) {
             webView?.settings?.setAppCachePath(cacheDir)
         }
         webView?.settings?.setAppCacheEnabled(true) // 启用应用缓存

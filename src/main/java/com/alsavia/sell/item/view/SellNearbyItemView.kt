@@ -143,8 +143,8 @@ class SellNearbyItemView @JvmOverloads constructor(
             findViewById<TextView>(R.id.tvSubWay, kkRoot)?.text = item?.metro_numbers
         }
 
-        setPrice(Numb.parseDouble(item?.total_price))
-        setSize(Numb.parseInt(item?.bedroom_num), Numb.parseInt(item?.parlor_num), Numb.parseInt(item?.toilet_num), Numb.parseFloat(item?.total_area), Numb.parseFloat(item?.total_price))
+        setPrice(Numb.toDouble(item?.total_price))
+        setSize(Numb.toInt(item?.bedroom_num), Numb.toInt(item?.parlor_num), Numb.toInt(item?.toilet_num), Numb.toFloat(item?.total_area), Numb.toFloat(item?.total_price))
 
         val areaStr = item?.neighborhood_name ?: ""
         val districtStr = item?.district_name ?: ""

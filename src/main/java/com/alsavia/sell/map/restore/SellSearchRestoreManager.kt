@@ -35,7 +35,7 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
     /**
      * Nothing saved, or an inactive manager, returns without calling the callback.
      */
-    override fun fetchDefaultPosition(callback: Callback<Pair<Float, LatLng>?>?) {
+    override fun fetchDefaultPosition(callback: Callback<Pair<Float, LatLng>?>) {
         restoreFromStorage()
         if (restoreModel == null) {
             return
@@ -56,24 +56,24 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
             val plateId = if ("4" == ops.landmark_type) ops.landmark_id else if ("6" == ops.landmark_type) "" else ""
             getMapInfoManager()?.addDisplayChoice(ops.landmark_type, plateId, null, null)
             val latLng = LatLng(Numb.toDouble(ops.landmark_lat), Numb.toDouble(ops.landmark_lon))
-            callback?.onResult(Pair(zoom, latLng))
+            callback.onResult(Pair(zoom, latLng))
             return
         } else {
             getMapInfoManager()?.clearSelection()
         }
-        getLifeCycleExtension()?.action = FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name
-        callback?.onResult(Pair(zoom, LatLng(lat, lon)))
+        getLifeCycleExtension()?.setAction(FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name)
+        callback.onResult(Pair(zoom, LatLng(lat, lon)))
     }
 
     fun restoreFromStorage() {
         // Cleared first, so an inactive manager or an empty key leaves no stale model from an
         // earlier call.
         restoreModel = null
-        if (!isActive) {
+        if (!isActive()) {
             return
         }
-        if (!CheckUtil.isEmpty(restoreKey)) {
-            val currentModel = JSON.parseObject(restoreKey, SearchSaveData.SearchListItem::class.java) ?: return
+        if (!CheckUtil.isEmpty(getRestoreKey())) {
+            val currentModel = JSON.parseObject(getRestoreKey(), SearchSaveData.SearchListItem::class.java) ?: return
             restoreModel = currentModel
             val pst = SellMapPst()
             // The saved search is also applied to a fresh SellMapPst, not only parsed.
@@ -82,11 +82,11 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
 
     }
     
-    override fun fetchLastPosition(callback: Callback<Pair<Float, LatLng?>?>?) {
+    override fun fetchLastPosition(callback: Callback<Pair<Float, LatLng>?>) {
         restoreFromStorage()
         // When nothing was restored the callback is never called.
         restoreModel ?: return
-        callback?.onResult(
+        callback.onResult(
             zoomLevelFor(restoreModel!!.options) to
                     LatLng.CREATOR.run {
                         LatLng(Numb.toDouble(restoreModel!!.options.landmark_lat)

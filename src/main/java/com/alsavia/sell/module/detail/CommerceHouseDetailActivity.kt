@@ -167,7 +167,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
 
     private fun checkFloorAccess() {
         if (houseDetail != null && houseDetail!!.hideSensitiveData) {
-            VipInterceptor.showElevationPermissionDialog("查看具体楼层。", this.resources, supportFragmentManager, object : VipInterceptor.UserPermissionsCheckCallback {
+            VipInterceptor.elevationPermissionDialog("查看具体楼层。", this.resources, supportFragmentManager, object : VipInterceptor.UserPermissionsCheckCallback {
                 override fun checkResult(allowFurther: Boolean, vipCardBind: Boolean) {
                     if (allowFurther && vipCardBind) {
                         reopenDetail()
@@ -188,7 +188,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         TaxLoanHistoryPst.getInstance().refresh()
         eventBus.unregister(this)
         houseStatePresenter?.processActivitiesFinish()
-        TempReserveDataTans.getInstance().dropCache(orderId.toString())
+        TempReserveDataTans.instance.dropCache(orderId.toString())
         finish()
     }
 
@@ -282,7 +282,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
             bundle.setClassName(this, goReserveSelect)
         }
 
-        TempReserveDataTans.getInstance().putCache(houseDetail?.id.toString(), JSON.toJSONString(houseDetail))
+        TempReserveDataTans.instance.putCache(houseDetail?.id.toString(), JSON.toJSONString(houseDetail))
 
         startActivity(bundle)
         overridePendingTransition(R.anim.dialog_translate_bottom_enter, 0)
@@ -321,7 +321,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
     private fun createFragment(componentName: String): Fragment {
         val className = ICC.getWant(KKComponent.Constant.instance.toString(), componentName, true) as String
         val fragmentRef = Ref.ObjectRef<Fragment?>()
-        doTry(this) { fragmentRef.element = Fragment.instantiate(this, className) }
+        this.doTry { fragmentRef.element = Fragment.instantiate(this, className) }
         return fragmentRef.element ?: Fragment()
     }
 
@@ -420,7 +420,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
 
     override fun finish() {
         super.finish()
-        doTry(this) {
+        this.doTry {
             eventBus.unregister(this@CommerceHouseDetailActivity)
         }
     }
@@ -733,7 +733,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         }
         if (data?.neighborhood != null) {
             extras.putString("manager", data.neighborhood?.propertyManager)
-            extras.putInt("totalNum", Numb.str2Float(StringBuilder().append(data.neighborhood?.residenters).append("").toString()).toInt())
+            extras.putInt("totalNum", Numb.toFloat(StringBuilder().append(data.neighborhood?.residenters).append("").toString()).toInt())
             extras.putString("year", data.neighborhood?.years.toString())
             extras.putString("type", StringBuilder().append(data.neighborhood?.propertyType).append("").toString())
         }
@@ -922,10 +922,10 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
             putString("", houseDetail?.id); putString("nbName", neighborhoodName)
             putInt("status", houseDetail?.status ?: 0)
             if (houseDetail?.status == 1) { } else {
-                val offline = Numb.str2Float(StringBuilder().append(houseDetail?.offlineDate).append("").toString())
+                val offline = Numb.toFloat(StringBuilder().append(houseDetail?.offlineDate).append("").toString())
                 var onlineDays = ((offline - (houseDetail?.onlineDate ?: 0L)) / 86400000).toInt()
                 putString("", "$onlineDays")
-                val offlineMillis = Numb.str2Long(StringBuilder().append(houseDetail?.offlineDate).append("").toString()).toLong()
+                val offlineMillis = Numb.toLong(StringBuilder().append(houseDetail?.offlineDate).append("").toString()).toLong()
                 putString("", SimpleDateFormat(DateUtil.DEFAULT_PATTERN).format(Date(offlineMillis)))
             }
             putString("feature", houseDetail?.feature); putInt("type", 0)

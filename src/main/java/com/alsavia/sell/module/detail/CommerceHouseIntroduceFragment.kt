@@ -145,13 +145,13 @@ class CommerceHouseIntroduceFragment : CommonFragment() {
 
             val houseCardInfo = houseModel.houseCardInfo
 
-            val time = Numb.str2Long(houseCardInfo?.lastUpdateDate).toLong()
+            val time = Numb.toLong(houseCardInfo?.lastUpdateDate).toLong()
             viewBinding.loginConfirm.text = TimeUtils.toRelativeTime(time)
 
             val updateDate = houseCardInfo?.onlineDate
             val timeReal = houseCardInfo?.lastUpdateDate
             // Date reads this number as milliseconds since the epoch.
-            val timeReal2 = Numb.str2Long(timeReal).toLong()
+            val timeReal2 = Numb.toLong(timeReal).toLong()
 
             viewBinding.timeTwo.text = timeReal2.let { TimeUtils.describeRelative(Date(it)) }
 

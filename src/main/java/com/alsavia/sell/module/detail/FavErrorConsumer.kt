@@ -16,8 +16,8 @@ internal class FavErrorConsumer(private val host: Any?, private val dismissWait:
         // With a null host nothing happens: no dismissal, no callback and no toast.
         host?.let { maybeHost ->
             if (dismissWait) {
-                (maybeHost as? Fragment)?.let { dismissNetWaitFragment(it) }
-                (maybeHost as? AppCompatActivity)?.let { dismissNetWaitActivity(it) }
+                (maybeHost as? Fragment)?.let { it.dismissNetWaitFragment() }
+                (maybeHost as? AppCompatActivity)?.let { it.dismissNetWaitActivity() }
             }
             // the callback receives the host's string form
             callback?.onResult(maybeHost.toString())

@@ -32,7 +32,7 @@ internal class FavResultConsumer(private val callback: Callback<String>?, privat
             return
         }
 
-        if (BaseModel.getNextModel<Any>(str).isSuccess) {
+        if (BaseModel.getNextModel(str).isSuccess) {
             // "1" means the house was already followed before this request
             val alreadyFlagFav = card?.collectStatus == "1"
             var favNumb = Numb.toInt(card?.favoritesNum)
@@ -50,8 +50,8 @@ internal class FavResultConsumer(private val callback: Callback<String>?, privat
         // host may be a Fragment, an AppCompatActivity or neither. Only the first two get their
         // wait indicator dismissed.
         if (dismissWait) {
-            (host as? Fragment)?.let { dismissNetWaitFragment(it) }
-            (host as? AppCompatActivity)?.let { dismissNetWaitActivity(it) }
+            (host as? Fragment)?.let { it.dismissNetWaitFragment() }
+            (host as? AppCompatActivity)?.let { it.dismissNetWaitActivity() }
         }
     }
 }

@@ -33,7 +33,7 @@ internal class FavouriteStateCallback(private val activity: CommerceHouseDetailA
             }
 
             // The follow-up receives flag, not the toggled icon state.
-            doTry(this, FavouriteStateResultAction(result, flag, activity))
+            this.doTry(FavouriteStateResultAction(result, flag, activity))
         }
     }
 }

@@ -169,7 +169,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                     // finishes so it does not stay behind it.
                     activity.intent.putExtra("useReopenDetail", true)
                     activity.intent.setClass(activity, CommerceHouseDetailActivity::class.java)
-                    CommerceHouseDetailActivity.setPreloadedDetail(model.data)
+                    CommerceHouseDetailActivity.setCachedModelInstance(model.data)
                     activity.startActivity(activity.intent)
                     activity.finish()
                     return
@@ -188,7 +188,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                     // A missing deal info counts as no deal when the banner image is picked.
                     val exist = model.data?.dealInfo?.exist ?: false
                     bannerView.setImageResource(
-                            NetUtil.pick(
+                            NetUtil.choose(
                                     exist,
                                     R.drawable.img_2x_property_house_inquiry,
                                     R.drawable.img_2x_property_neighbor_inquiry
@@ -200,7 +200,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                 activity.sharePosterView?.let { posterView ->
                     val bundle = Bundle()
                     bundle.putBoolean("visible", true)
-                    bundle.putString("url", ShareBusCommonUtil.buildShareUrl(activity.getPageTitle(), BusinessType.SELL.category))
+                    bundle.putString("url", ShareBusCommonUtil.buildPosterUrl(activity.getPageTitle(), BusinessType.SELL.category))
                     posterView.dataBind(bundle)
                 }
                 activity.propertyManagerView?.let { managerView ->
@@ -332,13 +332,15 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
 
     private fun checkVipFloorAccess() {
         if (detailModel == null || !isBindingRequired()) return
-        VipInterceptor.showElevationPermissionDialog(
+        VipInterceptor.elevationPermissionDialog(
             "查看具体楼层。",
             resources,
             supportFragmentManager,
-            VipInterceptor.UserPermissionsCheckCallback { isGetPermission, showLogin ->
-                if (isGetPermission && showLogin) {
-                    restartIfNetworkOk()
+            object : VipInterceptor.UserPermissionsCheckCallback {
+                override fun checkResult(isGetPermission: Boolean, showLogin: Boolean) {
+                    if (isGetPermission && showLogin) {
+                        restartIfNetworkOk()
+                    }
                 }
             }
         )
@@ -363,7 +365,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         eventBus.unregister(this)
 
         stateDetailPresenter?.processActivitiesFinish()
-        TempReserveDataTans.getInstance().remove(houseId.toString())
+        TempReserveDataTans.instance.dropCache(houseId.toString())
         finish()
     }
 
@@ -515,7 +517,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
             intent.setClassName(this, fromDafy)
         }
 
-        TempReserveDataTans.getInstance().put(
+        TempReserveDataTans.instance.putCache(
             (detailModel?.id ?: null).toString(),
             JSON.toJSONString(detailModel)
         )
@@ -613,7 +615,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
     }
 
     private fun checkVipAndShowFloorPlan() {
-        VipInterceptor.showElevationPermissionDialog("查看户型图。", resources, supportFragmentManager, object : VipInterceptor.UserPermissionsCheckCallback {
+        VipInterceptor.elevationPermissionDialog("查看户型图。", resources, supportFragmentManager, object : VipInterceptor.UserPermissionsCheckCallback {
             override fun checkResult(isHasVip: Boolean, isElevationApproved: Boolean) {
                 // Both flags must hold; otherwise the callback does nothing and the page is not
                 // restarted.
@@ -1169,14 +1171,14 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         initFragments()
         // Without a passing id, no detail is loaded and the permission check is skipped; only a
         // log entry is written.
-        if (CheckUtil.c(houseId)) {
+        if (CheckUtil.isNotEmpty(houseId)) {
             requestDetail()
             add(
                 SellHouseDetailPst.getInstance().checkSuperPermission { isSuper ->
-                    permission.setIsSupper(isSuper)
+                    permission.isSupper = isSuper
                     // Fetch success follows login state, so a logged-out user is marked as not
                     // fetched even when the check returns.
-                    permission.setFetchSuccess(UserStore.isLogin())
+                    permission.fetchSuccess = UserStore.isLogin()
                 }
             )
         } else {
@@ -1202,28 +1204,28 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
 
         // Each guide entry gets its own bundle of title, content and nav title, paired with its
         // own blog URL.
-        val buy = Bundler.start()
+        val buy = Bundler.create()
         buy.put("title", "示例买房攻略")
         buy.put("content", "示例买房攻略")
         buy.put("navTitle", "示例买房攻略")
         raidersWeb(
-            findViewById<View>(R.id.llRaidersBuy), buy.end(),
+            findViewById<View>(R.id.llRaidersBuy), buy.build(),
             URL.H5_BLOG_ID_HOUSE_RAIDERS.idToH5Blog()
         )
-        val sell = Bundler.start()
+        val sell = Bundler.create()
         sell.put("title", "示例卖房攻略")
         sell.put("content", "谁说卖房一定要找中介")
         sell.put("navTitle", "示例卖房攻略")
         raidersWeb(
-            findViewById<View>(R.id.llRaidersSell), sell.end(),
+            findViewById<View>(R.id.llRaidersSell), sell.build(),
             URL.H5_BLOG_ID_HOUSE_RAIDERS_SELL.idToH5Blog()
         )
-        val trade = Bundler.start()
+        val trade = Bundler.create()
         trade.put("title", "示例交易流程")
         trade.put("content", "示例交易流程")
         trade.put("navTitle", "示例交易流程")
         raidersWeb(
-            findViewById<View>(R.id.llRaidersTrade), trade.end(),
+            findViewById<View>(R.id.llRaidersTrade), trade.build(),
             URL.H5_BLOG_ID_HOUSE_RAIDERS_TRADE.idToH5Blog()
         )
         HouseDetailHtmlDescription()
@@ -1239,14 +1241,14 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
     fun onFavEvent(paramEventBusJsonObject: EventBusJsonObject?) {
         FavBusinessUtil.instance
                 .dispatchFavorHouseEvent(paramEventBusJsonObject, object : FavBusinessUtil.OnFavoriteReceiver {
-                    override fun onHouseFavorChanged(houseId: String?, favorNum: Int, favored: Boolean) {
+                    override fun onHouseFavorChanged(houseId: String, favorNum: Int, favored: Boolean) {
                         // When no house is loaded the comparison is against "", so a null id from
                         // the event does not match.
                         val str = if (detailModel != null && detailModel?.house != null) detailModel?.house?.id
                         else ""
                         // Events for other houses, or arriving after the page is gone, are
                         // ignored.
-                        if (houseId == str && isActivityAlive(this@HouseDetailActivity)) {
+                        if (houseId == str && this@HouseDetailActivity.isActivityAlive()) {
                             val additionalData = detailModel?.additionalData
                             additionalData?.favoritesNum = favorNum
                             vBHeader.favorNum.text = favorNum.toString()
@@ -1315,7 +1317,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
 
     fun putHouseOnline(houseCode: String) {
         showNetWaitDialog()
-        stateDetailPresenter?.reOnlineHouse(houseCode, object : Callback<HouseOnlineModel> {
+        stateDetailPresenter?.reOnlineHouse(houseCode, object : Callback<HouseOnlineModel?> {
             override fun onResult(status: HouseOnlineModel?) {
                 dismissWaitDialog()
                 val sb = if (status!=null && status.isSuccess) "上线成功" else "上线失败，请重试"
@@ -1440,7 +1442,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
             initFragments()
         }
 
-        val propertyLabel = if (Numb.str2Int("${m?.useType}") <= 2) {
+        val propertyLabel = if (Numb.toInt("${m?.useType}") <= 2) {
             arrayOf("", "", "")[m!!.useType]
         } else {
             ""
@@ -1563,7 +1565,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         val bundle2 = Bundle()
         bundle2.putString("", detailModel?.house?.id)
         bundle2.putString("orderId", detailModel?.id)
-        bundle2.putInt("areaId", Numb.str2Int(getNeighborhoodId()))
+        bundle2.putInt("areaId", Numb.toInt(getNeighborhoodId()))
         bundle2.putInt("status", detailModel?.status ?: 0)
         bundle2.putInt("type", 0)
         bundle2.putBoolean("showState", detailModel?.status == 0)
@@ -1577,7 +1579,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
 
         bundle2.putString("address", "${getHouseInfoText()}  ${detailModel?.district?.name}  ${detailModel?.plate?.name}")
         bundle2.putString("areaTag", "${detailModel?.district?.name}  ${detailModel?.plate?.name}")
-        bundle2.putInt("circle", Numb.str2Int(detailModel?.neighborhood?.loopLine))
+        bundle2.putInt("circle", Numb.toInt(detailModel?.neighborhood?.loopLine))
         bundle2.putString("address2", detailModel?.neighborhood?.address)
 
         bundle2.putString("", detailModel?.neighborhood?.name)
@@ -1597,12 +1599,12 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         bundle4.putString("nbName", getHouseInfoText())
         bundle4.putInt("status", detailModel?.status ?: 0)
         if (detailModel?.status != 1) {
-            bundle4.putString("", ((Numb.str2Float("${detailModel?.offlineDate}")
+            bundle4.putString("", ((Numb.toFloat("${detailModel?.offlineDate}")
                     - (detailModel?.onlineDate ?: 0L))
                     / (1000 * 60 * 60 * 24)).toInt().toString()
                     + "")
             val sdf = SimpleDateFormat(DateUtil.FORMAT_DEFAULT_SHORT)
-            bundle4.putString("", sdf.format(Date(Numb.str2Long(detailModel?.offlineDate.toString() + "").toLong())))
+            bundle4.putString("", sdf.format(Date(Numb.toLong(detailModel?.offlineDate.toString() + "").toLong())))
         }
         bundle4.putString("feature", detailModel?.feature)
         bundle4.putInt("type", 0)
@@ -1631,7 +1633,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         bundle4.putLong("landlordLastLogonDate", detailModel?.lastUpdateDate ?: 0L)
         bundle4.putString("floorDesc", detailModel?.house?.floorDesc)
         // 楼层
-        bundle4.putInt("floorNumb", Numb.str2Int("${detailModel?.house?.floorNum}"))
+        bundle4.putInt("floorNumb", Numb.toInt("${detailModel?.house?.floorNum}"))
         // 总楼层
         bundle4.putInt("floorTotal", detailModel?.house?.floorTotal ?: 0)
         bundle4.putInt("floorNumUp", detailModel?.house?.floorNumUp ?: 0)
@@ -1704,7 +1706,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         nbb.putInt("graphType", 1)
         nbb.putString("relationId", "" + detailModel?.id)
         nbb.putString("name", getAreaText())
-        nbb.putInt("areaId", Numb.str2Int(getNeighborhoodId()))
+        nbb.putInt("areaId", Numb.toInt(getNeighborhoodId()))
         nbb.putString("useType", propertyLabel)
         nbb.putString("totalArea", "${detailModel?.totalArea}")
         nbb.putString("source", if (detailModel?.house?.sourceType == 0) "" else "")
@@ -1730,7 +1732,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         val embedArgs = Bundle()
         embedArgs.putString("areName", getAreaText())
         embedArgs.putString("houseId", detailModel?.house?.id)
-        embedArgs.putInt("areaId", Numb.str2Int(getNeighborhoodId()))
+        embedArgs.putInt("areaId", Numb.toInt(getNeighborhoodId()))
 
         areaEmbedFragment?.arguments = embedArgs
 

@@ -8,7 +8,7 @@ class TimerTickListener(private val activity: CommerceHouseDetailActivity) : Ima
     override fun a() {
         // Ticks only advance the pager while it is visible and the activity is still alive.
         if (activity.photoPagerFragment?.isVisible == true && isActivityAlive(activity)) {
-            doTry(this, OnTimerTickAction(activity))
+            this.doTry(OnTimerTickAction(activity))
         }
     }
 }

@@ -42,7 +42,7 @@ abstract class BaseSellEditHouseFragment : CommonMVPFragment<Any, SellEditPst<An
         get() = (vBind.tvAlternate?.editContent ?: "")
 
     open val dataIdAsInt: Int
-        get() = Numb.parseInt(dataId)
+        get() = Numb.toInt(dataId)
 
     open fun isFilterMatched(): Boolean {
         return categoryService.containsTeamValue(dataIdAsInt, categoryName)

@@ -151,7 +151,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
                 // A stored price of 0.0 is shown as an empty field rather than "0.0".
                 val number = NetUtil.instance.choose(arg.getDouble("buyPrice") == 0.0, "", arg.getDouble("buyPrice").toString())
                 vBind.buyPrice.editContent = Numb.l(number)
-                val buyTime: Number = Numb.str2Long(arg.getString("buyTime"))
+                val buyTime: Number = Numb.toLong(arg.getString("buyTime"))
                 val buyTimeLong = buyTime.toLong()
                 // A zero buyTime leaves the field untouched. Otherwise only the year of the
                 // epoch-millis value is shown, taken in the device's default time zone.
@@ -274,7 +274,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         fun isCheckableHouseType(useType: Int, description: String): Boolean {
             // True only when useType is 1 and the description is exactly one of the three listed
             // labels.
-            return useType == 1 && CheckUtil.c(description) && arrayOf("售后公房", "动迁房不满三年", "动迁房满三年").contains(description)
+            return useType == 1 && CheckUtil.isNotEmpty(description) && arrayOf("售后公房", "动迁房不满三年", "动迁房满三年").contains(description)
         }
     }
 

@@ -63,7 +63,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
 
         // confirm
         TextView(this).apply {
-            updateConfirmButtonText(this, (GlobalCache.sellFilterData() as SellFilterData).moreTabCount)
+            updateConfirmButtonText(this, (GlobalCache.sellFilterData() as SellFilterData).getMoreTabCount())
             paint.isFakeBoldText = true
             gravity = Gravity.CENTER
             setBackgroundResource(R.drawable.bg_selector_global_btn_rect_yellow)
@@ -92,7 +92,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
 
             "ACTION_ROOT_MEASURE_HEIGHT" -> return filterFragment.view?.measuredHeight ?: 0
 
-            "action_refresh_buttons_text" -> updateConfirmButtonText(buttons[1].first, filterFragment.filteringCount)
+            "action_refresh_buttons_text" -> updateConfirmButtonText(buttons[1].first, filterFragment.getFilteringCount())
 
             "ACTION_CLICK_SMOOTH_SCROLL" -> Handler(Looper.getMainLooper()).postDelayed({ smoothScrollDown() }, 100)
 

@@ -49,7 +49,7 @@ class SellFilterFragmentV2 : CommonFragment(), IOperate {
   private var cachedFilterData: SellFilterData? = null
   private lateinit var filterCategories: Array<String>
 
-  override fun getFilteringCount(): Int = binding.llCommonItemsCtr.filteringCount
+  override fun getFilteringCount(): Int = binding.llCommonItemsCtr.getFilteringCount()
 
   override fun <T> getResult(): T? {
     return binding.llCommonItemsCtr.getResult()

@@ -90,7 +90,7 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
     fun loadRestoreModel() {
         restoreModel = null
         if (!isActive()) return
-        if (CheckUtil.b(restoreKey)) return
+        if (CheckUtil.isEmpty(restoreKey)) return
         restoreModel = JSON.parseObject(restoreKey, SearchSaveData.SearchListItem::class.java) ?: return
         SellMapPst().applySearchSave(restoreModel!!)
     }

@@ -20,7 +20,7 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
 
     // zoom level is kept at 16.5 or above, then stepped out by half a level
     private fun calcZoomLevel(optionBean: SearchSaveData.OptionBean): Float {
-        val trueZoom = Numb.parseFloat(optionBean.map_level)
+        val trueZoom = Numb.toFloat(optionBean.map_level)
         // Any saved level below 16.5 is raised to it, e.g. "15" gives 16.0 and "18" gives 17.5.
         val finalZoom = max(trueZoom, 16.5f)
         return finalZoom - 0.5f
@@ -41,14 +41,14 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
         loadRestoreModel()
         val model = restoreModel ?: return
         val optionBean = model.options
-        val lat = Numb.parseDouble(optionBean.landmark_lat)
-        val lng = Numb.parseDouble(optionBean.landmark_lon)
+        val lat = Numb.toDouble(optionBean.landmark_lat)
+        val lng = Numb.toDouble(optionBean.landmark_lon)
 
-        val trueZoom = Numb.parseInt(optionBean.map_level)
-        val swLng = Numb.parseDouble(optionBean.ve)
-        val swLat = Numb.parseDouble(optionBean.we)
-        val neLng = Numb.parseDouble(optionBean.qe)
-        val neLat = Numb.parseDouble(optionBean.re)
+        val trueZoom = Numb.toInt(optionBean.map_level)
+        val swLng = Numb.toDouble(optionBean.ve)
+        val swLat = Numb.toDouble(optionBean.we)
+        val neLng = Numb.toDouble(optionBean.qe)
+        val neLat = Numb.toDouble(optionBean.re)
         val finalZoom = calcZoomLevel(optionBean)
         // landmark types "4" and "6" are restored through the map info manager
         if ("4" == optionBean.landmark_type
@@ -68,7 +68,7 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
             }
 
 
-            val target = LatLng(Numb.parseDouble(optionBean.landmark_lat), Numb.parseDouble(optionBean.landmark_lon))
+            val target = LatLng(Numb.toDouble(optionBean.landmark_lat), Numb.toDouble(optionBean.landmark_lon))
             callback?.onResult(Pair(finalZoom, target))
             return
         }
@@ -104,7 +104,7 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
         restoreModel?.let {
             callback?.onResult(Pair(
                 calcZoomLevel(it.options),
-                LatLng(Numb.parseDouble(it.options.landmark_lat), Numb.parseDouble(it.options.landmark_lon))
+                LatLng(Numb.toDouble(it.options.landmark_lat), Numb.toDouble(it.options.landmark_lon))
             ))
         }
 

@@ -121,16 +121,16 @@ public class NearHouseListActivity extends BaseActivity {
 							}else {
 								summary.setOfflineDesc("");
 							}
-							summary.setOrderType(Numb.parseInt(cardInfo.getBusiness_type()));
-							summary.setParlorNum(Numb.parseInt(cardInfo.getParlor_num()));
-							summary.setBedroomNum(Numb.parseInt(cardInfo.getBedroom_num()));
-							summary.setToiletNum(Numb.parseInt(cardInfo.getToilet_num()));
+							summary.setOrderType(Numb.toInt(cardInfo.getBusiness_type()));
+							summary.setParlorNum(Numb.toInt(cardInfo.getParlor_num()));
+							summary.setBedroomNum(Numb.toInt(cardInfo.getBedroom_num()));
+							summary.setToiletNum(Numb.toInt(cardInfo.getToilet_num()));
 							summary.setArea(Numb.parseDecimal(cardInfo.getTotal_area()));
 							summary.setPrice(Numb.parseDecimal(cardInfo.getTotal_price()));
 
 							summary.setStatus(HouseCardUtil.isOnSale(cardInfo) ? 1 : -1);
 							summary.setSourcesType(HouseCardUtil.isSpecialSource(cardInfo) ? -1 : 0);
-							summary.setFavoriteNum(Numb.parseInt(cardInfo.getFavorites_num()));
+							summary.setFavoriteNum(Numb.toInt(cardInfo.getFavorites_num()));
 							summary.setFavoriteFlag("1".equals(cardInfo.getCollect_status()));
 							summary.setMetroLines(cardInfo.getMetro_numbers());
 							summary.setHouseId(cardInfo.getHouse_id());

@@ -192,7 +192,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
         completionYear = 1980
         if (!TextUtils.isEmpty(completionTime) && completionTime != null) {
             if (completionTime.length >= 4) {
-                completionYear = Numb.parseInt(completionTime.substring(0, 4))
+                completionYear = Numb.toInt(completionTime.substring(0, 4))
             }
         }
         // isSpecial must already be set (useType 1 sets it before calling initView), because
@@ -360,7 +360,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
         if (arguments != null) {
             // useType 1 is the second-home case and hides all provident fund rows. useType 2 hides
             // the calculation block and never runs calculateLoan, so calculatorUrl stays null.
-            val useType = Numb.parseInt(arguments.getString("useType"))
+            val useType = Numb.toInt(arguments.getString("useType"))
             when (useType) {
                 1 -> {
                     isSpecial = true
@@ -449,13 +449,13 @@ class HouseLoanFragment : BaseFragment(), Observer {
         // 房屋总价
         calculateInfoBinding.tvTotalPrice.setText(formatItemHtml("房屋总价", false, bean.totalPrice + "万"))
         val downPayment1 = bean.downPayment1
-        val downPayment1Text = if (downPayment1 == null) "0" else Numb.trimZero(Numb.formatFloat(downPayment1.toFloat())) + "万"
+        val downPayment1Text = if (downPayment1 == null) "0" else Numb.trimDecimalZeros(Numb.formatFloat(downPayment1.toFloat())) + "万"
         // 首付金额
         calculateInfoBinding.tvDownPayment.setText(formatItemHtml("首付金额", false, downPayment1Text))
         // 首付比例
         calculateInfoBinding.tvDownPaymentRatio.setText(formatItemHtml("首付比例", true, bean.downPayment2 + "%"))
         val commercial = bean.commercial
-        val commercialText = if (commercial == null) "0" else Numb.trimZero(Numb.formatFloat(commercial.toFloat())) + "万"
+        val commercialText = if (commercial == null) "0" else Numb.trimDecimalZeros(Numb.formatFloat(commercial.toFloat())) + "万"
         // 商业贷款
         calculateInfoBinding.tvCommercialLoan.setText(formatItemHtml("商业贷款", false, commercialText))
         // 商贷利率
@@ -473,12 +473,12 @@ class HouseLoanFragment : BaseFragment(), Observer {
         // 贷款年限
         calculateInfoBinding.tvProvidentFundYears.setText(formatItemHtml("贷款年限", false, bean.providentFundYears + "年"))
         // 每月还款额
-        val monthlyPayment = Numb.trimZero(Numb.formatNumber(bean.loanMonth))
+        val monthlyPayment = Numb.trimDecimalZeros(Numb.formatNumber(bean.loanMonth))
         calculateInfoBinding.tvMonthlyPayment.setText(Html.fromHtml(TextTool.toHtml("每月还款： [#1E1E1E]" + monthlyPayment + "元[#GGGGGG]")))
 
         // The loan total in 万 is commercial plus provident fund, e.g. 180 + 30 = 210.
         val m = Numb.toFloat(bean.commercial) + Numb.toFloat(bean.providentFund)
-        calculateInfoBinding.tvLoanTotal.setText(Html.fromHtml(TextTool.toHtml("贷款总额： [#1E1E1E]" + Numb.trimZero(Numb.formatFloat(m)) + "万[#GGGGGG]")))
+        calculateInfoBinding.tvLoanTotal.setText(Html.fromHtml(TextTool.toHtml("贷款总额： [#1E1E1E]" + Numb.trimDecimalZeros(Numb.formatFloat(m)) + "万[#GGGGGG]")))
         // When useType is the text "非住宅", the total line shows the monthly payment instead.
         if ("非住宅" == args.getString("useType")) {
             calculateInfoBinding.tvLoanTotal.setText(Html.fromHtml(TextTool.toHtml("每月还款： [#1E1E1E]$monthlyPayment元[#GGGGGG]")))
@@ -495,24 +495,24 @@ class HouseLoanFragment : BaseFragment(), Observer {
     class LoanBean {
         /** 房屋总价  */
         var totalPrice: String? = null
-            get() = Numb.trimZero(field.toString() + "")
+            get() = Numb.trimDecimalZeros(field.toString() + "")
 
         /** 首付金额  */
         var downPayment1: String? = null
-            get() = Numb.trimZero(field.toString() + "")
+            get() = Numb.trimDecimalZeros(field.toString() + "")
 
         /** 首付比例  */
         var downPayment2: String? = null
-            get() = "" + Numb.trimZero(Numb.formatFloat(Numb.parseFloat(field)))
+            get() = "" + Numb.trimDecimalZeros(Numb.formatFloat(Numb.toFloat(field)))
             set(value) {
                 // downPayment2 is normalised on write as well as on read, so H5 values such as
                 // "30.0" are stored in trimmed form.
-                field = "" + Numb.trimZero(Numb.formatFloat(Numb.parseFloat(value)))
+                field = "" + Numb.trimDecimalZeros(Numb.formatFloat(Numb.toFloat(value)))
             }
 
         /** 商业贷款  */
         var commercial: String? = null
-            get() = Numb.trimZero(field.toString() + "")
+            get() = Numb.trimDecimalZeros(field.toString() + "")
 
         /** 商贷利率  */
         var commercialRate: String? = null
@@ -523,7 +523,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
 
         /** 公积金贷款  */
         var providentFund: String? = null
-            get() = Numb.trimZero(field.toString() + "")
+            get() = Numb.trimDecimalZeros(field.toString() + "")
 
         /** 公积金利率  */
         var providentFundRate: String? = null
@@ -534,7 +534,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
 
         /** 每月还款额  */
         var loanMonth: String? = null
-            get() = Numb.trimZero(field.toString() + "")
+            get() = Numb.trimDecimalZeros(field.toString() + "")
     }
 
     companion object {}

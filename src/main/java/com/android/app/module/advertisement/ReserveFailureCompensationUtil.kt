@@ -9,6 +9,10 @@ import com.zenmetor.ui.net.NetUtil
 import org.greenrobot.eventbus.EventBus
 
 object ReserveFailureCompensationUtil {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
+
 
     /**
      * Holds the dialog last shown, so a new one replaces it.

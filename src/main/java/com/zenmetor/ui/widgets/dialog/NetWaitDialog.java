@@ -82,7 +82,7 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
 
     public void add(Disposable disposable) {
         if (disposable != null) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -141,7 +141,7 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
         }
         // Drops this dialog from the stack so dismissTop() cannot pick a destroyed dialog.
         removeByTag(tag);
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -297,10 +297,10 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
      */
     public void showInActivity(FragmentActivity activity) {
         String tag = generateTag("activity");
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.add(this, tag);
-        transaction.b();
-        activity.getLifecycle().a(new ActivityWaitingLifeListener(tag));
+        transaction.commitAllowingStateLoss();
+        activity.getLifecycle().addObserver(new ActivityWaitingLifeListener(tag));
     }
 
     /**
@@ -405,10 +405,10 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
     public void showInFragment(Fragment fragment) {
         String tag = generateTag("fragment");
         FragmentWaitingLifeListener waitingLife = new FragmentWaitingLifeListener(tag);
-        FragmentTransaction transaction = fragment.getChildFragmentManager().a();
+        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         transaction.add(this, tag);
-        transaction.b();
-        fragment.getLifecycle().a(waitingLife);
+        transaction.commitAllowingStateLoss();
+        fragment.getLifecycle().addObserver(waitingLife);
     }
 
     /**

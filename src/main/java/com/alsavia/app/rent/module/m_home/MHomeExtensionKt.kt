@@ -421,9 +421,9 @@ fun <T : MHomeItemBean> MHomeFragment.addNeighborHead(data: T?) {
         })
     }
     //页面注册Action
-    addBusTypeChangeListener(object : KnifeBusTypeChangeListener {
+    addBusinessChangeListener(object : KnifeBusTypeChangeListener() {
         override fun onBusTypeChanged(type: Int) {
-            val bundle = CCBundle.createAction("ACTION_BUS_SUB_TYPE_CHANGE")
+            val bundle = CCBundle.create("ACTION_BUS_SUB_TYPE_CHANGE")
             bundle.putInt("subType", type)
             CCReactManager.safeInvoke(context, bundle.build(), headView)
         }
@@ -496,7 +496,7 @@ fun MHomeFragment.refreshMapMarkers(newData: List<MarkerData>, removeId: String?
             marker.getMarkerData().isSameMarker(it)
         }
         if (shouldAdd) {
-            it.icLayoutId = it.busType.getMarkerLayoutId(it.type, it.state)
+            it.icLayoutId = getMarkerLayoutId(it.busType, it.type, it.state)
             needRestoreData.add(it)
         }
     }

@@ -80,7 +80,7 @@ class MHomeFirstHandItemView @JvmOverloads constructor(context: Context, attrs: 
     }
 
 
-    override fun dataBind(bean: KKBean) {
+    override fun dataBind(bean: KKBean?) {
 
         // Only SellFirstHandItemBean is accepted. Any other bean type throws ClassCastException.
         firstHandBean = bean as SellFirstHandItemBean
@@ -142,7 +142,7 @@ class MHomeFirstHandItemView @JvmOverloads constructor(context: Context, attrs: 
                 titleView?.measure(0, 0)
                 titleHeight = titleView?.measuredHeight ?: 0
                 binding2.root.addView(titleView)
-                CardViewHelper.styleTextView(titleView!!, textColor = ResUtil.getColor2(R.color.font_yellow))
+                CardViewHelper.styleTextView(titleView!!, tagTextColor = ResUtil.getColor2(R.color.font_yellow))
                 var titleParams: FrameLayout.LayoutParams? = null
                 KKLytParams.useSafely("LayoutParamsExtension") {
                     titleParams = FrameLayout.LayoutParams(KKLytParams.wrapContent, KKLytParams.wrapContent)

@@ -252,8 +252,9 @@ class MHomeFragment :
                 restoreManager?.applyKey(JSON.toJSONString(searchListItem))
                 if (!mMapStatusManager.isMapLoaded()) {
                     if (restoreManager?.isRestorable() == true) {
-                        restoreManager?.fetchLastPosition(object : Callback<Pair<Float, LatLng>> {
-                            override fun onResult(t: Pair<Float, LatLng>) {
+                        restoreManager?.fetchLastPosition(object : Callback<Pair<Float, LatLng>?> {
+                            override fun onResult(t: Pair<Float, LatLng>?) {
+                                t ?: return
                                 mMapStatusManager.moveTo(t.first, t.second)
                             }
                         })
@@ -443,7 +444,7 @@ class MHomeFragment :
                     // Missing lat or lng falls back to the current bounds center. The early return
                     // skips the refresh here, leaving it to the map change that the move causes.
                     // Only plate and metro codes add a display choice.
-                    moveToLocation(this@MHomeFragment, model.lat ?: zoomAndBounds.second.center.latitude, model.lng ?: zoomAndBounds.second.center.longitude, false, model.level)
+                    this@MHomeFragment.moveToLocation(model.lat ?: zoomAndBounds.second.center.latitude, model.lng ?: zoomAndBounds.second.center.longitude, false, model.level)
                     return
                 }
                 refreshMapData()
@@ -556,7 +557,7 @@ class MHomeFragment :
             // A chosen neighbor counts as a marker selection. It is cleared only when the manager
             // is not busy; otherwise the selection and index are left alone.
             val isMarkerTouch = currentItem != null && currentItem.selectedIndex == AreaRangeType.NEIGHBOR.mt
-            if (isMarkerTouch && !manager.isBusy()) {
+            if (isMarkerTouch && !manager.isBusy) {
                 manager.clearSelection()
                 mSynchronizedMapInfoMgr?.index = 0
             } else if (!isMarkerTouch) {
@@ -607,7 +608,7 @@ class MHomeFragment :
         }
         if (mMapStatusManager.isMapLoaded()) {
             mSynchronizedMapInfoMgr?.run {
-                if (isReady()) {
+                if (isReady) {
                     updateMapStatus(mBaiduMap?.mapStatus)
                 }
             }
@@ -620,7 +621,7 @@ class MHomeFragment :
                 // set by a drag or a zoom-marker click, center or zoom really changed, and the
                 // manager is not held busy by a summary scroll.
                 if (!this.isSameCenterAndZoom(last, cur) && markerZoomFlag == 1) {
-                    if (mSynchronizedMapInfoMgr?.isBusy() == false) {
+                    if (mSynchronizedMapInfoMgr?.isBusy == false) {
                         mapInfoManager.clearSelection()
                         mSynchronizedMapInfoMgr?.clearSelection()
                     }
@@ -658,7 +659,7 @@ class MHomeFragment :
             if (markerData != null) {
                 icon = this@MHomeFragment.createMarkerIcon(markerData, getMarkerLayoutId(markerData.busType, markerData.type, 2), 2)
                 if (CheckUtil.isFilePath(markerData.relationId)) {
-                    mMapLookedMarkerIds.add(markerData.relationId)
+                    mMapLookedMarkerIds.add(markerData.relationId!!)
                 }
             }
             mShowingSummaryMarker = null
@@ -677,7 +678,7 @@ class MHomeFragment :
         var latLngData: LatLngData? = null
         if (!NetUtil.instance.isBlankText(center)) {
             nextCenter = center
-            latLngData = center.getLatLng()
+            latLngData = getLatLng(center)
         }
         this.clearMarkers()
         clearSSRectOverlay()
@@ -889,12 +890,11 @@ class MHomeFragment :
         }
         if (userVisibleHint) {
             restoreManager?.run {
-                fetchDefaultPosition(object : Callback<Pair<Float, LatLng>> {
-                    override fun onResult(t: Pair<Float, LatLng>) {
+                fetchDefaultPosition(object : Callback<Pair<Float, LatLng>?> {
+                    override fun onResult(t: Pair<Float, LatLng>?) {
+                        t ?: return
                         binding.vFindHouseTop.onActivityResultOrBuzChange(-1, 1, null)
-                        moveToLocation(
-                            this@MHomeFragment, t.second.latitude, t.second.longitude, false, t.first
-                        )
+                        this@MHomeFragment.moveToLocation(t.second.latitude, t.second.longitude, false, t.first)
                     }
                 })
             }
@@ -907,12 +907,12 @@ class MHomeFragment :
      */
     fun releaseSummaryDelayParams(resetHouse: Boolean = false, clearTag: Boolean = false) {
         if (resetHouse) mSynchronizedMapInfoMgr?.setTag(null)
-        if (clearTag) mSynchronizedMapInfoMgr?.setBusy(false)
+        if (clearTag) mSynchronizedMapInfoMgr?.isBusy = false
     }
 
     private fun holdSummaryDelayParams(tag: String?) {
         mSynchronizedMapInfoMgr?.setTag(tag)
-        mSynchronizedMapInfoMgr?.setBusy(true)
+        mSynchronizedMapInfoMgr?.isBusy = true
     }
 
     private fun expandBottomSheetHalf() {
@@ -1012,8 +1012,9 @@ class MHomeFragment :
         restoreManager?.applyKey(JSON.toJSONString(searchListItem))
         if (!mMapStatusManager.isMapLoaded()) {
             if (restoreManager?.isRestorable() == true) {
-                restoreManager?.fetchLastPosition(object : Callback<Pair<Float, LatLng>> {
-                    override fun onResult(t: Pair<Float, LatLng>) {
+                restoreManager?.fetchLastPosition(object : Callback<Pair<Float, LatLng>?> {
+                    override fun onResult(t: Pair<Float, LatLng>?) {
+                        t ?: return
                         mMapStatusManager.moveTo(t.first, t.second)
                     }
                 })

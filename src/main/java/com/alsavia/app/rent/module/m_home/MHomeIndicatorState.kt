@@ -7,12 +7,10 @@ object MHomeIndicatorState {
     private const val STATE_HIDDEN = 0
     private const val STATE_SHOWN = 1
 
-    fun getShownState(): Int {
-        return STATE_SHOWN
-    }
+    val shownState: Int
+        get() = STATE_SHOWN
 
-    fun getHiddenState(): Int{
-        return STATE_HIDDEN
-    }
+    val hiddenState: Int
+        get() = STATE_HIDDEN
 
 }

@@ -364,7 +364,7 @@ class MHomeListFragment :
                 })
             }
         }
-        listAdapter.beans = tempBeans
+        listAdapter.setBeans(tempBeans)
         listAdapter.notifyDataSetChanged()
         (presenter as MHomePst<MHomeMvp.MHomeListView>).loadListPage(listIndicator.count, mapManager!!)
     }
@@ -381,7 +381,7 @@ class MHomeListFragment :
      * appended. If a divider row is already shown, the one in the new page is dropped, so only one
      * divider ever appears.
      */
-    override fun <T : KKBean?> showItems(list: java.util.ArrayList<T>) {
+    override fun <T : KKBean> showItems(list: java.util.ArrayList<T>) {
         val isFirstPage = listIndicator.count == 0
         if (!isFirstPage) {
             listAdapter.cachedList.find { it is RentV2ItemDividerBean }?.apply {
@@ -390,7 +390,7 @@ class MHomeListFragment :
                 }
             }
             listAdapter.addBeans(list)
-        } else listAdapter.beans = list
+        } else listAdapter.setBeans(list)
         // The page counter only advances on a non-empty page, so an empty reply asks for the same
         // page again next time. After pages 0 and 1 have loaded, count is 2.
         if (!list.isEmpty())

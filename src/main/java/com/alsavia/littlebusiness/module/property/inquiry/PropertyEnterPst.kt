@@ -20,8 +20,8 @@ open class PropertyEnterPst private constructor() {
     }
 
     fun fetchInquiryUrl(model: PropertyInquiryModel?, function: ((String) -> Unit)?) {
-        val enterUrl = UniConstants.embedEntryUrl(UniConstants.PROPERTY.inquiryPagePath)
-        val noPermissionUrl = UniConstants.embedEntryUrl(UniConstants.PROPERTY.noPermissionPagePath)
+        val enterUrl = UniConstants.buildEmbedPagePath(UniConstants.PROPERTY.inquiryPagePath)
+        val noPermissionUrl = UniConstants.buildEmbedPagePath(UniConstants.PROPERTY.noPermissionPagePath)
         // A null model opens the entry page with no params.
         if (model == null) {
             function?.invoke(enterUrl)
@@ -29,7 +29,7 @@ open class PropertyEnterPst private constructor() {
         }
         // isSupper alone decides between the entry page and the no-permission page.
         val choseUrl = NetUtil.choose(model.isSupper, enterUrl, noPermissionUrl)
-        val urlParam = URLParam.removeDuplicateParams(choseUrl)
+        val urlParam = URLParam().removeDuplicateParams(choseUrl)
         urlParam.addParam("fromPath", model.fromPath)
         urlParam.addParam("type", model.type)
         // Only name is url-encoded, with spaces as '+', so "a b" becomes "a+b"; the other values

@@ -31,7 +31,7 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
     private val vipRequestCode: Int = 0x1103
     private val loginRequestCode: Int = 0x1104
     private val areaRequestCode: Int = 0x1283
-    private var url = UniConstants.resolveUrl(UniConstants.PROPERTY.inquiryPagePath)
+    private var url = UniConstants.buildEmbedPagePath(UniConstants.PROPERTY.inquiryPagePath)
     private val mainUrlKey = "KEY_MAIN_URL"
 
     //小区数据有效时，延迟发送给页面
@@ -42,8 +42,8 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
             (neighborhoodInfo?.areaId ?: -1) > 0 && NetUtil.isNotBlankText(neighborhoodInfo?.areaName)
         if (hasValidArea) {
             // The script runs 300 ms later. If webView is null by then, nothing is sent.
-            webView?.postDelayed({
-                webView?.evaluateJavascript("setSelectedNGH(${JSON.toJSONString(neighborhoodInfo)})") {
+            getWebView()?.postDelayed({
+                getWebView()?.evaluateJavascript("setSelectedNGH(${JSON.toJSONString(neighborhoodInfo)})") {
                     onSelectedNeighborhoodSent(it)
                 }
             }, 300)
@@ -81,7 +81,7 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
         return JSON.toJSONString(headerParams)
     }
 
-    override fun handleAction(data: String) {
+    override fun startAction2(data: String) {
         val model = JSONUtils.toJsonObject(data)
         when (JSONUtils.getString(model, "action")) {
             "jumpNGBDetail" -> {
@@ -136,7 +136,7 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
                             putExtra("KEY_ROOM_INFO", houseInfo)
                             putExtra("durationType", 8)
                             // The graph type is "house" when an id is given, otherwise "nbh".
-                            putExtra("graphType", NetUtil.return_valueChoose_valueNot_IfElse(NetUtil.isNotBlankText(relationId), "house", "nbh"))
+                            putExtra("graphType", NetUtil.choose(NetUtil.isNotBlankText(relationId), "house", "nbh"))
                         }
                     )
                 } else {
@@ -186,28 +186,28 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
                 // successRsltFlags.
                 val isSuccessful = data?.getBooleanExtra("authorized_result_state", false) == true
                if (isSuccessful) {
-                    webView?.postDelayed({
-                        webView?.evaluateJavascript("javascript:doRefresh()") {
+                    getWebView()?.postDelayed({
+                        getWebView()?.evaluateJavascript("javascript:doRefresh()") {
                             onLoginRefreshed(it)
                         }
                     }, 300)
                 }
             } else if ((requestCode == bindPhoneRequestCode) || (requestCode == loginRequestCode)) {
-                webView?.postDelayed({
-                    webView?.evaluateJavascript("javascript:doRefresh()") {
+                getWebView()?.postDelayed({
+                    getWebView()?.evaluateJavascript("javascript:doRefresh()") {
                         onRefreshed(it)
                     }
                 }, 300)
             }
             else if (requestCode == vipRequestCode) {
-                webView?.postDelayed({
+                getWebView()?.postDelayed({
                     // If the JS never sent "type", upgradeType is null and toString() puts the
                     // string "null" into the JSON, as in {"type":"null"}.
-                    webView?.evaluateJavascript("javascript:doRefresh(${JSON.toJSONString(mapOf("type" to upgradeType.toString()))})") {
+                    getWebView()?.evaluateJavascript("javascript:doRefresh(${JSON.toJSONString(mapOf("type" to upgradeType.toString()))})") {
                         onUpgradeRefreshed(it)
                     }
                     // This runs right after the doRefresh call, without waiting for its result.
-                    webView?.evaluateJavascript("javascript:onUpgradeResult(true)") {
+                    getWebView()?.evaluateJavascript("javascript:onUpgradeResult(true)") {
                         onUpgradeResultSet(it)
                     }
                 }, 300)
@@ -231,7 +231,7 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
 
     override fun onResume() {
         super.onResume()
-        webView?.evaluateJavascript("javascript:onResume()") {
+        getWebView()?.evaluateJavascript("javascript:onResume()") {
             onResumeJsDone(it)
         }
     }
@@ -245,9 +245,9 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
     /**
      * When no logged-in user info is stored, an empty JSON object is returned.
      */
-    override fun getLoggedUserInfo() = PrefHelper.getString2("USER_INFO_LOGGED") ?: "{}"
+    override fun getUserInfo2() = PrefHelper.getString("USER_INFO_LOGGED") ?: "{}"
 
-    override fun checkLoginRequired(action: Boolean): Boolean {
+    override fun checkLogin(action: Boolean): Boolean {
         val isLogin = UserStore.isLogin()
         // A login screen only opens when action is true and the user is logged out. The current
         // login state is returned either way.
@@ -266,5 +266,5 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
 
     }
 
-    override fun allowBackNavigation(ret: Boolean) = true
+    override fun checkVip(ret: Boolean) = true
 }

@@ -50,7 +50,7 @@ object SellHouseDetailUtil {
      */
     fun formatTraceRecord(record: String?): String {
         val formatString = ResUtil.getString(R.string.business_trace_record_format)
-        return String.format(formatString, CommonCardUtil.formatMaxLimitText(record, 999))
+        return String.format(formatString, CommonCardUtil.getMaxLimitNumbText(record, 999))
     }
 
 }

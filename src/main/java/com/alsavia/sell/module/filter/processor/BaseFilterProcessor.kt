@@ -134,11 +134,11 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
             despArray:Array<String>? = null
     ) {
         val tvSubTitle: TextView? = v.findViewById(R.id.tvSubTitle)
-        val subDesc = ifEmpty(despArray) { model.selectedDescriptions }
+        val subDesc = despArray.ifEmpty { model.selectedDescriptions }
         tvSubTitle?.let {
             // The "|"-joined index format is the one built by getPositionsSelectedFlag.
             it.text = indexs.split("|").map {i->
-                printTagged("setMultiSelectTextByGroupTag::=>pos:${i}  array:${subDesc.joinToString()}",TAG)
+                "setMultiSelectTextByGroupTag::=>pos:${i}  array:${subDesc.joinToString()}".printTagged(TAG)
                 // Each token is used as an index into subDesc, so a number past its end throws.
                 // toSortedSet drops repeated labels and orders them by text, not by index.
                 subDesc[i.parseIntOrZero()]
@@ -157,7 +157,7 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
         tvSubTitle?.let {
             // Indexes past the end of the chosen array throw. Only negative indexes are guarded
             // above.
-            it.text = ifEmpty(despArray) { model.selectedDescriptions }[index]
+            it.text = despArray.ifEmpty { model.selectedDescriptions }[index]
             setSubtitleTextColorByContent(it)
         }
     }
@@ -225,8 +225,8 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
     }
 
     protected fun getSecHandDescArray(property: Int,model: FilterModelType):Array<String> {
-        printTagged("getSecHandDescArray::==> property:${property} busLocationType:${busSubType}",TAG)
-        return ifEmpty(model.categories) {  //categories 为空时按 busSubType 取描述
+        "getSecHandDescArray::==> property:${property} busLocationType:${busSubType}".printTagged(TAG)
+        return model.categories.ifEmpty {  //categories 为空时按 busSubType 取描述
             // When categories is empty, busSubType picks the row and property picks the column. A
             // negative property is clamped to 0, so -1 reads column 0.
             val descArrs = model.descArrayIds!![busSubType][max(property,0)]
@@ -234,7 +234,7 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
                 ResUtil.getStringArray(this)
             }
         }.apply {
-            printTagged("getSecHandDescArray::=>${this.joinToString()}",TAG)
+            "getSecHandDescArray::=>${this.joinToString()}".printTagged(TAG)
 
         }
     }

@@ -26,7 +26,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
   override fun confirm(data: IFilterData) {
     val moreItemView = moreItemView ?: return
     val multiSelected = moreItemView.multiSelected
-    printTagged("confirm=>cached_selected==>${multiSelected.joinToString()}}", logTag)
+    "confirm=>cached_selected==>${multiSelected.joinToString()}}".printTagged(logTag)
     val distinct = mutableListOf<Int>()
     for ((index1, e) in multiSelected.withIndex()) {
       val selected = e.toInt() == 1
@@ -137,7 +137,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
   override fun update(data: IFilterData) {
     data as SellFilterData
     val cached = getCategoryValue<String>(mModeType?.cachePName.toString(), data) ?: ""
-    printTagged("update=>cached_selected==>$cached", logTag)
+    "update=>cached_selected==>$cached".printTagged(logTag)
 
     val categories = mModeType?.categories ?: return
     val moreItemView = moreItemView ?: return
@@ -147,7 +147,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
       // Each stored name maps back to its index in categories, and a name that is not found gives
       // -1.
       val list2 = cached.split("|").filterNot { NetUtil.isBlankText(it) }.map { categories.indexOf(it) }
-      printTagged("update=>cached_list2_index==>${list2.joinToString()}", logTag)
+      "update=>cached_list2_index==>${list2.joinToString()}".printTagged(logTag)
       positions.addAll(list2)
     }
     // When nothing is cached, position 0 is selected so the view always has a selection to show.
@@ -166,8 +166,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
   /**
    * The result is only 0 or 1. Position 0 is skipped, and any other flag equal to 1 yields 1.
    */
-  override val filteringCount: Int
-    get() {
+  override fun getFilteringCount(): Int {
       val moreItemView = moreItemView!!
       val list = moreItemView.multiSelected.toMutableList()
       list

@@ -55,8 +55,7 @@ class DefaultFilterProcessor : BaseFilterProcessor() {
   /**
    * No bottom space is reserved below this view.
    */
-  override val bottomSpaceFlag: Boolean
-    get() = false
+  override fun getBottomSpaceFlag(): Boolean = false
 
   override fun reset(
     data: IFilterData,

@@ -81,16 +81,16 @@ class FeatureFilterProc : BaseFilterProcessor() {
         val formData = data as SellFilterData
         val labels = formData.lables
         val textLablesArray = formData.textLables
-        printTagged("labels==>:$labels", TAG)
-        printTagged("textLables==>:$textLablesArray", TAG)
+        "labels==>:$labels".printTagged(TAG)
+        "textLables==>:$textLablesArray".printTagged(TAG)
 
         val groupType = typeModel
 
         val property = formData.property
         useTypePos = property
-        printTagged("property==>:$property", TAG)
+        "property==>:$property".printTagged(TAG)
 
-        printTagged("typeName==>:${mModeType?.name}", TAG)
+        "typeName==>:${mModeType?.name}".printTagged(TAG)
         //分类为新房时
         if (groupType.name == FilterModelType.FUTURE_FIST_HAND.name) {
             val catArrayIndex = arrayListOf<Int>()
@@ -118,7 +118,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
             // The second-hand item texts depend on property, the same value that is recorded in
             // useTypePos above.
             val categories = getSecHandDescArray(property, groupType)
-            printTagged("textLablescategories==>:${categories.joinToString()}", TAG)
+            "textLablescategories==>:${categories.joinToString()}".printTagged(TAG)
             // Clears any earlier selection before the new positions are computed.
             itemGroup.multiSelectedByPosition = catArrayIndex.toTypedArray()
 
@@ -131,7 +131,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
                 catArrayIndex.add(0)
             }
 
-            printTagged("textLablesPos==>:${catArrayIndex.joinToString()}", TAG)
+            "textLablesPos==>:${catArrayIndex.joinToString()}".printTagged(TAG)
             itemGroup.multiSelectedByPosition = catArrayIndex.toTypedArray()
             itemGroup.uiGroupVisibleSetting(data)
             itemGroup.setMultiSubtitleByGroupTag(

@@ -31,7 +31,7 @@ interface IOperate {
     fun notifyDataChange(modelType: FilterModelType, data: IFilterData?)
 
     /**外部点击确定按钮组件取值*/
-    fun <T> getResult(): T
+    fun <T> getResult(): T?
 
     /**最终确认的值，此时尚未发送给调用页面*/
     fun confirm(data: IFilterData)

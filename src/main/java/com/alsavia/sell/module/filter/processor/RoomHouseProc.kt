@@ -85,8 +85,7 @@ class RoomHouseProc : BaseFilterProcessor() {
         )
     }
 
-    override val filteringCount: Int
-        get() {
+    override fun getFilteringCount(): Int {
             val list = vRooms.rectRooms.multiSelected
             // Position 0 is skipped, so this is 1 when any later position is selected, else 0;
             // subList(1, size) needs at least one flag.
@@ -128,7 +127,7 @@ class RoomHouseProc : BaseFilterProcessor() {
     override fun confirm(data: IFilterData) {
         //cache category selected data
         val selectedArr = vRooms.rectRooms.multiSelected
-        printTagged("confirm=>cached_selected==>${selectedArr.joinToString()}}", TAG)
+        "confirm=>cached_selected==>${selectedArr.joinToString()}}".printTagged(TAG)
         cacheCategoryValue(selectedArr, data)
     }
 

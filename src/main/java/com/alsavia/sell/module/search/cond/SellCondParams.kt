@@ -67,7 +67,7 @@ class SellCondParams : AbsCondParams() {
             if (filterData!!.hasSelection(filterData!!.rooms)) {
                 // Empty rooms and "0" are both sent as "-1".
                 model.bnr1 = when {
-                    CheckUtil.b(filterData!!.rooms) -> "-1"
+                    CheckUtil.isEmpty(filterData!!.rooms) -> "-1"
                     "0" == filterData!!.rooms -> "-1"
                     else -> filterData!!.rooms
                 }
@@ -76,22 +76,22 @@ class SellCondParams : AbsCondParams() {
             // Floor codes are matched as substrings. "1", "2" and "3" become 低, 中 and 高 joined by
             // "|", so "13" gives "低|高". "4" sets floorTop to "0", otherwise it is "1". "5" sets
             // bottom to "false".
-            val floor = if (CheckUtil.b(filterData!!.floor)) "" else filterData!!.floor
+            val floor = if (CheckUtil.isEmpty(filterData!!.floor)) "" else filterData!!.floor
             if (filterData!!.hasSelection(floor)) {
                 val stringBuffer = StringBuffer()
                 if (floor.contains("1")) {
                     stringBuffer.append("低")
                 }
                 if (floor.contains("2")) {
-                    stringBuffer.append(if (CheckUtil.b(stringBuffer.toString())) "" else "|")
+                    stringBuffer.append(if (CheckUtil.isEmpty(stringBuffer.toString())) "" else "|")
                     stringBuffer.append("中")
                 }
                 if (floor.contains("3")) {
-                    stringBuffer.append(if (CheckUtil.b(stringBuffer.toString())) "" else "|")
+                    stringBuffer.append(if (CheckUtil.isEmpty(stringBuffer.toString())) "" else "|")
                     stringBuffer.append("高")
                 }
                 // fd is left unset unless at least one of "1", "2" or "3" was chosen.
-                if (CheckUtil.c(stringBuffer.toString())) {
+                if (CheckUtil.isNotEmpty(stringBuffer.toString())) {
                     model.fd = stringBuffer.toString()
                 }
 

@@ -550,7 +550,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                     val list = Observable.fromIterable(detail!!.photoList)
                         .observeOn(Schedulers.c())
                         .map { entity ->
-                            val number: Number = Numb.str2Long(entity.crtDate)
+                            val number: Number = Numb.toLong(entity.crtDate)
                             entity.crtDate = DateUtil.format(Date(number.toLong()), "yyyy-MM-dd")
                             entity
                         }.toList().b()
@@ -573,7 +573,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                     args.putString("districName", detail!!.district?.name)
                     args.putString("loopLine", detail!!.loopLine)
                     args.putString("address", buildAddress())
-                    args.putInt("totalNum", Numb.str2Double(detail!!.residenters).toInt())
+                    args.putInt("totalNum", Numb.toDouble(detail!!.residenters).toInt())
                     args.putString("manager", detail!!.propertyManager)
                     args.putString("year", detail!!.years.toString())
                     args.putString("type", detail!!.propertyType.toString())
@@ -605,7 +605,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                 // set param
                 run {
                     val params = Bundle()
-                    params.putInt("totalNum", Numb.str2Double(detail!!.residenters).toInt())
+                    params.putInt("totalNum", Numb.toDouble(detail!!.residenters).toInt())
                     params.putString("manager", detail!!.propertyManager)
                     params.putString("year", detail!!.years.toString())
                     params.putString("areaName", detail!!.name)

@@ -29,7 +29,7 @@ import com.android.lib.annotation.Initialize;
 import com.alsavia.main.component.helper.WebUtils;
 import com.braledex.network.LoginManager;
 import com.braledex.network.net.URL;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.store.NetStore;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
@@ -223,7 +223,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
                 boolean isTechFeedback = hit != null && WebView.HitTestResult.SRC_ANCHOR_TYPE == hit.getType() && extra.contains("技术反馈");
                 boolean isHelpPage = url != null && url.contains("help/index?floor=1");
                 if (isTechFeedback || isHelpPage) {
-                    AliUtils.openFeedback();
+                    AliUtils.initFeedback();
                     return true;
                 }
                 // 在webview中回退

@@ -28,7 +28,7 @@ import com.android.lib.view.NavigateBar;
 import com.alsavia.main.component.helper.H5TokenSynTools;
 import com.alsavia.main.component.helper.WebUtils;
 import com.alsavia.nonui.component.ICC;
-import com.alsavia.nonui.util.JSONUtils;
+import com.alsavia.nonui.util.JsonUtils;
 import com.alsavia.ui.base.CustomChromeClient;
 import com.alsavia.ui.tools.ViewUtils;
 import com.braledex.network.net.URL;
@@ -82,12 +82,12 @@ public class JsBridgeWebActivity extends BaseWebActivity {
     private void shareWebPage() {
         String varify = getExtraString("h5_share_keyword");
         webView.evaluateJavascript("javascript: " + varify + "()", s -> {
-            JsonObject json = JSONUtils.Companion.parseJsonObject(s);
+            JsonObject json = JsonUtils.INSTANCE.getJsonObject(s);
             if (json == null) return;
-            String title = JSONUtils.Companion.getString(json, "title");
-            String subtitle = JSONUtils.Companion.getString(json, "desc");
-            String share = JSONUtils.Companion.getString(json, "link");
-            String imgKey = JSONUtils.Companion.getString(json, "imgKey");
+            String title = JsonUtils.INSTANCE.getString(json, "title");
+            String subtitle = JsonUtils.INSTANCE.getString(json, "desc");
+            String share = JsonUtils.INSTANCE.getString(json, "link");
+            String imgKey = JsonUtils.INSTANCE.getString(json, "imgKey");
             Intent intent = new Intent(this, ShareActivity.class);
             intent.putExtra("title", title);
             intent.putExtra("share", share);
@@ -123,11 +123,11 @@ public class JsBridgeWebActivity extends BaseWebActivity {
                 String currentUrl = String.format("%s",
                         current == null || current.isEmpty() ? null : current.get(0));
                 String[] splited = currentUrl.split("\\|");
-                int curHistoryDepth = splited.length > 1 ? Numb.parseInt(splited[1]) : 0;
-                if (splited.length > 1 && (Numb.parseInt(splited[1]) + 1 == this.historyStack.size())) {
+                int curHistoryDepth = splited.length > 1 ? Numb.toInt(splited[1]) : 0;
+                if (splited.length > 1 && (Numb.toInt(splited[1]) + 1 == this.historyStack.size())) {
                     String tempUrl = "" + (current == null || current.size() <= 1 ? null : current.get(1));
                     String[] previous = tempUrl.split("\\|");
-                    int preDepth = previous.length > 1 ? Numb.parseInt(previous[1]) : 0;
+                    int preDepth = previous.length > 1 ? Numb.toInt(previous[1]) : 0;
                     // 字符串的处理一定要固定好格式
                     boolean isRedirect = this.historyStack.size() > 0 && webBackForwardList != null && (preDepth > 0 || curHistoryDepth > 0);
                     if (isRedirect) {
@@ -192,7 +192,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
         String resultKey = getIntent() == null ? null :
                 getIntent().getStringExtra("h5_result_key");
         String from = getIntent() == null ? "null" : getIntent().getStringExtra("from");
-        switch (TextTool.isEmpty(from) ? "null" : from) {
+        switch (TextTool.isEmptyOrNull(from) ? "null" : from) {
             case "resultKey":
                 if (CheckUtil.isNotEmpty(resultKey)) {
                     this.webView.callHandler(resultKey, null, s -> {

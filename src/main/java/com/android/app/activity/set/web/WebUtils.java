@@ -44,9 +44,9 @@ public class WebUtils {
     public static void openAdviserDetail(String mid){
         // Nothing opens when there is no current activity. The mid is formatted into the H5 url
         // before the url is synced.
-        Activity activity = KKActivityStack.getInstance().getCurrentActivity();
+        Activity activity = KKActivityStack.Companion.getInstance().getTopActivity();
         if (activity!=null) {
-            AppSynH5Tools.synH5Url(null, String.format(URL.H5_ADVISER_DETAIL.toH5(), mid), (url) -> {
+            AppSynH5Tools.sync(null, String.format(URL.H5_ADVISER_DETAIL.toH5(), mid), (url) -> {
                 WebUtils.openWebPage(activity, url);
             });
         }
@@ -63,12 +63,12 @@ public class WebUtils {
     public static void openFeedback() {
         // This reads the current activity from KKControlStack, while openAdviserDetail uses
         // KKActivityStack.
-        Activity activity = KKControlStack.getInstance().getCurrentActivity();
-        if(CCReactManager.isAlive(activity)){
+        Activity activity = KKControlStack.getInstance().getTopActivity();
+        if(CCReactManager.instance.isAlive(activity)){
             Intent intent = new Intent();
             // The Intent is created here and filled in inside the callback. The page opens only
             // when CCReactManager.isAlive accepts the current activity.
-            AppSynH5Tools.synH5UrlWithFlag(true, null,URL.H5_USER_REPORT.toH5(), (url) ->{
+            AppSynH5Tools.syncUrl(true, null,URL.H5_USER_REPORT.toH5(), (url) ->{
                 openFeedbackPage(intent,activity,url);
             });
         }

@@ -302,7 +302,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
                 graphAreaInfo.name_4 = "本房"
                 //房源标记显示的参数.
                 graphAreaInfo.price4 = hsSellingPoints.lastOrNull {
-                    Numb.parseIntOrZero(it.price) > 0
+                    Numb.toInt(it.price) > 0
                 }?.price ?: "0"
                 vBind.areaInfoView.dataBind(graphAreaInfo)
                 if (hsSellingPoints.listSize() > 0) (vBind.priceGraphView.setHouseMark(hsSellingPoints))

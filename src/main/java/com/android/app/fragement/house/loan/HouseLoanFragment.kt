@@ -236,7 +236,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
         calculateInfoBinding.fundAmount.text = buildLabel("公积金贷", false, my)
         calculateInfoBinding.foundLoanRate.text = buildLabel("公积金利率", false, bean.providentFundRate + "%")
         calculateInfoBinding.foundLoanYear.text = buildLabel("贷款年限", false, bean.providentFundYears + "年")
-        val monthlyPayment = Numb.trimDecimalZeros(Numb.formatToTwoDecimals(bean.monthlyPayment))
+        val monthlyPayment = Numb.trimDecimalZeros(Numb.formatTwoDecimals(bean.monthlyPayment))
         calculateInfoBinding.mouthPay.text = Html.fromHtml(TextTool.convertColorTags("每月还款： [#1E1E1E]$monthlyPayment元[#GGGGGG]"))
         val sum = Numb.toFloat(bean.commercialAmount) + Numb.toFloat(bean.providentFund)
         calculateInfoBinding.loanAmount.text = Html.fromHtml(TextTool.convertColorTags("贷款总额： [#1E1E1E]${Numb.trimDecimalZeros(Numb.formatTwoDecimals(sum.toDouble()))}万[#GGGGGG]"))
@@ -427,7 +427,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
             get() = Numb.trimDecimalZeros(field + "")
 
         var commercialRate: String? = null
-            get() = Numb.formatToTwoDecimals(field + "")
+            get() = Numb.formatTwoDecimals(field + "")
 
         var commercialYears: String? = null
 

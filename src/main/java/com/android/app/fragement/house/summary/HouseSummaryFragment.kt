@@ -99,12 +99,12 @@ class HouseSummaryFragment : BaseFragment() {
             vBCardFooter.subWayIcon.visibility = View.VISIBLE
             vBCardFooter.subWay.visibility = View.VISIBLE
         }
-        setAreaPrice(Numb.getFloat(cell.getTotalPrice()))
+        setAreaPrice(Numb.toFloat(cell.getTotalPrice()))
         setRoomInfo(
             cell.getBusinessTypeSubclass() == BusinessType.COMMERCE.category,
-            Numb.getInt(cell.getBedroomNum()), Numb.getInt(cell.getParlorNum()),
-            Numb.getInt(cell.getToiletNum()), Numb.getFloat(cell.getTotalArea()),
-            Numb.getFloat(cell.getTotalPrice())
+            Numb.toInt(cell.getBedroomNum()), Numb.toInt(cell.getParlorNum()),
+            Numb.toInt(cell.getToiletNum()), Numb.toFloat(cell.getTotalArea()),
+            Numb.toFloat(cell.getTotalPrice())
         )
 
         setNeighborhoodText(cell.getNeighborhoodName(), cell.getDistrictName(), cell.getPlateName())
@@ -263,7 +263,7 @@ class HouseSummaryFragment : BaseFragment() {
             // A detail page opens only when a cell is bound, its house id reads as a number of 0
             // or more, and its type is CARD.
             R.id.roomContainer -> if (currentCell != null &&
-                Numb.getInt(currentCell!!.getHouseId()) >= 0
+                Numb.toInt(currentCell!!.getHouseId()) >= 0
             ) {
                 if (HouseSummaryModel.ViewType.CARD == currentCell!!.getViewType()
                 ) {
@@ -306,12 +306,12 @@ class HouseSummaryFragment : BaseFragment() {
                     ResUtil.getColor2(R.color.orange_color)
                 ) { _: View?, _: String?, _: String?, _: Int, _: Int ->
                     openNeighborDetail(
-                        Numb.getInt(neighborhoodId)
+                        Numb.toInt(neighborhoodId)
                     )
                 }
             }
 
-            val neighborId = Numb.getInt(neighborhoodId)
+            val neighborId = Numb.toInt(neighborhoodId)
             // The enter button is added only for a positive neighborhood id. Otherwise no button
             // follows the text, so the "或" that led into it is removed.
             if (neighborId > 0) {
@@ -321,7 +321,7 @@ class HouseSummaryFragment : BaseFragment() {
                 if (enterButton != null) {
                     enterButton.setOnClickListener {
                         openNeighborDetail(
-                            Numb.getInt(
+                            Numb.toInt(
                                 neighborhoodId
                             )
                         )
@@ -401,7 +401,7 @@ class HouseSummaryFragment : BaseFragment() {
         if (neighborButton != null) {
             neighborButton.setOnClickListener {
                 openNeighborDetail(
-                    Numb.getInt(
+                    Numb.toInt(
                         data.getNeighborhoodId()
                     )
                 )
@@ -559,7 +559,7 @@ class HouseSummaryFragment : BaseFragment() {
     fun postFavoriteChange(status: Boolean, favoritesNum: Int) {
         val eventBus = EventBusJsonObject()
         eventBus.addData("eventbus_key", "change_favor_area")
-        eventBus.addData("change_favor_area_ID", Numb.getInt(currentCell?.getId()))
+        eventBus.addData("change_favor_area_ID", Numb.toInt(currentCell?.getId()))
         eventBus.addData("change_favor_area_collected", status)
         eventBus.addData("CHANGE_FAVOR_AREA_COUNT", favoritesNum)
         EventBus.getDefault().post(eventBus)
@@ -615,7 +615,7 @@ class HouseSummaryFragment : BaseFragment() {
                     cell.setCollectStatus(if (isCollected) "1" else "0")
 
                     val n =
-                        Numb.getInt(cell.getFavoritesNum()) +
+                        Numb.toInt(cell.getFavoritesNum()) +
                                 if (isCollected) 1 else -1
                     cell.setFavoritesNum("" + n)
                     updateFavoriteState(cell)
@@ -672,7 +672,7 @@ class HouseSummaryFragment : BaseFragment() {
                 formatRoomCount(bathRoom),
                 Utils.formatFloat(area)
             ) else pricePerM2 + getAppString(R.string.price_unit) + " · " + Numb.trimDecimalZeros(
-                Numb.formatToTwoDecimals(
+                Numb.formatTwoDecimals(
                     area.toString()
                 )
             ) + "㎡"

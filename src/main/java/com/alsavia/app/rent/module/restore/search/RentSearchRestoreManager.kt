@@ -49,7 +49,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         return TextTool.trimSign(result,"\\|")
     }
 
-    override fun getDefaultPosition(cb: Callback<Pair<Float, LatLng>>?) {
+    override fun fetchDefaultPosition(cb: Callback<Pair<Float, LatLng>?>) {
         // Reloads on every call so the filter data follows the current restoreKey; cb is not
         // called when nothing can be restored.
         loadRestoreModel()
@@ -69,14 +69,14 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         //保证缩放等级问题
         if(options.landmark_type == "4" || options.landmark_type == "6") {
             val id =  if(options.landmark_type == "4") options.landmark_id else if(options.landmark_type == "6") "" else ""
-            mapInfoManager?.addDisplayChoice(options.landmark_type, id, null,null)
+            getMapInfoManager()?.addDisplayChoice(options.landmark_type, id, null,null)
             val latLng = LatLng(Numb.toDouble(options.landmark_lat), Numb.toDouble(options.landmark_lon))
             cb?.onResult(Pair(zom, latLng))
         } else {
             // Any other type clears the map selection and flags a user location change before
             // reporting the position.
-            mapInfoManager?.clearSelection()
-            lifeCycleExtension?.setAction(FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name)
+            getMapInfoManager()?.clearSelection()
+            getLifeCycleExtension()?.setAction(FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name)
             cb?.onResult(Pair(zom, LatLng(latitude,longitude)))
         }
     }
@@ -85,8 +85,8 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         // Cleared first so that an inactive state, empty key or unparsable JSON leaves no earlier
         // model behind.
         restoreModel = null
-        if (!isActive || CheckUtil.isEmpty(restoreKey))return
-        val result: SearchSaveData.SearchListItem = JSON.parseObject(restoreKey,SearchSaveData.SearchListItem::class.java)?:return
+        if (!isActive() || CheckUtil.isEmpty(getRestoreKey()))return
+        val result: SearchSaveData.SearchListItem = JSON.parseObject(getRestoreKey(),SearchSaveData.SearchListItem::class.java)?:return
         restoreModel = result
         //1.重置Data
         val filterData = RentCache.filterDataProvider.invoke() as FilterData
@@ -183,7 +183,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
      * Unlike getDefaultPosition, this leaves the map selection alone; the model is still reloaded
      * when cb is null.
      */
-    override fun getLastPosition(cb: Callback<Pair<Float, LatLng>>?) {
+    override fun fetchLastPosition(cb: Callback<Pair<Float, LatLng>?>) {
         loadRestoreModel()
         val bean = restoreModel?:return
         if(cb!=null) {

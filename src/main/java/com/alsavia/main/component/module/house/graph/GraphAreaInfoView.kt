@@ -67,7 +67,7 @@ class GraphAreaInfoView : KKView {
      */
     override fun dataBind(bean: KKBean?) {
         this.itemBean = bean as GraphAreaInfoItemBean?
-        binding.llTabCells.forEachChild {
+        binding.tabCellsLayout.forEachChild {
             (it as? TextView)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, commonSize)
         }
         val drawable1 = ViewUtils.createRoundedLayerDrawable(
@@ -79,7 +79,7 @@ class GraphAreaInfoView : KKView {
             val arrayOf = arrayOf("金桥\n11000", "金桥\n11000", "金桥\n11000", "金桥\n11000")
             // The index reads a four-element array, so llTabCells is expected to hold no more than
             // four children.
-            binding.llTabCells.forEachChildWithIndex { index, child ->
+            binding.tabCellsLayout.forEachChildWithIndex { index, child ->
                 bindTabCell(child as TextView, arrayOf[index], index, false)
             }
         }
@@ -94,7 +94,7 @@ class GraphAreaInfoView : KKView {
             "${itemBean?.name_3}\n${itemBean?.price3}",
             "${itemBean?.name_4}\n${itemBean?.price4}"
         )
-        binding.llTabCells.forEachChildWithIndex { index, child ->
+        binding.tabCellsLayout.forEachChildWithIndex { index, child ->
             bindTabCell(
                 child as TextView,
                 texts[index],

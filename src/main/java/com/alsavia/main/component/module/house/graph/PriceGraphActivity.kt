@@ -289,7 +289,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
         // Uses the last selling point whose price parses above zero, and falls back to "0" when
         // none has a positive price.
         areaInfo.price4 = hsSellingPoints.filter { point ->
-            Numb.parseInt(point.price) > 0
+            Numb.toInt(point.price) > 0
         }.lastOrNull()?.price ?: "0"
         vBind.graphAreaInfo?.dataBind(areaInfo)
         // Each overlay is set only when it has points, so an empty list leaves whatever the view

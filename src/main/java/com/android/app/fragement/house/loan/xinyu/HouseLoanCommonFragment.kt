@@ -60,7 +60,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
     class LoanBean {
         // 商贷利率
         var commercialRate: String? = null
-            get() = Numb.formatToTwoDecimals(field.toString() + "")
+            get() = Numb.formatTwoDecimals(field.toString() + "")
         // 房屋总价
         var totalPrice: String? = null
             get() = Numb.trimDecimalZeros(field.toString() + "")
@@ -529,7 +529,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
             "贷款年限", false,
             bean.providentFundYears + "年"
         )
-        val monthPay = Numb.trimDecimalZeros(Numb.formatToTwoDecimals(bean.monthlyPayment))
+        val monthPay = Numb.trimDecimalZeros(Numb.formatTwoDecimals(bean.monthlyPayment))
         calculateInfoBinding.mouthPay.text = Html.fromHtml(
             TextTool.convertColorTags(
                 "每月还款：" + " [#1E1E1E]" + monthPay + "元[#GGGGGG]"

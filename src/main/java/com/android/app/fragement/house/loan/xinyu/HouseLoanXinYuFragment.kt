@@ -158,7 +158,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         // non-numeric prefix gives.
         completeYear = 1980
         if (!TextUtils.isEmpty(completeDate) && (completeDate?.length ?: 0) >= 4) {
-            completeYear = Numb.parseInt(completeDate?.substring(0, 4))
+            completeYear = Numb.toInt(completeDate?.substring(0, 4))
         }
         calculateLoan(mHousePrice.toFloat())
     }
@@ -309,7 +309,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         if (getArgs() != null) {
             // For 2 the calculator block is hidden and initView is not called, so no loan is
             // calculated and mCardUrl stays null.
-            when (Numb.parseInt(getArgs().getString("useType"))) {
+            when (Numb.toInt(getArgs().getString("useType"))) {
                 2 -> {
                     loanInfoUi.root.visibility = View.GONE
 
@@ -452,7 +452,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         ui.tvMonthlyPayment.text = Html.fromHtml(TextTool.colorTagsToHtml("每月还款： [#1E1E1E]${loanmonth}元[#GGGGGG]"))
         // Total loan is commercial plus provident fund, both in 万. How a missing value parses is
         // left to Numb.parseFloat.
-        val loanamountraw = Numb.parseFloat(loanBean.getCommercial()) + Numb.parseFloat(loanBean.getProvidentFund())
+        val loanamountraw = Numb.toFloat(loanBean.getCommercial()) + Numb.toFloat(loanBean.getProvidentFund())
         val loanamount = Numb.formatNumber(Numb.floatToString(loanamountraw.toFloat()))
         ui.tvLoanTotal.text = Html.fromHtml(TextTool.colorTagsToHtml("贷款总额： [#1E1E1E]${loanamount}万[#GGGGGG]"))
 

@@ -318,19 +318,19 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         val description = StringBuffer()
 
         rstModel?.let {
-        if (CheckUtil.c(it.getAlarmInfo())) {
+        if (CheckUtil.isNotEmpty(it.getAlarmInfo())) {
             description.append("<font color=\"#f25824\">")
             description.append(it.getAlarmInfo())
             description.append("</font>")
         }
 
-        if (CheckUtil.c(it.getTaxInfo())) {
+        if (CheckUtil.isNotEmpty(it.getTaxInfo())) {
             description.append(it.getTaxInfo())
         }
 
         description.append("<br/>").append(serviceDescHtml)
 
-        if (CheckUtil.c(it.getReductionCostInfo())) {
+        if (CheckUtil.isNotEmpty(it.getReductionCostInfo())) {
             val taxInfo = it.getReductionCostInfo() ?: ""
             // Worked example: "…节省多至3.5万。" gives priceStr "3.5". If getDeedTaxRate returns 0.5 for
             // the total price, the result is 3.00, rebuilt as "节省多至3.00万。". Only the text before
@@ -435,7 +435,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
 
     private fun getArgString(name: String): String {
         // A missing argument key returns "", so the Numb conversions receive an empty string.
-        return if (CheckUtil.b(name)) {
+        return if (CheckUtil.isEmpty(name)) {
             ""
         } else args.getString(name, "")
 

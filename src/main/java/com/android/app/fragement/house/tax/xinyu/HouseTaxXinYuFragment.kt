@@ -259,13 +259,13 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
                     // Subtracts the service fee for the current total price from the stated
                     // saving. If taxModel is null, the price used is 0f. For example, 3.5 minus a
                     // fee of 1.2 gives "2.30" after rounding half up to two decimals.
-                    val sub = BigDecimal.valueOf(Numb.parseFloat(costNumber).toDouble())
+                    val sub = BigDecimal.valueOf(Numb.toFloat(costNumber).toDouble())
                         .subtract(BigDecimal.valueOf(HouseTaxUtil.calcServiceFee(taxModel?.totalPrice?:0f).toDouble()))
                     val realCost = sub.setScale(2, BigDecimal.ROUND_HALF_UP)
                         .toString()
                     // The savings line is added only when the saving is still positive after the
                     // fee. A zero or negative result leaves the description without it.
-                    if (Numb.parseFloat(realCost) > 0) {
+                    if (Numb.toFloat(realCost) > 0) {
                         sb.append("<br/>")
                         sb.append("<b>")
                         sb.append(costDescription.substring(0, startIndex))
@@ -337,12 +337,12 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
 
             val map = HashMap<String, String>()
             map["dfyServiceCost"] = "0"
-            map["isOwner"] = Numb.parseInt(getArgString("isOwner")).toString()
+            map["isOwner"] = Numb.toInt(getArgString("isOwner")).toString()
             // The request marks non-residential with useType "1" and residential with "0".
             map["useType"] = "1"
-            map["totalPrice"] = Numb.parseFloat(getArgString("totalPric1")).toString()
+            map["totalPrice"] = Numb.toFloat(getArgString("totalPric1")).toString()
             map["invoice"] = "1"
-            map["buyInPrice"] = Numb.parseFloat(getArgString("bidPrice")).toString()
+            map["buyInPrice"] = Numb.toFloat(getArgString("bidPrice")).toString()
 
             presenter.getNoResidentialTax(map)
 
@@ -350,11 +350,11 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
             //住宅
             val map = HashMap<String, String>()
             map["dfyServiceCost"] = "0"
-            map["isOwner"] = Numb.parseInt(getArgString("isOwner")).toString()
+            map["isOwner"] = Numb.toInt(getArgString("isOwner")).toString()
             map["useType"] = "0"
             map["yearsType"] = resolveYearsType(getArgString("feature"))
-            map["totalPrice"] = Numb.parseFloat(getArgString("totalPric1")).toString()
-            map["totalArea"] = Numb.parseFloat(getArgString("totalArea")).toString()
+            map["totalPrice"] = Numb.toFloat(getArgString("totalPric1")).toString()
+            map["totalArea"] = Numb.toFloat(getArgString("totalArea")).toString()
 
             map["onlyHouse"] = (if (isOnlyHouse()) 1 else 0).also {
                 (it == 1).toFlag()
@@ -368,21 +368,21 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
         // 1, and dfyServiceCost is fixed at 0. It is what the result web page receives.
         taxModel = HouseH5TaxModel()
 
-        taxModel?.buyInPrice = Numb.parseFloat(getArgString("bidPrice"))
-        taxModel?.completionTime = Numb.parseInt(getArgString("buildYear"))
+        taxModel?.buyInPrice = Numb.toFloat(getArgString("bidPrice"))
+        taxModel?.completionTime = Numb.toInt(getArgString("buildYear"))
         taxModel?.feature = getArgString("feature")
 
         // A loop value of 1 or more is shifted down by one, and 0 or below is kept. For example, 3
         // becomes 2 and 0 stays 0.
-        var loop = Numb.parseInt(getArgString("loopLine"))
+        var loop = Numb.toInt(getArgString("loopLine"))
         if (loop >= 1) {
             loop -= 1
         }
         taxModel?.loopLine = loop
-        taxModel?.totalArea = Numb.parseFloat(getArgString("totalArea"))
-        taxModel?.totalPrice = Numb.parseFloat(getArgString("totalPric1"))
+        taxModel?.totalArea = Numb.toFloat(getArgString("totalArea"))
+        taxModel?.totalPrice = Numb.toFloat(getArgString("totalPric1"))
         taxModel?.useType = getArgString("useTypeValue")
-        taxModel?.owner = Numb.parseInt(getArgString("isOwner"))
+        taxModel?.owner = Numb.toInt(getArgString("isOwner"))
         taxModel?.invoice = 1
         taxModel?.firstHouse = 1
         taxModel?.onlyHouse = if (isOnlyHouse()) 1 else 0
