@@ -33,7 +33,7 @@ import com.alsavia.ui.tools.CompatUtils
 import com.braledex.network.converter.FilteredMoshiConverterFactory
 import com.braledex.network.converter.moshi
 import com.example.xh.toolsdk.update.AppUpdateUtil
-import com.example.xh.toolsdk.update.api.AppVersion
+import com.example.xh.toolsdk.umeng.api.AppVersion
 import com.github.gzuliyujiang.oaid.OAIDLog
 import com.meituan.android.walle.WalleChannelReader
 import com.qx.com2net.converter.FastJsonConverterFactory

@@ -401,7 +401,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                 // reports itself safe and the activity is running. A plain Fragment fallback never
                 // receives "nextItem".
                 if ((photosChildFragment as? BaseFragment)?.isSafe() == true
-                    && this@RentHouseDetailActivity.isAtyRunning()
+                    && this@RentHouseDetailActivity.isAtyRunning
                 ) {
                     CCReactManager.safeInvoke(
                         this@RentHouseDetailActivity,
@@ -412,11 +412,13 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
             }
         })
 
-        findViewById<UnTouchFrameLayout>(R.id.ft_un_touch).setTouchBoardCall {
-            // Touching the photo area restarts the timer, so autoplay doesn't move the pager under
-            // the user's finger.
-            imageTimer?.reset()
-        }
+        findViewById<UnTouchFrameLayout>(R.id.ft_un_touch).setTouchBoardCall(object : UnTouchFrameLayout.OnTouchBoardCallback {
+            override fun onTouchDirection(direction: UnTouchFrameLayout.Direction) {
+                // Touching the photo area restarts the timer, so autoplay doesn't move the pager
+                // under the user's finger.
+                imageTimer?.reset()
+            }
+        })
 
         // The view is inflated without a parent and sized by the layout params given when it is
         // added below.
@@ -490,7 +492,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
 
     private fun updatePriceLabels() {
         // Locations not listed keep the layout's price text. The bold style applies in every case.
-        when (MGlobalCache.getBusLocation()) {
+        when (MGlobalCache.loadBusLocation()) {
             BusLocationType.SHANG_HAI.category -> {
                 findViewById<TextView>(R.id.tvCurrentPrice)?.text = "1990元"
                 findViewById<TextView>(R.id.tvOriginPrice)?.text =
@@ -519,7 +521,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
     }
 
     private fun updateTopIcons() {
-        if (RentHelper.isSpecialist()) {
+        if (RentHelper.isSpecialist) {
             // Only specialists can see the exclusive icons, and only for houses with sourceType 0.
             // For everyone else the share icons show.
             if (isExclusiveHouse()) {
@@ -798,7 +800,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                 } else if (buttonType == RentStatusEnumType.REPUBLISH.category) {
                     republishHouse()
                 } else {
-                    RentCC.startReserve(this, buildReserveIntent())
+                    RentCC.startSellReserveActivity(this, buildReserveIntent())
                 }
             }
             findViewById<TextView>(R.id.btnMsg) -> {

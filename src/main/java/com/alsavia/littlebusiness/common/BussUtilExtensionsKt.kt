@@ -51,7 +51,7 @@ fun <T : ViewBinding> Fragment.bindDetailTitle(
     // ClassCastException here.
     with(t as IncludeDetailModuleTitleBinding) {
         tvH1title.paint.isFakeBoldText = true
-        tvH1title.setTextColor(getAppColor(R.color.font_black_333))
+        tvH1title.setTextColor(R.color.font_black_333.getAppColor())
         tvH1title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         icArrow.setImageResource(R.drawable.ic_right_title_arrow)
         val params = icArrow.layoutParams

@@ -63,7 +63,7 @@ object FavBusinessUtil {
 
     interface OnFavoriteReceiver {
         fun onHouseFavorChanged(
-            id: String,
+            id: String?,
             count: Int,
             houseCollected: Boolean
         )
@@ -165,7 +165,7 @@ object FavBusinessUtil {
         areaId: String
     ) {
         val dialog = CommonDialog()
-        val msg = "对%s感兴趣？点击关注小区，即时获取本小区最新挂牌、调价、售出及下线信息。".toLowerCase()
+        val msg = "对%s感兴趣？点击关注小区，即时获取本小区最新挂牌、调价、售出及下线信息。".lowercase()
         dialog.setTitleAndContentLegacy("", String.format(msg, areaName))
         dialog.setDefaultButtonStyle()
         dialog.setOkAndCancelButtons(

@@ -24,6 +24,6 @@ object SiteDescHelper {
 
             }
         }
-        return desc + getAppString(R.string.business_site_sh)
+        return desc + R.string.business_site_sh.getAppString()
     }
 }

@@ -463,7 +463,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
             eventBusJsonObject,
             object : FavBusinessUtil.OnFavoriteReceiver {
                 override fun onHouseFavorChanged(
-                    targetId: String,
+                    targetId: String?,
                     favoritesNum: Int,
                     collected: Boolean
                 ) {

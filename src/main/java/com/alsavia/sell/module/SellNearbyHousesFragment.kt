@@ -283,9 +283,9 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                 } else {
                     LittleService.getService().postForm(params, LittleService.URL.FAV_ADD.toUrl())
                 }
-                showNetWaitFragment(this, true)
+                this.showNetWaitFragment(true)
                 (this as? AppCompatActivity)?.let {
-                    showNetWaitActivity(it, true)
+                    it.showNetWaitActivity(true)
                 }
 
                 applyIoMainSchedulers(observable)?.subscribe(Consumer<String> {
@@ -309,14 +309,14 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                         }
                         callback.onResult(java.lang.Boolean.TRUE)
                         favHouseCard.favResultJSON = it
-                        (this as? Fragment)?.let { f -> dismissNetWaitFragment(f) }
-                        (this as? AppCompatActivity)?.let { a -> dismissNetWaitActivity(a) }
+                        (this as? Fragment)?.let { f -> f.dismissNetWaitFragment() }
+                        (this as? AppCompatActivity)?.let { a -> a.dismissNetWaitActivity() }
                     } else {
                         callback.onResult(java.lang.Boolean.FALSE)
                     }
                 }, Consumer<Throwable> {
-                    (this as? Fragment)?.let { f -> dismissNetWaitFragment(f) }
-                    (this as? AppCompatActivity)?.let { a -> dismissNetWaitActivity(a) }
+                    (this as? Fragment)?.let { f -> f.dismissNetWaitFragment() }
+                    (this as? AppCompatActivity)?.let { a -> a.dismissNetWaitActivity() }
                     callback.onResult(java.lang.Boolean.FALSE)
                     // The toast text is taken from the error model built from the throwable.
                     val message = BaseModel.getErrorModel(it).errors

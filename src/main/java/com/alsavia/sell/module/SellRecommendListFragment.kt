@@ -287,7 +287,7 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
                             LittleService.URL.FAV_ADD.toUrl()
                         )
                     }
-                    showNetWaitFragment(this, true).apply { (this@SellRecommendListFragment as? AppCompatActivity)?.let { showNetWaitActivity(it, true) } }
+                    this.showNetWaitFragment(true).apply { (this@SellRecommendListFragment as? AppCompatActivity)?.let { it.showNetWaitActivity(true) } }
                     request.applyIoMainSchedulers()?.subscribe({
                         val model = JSON.parseObject(it)
                         // The VIP dialog may show even when the result then counts as a failure.
@@ -309,11 +309,11 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
                         }
                         callback.onResult(true)
                         card.favResultJSON = it
-                        dismissNetWaitFragment(this@SellRecommendListFragment)
-                        (this@SellRecommendListFragment as? AppCompatActivity)?.let { activity -> dismissNetWaitActivity(activity) }
+                        (this@SellRecommendListFragment).dismissNetWaitFragment()
+                        (this@SellRecommendListFragment as? AppCompatActivity)?.let { activity -> activity.dismissNetWaitActivity() }
                     }, {
-                        dismissNetWaitFragment(this@SellRecommendListFragment)
-                        (this@SellRecommendListFragment as? AppCompatActivity)?.let { activity -> dismissNetWaitActivity(activity) }
+                        (this@SellRecommendListFragment).dismissNetWaitFragment()
+                        (this@SellRecommendListFragment as? AppCompatActivity)?.let { activity -> activity.dismissNetWaitActivity() }
                         callback.onResult(false)
                         // The error text comes from the failure and is shown as a short toast.
                         val errorString = BaseModel.getErrorModel(it).errors

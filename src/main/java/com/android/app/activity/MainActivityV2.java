@@ -461,7 +461,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
                     mTabInfo.setAccessible(true);
                     tab = (FragmentTabHost.TabInfo) mTabInfo.get(tabHost);
                     CCBundle bundle = CCBundle.Companion.create("ACTION_RESUME_MAP_CONDITIONS");
-                    bundle.put("conditions", conditions);
+                    bundle.putParcelable("conditions", conditions);
                     CCReactManager.instance.safeInvoke(this,
                             bundle.build(),
                             tab.getFragment());

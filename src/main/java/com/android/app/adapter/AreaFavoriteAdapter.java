@@ -136,7 +136,7 @@ public class AreaFavoriteAdapter extends DataBaseAdapter<ResultList.FavouriteNbh
         holder.shadow.setLayoutParams(lp1);
 
         //图片
-        if (!TextTool.isEmpty(entity.getNeighborhoodMainImg())) {
+        if (!TextTool.isEmptyOrNull(entity.getNeighborhoodMainImg())) {
             ImageLoader.load(entity.getNeighborhoodMainImg(),holder.ivImage,(Activity)getContext());
         } else {
             holder.ivImage.setImageResource(com.android.lib.R.drawable.img_area_empty);

@@ -120,7 +120,7 @@ public abstract class BaseOrderAdapter extends DataBaseAdapter<Cell> {
         params1.height = imageHeight;
         params1.width = screenWidth;
         handler.ivHouseImage.setLayoutParams(params1);
-        if (TextTool.isEmpty(cardInfo.getMain_img())) {
+        if (TextTool.isEmptyOrNull(cardInfo.getMain_img())) {
             handler.ivHouseImage.setImageResource(R.drawable.img_house_empty);
         } else {
             ImageLoader.load(cardInfo.getMain_img(), handler.ivHouseImage, (Activity) getContext());

@@ -134,7 +134,7 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
             bindAddress(info.getNeighborhoodName(), info.getDistrictName(), info.getPlateName());
 
 
-            if (TextTool.isEmpty(info.getMainImg())) {
+            if (TextTool.isEmptyOrNull(info.getMainImg())) {
                 handler.ivHouseImage.setImageResource(R.drawable.dfy_default_bg);
             } else {
                 ImageLoader.load(info.getMainImg(), handler.ivHouseImage, (Activity) getContext());

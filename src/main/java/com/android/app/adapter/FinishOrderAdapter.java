@@ -135,13 +135,13 @@ public class FinishOrderAdapter extends BaseOrderAdapter {
                 handler.cell.getTimeline().size() == 0;
         // The timeline is bound when either a house id or timeline entries exist. A tap on it
         // opens the visit records.
-        if (!TextTool.isEmpty(houseId) || !isEmpty) {
+        if (!TextTool.isEmptyOrNull(houseId) || !isEmpty) {
             handler.timelineInspect.bindData(handler.cell);
             handler.timelineInspect.setH5TimeListener(v -> onFavoriteClick(position, v));
         }
 
         // Cards without a house id show placeholders and hide the favourite area.
-        if (TextTool.isEmpty(houseId)) {
+        if (TextTool.isEmptyOrNull(houseId)) {
             this.handler.tvNewOrDownPrice.setVisibility(View.GONE);
             this.handler.favorite_area.setVisibility(View.GONE);
             this.handler.tvPrice.setText("-- ");

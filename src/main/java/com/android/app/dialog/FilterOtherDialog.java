@@ -40,11 +40,11 @@ public class FilterOtherDialog extends BaseDialog {
         if(listenerFromActivity == false && filterInterface != null){
             filterFragment.setFilterInterface(filterInterface);
         }
-        FragmentTransaction mTransaction = getChildFragmentManager().a();
+        FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
         if (filterFragment != null) {
-            mTransaction.b(R.id.alert_content_layout, filterFragment);
+            mTransaction.replace(R.id.alert_content_layout, filterFragment);
         }
-        mTransaction.a();
+        mTransaction.commit();
     }
 
     @Override

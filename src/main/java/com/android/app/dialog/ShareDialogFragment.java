@@ -206,8 +206,8 @@ public class ShareDialogFragment extends DialogFragment {
             @Override
             public void onComplete(byte[] bytes) {
                 wechatMessage.thumbData = bytes;
-                wechatMessage.title = shortenTitle(title);
-                wechatMessage.description = truncateDescription(description);
+                wechatMessage.title = WeChatTools.shortenTitle(title);
+                wechatMessage.description = WeChatTools.truncateDescription(description);
 
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "supplier";

@@ -72,11 +72,11 @@ public class TokenRefreshInterceptor implements Interceptor {
 
         String accepts = oRequest.header("Non-Accept");
         // Accept is added unless the caller sends a Non-Accept header that contains "Null".
-        if (TextTool.isEmpty(accepts) || !accepts.contains("Null")) {
+        if (TextTool.isEmptyOrNull(accepts) || !accepts.contains("Null")) {
             requestBuilder.addHeader("Accept", "application/json;charset=utf-8;version=2.0");
         }
         String oToken = UserStore.getToken();
-        if (!TextTool.isEmpty(oToken)) {
+        if (!TextTool.isEmptyOrNull(oToken)) {
             requestBuilder.addHeader("Authorization", oToken);
         }
         String isupdateToken = oRequest.header("refreshToken");
@@ -84,7 +84,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         // one exists.
         if (isupdateToken != null && isupdateToken.contains("new")) {
             String nToken = UserStore.getNewToken();
-            if (!TextTool.isEmpty(nToken)) {
+            if (!TextTool.isEmptyOrNull(nToken)) {
                 // Removed first because addHeader appends; without this, both tokens would be
                 // sent.
                 requestBuilder.removeHeader("Authorization");
@@ -102,7 +102,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         String nToken = res.header("X-Www-Authenticate");
         // Both tokens are stored together, and only when the response carries both headers; a
         // single header is ignored.
-        if (!TextTool.isEmpty(oToken) && !TextTool.isEmpty(nToken)) {
+        if (!TextTool.isEmptyOrNull(oToken) && !TextTool.isEmptyOrNull(nToken)) {
             UserStore.setToken(oToken);
             UserStore.setNewToken(nToken);
         }
@@ -128,14 +128,14 @@ public class TokenRefreshInterceptor implements Interceptor {
                 final String nToken = UserStore.getNewToken();
                 // A refresh is tried on "Unauthorized", or when the first error has the
                 // not-logged-in message or code EC_2100. It happens only if a new token is stored.
-                boolean isToken = "Unauthorized".equals(model.getError()) && !TextTool.isEmpty(nToken);
+                boolean isToken = "Unauthorized".equals(model.getError()) && !TextTool.isEmptyOrNull(nToken);
                 if (model.getErrors() != null
                         && !model.getErrors().isEmpty()) {
                     // 使用 model 的 错误信息 来判断登录状态
                     final BaseModel.ErrorBean errorInfo = model.getErrors().get(0);
                     // 非登录拦截状态
                     final boolean isNotLoginError = "用户未登录".equals(errorInfo.getDefaultMessage()) || "EC_2100".equals(errorInfo.getCode());
-                    if (isNotLoginError && !TextTool.isEmpty(nToken)) {
+                    if (isNotLoginError && !TextTool.isEmptyOrNull(nToken)) {
                         isToken = true;
                     }
                 }

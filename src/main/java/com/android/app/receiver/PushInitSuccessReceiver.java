@@ -15,19 +15,19 @@ public class PushInitSuccessReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        String id = PrefHelper.Companion.getString2("deviceId");
+        String id = PrefHelper.INSTANCE.getString("deviceId");
         // The stored deviceId is only filled in while empty; an existing value is never replaced
         // by the one in the broadcast.
         if (TextTool.isEmptyOrNull(id)) {
             String receivedDeviceId = intent.getStringExtra("deviceId");
             //更新下deviceId
-            PrefHelper.Companion.put("deviceId", receivedDeviceId);
+            PrefHelper.INSTANCE.put("deviceId", receivedDeviceId);
         }
 
         /**
          * 初始化成功后，检查当前登录的手机号与alias是否相同，不同时重新绑定
          */
-        String alias = PrefHelper.Companion.getString2("KEY_ALIAS");
+        String alias = PrefHelper.INSTANCE.getString("KEY_ALIAS");
         if (alias == null) {
             alias = "";
         }

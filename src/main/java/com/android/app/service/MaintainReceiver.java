@@ -45,7 +45,7 @@ public class MaintainReceiver extends BroadcastReceiver {
             return;
         }
 
-       disposable = RxHelper.Companion.safeObservable(GistHelper.gist().checkServiceStatus())
+       disposable = RxHelper.INSTANCE.safeObservable(GistHelper.gist().checkServiceStatus())
                 .subscribe(response -> {
                     // The saved time is the one taken when the check began, written only once a
                     // response arrives.

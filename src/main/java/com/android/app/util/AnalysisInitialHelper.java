@@ -9,14 +9,14 @@ import com.alsavia.littlebusiness.helper.FragmentUtils;
 public class AnalysisInitialHelper {
 
     public static boolean isUseAgentFollowState() {
-        return PrefHelper.Companion.getBoolean("KEY_USE_AGENT_FOLLOW_STATE", false);
+        return PrefHelper.INSTANCE.getBoolean("KEY_USE_AGENT_FOLLOW_STATE", false);
     }
 
     /**
      * One-way flag; nothing here ever clears it.
      */
     public static void markUseAgentFollowState() {
-        PrefHelper.Companion.put("KEY_USE_AGENT_FOLLOW_STATE", true);
+        PrefHelper.INSTANCE.put("KEY_USE_AGENT_FOLLOW_STATE", true);
 
     }
 

@@ -24,8 +24,8 @@ public class CCReactCallConst {
      */
     public static Bundle buildTabBundle(String tag) {
         return Bundler.create()
-                .putString("ccBundle_action", "tabHost")
-                .putString("tag", tag)
+                .put("ccBundle_action", "tabHost")
+                .put("tag", tag)
                 .build();
     }
     

@@ -25,7 +25,7 @@ public class FitSystemWindowExtensions {
      */
     public static void fitStatusBarHeight(final View view) {
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        int cached = PrefHelper.Companion.getInt("cached_statusBarHeight");
+        int cached = PrefHelper.INSTANCE.getInt("cached_statusBarHeight");
         // A positive cached height is applied at once with no delay; a value of 0 or less counts
         // as not cached yet.
         if (cached > 0) {
@@ -52,7 +52,7 @@ public class FitSystemWindowExtensions {
             }
             layoutParams.height = statusBarHeight;
             view.setLayoutParams(layoutParams);
-            PrefHelper.Companion.put("cached_statusBarHeight", statusBarHeight);
+            PrefHelper.INSTANCE.put("cached_statusBarHeight", statusBarHeight);
         }, 300);
     }
 

@@ -18,7 +18,7 @@ public class ResUtil {
 
     @SuppressLint("unchecked")
     public static int getColor2(@ColorRes int colorResId) {
-        return IApplication.getInstance().getResources().getColor(colorResId);
+        return IApplication.getContext().getResources().getColor(colorResId);
     }
 
 
@@ -26,26 +26,26 @@ public class ResUtil {
      * Returns the dimension in pixels for the current display metrics.
      */
     public static float getDimension2(@DimenRes int colorResId) {
-        return IApplication.getInstance().getResources().getDimension(colorResId);
+        return IApplication.getContext().getResources().getDimension(colorResId);
     }
 
     public static Drawable getDrawable2(@DrawableRes int drawableResId) {
-        return IApplication.getInstance().getResources().getDrawable(drawableResId);
+        return IApplication.getContext().getResources().getDrawable(drawableResId);
     }
 
     /**
      * Returns a boxed Integer.
      */
     public static Integer getInteger2(int integerResId) {
-        return IApplication.getInstance().getResources().getInteger(integerResId);
+        return IApplication.getContext().getResources().getInteger(integerResId);
     }
 
     public static String getString2(@StringRes int textResId) {
-        return IApplication.getInstance().getResources().getString(textResId);
+        return IApplication.getContext().getResources().getString(textResId);
     }
 
     public static String[] getStringArray2(int arrayResId) {
-        return IApplication.getInstance().getResources().getStringArray(arrayResId);
+        return IApplication.getContext().getResources().getStringArray(arrayResId);
     }
 
     public static Drawable getTintedDrawable(@DrawableRes int drawableResId, @ColorRes int colorId) {

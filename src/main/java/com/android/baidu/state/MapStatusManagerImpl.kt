@@ -54,10 +54,10 @@ class MapStatusManagerImpl : MapStateManager() {
         advanceState()
 
         // advance once more when the map has zoomed in to the initial level
-        waitUntil(this, condition = {
+        waitUntil(checker = {
             val currentZoom = map?.mapStatus?.zoom ?: 0.0f
             currentZoom >= initData.mapLevel
-        }, onReady = {
+        }, run = {
             advanceState()
         })
     }

@@ -58,7 +58,7 @@ class AreaPlateAdapter(context: Context) : DataBaseAdapter<DistrictListBean.Plat
     // Throws if the element at position is null.
     viewHandler?.lineBar?.setTitle(data[position]!!.name)
 
-    val chooseName=RentCache.getMapInfoManager()?.model?.chooseModel?.placeName
+    val chooseName=RentCache.mapInfoManager?.model?.chooseModel?.placeName
 
     val chooseCode=data[position]?.name
 

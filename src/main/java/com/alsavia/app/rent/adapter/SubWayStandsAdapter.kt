@@ -46,7 +46,7 @@ class SubWayStandsAdapter(context: Context) : DataBaseAdapter<MetroLineListBean.
         // A station counts as selected when its name equals the cached chosen place name. If the
         // cache or any link in it is null, the match holds only for a station whose name is also
         // null.
-        val selected = RentCache.getMapInfoManager()?.model?.chooseModel?.placeName == data[position]?.name
+        val selected = RentCache.mapInfoManager?.model?.chooseModel?.placeName == data[position]?.name
         // Selected rows hide the check icon, and other rows reset the title state. Both are set on
         // each bind because rows are recycled.
         if (selected) {

@@ -23,6 +23,8 @@ import com.alsavia.app.rent.adapter.AreaPlateAdapter
 import com.alsavia.app.rent.adapter.AreaReginAdapter
 import com.alsavia.app.rent.helper.RentCache
 import com.alsavia.app.rent.helper.RentHelper
+import com.alsavia.app.rent.helper.districtCache
+import com.alsavia.app.rent.helper.metrolineCache
 import com.alsavia.littlebusiness.model.common.DistrictListBean
 import com.alsavia.app.rent.model.PlateMetroResponse
 import com.alsavia.app.rent.provider.RentService
@@ -31,6 +33,7 @@ import com.alsavia.littlebusiness.module.filter.LocationFilterBusiness
 import com.alsavia.nonui.AreaRangeType
 import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.nonui.util.MapLocationInfoUtils
+import com.braledex.network.net.URL
 import com.zenmetor.mgr.cc.CCBundle
 import com.zenmetor.mgr.cc.CCReactManager
 import io.reactivex.functions.Consumer
@@ -56,14 +59,14 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
      */
     private fun setupAdapters(){
         view!!.findViewById<FrameLayout>(R.id.wait)!!.visibility = View.GONE
-        districtList = RentCache.getDistrictCache()
-        regionAdapter = AreaReginAdapter(activity, districtList)
+        districtList = RentCache.districtCache
+        regionAdapter = AreaReginAdapter(activity!!).apply { setData(districtList) }
 
         (view!!.findViewById<ListView>(R.id.leftList))!!.adapter = regionAdapter
         // Both lists register under the same key, and onDestroyView unregisters both under that
         // key.
         ListViewUtil.register("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.leftList))
-        plateAdapter = AreaPlateAdapter(activity, districtList!![regionAdapter!!.getSelectedIndex()].getPlateListMap())
+        plateAdapter = AreaPlateAdapter(activity!!).apply { setData(districtList!![regionAdapter!!.selectedIndex].plateListMap) }
         (view!!.findViewById<ListView>(R.id.rightList))!!.adapter = plateAdapter
         ListViewUtil.register("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.rightList))
     }
@@ -74,21 +77,21 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
      * are non-empty. A response that fails this check changes nothing.
      */
     private fun loadDistrictData() {
-        if(null == RentCache.getDistrictCache()){
+        if(null == RentCache.districtCache){
             Handler().postDelayed({
-                add(RentService.getInstance().postUrl(RentService.URL.FILTER_DATA.toUrl()),Consumer {
+                add(RentService.createService().postUrl(URL.FILTER_DATA.toString()),Consumer {
                     val response = JSON.parseObject(it, PlateMetroResponse::class.java)
                     var isGoodData = false
-                    if ((null != response.getDistrictList()) && (response.getDistrictList().size > 0) ) {
-                        if ( (null != response.getMetrolineList()) && (response.getMetrolineList().size > 0)){
+                    if ((null != response.districtList) && (response.districtList!!.size > 0) ) {
+                        if ( (null != response.metrolineList) && (response.metrolineList!!.size > 0)){
                             isGoodData = true
                         }
                     }
                     if (isGoodData){
                         // Metro lines are cached together with districts, so one valid response
                         // fills both caches.
-                        RentCache.setDistrictCache(response.getDistrictList());
-                        RentCache.setMetrolineCache(response.getMetrolineList());
+                        RentCache.districtCache = response.districtList
+                        RentCache.metrolineCache = response.metrolineList
                         setupAdapters()
                         view!!.findViewById<FrameLayout>(R.id.wait)?.visibility = View.GONE
                     }
@@ -113,8 +116,8 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
     fun sendLocationChange(bundle: Bundle?) {
         val contex: Context? = context
         val builder = CCBundle.create(FindHouseActions.USER_FILTER_CHANGE_LOCATION.name)
-        builder.putExtras(bundle)
-        CCReactManager.dispatch(contex, builder.build(), RentFilterHelper.resolveTarget(
+        builder.putAll(bundle)
+        CCReactManager.safeInvoke(contex, builder.build(), RentFilterHelper.toReactCall(
                 parentFragment)) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -144,9 +147,9 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
     internal inner class LeftListOnItemClick : AdapterView.OnItemClickListener {
         override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
             if (null != regionAdapter){
-                regionAdapter?.selected(position)
+                regionAdapter?.setSelected(position)
             }
-            plateAdapter = AreaPlateAdapter(activity, districtList!![regionAdapter!!.getSelectedIndex()].getPlateListMap())
+            plateAdapter = AreaPlateAdapter(activity!!).apply { setData(districtList!![regionAdapter!!.selectedIndex].plateListMap) }
             this@FilterLocationAreaFragment.view!!.findViewById<ListView>(R.id.rightList)?.adapter = plateAdapter
         }
     }
@@ -164,12 +167,12 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
 
             EventBus.getDefault().post(jsonObject)
 
-            RentHelper.setClickPath(AreaRangeType.PLATE.mt)
+            RentHelper.clickPath = AreaRangeType.PLATE.mt
             // Here position indexes the plates of the currently selected district, not the
             // district list.
-            val districtBean = districtList!![regionAdapter!!.getSelectedIndex()].getPlateListMap()!![position]
+            val districtBean = districtList!![regionAdapter!!.selectedIndex].plateListMap!![position]
 
-            mapInfoManager?.setCurrentFilterInfo(districtBean.name, districtBean.code, null, AreaRangeType.PLATE.mt)
+            mapInfoManager?.addDisplayChoice(districtBean.name, districtBean.code, null, AreaRangeType.PLATE.mt)
 
             val areaInfo = MapLocationInfoUtils.getLocationInfo(districtBean.lat, districtBean.lon, districtBean.name, districtBean.mapLevel, null, districtBean.code)
             LocationFilterBusiness.setRentJsonString(areaInfo)

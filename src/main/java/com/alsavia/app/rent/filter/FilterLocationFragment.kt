@@ -20,7 +20,7 @@ import com.alsavia.nonui.model.BusinessType
 class FilterLocationFragment : FilterTouchOutCancelFragment(), ISynchronizedMapInfoSetter {
     private var areaView: TextView? = null
     private var subWayView: TextView? = null
-    private val areaTab = TabInfo("", FilterLocationPlateFragment::class.java, "filterArea")
+    private val areaTab = TabInfo("", FilterLocationAreaFragment::class.java, "filterArea")
     private val subWayTab = TabInfo("", FilterLocationSubWayFragment::class.java, "filterSubWay")
     private var mapInfoManager: ISynchronizedMapInfoManager? = null
 
@@ -48,7 +48,7 @@ class FilterLocationFragment : FilterTouchOutCancelFragment(), ISynchronizedMapI
 
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         val homeParentFragment = this.parentFragment
         var homeView:View? = null

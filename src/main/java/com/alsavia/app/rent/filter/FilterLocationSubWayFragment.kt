@@ -32,7 +32,7 @@ import com.zenmetor.ui.base.Callback
 
 class FilterLocationSubWayFragment : FilterBaseFragment(), AbsListView.OnScrollListener, ISynchronizedMapInfoSetter {
 
-    private val locationFilterManager = LocationFilterManager.getInstance()
+    private val locationFilterManager = LocationFilterManager.instance
 
     var linesAdapter: SubWayLinesAdapter? = null
 
@@ -111,13 +111,13 @@ class FilterLocationSubWayFragment : FilterBaseFragment(), AbsListView.OnScrollL
     private fun initLists() {
         view?.findViewById<FrameLayout>(R.id.wait)?.visibility = View.GONE
 
-        linesAdapter = SubWayLinesAdapter(activity)
+        linesAdapter = SubWayLinesAdapter(activity!!)
         linesAdapter?.refreshData(locationFilterManager.metroLines)
         view?.findViewById<ListView>(R.id.leftList)!!.adapter = linesAdapter
         ListViewUtil.restoreScrollState("AdvanceSubWayFragment",  view?.findViewById(R.id.leftList))
 
-        standsAdapter = SubWayStandsAdapter(activity)
-        standsAdapter?.refreshData((linesAdapter?.selectedItem as MetroLineListBean?)?.metroStationList)
+        standsAdapter = SubWayStandsAdapter(activity!!)
+        standsAdapter?.refreshData(linesAdapter?.let { it.getItem(it.selectedIndex) }?.metroStationList)
         view?.findViewById<ListView>(R.id.rightList)?.adapter = standsAdapter
         ListViewUtil.restoreScrollState("AdvanceSubWayFragment",  view?.findViewById(R.id.rightList))
     }
@@ -126,12 +126,12 @@ class FilterLocationSubWayFragment : FilterBaseFragment(), AbsListView.OnScrollL
 
         override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
 
-            linesAdapter?.selected(position)
+            linesAdapter?.setSelected(position)
 
             // A fresh adapter shows the newly selected line's stations from the top instead of
             // keeping the old scroll position.
-            standsAdapter = SubWayStandsAdapter(activity)
-            standsAdapter?.refreshData((linesAdapter?.selectedItem as MetroLineListBean?)?.metroStationList)
+            standsAdapter = SubWayStandsAdapter(activity!!)
+            standsAdapter?.refreshData(linesAdapter?.let { it.getItem(it.selectedIndex) }?.metroStationList)
             this@FilterLocationSubWayFragment.view?.findViewById<ListView>(R.id.rightList)?.adapter = standsAdapter
 
         }
@@ -143,7 +143,7 @@ class FilterLocationSubWayFragment : FilterBaseFragment(), AbsListView.OnScrollL
 
             // Position indexes the selected line's station list, the same list the right adapter
             // was built from. The !! throws if no line is selected.
-            val metroStationList = (linesAdapter?.selectedItem as MetroLineListBean?)?.metroStationList
+            val metroStationList = linesAdapter?.let { it.getItem(it.selectedIndex) }?.metroStationList
             val leaf = metroStationList!![position]
 
             EventBusJsonObject().addData("eventbus_key", "clearArea")
@@ -182,8 +182,8 @@ class FilterLocationSubWayFragment : FilterBaseFragment(), AbsListView.OnScrollL
      * show. A null result throws at data!!.
      */
     private fun loadLocationData() {
-        add( LocationFilterManager.getInstance().loadFilterData(object : Callback<Boolean> {
-            override fun onResult(data: Boolean?) {
+        add( LocationFilterManager.instance.loadFilterData(object : Callback<Boolean> {
+            override fun onResult(data: Boolean) {
                 if( data!!) {
                     initLists()
                     val wait = view?.findViewById<FrameLayout>(R.id.wait)

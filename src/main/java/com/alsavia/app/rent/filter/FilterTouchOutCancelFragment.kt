@@ -24,7 +24,7 @@ abstract class FilterTouchOutCancelFragment : FilterBaseFragment() {
      * misses every ignored view.
      */
     open fun closeIfTouchedOutside(event: MotionEvent) {
-        val trigger = isSafe && isVisible
+        val trigger = isSafe() && isVisible
         var ignored = false
         for(i in ignoredViews) {
             if( ignored || FindHouseSortButtonInfo.isClickInTarget( i, event) ) {
@@ -47,7 +47,7 @@ abstract class FilterTouchOutCancelFragment : FilterBaseFragment() {
         touchTarget = target
         if (target is TrackerCoordinatorLayout) {
             target.addInterceptCallback(object : Callback<MotionEvent> {
-                override fun onResult(event: MotionEvent?) {
+                override fun onResult(event: MotionEvent) {
                     if (event == null) {
                         return
                     }
@@ -58,7 +58,7 @@ abstract class FilterTouchOutCancelFragment : FilterBaseFragment() {
 
         if (target is TrackerLinearLayout) {
             target.addInterceptCallback(object : Callback<MotionEvent> {
-                override fun onResult(event: MotionEvent?) {
+                override fun onResult(event: MotionEvent) {
                     if (event == null) {
                         return
                     }
@@ -74,7 +74,7 @@ abstract class FilterTouchOutCancelFragment : FilterBaseFragment() {
 
         // IDs are looked up from the root view, so views outside this fragment's layout can be
         // excluded. IDs that are not found are skipped.
-        ignoreIds = args.getIntArray("outTouchIgnoreIds")
+        ignoreIds = getArgs().getIntArray("outTouchIgnoreIds")
 
         ignoreIds?.let {
             for(id in it) {

@@ -38,7 +38,7 @@ object RentFilterHelper {
     fun getVisibility(groupTag: String): Int {
         val numb = NetUtil.instance
         return numb.choose(
-            RentCache.getFilterData().itemsExpandState[groupTag]?.let { it == 1 } ?: false,
+            RentCache.filterDataProvider().itemsExpandState[groupTag]?.let { it == 1 } ?: false,
             View.VISIBLE, View.GONE
         )
     }

@@ -109,7 +109,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
     }
     
     override fun dataSetting() {
-        args.getString("json")?.let {
+        getArgs().getString("json")?.let {
             houseDetail = JSON.parseObject(it, RentHouseDetail::class.java)
             // Each call re-parses the JSON argument, so the browse count shown is always the
             // parsed value plus one; calling reload() repeatedly does not keep adding to it.

@@ -158,7 +158,7 @@ class FilterData(
         itemsExpandState[key!!] = state
     }
 
-    override fun copyFrom(data: IFilterData?) {
+    fun copyFrom(data: IFilterData?) {
 
         // Null or any non-FilterData input leaves this unchanged. SeekBarData references are
         // shared, not copied. The position vals, busSubTypePos and the expand state are kept.

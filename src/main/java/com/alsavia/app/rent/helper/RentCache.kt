@@ -55,7 +55,7 @@ object RentCache {
             rentFixturePosition = -1,
             rentUseTypePosition = 0,
         ).also { busLocationData ->
-            BusProcessBarHelper.applyPriceRange(filterData = busLocationData, busLocation = MGlobalCache.loadBusLocation(), busType = MGlobalCache.busType)
+            BusProcessBarHelper.applyPriceRange(filterData = busLocationData, busLocationType = MGlobalCache.loadBusLocation(), busType = MGlobalCache.busType)
         }
     }
 

@@ -2,6 +2,8 @@ package com.alsavia.app.rent.helper
 
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.model.LatLngData
+import com.alsavia.littlebusiness.model.common.DistrictListBean
+import com.alsavia.littlebusiness.model.common.MetroLineListBean
 
 /**
  * Top-level state, so every RentCache receiver shares these values.
@@ -15,6 +17,28 @@ private var areaNameValue: String? = null
 private var cityNameValue: String? = null
 
 private var enabledValue = true
+
+private var districtCacheValue: List<DistrictListBean>? = null
+
+private var metrolineCacheValue: List<MetroLineListBean>? = null
+
+/**
+ * Districts with their plates, from the filter data request; null until that request succeeded.
+ */
+var RentCache.districtCache: List<DistrictListBean>?
+    get() = districtCacheValue
+    set(value) {
+        districtCacheValue = value
+    }
+
+/**
+ * Metro lines with their stations, loaded together with districtCache.
+ */
+var RentCache.metrolineCache: List<MetroLineListBean>?
+    get() = metrolineCacheValue
+    set(value) {
+        metrolineCacheValue = value
+    }
 
 val RentCache.latLng: LatLngData?
     get() = latLngData
@@ -43,8 +67,8 @@ fun RentCache.setLocation(zoomLvel: Float, lat: Double, lng: Double) {
     }
     // The existing LatLngData is updated in place and not replaced.
     latLngData?.apply {
-        setLat(lat)
-        setLng(lng)
+        this.lat = lat
+        this.lng = lng
     }
 }
 

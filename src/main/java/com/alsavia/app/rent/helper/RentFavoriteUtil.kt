@@ -62,10 +62,10 @@ object RentFavoriteUtil {
             URL.USER_FAVOURITE_REMOVE.toString(),
             URL.USER_FAVOURITE_ADD.toString()
         )
-        val observable: Observable<String>? = RentService.service().postUrl(
+        val observable: Observable<String>? = applyIoMainSchedulers(RentService.createService().postUrl(
             url,
             buildFavoriteParams(houseId, additions)
-        ).applyIoMainSchedulers()
+        ))
         return observable?.subscribe(
             Consumer { s: String ->
                 onCollectResponse(
@@ -117,7 +117,7 @@ object RentFavoriteUtil {
             return
         }
         val model = BaseModel.getNextModel(s)
-        if (model.isSuccess) {
+        if (model.isSuccess()) {
             // collect_num（collectNum）: +1/-1
             val isCollect = collectStatus == "1"
             postFavoriteEvent(
@@ -128,7 +128,7 @@ object RentFavoriteUtil {
                 }, !isCollect
             )
         }
-        callback?.onResult(model.isSuccess)
+        callback?.onResult(model.isSuccess())
 
         if (showLoading) {
             if (o is Fragment) {

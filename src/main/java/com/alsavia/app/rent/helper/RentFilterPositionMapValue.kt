@@ -1,5 +1,7 @@
 package com.alsavia.app.rent.helper
 
+import com.alsavia.littlebusiness.module.filter.SeekBarData
+
 /**
  * 该枚举值对应位置的值
  */
@@ -20,9 +22,9 @@ enum class RentFilterPositionMapValue(val default: Any, val categories: Array<An
         // PRICE and HOUSE_AREA ignore position and read the current slider range from RentCache.
         // Only PRICE is scaled by 10.
         return if (current == PRICE.name) {
-            getCategories(RentCache.getInstance().getPriceData(), true)
+            getCategories(RentCache.filterDataProvider().getPriceData(), true)
         } else if (current == HOUSE_AREA.name) {
-            getCategories(RentCache.getInstance().getAreaData(), false)
+            getCategories(RentCache.filterDataProvider().getAreaData(), false)
         } else if (current == ROOM.name || current == FLOOR.name || current == ELEVATOR.name || current == FIXTURE.name || current == USE_TYPE.name) {
             // A position of -1 returns default. Any other value indexes categories and must be
             // within its bounds, or the call throws.
@@ -38,20 +40,20 @@ enum class RentFilterPositionMapValue(val default: Any, val categories: Array<An
      * right value equal to max, becomes -1. Example: left 3, right 8, max 10 with add10 gives
      * "30|80". Left 0, right 10 gives "-1|-1".
      */
-    fun getCategories(item: FilterData.SeekBarData, add10: Boolean): String {
+    fun getCategories(item: SeekBarData, add10: Boolean): String {
         val buffer = StringBuffer("")
         val multiplier = if (add10) 10 else 1
         var lowerValue = -1
         var upperValue = -1
-        if (item.getLeftValue() == 0) {
+        if (item.start == 0) {
             lowerValue = -1
         } else {
-            lowerValue = item.getLeftValue()
+            lowerValue = item.start
         }
-        if (item.getRightValue() == item.getMaxValue()) {
+        if (item.end == item.total) {
             upperValue = -1
         } else {
-            upperValue = item.getRightValue()
+            upperValue = item.end
         }
         buffer.append(if (lowerValue > 0) lowerValue * multiplier else lowerValue)
                 .append("|")

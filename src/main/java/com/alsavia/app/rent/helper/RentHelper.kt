@@ -86,6 +86,11 @@ object RentHelper {
         }
 
     /**
+     * The range type (AreaRangeType.mt) of the last location picked in the filter.
+     */
+    var clickPath: Int = -1
+
+    /**
      * One dp in pixels on this screen.
      */
     fun getOneDp(): Int = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 1f)

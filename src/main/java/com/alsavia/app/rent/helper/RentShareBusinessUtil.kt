@@ -28,7 +28,7 @@ object RentShareBusinessUtil {
 
         // Specialists with a stored user id share a link that carries their id as adviserId.
         if (RentHelper.isSpecialist && CheckUtil.isNotEmpty(RentHelper.getUserId())) {
-            val param = URLParam.removeDuplicateParams(shareUrl)
+            val param = URLParam.fromUrl(shareUrl)
             param.addParam("adviserId", RentHelper.getUserId())
             shareUrl = param.buildUrl(true)
         }

@@ -6,6 +6,9 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.model.LatLng
 
 object BaiduUtil2 {
+    /** The object itself, for callers that reach it as `instance`. */
+    @JvmField
+    val instance = this
 
 
     /**

@@ -26,11 +26,11 @@ fun getMarkerLayoutId(businessType: Int, markerType: Int, state : Int): Int {
     return when (markerType) {
         3 -> {
 
-            NetUtil.select(showOnly, R.layout.rent_marker_district_selected_choose, R.layout.rent_marker_district_rent)
+            NetUtil.choose(showOnly, R.layout.rent_marker_district_selected_choose, R.layout.rent_marker_district_rent)
         }
         4 -> {
 
-            NetUtil.select(showOnly, R.layout.rent_marker_plate_selected_choose, R.layout.rent_marker_plate_rent)
+            NetUtil.choose(showOnly, R.layout.rent_marker_plate_selected_choose, R.layout.rent_marker_plate_rent)
 
         }
         else -> 0

@@ -127,14 +127,14 @@ class BusLocationAdapter<T>(
         // When highlightLast is true, the last row is always blue and ignores the pressed/selected
         // selector.
         if (position == (this.count - 1) && highlightLast) {
-            text1.setTextColor(getAppColor(R.color.font_blue))
+            text1.setTextColor(R.color.font_blue.getAppColor())
         } else {
             text1.setTextColor(createTextColorSelector())
         }
 
         // Only the row whose text equals the invite string gets the grey background. Every other
         // row gets null, which also clears a background left on a recycled convertView.
-        val whiteClickerBgIsCustom = getAppString(R.string.busi_invite_join) == text1.text.toString()
+        val whiteClickerBgIsCustom = R.string.busi_invite_join.getAppString() == text1.text.toString()
         val bgRes = NetUtil.choose<Drawable?>(
             whiteClickerBgIsCustom,
             ResUtil.getDrawable2(
@@ -175,10 +175,10 @@ class BusLocationAdapter<T>(
             intArrayOf(0, 0)
         )
         val colors = intArrayOf(
-            getAppColor(R.color.font_blue),
-            getAppColor(R.color.font_blue),
-            getAppColor(R.color.font_blue),
-            getAppColor(R.color.font_black_333)
+            R.color.font_blue.getAppColor(),
+            R.color.font_blue.getAppColor(),
+            R.color.font_blue.getAppColor(),
+            R.color.font_black_333.getAppColor()
         )
         return ColorStateList(states, colors)
     }

@@ -17,6 +17,7 @@ import com.zenmetor.ui.base.list.IKKView
 import com.zenmetor.ui.dp
 import com.zenmetor.ui.findView
 import com.zenmetor.ui.net.NetUtil
+import com.alsavia.nonui.util.URLParam
 
 class HouseMaintainerEnterView: IKKView<Any?> {
 
@@ -55,12 +56,12 @@ class HouseMaintainerEnterView: IKKView<Any?> {
         entryText = findView(R.id.tvMaintainerEnter, recordView)
         recordView?.setOnClickListener {
             // open the follow-up page in the web view
-            if (NetUtil.isValidUrl(h5Url)) {
+            if (URLParam.isHttpUrl(h5Url)) {
                 ICC.getMainCC(KKComponent.Constant.NAVIGATE_TOKEN_WEB_VIEW.toString()).apply {
                     addParam("url", h5Url)
                     addParam("title", "跟进维护")
                     setActionName("navigate_token_web_view")
-                    build().b()
+                    build().callAsync()
                 }
             }
         }

@@ -42,7 +42,7 @@ fun setupRoundButton(bt: TextView) {
         onButtonTouch(bt, view, event)
     }
     bt.background = ViewUtils.createRoundedLayerDrawable(
-        DensityUtils.dp2px(AppConfig.INSTANT.app!!, 12f).toFloat(), getAppColor(R.color.bg_white))
+        DensityUtils.dp2px(AppConfig.INSTANT.app!!, 12f).toFloat(), R.color.bg_white.getAppColor())
 }
 
 fun CommonMapFragment<*,*>.createLoadingDrawable(isPrimary: Boolean): Drawable
@@ -60,7 +60,7 @@ fun CommonMapFragment<*,*>.createLoadingDrawable(isPrimary: Boolean): Drawable
     // The non-primary case returns a static white rounded background with a 12dp radius instead of
     // a spinner.
     ViewUtils.createRoundedLayerDrawable(
-        DensityUtils.dp2px(AppConfig.INSTANT.app!!, 12f).toFloat(), getAppColor(R.color.bg_white))
+        DensityUtils.dp2px(AppConfig.INSTANT.app!!, 12f).toFloat(), R.color.bg_white.getAppColor())
 }
 
 /**

@@ -37,7 +37,7 @@ class NeighborMarketEnterView : IKKView<Any> {
 
     // Does nothing when the parent already holds the entry view
     @Synchronized
-    fun attachParentView(parent: AppCompatDelegate?) {
+    override fun attachParentView(parent: AppCompatDelegate?) {
         val targetView = parent?.findViewById<View>(R.id.llSharePosterEnter)
         if (targetView != null) {
             return

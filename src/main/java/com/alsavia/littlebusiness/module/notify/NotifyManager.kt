@@ -153,7 +153,7 @@ class NotifyManager private constructor() {
             val snack = Snackbar.make(view, "", Snackbar.LENGTH_INDEFINITE)
 
             (snack.view as ViewGroup).apply {
-                setBackgroundColor(getAppColor(R.color.transparent))
+                setBackgroundColor(R.color.transparent.getAppColor())
                 setPadding(0, 0, 0, 0)
                 // Existing children are removed so the container added below is the only child.
                 removeAllViews()
@@ -171,7 +171,7 @@ class NotifyManager private constructor() {
                         background = ViewUtils.createInsetRoundedLayerDrawable(
                                 0F,
                                 1,
-                                getAppColor(R.color.font_yellow),
+                                R.color.font_yellow.getAppColor(),
                                 Color.parseColor("#FFFCE3"))
 
                     }
@@ -316,7 +316,7 @@ class NotifyManager private constructor() {
 
                 background = ViewUtils.createInsetRoundedLayerDrawableWithColors(
                         DensityUtils.dp2px(AppConfig.INSTANT.app!!, 20F).toFloat(),
-                        DensityUtils.dp2px(AppConfig.INSTANT.app!!, 20F).toFloat(), 0F, 0F, 1, getAppColor(R.color.bg_grey_stoke), Color.parseColor("#F5F5F5"))
+                        DensityUtils.dp2px(AppConfig.INSTANT.app!!, 20F).toFloat(), 0F, 0F, 1, R.color.bg_grey_stoke.getAppColor(), Color.parseColor("#F5F5F5"))
             }
 
             return snack

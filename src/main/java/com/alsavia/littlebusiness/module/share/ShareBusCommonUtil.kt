@@ -73,14 +73,14 @@ object ShareBusCommonUtil {
         // count shows the plain number in black.
         view?.text =
             Html.fromHtml(
-                NetUtil.appKV(
+                NetUtil.choose(
                     count > 0,
                     "${count}<small>(查看)</small>",
                     count.toString()
                 )
             )
 
-        view?.setTextColor(getAppColor(NetUtil.appKV(count > 0, R.color.font_blue, R.color.font_black)))
+        view?.setTextColor(NetUtil.choose(count > 0, R.color.font_blue, R.color.font_black).getAppColor())
         // No click listener is set for counts of zero or less, and one set earlier on a reused
         // view stays.
         if (count <= 0) {
@@ -102,11 +102,11 @@ object ShareBusCommonUtil {
         intent.putExtra("KEY_ORDER_ID", orderId)
         intent.putExtra("KEY_BUSINESS_TYPE", busType)
         intent.putExtra("KEY_NEIGHBOR_NAME", neighborName)
-        IntentUtil.startActivity(intent, ctx)
+        IntentUtil.jump(intent, ctx)
     }
 
     fun buildPosterUrl(id: String?, count: Int): String {
-        val adviserParam = NetUtil.appKV(
+        val adviserParam = NetUtil.choose(
             UserStore.isAdviser(),
             "&adviserId=${UserStore.getId()}",
             ""

@@ -14,6 +14,7 @@ import com.alsavia.nonui.base.AppConfig
 import com.zenmetor.ui.base.list.IKKView
 import com.zenmetor.ui.dp
 import com.zenmetor.ui.net.NetUtil
+import com.alsavia.nonui.util.URLParam
 
 class SharePosterEnterView: IKKView<Any?> {
 
@@ -46,7 +47,7 @@ class SharePosterEnterView: IKKView<Any?> {
         posterView = LayoutInflater.from(context).inflate(R.layout.include_house_share_poster, this)
         posterView?.visibility = View.GONE
         posterView?.setOnClickListener {
-            if (NetUtil.isValidUrl(posterUrl)) {
+            if (URLParam.isHttpUrl(posterUrl)) {
                 AndUtil.openUrl(context, posterUrl)
             }
         }

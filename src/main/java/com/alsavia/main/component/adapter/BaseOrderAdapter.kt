@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
-import com.alsavia.library.annotation.Initialize
+import com.android.lib.annotation.Initialize
 import com.alsavia.littlebusiness.model.FavHouseCard
 import com.alsavia.main.component.helper.HouseCardUtil
 import com.alsavia.main.component.item.common.InspectTimelineItemView
@@ -199,18 +199,18 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
     fun bindPrice(price: Double) {
         val info = viewHandler?.card?.houseCardInfo
         if (HouseCardUtil.isBusinessTypeOne(info)) {
-            viewHandler?.tvPrice?.setBackgroundColor(getContextColor(R.color.bg_rent_yellow, context))
+            viewHandler?.tvPrice?.setBackgroundColor(R.color.bg_rent_yellow.getContextColor(context))
             viewHandler?.tvPrice?.text = String.format(
                 "%s" + context.resources.getString(R.string.rent_unit_price_reduce) + " ",
                 UI2Utils.save2Format(price)
             )
-            viewHandler?.tvPrice?.setTextColor(getContextColor(R.color.font_white, context))
+            viewHandler?.tvPrice?.setTextColor(R.color.font_white.getContextColor(context))
         } else {
             viewHandler?.tvPrice?.setBackgroundColor(
                 if (HouseCardUtil.isFormalActive(info)) 0x60F25824 else 0x60000000
             )
             viewHandler?.tvPrice?.text = UI2Utils.save2Format(price) + "万" + " "
-            viewHandler?.tvPrice?.setTextColor(getContextColor(R.color.font_white, context))
+            viewHandler?.tvPrice?.setTextColor(R.color.font_white.getContextColor(context))
         }
         //状态小图标
         if (HouseCardUtil.isFormalPending(info)) {
@@ -245,7 +245,7 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
         // missing.
         return if (HouseCardUtil.isBusinessTypeOne(info)) {
             viewHandler?.tvRoomInfo?.text = String.format(
-                getStringFromContext(R.string.rent_house_brief_info, context),
+                R.string.rent_house_brief_info.getStringFromContext(context),
                 HouseCardUtil.getRentTypeDescription(info?.rentType),
                 formatCount(bedroomNum),
                 formatCount(parlorNum),
@@ -259,7 +259,7 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
             val unitPrice = UI2Utils.save2Format(sellRentPrice / area)
             viewHandler?.tvRoomInfo?.let {
                 it.text = String.format(
-                    getStringFromContext(R.string.sell_house_brief_info, context),
+                    R.string.sell_house_brief_info.getStringFromContext(context),
                     unitPrice,
                     formatCount(bedroomNum),
                     formatCount(parlorNum),

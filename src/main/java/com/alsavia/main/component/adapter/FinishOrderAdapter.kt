@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
-import com.alsavia.library.Auto
-import com.alsavia.library.annotation.Initialize
+import com.android.lib.utils.Auto
+import com.android.lib.annotation.Initialize
 import com.alsavia.main.component.helper.H5TokenSynTools
 import com.alsavia.main.component.helper.HouseCardUtil
 import com.alsavia.main.component.helper.WebUtils
@@ -89,7 +89,7 @@ class FinishOrderAdapter(context: Context?) : BaseOrderAdapter(context!!) {
         finishViewHandler.llAdviserCtr?.visibility = if (CheckUtil.isEmptyOrNull(adviserID)) View.VISIBLE else View.GONE
         finishViewHandler.tvAdviser?.let {
             it.text = String.format(
-                getStringFromContext(R.string.business_maintainer_homepage, it.context),
+                R.string.business_maintainer_homepage.getStringFromContext(it.context),
                 currentCard?.adviserName
             )
         }
@@ -130,7 +130,7 @@ class FinishOrderAdapter(context: Context?) : BaseOrderAdapter(context!!) {
             // absent, even when the row is hidden.
             if (hasButton(it, OrderButtonType.PAY_WAITING.category)) {
                 val relationId = findRelationId(it, OrderButtonType.PAY_WAITING.category)
-                finishViewHandler.btPay?.text = getStringFromContext(R.string.main_order_rent_service_pay, context)
+                finishViewHandler.btPay?.text = R.string.main_order_rent_service_pay.getStringFromContext(context)
                 finishViewHandler.btPay?.setOnClickListener {
 
                     val cc = CCBundle.create("action_pay")
@@ -140,7 +140,7 @@ class FinishOrderAdapter(context: Context?) : BaseOrderAdapter(context!!) {
                 }
             } else {
                 val relationId = findRelationId(it, OrderButtonType.PAY_DETAIL.category)
-                finishViewHandler.btPay?.text = getStringFromContext(R.string.main_order_rent_pay_detail, context)
+                finishViewHandler.btPay?.text = R.string.main_order_rent_pay_detail.getStringFromContext(context)
                 finishViewHandler.btPay?.setOnClickListener {
                     // The relation id fills the contract URL template, and the token is appended
                     // after formatting.

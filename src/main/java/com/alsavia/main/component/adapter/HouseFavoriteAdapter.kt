@@ -17,8 +17,8 @@ import android.widget.TextView
 import com.android.lib.utils.CheckUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.Numb
-import com.alsavia.library.Auto
-import com.alsavia.library.annotation.Initialize
+import com.android.lib.utils.Auto
+import com.android.lib.annotation.Initialize
 import com.alsavia.main.component.helper.HouseCardUtil
 import com.alsavia.main.component.modelv3.HouseFavoriteResp
 import com.alsavia.nonui.base.DataBaseAdapter
@@ -145,7 +145,7 @@ class HouseFavoriteAdapter(private val mContext: Context) : DataBaseAdapter<Hous
         if (shouldShowNote) {
             viewHandler?.tvItemNote?.visibility = View.VISIBLE
             viewHandler?.tvItemNote?.let {
-                HtmlButter.a(it, String.format(getStringFromContext(R.string.main_house_note, it.context), houseCardV3.houseUserNode))
+                HtmlButter.a(it, String.format(R.string.main_house_note.getStringFromContext(it.context), houseCardV3.houseUserNode))
             }
         } else {
             viewHandler?.tvItemNote?.visibility = View.GONE
@@ -237,15 +237,15 @@ class HouseFavoriteAdapter(private val mContext: Context) : DataBaseAdapter<Hous
             viewHandler?.tvPrice?.text = (UI2Utils.formatAmount(
                     priceIntV) + getContext().getResources().getString(
                     R.string.rent_unit_price_reduce) + " ")
-            viewHandler?.tvPrice?.setTextColor(getContextColor(R.color.font_white, context))
+            viewHandler?.tvPrice?.setTextColor(R.color.font_white.getContextColor(context))
             viewHandler?.tvPrice?.setBackgroundColor(
-                    getContextColor(R.color.bg_rent_yellow, context))
+                    R.color.bg_rent_yellow.getContextColor(context))
         } else {
             viewHandler?.tvPrice?.setBackgroundColor(0x60F25824)
 
             viewHandler?.tvPrice?.text = UI2Utils.formatAmount(priceIntV) + "万 "
             viewHandler?.tvPrice?.setTextColor(
-                    getContextColor(R.color.font_white, context))
+                    R.color.font_white.getContextColor(context))
         }
     }
 
@@ -262,12 +262,12 @@ class HouseFavoriteAdapter(private val mContext: Context) : DataBaseAdapter<Hous
             // 5. An area of 0 yields Infinity rather than throwing. The argument order must match
             // the format resource.
             briefInfo = java.lang.String.format(
-                    getStringFromContext(R.string.sell_house_brief_info, context),
+                    R.string.sell_house_brief_info.getStringFromContext(context),
                     UI2Utils.formatAmount(price / coveredArea), formatCount(rowCount), formatCount(
                     parlorCount), formatCount(toiletCount), UI2Utils.formatAmount(
                     coveredArea))
         } else {
-            briefInfo = java.lang.String.format(getStringFromContext(R.string.rent_house_brief_info, context), HouseCardUtil.getRentTypeDescription(rentType), formatCount(rowCount), formatCount(parlorCount), formatCount(toiletCount), UI2Utils.formatAmount(coveredArea))
+            briefInfo = java.lang.String.format(R.string.rent_house_brief_info.getStringFromContext(context), HouseCardUtil.getRentTypeDescription(rentType), formatCount(rowCount), formatCount(parlorCount), formatCount(toiletCount), UI2Utils.formatAmount(coveredArea))
         }
         viewHandler?.tvRoomInfo?.text = briefInfo
     }

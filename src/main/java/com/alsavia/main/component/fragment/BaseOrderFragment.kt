@@ -47,7 +47,7 @@ import com.alsavia.main.component.helper.BannerOpUtil
 import com.alsavia.main.component.helper.H5TokenSynTools
 import com.alsavia.main.component.helper.WebUtils
 import com.alsavia.main.component.mainInterface.TabOrderInterface
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.main.component.model.ReserveOrderCard
 import com.alsavia.main.component.model.TabOrderResp
 import com.alsavia.nonui.base.AppConfig
@@ -256,16 +256,16 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                             // A card without a house id sends no request and shows no wait
                             // indicator, so null is passed to add().
                             val subscribe = if (CheckUtil.isEmpty(houseId)) null else {
-                                val entity = HashMap<String, String>()
+                                val entity = HashMap<String, String?>()
                                 entity["entityId"] = houseId
                                 entity["orderType"] = card.businessType.toString()
                                 entity["entityType"] = BuildingEntityType.HOUSE.category.toString()
                                 // collectStatus "1" means the house is already collected, so the
                                 // request removes it. Any other value adds it.
                                 val post = if (Numb.toInt(card.collectStatus) == 1) {
-                                    LittleService.getInstance().postForm(entity, LittleService.URL.FAV_REMOVE.toUrl())
+                                    LittleService.service.postForm(entity, LittleService.URL.FAV_REMOVE.toUrl())
                                 } else {
-                                    LittleService.getInstance().postForm(entity, LittleService.URL.FAV_ADD.toUrl())
+                                    LittleService.service.postForm(entity, LittleService.URL.FAV_ADD.toUrl())
                                 }
                                 // The wait indicator is dismissed in onFavResponse on success or
                                 // in responseErr on error.
@@ -327,7 +327,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                                 // A failed load is only logged, and the footer keeps its previous
                                 // content.
-                                Timber.b("%s::%s", tag, e?.message)
+                                Timber.e("%s::%s", tag, e?.message)
                                 return false
                             }
                         }
@@ -341,14 +341,14 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
 
     fun endRefreshing() {
         refreshLayout?.apply {
-            d()
-            c()
+            endRefreshing()
+            endLoadingMore()
         }
     }
 
     fun beginRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout!!.b()
+            refreshLayout!!.beginRefreshing()
         }
     }
 
@@ -376,7 +376,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                     36865 -> {
                         // The refresh runs only when isSafe allows it.
                         if (isSafe) {
-                            refreshLayout?.b()
+                            refreshLayout?.beginRefreshing()
                         }
                     }
                 }
@@ -423,7 +423,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
     }
 
     open fun onRequestFailed() {
-        UI.showToast(getStringFromContext(R.string.net_request_failure, context))
+        UI.showToast(R.string.net_request_failure.getStringFromContext(context))
         // An empty response is handed to setData, so subclasses still render an empty list after a
         // failure.
         setData(TabOrderResp())
@@ -492,12 +492,12 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
         // Registration in onCreate pairs with unregistering in onDestroy. Both bannerMsg and
         // onReceiveFavAction take EventBusJsonObject, so each of them receives every such event
         // and relies on its helper to pick the relevant ones.
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -604,13 +604,13 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
             return
         }
         val next = BaseModel.getNextModel(json)
-        if (next.isSuccess) {
+        if (next.isSuccess()) {
             val collected = card.collectStatus == "1"
             val favoritesNum = Numb.toInt(card.favoritesNum)
             // Unfollowing subtracts one but never goes below zero, so a count of 0 stays 0.
             // Following adds one, so 5 becomes 6.
             val count = if (collected) (favoritesNum - 1).coerceAtLeast(0) else favoritesNum + 1
-            FavBusinessUtil.postFavorChanged(houseId, count, !collected)
+            FavBusinessUtil.postFavorHouseChange(houseId, count, !collected)
         }
         // The response is stored on the card after the callback has run.
         callback.onResult(true)

@@ -1,5 +1,7 @@
 package com.alsavia.main.component.model
 
+import com.android.app.provider.model.BaseModel
+
 /**
  * @description 家装自动装修成本估算接口返回
  */

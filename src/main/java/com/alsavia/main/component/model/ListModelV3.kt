@@ -1,5 +1,7 @@
 package com.alsavia.main.component.model
 
+import com.android.app.provider.modelv3.BaseModelV3
+
 /**
  * @description 带分页数据返回
  */

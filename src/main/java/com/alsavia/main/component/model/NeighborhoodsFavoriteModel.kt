@@ -1,5 +1,7 @@
 package com.alsavia.main.component.model
 
+import com.android.app.provider.model.BaseModel
+
 /**
  * @description 获取当前小区用户收藏状态model
  */

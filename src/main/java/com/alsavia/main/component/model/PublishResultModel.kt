@@ -1,5 +1,7 @@
 package com.alsavia.main.component.model
 
+import com.android.app.provider.model.BaseModel
+
 import com.alibaba.fastjson.annotation.JSONField
 
 class PublishResultModel : BaseModel() {

@@ -1,5 +1,7 @@
 package com.alsavia.main.component.model
 
+import com.android.app.provider.model.BaseModel
+
 class UserInfo : BaseModel() {
     var userid: String? = null
     var nickName: String? = null

@@ -2,7 +2,7 @@ package com.alsavia.main.component.modelv3
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 
 class AddImgModel : BaseModelV3(), Parcelable{
 

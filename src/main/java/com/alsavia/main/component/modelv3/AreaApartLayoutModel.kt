@@ -1,7 +1,7 @@
 package com.alsavia.main.component.modelv3
 
 import com.alibaba.fastjson.annotation.JSONField
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 
 class AreaApartLayoutModel : BaseModelV3() {
 

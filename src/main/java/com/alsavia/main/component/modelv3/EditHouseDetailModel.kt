@@ -3,7 +3,7 @@ package com.alsavia.main.component.modelv3
 import android.os.Parcel
 import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 
 /**
  * Response model for editing a house listing. Only a presence marker crosses a Parcel, so the

@@ -1,6 +1,6 @@
 package com.alsavia.main.component.modelv3
 
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 
 class HouseTaxModel  : BaseModelV3() {
 

@@ -1,7 +1,7 @@
 package com.alsavia.main.component.modelv3
 
 import com.alibaba.fastjson.annotation.JSONField
-import com.alsavia.main.component.model.BaseModel
+import com.android.app.provider.model.BaseModel
 import com.alsavia.main.component.model.ListModelV3
 
 class NotifyModel : ListModelV3() {

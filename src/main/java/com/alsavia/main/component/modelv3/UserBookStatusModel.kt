@@ -3,7 +3,7 @@ package com.alsavia.main.component.modelv3
 import android.os.Parcel
 import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 
 /* The data class for 用户看房助理 */
 class UserBookStatusModel: BaseModelV3(), Parcelable {

@@ -37,7 +37,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
      * only after a successful, non-empty page.
      */
     private var indicator: ListIndicator =
-        ListIndicator.build()
+        ListIndicator.create()
 
     /**
      * 我发布的房源列表
@@ -46,15 +46,15 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
         // Reset has to happen before the map is built, because the page value is read from the
         // indicator right below.
         if (isReset) indicator.reset()
-        DetailService.get().postFormUrl(hashMapOf<String, String?>().apply {
-            this["page"] = indicator.indicatorStr
+        makeThrowableCall(DetailService.create().postFormUrl(hashMapOf<String, String>().apply {
+            this["page"] = indicator.countAsString()
             // Fixed page size of 8 items per request.
             this["size"] = "8"
             // A blank search key is left out entirely, so the server returns the unfiltered list.
             if (NetUtil.isNotBlankText(searchKey)) {
                 this["searchKey"] = searchKey
             }
-        }, URL.POST_PUBLISHED_HOUSE_LIST.toString()).makeThrowableCall(
+        }, URL.POST_PUBLISHED_HOUSE_LIST.toString()),
             { onHouseListResponse(isReset, it) },
             { onHouseListError(isReset, it) })
     }
@@ -142,28 +142,28 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
     override fun setOnline(item: PublishedHouseItemBean) {
         // Sell cards use the sell re-online endpoint; all others use the rent one.
         val url = NetUtil.choose(
-            HouseCardUtil.isSell(item.houseCardInfo),
+            HouseCardUtil.isBusinessTypeZero(item.houseCardInfo),
             URL.SELL_HOUSE_RE_ONLINE.toString(), URL.RENT_HOUSE_RE_ONLINE.toString()
         )
         // The blocking progress is cleared in onHouseIdResponse or onSetOnlineError, whichever
         // runs.
         sendToView { it.showBlockingProgressForAction() }
 
-        DetailService.get().postFormUrl(
-            hashMapOf<String, Any?>().apply {
+        makeThrowableCall(DetailService.create().postFormUrl(
+            hashMapOf<String, String>().apply {
                 this["id"] = item.id.toString()
             },
             url
-        ).makeThrowableCall({ onHouseIdResponse(item, it) }, { onSetOnlineError(it) })
+        ), { onHouseIdResponse(item, it) }, { onSetOnlineError(it) })
     }
 
     override fun showNeighborPrice(item: PublishedHouseItemBean) {
         sendToView { it.showBlockingProgressForPublish() }
 
         manageDisposable(
-            NBHBriefInfoManager.getInstance().abstractInfo(
+            NBHBriefInfoManager.getInstance().fetchNeighborDetail(
                 item.houseCardInfo?.neighborhoodId.toString(),
-                object : Callback<NeighborDetail> {
+                object : Callback<NeighborDetail?> {
                     override fun onResult(t: NeighborDetail?) {
                         sendToView { it.hideNeighborProgress() }
                         // A missing detail, overview or price falls back to 0.
@@ -179,7 +179,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
 
     override fun loadPublishBanners() {
         // Banner load failures are only logged and leave the view untouched.
-        DetailService.get().getUrl(URL.QINIU_BANNER_PUBLISH_HOUSE.toQiNiu()).makeThrowableCall(
+        makeThrowableCall(DetailService.create().getUrl(URL.QINIU_BANNER_PUBLISH_HOUSE.toQiNiu()),
             { loadBannersResponse(it) },
             { logError(it) }
         )
@@ -194,8 +194,8 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
     }
 
     override fun checkPublicWxBind() {
-        DetailService.get().getUrl(URL.CHECK_PUBLIC_WX_BIND.toString())
-            .makeThrowableCall({ onBindStatusResponse(it) }, { onCheckBindError(it) })
+        makeThrowableCall(DetailService.create().getUrl(URL.CHECK_PUBLIC_WX_BIND.toString()),
+            { onBindStatusResponse(it) }, { onCheckBindError(it) })
     }
 
     private fun showWeChatBindPrompt() {
@@ -208,8 +208,8 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
         enableAutoClose: Int
     ) {
         sendToView { it.showBlockingProgressForChange() }
-        DetailService.get().postFormUrl(
-            hashMapOf<String, Any?>().apply {
+        makeThrowableCall(DetailService.create().postFormUrl(
+            hashMapOf<String, String>().apply {
                 // The auto-close flag goes out as its decimal text, e.g. 1 becomes "1". A null id
                 // is sent as the text "null".
                 this["close"] = enableAutoClose.toString()
@@ -221,7 +221,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
                 }
             },
             URL.RENT_CHANGE_ONLINE_PERIOD.toString()
-        ).makeThrowableCall(
+        ),
             { onRentPeriodResponse(changeDate, enableAutoClose, id, it) },
             { onOnlineChangeError(it) })
     }
@@ -424,13 +424,13 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
         // Cleared by onDeleteResponse or onDeleteError.
         sendToView { it.showBlockingProgressView() }
         val url = NetUtil.choose(
-            HouseCardUtil.isSell(item.houseCardInfo),
+            HouseCardUtil.isBusinessTypeZero(item.houseCardInfo),
             URL.DELETE_HOUSE.toString(), URL.DELETE_RENT_HOUSE.toString()
         )
 
-        DetailService.get().postFormUrl(hashMapOf<String, Any?>().apply {
+        makeThrowableCall(DetailService.create().postFormUrl(hashMapOf<String, String>().apply {
             this["id"] = item.id.toString()
-        }, url).makeThrowableCall(
+        }, url),
             { onDeleteResponse(item, it) },
             { onDeleteError(it) })
     }

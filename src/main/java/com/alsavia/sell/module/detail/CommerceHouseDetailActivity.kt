@@ -1132,20 +1132,20 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         val onFavResult: (Boolean) -> Unit = { success -> if (success) setFavoriteSelected(!isFav) }
         val favHouseId = card.houseId ?: ""
         if (!CheckUtil.isEmpty(favHouseId)) {
-            val dict = hashMapOf<String, String>().apply {
+            val dict = hashMapOf<String, String?>().apply {
                 put("entityId", favHouseId)
                 put("orderType", "${card.businessType}")
                 put("entityType", "${BuildingEntityType.HOUSE.category}")
                 for (p in extras) { if (p.second != null) put(p.first, p.second.toString()) }
             }
             val observable = if (Numb.toInt(card.collectStatus) == 1) {
-                LittleService.getInstance().postForm(dict, LittleService.URL.FAV_REMOVE.toUrl())
+                LittleService.service.postForm(dict, LittleService.URL.FAV_REMOVE.toUrl())
             } else {
-                LittleService.getInstance().postForm(dict, LittleService.URL.FAV_ADD.toUrl())
+                LittleService.service.postForm(dict, LittleService.URL.FAV_ADD.toUrl())
             }
             val fragment = (this as Any) as? Fragment
-            if (fragment != null) showNetWaitFragment(fragment, true)
-            showNetWaitActivity(this, true)
+            if (fragment != null) fragment.showNetWaitFragment(true)
+            this.showNetWaitActivity(true)
             observable
                     .applyIoMainSchedulers()
                     ?.subscribe({ onFavResult(true) }, { onFavResult(false) })

@@ -106,11 +106,12 @@ import com.zenmetor.ui.helper.getAppString
 import com.zenmetor.ui.net.GistModel
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.setDebouncedClick
-import com.zenmetor.ui.toIntFlag
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog
-import com.zenmetor.ui.widgets.ioToMain
+import com.zenmetor.ui.widgets.applyIoMainSchedulers
+import com.zenmetor.ui.widgets.dismissNetWaitActivity
 import com.zenmetor.ui.widgets.isActivityAlive
-import com.zenmetor.ui.widgets.showWaitDialog
+import com.zenmetor.ui.widgets.showNetWaitActivity
+import com.zenmetor.ui.widgets.showNetWaitFragment
 import com.zenmetor.ui.widgets.subscribeInActivity
 import com.zenmetor.ui.widgets.subscribeWithErrorInActivity
 import io.reactivex.Observable
@@ -1241,7 +1242,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
     fun onFavEvent(paramEventBusJsonObject: EventBusJsonObject?) {
         FavBusinessUtil.instance
                 .dispatchFavorHouseEvent(paramEventBusJsonObject, object : FavBusinessUtil.OnFavoriteReceiver {
-                    override fun onHouseFavorChanged(houseId: String, favorNum: Int, favored: Boolean) {
+                    override fun onHouseFavorChanged(houseId: String?, favorNum: Int, favored: Boolean) {
                         // When no house is loaded the comparison is against "", so a null id from
                         // the event does not match.
                         val str = if (detailModel != null && detailModel?.house != null) detailModel?.house?.id
@@ -1779,7 +1780,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
             vBind.loanLine.visibility = View.VISIBLE
         }
 
-        findViewById(R.id.frame_decorate, vBind.root)?.visibility =
+        vBind.root.findViewById<View>(R.id.frame_decorate)?.visibility =
                 // 目前只支持上海才显示
                 (MGlobalCache.loadBusLocation() == BusLocationType.SHANG_HAI.category).toVisibility()
 
@@ -2009,11 +2010,10 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         eventBus.post(eventBusJsonObject)
     }
 
-    private fun setFavouriteState(shareId: String, isFav: Boolean) {
+    private fun setFavouriteState(shareId: String?, isFav: Boolean) {
         val params = arrayOf<Pair<String, String?>>(Pair("shareId", getAdviserId()))
         val card = FavHouseCard()
         card.houseId = detailModel?.house?.id
-        isFav.toIntFlag()
         card.collectStatus = (if (isFav) 1 else 0).toString()
         card.favoritesNum = detailModel?.additionalData?.favoritesNum.toString()
 
@@ -2032,7 +2032,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         // A house without an id sends no request at all.
         val entityId = card.houseId ?: ""
         if (!CheckUtil.isEmpty(entityId)) {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, String?>()
             map["entityId"] = entityId
             map["orderType"] = card.businessType.toString()
             map["entityType"] = BuildingEntityType.HOUSE.category.toString()
@@ -2044,18 +2044,18 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
             }
             // a card already collected is removed, otherwise added
             val observable: Observable<String> = if (Numb.toInt(card.collectStatus) == 1)
-                LittleService.instance().requestWithUrl(map, LittleService.URL.FAV_REMOVE.toUrl())
+                LittleService.service.postForm(map, LittleService.URL.FAV_REMOVE.toUrl())
             else
-                LittleService.instance().requestWithUrl(map, LittleService.URL.FAV_ADD.toUrl())
+                LittleService.service.postForm(map, LittleService.URL.FAV_ADD.toUrl())
             val fragment = (this as Any) as? Fragment
-            fragment?.showWaitDialog(true)
-            showWaitDialog(true)
+            fragment?.showNetWaitFragment(true)
+            showNetWaitActivity(true)
             // Both outcomes dismiss the wait dialog; only success changes the shown count.
-            observable.ioToMain()?.subscribe({
-                showWaitDialog(false)
+            applyIoMainSchedulers(observable)?.subscribe({
+                dismissNetWaitActivity()
                 onFavChanged(card)
             }, {
-                showWaitDialog(false)
+                dismissNetWaitActivity()
             })
         }
     }
@@ -2161,7 +2161,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
             intent.putExtra("", picKey)
             intent.putExtra("source", if (detailModel != null && detailModel!!.house != null && detailModel!!.house.sourceType == 0) "" else "")
             intent.putExtra("fromAreaDetail", false)
-            intent.putParcelableArrayListExtra("detailPhotos", copyList(photos))
+            intent.putParcelableArrayListExtra("detailPhotos", photos.copyList())
             intent.putStringArrayListExtra("photos", photoList)
             startActivityForResult(intent, 0)
         }

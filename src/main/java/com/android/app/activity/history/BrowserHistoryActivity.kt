@@ -125,7 +125,7 @@ class BrowserHistoryActivity : AppBaseActivity(), AdapterView.OnItemClickListene
             override fun onSuccessResponse(result: String) {
                 val resp = JSON.parseObject(result, BrowserHistoryResp::class.java)
                 val binding = getBinding(this@BrowserHistoryActivity)
-                binding.refreshLayout.d()
+                binding.refreshLayout.endRefreshing()
                 if (resp != null && resp.dataList != null) {
                     val size = if (resp.dataList == null) 0 else resp.dataList?.size!!
                     if (size > 0) {
@@ -166,7 +166,7 @@ class BrowserHistoryActivity : AppBaseActivity(), AdapterView.OnItemClickListene
 
             override fun onErrorResponse(error: VolleyError) {
                 val binding = getBinding(this@BrowserHistoryActivity)
-                binding.refreshLayout.d()
+                binding.refreshLayout.endRefreshing()
                 ErrorAnalysis.showErrorToast(error)
             }
         })

@@ -31,6 +31,7 @@ import com.android.app.adapter.MessageBoardAdapter
 import com.android.app.databinding.ActivityMessageBoardBinding
 import com.android.app.provider.CommonMvp
 import com.android.app.provider.login.MainLoginCC
+import com.android.app.activity.messageboard.MessageSender
 import com.android.app.util.AroundUtil
 import com.android.app.util.Utils
 import com.android.lib.dialog.AlertDialog
@@ -40,7 +41,7 @@ import com.android.volley.VolleyError
 import com.alsavia.littlebusiness.common.MessageType
 import com.alsavia.littlebusiness.helper.WeChatCheck
 import com.alsavia.littlebusiness.module.notify.NotifyManager
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.nonui.base.AppConfig
 import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.nonui.util.useSafely
@@ -594,12 +595,12 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         val isNeighbor = messageType == MessageType.NEIGHBOR.category
         // RENT maps to order type 1 and every other type to 0. The same mapping is used in
         // loadMessages.
-        request.orderType = if (messageType == MessageType.RENT.category) 1 else 0
-        request.type = if (isNeighbor) 1 else 0
-        request.relationId = relationId
+        request.setOrderType(if (messageType == MessageType.RENT.category) 1 else 0)
+        request.setType(if (isNeighbor) 1 else 0)
+        request.setRelationId(relationId)
         if (replyPrefix != null) {
-            request.parentId = replyParentId
-            request.toUserId = replyToUserId
+            request.setParentId(replyParentId)
+            request.setToUserId(replyToUserId)
             // This relies on the input starting with replyPrefix. onClick clears the reply before
             // sending whenever it does not, so the substring never cuts into the user's own text.
             content = content.substring(replyPrefix!!.length)
@@ -690,21 +691,21 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         if (messageType == MessageType.NEIGHBOR.category) {
             // justnbh is sent only for the neighbour board. For other boards the filter flag is
             // ignored.
-            request.justnbh = fg
-            request.relationType = 1
+            request.setJustnbh(fg)
+            request.setRelationType(1)
         } else if (messageType != MessageType.NEIGHBOR.category) {
-            request.relationType = 0
+            request.setRelationType(0)
         }
-        request.orderType = if (messageType == MessageType.RENT.category) 1 else 0
-        request.relationId = relationId
-        request.size = pageSize
+        request.setOrderType(if (messageType == MessageType.RENT.category) 1 else 0)
+        request.setRelationId(relationId)
+        request.setSize(pageSize)
         if (refresh) {
-            request.page = 0
+            request.setPage(0)
         } else {
             // The page counter advances only on success, in finishLoadState. After a failed
             // load-more the next attempt asks for the same page. Example: page 0 asks for page 1,
             // and page becomes 1 only once that response arrives.
-            request.page = page + 1
+            request.setPage(page + 1)
         }
         requests.add(ServiceUtils.requestWithParams(request, MsgResponse::class.java, object : ResponseListener<MsgResponse?> {
             override fun onSuccessResponse(response: MsgResponse?) {

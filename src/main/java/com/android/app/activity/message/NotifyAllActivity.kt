@@ -17,6 +17,8 @@ import com.android.app.activity.house.area.NeighborDetailActivity
 import com.android.app.activity.set.AppSynH5Tools
 import com.android.app.activity.set.web.JsBridgeWebActivity
 import com.android.app.activity.set.web.WebActivity
+import com.android.app.activity.messageboard.NotifyAllActivityMvp
+import com.android.app.activity.messageboard.NotifyAllActivityPresenter
 import com.android.app.adapter.NotifyAdapter
 import com.android.app.databinding.ActivityNotifyAllBinding
 import com.android.lib.refresh.NoMoreTool
@@ -67,10 +69,10 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
     private lateinit var binding: ActivityNotifyAllBinding
 
     private fun initViews() {
-        // The checkbox state is sent with every load ("1" when checked), so any change re-runs b()
+        // The checkbox state is sent with every load ("1" when checked), so any change re-runs beginRefreshing()
         // on the refresh layout.
         binding.checkBox?.setOnCheckedChangeListener { _, _ ->
-            binding.mBGARefreshLayout?.b()
+            binding.mBGARefreshLayout?.beginRefreshing()
         }
 
         // Starts with no data; rows arrive through showNotice.
@@ -85,7 +87,7 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
         binding.mBGARefreshLayout?.setRefreshViewHolder(viewHolder)
         // Called once the delegate and view holder are set, so the first load goes through this
         // activity's callbacks.
-        binding.mBGARefreshLayout?.b()
+        binding.mBGARefreshLayout?.beginRefreshing()
     }
 
     /**
@@ -396,8 +398,8 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
     }
 
     override fun showNotice(model: NotifyModel) {
-        binding.mBGARefreshLayout?.d()
-        binding.mBGARefreshLayout?.c()
+        binding.mBGARefreshLayout?.endRefreshing()
+        binding.mBGARefreshLayout?.endLoadingMore()
 
         val dataSource = mutableListOf<NotifyModel.Message>()
         if (null != model.dataList) {
@@ -419,8 +421,8 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
     }
 
     override fun showNoticeList(modelV3: ListModelV3) {
-        binding.mBGARefreshLayout?.d()
-        binding.mBGARefreshLayout?.c()
+        binding.mBGARefreshLayout?.endRefreshing()
+        binding.mBGARefreshLayout?.endLoadingMore()
         // This result adds no rows; it only ends the loading state and rechecks the empty view.
         updateEmptyView()
     }

@@ -60,7 +60,7 @@ import com.android.lib.view.NavigateBar;
 import com.android.volley.VolleyError;
 import com.alsavia.app.pro.wxapi.WXAuthorizeActivity;
 import com.alsavia.littlebusiness.helper.WeChatCheck;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.modelv3.SellHouseDetailHelper;
 import com.alsavia.main.component.modelv3.SellHouseDetailModel;
 import com.alsavia.nonui.model.EventBusJsonObject;

@@ -1,16 +1,22 @@
 package com.android.app.activity.messageboard;
 
-import com.android.app.provider.modelv3.ListModelV3;
-import com.android.app.provider.modelv3.NotifyModel;
+import com.alsavia.main.component.model.ListModelV3;
+import com.alsavia.main.component.modelv3.NotifyModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
-interface NotifyAllActivityMvp {
+public interface NotifyAllActivityMvp {
     /**
      * One callback shows the whole list, the other a single notification.
      */
     interface View extends BaseMvp.FAView {
-        void showNotifyList(ListModelV3 notfiyList);
+        void showNoticeList(ListModelV3 notfiyList);
 
-        void showNotify(NotifyModel notifyModel);
+        void showNotice(NotifyModel notifyModel);
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
+        void loadNotices(boolean isFresh, String category, String readNotify);
+
+        void clearNotices();
     }
 }

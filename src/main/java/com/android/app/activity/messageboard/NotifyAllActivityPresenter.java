@@ -5,7 +5,7 @@ import com.android.app.provider.helper.OKErrorAnalysis;
 import com.android.app.provider.request.Gist;
 import com.android.lib.utils.ListIndicator;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.model.ListModelV3;
 import com.alsavia.main.component.modelv3.NotifyModel;
 import com.zenmetor.ui.helper.CheckUtil;
@@ -30,7 +30,7 @@ public class NotifyAllActivityPresenter extends BasePresenter<NotifyAllActivityM
 
         // Page size is fixed at "16". The index is read when the request is built and advances
         // only after a response arrives.
-        subscribeWithError(Gist.service().getNoticeList(listIndicator.getIndex(), "16", readNotify, category),
+        makeThrowableCall(Gist.service().getNoticeList(listIndicator.countAsString(), "16", readNotify, category),
                 model -> {
                     model.setFreshFlag(isFresh);
                     if (BaseModelV3.respOk(model)) {
@@ -38,7 +38,7 @@ public class NotifyAllActivityPresenter extends BasePresenter<NotifyAllActivityM
                             if (!model.getDataList().isEmpty()) {
                                 // The index advances only on a non-empty page. After an empty
                                 // page, the next load asks for the same index again.
-                                listIndicator.increase();
+                                listIndicator.increment();
                             }
                             for (NotifyModel.Message msg : model.getDataList()) {
                                 String adds = msg.getAdditionalData();
@@ -51,38 +51,38 @@ public class NotifyAllActivityPresenter extends BasePresenter<NotifyAllActivityM
                                         NotifyModel.Addition additions = JSON.parseObject(adds, NotifyModel.Addition.class);
                                         msg.setLateInitialAdd(additions);
                                     } catch (Exception e) {
-                                        Timber.b(e);
+                                        Timber.e(e);
                                     }
                                 }
 
                             }
                         }
-                        // The view gets the model whether or not respOk holds, so showNotices must
+                        // The view gets the model whether or not respOk holds, so showNotice must
                         // check the response itself.
                         deliverToView(new ViewAction<NotifyAllActivityMvp.View>() {
                             @Override
                             public void call(NotifyAllActivityMvp.View view) {
-                                view.showNotices(model);
+                                view.showNotice(model);
                             }
                         });
                     } else {
                         deliverToView(new ViewAction<NotifyAllActivityMvp.View>() {
                             @Override
                             public void call(NotifyAllActivityMvp.View view) {
-                                view.showNotices(model);
+                                view.showNotice(model);
                             }
                         });
                     }
                 }, error -> {
 
                     // Failures are turned into a list model with the same freshness flag, so the
-                    // view handles them through showNotices too.
+                    // view handles them through showNoticeList too.
                     final ListModelV3 model = OKErrorAnalysis.getErrorModel(ListModelV3.class, error);
                     model.setFreshFlag(isFresh);
                     deliverToView(new ViewAction<NotifyAllActivityMvp.View>() {
                         @Override
                         public void call(NotifyAllActivityMvp.View view) {
-                            view.showNotices(model);
+                            view.showNoticeList(model);
                         }
                     });
                 });
@@ -91,7 +91,7 @@ public class NotifyAllActivityPresenter extends BasePresenter<NotifyAllActivityM
     @Override
     public void clearNotices() {
         // The result is ignored, and nothing is delivered to the view after clearing.
-        subscribe(Gist.service().clearNotice(), model -> {
+        makeRestCall(Gist.service().clearNotice(), model -> {
         });
     }
 }

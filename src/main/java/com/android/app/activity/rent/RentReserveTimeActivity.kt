@@ -13,7 +13,7 @@ import android.view.View
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.android.app.R
-import com.android.app.activity.CommonActivity
+import com.zenmetor.ui.CommonActivity
 import com.android.app.activity.charge.CashPayActivity
 import com.android.app.activity.charge.FakeCashPayPresenter
 import com.android.app.activity.house.reserve.ReserveSuccessActivity
@@ -32,7 +32,7 @@ import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.module.house.sell.BaseReserveTimeArgumentBridge
 import com.alsavia.main.component.model.VipUserInfoModel
-import com.alsavia.main.component.modelv3.RentUserBookStatusModel
+import com.android.app.provider.modelv3.RentUserBookStatusModel
 import com.alsavia.nonui.base.AppConfig
 import com.alsavia.nonui.component.ICC
 import com.alsavia.nonui.model.BaseModel
@@ -172,10 +172,10 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         // This first picker is built with argument 1. Later pickers use 2 and the reserve-time
         // fragment uses 3.
         timePickerFragment?.arguments = reserveTimeSelectedPresenter?.buildBundle(1)
-        transaction.a(R.id.frame, timePickerFragment!!)
-        transaction.a()
+        transaction.add(R.id.frame, timePickerFragment!!)
+        transaction.commit()
         syncWishAdviserId()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
         dataProvider.fetchVipUserInfo({
             refreshFragmentOnModel(this@RentReserveTimeActivity, it)
         })
@@ -185,7 +185,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         super.onDestroy()
         adviserPresenter?.release()
         vipServicePresenter?.reset()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -257,7 +257,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
                             dialog.dismiss()
                         } catch (e: Exception) {
                             if (AndUtil.isDebug(this@RentReserveTimeActivity)) {
-                                Timber.b(e)
+                                Timber.e(e)
                             }
                         }
                     }, 3000)
@@ -295,13 +295,13 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
     fun changeCommunityAdviser(adviserName: String) {
         val changeCommunityAdviser = ChangeCommunityAdviser()
         changeCommunityAdviser.setAdviserName(adviserName)
-        EventBus.getDefault().b(changeCommunityAdviser)
+        EventBus.getDefault().post(changeCommunityAdviser)
         popFragment()
     }
 
     fun popFragment() {
         val fragmentManager = supportFragmentManager
-        fragmentManager.h()
+        fragmentManager.popBackStack()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -319,7 +319,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         val transaction = supportFragmentManager.beginTransaction()
         val bundle = Bundle()
         val sb = StringBuffer()
-        sb.append(BaseReserveTimeArgumentBridge.getBusinessTypeTip(businessType))
+        sb.append(BaseReserveTimeArgumentBridge.getLookTimeDescription(businessType))
         // The extra tip is appended in parentheses only when it is non-empty. For example, tip "A"
         // with extra "B" gives "A(B)".
         if (extraTip != null && extraTip != "") {
@@ -330,8 +330,8 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         fragment.arguments = bundle
         transaction.setCustomAnimations(R.anim.down_move_in, 0, R.anim.move_out, R.anim.activity_zoom_back)
         transaction.addToBackStack(null)
-        transaction.a(R.id.frame, fragment)
-        transaction.a()
+        transaction.replace(R.id.frame, fragment)
+        transaction.commit()
     }
 
     fun submitReserve() {
@@ -380,8 +380,8 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         fragment.arguments = reserveTimeSelectedPresenter?.buildBundle(3)
         transaction.setCustomAnimations(R.anim.down_move_in, 0, R.anim.move_out, R.anim.activity_zoom_back)
         transaction.addToBackStack(null)
-        transaction.a(R.id.frame, fragment)
-        transaction.a()
+        transaction.replace(R.id.frame, fragment)
+        transaction.commit()
     }
 
     fun showTimePickerFragment() {
@@ -390,8 +390,8 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         fragment.arguments = reserveTimeSelectedPresenter?.buildBundle(2)
         transaction.setCustomAnimations(R.anim.down_move_in, 0, R.anim.move_out, R.anim.activity_zoom_back)
         transaction.addToBackStack(null)
-        transaction.a(R.id.frame, fragment)
-        transaction.a()
+        transaction.replace(R.id.frame, fragment)
+        transaction.commit()
     }
 
     override fun startBindPhone() {
@@ -533,7 +533,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         eventBusJsonObject.addData("btnReason", RentStatusEnumType.getDescription(reasonNumber))
         // The parsed code is sent as a string next to its description.
         eventBusJsonObject.addData("reasonCode", reasonNumber.toString())
-        EventBus.getDefault().b(eventBusJsonObject)
+        EventBus.getDefault().post(eventBusJsonObject)
     }
 
     fun openServiceTerms() {

@@ -26,7 +26,7 @@ import com.alsavia.main.component.helper.H5TokenSynTools;
 import com.alsavia.main.component.helper.WebUtils;
 import com.alsavia.nonui.BusLocationType;
 import com.alsavia.nonui.util.URLParam;
-import com.alsavia.ui.base.CustomChromeClient;
+import com.android.app.activity.set.web.CustomChromeClient;
 import com.braledex.network.net.URL;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -317,10 +317,10 @@ public class ServiceTermsActivity extends BaseWebActivity
 	public String getTabUrl() {
 	    String url = buildShareUrl();
 	    url = TextTool.appendParam(url, "tab=" + currentTab);
-	    if (H5TokenSynTools.Companion.isFromApp(url)) {
+	    if (H5TokenSynTools.INSTANCE.isFromApp(url)) {
 	        return url;
 	    }
-	    return H5TokenSynTools.Companion.buildSynUrlPlain(url);
+	    return H5TokenSynTools.INSTANCE.buildSynUrlPlain(url);
 	}
 
 	public class VideoPlay {

@@ -72,7 +72,7 @@ class MsgBoardFragment : BaseFragment() {
         val intent = Intent(activity, MessageBoardActivity::class.java)
         val orderId = if (isNeighborType()) null else args.getString("orderId")
         intent.putExtras(
-            MessageBoardActivity.createBundle(
+            MessageBoardActivity.newBundle(
                 args.getString("relationId"),
                 relationType, orderId
             )
@@ -124,11 +124,10 @@ class MsgBoardFragment : BaseFragment() {
         relationType = args.getInt("relationType")
         msgRequest = MessageRequest()
         // A page of 4 matches the totalCount <= 4 check that decides whether the footer is needed.
-        msgRequest.size = 4
-        msgRequest.orderType = if (relationType == MessageType.RENT.category) 1 else 0
-        msgRequest.relationId = arguments?.getString("relationId")
-        msgRequest.relationType = if (relationType == MessageType.NEIGHBOR.category) 1 else 0
-
+        msgRequest.setSize(4)
+        msgRequest.setOrderType(if (relationType == MessageType.RENT.category) 1 else 0)
+        msgRequest.setRelationId(arguments?.getString("relationId"))
+        msgRequest.setRelationType(if (relationType == MessageType.NEIGHBOR.category) 1 else 0)
         updateTitle(0)
         titleView?.text= if (isNeighborType()) "发表留言" else "留言/显示全部"
         entryLayout?.visibility= View.VISIBLE
@@ -293,7 +292,7 @@ class MsgBoardFragment : BaseFragment() {
         val intent = Intent(activity, MessageBoardActivity::class.java)
         val orderId = if (isNeighborType()) null else arguments?.getString("orderId")
         intent.putExtras(
-            MessageBoardActivity.createBundle(
+            MessageBoardActivity.newBundle(
                 arguments?.getString("relationId"),
                 relationType, orderId
             )

@@ -6,7 +6,7 @@ import com.android.app.provider.GistHelper
 import com.alsavia.littlebusiness.model.sell.SellHouseDetailModel
 import com.alsavia.main.component.helper.HouseCardUtil
 import com.alsavia.main.component.model.VipUserInfoModel
-import com.alsavia.nonui.presenter.NoHostPresenter
+import com.android.app.presenter.NoHostPresenter
 import com.braledex.network.net.URL
 import com.braledex.network.store.UserStore
 import com.zenmetor.ui.helper.CheckUtil

@@ -117,18 +117,18 @@ public class CommonProvider implements IComponent {
                 // This is a direct cast, so a url parameter that is not a String throws
                 // ClassCastException.
                 String url = (String) cc.getParamItem("url");
-                if (CheckUtil.c(url)) {
+                if (CheckUtil.isNotEmpty(url)) {
                     Intent addressIntent = getWebIntent(cc, null, JsBridgeWebActivity.class);
                     // This "url" is put before the extras are copied, so an extra that is also
                     // named "url" replaces it.
                     addressIntent.putExtra("url", url);
                     Map<String, Object> extras = cc.getParams();
                     if (extras != null && !extras.isEmpty()) {
-                        // Keys that fail CheckUtil.c and entries with null values are skipped.
+                        // Empty keys and entries with null values are skipped.
                         // Integer, Boolean and String values keep their type. Anything else is
                         // turned into text with String.valueOf, so a Long 5 arrives as "5".
                         for (String key : extras.keySet()) {
-                            if (CheckUtil.c(key) && extras.get(key) != null) {
+                            if (CheckUtil.isNotEmpty(key) && extras.get(key) != null) {
                                 Object value = extras.get(key);
                                 if (value instanceof Integer) {
                                     addressIntent.putExtra(key, (Integer) value);
@@ -150,7 +150,7 @@ public class CommonProvider implements IComponent {
             case "navigate_token_web_view": {
                 String url = (String) cc.getParamItem("url");
                 String title = (String) cc.getParamItem("title");
-                if (CheckUtil.c(url)) {
+                if (CheckUtil.isNotEmpty(url)) {
                     Intent addressIntent = getWebIntent(cc, title, JsBridgeWebActivity.class);
                     // Unlike the js web view case, every value is copied as a String through
                     // concatenation, so a null value arrives as the text "null". A number such as

@@ -13,7 +13,7 @@ public class MainDetailCC {
         /**
          * Built with false, while MainDetailProvider registers this same MainV2 name with true.
          */
-        String componentMainV2 = CCReactManager.Companion.buildTarget(KKComponent.MainV2.INSTANCE.toString(), false);
+        String componentMainV2 = CCReactManager.INSTANCE.buildTarget(KKComponent.MainV2.INSTANCE.toString(), false);
     }
 
     /**

@@ -35,7 +35,7 @@ public class MainDetailProvider extends BaseProvider implements IComponent {
 
     @Override
     public String getName() {
-        return CCReactManager.Companion.buildTarget(KKComponent.MainV2.INSTANCE.toString(),true);
+        return CCReactManager.INSTANCE.buildTarget(KKComponent.MainV2.INSTANCE.toString(),true);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MainDetailProvider extends BaseProvider implements IComponent {
     }
 
     private void openWebJsActivity(CC cc) {
-        Bundle cmbBundle = CCReactManager.Companion.getAction(cc.getParams());
+        Bundle cmbBundle = CCReactManager.INSTANCE.mapToBundle(cc.getParams());
         String url = "";
         if (cmbBundle != null) {
             url = cmbBundle.getString("uri");
@@ -86,13 +86,13 @@ public class MainDetailProvider extends BaseProvider implements IComponent {
 
             // a relative uri gets the matching base url in front
             if (!urlFlag) {
-                url = (uriFlag ? URLSManager.Companion.getUriBaseUrl() : URLSManager.Companion.getBaseUrl()) + url;
+                url = (uriFlag ? URLSManager.INSTANCE.getH5Url() : URLSManager.INSTANCE.getHostUrl()) + url;
             }
             // A token is only ever added for a relative uri (now prefixed with a base url) or for
             // an absolute url whose host matches one of the two base hosts.
             boolean tokenAllowed = !urlFlag || isBaseUrlHost(url);
             // needToken defaults to true when the key is absent.
-            url = tokenAllowed && cmbBundle.getBoolean("needToken", true) ? H5TokenSynTools.Companion.buildSynUrlWithTokens(url) : url;
+            url = tokenAllowed && cmbBundle.getBoolean("needToken", true) ? H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url) : url;
             cmbBundle.putString("url", url);
             Intent webIntent = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
             webIntent.putExtras(cmbBundle);
@@ -107,7 +107,7 @@ public class MainDetailProvider extends BaseProvider implements IComponent {
         if (host == null) {
             return false;
         }
-        return host.equalsIgnoreCase(Uri.parse(String.valueOf(URLSManager.Companion.getBaseUrl())).getHost())
-                || host.equalsIgnoreCase(Uri.parse(String.valueOf(URLSManager.Companion.getUriBaseUrl())).getHost());
+        return host.equalsIgnoreCase(Uri.parse(String.valueOf(URLSManager.INSTANCE.getHostUrl())).getHost())
+                || host.equalsIgnoreCase(Uri.parse(String.valueOf(URLSManager.INSTANCE.getH5Url())).getHost());
     }
 }

@@ -10,7 +10,7 @@ public class MainHouseEditCC {
      * The component name is resolved once, on first use of these constants.
      */
     interface Constant {
-        String COMPONENT_NAME = CCReactManager.getComponentName("houseEdit", true);
+        String COMPONENT_NAME = CCReactManager.INSTANCE.buildTarget("houseEdit", true);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.zenmetor.mgr.cc.CCReactManager;
 public class MainHouseProvider extends BaseProvider implements IComponent {
 
     interface Constant {
-        String SELF = CCReactManager.Companion.buildTarget("houseEdit",true);
+        String SELF = CCReactManager.INSTANCE.buildTarget("houseEdit",true);
 
         String ACTION_SEND_ADJUSTMENT_REPORT = "action_send_adjustment_report";
     }

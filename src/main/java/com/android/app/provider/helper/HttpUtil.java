@@ -22,7 +22,7 @@ public class HttpUtil {
 
     @Deprecated
     public static ExceptionModel fromThrowable(Throwable t) {
-        if (!NetUtil.isNetworkAvailable(DfyApplication.getInstance())) {
+        if (!NetUtil.INSTANCE.isNetworkAvailable(DfyApplication.getInstance())) {
             ExceptionModel exceptionModel = new ExceptionModel();
             exceptionModel.setError("网络不可用");
             return exceptionModel;
@@ -38,7 +38,7 @@ public class HttpUtil {
                     errorBodyStr = errorBody.string();
                 }
 
-                if (!TextTool.isEmpty(errorBodyStr)) {
+                if (!TextTool.isEmptyOrNull(errorBodyStr)) {
                     exceptionModel = JSON.parseObject(errorBodyStr, ExceptionModel.class);
                 } else {
                     exceptionModel = new ExceptionModel();
@@ -66,7 +66,7 @@ public class HttpUtil {
             }
 
             ExceptionModel exceptionModel;
-            if (!TextTool.isEmpty(errorBodyStr)) {
+            if (!TextTool.isEmptyOrNull(errorBodyStr)) {
                 exceptionModel = JSON.parseObject(errorBodyStr, ExceptionModel.class);
             } else {
                 exceptionModel = new ExceptionModel();

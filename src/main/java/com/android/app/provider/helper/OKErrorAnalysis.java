@@ -82,7 +82,7 @@ public class OKErrorAnalysis {
     }
 
     public static String getErrorTips(String defaultTip, BaseModelV3 model) {
-        String nullTip = CheckUtil.isEmpty(defaultTip) ? ResUtil.getResString(2131689929) : defaultTip;
+        String nullTip = CheckUtil.isEmpty(defaultTip) ? ResUtil.getString3(2131689929) : defaultTip;
         if (null == model) return nullTip;
         // Same precedence as above: enum code, then errorCodeMsg, then nullTip.
         String code = getTipsWithStatus(model.getErrorCode());

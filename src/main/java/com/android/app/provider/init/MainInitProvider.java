@@ -75,7 +75,7 @@ public class MainInitProvider extends BaseProvider implements IComponent {
         // Every outcome (failed model, success, throwable) must end in wakeCCResult. Otherwise
         // isInfoLoading stays true and later calls queue forever.
         makeRestExceptCall(
-                BaseGist.companion.createService(GistService.class).getUrl(URL.ACCOUNT_INFO_V3.toString()),
+                BaseGist.Companion.createService(GistService.class).getUrl(URL.ACCOUNT_INFO_V3.toString()),
                 json -> {
                     if (!BaseModel.Companion.getNextModel(json).isSuccess()) {
                         JsonObject obj = (JsonObject) new JsonParser().parse(json);

@@ -62,7 +62,7 @@ public class TokenEngineInterceptor implements Interceptor {
             TokenManager.cleanAll();
         }
         String token = TokenManager.getToken(false, false);
-        if (!TextTool.isEmpty(token)) {
+        if (!TextTool.isEmptyOrNull(token)) {
             builder.header(KEY_AUTHORIZATION, token);
         } else {
             // No token while logged in means the session is gone. This is skipped when the caller
@@ -77,7 +77,7 @@ public class TokenEngineInterceptor implements Interceptor {
         // If the refresh returns empty, the earlier header stays.
         if (refreshFlag != null && refreshFlag.contains(CLEAR_TOKEN_FLAG)) {
             token = TokenManager.getToken(true, false);
-            if (!TextTool.isEmpty(token)) {
+            if (!TextTool.isEmptyOrNull(token)) {
                 builder.removeHeader(KEY_AUTHORIZATION);
                 builder.header(KEY_AUTHORIZATION, token);
             }
@@ -111,7 +111,7 @@ public class TokenEngineInterceptor implements Interceptor {
         String secToken = resp.header(UserStore.authenticateHeader);
         String oldToken = resp.header(UserStore.xWwwAuthenticateHeader);
         // Both headers are required. One alone leaves the stored tokens unchanged.
-        if (!TextTool.isEmpty(secToken) && !TextTool.isEmpty(oldToken)) {
+        if (!TextTool.isEmptyOrNull(secToken) && !TextTool.isEmptyOrNull(oldToken)) {
             TokenManager.setTokens(oldToken, secToken);
         }
 
@@ -158,7 +158,7 @@ public class TokenEngineInterceptor implements Interceptor {
     private static void switchToLogout() {
         UserStore.setLoginState(false);
         // Queued requests are dropped when the user is logged out.
-        QueueHelpter.getRequestQueue().getRequests().clear();
+        QueueHelpter.getRequestQueue().cancelAll(request -> true);
         CenterPlug.sendLoginChange(false);
         UserStore.setRoles("");
     }

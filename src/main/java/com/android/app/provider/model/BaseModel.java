@@ -210,12 +210,12 @@ public class BaseModel {
         String defaultMsg = error;
         if (errors != null) {
             for (ErrorBean errorBean:errors) {
-                if (!TextTool.isEmpty(errorBean.getDefaultMessage())) {
+                if (!TextTool.isEmptyOrNull(errorBean.getDefaultMessage())) {
                     return errorBean.getDefaultMessage();
                 }
             }
         }
-        if (!TextTool.isEmpty(errMsg)){
+        if (!TextTool.isEmptyOrNull(errMsg)){
             defaultMsg = errMsg;
         }
         return defaultMsg;
@@ -228,12 +228,12 @@ public class BaseModel {
         String defaultMsg = msg;
         if (errors != null) {
             for (ErrorBean errorBean:errors) {
-                if (!TextTool.isEmpty(errorBean.getDefaultMessage())) {
+                if (!TextTool.isEmptyOrNull(errorBean.getDefaultMessage())) {
                     return errorBean.getDefaultMessage();
                 }
             }
         }
-        if (!TextTool.isEmpty(errMsg)){
+        if (!TextTool.isEmptyOrNull(errMsg)){
             defaultMsg = errMsg;
         }
         return defaultMsg;

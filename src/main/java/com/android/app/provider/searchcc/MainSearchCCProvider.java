@@ -120,7 +120,7 @@ public class MainSearchCCProvider implements IComponent {
             switch (category) {
                 case Constant.PROPERTY:
                     getCategoryValue(propertySelected, Constant.PROPERTY, data -> {
-                        showBottomSheet(data, "选择产权类型", FilterConstant.f, index -> {
+                        showBottomSheet(data, "选择产权类型", FilterConstant.houseUseOptions, index -> {
                             MainSearchCC.setSearchCCValues(Constant.PROPERTY, String.valueOf(index));
                             closeDialog();
                         });
@@ -128,7 +128,7 @@ public class MainSearchCCProvider implements IComponent {
                     break;
                 case Constant.TIME:
                     getCategoryValue(ptTimeSelected, Constant.TIME, data -> {
-                        showBottomSheet(data, "选择发布时间", FilterConstant.a, index -> {
+                        showBottomSheet(data, "选择发布时间", FilterConstant.listingTimeOptions, index -> {
                             MainSearchCC.setSearchCCValues(Constant.TIME, String.valueOf(index));
                             closeDialog();
                         });
@@ -136,7 +136,7 @@ public class MainSearchCCProvider implements IComponent {
                     break;
                 case Constant.LOOPLINE:
                     getCategoryValue(looplineSelected, Constant.LOOPLINE, data -> {
-                        showBottomSheet(data, "选择环线位置", FilterConstant.g, index -> {
+                        showBottomSheet(data, "选择环线位置", FilterConstant.ringRoadOptions, index -> {
                             MainSearchCC.setSearchCCValues(Constant.LOOPLINE, String.valueOf(index));
                             closeDialog();
                         });
@@ -157,7 +157,7 @@ public class MainSearchCCProvider implements IComponent {
                         bundler.put("notBuildingTop", "true".equals(floorData[1]));
                         Bundle argsOfDefListPage = bundler.build();
                         //楼层
-                        showBottom2Sheet(floorData[0], "楼层选择(楼)", FilterConstant.c, index -> {
+                        showBottom2Sheet(floorData[0], "楼层选择(楼)", FilterConstant.floorRange, index -> {
                             MainSearchCC.setSearchCCValues(Constant.FLOOR, String.valueOf(index));
                             closeDialog();
                         }, argsOfDefListPage);
@@ -166,7 +166,7 @@ public class MainSearchCCProvider implements IComponent {
                 case Constant.AGE: //房龄
                     getCategoryValue(ageSelected, Constant.AGE, data -> {
                         //房龄
-                        showBottom2Sheet(data, "房龄选择(年)", FilterConstant.b, index -> {
+                        showBottom2Sheet(data, "房龄选择(年)", FilterConstant.areaRange, index -> {
                             MainSearchCC.setSearchCCValues(Constant.AGE, String.valueOf(index));
                             closeDialog();
                         }, null);
@@ -176,7 +176,7 @@ public class MainSearchCCProvider implements IComponent {
                     getCategoryValue(ageSelected, Constant.ELEVATOR, data -> {
                         // Maps the stored elevator code to a picker row: "1" goes to row 1, "0" to
                         // row 2, and anything else to row 0.
-                        showBottomSheet(("0".equals(data) ? 2 : ("1".equals(data) ? 1 : 0)), "电梯选择", FilterConstant.i, index -> {
+                        showBottomSheet(("0".equals(data) ? 2 : ("1".equals(data) ? 1 : 0)), "电梯选择", FilterConstant.yesNoOptions, index -> {
                             // Assumes the picker reports its index as an Integer.
                             int selectedIndex = (Integer) index;
                             // This is the reverse mapping: row 1 gives "1", row 2 gives "0", and
@@ -188,7 +188,7 @@ public class MainSearchCCProvider implements IComponent {
                     break;
                 case Constant.RENT_USE_TYPE:
                     getCategoryValue(rentUseTypeSelected, Constant.RENT_USE_TYPE, data -> {
-                        showBottomSheet(data, "选择房子用途", FilterConstant.h, index -> {
+                        showBottomSheet(data, "选择房子用途", FilterConstant.propertyTypeOptions, index -> {
                             MainSearchCC.setSearchCCValues(Constant.RENT_USE_TYPE, String.valueOf(index));
                             closeDialog();
                         });
@@ -196,7 +196,7 @@ public class MainSearchCCProvider implements IComponent {
                     break;
                 case Constant.DECORATE:
                     getCategoryValue(decorateSelected, Constant.DECORATE, data -> {
-                        showBottomSheet(data, "选择装修类型", FilterConstant.d, index -> {
+                        showBottomSheet(data, "选择装修类型", FilterConstant.decorationOptions, index -> {
                             MainSearchCC.setSearchCCValues(Constant.DECORATE, String.valueOf(index));
                             closeDialog();
                         });
@@ -266,7 +266,7 @@ public class MainSearchCCProvider implements IComponent {
             otherDialog.setArguments(arguments);
             return otherDialog;
         } else {
-            fm.a().d(otherDialog);
+            fm.beginTransaction().show(otherDialog);
             return null;
         }
     }

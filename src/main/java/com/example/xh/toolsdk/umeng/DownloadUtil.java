@@ -11,6 +11,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import com.example.xh.toolsdk.update.FileProviderHelper;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,8 @@
 package com.example.xh.toolsdk.umeng;
 
+import com.example.xh.toolsdk.update.Version;
+import com.example.xh.toolsdk.update.DownloadDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package com.example.xh.toolsdk.umeng;
 
+import com.example.xh.toolsdk.update.Version;
+
 /**
  * Receives the parsed version, or null when the check failed.
  */

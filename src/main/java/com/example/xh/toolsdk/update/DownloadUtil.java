@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import com.example.xh.toolsdk.update.api.AppVersion;
+import com.example.xh.toolsdk.umeng.api.AppVersion;
 
 import java.io.File;
 import java.util.ArrayList;

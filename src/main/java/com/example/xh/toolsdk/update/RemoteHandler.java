@@ -1,5 +1,7 @@
 package com.example.xh.toolsdk.update;
 
+import com.example.xh.toolsdk.umeng.VersionParser;
+
 import com.zenmetor.mgr.IConfig;
 
 import java.io.IOException;

@@ -46,7 +46,7 @@ interface MainMvp {
 
         fun showEmptyState(isEmpty: Boolean)
 
-        fun hideLoading()
+        override fun hideLoading()
 
     }
 

@@ -97,7 +97,7 @@ class OfflineCheckOperate private constructor() {
             // doTry wraps the reflective class lookup, so a missing activity class does not crash
             // the caller.
             doTry {
-                val clazz = Class.forName(DetailCC.getWantClassName(KKComponent.Constant.toString(), "CLAZZ_ACTIVITY_HOUSE_VISIT"))
+                val clazz = Class.forName(DetailCC.getMainClazzName(KKComponent.Constant.toString(), "CLAZZ_ACTIVITY_HOUSE_VISIT"))
                 val bundle = Bundle()
                 bundle.putString("houseOrderId", houseOrderId)
                 UI.instance.startActivity(clazz, bundle)
@@ -135,7 +135,7 @@ class OfflineCheckOperate private constructor() {
      * @return AppCompatActivity
      */
     private fun getTopAppCompatActivity(): AppCompatActivity? {
-        return KKActivityStack.getInstance().topActivity as? AppCompatActivity
+        return KKActivityStack.getInstance().getTopActivity() as? AppCompatActivity
     }
 
     /**
@@ -188,12 +188,12 @@ class OfflineCheckOperate private constructor() {
                 // once.
                 reason.element == 0 && businessType == BusinessType.RENT.category -> {
                     //出租房源需先选择租赁到期时间，再提交下线
-                    val topActivity = KKActivityStack.getInstance().topActivity
+                    val topActivity = KKActivityStack.getInstance().getTopActivity()
                     if (topActivity != null) {
                         // The wait dialog acts as a fragment host so that startActivityForResult
                         // returns its result to the listener below.
                         netWaitDialogRef = WeakReference(NetWaitDialog.createNonCancelableInActivity(null, topActivity as? FragmentActivity))
-                        val rentPeriod = DetailCC.getClassName(TempComponent.RENT.toString(), "CLAZZ_NAME_RENT_PERIOD")
+                        val rentPeriod = DetailCC.getComponentClazzName(TempComponent.RENT.toString(), "CLAZZ_NAME_RENT_PERIOD")
                         val netWaitDialog = netWaitDialogRef?.get()
                         if (netWaitDialog != null) {
                             // Launching from the show listener ensures the host fragment is
@@ -260,14 +260,14 @@ class OfflineCheckOperate private constructor() {
         val params = HashMap<String, String>()
         params["id"] = houseOrderId
         netWaitDialogRef?.get()?.add(
-                DetailService.clearAllOffline()
+                DetailService.create()
                         .getUrl(URL.SELL_HOUSE_OFFLINE_CHECK.toString(), params),
                 { response ->
                     NetWaitDialog.dismissSafely(netWaitDialogRef?.get())
                     // TypeReference keeps the generic type, so data parses as
                     // HouseOfflineCheckModel.Data rather than a raw map.
                     val baseModel: BaseModel<HouseOfflineCheckModel.Data?>? = JSON.parseObject(response, object : TypeReference<BaseModel<HouseOfflineCheckModel.Data?>?>() {})
-                    if (baseModel?.isSuccess == true && baseModel.data != null) {
+                    if (baseModel?.isSuccess() == true && baseModel.data != null) {
                         // Only allowOffline == 1 continues to the confirmation. Otherwise taskType
                         // 1 shows the photographer, and any other value shows the reservation
                         // dialog.
@@ -287,7 +287,7 @@ class OfflineCheckOperate private constructor() {
                 },
                 {
                     NetWaitDialog.dismissSafely(netWaitDialogRef?.get())
-                    val errorModel = BaseModel.getErrorModel<Any?>(it)
+                    val errorModel = BaseModel.getErrorModel(it)
                     UI.instance.show(errorModel.errors)
                 }
         )
@@ -307,7 +307,7 @@ class OfflineCheckOperate private constructor() {
             // replaceFirst makes only the first "看房备注" clickable, even though the text contains it
             // twice.
             val regex = "看房备注".toRegex()
-            val clickTagStr = HtmlButter.buildClickStr("看房备注")
+            val clickTagStr = HtmlButter.wrapClickTag("看房备注")
             val ssReplace = regex.replaceFirst(ss, clickTagStr)
 
             HtmlButter.setClickableHtml(tvContent, ssReplace, ResUtil.getColor2(R.color.font_blue)) { clickableSpan, colorId, clickTag, clickTagPrefix, end ->
@@ -355,7 +355,7 @@ class OfflineCheckOperate private constructor() {
         var content = String.format(message, appointTime, photographer.phRealName, photographer.phAccount)
         // phAccount must be non-null here (!! throws otherwise). It is used as a regex, and only
         // its first occurrence becomes a click tag.
-        content = content.replaceFirst(photographer.phAccount!!.toRegex(), HtmlButter.buildClickStr(photographer.phAccount))
+        content = content.replaceFirst(photographer.phAccount!!.toRegex(), HtmlButter.wrapClickTag(photographer.phAccount))
 
         val commonDialog = com.android.lib.fragment.CommonDialog()
         commonDialog.setTitleAndContent(null, content)
@@ -403,11 +403,11 @@ class OfflineCheckOperate private constructor() {
         // endpoint.
         val url = (if (type == BusinessType.SELL.category) URL.SELL_HOUSE_OFFLINE_APPLY else URL.RENT_HOUSE_OFFLINE).toString()
         netWaitDialogRef?.get()?.add(
-                DetailService.clearAllOffline().postFormUrl(map, url),
+                DetailService.create().postFormUrl(map, url),
                 { response ->
                     NetWaitDialog.dismissSafely(netWaitDialogRef?.get())
-                    val baseModel = BaseModel.getNextModel<Any>(response)
-                    if (baseModel.isSuccess) {
+                    val baseModel = BaseModel.getNextModel(response)
+                    if (baseModel.isSuccess()) {
 
                         reactCallRef?.get()?.also {
                             Bundle().also { bundle ->
@@ -426,7 +426,7 @@ class OfflineCheckOperate private constructor() {
                     }
                 },
                 {
-                    val errorModel = BaseModel.getErrorModel<Any?>(it)
+                    val errorModel = BaseModel.getErrorModel(it)
                     UI.instance.show(errorModel.errors)
                     NetWaitDialog.dismissSafely(netWaitDialogRef?.get())
                 }
@@ -437,7 +437,7 @@ class OfflineCheckOperate private constructor() {
             val params = java.util.HashMap<String, String>()
             params["id"] = houseOrderId
             netWaitDialogRef?.get()?.add(
-                    DetailService.clearAllOffline().getUrl(URL.OFFLINE_WANT.toString(), params))
+                    DetailService.create().getUrl(URL.OFFLINE_WANT.toString(), params))
         }
 
     }

@@ -67,7 +67,7 @@ import com.zenmetor.ui.TempComponent
 import com.zenmetor.ui.findView
 import com.zenmetor.ui.getBeanJson
 import com.zenmetor.ui.getCcBundleAction
-import com.zenmetor.ui.notNullString
+import com.zenmetor.ui.orEmpty
 import com.zenmetor.ui.base.list.KKAdapter
 import com.zenmetor.ui.base.list.KKBean
 import com.zenmetor.ui.base.list.uiinter.UiOperate
@@ -75,7 +75,7 @@ import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.helper.DensityUtils as UiDensityUtils
 import com.zenmetor.ui.helper.ResUtil
 import com.zenmetor.ui.helper.getStringFromContext
-import com.zenmetor.ui.helper.toResString
+import com.zenmetor.ui.helper.getAppString
 import com.zenmetor.ui.item.view.CommonNetErrorView
 import com.zenmetor.ui.item.view.ICover
 import com.zenmetor.ui.net.BaseGist
@@ -205,7 +205,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * bottom 150, status bar 72 gives 2340 - 132 - 150 - 72 = 1986 px.
      */
     private fun adjustListHeight() {
-        val screenHeight = AppConfig.INSTANT.getScreenHeight()
+        val screenHeight = AppConfig.INSTANT.screenHeight
         val height = if (displayHeight > screenHeight) displayHeight else screenHeight
         val topHeight = ResUtil.getDimension2(R.dimen.navigate_top_height).toInt()
         val bottomHeight = ResUtil.getDimension2(R.dimen.navigate_bottom_height).toInt()
@@ -267,7 +267,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                     val item = b as PublishedHouseItemBean
                     item.houseCardInfo?.mainImg = mCoverImageKey
                     item.houseCardInfo?.siLocal = mIsPhotos
-                    noMoreTool.update()
+                    noMoreTool.ignoreNextUpdate()
                     kkAdapter.notifyDataSetChanged()
                 }
             }
@@ -287,7 +287,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                 kkAdapter.adapterList.forEach { b ->
                     if (mOrderId == (b as? PublishedHouseItemBean)?.id) {
                         (b as PublishedHouseItemBean).houseCardInfo?.totalPrice = "$mUnitPrice"
-                        noMoreTool.update()
+                        noMoreTool.ignoreNextUpdate()
                         kkAdapter.notifyDataSetChanged()
                     }
                 }
@@ -312,11 +312,11 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                         bean.offlineBtn = 0
                         bean.updateInfoBtn = 0
                         HouseCardUtil.toFormalDraft(bean.houseCardInfo)
-                        if (NetUtil.isNotEmpty(autoOnlineDate)) bean.houseCardInfo?.autoOnlineDate = autoOnlineDate
+                        if (NetUtil.isNotBlankText(autoOnlineDate)) bean.houseCardInfo?.autoOnlineDate = autoOnlineDate
                         if (HouseCardUtil.isBusinessTypeZero(bean.houseCardInfo)) {
                             bean.houseCardInfo?.offlineDate = System.currentTimeMillis().toString()
                         }
-                        noMoreTool.update()
+                        noMoreTool.ignoreNextUpdate()
                         kkAdapter.notifyDataSetChanged()
                     }
                 }
@@ -355,10 +355,9 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                             targetBean?.updateInfoBtn = 0
                             targetBean?.offlineApplyTips = 1
                             val explainDialog = CommonDialog()
-                            explainDialog.setContent("您的下线信息已提交！",
+                            explainDialog.setTitleAndContent("您的下线信息已提交！",
                                 "为了保障你自主售房的权益，平台将尽快与你联系，请留意客服来电。")
-                            explainDialog.hideCancel()
-                            explainDialog.setConfirmText(R.string.bt_dialog_i_know.toResString())
+                            explainDialog.setOkButtonDismissOnClick(R.string.bt_dialog_i_know.getAppString())
                             explainDialog.show(childFragmentManager, "offlineApplyDialog")
                         }
                         // Rent offline: only the online button stays. reason "0" moves the card to
@@ -368,7 +367,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                             targetBean?.onlineBtn = 1
                             targetBean?.offlineBtn = 0
                             targetBean?.updateInfoBtn = 0
-                            if (NetUtil.isNotEmpty(offlineProcessId)) targetBean?.houseCardInfo?.autoOnlineDate = offlineProcessId
+                            if (NetUtil.isNotBlankText(offlineProcessId)) targetBean?.houseCardInfo?.autoOnlineDate = offlineProcessId
                             if (HouseCardUtil.isBusinessTypeZero(targetBean?.houseCardInfo)) {
                                 targetBean?.houseCardInfo?.offlineDate = System.currentTimeMillis().toString()
                             }
@@ -386,7 +385,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                     }
                     // Redrawn only when a matching row was found.
                     targetBean?.let {
-                        noMoreTool.update()
+                        noMoreTool.ignoreNextUpdate()
                         kkAdapter.notifyDataSetChanged()
                     }
                 }
@@ -449,7 +448,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                     }
                     4358 -> {
                         // isSafe guards clearList after returning from the payment screen.
-                        if (isSafe()) {
+                        if (isAdded) {
                             clearList()
                         }
                     }
@@ -479,7 +478,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                             }
                             val item = deleteItem.getOrNull(0) ?: return
                             kkAdapter.adapterList.remove(item)
-                            noMoreTool.update()
+                            noMoreTool.ignoreNextUpdate()
                             kkAdapter.notifyDataSetChanged()
                         }
                     }
@@ -490,12 +489,12 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                         val objData = JSONUtils.parse(IntentUtil.getActionData("METHOD_TAB_PUBLISHED_HOUSE_COVER_IMG_CHANGE", data))
                         if (objData != null) {
                             val mOrderId = JSONUtils.getString(objData, "orderId")
-                            if (Numb.parseInt(JSONUtils.getString(objData, "diagramCount")) > 0 && CheckUtil.isNotEmpty(mOrderId)) {
+                            if (Numb.toInt(JSONUtils.getString(objData, "diagramCount")) > 0 && CheckUtil.isNotEmpty(mOrderId)) {
                                 kkAdapter.adapterList.forEach { b ->
                                     if (mOrderId == (b as? PublishedHouseItemBean)?.id) {
                                         (b as PublishedHouseItemBean).supplementLayoutDiagramTips = 0
                                     }
-                                    noMoreTool.update()
+                                    noMoreTool.ignoreNextUpdate()
                                     kkAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -524,7 +523,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         displayHeight = DensityUtils.getScreenSize(activity).y
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         if (v == vBind.publish) {
             //发布
@@ -541,7 +540,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         // Refresh callbacks are wired only when the layout actually contains refreshLayout.
         if (refresh != null) {
             refresh.setDelegate(this)
-            BGListViewUtil.setupRefreshLayout(context, refresh)
+            BGListViewUtil.initRefreshViewHolder(context, refresh)
             refresh.setIsShowLoadingMoreView(true)
         }
         return root
@@ -630,17 +629,17 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             }
         })
         // Covers and the banner are not house rows, so NoMoreTool leaves them out.
-        noMoreTool.addExcludeClass(CommonNetErrorView::class.java)
-        noMoreTool.addExcludeClass(PublishTopBannerView::class.java)
-        noMoreTool.addExcludeClass(PublishHouseEmptyCover::class.java)
-        noMoreTool.addExcludeClass(PublishHouseUnLoginCover::class.java)
-        noMoreTool.attach(vBind.listView, kkAdapter, 8)
+        noMoreTool.addViewClass(CommonNetErrorView::class.java)
+        noMoreTool.addViewClass(PublishTopBannerView::class.java)
+        noMoreTool.addViewClass(PublishHouseEmptyCover::class.java)
+        noMoreTool.addViewClass(PublishHouseUnLoginCover::class.java)
+        noMoreTool.attachNoMoreView(vBind.listView, kkAdapter, 8)
         // Delayed so the size runs after the first layout pass.
         view?.postDelayed({
             adjustListHeight()
         }, 300)
 
-        setClickIds(arrayOf(R.id.publish))
+        setClickListeners(arrayOf(R.id.publish))
         // Logged-out users get their cover from onLazyResume instead.
         if (UserStore.isLogin()) {
             clearList()
@@ -659,7 +658,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
 
     override fun onLazyPause() {
         super.onLazyPause()
-        bindReminder.setActive(false)
+        bindReminder.setBindRequired(false)
     }
 
     override fun showBlockingProgress(resId: Int) {
@@ -679,7 +678,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             return
         }
         //列表显示完成 && 登陆状态
-        invokeEnabled = true and noMoreTool.isLoadFinish() and UserStore.isLogin()
+        invokeEnabled = true and noMoreTool.isAdapterNotAllCover and UserStore.isLogin()
 
         // invokeResume is looked up by name at runtime, so renaming it in the watcher class breaks
         // this call without a compile error.
@@ -707,7 +706,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         } else {
             topSearchView.visibility = View.VISIBLE
         }
-        bindReminder.setActive(true)
+        bindReminder.setBindRequired(true)
     }
 
     /**
@@ -720,7 +719,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             val c = beans[0]
             val isSiBanner = beans.size == 1 && c.siBannerModel
             if (!HouseCardUtil.isFormalPending(c.houseCardInfo) && isSiBanner) {
-                if (BusinessBridgeWeChatBindReminder.needRemind()) {
+                if (BusinessBridgeWeChatBindReminder.isReminderPending) {
                     bindReminder.show()
                 } else if (bindReminder.canShow()) {
                     presenter.checkWeChatBind()
@@ -746,7 +745,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                 val componentCC = ICC.getComponentCC(TempComponent.RENT.toString())
                 componentCC.setActionName("action_rent_detail")
                 componentCC.addParam("id", records.id)
-                componentCC.addParam("neighborId", Numb.parseInt(records.houseCardInfo?.neighborhoodId))
+                componentCC.addParam("neighborId", Numb.toInt(records.houseCardInfo?.neighborhoodId))
                 componentCC.build().callAsync()
             }
         }
@@ -775,7 +774,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             val topHeight = ResUtil.getDimension2(R.dimen.navigate_top_height).toInt()
             val bottomHeight = ResUtil.getDimension2(R.dimen.navigate_bottom_height).toInt()
             val statusBarHeight = ViewUtils.getStatusBarHeight(context!!)
-            b.itemViewHeight = AppConfig.INSTANT.getScreenHeight() - topHeight - bottomHeight - statusBarHeight
+            b.itemViewHeight = AppConfig.INSTANT.screenHeight - topHeight - bottomHeight - statusBarHeight
             b.twinsViewClsName = CommonNetErrorView::class.java.canonicalName
             beans.add(b)
             kkAdapter.setBeans(beans)
@@ -822,7 +821,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             if (UserStore.isLogin() && !coverIsEmpty) {
                 // A new watcher is made on each non-empty first page. invokeEnabled is read lazily
                 // by the lambda.
-                watcher = NotifyManager.setFragmentBriefSnackBar(vBind.snackBarCtr, "开启消息通知，随时接收购房意向客户咨询", this, NotifyManager.createDefaultSnackBarCallback()) { invokeEnabled }
+                watcher = NotifyManager.setFragmentBriefSnackBar(vBind.snackBarCtr, "开启消息通知，随时接收购房意向客户咨询", this, NotifyManager.defaultSnackBarCallback) { invokeEnabled }
             }
             watcher?.let {
                 if (!lifecycleWatcherAdd) {
@@ -884,7 +883,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         // Only cards with the layout-diagram reminder open the editor for a result (4355) so the
         // reminder can be cleared. The rest open it plainly.
         val readyToOnline = f.supplementLayoutDiagramTips == 1
-        val bundle = Bundler.start().put("id", f.id).put("selectApart", true).end()
+        val bundle = Bundler.create().put("id", f.id).put("selectApart", true).build()
         if (readyToOnline) bundle.putBoolean("editOnlineHouse", true)
         val intent = Intent()
         intent.putExtras(bundle)
@@ -918,7 +917,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         val intent = Intent()
         intent.putExtra("keyEditRelationId", item.id.toString())
         intent.putExtra("keyEditNeedActivityResult", true)
-        intent.putExtra("keyEditTempFlag", HouseCardUtil.isTempHouse(item.houseCardInfo))
+        intent.putExtra("keyEditTempFlag", HouseCardUtil.isTemp(item.houseCardInfo))
 
         intent.setClassName(context!!, DetailCC.getComponentClazzName(TempComponent.RENT.toString(), "GET_RENT_EDIT_PHOTOS_CLASS_NAME"))
         // Returns through request code 10018, which shares the handler with 4355.
@@ -931,7 +930,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
     private fun editHouse(action: String) {
         // Sell cards are edited here. Anything else opens the rent info editor for request code
         // 10016.
-        if (NetUtil.isEmpty(action) || context == null) return
+        if (NetUtil.isBlankText(action) || context == null) return
         val item = JSON.parseObject(action, PublishedHouseItemBean::class.java)
         /**
          * 自主售房编辑房源
@@ -940,11 +939,11 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             // A pending sell card cannot be edited until it is put back online. Only an
             // explanation dialog is shown.
             if (HouseCardUtil.isFormalPending(item.houseCardInfo)) {
-                val topActivity = KKActivityStack.getInstance().topActivity
+                val topActivity = KKActivityStack.getInstance().getTopActivity()
                 val dialog = CommonDialog()
                 //提示框消息主体
-                dialog.setContent(null, "请先点击“重新上线”，将你的房子挂牌发布，然后即可编辑房屋介绍和修改挂牌价格。")
-                dialog.setConfirmText(ResUtil.getString3(R.string.ok))
+                dialog.setTitleAndContent(null, "请先点击“重新上线”，将你的房子挂牌发布，然后即可编辑房屋介绍和修改挂牌价格。")
+                dialog.setOkButtonDismissOnClick(ResUtil.getString3(R.string.ok))
                 dialog.show((topActivity as AppCompatActivity).supportFragmentManager, "tips")
                 return
             }
@@ -958,18 +957,20 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                  * 代理人权限判断
                  */
                 if (HouseCardUtil.isAgent(item.houseCardInfo) && HouseCardUtil.isProxy(item.houseCardInfo)) {
-                    val topActivity = KKActivityStack.getInstance().topActivity
+                    val topActivity = KKActivityStack.getInstance().getTopActivity()
                     if (topActivity is FragmentActivity) {
                         val authenticateDialog = HouseEditAuthenticateDialog()
-                        authenticateDialog.setOwnerName(item.ownerName)
-                        authenticateDialog.setOnAuthenticate {
-                            if (!HouseCardUtil.isProxy(item.houseCardInfo)) {
-                                startEditActivity(item)
-                            } else {
-                                authenticateDialog.dismiss()
-                                UI.instance.show(activity, R.string.permission_request_fail.getStringFromContext(activity))
+                        authenticateDialog.setSuffix(item.ownerName)
+                        authenticateDialog.setCallback(object : HouseEditAuthenticateDialog.Callback {
+                            override fun onResult(edit: Boolean, checked: Boolean) {
+                                if (!HouseCardUtil.isProxy(item.houseCardInfo)) {
+                                    startEditActivity(item)
+                                } else {
+                                    authenticateDialog.dismiss()
+                                    UI.instance.show(activity, R.string.permission_request_fail.getStringFromContext(activity))
+                                }
                             }
-                        }
+                        })
                         authenticateDialog.show(topActivity.supportFragmentManager, "authority")
                     }
                 }
@@ -1000,7 +1001,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             return
         }
         // Clears the no-more footer so a new first page can page again.
-        noMoreTool.setNoMoreView(null as View?)
+        noMoreTool.reset(null as View?)
         presenter?.loadPublishedHouses(true, vBind.topSearchView.getSearchKeyword())
         // Filter options are fetched once per process because they are kept in the static field.
         if (filterOptions == null) {
@@ -1025,7 +1026,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                 "ACTION_HOUSE_PIC" -> {
                     // Business type zero uses the sell photo editor. Every other type uses the
                     // rent photo editor.
-                    if (NetUtil.isEmpty(bundle.getBeanJson())) return
+                    if (NetUtil.isBlankText(bundle.getBeanJson())) return
                     val jsonObj = JSON.parseObject(bundle.getBeanJson(), PublishedHouseItemBean::class.java)
                     if (HouseCardUtil.isBusinessTypeZero(jsonObj.houseCardInfo))
                         openPhotoEdit(jsonObj)
@@ -1039,7 +1040,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                     val model = JSON.parseObject(bundle.getBeanJson(), CustomImageSwitch.CustomImageModel::class.java)
                     val params = HashMap<String, String>()
                     val url = H5TokenSynTools.buildSynUrlPlain(model?.jumpUrl ?: "")
-                    params["url"] = NetUtil.choose(URLParam.encodeValue(url), url, BaseGist.appendGist(url))
+                    params["url"] = NetUtil.choose(URLParam.isHttpUrl(url), url, BaseGist.buildH5Url(url))
                     params["ignoreDensityAdapter"] = "true"
                     DetailCC.callMainAction("navigate_js_web_view", params)
                 }
@@ -1056,12 +1057,12 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * Deletion waits for confirmation. The presenter later calls removeHouse.
      */
     private fun deleteHouse(actionData: String) {
-        if (NetUtil.isEmpty(actionData)) return
+        if (NetUtil.isBlankText(actionData)) return
         val dialog = CommonDialog()
         //提示框消息主体
-        dialog.setContent(null, "你确定要删除吗？")
+        dialog.setTitleAndContent(null, "你确定要删除吗？")
 
-        dialog.setButtons(resources.getString(R.string.ok), View.OnClickListener {
+        dialog.setOkAndCancelButtons(resources.getString(R.string.ok), View.OnClickListener {
             presenter?.deletePublishedHouse(JSON.parseObject(actionData, PublishedHouseItemBean::class.java))
             CommonDialog.dismissSafely(dialog)
         }, resources.getString(R.string.cancel), View.OnClickListener {
@@ -1085,7 +1086,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                 // After this line the row no longer matches the item's old id.
                 adapterItem.id = item.houseCardInfo?.id
                 HouseCardUtil.toFormalActive(adapterItem.houseCardInfo)
-                noMoreTool.update()
+                noMoreTool.ignoreNextUpdate()
                 kkAdapter.notifyDataSetChanged()
             }
         }
@@ -1096,13 +1097,13 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      */
     override fun updateHouse(item: PublishedHouseItemBean, apart: Int) {
         //房源编辑
-        val bundle = Bundler.start()
+        val bundle = Bundler.create()
             .put("selectApart", true)
             .put("houseOrderTempId", item.id)
             .put("isPhotographer", PublishType.PHOTOGRAPHER.toString())
             .put("name", item.houseCardInfo?.neighborhoodName.toString())
             .put("nbh_price", apart)
-            .end()
+            .build()
 
         val intent = Intent()
         intent.setClassName(context!!, DetailCC.getMainClazzName(KKComponent.Constant.toString(), "CLAZZ_ACTIVITY_SELL_PUBLISH_STEP2"))
@@ -1117,7 +1118,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         filterOptions = params
         kkAdapter.cachedList.forEach { bean ->
             if (bean is PublishedHouseItemBean && bean.siBannerModel) {
-                noMoreTool.update()
+                noMoreTool.ignoreNextUpdate()
                 kkAdapter.notifyDataSetChanged()
             }
         }
@@ -1138,7 +1139,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         kkAdapter.adapterList.forEach {
             if (orderId == (it as? PublishedHouseItemBean)?.id) {
                 (it as PublishedHouseItemBean).houseCardInfo?.autoOnlineDate = message
-                noMoreTool.update()
+                noMoreTool.ignoreNextUpdate()
                 kkAdapter.notifyDataSetChanged()
             }
         }
@@ -1182,12 +1183,12 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * removed.
      */
     private fun addRentInfo(action: String) {
-        if (NetUtil.isEmpty(action)) return
+        if (NetUtil.isBlankText(action)) return
         val editClass = DetailCC.getComponentClazzName(TempComponent.RENT.toString(), "GET_RENT_VERIFY_PHOTOS_CLASS_NAME")
-        val bundle = Bundler.start()
+        val bundle = Bundler.create()
             .put("KEY_VERIFY_TYPE", 1)
             .put("KEY_VERIFY_TEMP_ORDER_ID", parseBean(action).id)
-            .end()
+            .build()
         context?.let {
             val intent = Intent()
             intent.setClassName(it, editClass)
@@ -1209,9 +1210,9 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
     private fun navigateHouseShare(value: String) {
         if (CheckUtil.isEmpty(value)) return
         val records = JSON.parseObject(value, PublishedHouseItemBean::class.java)
-        doTry(this) {
-            val bundle = Bundler.start().put("id", records.id).end()
-            DetailCC.callMainAction(bundle, "GET_SELL_HOUSE_SHARE_DIALOG")
+        doTry {
+            val params = hashMapOf("id" to records.id.toString())
+            DetailCC.callMainAction("GET_SELL_HOUSE_SHARE_DIALOG", params)
         }
     }
 
@@ -1220,7 +1221,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         val bean = JSON.parseObject(action, PublishedHouseItemBean::class.java)
         val businessType = NetUtil.choose(HouseCardUtil.isBusinessTypeOne(bean.houseCardInfo), 1, 0)
         val relationId = bean.houseCardInfo?.id ?: ""
-        val neighborId = Numb.parseInt(bean.houseCardInfo?.neighborhoodId)
+        val neighborId = Numb.toInt(bean.houseCardInfo?.neighborhoodId)
 
         val intent = Intent()
         intent.setClass(context!!, NearbyHousesActivity::class.java)
@@ -1235,7 +1236,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      */
     private fun navigateRentServicePay(action: String) {
         val bean = JSON.parseObject(action, PublishedHouseItemBean::class.java)
-        BusRentContract.getInstance().startPayRentOrder(this, context!!, bean.signContractId.notNullString(), 4358)
+        BusRentContract.getInstance().startPayRentOrder(this, context!!, bean.signContractId.orEmpty(), 4358)
     }
 
     private fun navigatePeroid(action: String) {

@@ -106,7 +106,7 @@ class DetailCC {
             } else {
                 // Without a fragment, the result goes to the top activity instead; with no tracked
                 // activity, nothing happens.
-                val topActivity = KKActivityStack.getInstance().topActivity
+                val topActivity = KKActivityStack.getInstance().getTopActivity()
                 topActivity?.let {
                     intent.setClassName(topActivity, "com.alsavia.login.module.FullLoginActivity")
                     topActivity.startActivityForResult(intent, requestCode)
@@ -134,7 +134,7 @@ class DetailCC {
         fun callMainAction(action: String, params: Map<String, String>) {
             ICC.getMainCC(KKComponent.Constant.toString())
                 .setActionName(action)
-                .a(params)
+                .addParams(params)
                 .build()
                 .call()
 

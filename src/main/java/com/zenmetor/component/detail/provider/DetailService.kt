@@ -1,6 +1,6 @@
 package com.zenmetor.component.detail.provider
 
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.main.component.modelv3.HouseFavoriteResp
 import com.zenmetor.ui.net.BaseGist
 import io.reactivex.Observable
@@ -73,8 +73,8 @@ interface DetailService {
         SELL_HOUSE_FEATURE("/bd/dict/get?groups=feature"),
         END("");
 
-        fun toH5() = BaseGist.h5Url(this.mUri)
-        fun toUrl() = BaseGist.url(this.mUri)
+        fun toH5() = BaseGist.buildH5Url(this.mUri)
+        fun toUrl() = BaseGist.buildHostUrl(this.mUri)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class HouseEditAuthenticateDialog : BaseDialog(), View.OnClickListener {
             // OK reports only while the box is checked; otherwise the warning tip shows and the
             // dialog stays open.
             com.zenmetor.component.detail.R.id.btnOK -> {
-                vBind.tvWarnTip.visibility = with(NetUtil) { (!vBind.checkBox.isChecked).choose(View.VISIBLE, View.GONE) }
+                vBind.tvWarnTip.visibility = NetUtil.choose(!vBind.checkBox.isChecked, View.VISIBLE, View.GONE)
                 if (vBind.checkBox.isChecked) {
                     callback?.onResult(true, true)
                 }

@@ -43,14 +43,14 @@ class PublishEmptyBanner {
         pairs?.let {
             // Only the first pair is used. A null or empty list leaves the image with no load and
             // no click handler.
-            with(NetUtil) { (pairs.isNotEmpty()).choose(pairs.getOrNull(0), null) }?.let { data ->
+            NetUtil.choose(pairs.isNotEmpty(), pairs.getOrNull(0), null)?.let { data ->
                 downloadImage(data.second, image)
                 image.setDebouncedClick(300) {
                     val params = HashMap<String, String>().apply {
                         val scheme = data.first
                         // Absolute URLs pass through; anything else is treated as a path and
                         // turned into a web page URL.
-                        put("url", with(NetUtil) { URLParam.isUrl(scheme).choose(scheme, BaseGist.h5Url(scheme)) })
+                        put("url", NetUtil.choose(URLParam.isHttpUrl(scheme), scheme, BaseGist.buildH5Url(scheme)))
                     }
                     DetailCC.callMainAction("navigate_js_web_view", params)
                 }

@@ -48,11 +48,11 @@ class PublishHouseEmptyCover @JvmOverloads constructor(context: Context, attrs: 
             // The class name comes from the component registry. If the result is not a String, the
             // cast throws.
             intent.setClassName(
-                context(),
+                context,
                 ICC.getWant(KKComponent.Constant.toString(),
                     "CLAZZ_ACTIVITY_PUBLISH_ENTER", true) as String
             )
-            IntentUtil.jump(intent, context())
+            IntentUtil.jump(intent, context)
         }
     }
 
@@ -61,23 +61,23 @@ class PublishHouseEmptyCover @JvmOverloads constructor(context: Context, attrs: 
      */
     private fun initViews(view: View) {
         // 服务条款
-        binding.findButton.setOnClickListener {
+        binding.btnFind.setOnClickListener {
             val intent = Intent()
             intent.setClassName(
-                context(),
+                context,
                 ICC.getWant(KKComponent.Constant.toString(),
                     "CLAZZ_ACTIVITY_SERVICE_TERMS", true) as String
             )
             // Opens the terms screen on tab index 1.
             intent.putExtra("key_tab_position", 1)
-            IntentUtil.jump(intent, context())
+            IntentUtil.jump(intent, context)
         }
         // 立即发布按钮
-        binding.publishLabel.setOnClickListener {
+        binding.publish0.setOnClickListener {
             startPublishEnter(it)
         }
         // 房源攻略按钮
-        binding.saleLabel.setOnClickListener {
+        binding.sale0.setOnClickListener {
             openGuide()
         }
         val topHeight = ResUtil.getDimension2(R.dimen.navigate_top_height).toInt()
@@ -123,7 +123,7 @@ class PublishHouseEmptyCover @JvmOverloads constructor(context: Context, attrs: 
      * These hooks do nothing. The cover inflates its own layout in init, carries no bean, and
      * ignores type, descriptions and icon.
      */
-    override fun attachParent(v: Any?): View = this
+    fun attachParent(v: Any?): View = this
 
 
     override fun getBean(): KKBean? = null
@@ -138,11 +138,11 @@ class PublishHouseEmptyCover @JvmOverloads constructor(context: Context, attrs: 
 
     override fun getLayoutId(): Int = 0
 
-    override fun getParentCall(): CCReactCall<*>? = null
+    fun getParentCall(): CCReactCall<*>? = null
 
-    override fun setDescriptions(vararg desc: String) {
+    fun setDescriptions(vararg desc: String) {
     }
 
-    override fun setIcon(icon: Int) {
+    fun setIcon(icon: Int) {
     }
 }

@@ -44,11 +44,11 @@ class PublishHouseUnLoginCover @JvmOverloads constructor(context: Context, attrs
         if (ViewUtils.isSingleClick(view!!)) {
             val intent = Intent()
             intent.setClassName(
-                context(),
+                context,
                 ICC.getWant(KKComponent.Constant.toString(),
                     "CLAZZ_ACTIVITY_PUBLISH_ENTER", true) as String
             )
-            IntentUtil.jump(intent, context())
+            IntentUtil.jump(intent, context)
         }
     }
 
@@ -57,7 +57,7 @@ class PublishHouseUnLoginCover @JvmOverloads constructor(context: Context, attrs
      */
     private fun initViews(view: View) {
         // 文字中固定位置的一段可点击
-        val publishButtonContent = binding.publishButton.text.toString()
+        val publishButtonContent = binding.publish.text.toString()
         val spanPublishButton = SpannableString(publishButtonContent)
         val firstSpan = TouchableSpan(Color.parseColor("#499DF2"))
         // 17 and 26 are fixed character offsets into the layout text. If that text is edited, the
@@ -71,13 +71,13 @@ class PublishHouseUnLoginCover @JvmOverloads constructor(context: Context, attrs
             startPublishEnter(it)
         }
         // A transparent highlight stops a pressed span from showing a coloured background.
-        binding.publishButton.highlightColor = context().resources.getColor(android.R.color.transparent)
-        binding.publishButton.text = spanPublishButton
+        binding.publish.highlightColor = context.resources.getColor(android.R.color.transparent)
+        binding.publish.text = spanPublishButton
         // LinkMovementMethod routes touches on the text to its spans. Without it, the listeners
         // above never fire.
-        binding.publishButton.movementMethod = LinkMovementMethod()
+        binding.publish.movementMethod = LinkMovementMethod()
 
-        val loginButtonContent = binding.loginText.text.toString()
+        val loginButtonContent = binding.loginTv.text.toString()
         val spanLoginButton = SpannableString(loginButtonContent)
         val loginSpan = TouchableSpan(Color.parseColor("#499DF2"))
         // 27 and 32 are fixed offsets into the login text. The same rule applies: edits shift the
@@ -93,16 +93,16 @@ class PublishHouseUnLoginCover @JvmOverloads constructor(context: Context, attrs
                 }
             }
         }
-        binding.loginText.highlightColor = context().resources.getColor(android.R.color.transparent)
-        binding.loginText.text = spanLoginButton
-        binding.loginText.movementMethod = LinkMovementMethod()
+        binding.loginTv.highlightColor = context.resources.getColor(android.R.color.transparent)
+        binding.loginTv.text = spanLoginButton
+        binding.loginTv.movementMethod = LinkMovementMethod()
 
         // 立即发布按钮
-        binding.publishText.setOnClickListener {
+        binding.tvPublish.setOnClickListener {
             startPublishEnter(it)
         }
         // 房源攻略按钮
-        binding.saleText.setOnClickListener {
+        binding.tvSale.setOnClickListener {
             openGuide()
         }
     }
@@ -128,7 +128,7 @@ class PublishHouseUnLoginCover @JvmOverloads constructor(context: Context, attrs
      * These hooks do nothing. The layout is inflated in init, no bean is held, and type,
      * descriptions and icon are ignored.
      */
-    override fun attachParent(v: Any?): View = this
+    fun attachParent(v: Any?): View = this
 
     override fun getBean(): KKBean? = null
 
@@ -142,11 +142,11 @@ class PublishHouseUnLoginCover @JvmOverloads constructor(context: Context, attrs
 
     override fun getLayoutId(): Int = 0
 
-    override fun getParentCall(): CCReactCall<*>? = null
+    fun getParentCall(): CCReactCall<*>? = null
 
-    override fun setDescriptions(vararg desc: String) {
+    fun setDescriptions(vararg desc: String) {
     }
 
-    override fun setIcon(icon: Int) {
+    fun setIcon(icon: Int) {
     }
 }

@@ -21,6 +21,9 @@ public abstract class KKBean {
     /** Height in px the row should take; 0 leaves the view's own height. */
     public int itemViewHeight;
 
+    /** Kind of row, for lists that mix rows (e.g. 1 banner, 2 empty cover); 0 is a plain row. */
+    public int viewType;
+
     public String resolveViewClassName() {
         String name = AutoItem.INSTANT.inject(this);
         if (!TextUtils.isEmpty(name)) {

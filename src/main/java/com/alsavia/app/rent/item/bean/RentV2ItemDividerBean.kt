@@ -9,31 +9,15 @@ class RentV2ItemDividerBean : KKBean() {
     /**
      * The type fields are not annotated and stay 0 unless set. Nothing here reads JSON into them.
      */
-    private var busSubType = 0
-    private var busType = 0
+    var busSubType = 0
+    var busType = 0
     /**
      * The row view is named by a string, so a rename of RentItemDividerView must be mirrored here.
      */
     @ItemView(name = "com.alsavia.app.rent.item.view.RentItemDividerView") private var twinsViewClsName: String? = null
 
-    fun getBusSubType(): Int {
-        return busSubType
-    }
-
-    fun getBusType(): Int {
-        return busType
-    }
-
     fun getTwinsViewClsName(): String? {
         return twinsViewClsName
-    }
-
-    fun setBusSubType(busSubType: Int) {
-        this.busSubType = busSubType
-    }
-
-    fun setBusType(busType: Int) {
-        this.busType = busType
     }
 
     fun setTwinsViewClsName(twinsViewClsName: String?) {

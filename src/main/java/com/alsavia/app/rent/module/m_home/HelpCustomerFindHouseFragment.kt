@@ -125,7 +125,7 @@ class HelpCustomerFindHouseFragment : CommonFragment() {
                                 map["phone"] = phone
                             }
                             val url = URL.POST_USER_HOUSE_WANT.toString()
-                            val observable = RentService.service().postUrl(url, map)
+                            val observable = RentService.createService().postUrl(url, map)
                             add(observable, { _str ->
                                 val model =
                                     JSON.parseObject<BaseModel<Any>>(_str, object :

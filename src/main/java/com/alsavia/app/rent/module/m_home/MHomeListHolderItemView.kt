@@ -28,7 +28,7 @@ class MHomeListHolderItemView : MHomeItemView {
     private val placeholder = Broccoli()
 
     override fun dataBind(bean: KKBean?) {
-        vBind.infoView.visibility = View.GONE
+        vBind.favOptView.visibility = View.GONE
         // Needs AppConfig.INSTANT.app to be set, otherwise the !! throws.
         ViewUtils.applyScreenRatioHeight(vBind.coverImage, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 28f))
 

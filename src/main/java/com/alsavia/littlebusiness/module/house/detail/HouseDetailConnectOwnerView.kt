@@ -53,7 +53,7 @@ class HouseDetailConnectOwnerView(context: Context, attrs: AttributeSet?) : IKKV
         var content = connectView!!.text.toString()
         content = replaceClickTag(content, "后续服务")
         content = replaceClickTag(content, "申请帮忙联系业主")
-        HtmlButter.setClickableHtml(connectView, content, getAppColor(R.color.font_blue), { view: View, text: String, tag: String ,start: Int, end: Int ->
+        HtmlButter.setClickableHtml(connectView, content, R.color.font_blue.getAppColor(), { view: View, text: String, tag: String ,start: Int, end: Int ->
             onConnectTextClick(view, text, tag, start, end)
         })
         connectView.enableClickTagLinks(content)

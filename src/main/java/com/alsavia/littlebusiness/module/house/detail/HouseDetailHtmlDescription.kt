@@ -27,7 +27,7 @@ class HouseDetailHtmlDescription {
         // match the string resource exactly.
         val raidersTag = "按劳取酬收取固定服务费"
         val publishTag = "免费发布租售挂牌信息>>"
-        var newText = getAppString(R.string.house_detail_bottom_tips)
+        var newText = R.string.house_detail_bottom_tips.getAppString()
         newText = replaceClickTag(newText, raidersTag)
         newText = replaceClickTag(newText, publishTag)
         // HTML rendering drops plain newlines, so they become <br/>.
@@ -39,7 +39,7 @@ class HouseDetailHtmlDescription {
         // stays unchanged.
         newText = newText.replace(content, tip)
 
-        HtmlButter.setClickableHtml(textView, newText, getAppColor(R.color.font_blue), { view: View, text: String, tag: String ,start: Int, end: Int ->
+        HtmlButter.setClickableHtml(textView, newText, R.color.font_blue.getAppColor(), { view: View, text: String, tag: String ,start: Int, end: Int ->
             onDescriptionLinkClick(raidersTag, publishTag, businessCategory, view, text, tag, start, end)
         })
         textView.enableClickTagLinks(newText)

@@ -67,7 +67,7 @@ class HouseVisit {
                 close()
             } else {
                 mContext?.alert {
-                    message = getAppString(R.string.bus_visit_only_by_publisher)
+                    message = R.string.bus_visit_only_by_publisher.getAppString()
                     positiveButton(R.string.bt_dialog_i_know) { to ->
                         to.dismiss()
                     }

@@ -38,7 +38,7 @@ class DiscountTextView @JvmOverloads constructor(
                 isAntiAlias = true
                 flags = Paint.ANTI_ALIAS_FLAG
                 textSize = 12f
-                color = getContextColor(R.color.bg_red, context)
+                color = R.color.bg_red.getContextColor(context)
             }
         }
         if (mTrianglePath == null) {

@@ -53,7 +53,7 @@ class InspectTimelineCellView @JvmOverloads constructor(
         binding.timelineVisitTime?.text = format.format(Date(timeline.time))
 
         HtmlButter.setClickableHtml(binding.timelineVisitContent, timeline.content,
-                getContextColor(R.color.font_blue, context)) { _, url, text, start, end ->
+                R.color.font_blue.getContextColor(context)) { _, url, text, start, end ->
             // 顾问信息点击
             if (listener != null && !CheckUtil.isPhoneNumber(text)) {
                 listener.onClick(this)

@@ -91,7 +91,7 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
         state.bind(timelineIndex ?: 0, reserveOrderCard)
         val subtitleVisibility: Boolean
         // The right-hand action is shown only in complaint mode or when an evaluation is possible.
-        if (state.isComplainMode() || state.canEvaluate) {
+        if (state.isComplainMode() || state.canEvaluate()) {
             subtitleVisibility = true
         } else {
             subtitleVisibility = false

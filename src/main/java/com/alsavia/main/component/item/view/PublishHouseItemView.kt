@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.fastjson.JSON
-import com.android.lib.utils.DateUtil
+import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.databinding.BusinessMergeItemHouseInRelativeBinding
 import com.alsavia.main.component.helper.HouseCardUtil
@@ -40,7 +40,7 @@ import com.zenmetor.ui.helper.getAppColor
 import com.zenmetor.ui.helper.getAppString
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.replaceClickTag
-import com.zenmetor.ui.replay
+import com.zenmetor.ui.setBeanUiAction
 import com.zenmetor.ui.orDash
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -126,7 +126,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
      */
     fun add(disposable: Disposable?)
     {
-        if (null != disposable) disposables?.b(disposable)
+        if (null != disposable) disposables?.add(disposable)
     }
 
     override fun onAttachedToWindow()
@@ -141,7 +141,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
     protected override fun onDetachedFromWindow()
     {
         super.onDetachedFromWindow()
-        disposables?.a()
+        disposables?.dispose()
         disposables = null
     }
 
@@ -160,7 +160,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
     }
 
     override fun <T> add(
-        observable: Observable<T>?,
+        observable: Observable<T>,
         onNext: Consumer<T>,
         onError: Consumer<Throwable>
     ): Disposable
@@ -175,21 +175,21 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         item = bean as? PublishedHouseItemBean
 
         ViewUtils.applyScreenRatioHeight(cardLabelBinding.shadow)
-        ViewUtils.applyScreenRatioHeight(mainBinding.reviewingIcon)
+        ViewUtils.applyScreenRatioHeight(mainBinding.reviewing)
         ViewUtils.applyScreenRatioHeight(cardLabelBinding.ivHouseImage)
         ViewUtils.applyScreenRatioHeight(mainBinding.reviewingPhoto)
 
         mainBinding.bottomSpace.visibility = NetUtil.choose(siCardDetailStyle, 8, 0)
         editBinding.bottomButtons.visibility = NetUtil.choose(siCardDetailStyle, 8, 0)
-        mainBinding.contentLayout.setOnClickListener { onDetailClick(this, it) }
-        mainBinding.publishDescText.setOnClickListener { onPublishDetailClick(this, it) }
-        mainBinding.shareSelfHouseText.setOnClickListener { onShareClick(this, it) }
+        mainBinding.layout.setOnClickListener { onDetailClick(this, it) }
+        mainBinding.tvPublishDesc.setOnClickListener { onPublishDetailClick(this, it) }
+        mainBinding.shareSelfHouse.setOnClickListener { onShareClick(this, it) }
 
         val publishDetailVisibility = if (HouseCardUtil.isFormalPending(item?.houseCardInfo) || HouseCardUtil.isFormalActive(item?.houseCardInfo))
             View.VISIBLE
         else 
             View.GONE
-        mainBinding.publishDetailFrame.visibility = if (siCardDetailStyle) View.GONE else publishDetailVisibility
+        mainBinding.ftPublishDetail.visibility = if (siCardDetailStyle) View.GONE else publishDetailVisibility
 
         val houseCardInfo = card
         if (item != null)
@@ -199,15 +199,15 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
             )
             {
                 cardLabelBinding.ivHouseImage.visibility = View.GONE
-                mainBinding.maintainerInfo.visibility = View.GONE
+                mainBinding.vMaintainerInfo.visibility = View.GONE
             }
             else
             {
                 cardLabelBinding.ivHouseImage.visibility = View.VISIBLE
-                mainBinding.maintainerInfo.visibility =
+                mainBinding.vMaintainerInfo.visibility =
                     if (HouseCardUtil.isOwner(item!!.houseCardInfo)) View.VISIBLE else View.GONE
-                mainBinding.maintainerInfo.setParentCall(this)
-                mainBinding.maintainerInfo.bind(
+                mainBinding.vMaintainerInfo.setParentCall(this)
+                mainBinding.vMaintainerInfo.bind(
                     if (HouseCardUtil.isBusinessTypeOne(item?.houseCardInfo)) BusinessType.RENT.category else BusinessType.SELL.category,
                     this,
                     item?.getId(),
@@ -225,13 +225,13 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
             )
             mainBinding.reviewingPhoto.visibility = View.GONE
 
-            mainBinding.shareSelfHouseText.text = if (HouseCardUtil.isBusinessTypeOne(item!!.houseCardInfo)) "分享出租更快" else ""
+            mainBinding.shareSelfHouse.text = if (HouseCardUtil.isBusinessTypeOne(item!!.houseCardInfo)) "分享出租更快" else ""
 
             when
             {
                 HouseCardUtil.isFormalActive(item!!.houseCardInfo) ->
                 {
-                    mainBinding.reviewingIcon.visibility = View.GONE
+                    mainBinding.reviewing.visibility = View.GONE
                     bindStatCounts(
                         editBinding.scanNum, editBinding.collectNum,
                         editBinding.successNum, editBinding.appointNum
@@ -245,14 +245,14 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                         SimpleDateFormat("yyyy-MM-dd").format(Date(time))
                     )
                     cardLabelBinding.ivState.visibility = View.GONE
-                    mainBinding.shareSelfHouseText.visibility =
+                    mainBinding.shareSelfHouse.visibility =
                         if (HouseCardUtil.isAgentOrOwner(houseCardInfo)) View.VISIBLE else View.GONE
                     loadHouseImage()
                 }
                 HouseCardUtil.isFormalPending(houseCardInfo) ->
                 {
-                    mainBinding.reviewingIcon.visibility = View.GONE
-                    mainBinding.shareSelfHouseText.visibility = View.GONE
+                    mainBinding.reviewing.visibility = View.GONE
+                    mainBinding.shareSelfHouse.visibility = View.GONE
                     bindStatCounts(
                         editBinding.scanNum, editBinding.collectNum,
                         editBinding.successNum, editBinding.appointNum
@@ -263,7 +263,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                         bindDescLine(
                             "",
                             if (HouseCardUtil.isBusinessTypeOne(it))
-                                ""+ orDash(it.autoOnlineDate) + ""+TAG_PERIOD_MODIFY
+                                ""+ it.autoOnlineDate.orDash() + ""+TAG_PERIOD_MODIFY
                             else source,
                             HouseCardUtil.isBusinessTypeOne(it)
                         )
@@ -274,23 +274,23 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                 }
                 HouseCardUtil.isTempActive(item!!.houseCardInfo) || HouseCardUtil.isTempClosed(item!!.houseCardInfo) ->
                 {
-                    mainBinding.shareSelfHouseText.visibility = View.GONE
-                    mainBinding.reviewingIcon.visibility = View.VISIBLE
+                    mainBinding.shareSelfHouse.visibility = View.GONE
+                    mainBinding.reviewing.visibility = View.VISIBLE
                     cardLabelBinding.ivState.visibility = View.GONE
                     if (HouseCardUtil.isTempClosed(houseCardInfo))
                     {
                         if (CheckUtil.isNotEmpty(item?.shootTime)) {
                             val shootTime = Numb.toLong(item?.shootTime)
-                            DateUtil.formatDate(shootTime, DateUtil.FORMAT_DATE_TIME)?.let {
+                            DateUtil.formatDate(shootTime, DateUtil.DEFAULT_FORMAT)?.let {
                                 val day = it.split(" ".toRegex()).toTypedArray()
                                 if (!it.contains(" ")) return@let
                                 bindDescLine(
                                     Html.fromHtml("<font color='#666666'>摄影师上门拍照时间</font>")
-                                        .toString() + "  " + day[0] + " (" + DateUtil.describeDay(shootTime) + ") " + day[1],
+                                        .toString() + "  " + day[0] + " (" + DateUtil.getChineseWeekday(shootTime) + ") " + day[1],
                                     null
                                 )
                             }
-                            mainBinding.reviewingIcon.visibility = View.GONE
+                            mainBinding.reviewing.visibility = View.GONE
                             mainBinding.reviewingPhoto.visibility = View.VISIBLE
                         }
                         else {
@@ -303,7 +303,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                 }
                 HouseCardUtil.isTempPending(item!!.houseCardInfo) ->
                 {
-                    mainBinding.shareSelfHouseText.visibility = View.GONE
+                    mainBinding.shareSelfHouse.visibility = View.GONE
                     mainBinding.reviewingPhoto.visibility = View.GONE
                     item?.let {
                         setRefuse(it)
@@ -378,7 +378,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                     if (item!!.offlineApplyTips == 1)
                     {
                         val text = TextView(context)
-                        text.setTextColor(getAppColor(R.color.font_grey))
+                        text.setTextColor(R.color.font_grey.getAppColor())
                         text.setPadding(0, 0, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 10f), 0)
                         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize)
                         text.setText(R.string.mian_published_house_offline_apply)
@@ -439,10 +439,10 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                             )
                     }
                 }
-                mainBinding.payButton.setOnClickListener { onRentPayClick(this, it) }
+                mainBinding.btPay.setOnClickListener { onRentPayClick(this, it) }
             }
-            mainBinding.rentPayContainer.visibility = NetUtil.choose(BusRentContract.getInstance().isSignAvailable(item), View.VISIBLE, View.GONE)
-            mainBinding.payButton.text = getAppString(NetUtil.choose(BusRentContract.getInstance().hasServiceFeePayment(item), R.string.main_order_rent_service_pay, R.string.main_order_rent_pay_detail))
+            mainBinding.llRentPayCtr.visibility = NetUtil.choose(BusRentContract.getInstance().isSignAvailable(item), View.VISIBLE, View.GONE)
+            mainBinding.btPay.text = NetUtil.choose(BusRentContract.getInstance().hasServiceFeePayment(item), R.string.main_order_rent_service_pay, R.string.main_order_rent_pay_detail).getAppString()
 
             bindMetroInfo()
 
@@ -475,7 +475,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                 bindLinkVisibility()
             }
             else {
-                mainBinding.proxyText.visibility = View.GONE
+                mainBinding.tvProxy.visibility = View.GONE
             }
         }
 
@@ -493,7 +493,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
     private fun setLayoutDiagramTips(data: PublishedHouseItemBean)
     {
         val showTips = !HouseCardUtil.isFormalPending(data.houseCardInfo) && data.supplementLayoutDiagramTips == 1 && HouseCardUtil.isBusinessTypeZero(data.houseCardInfo)
-        mainBinding.apartPhotosTips.visibility = if (showTips && !siCardDetailStyle) View.VISIBLE else View.GONE
+        mainBinding.tvApartPhotosTips.visibility = if (showTips && !siCardDetailStyle) View.VISIBLE else View.GONE
 
         val libelle =
             resources.getString(R.string.main_published_house_layout_diagram_tips)
@@ -504,7 +504,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         val content = tips.replace("", "")
             .replace("", HtmlButter.wrapClickTag(""))
 
-        HtmlButter.setClickableHtml(mainBinding.apartPhotosTips, content, resources.getColor(R.color.font_blue)
+        HtmlButter.setClickableHtml(mainBinding.tvApartPhotosTips, content, resources.getColor(R.color.font_blue)
         ) { view, value1, value2, position, count ->
             onHousePicClick(this, view, value1, value2, position, count)
         }
@@ -543,7 +543,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         format =
             if (CheckUtil.isEmpty(price))
                 HouseCardUtil.formatOrDash(price)
-            else Numb.trimDecimalZeros(Numb.formatToTwoDecimals(price.toString()))
+            else Numb.trimDecimalZeros(Numb.formatTwoDecimals(Numb.toDouble(price.toString())))
         if (!HouseCardUtil.isBusinessTypeOne(info))
         {
             photoFooterBinding.price.text = String.format("", format)
@@ -567,13 +567,13 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
     {
         if (HouseCardUtil.isTempClosed(order.houseCardInfo))
         {
-            mainBinding.reviewingIcon.visibility = View.VISIBLE
+            mainBinding.reviewing.visibility = View.VISIBLE
         }
         else
         {
             cardLabelBinding.ivHouseImage.visibility = View.VISIBLE
             cardLabelBinding.ivHouseImage.setImageResource(R.drawable.img_house_empty)
-            mainBinding.reviewingIcon.visibility = View.GONE
+            mainBinding.reviewing.visibility = View.GONE
             mainBinding.reviewingPhoto.visibility = View.GONE
         }
         val cause = order.houseCardInfo?.statusSupplementNote
@@ -652,7 +652,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
             // 按钮总宽度
             params.width = messageNum.measuredWidth + marginWidth + shareNum.measuredWidth
             nearbySellMore.layoutParams = params
-            val text = TextViewExtension.nullToEmpty(nearbySellMore.text.toString())
+            val text = with(TextViewExtension) { nearbySellMore.text.toString().nullToEmpty() }
             val stringList = text.split("\n".toRegex()).toTypedArray()
             val s = stringList[0]
             val s1 = nearbySellMore.paint.measureText(s) //获取字符串占用字符数量 * 单个字符大小
@@ -667,40 +667,36 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
     {
         if (HouseCardUtil.isProxy(card) && (HouseCardUtil.isFormalActive(card) || HouseCardUtil.isBusinessTypeOne(card)))
         {
-            mainBinding.proxyText.text = ""
-            mainBinding.proxyText.visibility = View.VISIBLE
+            mainBinding.tvProxy.text = ""
+            mainBinding.tvProxy.visibility = View.VISIBLE
         }
         else
         {
-            mainBinding.proxyText.visibility = View.GONE
+            mainBinding.tvProxy.visibility = View.GONE
         }
         if (HouseCardUtil.isOwner(card) || HouseCardUtil.isTempActive(card))
         {
-            mainBinding.proxyText.visibility = View.GONE
+            mainBinding.tvProxy.visibility = View.GONE
         }
     }
 
     private fun onDetailClick(houseView: PublishHouseItemView, view: View)
     {
-        replay(
-            houseView,
-            "ACTION_NAVIGATE_HOUSE_DETAIL",
+        houseView.setBeanUiAction("ACTION_NAVIGATE_HOUSE_DETAIL",
             JSON.toJSONString(houseView.item)
         )
     }
 
     private fun onPublishDetailClick(houseView: PublishHouseItemView, view: View)
     {
-        replay(
-            houseView,
-            "ACTION_NAVIGATE_PUBLISH_HOUSE_DETAIL",
+        houseView.setBeanUiAction("ACTION_NAVIGATE_PUBLISH_HOUSE_DETAIL",
             JSON.toJSONString(houseView.item)
         )
     }
 
     private fun onShareClick(houseView: PublishHouseItemView, view: View)
     {
-        replay(houseView, "ACTION_NAVIGATE_HOUSE_SHARE", JSON.toJSONString(houseView.item))
+        houseView.setBeanUiAction("ACTION_NAVIGATE_HOUSE_SHARE", JSON.toJSONString(houseView.item))
     }
 
     private fun onRentPayClick(houseView: PublishHouseItemView, view: View)
@@ -711,9 +707,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
             val hasServiceFeePayment = BusRentContract.getInstance().hasServiceFeePayment(houseView.item)
             if (hasServiceFeePayment)
             {
-                replay(
-                    houseView,
-                    "ACTION_NAVI_RENT_SERVICE_PAY",
+                houseView.setBeanUiAction("ACTION_NAVI_RENT_SERVICE_PAY",
                     JSON.toJSONString(houseView.item)
                 )
             }
@@ -729,57 +723,43 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         val type = view.getTag(R.id.auto_tag)
         if (ButtonTypeEnum.HOUSE_INFO.name == type)
         {
-            replay(
-                houseView,
-                "ACTION_SELL_PERFECT_HOUSE_INFO",
+            houseView.setBeanUiAction("ACTION_SELL_PERFECT_HOUSE_INFO",
                 JSON.toJSONString(houseView.item)
             )
         }
         else if (ButtonTypeEnum.HOUSE_INFO_ADD.name == type)
         {
-            replay(
-                houseView,
-                "ACTION_RENT_ADD_HOUSE_INFO",
+            houseView.setBeanUiAction("ACTION_RENT_ADD_HOUSE_INFO",
                 JSON.toJSONString(houseView.item)
             )
         }
         else if (ButtonTypeEnum.HOUSE_PIC.name == type)
         {
-            replay(
-                houseView,
-                "ACTION_HOUSE_PIC",
+            houseView.setBeanUiAction("ACTION_HOUSE_PIC",
                 JSON.toJSONString(houseView.item)
             )
         }
         else if (ButtonTypeEnum.EDIT.name == type)
         {
-            replay(
-                houseView,
-                "ACTION_EDIT_HOUSE",
+            houseView.setBeanUiAction("ACTION_EDIT_HOUSE",
                 JSON.toJSONString(houseView.item)
             )
         }
         else if (ButtonTypeEnum.RE_ONLINE.name == type)
         {
-            replay(
-                houseView,
-                "ACTION_RE_ONLINE_HOUSE",
+            houseView.setBeanUiAction("ACTION_RE_ONLINE_HOUSE",
                 JSON.toJSONString(houseView.item)
             )
         }
         else if (ButtonTypeEnum.OFFLINE.name == type)
         {
-            replay(
-                houseView,
-                "ACTION_OFFLINE_HOUSE",
+            houseView.setBeanUiAction("ACTION_OFFLINE_HOUSE",
                 JSON.toJSONString(houseView.item)
             )
         }
         else if (ButtonTypeEnum.DELETE.name == type)
         {
-            replay(
-                houseView,
-                "ACTION_DELETE_HOUSE",
+            houseView.setBeanUiAction("ACTION_DELETE_HOUSE",
                 JSON.toJSONString(houseView.item)
             )
         }
@@ -787,9 +767,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
 
     private fun onNearbyRecommendClick(houseView: PublishHouseItemView, view: View)
     {
-        replay(
-            houseView,
-            "ACTION_NAVIGATE_NEARBY_RECOMMEND",
+        houseView.setBeanUiAction("ACTION_NAVIGATE_NEARBY_RECOMMEND",
             JSON.toJSONString(houseView.item)
         )
     }
@@ -803,9 +781,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         count: Int
     )
     {
-        replay(
-            houseView,
-            "ACTION_HOUSE_PIC",
+        houseView.setBeanUiAction("ACTION_HOUSE_PIC",
             JSON.toJSONString(houseView.item)
         )
     }
@@ -819,16 +795,14 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         count: Int
     )
     {
-        replay(
-            houseView,
-            "ACTION_NAVIGATE_PEROID",
+        houseView.setBeanUiAction("ACTION_NAVIGATE_PEROID",
             JSON.toJSONString(houseView.item)
         )
     }
 
     private fun loadHouseImage()
     {
-        ViewUtils.applyScreenRatioHeight(mainBinding.contentLayout)
+        ViewUtils.applyScreenRatioHeight(mainBinding.layout)
 
         var url: String? = null
         var siLocal = false
@@ -900,7 +874,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         {
             val price = Numb.trimDecimalZeros(
                 Numb.formatTwoDecimals(
-                    (Numb.parseNumber(total) / Numb.parseNumber(area)).toDouble()
+                    (Numb.toDouble(total) / Numb.toDouble(area)).toDouble()
                 )
             )
             photoFooterBinding.roomInfo.text = String.format(
@@ -911,7 +885,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                 HouseCardUtil.formatOrDash(toilet),
                 if (isNoArea) "--" else Numb.trimDecimalZeros(
                     Numb.formatTwoDecimals(
-                        Numb.parseNumber(area).toDouble()
+                        Numb.toDouble(area).toDouble()
                     )
                 ).toString()
             )
@@ -928,7 +902,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                     "",
                     if (isNoArea) "--" else Numb.trimDecimalZeros(
                         Numb.formatTwoDecimals(
-                            Numb.parseNumber(area).toDouble()
+                            Numb.toDouble(area).toDouble()
                         )
                     )
                 )
@@ -952,7 +926,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         HtmlButter.setClickableHtml(
             editBinding.desc,
             content,
-            getAppColor(R.color.font_blue),
+            R.color.font_blue.getAppColor(),
         ) { view, value1, value2, position, count ->
             onPeriodClick(this, view, value1, value2, position, count) }
     }

@@ -100,7 +100,7 @@ open class FavoriteLoggedFragment : CommonFragment(), TabNavigate.onSelectedList
         override fun onDestroy() {
                 super.onDestroy()
                 snackBarObserver?.let {
-                        lifecycle.b(it)
+                        lifecycle.removeObserver(it)
                         // Reset so a later setupSnackBarNotify registers the observer again.
                         notifyAttached = false
                 }
@@ -115,7 +115,7 @@ open class FavoriteLoggedFragment : CommonFragment(), TabNavigate.onSelectedList
         }
 
         private fun bindPageListener() {
-                viewPager!!.a(object : KnifePageChangeListener() {
+                viewPager!!.addOnPageChangeListener(object : KnifePageChangeListener() {
                         override fun onPageSelected(position: Int) {
                                 tabNavigate?.setSelected(position)
                                 viewPager?.currentItem = position
@@ -144,7 +144,7 @@ open class FavoriteLoggedFragment : CommonFragment(), TabNavigate.onSelectedList
 
                 snackBarObserver?.let {
                         if (!notifyAttached){
-                                lifecycle.a(it)
+                                lifecycle.addObserver(it)
                         }
                         notifyAttached = true
                 }

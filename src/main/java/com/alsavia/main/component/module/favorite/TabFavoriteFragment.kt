@@ -46,12 +46,12 @@ class TabFavoriteFragment : SmartCommonFragment() {
         bindClicks(intArrayOf(R.id.btnLogin))
         // Sets the initial logged-in or logged-out content before listening for changes.
         isParentVisible()
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
         // Paired with the EventBus call in onViewCreated, once per view lifetime.
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -97,9 +97,9 @@ class TabFavoriteFragment : SmartCommonFragment() {
     //<editor-fold desc="inner logged">
     private fun addLoggedFragment() {
         loggedFragment = FavoriteLoggedFragment().also {
-            childFragmentManager.a().apply {
-                b(R.id.fragment_my_order_list, it)
-            }.b()
+            childFragmentManager.beginTransaction().apply {
+                replace(R.id.fragment_my_order_list, it)
+            }.commit()
         }
     }
 
@@ -107,9 +107,9 @@ class TabFavoriteFragment : SmartCommonFragment() {
         // Nothing to remove when no logged fragment was added.
         loggedFragment ?: return
 
-        childFragmentManager.a().apply {
-            d(loggedFragment!!)
-        }.b()
+        childFragmentManager.beginTransaction().apply {
+            remove(loggedFragment!!)
+        }.commit()
         // Cleared so showInvoke, hideInvoke and the lazy callbacks do nothing while logged out.
         loggedFragment = null
     }

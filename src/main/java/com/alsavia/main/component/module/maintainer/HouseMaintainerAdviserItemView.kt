@@ -73,7 +73,7 @@ class HouseMaintainerAdviserItemView(context: Context, attrs: AttributeSet?) : F
         // Each bind replaces the previous listener. Both the name and the avatar open the adviser
         // detail page.
         briefBinding.tvAdviser.bindSelfClick()
-        val adviserText = getStringFromContext(R.string.business_maintainer_homepage, briefBinding.tvAdviser.context).format(
+        val adviserText = R.string.business_maintainer_homepage.getStringFromContext(briefBinding.tvAdviser.context).format(
             item.adviserName
         )
         briefBinding.tvAdviser.text = adviserText
@@ -92,7 +92,7 @@ class HouseMaintainerAdviserItemView(context: Context, attrs: AttributeSet?) : F
         if (item.maintainCountUpperLimit) { // 维护量上限
             mainBinding.adviserSetButton.isEnabled = true
             mainBinding.adviserSetButton.isClickable = true
-            mainBinding.adviserSetButton.setBackgroundColor(getContextColor(R.color.bg_grey, mainBinding.adviserSetButton.context))
+            mainBinding.adviserSetButton.setBackgroundColor(R.color.bg_grey.getContextColor(mainBinding.adviserSetButton.context))
             mainBinding.adviserSetButton.textColor = mainBinding.adviserSetButton.context.resources.getColor(R.color.font_black_333)
             mainBinding.adviserSetButton.text = mainBinding.adviserSetButton.context.resources.getString(R.string.main_button_set_maintainer)
         } else {

@@ -52,10 +52,7 @@ class NeighborAdviserAsPartnerItemView @JvmOverloads constructor(context: Contex
             briefBinding.tvAdviser.apply {
                 // Name, avatar and the ask button all open the same adviser detail page.
                 setClickToOpenPage(this,)
-                text = getStringFromContext(
-                    R.string.business_maintainer_homepage,
-                    context
-                ).format(adviser?.adviserName)
+                text = R.string.business_maintainer_homepage.getStringFromContext(context).format(adviser?.adviserName)
             }
 
             // 头像 见于 vBind.tvAvatar
@@ -69,10 +66,7 @@ class NeighborAdviserAsPartnerItemView @JvmOverloads constructor(context: Contex
             vBind.btnSet.apply {
                 visibility = View.VISIBLE
                 setBackgroundColor(
-                    getContextColor(
-                        R.color.bg_yellow,
-                        context
-                    )
+                    R.color.bg_yellow.getContextColor(context)
                 )
                 textColor = context.resources.getColor(R.color.font_black_333)
                 text = getAppString(R.string.main_button_msg_ask)

@@ -55,15 +55,15 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
         setContentView(binding.root)
         houseItemJson = intent?.getStringExtra("KEY_ITEM_BEAN")
         // With no JSON, houseItem stays null and every later use goes through safe calls.
-        if (!NetUtil.isEmpty(houseItemJson))
+        if (!NetUtil.isBlankText(houseItemJson))
             houseItem = JSON.parseObject(houseItemJson, PublishedHouseItemBean::class.java)
     }
 
     override fun uiSetting() {
         initBar("${houseItem?.houseCardInfo?.neighborhoodName}", true)
 
-        binding.itemViewPublish?.setSiCardDetailStyle(true)
-        binding.itemViewPublish?.dataBind(houseItem)
+        binding.itemViewPublish?.siCardDetailStyle = true
+        houseItem?.let { binding.itemViewPublish?.dataBind(it) }
         // The empty listener makes the layout clickable, so taps on it do nothing.
         binding.itemViewPublish?.findViewById<View>(R.id.layout)?.setOnClickListener {
         }
@@ -94,7 +94,7 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
                     // For business type one, the detail group sections are hidden. Every other
                     // section shows only when the card is formal active or formal pending.
                     getView?.visibility = if (HouseCardUtil.isBusinessTypeOne(houseItem?.houseCardInfo) && houseDetailGroup.contains(getView.tag)) View.GONE else NetUtil.choose(HouseCardUtil.isFormalActive(houseItem?.houseCardInfo) || HouseCardUtil.isFormalPending(houseItem?.houseCardInfo), View.VISIBLE, View.GONE)
-                    doTry(this@PublishCardDetailActivity) {
+                    this@PublishCardDetailActivity.doTry {
                         // getDeclaredMethod sees only methods declared on the view's own class. A
                         // view without bindData throws NoSuchMethodException inside doTry and gets
                         // no data this way.
@@ -118,7 +118,7 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
             if (CheckUtil.isEmpty(beanJson))
                 return
             val shareBean = JSON.parseObject(beanJson, PublishedHouseItemBean::class.java)
-            doTry(this) {
+            doTry {
                 // The share method is static, hence invoke(null, ...). It is sellShare for
                 // business type zero and rentShare otherwise.
                 Class.forName("com.android.app.activity.publish.ShareBusinessUtil")
@@ -142,8 +142,8 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
 
     private fun addRecommendList() {
         val componentName = (if (HouseCardUtil.isBusinessTypeZero(houseItem?.houseCardInfo)) KKComponent.Sell else TempComponent.RENT).toString()
-        val clzName = DetailCC.getClazzName(componentName, "CLAZZ_NAME_RECOMMEND_LIST")
-        doTry(this@PublishCardDetailActivity) {
+        val clzName = DetailCC.getComponentClazzName(componentName, "CLAZZ_NAME_RECOMMEND_LIST")
+        doTry {
             Class.forName(clzName).getConstructor().newInstance()
                 .apply {
                     // Only a Fragment instance is attached to llCtr. The refresh request below is
@@ -159,7 +159,7 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
     }
 
     private fun initScrollTabs() {
-        ViewUtils.getScreenY(binding.scrollView)
+        ViewUtils.getViewYInContent(binding.scrollView, false)
         // Deferred 300 ms so the adjustment runs after this setup has returned.
         binding.scrollView.postDelayed({ this@PublishCardDetailActivity.adjustScrollView() }, 300L)
         binding.tabLayout?.tabMode = TabLayout.MODE_SCROLLABLE
@@ -171,8 +171,8 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
             setTabTextColors(ResUtil.getColor2(R.color.font_grey), ResUtil.getColor2(R.color.font_black_333))
             setBackgroundColor(ResUtil.getColor2(R.color.bg_white))
         }
-        binding.tabLayout?.a(object : KnifeTabSelectListener {
-            override fun c(tab: TabLayout.Tab?) {
+        binding.tabLayout?.addOnTabSelectedListener(object : KnifeTabSelectListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 this@PublishCardDetailActivity.scrollerTab.updateTabTextStyles(this@PublishCardDetailActivity.binding.tabLayout, tab!!.position)
             }
         })
@@ -209,8 +209,8 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
                 return if (fragment.visibility == View.GONE) {
                     0
                 } else {
-                    val fragmentTop = ViewUtils.getScreenY(fragment)
-                    val tabLayoutTop = ViewUtils.getScreenY(tab as View) + tab.measuredHeight
+                    val fragmentTop = ViewUtils.getViewYInContent(fragment, false)
+                    val tabLayoutTop = ViewUtils.getViewYInContent(tab as View, false) + tab.measuredHeight
                     if (fragment.top < tabLayoutTop)
                         view?.smoothScrollBy(0, fragmentTop - fragment.top + computeScrollOffset(fragment, tab))
                     else
@@ -240,7 +240,7 @@ class PublishCardDetailActivity : CommonActivity(), UiOperate, CCReactCall<Any> 
     }
 
     private fun adjustScrollView() {
-        ViewUtils.adjustScrollView(binding.scrollView)
+        ViewUtils.blockDescendantFocus(binding.scrollView)
     }
 
     companion object

@@ -33,8 +33,8 @@ open class WeChatBindPst<V : BaseMvp.FAView>: BasePresenter<V>(), MainMvp.WeChat
         bindRequesting.set(true)
 
         makeThrowableCall(
-            apiCall = DetailService.clearAllOffline().getUrl(URL.CHECK_PUBLIC_WX_BIND.toString()),
-            doOnSuccess = {
+            DetailService.create().getUrl(URL.CHECK_PUBLIC_WX_BIND.toString()),
+            {
                 //isBindWechat 【1】已经绑定 【0】没有绑定
                 //followWechatOffical 【1】已关注 【0】没关注
                 JSON.parseObject(it).run {
@@ -54,13 +54,13 @@ open class WeChatBindPst<V : BaseMvp.FAView>: BasePresenter<V>(), MainMvp.WeChat
                                 .showBindState(followWechatOffical == 1, isBindWechat == 1)
                         }
                     } else {
-                        Timber.b(it)
+                        Timber.e(it)
                     }
                 }
                 bindRequesting.set(false)
             },
-            doOnFail = {
-                Timber.b(it)
+            {
+                Timber.e(it)
                 bindRequesting.set(false)
             }
         )

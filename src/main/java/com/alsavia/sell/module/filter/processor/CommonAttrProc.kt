@@ -72,7 +72,7 @@ class CommonAttrProc : BaseFilterProcessor(){
     override fun getFilteringCount(): Int {
         // Counts as one active filter only when the selected position is above 0. Position 0 or no
         // view counts as 0.
-        return with(NetUtil) { ((filterMoreItemView?.selectPosition?:0) > 0).choose(1, 0) }
+        return NetUtil.choose((filterMoreItemView?.selectPosition?:0) > 0, 1, 0)
     }
 
     override fun <T> getResult(): T? {

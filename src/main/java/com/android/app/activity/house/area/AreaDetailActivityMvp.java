@@ -1,6 +1,6 @@
 package com.android.app.activity.house.area;
 
-import com.android.app.provider.model.NeighborhoodsFavoriteModel;
+import com.alsavia.main.component.model.NeighborhoodsFavoriteModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 public interface AreaDetailActivityMvp {

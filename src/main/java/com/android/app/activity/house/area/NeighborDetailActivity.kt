@@ -162,16 +162,16 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     fun updateRoleVisibility() {
         val roles: String = UserStore.getRoles()
         if (roles.contains("ROLE_SPECIALIST;")) {
-            headerBinding.ivSpecialistActionDark?.visibility = View.VISIBLE
-            headerBinding.ivSpecialistActionLight?.visibility = View.VISIBLE
-            headerBinding.ivNormalActionDark?.visibility = View.GONE
-            headerBinding.ivNormalActionLight?.visibility = View.GONE
+            headerBinding.exclusive?.visibility = View.VISIBLE
+            headerBinding.exclusive1?.visibility = View.VISIBLE
+            headerBinding.ishare?.visibility = View.GONE
+            headerBinding.ishare2?.visibility = View.GONE
             findViewById<View>(R.id.layout_role_space).visibility = View.INVISIBLE
         } else {
-            headerBinding.ivSpecialistActionLight?.visibility = View.GONE
-            headerBinding.ivSpecialistActionDark?.visibility = View.GONE
-            headerBinding.ivNormalActionDark?.visibility = View.VISIBLE
-            headerBinding.ivNormalActionLight?.visibility = View.VISIBLE
+            headerBinding.exclusive1?.visibility = View.GONE
+            headerBinding.exclusive?.visibility = View.GONE
+            headerBinding.ishare?.visibility = View.VISIBLE
+            headerBinding.ishare2?.visibility = View.VISIBLE
             findViewById<View>(R.id.layout_role_space).visibility = View.GONE
         }
     }
@@ -210,7 +210,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        FitSystemWindowExtensions.applyStatusBarPadding(headerBinding.statusBarSpace)
+        FitSystemWindowExtensions.applyStatusBarPadding(headerBinding.statusTop)
     }
 
     private fun setupNavigateBar() {
@@ -340,7 +340,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         )
     }
 
-    override fun handleFavoriteInfo(resultModel: NeighborhoodsFavoriteModel) {
+    override fun showNeighborhoodFavorite(resultModel: NeighborhoodsFavoriteModel) {
         if (resultModel.neighborhoods != null && resultModel.neighborhoods!!.isNotEmpty()) {
             val bean = resultModel.neighborhoods!![0]
             favoriteCount = bean.favoritesNum
@@ -349,13 +349,13 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     }
 
     private fun updateFavoriteViews(isFavored: Boolean, count: Int) {
-        headerBinding.ivFavoriteDark?.isSelected = isFavored
-        headerBinding.ivFavoriteLight?.isSelected = isFavored
-        binding.btnFavorite?.isSelected = isFavored
+        headerBinding.ivCollect?.isSelected = isFavored
+        headerBinding.ivCollect2?.isSelected = isFavored
+        binding.btnCollect?.isSelected = isFavored
         val spanned = CommonCardUtil.formatFavoriteCount(count)
-        headerBinding.tvFavoriteCountLight?.text = spanned
-        headerBinding.tvFavoriteCountDark?.text = spanned
-        binding.btnFavorite?.text = if (binding.btnFavorite?.isSelected == true) "" else ""
+        headerBinding.favorNum?.text = spanned
+        headerBinding.favorNumBlack?.text = spanned
+        binding.btnCollect?.text = if (binding.btnCollect?.isSelected == true) "" else ""
     }
 
     override fun onClick(v: View?) {
@@ -372,7 +372,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                 if (UserStore.isLogin()) {
                     dialog = NetWaitDialog.createCancelableInActivity(dialog, this)
                     val request = SetAreaFavouriteRequest()
-                    request.flag = !headerBinding.ivFavoriteDark!!.isSelected
+                    request.flag = !headerBinding.ivCollect!!.isSelected
                     request.entityId = areaId
                     request.entityType = 1
                     ServiceUtils.requestWithParams(request, JsonObject::class.java, object : ResponseListener<JsonObject?>() {
@@ -384,7 +384,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                                     if (!FavoritePermissionHelper.isSuccess(o)) {
                                         return
                                     }
-                                    val isFavoredArea = !headerBinding.ivFavoriteDark!!.isSelected
+                                    val isFavoredArea = !headerBinding.ivCollect!!.isSelected
                                     var favoriteCount = favoriteCount
                                     if (isFavoredArea) {
                                         favoriteCount++
@@ -397,9 +397,9 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                                     }
                                     this@NeighborDetailActivity.favoriteCount = favoriteCount
                                     updateFavoriteViews(isFavoredArea, favoriteCount)
-                                    UI.toast(if (binding.btnFavorite!!.isSelected) "已成功添加关注" else "已成功取消关注")
-                                    FavoriteOpUtil.sendAreaCollectedMsg(detail!!.id, headerBinding.ivFavoriteDark!!.isSelected, favoriteCount)
-                                    if (headerBinding.ivFavoriteDark!!.isSelected && !UserStore.isIgnoreWXCheck()) {
+                                    UI.toast(if (binding.btnCollect!!.isSelected) "已成功添加关注" else "已成功取消关注")
+                                    FavoriteOpUtil.sendAreaCollectedMsg(detail!!.id, headerBinding.ivCollect!!.isSelected, favoriteCount)
+                                    if (headerBinding.ivCollect!!.isSelected && !UserStore.isIgnoreWXCheck()) {
                                         FavoriteOpUtil.checkWXBind(this@NeighborDetailActivity)
                                     }
                                 }
@@ -750,8 +750,8 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
 
                 "METHOD_MESSAGE_NUMB" -> {
                     val numb = bundle?.getInt("numb") ?: 0
-                    binding.btnMessageBoard ?: return null
-                    binding.btnMessageBoard?.text = Html.fromHtml(
+                    binding.btnMsg ?: return null
+                    binding.btnMsg?.text = Html.fromHtml(
                         resString(R.string.label_messagebord_has) +
                                 NetUtil.choose(
                                     numb > 0,
@@ -834,35 +834,35 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
             if (scrollY <= height) {
                 val alpha = scrollY * 1f / height
                 headerBinding.tvTitle?.alpha = alpha
-                headerBinding.headerBackground?.alpha = alpha
-                headerBinding.statusBarSpace?.alpha = alpha
+                headerBinding.headerLine?.alpha = alpha
+                headerBinding.statusTop?.alpha = alpha
                 headerBinding.tabLayout?.alpha = alpha
-                headerBinding.ivBackLight?.alpha = 1 - alpha
-                headerBinding.ivBackDark?.alpha = alpha
-                headerBinding.ivFavoriteDark?.alpha = alpha
-                headerBinding.ivFavoriteLight?.alpha = 1 - alpha
-                headerBinding.tvFavoriteCountLight?.alpha = 1 - alpha
-                headerBinding.tvFavoriteCountDark?.alpha = alpha
-                headerBinding.ivNormalActionDark?.alpha = alpha
-                headerBinding.ivNormalActionLight?.alpha = 1 - alpha
-                headerBinding.ivSpecialistActionDark?.alpha = alpha
-                headerBinding.ivSpecialistActionLight?.alpha = 1 - alpha
+                headerBinding.white?.alpha = 1 - alpha
+                headerBinding.black?.alpha = alpha
+                headerBinding.ivCollect?.alpha = alpha
+                headerBinding.ivCollect2?.alpha = 1 - alpha
+                headerBinding.favorNum?.alpha = 1 - alpha
+                headerBinding.favorNumBlack?.alpha = alpha
+                headerBinding.ishare?.alpha = alpha
+                headerBinding.ishare2?.alpha = 1 - alpha
+                headerBinding.exclusive?.alpha = alpha
+                headerBinding.exclusive1?.alpha = 1 - alpha
             } else {
                 if (headerBinding.tvTitle?.alpha != 1.0f) {
                     headerBinding.tvTitle?.alpha = 1.0f
-                    headerBinding.headerBackground?.alpha = 1.0f
-                    headerBinding.statusBarSpace?.alpha = 1.0f
+                    headerBinding.headerLine?.alpha = 1.0f
+                    headerBinding.statusTop?.alpha = 1.0f
                     headerBinding.tabLayout?.alpha = 1.0f
-                    headerBinding.ivBackDark?.alpha = 1.0f
-                    headerBinding.tvFavoriteCountDark?.alpha = 1.0f
-                    headerBinding.ivNormalActionDark?.alpha = 1.0f
-                    headerBinding.ivSpecialistActionDark?.alpha = 1.0f
+                    headerBinding.black?.alpha = 1.0f
+                    headerBinding.favorNumBlack?.alpha = 1.0f
+                    headerBinding.ishare?.alpha = 1.0f
+                    headerBinding.exclusive?.alpha = 1.0f
                 }
-                if (headerBinding.ivBackLight?.alpha != 0.0f) {
-                    headerBinding.ivBackLight?.alpha = 0.0f
-                    headerBinding.tvFavoriteCountLight?.alpha = 0.0f
-                    headerBinding.ivNormalActionLight?.alpha = 0.0f
-                    headerBinding.ivSpecialistActionLight?.alpha = 0.0f
+                if (headerBinding.white?.alpha != 0.0f) {
+                    headerBinding.white?.alpha = 0.0f
+                    headerBinding.favorNum?.alpha = 0.0f
+                    headerBinding.ishare2?.alpha = 0.0f
+                    headerBinding.exclusive1?.alpha = 0.0f
                 }
             }
         }

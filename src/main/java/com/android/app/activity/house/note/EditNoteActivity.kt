@@ -19,7 +19,7 @@ import com.android.lib.utils.TextTool
 import com.android.lib2.ui.BaseActivity
 import com.alsavia.littlebusiness.helper.NoteOpUtil
 import com.alsavia.littlebusiness.model.sell.UserBookStatusModel
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.main.component.modelv3.HouseNoteModel
 import com.braledex.network.store.UserStore
 import com.zenmetor.ui.helper.CheckUtil
@@ -198,7 +198,7 @@ class EditNoteActivity : BaseActivity<EditNoteActivityMvp.View, EditNoteActivity
     fun saveNote(houseId: String?) {
         if (!TextUtils.isEmpty(houseId) && UserStore.isLogin()) {
             val noteText = binding.editText.text.toString()
-            waitDialog = NetWaitDialog.createInActivity(waitDialog, this)
+            waitDialog = NetWaitDialog.createCancelableInActivity(waitDialog, this)
             presenter.saveNote(houseId, noteText, BUSINESS_TYPE_RENT == businessType) { noteModel ->
                 onSaveNoteResult(this@EditNoteActivity, houseId, noteText, noteModel)
             }
@@ -211,7 +211,7 @@ class EditNoteActivity : BaseActivity<EditNoteActivityMvp.View, EditNoteActivity
         noteText: String,
         noteModel: HouseNoteModel
     ) {
-        NetWaitDialog.dismissDialog(activity.waitDialog)
+        NetWaitDialog.dismissSafely(activity.waitDialog)
         if (BaseModelV3.respOk(noteModel)) {
             // A successful reply without data is reported to NoteOpUtil as an empty note.
             val savedNote: String = if (noteModel.data == null) {
@@ -279,7 +279,7 @@ class EditNoteActivity : BaseActivity<EditNoteActivityMvp.View, EditNoteActivity
     ) {
         CommonDialog.dismissSafely(dialog)
         val intent = Intent(activity, MessageBoardActivity::class.java)
-        val bundle = MessageBoardActivity.createBundle(activity.houseId, 1, activity.houseOrderId)
+        val bundle = MessageBoardActivity.newBundle(activity.houseId, 1, activity.houseOrderId)
         bundle.putString(BUNDLE_KEY_BEFOREHAND_CONTENT, noteContent)
         intent.putExtras(bundle)
         activity.startActivity(intent)

@@ -256,8 +256,8 @@ class ReserveSuccessActivity : AppBaseActivity(), CCReactCall<Any> {
         try {
             val fragment = Class.forName(name).getConstructor().newInstance()
             if (fragment is Fragment) supportFragmentManager.beginTransaction().apply {
-                a(R.id.recommend_content_fl, fragment)
-            }.d()
+                add(R.id.recommend_content_fl, fragment)
+            }.commit()
 
             val bundle = CCBundle.create("ACTION_REFRESH_LIST")
             // Sends an empty order id when there is no intent.
@@ -326,7 +326,7 @@ class ReserveSuccessActivity : AppBaseActivity(), CCReactCall<Any> {
     private fun postFinishRentDetailEvent() {
         // Sets a static refresh flag that other screens read; it stays set after this activity is
         // gone.
-        OrderLoggedFragment.refreshType = 1
+        OrderLoggedFragment.pendingTabIndex = 1
         val event = EventBusJsonObject()
         event.addData("eventbus_key", "ACTION_RSERVE_SUCCESS_FINISH_RENT_DETAIL")
         EventBus.getDefault().post(event)

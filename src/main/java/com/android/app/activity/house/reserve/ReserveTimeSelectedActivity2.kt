@@ -182,15 +182,15 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         presenter?.loadWeather(districtName)
 
         timePickerFragment = TimePickerFragment()
-        // createArguments type 1 is the initial picker, 2 a later picker and 3 the reserve time
+        // buildReserveBundle type 1 is the initial picker, 2 a later picker and 3 the reserve time
         // fragment.
-        timePickerFragment?.arguments = argumentBridge?.createArguments(intent, 1)
-        transaction.a(R.id.timePickerContainer, timePickerFragment!!)
-        transaction.a()
+        timePickerFragment?.arguments = argumentBridge?.buildReserveBundle(intent, 1)
+        transaction.add(R.id.timePickerContainer, timePickerFragment!!)
+        transaction.commit()
 
         presenter?.loadOccupiedTime(neighborhoodId)
 
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -202,7 +202,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
             vipServicePresenter!!.reset()
         }
         if (dataProvider != null) dataProvider!!.clearData()
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -226,7 +226,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
                             progressDialog.dismiss()
                         } catch (e: Exception) {
                             if (AndUtil.isDebug(this)) {
-                                Timber.b(e)
+                                Timber.e(e)
                             }
                         }
 
@@ -258,7 +258,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
     fun changeAdviser(changeName: String) {
         val changeAdviser: ChangeCommunityAdviser = ChangeCommunityAdviser()
         changeAdviser.setAdviserName(changeName)
-        EventBus.b().b(changeAdviser)
+        EventBus.getDefault().post(changeAdviser)
         // The change is broadcast before the back stack is popped.
         popFragment()
     }
@@ -311,7 +311,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         refreshEvent.addData("eventbus_key", "refresh_house_btn")
         refreshEvent.addData("refuse", reason)
         refreshEvent.addData("isOwner", isOwner)
-        EventBus.b().b(refreshEvent)
+        EventBus.getDefault().post(refreshEvent)
     }
 
     fun openCashPay(response: InspectVipInfoResp) {
@@ -394,21 +394,21 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         val timePickerFragment = TimePickerFragment()
         val transaction = supportFragmentManager.beginTransaction()
 
-        timePickerFragment.arguments = argumentBridge?.createArguments(intent, 2)
+        timePickerFragment.arguments = argumentBridge?.buildReserveBundle(intent, 2)
         transaction.setCustomAnimations(R.anim.dialog_translate_bottom_enter, 0, R.anim.exit_none, R.anim.view_bottom_exit)
         transaction.addToBackStack(null)
-        transaction.a(R.id.timePickerContainer, timePickerFragment)
-        transaction.a()
+        transaction.replace(R.id.timePickerContainer, timePickerFragment)
+        transaction.commit()
     }
 
     fun showReserveTimeFragment() {
         reserveTimeFragment = ReserveTimeFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        reserveTimeFragment!!.arguments = argumentBridge?.createArguments(intent, 3)
+        reserveTimeFragment!!.arguments = argumentBridge?.buildReserveBundle(intent, 3)
         transaction.setCustomAnimations(R.anim.dialog_translate_bottom_enter, 0, R.anim.exit_none, R.anim.view_bottom_exit)
         transaction.addToBackStack(null)
-        transaction.a(R.id.timePickerContainer, reserveTimeFragment!!)
-        transaction.a()
+        transaction.replace(R.id.timePickerContainer, reserveTimeFragment!!)
+        transaction.commit()
     }
 
     fun showChooseAdviser() {
@@ -416,7 +416,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         val transaction = supportFragmentManager.beginTransaction()
         val bundle = Bundle()
         val title = StringBuffer()
-        title.append(BaseReserveTimeArgumentBridge.getTypeTitle(argumentType))
+        title.append(BaseReserveTimeArgumentBridge.getLookTimeDescription(argumentType))
         // The title is the type title, plus "(tip)" when tip is non-empty. A title "T" and tip "x"
         // give "T(x)".
         if (tip != null && tip != "") {
@@ -437,8 +437,8 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
 
         transaction.setCustomAnimations(R.anim.dialog_translate_bottom_enter, 0, R.anim.exit_none, R.anim.view_bottom_exit)
         transaction.addToBackStack(null)
-        transaction.a(R.id.timePickerContainer, chooseAdviserFragment)
-        transaction.a()
+        transaction.replace(R.id.timePickerContainer, chooseAdviserFragment)
+        transaction.commit()
     }
 
     private fun dismissTimePickers() {
@@ -459,7 +459,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
     }
 
     fun popFragment() {
-        supportFragmentManager.h()
+        supportFragmentManager.popBackStack()
     }
 
     fun openServiceTerms() {
@@ -545,9 +545,9 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
                 // Login result: VIP info was cleared on login change, so it is fetched again.
                 // Pickers are refreshed only when data came back.
                 if (UserStore.isLogin() && dataProvider != null) {
-                    waitDialog = NetWaitDialog.showDialog(waitDialog, this)
+                    waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, this)
                     dataProvider?.fetchVipUserInfo {
-                        NetWaitDialog.dismissDialog(getWaitDialog())
+                        NetWaitDialog.dismissSafely(getWaitDialog())
                         if (it != null) {
                             runOnUiThread { dismissTimePickers() }
                         }
@@ -562,7 +562,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
     }
 
     private fun submitReserveRequest() {
-        waitDialog = NetWaitDialog.showDialog(waitDialog, this)
+        waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, this)
         val request = Reserve3partyHouseRequest()
         // Both times are sent as text in the "yyyy/MM/dd HH:mm:ss" pattern.
         val firstTimeText = com.braledex.network.tools.DateUtil.formatDate(firstTime, "yyyy/MM/dd HH:mm:ss")
@@ -671,11 +671,11 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
     }
 
     override fun showWaitDialog() {
-        waitDialog = NetWaitDialog.showDialog(waitDialog, this)
+        waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, this)
     }
 
     override fun hideWaitDialog() {
-        NetWaitDialog.dismissDialog(waitDialog)
+        NetWaitDialog.dismissSafely(waitDialog)
     }
 
     override fun onNetworkError(error: VolleyError) {

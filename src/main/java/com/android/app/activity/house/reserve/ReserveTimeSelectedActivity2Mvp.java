@@ -13,28 +13,28 @@ import com.google.gson.JsonObject;
  */
 interface ReserveTimeSelectedActivity2Mvp {
     interface View {
-        void showInspectCount(InspectCountResponse data, boolean showTopAdapter, int topPositionNum);
+        VipServicePresenter getVipPresenter();
 
-        void showStatus(boolean success, String message);
+        void bindPhone();
 
-        void showVipInfo(InspectVipInfoResp resp);
+        void onOwnerChecked(boolean isOwner, String reason);
 
-        void showVipInfoWithFlag(InspectVipInfoResp resp, boolean success);
+        void startFakeCashPay(InspectVipInfoResp response);
 
-        void showResult(JsonObject result);
+        void openReserveSuccess(InspectCountResponse response, boolean isPaid, int remainInspect);
 
-        void showToast(String str);
+        void onOccupiedTimeLoaded(PostOccupiedTimeResponse response);
 
-        VipServicePresenter getVipServicePresenter();
+        void submitAddInspect(InspectVipInfoResp response, boolean isPaid);
 
-        void hideProgress();
+        void onInspectResult(JsonObject response);
 
-        void showOccupiedTime(PostOccupiedTimeResponse resp);
+        void showToast(String msg);
 
-        void refreshView();
+        void showWaitDialog();
 
-        void clearSelection();
+        void hideWaitDialog();
 
-        void showNetError(VolleyError error);
+        void onNetworkError(VolleyError error);
     }
 }

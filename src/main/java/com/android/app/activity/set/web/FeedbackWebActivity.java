@@ -169,7 +169,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
         if (rightClick) {
             navigateBar.setOperateTitle(rightTitle);
             navigateBar.setOperateIconVisible(true);
-            navigateBar.setOnOperateClickListener(v -> AppSynH5Tools.syncH5Url(getSupportFragmentManager(), rightUrl, http -> {
+            navigateBar.setOnOperateClickListener(v -> AppSynH5Tools.sync(getSupportFragmentManager(), rightUrl, http -> {
                 if (rightBrowser) {
                     AndUtil.openBrowser(getActivity(), URL.WEB_ADVISER_USED_FILES.toH5());
                 } else {
@@ -214,8 +214,8 @@ public class FeedbackWebActivity extends BaseWebActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (WebUtils.isSpecialUrl(url)) {
-                    WebUtils.openSpecialUrl(webView.getContext(), url);
+                if (WebUtils.isTelLink(url)) {
+                    WebUtils.dial(webView.getContext(), url);
                     return true;
                 }
                 WebView.HitTestResult hit = FeedbackWebActivity.this.webView.getHitTestResult();

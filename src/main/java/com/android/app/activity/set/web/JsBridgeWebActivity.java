@@ -243,7 +243,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
                 // 登录返回 刷新H5
                 case 1001:
                     String urlTemp = this.url.split("action=app_task_order")[0];
-                    loadPage(this.webView, appendTimeStamp(H5TokenSynTools.Companion.buildSynUrlWithTokens(urlTemp)));
+                    loadPage(this.webView, appendTimeStamp(H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(urlTemp)));
                     break;
             }
         }
@@ -290,7 +290,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
                 }
                 Intent it = new Intent();
                 it.setClass(getActivity(), WebActivity.class);
-                it.putExtra("url", H5TokenSynTools.Companion.buildSynUrlWithTokens(rightUrl));
+                it.putExtra("url", H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(rightUrl));
                 it.putExtra("navTitle", rightTitle);
                 it.putExtra("isShare", "0");
                 startActivity(it);
@@ -375,7 +375,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (WebUtils.isTelLink(url)) {
-                    WebUtils.dialPhone(view.getContext(), url);
+                    WebUtils.dial(view.getContext(), url);
                     return true;
                 }
                 WebView.HitTestResult result = webView.getHitTestResult();
@@ -383,8 +383,8 @@ public class JsBridgeWebActivity extends BaseWebActivity {
                 if (type != WebView.HitTestResult.UNKNOWN_TYPE)
                     navBar.setIconVisible(View.VISIBLE);
                 int currentHistoryDepth = historyStack.size();
-                if (UserStore.isLogin() && !H5TokenSynTools.Companion.hasLoginTokens(url)) {
-                    String synUrl = H5TokenSynTools.Companion.buildSynUrlWithTokens(url);
+                if (UserStore.isLogin() && !H5TokenSynTools.INSTANCE.hasLoginTokens(url)) {
+                    String synUrl = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url);
                     view.loadUrl(synUrl);
                     // 注入token登录态
                     pendingHistory.add(String.format("%s\\|%s", new String(URLUtil.decode(synUrl.getBytes())), currentHistoryDepth));
@@ -455,7 +455,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
 
     void handleLoginResult(String p) {
         // parse H5 login result
-        WebUtils.Companion.parseH5LoginResult(this, p);
+        com.alsavia.main.component.helper.WebUtils.INSTANCE.parseH5LoginResult(this, p);
     }
 
     public class BlogDetail {
@@ -503,11 +503,11 @@ public class JsBridgeWebActivity extends BaseWebActivity {
     }
 
     public void setupShareAction(String flag) {
-        if ("1".equals(flag) || WebUtils.Companion.isBlogOrVideoUrl(url)) {
+        if ("1".equals(flag) || com.alsavia.main.component.helper.WebUtils.INSTANCE.isBlogOrVideoUrl(url)) {
             navBar.setOperateIconVisible(true);
             navBar.setOperateIcon(R.drawable.v4_icon_share_forblue);
             navBar.setOnOperateClickListener(p -> {
-                final String h5Href = WebUtils.Companion.getCurrentUrl(webView);
+                final String h5Href = com.alsavia.main.component.helper.WebUtils.INSTANCE.getCurrentUrl(webView);
                 String url = CheckUtil.isEmpty(h5Href) ? share : h5Href;
                 if (CheckUtil.isEmpty(url)) {
                     url = this.url;
@@ -515,8 +515,8 @@ public class JsBridgeWebActivity extends BaseWebActivity {
                 Intent it = new Intent(JsBridgeWebActivity.this, ShareActivity.class);
                 it.putExtra("image", image);
                 it.putExtra("share", url);
-                it.putExtra("title", WebUtils.Companion.resolveTitle(title, navTitle, webView));
-                it.putExtra("content", WebUtils.Companion.resolveTitle(content, null, webView));
+                it.putExtra("title", com.alsavia.main.component.helper.WebUtils.INSTANCE.resolveTitle(title, navTitle, webView));
+                it.putExtra("content", com.alsavia.main.component.helper.WebUtils.INSTANCE.resolveTitle(content, null, webView));
                 startActivity(it);
                 this.overridePendingTransition(R.anim.activity_from_center, 0);
             });
@@ -547,16 +547,16 @@ public class JsBridgeWebActivity extends BaseWebActivity {
         if (titleText == null || leftIcon == null || rightIcon == null) return;
         int left = 0;
         if (rightIcon.getDrawable() != null && ((View) rightIcon.getParent()).getVisibility() == View.VISIBLE) {
-            left = ViewUtils.getLeftOnScreen(rightIcon) + rightIcon.getMeasuredWidth();
+            left = ViewUtils.INSTANCE.getScreenX(rightIcon) + rightIcon.getMeasuredWidth();
         } else {
             if (firstRightIcon != null && firstRightIcon.getDrawable() != null && ((View) firstRightIcon.getParent()).getVisibility() == View.VISIBLE) {
-                left = DensityUtils.getScreenWidth(this) - ViewUtils.getLeftOnScreen(firstRightIcon);
+                left = DensityUtils.getScreenWidth(this) - ViewUtils.INSTANCE.getScreenX(firstRightIcon);
             }
         }
         int width = 0;
 
         if (leftIcon.getDrawable() != null && leftIcon.getVisibility() == View.VISIBLE) {
-            width = ViewUtils.getLeftOnScreen(leftIcon) + leftIcon.getMeasuredWidth();
+            width = ViewUtils.INSTANCE.getScreenX(leftIcon) + leftIcon.getMeasuredWidth();
         }
         left = Math.max(width, left);
         if (left <= 0) return;

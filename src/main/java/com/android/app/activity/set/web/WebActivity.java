@@ -179,7 +179,7 @@ public class WebActivity extends BaseWebActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 if (WebUtils.isTelLink(url)) {
-                    WebUtils.dialPhone(view.getContext(), url);
+                    WebUtils.dial(view.getContext(), url);
                     return true;
                 }
 
@@ -301,16 +301,16 @@ public class WebActivity extends BaseWebActivity {
         }
     }
     public void initShare(String shareFlag) {
-        if ("1".equals(shareFlag) || WebUtils.INSTANCE.isBlogOrVideoUrl(url)) {
+        if ("1".equals(shareFlag) || com.alsavia.main.component.helper.WebUtils.INSTANCE.isBlogOrVideoUrl(url)) {
             navigateBar.setOperateIcon(R.drawable.btn_share_normal);
             navigateBar.setOnOperateClickListener(view -> {
 
                 // 分享按钮的点击事件
                 Intent intent = new Intent(this, ShareActivity.class);
                 intent.putExtra("image", image);
-                intent.putExtra("title", WebUtils.INSTANCE.resolveTitle(title, navTitle, webView));
+                intent.putExtra("title", com.alsavia.main.component.helper.WebUtils.INSTANCE.resolveTitle(title, navTitle, webView));
                 intent.putExtra("content", CheckUtil.isNotEmpty(content) ? content : getPageTitle(webView));
-                intent.putExtra("share", CheckUtil.isNotEmpty(share) ? share : WebUtils.INSTANCE.getCurrentUrl(webView));
+                intent.putExtra("share", CheckUtil.isNotEmpty(share) ? share : com.alsavia.main.component.helper.WebUtils.INSTANCE.getCurrentUrl(webView));
                 startActivity(intent);
                 overridePendingTransition(R.anim.activity_open_bottom_into, 0);
             });

@@ -248,7 +248,7 @@ public class WebResultActivity extends BaseWebActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (WebUtils.isTelLink(url)) {
-                    WebUtils.dialPhone(view.getContext(), url);
+                    WebUtils.dial(view.getContext(), url);
                     return true;
                 }
 
@@ -328,7 +328,7 @@ public class WebResultActivity extends BaseWebActivity {
     }
 
     void handleLoginResult(String loginParams) {
-        WebUtils.INSTANCE.parseH5LoginResult(this, loginParams);
+        com.alsavia.main.component.helper.WebUtils.INSTANCE.parseH5LoginResult(this, loginParams);
     }
 
     /**

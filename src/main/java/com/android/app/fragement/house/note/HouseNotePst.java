@@ -2,7 +2,7 @@ package com.android.app.fragement.house.note;
 
 import com.android.app.provider.Callback;
 import com.android.app.provider.request.Gist;
-import com.alsavia.nonui.presenter.NoHostPresenter;
+import com.android.app.presenter.NoHostPresenter;
 
 /**
  * Both the success and the error path deliver the result on the main thread.
@@ -15,7 +15,7 @@ public class HouseNotePst extends NoHostPresenter {
         this.makeRestExceptCall(Gist.service().getHouseNote(houseId), result -> {
             if (callback != null) {
                 String note = result.getData() == null ? null : result.getData().getNote();
-                runOnMainThread(() ->
+                runOnUiThread(() ->
                         callback.onResult(note)
                 );
             }
@@ -23,7 +23,7 @@ public class HouseNotePst extends NoHostPresenter {
             // A failed request reports null, so callers handle an error the same as having no
             // note.
             if (callback != null) {
-                runOnMainThread(() ->
+                runOnUiThread(() ->
                         callback.onResult(null)
                 );
             }

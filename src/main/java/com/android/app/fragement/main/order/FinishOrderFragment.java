@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
         public void setData(TabOrderResp tabOrderResp) {
             if (tabOrderResp == null)
                 return;
-            boolean firstRequest = getListIndicator().getPageIndex() == 0;
+            boolean firstRequest = getListIndicator().getCount() == 0;
             if (tabOrderResp.getDataList() != null) {
                 if (firstRequest) {
                     orderAdapter.setData(tabOrderResp.getDataList());
@@ -111,11 +111,11 @@ import org.greenrobot.eventbus.ThreadMode;
                 // The page advances only on non-empty pages, so an empty page reloads the same
                 // index next time.
                 if (tabOrderResp.getDataList().size() > 0)
-                    getListIndicator().nextPage();
+                    getListIndicator().increment();
             } else {
                 // With no data list, only the first page falls back to the empty state. Later
                 // pages just stop refreshing.
-                if (getListIndicator().getPageIndex() == 0)
+                if (getListIndicator().getCount() == 0)
                     updateEmptyState(orderAdapter);
             }
             endRefreshing();

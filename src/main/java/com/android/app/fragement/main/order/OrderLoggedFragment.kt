@@ -102,7 +102,7 @@ class OrderLoggedFragment : SmartMVPFragment<MainMvp.WeChatBindView, WeChatBindP
     // ViewPager keeps up to three pages on each side of the current page alive, so switching tabs
     // does not rebuild them.
     binding?.viewPager?.offscreenPageLimit = 3
-    binding?.viewPager?.a(object : KnifePageChangeListener() {
+    binding?.viewPager?.addOnPageChangeListener(object : KnifePageChangeListener() {
       // Keeps the tab bar in step when the user swipes between pages.
       override fun onPageSelected(position: Int) {
         binding?.viewPager?.setCurrentItem(position)
@@ -122,14 +122,14 @@ class OrderLoggedFragment : SmartMVPFragment<MainMvp.WeChatBindView, WeChatBindP
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     super.onCreateView(inflater, container, savedInstanceState)
-    EventBus.getDefault().c(this)
+    EventBus.getDefault().register(this)
     binding = FragementReserveByLoginBinding.inflate(inflater)
     return binding!!.root
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
-    EventBus.getDefault().d(this)
+    EventBus.getDefault().unregister(this)
   }
 
   override fun onDetach() {

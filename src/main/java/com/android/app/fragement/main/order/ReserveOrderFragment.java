@@ -82,14 +82,14 @@ import org.greenrobot.eventbus.ThreadMode;
         public void setData(TabOrderResp tabOrderResp) {
             if (tabOrderResp == null)
                 return;
-            boolean firstRequest = getListIndicator().getPageIndex() == 0;
+            boolean firstRequest = getListIndicator().getCount() == 0;
             if (tabOrderResp.getDataList() != null) {
                 if (firstRequest) {
                     reserveOrderAdapter.setData(tabOrderResp.getDataList());
                     // The parent is notified only when the first page has orders. Later pages
                     // never notify.
                     if (tabOrderResp.getDataList() != null && tabOrderResp.getDataList().size() > 0)
-                        CCReactManager.instance.safeInvoke(getContext(), CCBundle.Companion.obtain(OrderLoggedFragment.ACTION_ORDER_LOADED).build(), parentCall);
+                        CCReactManager.instance.safeInvoke(getContext(), CCBundle.Companion.create(OrderLoggedFragment.wechatCheckAction).build(), parentCall);
                 } else {
                     reserveOrderAdapter.addData(tabOrderResp.getDataList());
                 }
@@ -107,9 +107,9 @@ import org.greenrobot.eventbus.ThreadMode;
                     getNoNetView().setVisibility(View.GONE);
                 // The page advances only on non-empty pages.
                 if (tabOrderResp.getDataList().size() > 0)
-                    getListIndicator().nextPage();
+                    getListIndicator().increment();
             } else {
-                if (getListIndicator().getPageIndex() == 0)
+                if (getListIndicator().getCount() == 0)
                     updateEmptyState(reserveOrderAdapter);
             }
             endRefreshing();

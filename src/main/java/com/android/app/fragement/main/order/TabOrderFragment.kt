@@ -40,15 +40,15 @@ class TabOrderFragment : BaseFragment() {
   private fun showLoggedFragment() {
     loggedFragment = OrderLoggedFragment()
     childFragmentManager.beginTransaction()
-      .b(R.id.fl_root, loggedFragment!!).b()
+      .replace(R.id.fl_root, loggedFragment!!).commit()
   }
 
   private fun removeLoggedFragment() {
     // Does nothing when no logged-in fragment exists, so repeated logout events cause no harm.
     if (loggedFragment == null) return
     childFragmentManager.beginTransaction()
-      .d(loggedFragment!!)
-      .b()
+      .remove(loggedFragment!!)
+      .commit()
     loggedFragment = null
   }
 
@@ -107,7 +107,7 @@ class TabOrderFragment : BaseFragment() {
     // This call applies the current login state once. Later changes arrive through
     // fleshLoginState.
     refreshLoginState()
-    EventBus.getDefault().c(this)
+    EventBus.getDefault().register(this)
   }
 
   override fun onClick(view: View?) {
@@ -131,7 +131,7 @@ class TabOrderFragment : BaseFragment() {
   }
 
   override fun onDestroyView() {
-    EventBus.getDefault().d(this)
+    EventBus.getDefault().unregister(this)
     super.onDestroyView()
   }
 

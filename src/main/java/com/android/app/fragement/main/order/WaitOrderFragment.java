@@ -49,13 +49,13 @@ import org.greenrobot.eventbus.ThreadMode;
         public void setData(TabOrderResp tabOrderResp) {
             if (tabOrderResp == null)
                 return;
-            boolean firstRequest = getListIndicator().getPageIndex() == 0;
+            boolean firstRequest = getListIndicator().getCount() == 0;
             if (tabOrderResp.getDataList() != null) {
                 if (firstRequest) {
                     waitOrderAdapter.setData(tabOrderResp.getDataList());
                     // The parent is notified only when the first page has orders.
                     if (tabOrderResp.getDataList() != null && tabOrderResp.getDataList().size() > 0)
-                        CCReactManager.instance.safeInvoke(getContext(), CCBundle.Companion.obtain(OrderLoggedFragment.ACTION_ORDER_LOADED).build(), parentCall);
+                        CCReactManager.instance.safeInvoke(getContext(), CCBundle.Companion.create(OrderLoggedFragment.wechatCheckAction).build(), parentCall);
                 } else {
                     waitOrderAdapter.addData(tabOrderResp.getDataList());
                 }
@@ -76,9 +76,9 @@ import org.greenrobot.eventbus.ThreadMode;
                 // An empty page leaves the page index unchanged, so the next load asks for the
                 // same page.
                 if (tabOrderResp.getDataList().size() > 0)
-                    getListIndicator().nextPage();
+                    getListIndicator().increment();
             } else {
-                if (getListIndicator().getPageIndex() == 0)
+                if (getListIndicator().getCount() == 0)
                     updateEmptyState(waitOrderAdapter);
             }
             endRefreshing();

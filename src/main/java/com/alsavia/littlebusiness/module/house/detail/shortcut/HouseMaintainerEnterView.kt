@@ -55,8 +55,8 @@ class HouseMaintainerEnterView : IKKView<Any> {
                 mainCC.addParam("url", url)
                 mainCC.addParam("title", "跟进维护")
                 mainCC.addParam("ignoreDensityAdapter", "true")
-                mainCC.b("navigate_token_web_view")
-                mainCC.a().b()
+                mainCC.setActionName("navigate_token_web_view")
+                mainCC.build().callAsync()
             }
         })
     }

@@ -60,7 +60,7 @@ class ShortcutPropertyManagerView : IKKView<Any> {
 
     @Synchronized
     @Suppress("unused")
-    fun attachParentView(parent: AppCompatDelegate?) {
+    override fun attachParentView(parent: AppCompatDelegate?) {
     }
 
     /**

@@ -47,7 +47,7 @@ class HouseFavoriteFilterView @JvmOverloads constructor(context: Context, attrs:
         mParent?.onResult(selectedIndex)
         for (view in filterViews) {
             view.paint.isFakeBoldText = view == v
-            view.setTextColor(getContextColor(if (view == v) R.color.font_black else R.color.font_grey, context))
+            view.setTextColor((if (view == v) R.color.font_black else R.color.font_grey).getContextColor(context))
         }
     }
 
@@ -55,7 +55,7 @@ class HouseFavoriteFilterView @JvmOverloads constructor(context: Context, attrs:
         for (view in filterViews) {
             val paint = view.paint
             paint?.isFakeBoldText = view == filterViews[type]
-            view.setTextColor(getContextColor(if (view == filterViews[type]) R.color.font_black else R.color.font_grey, context))
+            view.setTextColor((if (view == filterViews[type]) R.color.font_black else R.color.font_grey).getContextColor(context))
         }
     }
 

@@ -78,7 +78,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
         super.onActivityCreated(savedInstanceState)
         vBind.listView.onItemClickListener = this
 
-        adapter = HouseFavoriteAdapter(activity!!).apply { reactCall = this@HouseFavoriteFragment }
+        adapter = HouseFavoriteAdapter(activity!!).apply { setReactCall(this@HouseFavoriteFragment) }
         noMoreTool.attachNoMoreView(vBind.listView, adapter, 16)
         vBind.listView.adapter = adapter
 
@@ -86,7 +86,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
         vBind.descText.text = "关注喜欢的房子，随时查看房子最新信息"
 
         // Registration here pairs with the unregister in onDestroy.
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onAttach(context: Context) {
@@ -116,7 +116,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
         refreshLayout = view.findViewById<View>(R.id.list_layout) as BGARefreshLayout?
         refreshLayout?.setDelegate(this)
         val filterView = findView<HouseFavoriteFilterView>(R.id.houseFilter, view)
-        filterView?.parentCall = object : Callback<Int> {
+        filterView?.setParentCall(object : Callback<Int> {
             override fun onResult(result: Int) {
                 filterMode = result
                 // 2 is the offline filter, 1 the price-drop filter, anything else all favorites.
@@ -128,7 +128,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
                 } else vBind.titleText.text = "你目前没有关注房子"
                 refreshLayout?.beginRefreshing()
             }
-        }
+        })
         BGListViewUtil.initRefreshViewHolder(context, refreshLayout)
         return view
     }
@@ -141,7 +141,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDetach() {
@@ -158,8 +158,8 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
         this.hidden = hidden
         // The flag is cleared before reloading, so one pending change causes exactly one refresh
         // when the fragment becomes visible.
-        if (!hidden && isLazyEnabled) {
-            isLazyEnabled = false
+        if (!hidden && isLazyEnabled()) {
+            setLazyEnabled(false)
             if (refreshLayout != null) refreshLayout!!.beginRefreshing()
         }
     }
@@ -212,21 +212,21 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
                 emptyNetView?.visibility = View.GONE
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
 
         findView<View>(R.id.lyEmpty, view)?.visibility = View.GONE
     }
 
     override fun hideProgress() {
-        NetWaitDialog.safeDismiss(waitDialog)
+        NetWaitDialog.dismissSafely(waitDialog)
     }
 
     /**
      * After a blocking operation finishes, the list is reloaded to show its result.
      */
     override fun showContent() {
-        NetWaitDialog.safeDismiss(waitDialog)
+        NetWaitDialog.dismissSafely(waitDialog)
         if (null != refreshLayout) refreshLayout!!.beginRefreshing()
     }
 
@@ -362,7 +362,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
             refreshLayout!!.beginRefreshing()
             return
         }
-        isLazyEnabled = true
+        setLazyEnabled(true)
     }
 
     override fun action(action: String?, args: Bundle?): Any? {

@@ -11,7 +11,7 @@ interface HouseFavoriteFragmentMvp {
         /**
          * addList holds at most one marker card flagged isAdditionalLine.
          */
-        fun showHouses(list: List<HouseFavoriteResp.HouseCard>, addList: List<HouseFavoriteResp.HouseCard>, loadMore: Boolean)
+        fun showHouses(list: List<HouseFavoriteResp.HouseCard>?, addList: List<HouseFavoriteResp.HouseCard>?, loadMore: Boolean)
 
         /**
          * Counts arrive in tab order: all, then tab 1, then tab 2 of the filter bar.
@@ -22,7 +22,7 @@ interface HouseFavoriteFragmentMvp {
 
         fun setLoadMore(loadMore: Boolean)
 
-        fun removeCard(data: BaseCardInfo)
+        fun removeCard(data: BaseCardInfo?)
     }
 
 

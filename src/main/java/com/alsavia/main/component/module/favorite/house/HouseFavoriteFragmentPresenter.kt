@@ -6,7 +6,7 @@ import com.android.lib2.ui.mvp.presenter.BasePresenter
 import com.android.volley.VolleyError
 import com.alsavia.littlebusiness.model.sell.BaseCardInfo
 import com.alsavia.main.component.helper.HouseCardUtil
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.alsavia.main.component.modelv3.HouseFavoriteResp
 import com.alsavia.nonui.model.BaseModel
 import com.braledex.network.service.ServiceUtils
@@ -162,9 +162,9 @@ class HouseFavoriteFragmentPresenter: BasePresenter<HouseFavoriteFragmentMvp.Vie
         // flag is always false here. orderType is set to 1 only for business-type-one cards,
         // otherwise it keeps its default.
         ServiceUtils.requestWithParams(SetHouseFavouriteRequest().apply {
-            flag = false
+            setFlag(false)
             if (HouseCardUtil.isBusinessTypeOne(data)) {
-                orderType = 1
+                setOrderType(1)
             }
             entityId = data.houseId
             entityType = 0

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
-import com.alsavia.library.Auto
-import com.alsavia.library.annotation.Initialize
+import com.android.lib.utils.Auto
+import com.android.lib.annotation.Initialize
 import com.alsavia.nonui.base.DataBaseAdapter
 import com.alsavia.ui.tools.CommonCardUtil
 import com.braledex.network.modle.ResultList
@@ -99,8 +99,8 @@ class NeighborFavoriteAdapter(context: Context?) : DataBaseAdapter<ResultList.Fa
             pendingData = data
             val bundle = CCBundle.create("action_favorite")
             bundle.putInt("favFlag", 1)
-            bundle.putString("neighborId", data.neighborhoodId)
-            CCReactManager.instance.invokeAction(
+            bundle.putLong("neighborId", data.neighborhoodId)
+            CCReactManager.instance.invokeAction<Any>(
                 context,
                 bundle.build(),
                 reactCall
@@ -108,7 +108,7 @@ class NeighborFavoriteAdapter(context: Context?) : DataBaseAdapter<ResultList.Fa
         } else {
             // Users who are not logged in get the login action instead, and its result goes to the
             // same reactCall.
-            CCReactManager.instance.invokeAction(
+            CCReactManager.instance.invokeAction<Any>(
                 context,
                 CCBundle.create("action_login").build(),
                 reactCall

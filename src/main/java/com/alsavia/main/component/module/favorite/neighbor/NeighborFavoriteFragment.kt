@@ -230,7 +230,7 @@ class NeighborFavoriteFragment : BaseFragment(), AdapterView.OnItemClickListener
                         statusCode = volleyError.networkResponse.statusCode
                     }
                     if (statusCode != 500) {
-                        UI.showToast(getStringFromContext(R.string.net_request_error, context))
+                        UI.showToast(R.string.net_request_error.getStringFromContext(context))
                     }
                     // The no-network view is used only while the list is empty. The ViewStub is
                     // inflated once and the result is cached, because a stub cannot be inflated a

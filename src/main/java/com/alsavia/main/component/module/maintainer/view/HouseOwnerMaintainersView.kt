@@ -699,7 +699,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
         // The second count is capped at the first, so the text never offers more changes than
         // limit - 1.
         val tips = buildTips(leftupFreeTime, dialogShowFreeTime.coerceAtMost(leftupFreeTime), neverSetMaintainer)
-        setTitleAndContent(getStringFromContext(R.string.main_house_maintainer_title, context), tips.first + tips.second)
+        setTitleAndContent(R.string.main_house_maintainer_title.getStringFromContext(context), tips.first + tips.second)
         setOnShowListener { di -> applyTipHighlight(this@apply, tips, di) }
     }
 
@@ -712,7 +712,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
         return if (neverSetMaintainer) {
             (("房源维护人指定后只能进行%s次更换操作".format(leftupFreeTime.coerceAtMost(dialogShowFreeTime)))) to "，请在指定操作之前和维护人联系沟通，慎重选择。"
         } else {
-            (getStringFromContext(R.string.main_dialog_set_maintainer_content, context).format(leftupFreeTime, dialogShowFreeTime)) to getStringFromContext(R.string.main_dialog_set_maintainer_content_second, context)
+            (R.string.main_dialog_set_maintainer_content.getStringFromContext(context).format(leftupFreeTime, dialogShowFreeTime)) to R.string.main_dialog_set_maintainer_content_second.getStringFromContext(context)
         }
     }
 }

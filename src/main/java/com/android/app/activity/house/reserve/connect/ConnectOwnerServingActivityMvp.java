@@ -4,9 +4,9 @@ import com.android.lib2.ui.mvp.BaseMvp;
 
 interface ConnectOwnerServingActivityMvp {
     /**
-     * Adds only a message callback to BaseMvp.FAView.
+     * Adds only the remaining-viewings tip to BaseMvp.FAView.
      */
     interface View extends BaseMvp.FAView {
-        void showMessage(String message);
+        void showRemainingTimesTips(String remainingTimesTips);
     }
 }
