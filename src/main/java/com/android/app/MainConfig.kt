@@ -129,7 +129,7 @@ object MainConfig : IConfig() {
     fun authorizedDependencyPreInit(): MainConfig {
         val id = IdentifierId()
         id.register(IConfig.app!!)
-        UniqueIdFactory.instance.register(id)
+        UniqueIdFactory.instance.setDelegate(id)
         val enabled = AnalysisInitialHelper.isUseAgentFollowState()
         //启动应用程序监控组件
         LogWatcherManager.getInstance().setEnabled(enabled)

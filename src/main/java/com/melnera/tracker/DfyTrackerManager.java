@@ -30,7 +30,7 @@ public class DfyTrackerManager {
     }
 
     /**
-     * The static trackerManager is reassigned from TrackerManager.d() on every call, not only when
+     * The static trackerManager is reassigned from TrackerManager.getInstance() on every call, not only when
      * the instance is created.
      */
     public static DfyTrackerManager getInstance() {
@@ -39,7 +39,7 @@ public class DfyTrackerManager {
             instance = new DfyTrackerManager();
         }
 
-        trackerManager = TrackerManager.d();
+        trackerManager = TrackerManager.getInstance();
 
         return instance;
     }
@@ -54,10 +54,10 @@ public class DfyTrackerManager {
      */
     public void init(Application app, boolean debug, boolean online, boolean mini) {
 
-        trackerManager.a(app, debug, online, mini);
+        trackerManager.init(app, debug, online, mini);
 
         pageTrackLifecycleListener = new DfyPageTrackLifecycleListener();
-        trackerManager.a(pageTrackLifecycleListener);
+        trackerManager.setTrackPageLifecycleListener(pageTrackLifecycleListener);
     }
 
 
@@ -113,7 +113,7 @@ public class DfyTrackerManager {
         public void onActivityStopped(Activity activity) {
             if (this.foregroundListener != null) {
                 boolean isForeground = TrackerUtil.isAppForeground(activity.getApplication());
-                TrackerLog.a("DfyTrackerManager::onActivityStopped::isForeground" + isForeground);
+                TrackerLog.d("DfyTrackerManager::onActivityStopped::isForeground" + isForeground);
                 this.foregroundListener.onAppForegroundChanged(isForeground);
             }
         }

@@ -76,7 +76,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
     override fun handleResult(result: BaseModel<Any>) {
         sendToView { view ->
             view.hideProgress()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val dataJs = result.data.toString()
                 if (houseMode) {
                     val orderJs = JSON.parseObject(dataJs).getJSONObject("order").toString()
@@ -364,7 +364,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
         val token = ServiceUtils.requestWithParams(params, String::class.java, object : ResponseListener<String> {
             override fun onSuccessResponse(response: String) {
                 val model = JSON.parseObject<BaseModel<AddImgModel>>(response, object : TypeReference<BaseModel<AddImgModel>>() {})
-                if (model.isSuccess) {
+                if (model.isSuccess()) {
                     val photo = PicModel()
                     photo.picId = model.data?.id
                     photo.pic = paths[uploadIndex.get()]
@@ -487,7 +487,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
         ServiceUtils.requestWithParams(params, String::class.java, object : ResponseListener<String> {
             override fun onSuccessResponse(response: String) {
                 val model = JSON.parseObject<BaseModel<AddImgModel>>(response, object : TypeReference<BaseModel<AddImgModel>>() {})
-                if (model.isSuccess) {
+                if (model.isSuccess()) {
                     val photo = PicModel()
                     photo.pic = model.data?.pic
                     photo.picId = model.data?.id

@@ -285,7 +285,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                 finishedRequestCount++
                 this.dismissNetWaitActivity()
                 val bean = JSON.parseObject(it, object : TypeReference<BaseModel<RentHouseDetail>>() {})
-                if (bean.isSuccess) {
+                if (bean.isSuccess()) {
                     isLoggedIn = UserStore.isLogin()
                     // The neighbor request starts before binding and is the third counted request.
                     // An id of null is passed on as the text "null".
@@ -298,7 +298,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                         }
                     }
                 } else {
-                    UI.showToast(bean.message)
+                    UI.showToast(bean.getMessage())
                 }
             }) {
             this.dismissNetWaitActivity()
@@ -363,7 +363,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
             // NeighborDetail before any field is read.
             model.data = JSON.parseObject((model.data as Any?)?.toString() ?: "", NeighborDetail::class.java)
         }
-        if (!model.isSuccess) {
+        if (!model.isSuccess()) {
             return
         }
         val sellOverview = model.data?.sellOverviewDTO
@@ -687,7 +687,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                 {
                     this.dismissNetWaitActivity()
                     val model = JSON.parseObject(it, object : TypeReference<BaseModel<String>>() {})
-                    if (model.isSuccess) {
+                    if (model.isSuccess()) {
                         // The response data is itself a JSON string holding the new order id.
                         // Without an id the page stays as it is.
                         val newId = JSON.parseObject(model.data)["id"]

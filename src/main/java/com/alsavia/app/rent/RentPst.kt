@@ -117,7 +117,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
    */
   private fun onLookTimeResponse(presenter: RentPst<V>, result: String) {
     val model = JSON.parseObject(result, object : TypeReference<BaseModel<RentLookTime>>() {})
-    if (model != null && model.isSuccess && model.data != null) {
+    if (model != null && model.isSuccess() && model.data != null) {
       presenter.lookTime = model.data
     }
   }
@@ -213,7 +213,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
   }
 
   private fun applyEditHouseResult(result: BaseModel<Any>, view: BaseMvp.FAView) {
-    if (!result.isSuccess) {
+    if (!result.isSuccess()) {
       view.showErrorMessage(result.errors)
     } else {
       (view as? RentMvp.RentEditHouseView)?.showEditHouseSuccess()
@@ -229,7 +229,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
       expirationDate: String?,
       view: BaseMvp.FAView
   ) {
-    if (!result.isSuccess) {
+    if (!result.isSuccess()) {
       view.showErrorMessage(result.errors)
     } else {
       (view as? RentMvp.RentEditHouseView)?.showOfflineSuccess(expirationDate)
@@ -243,7 +243,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
   private fun applyEditOrderInfoResult(result: BaseModel<Any>, view: BaseMvp.FAView) {
     view.hideProgress()
     // data is passed as its string form, so null data arrives as "null".
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
       (view as? RentMvp.RentEditHouseView)?.showEditOrderInfo("${result.data}")
     } else {
       view.showErrorMessage(result.errors)

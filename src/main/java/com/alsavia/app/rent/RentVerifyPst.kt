@@ -11,7 +11,7 @@ class RentVerifyPst<V : RentMvp.RentVerifyView> : RentPst<V>() {
    */
   override fun handleResult(result: BaseModel<Any>) {
     this.sendToView { view -> this.hideVerifyLoading(view) }
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
       // data is parsed again from its string form. A null parse result skips the view callback,
       // leaving only the hidden progress.
       val model = JSON.parseObject("${result.data}", RentHouseTempEditModel::class.java)

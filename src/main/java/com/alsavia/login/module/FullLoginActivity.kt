@@ -544,10 +544,9 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
           check.isChecked = true
         }
         KK1BtnWithCloseShow(
-            this,
             "请阅读并同意以下条款",
-            btnColor = R.color.bg_blue,
-            linkLoader = { dialogInterface: DialogInterface ->
+            color = R.color.bg_blue,
+            showListener = DialogInterface.OnShowListener { dialogInterface: DialogInterface ->
               ((dialogInterface as? AlertDialog)?.getMessageView())?.let {
                 val useProtocol = HtmlButter.wrapClickTag(textUseProtocol)
                 val privateProtocol = HtmlButter.wrapClickTag(textPrivateProtocol)

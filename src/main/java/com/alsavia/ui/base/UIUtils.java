@@ -20,7 +20,7 @@ public class UIUtils {
      * Of the events from RxView.a, only the first in each 1-second window passes.
      */
     public static <T extends View> Observable throttleClicks(T t) {
-        return RxView.a(t).throttleFirst(1, TimeUnit.SECONDS);
+        return RxView.clicks(t).throttleFirst(1, TimeUnit.SECONDS);
     }
 
 

@@ -13,7 +13,7 @@ public class UIUtils {
      * Passes the first click, then drops further clicks for one second after it.
      */
     public static <T extends View> Observable clicks(T view){
-        return RxView.a(view)
+        return RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS);
     }
 

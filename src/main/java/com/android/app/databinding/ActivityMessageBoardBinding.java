@@ -139,7 +139,7 @@ public final class ActivityMessageBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edit_house;
+      id = R.id.editHouse;
       missingId = "editHouse";
       TextView houseEditText = rootView.findViewById(id);
       if (houseEditText == null) {
@@ -182,7 +182,7 @@ public final class ActivityMessageBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.send_btn;
+      id = R.id.commentOkBtn;
       missingId = "sendBtn";
       TextView sendButton = rootView.findViewById(id);
       if (sendButton == null) {

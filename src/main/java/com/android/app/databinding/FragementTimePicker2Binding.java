@@ -84,7 +84,7 @@ public final class FragementTimePicker2Binding implements ViewBinding {
       missingId = "btnSub";
       // findViewById searches the root and its descendants. With duplicate IDs, the first match in
       // the tree is taken.
-      TextView btnSub = rootView.findViewById(R.id.btnSub);
+      TextView btnSub = rootView.findViewById(R.id.btn_sub);
       if (btnSub == null) {
         break missingId;
       }

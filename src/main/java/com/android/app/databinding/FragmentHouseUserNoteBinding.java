@@ -95,7 +95,7 @@ public final class FragmentHouseUserNoteBinding implements ViewBinding {
       }
 
       missingId = "ivSubWay2";
-      ImageView ivSubWay2 = rootView.findViewById(R.id.iv_sub_way_2);
+      ImageView ivSubWay2 = rootView.findViewById(R.id.iv_sub_way2);
       if (ivSubWay2 == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class FragmentHouseUserNoteBinding implements ViewBinding {
       }
 
       missingId = "nbName2";
-      TextView nbName2 = rootView.findViewById(R.id.nb_name_2);
+      TextView nbName2 = rootView.findViewById(R.id.nb_name2);
       if (nbName2 == null) {
         break missingId;
       }

@@ -107,7 +107,7 @@ class NeighborAdvisersListFragment : CommonListFragment() {
         // Refreshing stops first on every path, including the empty one.
         stopRefreshing()
         var model = BaseModel.getNextModel(json)
-        if (model.isSuccess) {
+        if (model.isSuccess()) {
             var xx = ArrayList<NeighborAdviserItemBean?>()
             val result = model.data?.toString() ?: ""
             val beans = JSON.parseArray(result, NeighborAdviserItemBean::class.java)

@@ -72,7 +72,7 @@ public class KKControlStack {
      * 获取activity栈
      */
     public Stack<Activity> loadStack() {
-        Stack<Activity> loadStack = KKActivityStack.getStack();
+        Stack<Activity> loadStack = KKActivityStack.Companion.getActivities();
         return loadStack;
     }
 

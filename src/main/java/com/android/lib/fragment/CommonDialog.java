@@ -205,7 +205,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
             contentView.setGravity(contentGravity);
         }
         // Applies the stored outside-touch and back-key cancel flags to the new dialog.
-        setOnOutAndBackCancel(outCancelable, backCancelable);
+        setOnOutAndBackCancel(outCancelFlag, backCancelFlag);
         view.measure(0, 0);
         final LinearLayout infoLayout = (LinearLayout) getView().findViewById(R.id.info);
         final LinearLayout contentLayout = (LinearLayout) getView().findViewById(R.id.llContent);
@@ -236,8 +236,8 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         super.setOnOutAndBackCancel(out, back);
         // Keeps the fields equal to the last values passed, so the next onViewCreated reapplies
         // them.
-        outCancelable = out;
-        backCancelable = back;
+        outCancelFlag = out;
+        backCancelFlag = back;
     }
 
     /**

@@ -16,8 +16,8 @@ public class BGListViewUtil {
 
     public static void initRefreshViewHolder(Context context, BGARefreshLayout refreshLayout) {
         BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(context, true);
-        refreshViewHolder.a(R.color.bg_grey_f5);
-        refreshViewHolder.a(0.8f);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.bg_grey_f5);
+        refreshViewHolder.setPullDistanceScale(0.8f);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

@@ -448,7 +448,7 @@ public class PriceGraphView extends View {
             }
         }
         if (pointFList.size() > 0) {
-            drawMethod.preparePoints(pointFList);
+            drawMethod.buildPath(pointFList);
             drawMethod.draw(canvas, paint, pointFList);
         }
     }
@@ -468,7 +468,7 @@ public class PriceGraphView extends View {
         // Drops the last three characters, so 2023-05 gives 2023. Text shorter than three
         // characters makes substring throw, and null monthText throws too.
         monthText = monthText.substring(0, monthText.length() - 3);
-        return Numb.parseInt(monthText);
+        return Numb.toInt(monthText);
     }
 
     /**
@@ -482,7 +482,7 @@ public class PriceGraphView extends View {
         if (monthText.length() > 5) {
             // Parses the last two characters, e.g. 12 from 2023-12. Text of five characters or
             // fewer yields -1.
-            return Numb.parseInt(monthText.substring(monthText.length() - 2));
+            return Numb.toInt(monthText.substring(monthText.length() - 2));
         }
         return -1;
     }
@@ -518,7 +518,7 @@ public class PriceGraphView extends View {
 
     private PointF priceToPoint(float index, String s) {
         // A negative price marks a missing value and produces no point.
-        int price = (int) Numb.parseFloat(s);
+        int price = (int) Numb.toFloat(s);
         if (price < 0) {
             return null;//小于0 屏蔽
         }
@@ -594,7 +594,7 @@ public class PriceGraphView extends View {
     private String formatPrice(MPoint point) {
         String priceText = "--";
         // null or negative prices show as "--".
-        if (point != null && Numb.parseFloat(point.price) >= 0) {
+        if (point != null && Numb.toFloat(point.price) >= 0) {
             priceText = String.valueOf(point.price);
         }
         return priceText;
@@ -771,7 +771,7 @@ public class PriceGraphView extends View {
         paint3.setStyle(Paint.Style.FILL_AND_STROKE);
         paint3.setColor(Color.parseColor("#fff25824"));
         paint3.setStrokeWidth(1 * b);
-        if (mPoint == null || Numb.parseFloat(mPoint.price) < 0) {
+        if (mPoint == null || Numb.toFloat(mPoint.price) < 0) {
             return;
         }
         int maxMonthIndex = monthPoints.size() > 0 ? monthPoints.size() - 1 : 0;
@@ -953,7 +953,7 @@ public class PriceGraphView extends View {
 
             if (should) {
                 String cp = String.format("[#999999]本房挂牌价 %s元/m²[#GGGGGG]<br>[#484848]%s[#GGGGGG]", mPoint.price, monthPoints.get(nearest).monthText);
-                cp = TextTool.toHtmlText(cp);
+                cp = TextTool.convertColorTags(cp);
                 infoText.setText(Html.fromHtml(cp));
             } else {
                 infoText.setText(String.format(title, monthPoints.get(nearest).monthText));
@@ -962,7 +962,7 @@ public class PriceGraphView extends View {
 
             // showAtLocation takes window coordinates, so the view's x location is added to the
             // view-local selectedX.
-            int i = ViewUtils.getLocationX(PriceGraphView.this);
+            int i = ViewUtils.getScreenX(PriceGraphView.this);
             popupX += i;
 
             int px1 = DensityUtils.dip2px(getContext(), 1);
@@ -983,7 +983,7 @@ public class PriceGraphView extends View {
                 infoBackground.setSelected(true);
                 infoText.setPadding(px1 * 12, px1 * 3, px1 * 8, px1 * 3);
             }
-            int locationY = ViewUtils.getLocationY(PriceGraphView.this, false);
+            int locationY = ViewUtils.getViewYInContent(PriceGraphView.this, false);
             float y = DensityUtils.dip2px(getContext(), 60) + locationY;
 
             if (should) {

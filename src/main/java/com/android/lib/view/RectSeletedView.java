@@ -56,21 +56,21 @@ public class RectSeletedView extends LinearLayout implements View.OnClickListene
         // The first cell passes radius for its first and fourth corner, the last cell for its
         // second and third, and middle cells for none.
         if (position == 0) {
-            GradientDrawable d1 = ViewUtils.createRoundRectDrawable(radius, 0, 0, radius, strokeWidth, strokeColor, bgSelectedColor);
-            GradientDrawable d2 = ViewUtils.createRoundRectDrawable(radius, 0, 0, radius, strokeWidth, bgSelectedColor, bgSelectedColor);
-            GradientDrawable d3 = ViewUtils.createRoundRectDrawable(radius, 0, 0, radius, strokeWidth, strokeColor, bgColor);
-            container.setBackgroundDrawable(ViewUtils.createSelector(d1, d2, d3));
+            GradientDrawable d1 = ViewUtils.createStrokeRoundDrawable(radius, 0, 0, radius, strokeWidth, strokeColor, bgSelectedColor);
+            GradientDrawable d2 = ViewUtils.createStrokeRoundDrawable(radius, 0, 0, radius, strokeWidth, bgSelectedColor, bgSelectedColor);
+            GradientDrawable d3 = ViewUtils.createStrokeRoundDrawable(radius, 0, 0, radius, strokeWidth, strokeColor, bgColor);
+            container.setBackgroundDrawable(ViewUtils.createStateListDrawable(d1, d2, d3));
         } else if (position == rectLen - 1) {
-            LayerDrawable d1 = ViewUtils.createRoundRectLayerDrawable(0, radius, radius, 0, strokeWidth, strokeColor, bgSelectedColor);
-            LayerDrawable d2 = ViewUtils.createRoundRectLayerDrawable(0, radius, radius, 0, strokeWidth, bgSelectedColor, bgSelectedColor);
-            LayerDrawable d3 = ViewUtils.createRoundRectLayerDrawable(0, radius, radius, 0, strokeWidth, strokeColor, bgColor);
+            LayerDrawable d1 = ViewUtils.createInsetRoundedLayerDrawableWithColors(0, radius, radius, 0, strokeWidth, strokeColor, bgSelectedColor);
+            LayerDrawable d2 = ViewUtils.createInsetRoundedLayerDrawableWithColors(0, radius, radius, 0, strokeWidth, bgSelectedColor, bgSelectedColor);
+            LayerDrawable d3 = ViewUtils.createInsetRoundedLayerDrawableWithColors(0, radius, radius, 0, strokeWidth, strokeColor, bgColor);
 
-            container.setBackgroundDrawable(ViewUtils.createSelector(d1, d2, d3));
+            container.setBackgroundDrawable(ViewUtils.createStateListDrawable(d1, d2, d3));
         } else {
-            LayerDrawable d1 = ViewUtils.createRoundRectLayerDrawable(0, 0, 0, 0, strokeWidth, strokeColor, bgSelectedColor);
-            LayerDrawable d2 = ViewUtils.createRoundRectLayerDrawable(0, 0, 0, 0, strokeWidth, bgSelectedColor, bgSelectedColor);
-            LayerDrawable d3 = ViewUtils.createRoundRectLayerDrawable(0, 0, 0, 0, strokeWidth, strokeColor, bgColor);
-            container.setBackgroundDrawable(ViewUtils.createSelector(d1, d2, d3));
+            LayerDrawable d1 = ViewUtils.createInsetRoundedLayerDrawableWithColors(0, 0, 0, 0, strokeWidth, strokeColor, bgSelectedColor);
+            LayerDrawable d2 = ViewUtils.createInsetRoundedLayerDrawableWithColors(0, 0, 0, 0, strokeWidth, bgSelectedColor, bgSelectedColor);
+            LayerDrawable d3 = ViewUtils.createInsetRoundedLayerDrawableWithColors(0, 0, 0, 0, strokeWidth, strokeColor, bgColor);
+            container.setBackgroundDrawable(ViewUtils.createStateListDrawable(d1, d2, d3));
         }
         // Ids run 0..n-1 and must match the child index. getMultiSelected and setMultiSelected
         // index cells by child position.
@@ -93,9 +93,9 @@ public class RectSeletedView extends LinearLayout implements View.OnClickListene
         }
 
         if (Build.VERSION.SDK_INT < 16) {
-            setBackgroundDrawable(ViewUtils.createRoundRectDrawable(radius, radius, radius, radius, 0, strokeColor, bgSelectedColor));
+            setBackgroundDrawable(ViewUtils.createStrokeRoundDrawable(radius, radius, radius, radius, 0, strokeColor, bgSelectedColor));
         } else {
-            setBackground(ViewUtils.createRoundRectDrawable(radius, radius, radius, radius, 0, strokeColor, bgSelectedColor));
+            setBackground(ViewUtils.createStrokeRoundDrawable(radius, radius, radius, radius, 0, strokeColor, bgSelectedColor));
         }
     }
 

@@ -22,7 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.lib.R;
-import com.facebook.rebound.ui.Util;
+import com.android.lib.utils.DensityUtils;
 
 /**
  * Acts as the callback for its own Handler, so index changes made on ScrollThread reach the
@@ -228,7 +228,7 @@ public class PickerView extends View implements Handler.Callback {
         if (adapter == null || selectedIndex >= getItemCount())
             return;
         paint.setColor(0xFF333333);
-        paint.setTextSize(Util.dpToPx(13, getResources()));
+        paint.setTextSize(DensityUtils.dp2px(getContext(), 13));
         paint.setStrokeWidth(1 * density);
         float x = width / 2.0f;
         float y = (float) (height / 2.0 + offset);
@@ -269,7 +269,7 @@ public class PickerView extends View implements Handler.Callback {
         // Undoes the translation before the neighbouring rows are drawn.
         canvas.translate(textSmall ? 0 : -x, -baseline + layoutOffset);
         paint.setColor(0xFFA6A6A6);
-        paint.setTextSize(Util.dpToPx(13, getResources()));
+        paint.setTextSize(DensityUtils.dp2px(getContext(), 13));
         // 初始化绘制上滑区域文字的基线坐标
         int index = selectedIndex - 1;
         // Draws rows upward until an index is invalid or y is more than half a row above the top.

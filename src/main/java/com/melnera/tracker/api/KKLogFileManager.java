@@ -164,7 +164,7 @@ public class KKLogFileManager extends AbstractLogFileManager {
              * */
             ArrayList<String> delFiles = new ArrayList<String>();//将要被删除的文件
             ArrayList<String> saveFiles = new ArrayList<String>();    //将要上传的文件
-            TrackerLog.a("fileInfo::mLogFileName::" + logFileName);
+            TrackerLog.d("fileInfo::mLogFileName::" + logFileName);
             for (String filePath : logFiles) {
                 // This loop works on bare names, so the in-use file is skipped by name rather than
                 // by path.
@@ -173,7 +173,7 @@ public class KKLogFileManager extends AbstractLogFileManager {
                 }
 
                 boolean isValid = this.validLogFile(new File(getLogDirAbsolutePath(cxt), filePath));
-                TrackerLog.a("fileInfo::valid::" + isValid + "::filePath" + filePath);
+                TrackerLog.d("fileInfo::valid::" + isValid + "::filePath" + filePath);
 
                 if (!isValid) {
                     delFiles.add(filePath);
@@ -197,7 +197,7 @@ public class KKLogFileManager extends AbstractLogFileManager {
             /*说明当日log不合法，可以删除log*/
             this.deleteCachedLogFiles(cxt, logFiles);
         }
-        TrackerLog.a("uploadStatus::" + uploadStatus);
+        TrackerLog.d("uploadStatus::" + uploadStatus);
     }
 
     /**
@@ -247,7 +247,7 @@ public class KKLogFileManager extends AbstractLogFileManager {
                 File file = new File(logFile);
                 file.delete();
             } catch (Exception e) {
-                TrackerLog.b(e.getMessage());
+                TrackerLog.e(e.getMessage());
             }
         }
     }

@@ -171,7 +171,7 @@ public class LogFileManager implements ILogFileManager {
              * */
             ArrayList<String> delFiles = new ArrayList<String>();//将要被删除的文件
             ArrayList<String> saveFiles = new ArrayList<String>();    //将要上传的文件
-            TrackerLog.a("fileInfo::mLogFileName::"+mLogFileName);
+            TrackerLog.d("fileInfo::mLogFileName::"+mLogFileName);
             for (String filePath : logFiles) {
 
                 if(mLogFileName!=null&&mLogFileName.equals(filePath)){
@@ -180,7 +180,7 @@ public class LogFileManager implements ILogFileManager {
                 // This overload judges only the age encoded in the name, not the file's size or
                 // existence.
                 boolean isValid = this.validLogFile(filePath);
-                TrackerLog.a("fileInfo::valid::"+isValid+"::filePath"+filePath);
+                TrackerLog.d("fileInfo::valid::"+isValid+"::filePath"+filePath);
                 if (!isValid) {
                     delFiles.add(filePath);
                 }else{
@@ -203,7 +203,7 @@ public class LogFileManager implements ILogFileManager {
             /*说明当日log不合法，可以删除log*/
             this.deleteLogFiles(cxt,logFiles);
         }
-        TrackerLog.a("uploadStatus::"+uploadStatus);
+        TrackerLog.d("uploadStatus::"+uploadStatus);
     }
 
     private  boolean validLogFile(String filePath){
@@ -279,7 +279,7 @@ public class LogFileManager implements ILogFileManager {
                 file.delete();
 
             }catch (Exception e){
-                TrackerLog.b(e.getMessage());
+                TrackerLog.e(e.getMessage());
             }
         }
     }

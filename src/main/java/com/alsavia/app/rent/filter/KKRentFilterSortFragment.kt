@@ -48,7 +48,7 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
             val button = findButtonByTag(sortTags[3])
 
             button?.let {
-                vBind.rgGroup.check(it.id)
+                vBind.sortGroup.check(it.id)
             }
 
         } else {
@@ -59,14 +59,14 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
             // While the reset flag is set, neither button is checked and the group's current check
             // stays as it is.
             if( button != null && isHeightChecked && !RentCache.resetFlag ) {
-                vBind.rgGroup.check(button.id)
+                vBind.sortGroup.check(button.id)
             }
 
             button = findButtonByTag(sortTags[1])
 
             val isLatestChecked = bits and 1 == 0
             if (button != null && isLatestChecked && !RentCache.resetFlag ) {
-                vBind.rgGroup.check(button.id)
+                vBind.sortGroup.check(button.id)
             }
 
         }
@@ -85,8 +85,8 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
         // Tapping the already-checked button fires no checked-change, so the repeat listener
         // handles that tap.
         val onClickListener: View.OnClickListener = View.OnClickListener { view -> onRepeatClick(view) }
-        for (i in 0..vBind.rgGroup.childCount - 1) {
-            val child = vBind.rgGroup.getChildAt(i)
+        for (i in 0..vBind.sortGroup.childCount - 1) {
+            val child = vBind.sortGroup.getChildAt(i)
             if (child is TogglePerceivedRadioButton) {
                 val togglePerceivedRadioButton: TogglePerceivedRadioButton = child as TogglePerceivedRadioButton
                 togglePerceivedRadioButton.repeatToggleListener = onClickListener
@@ -94,7 +94,7 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
         }
         // Installed before applySortState, so the restore's checks also pass through
         // onSortChecked.
-        vBind.rgGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, i -> onSortChecked(group, i) })
+        vBind.sortGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, i -> onSortChecked(group, i) })
         applySortState( RentCache.pageSize )
     }
 
@@ -169,10 +169,10 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
      */
     private fun findButtonByTag(tagMatch: String): RadioButton? {
         var sort : RadioButton? = null
-        for (i in 0..vBind.rgGroup.childCount - 1) {
-            val tag = vBind.rgGroup.getChildAt(i).getTag(R.id.auto_tag)
+        for (i in 0..vBind.sortGroup.childCount - 1) {
+            val tag = vBind.sortGroup.getChildAt(i).getTag(R.id.auto_tag)
             if (tagMatch == tag) {
-                val childAt = vBind.rgGroup.getChildAt(i)
+                val childAt = vBind.sortGroup.getChildAt(i)
                 if (childAt is RadioButton) {
                     sort = childAt
                 }
@@ -187,10 +187,10 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
      * tag.
      */
     private fun tagSortButtons() {
-        val childCount: Int = vBind.rgGroup.childCount
+        val childCount: Int = vBind.sortGroup.childCount
         var i : Int = 0
         for (j in 0..childCount - 1) {
-            val childAt: View = vBind.rgGroup.getChildAt(j)
+            val childAt: View = vBind.sortGroup.getChildAt(j)
             if (childAt is RadioButton) {
                 val radioButton : RadioButton = childAt as RadioButton
                 if( i < sortTags.size)

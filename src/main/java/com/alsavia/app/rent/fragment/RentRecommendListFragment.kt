@@ -135,7 +135,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
         params["orderId"] = orderId.toString()
         add(service.getUrl(url, params)) { data ->
             val model = BaseModel.getNextModel(data)
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 val resObject: JSONObject? = JSON.parseObject("${model.data}")
                 val array = resObject?.getJSONArray("recommend_houses")
                 val list = JSON.parseArray(array?.toString(), RentItemBean::class.java)

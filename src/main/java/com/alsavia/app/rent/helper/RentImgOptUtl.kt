@@ -124,7 +124,7 @@ object RentImgOptUtl {
                 val model = JSON.parseObject(data, object : TypeReference<BaseModel<AddImgModel>>() {
 
                 })
-                if (model.isSuccess) {
+                if (model.isSuccess()) {
                     // 成功后设置图片id
                     val picId = pics[addIndex].picId
                     // The old id moves to lastPicId, and picId takes the raw response string.

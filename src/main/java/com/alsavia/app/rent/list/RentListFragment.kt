@@ -207,7 +207,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
             var cur_bean = object : TypeReference<List2Model<RentItemBean, RentAdditionalDataModel>>() {}
             val listModel = JSON.parseObject(it,cur_bean)
             if (listModel != null) {
-                if (listModel.isSuccess) {
+                if (listModel.isSuccess()) {
                     val kkDatas: MutableList<KKBean> = ArrayList()
                     // The divider is added before the rows are copied, so the banner indexes 4 and
                     // 9 count the divider as a row.

@@ -464,7 +464,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
         subscribeInMvpActivity(RentService.createService().uploadAuthenticPhoto(jsonObject), {
             this@RentHouseOwnerVerifyActivity.dismissNetWaitActivity()
             val next = BaseModel.getNextModel(it)
-            if (next.isSuccess) {
+            if (next.isSuccess()) {
                 UI.showToast("提交成功!")
 
                 // Publishing (0) returns to the main screen and asks the publish list to refresh.

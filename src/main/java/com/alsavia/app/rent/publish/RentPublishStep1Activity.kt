@@ -178,7 +178,7 @@ class RentPublishStep1Activity : CommonActivity() {
                             // A failed result or a missing "description" field leaves an empty
                             // description, and step 2 still opens; only a request error stops
                             // navigation.
-                            val descriptionJSONObject: JSONObject? = if (model.isSuccess) {
+                            val descriptionJSONObject: JSONObject? = if (model.isSuccess()) {
                                 JSON.parseObject(JSON.toJSONString(model.data))
                             } else null
                             publishInfo.temDescription = if (descriptionJSONObject == null) {

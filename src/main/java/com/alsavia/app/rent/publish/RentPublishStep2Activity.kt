@@ -340,7 +340,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
             this@RentPublishStep2Activity.subscribeInMvpActivity(RentService.createService().commitPublish(body), {
                 it?.run {
                     val model = BaseModel.getNextModel(this)
-                    if (model.isSuccess) {
+                    if (model.isSuccess()) {
                         // The response data is re-serialized and parsed again only to read its
                         // "id", which becomes the entity id for every photo.
                         val dataModel = JSON.parseObject(JSON.toJSONString(model.data))
@@ -572,7 +572,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
         ServiceUtils.requestWithParams(request,String::class.java,object : ResponseListener<String> {
             override fun onSuccessResponse(resp: String) {
                 val model = JSON.parseObject<BaseModel<AddImgModel>>(resp, object : TypeReference<BaseModel<AddImgModel>>() {})
-                if(model.isSuccess) {
+                if(model.isSuccess()) {
                     // This writes the server's pic and id over the local entry. The list is the
                     // one held in mAdditionInfo, so the success page receives the uploaded values
                     // in place of the local file paths.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v4.app.FragmentPagerAdapter
 import com.alsavia.main.component.adapter.RentNearbyHousesAdapter
 import com.alsavia.main.component.adapter.SellNearbyHousesAdapter
-import com.alsavia.nonui.base.KnifePageChangeListener
+import com.android.app.interfaces.KnifePageChangeListener
 import com.zenmetor.component.detail.R
 import com.zenmetor.component.detail.databinding.ActivityNearbyHousesBinding
 import com.zenmetor.mgr.cc.CCReactCall

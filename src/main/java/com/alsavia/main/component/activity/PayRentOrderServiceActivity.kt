@@ -94,7 +94,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
                     it, object : TypeReference<BaseModel<RentPayInfo>>() {}
                 )
                 dismissNetWaitActivity()
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     (waiting?.parent as? ViewGroup)?.removeView(waiting)
                     resp.data?.let { rentPayInfo->
                         payInfo = rentPayInfo
@@ -112,10 +112,10 @@ class PayRentOrderServiceActivity : CommonActivity() {
     }
 
     private fun bindPayInfo(rentPayInfo: RentPayInfo) {
-        vBind.contactId?.setRightTitle(rentPayInfo.contractNo.toString())
+        vBind.contactIdView?.setRightTitle(rentPayInfo.contractNo.toString())
         // Worked example: an address plus unit "3" and room "502" becomes address + "3号" + "502室".
         // Empty unit or room parts are left out.
-        vBind.contactAddress?.setRightTitle(
+        vBind.contactAddressView?.setRightTitle(
             rentPayInfo.neighborhoodAddress + (if (CheckUtil.isNotEmpty(rentPayInfo.houseUnitNum)) "${rentPayInfo.houseUnitNum}号" else "") + if (CheckUtil.isNotEmpty(rentPayInfo.houseRoomNum)) "${rentPayInfo.houseRoomNum}室" else ""
         )
         val ctrLayoutPara = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -138,16 +138,16 @@ class PayRentOrderServiceActivity : CommonActivity() {
             }
         }
 
-        vBind.coastOfService?.setRightTitle(
+        vBind.coastOfServiceView?.setRightTitle(
             Numb.douDecimal("${rentPayInfo.serviceFeeTotal}").formatPrice()
         )
         // The deduction is first shown as if the box were checked. Only the listener below
         // switches it to zero.
-        vBind.coastOfDeduction?.setRightTitle(
+        vBind.coastOfDeductionView?.setRightTitle(
             Numb.douDecimal("${rentPayInfo.depositAmount}").formatPrice("-")
         )
         // Worked example: fee 500.0 minus deposit 200.0 gives 300.0, shown with a "¥" prefix.
-        vBind.totalPay?.setRightTitle(
+        vBind.totalPayView?.setRightTitle(
             Numb.douDecimal("${rentPayInfo.serviceFeeTotal - rentPayInfo.depositAmount}").formatPrice()
         )
         vBind.useDeductionCtrLayout?.apply {
@@ -157,14 +157,14 @@ class PayRentOrderServiceActivity : CommonActivity() {
         vBind.deductionTopDivider?.visibility= if (hasDeposit()) View.VISIBLE else View.GONE
         vBind.useDeductionBox?.apply {
             this.setOnCheckedChangeListener{_,isCheck ->
-               vBind.coastOfDeduction?.setRightTitle(
+               vBind.coastOfDeductionView?.setRightTitle(
                    if (isCheck){
                        Numb.douDecimal("${rentPayInfo.depositAmount}").formatPrice("-")
                    }else{
                        Numb.douDecimal(0.00).formatPrice("-")
                    }
                )
-                vBind.totalPay?.setRightTitle(
+                vBind.totalPayView?.setRightTitle(
                     if (isCheck){
                         Numb.douDecimal("${rentPayInfo.serviceFeeTotal - rentPayInfo.depositAmount}").formatPrice()
                     }else{
@@ -175,9 +175,9 @@ class PayRentOrderServiceActivity : CommonActivity() {
             }
         }
 
-        vBind.realName?.setEditContent(rentPayInfo.serviceContractRecipientName)
-        vBind.phone?.setEditContent(rentPayInfo.serviceContractRecipientPhone)
-        vBind.receiveAddress?.setEditContent(rentPayInfo.serviceContractRecipientAddress)
+        vBind.realNameInput?.setEditContent(rentPayInfo.serviceContractRecipientName)
+        vBind.phoneInput?.setEditContent(rentPayInfo.serviceContractRecipientPhone)
+        vBind.receiveAddressInput?.setEditContent(rentPayInfo.serviceContractRecipientAddress)
 
         // Statuses 1 and 3 both count as paid. The button becomes INVISIBLE rather than GONE, so
         // it keeps its place at the bottom.
@@ -204,14 +204,14 @@ class PayRentOrderServiceActivity : CommonActivity() {
     override fun uiSetting() {
         initBar(R.string.main_oder_sign_detail, true)
         // vBind is used here, so dataSetting must already have inflated it.
-        vBind.contactId.tintRightTitle()
-        vBind.contactAddress.tintRightTitle()
-        vBind.totalPay.tintRightTitle()
-        vBind.coastOfService.tintRightTitle()
-        vBind.coastOfDeduction.tintRightTitle()
-        vBind.phone.applyRowStyle()
-        vBind.realName.applyRowStyle()
-        vBind.receiveAddress.applyRowStyle()
+        vBind.contactIdView.tintRightTitle()
+        vBind.contactAddressView.tintRightTitle()
+        vBind.totalPayView.tintRightTitle()
+        vBind.coastOfServiceView.tintRightTitle()
+        vBind.coastOfDeductionView.tintRightTitle()
+        vBind.phoneInput.applyRowStyle()
+        vBind.realNameInput.applyRowStyle()
+        vBind.receiveAddressInput.applyRowStyle()
 
         vBind.questionImage.setOnClickListener{
             val dialog = CommonDialog()
@@ -240,9 +240,9 @@ class PayRentOrderServiceActivity : CommonActivity() {
         }
 
         // 表单监听
-        vBind.realName.getEditText().addTextChangedListener(textWatcher)
-        vBind.phone.getEditText().addTextChangedListener(textWatcher)
-        vBind.receiveAddress.getEditText().addTextChangedListener(textWatcher)
+        vBind.realNameInput.getEditText().addTextChangedListener(textWatcher)
+        vBind.phoneInput.getEditText().addTextChangedListener(textWatcher)
+        vBind.receiveAddressInput.getEditText().addTextChangedListener(textWatcher)
 
         // 忽略纸质发票勾选变更监听
         vBind.ignorePaperInvoiceBox?.setOnCheckedChangeListener { _, isChecked ->
@@ -279,15 +279,15 @@ class PayRentOrderServiceActivity : CommonActivity() {
             // 忽略纸质发票
             if(!vBind.ignorePaperInvoiceBox.isChecked){
                 //需要纸质发票
-                if (NetUtil.isBlankText(vBind.realName.getEditContent())) {
+                if (NetUtil.isBlankText(vBind.realNameInput.getEditContent())) {
                     UI.showToast("请输入收件人姓名")
                     return@setOnClickListener
                 }
-                if (!CheckUtil.isMobileNumber(vBind.phone.getEditContent())) {
+                if (!CheckUtil.isMobileNumber(vBind.phoneInput.getEditContent())) {
                     UI.showToast("请输入手机号")
                     return@setOnClickListener
                 }
-                if (NetUtil.isBlankText(vBind.receiveAddress.getEditContent())) {
+                if (NetUtil.isBlankText(vBind.receiveAddressInput.getEditContent())) {
                     UI.showToast("请输入收件地址")
                     return@setOnClickListener
                 }
@@ -295,17 +295,17 @@ class PayRentOrderServiceActivity : CommonActivity() {
                 showNetWaitActivity(false)
                 // The invoice recipient is posted first. The payment method page opens only if the
                 // server reports success.
-                subscribeWithErrorInActivity(DetailService.create().postUrl(
+                subscribeWithErrorInActivity(DetailService.create().postFormUrl(
                     hashMapOf(
-                        "name" to vBind.realName.getEditContent(),
-                        "phone" to vBind.phone.getEditContent(),
-                        "address" to vBind.receiveAddress.getEditContent(),
+                        "name" to vBind.realNameInput.getEditContent(),
+                        "phone" to vBind.phoneInput.getEditContent(),
+                        "address" to vBind.receiveAddressInput.getEditContent(),
                         "contractId" to intent?.getStringExtra("id").toString()
                     ), DetailService.URL.RENT_PAY_NEED_PAPER_INVOICE.toUrl()
                 ), {
                     dismissNetWaitActivity()
-                    val model = BaseModel.getNextModel<Any?>(it)
-                    if (model.isSuccess) {
+                    val model = BaseModel.getNextModel(it)
+                    if (model.isSuccess()) {
                         navigatePayMethod()
                     } else {
                         UI.showToast(model.errors)
@@ -383,7 +383,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
         // 尝试添加问题页面地址
         intent.doTry {
             val questionActivityUrl =
-                DetailCC.getClassName(
+                DetailCC.getMainClazzName(
                     KKComponent.Constant.COMPONENT_NAME.toString(),"clazz_activity_questions"
                 )
             orderInfo["questionActivity"] = questionActivityUrl
@@ -409,10 +409,10 @@ class PayRentOrderServiceActivity : CommonActivity() {
             hashMapOf("contractId" to intent?.getStringExtra("id").toString())
         ), {
             dismissNetWaitActivity()
-            val resp = BaseModel.getNextModel<Any?>(it)
+            val resp = BaseModel.getNextModel(it)
             // Missing or non-Boolean data counts as not paid, so the dialog is shown.
             val success = resp.data as? Boolean ?: false
-            if (resp.isSuccess && success) {
+            if (resp.isSuccess() && success) {
                 finishWithSuccess()
             } else {
                 showPayResultDialog()
@@ -421,7 +421,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
             dismissNetWaitActivity()
             // A failed query still opens the dialog, so the user can confirm or report the payment
             // by hand.
-            val errModel = BaseModel.getErrorModel<Any?>(it)
+            val errModel = BaseModel.getErrorModel(it)
             errModel.toastError()
             showPayResultDialog()
         })
@@ -466,9 +466,9 @@ class PayRentOrderServiceActivity : CommonActivity() {
 
     //检查提交按钮是否可启用的函数
     private fun isFormValid(): Boolean {
-        val nameFilled = !NetUtil.isBlankText(vBind.realName.getEditContent())  // 姓名不为空
-        val phoneValid = CheckUtil.isMobileNumber(vBind.phone.getEditContent())              // 手机号合法
-        val addressFilled = !NetUtil.isBlankText(vBind.receiveAddress.getEditContent()) // 地址不为空
+        val nameFilled = !NetUtil.isBlankText(vBind.realNameInput.getEditContent())  // 姓名不为空
+        val phoneValid = CheckUtil.isMobileNumber(vBind.phoneInput.getEditContent())              // 手机号合法
+        val addressFilled = !NetUtil.isBlankText(vBind.receiveAddressInput.getEditContent()) // 地址不为空
 
         return nameFilled && phoneValid && addressFilled
     }
@@ -497,7 +497,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
                     },
                     "支付遇到问题",
                     {
-                        val url = DetailCC.getClassName(
+                        val url = DetailCC.getMainClazzName(
                             KKComponent.Constant.COMPONENT_NAME.toString(), "clazz_activity_questions"
                         )
                         val intent = Intent()
@@ -563,7 +563,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
                 // available to page through.
                 intent.putExtra("position", position)
                 intent.putParcelableArrayListExtra("list", finalList)
-                intent.setClassName(this@PayRentOrderServiceActivity, DetailCC.getClassName(
+                intent.setClassName(this@PayRentOrderServiceActivity, DetailCC.getMainClazzName(
                     KKComponent.Constant.COMPONENT_NAME.toString(),  "clazz_activity_zoom_show"
                 ))
                 this@PayRentOrderServiceActivity.startActivity(intent)

@@ -144,7 +144,7 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
         } else {
             viewHandler?.isFavor?.setImageResource(R.drawable.collectsss)
         }
-        viewHandler?.favorNum?.text = CommonCardUtil.formatFavText(info.favoritesNum)
+        viewHandler?.favorNum?.text = CommonCardUtil.getFavHtmlText(info.favoritesNum)
         viewHandler?.isFavor?.isClickable = false
         viewHandler?.isFavor?.setOnClickListener { v -> onFavoriteClick(position, v) }
     }
@@ -165,7 +165,7 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
             if (TextTool.isNotEmpty(info?.id)) {
                 // The detail class is looked up by name at runtime, so this adapter never refers
                 // to the sell module's class directly.
-                val clazz = DetailCC.queryClassName(KKComponent.Sell.toString(), "GET_SELL_HOUSE_DETAIL_CLAZZ")
+                val clazz = DetailCC.getMainClazzName(KKComponent.Sell.toString(), "GET_SELL_HOUSE_DETAIL_CLAZZ")
                 val intent = Intent()
                 intent.setClassName(context, clazz)
                 intent.putExtra("id", info?.id)
@@ -182,7 +182,7 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
         // toggled, so the user has to tap again.
         if (!UserStore.isLogin()) {
             //未登录，发起登录请求
-            DetailCC.startLogin(null, 1001)
+            DetailCC.loginForResult(null, 1001)
             return
         }
         val houseId = data[position]?.houseCardInfo?.houseId

@@ -147,7 +147,7 @@ class FinishOrderAdapter(context: Context?) : BaseOrderAdapter(context!!) {
                     val url = H5TokenSynTools.appendToken(
                         String.format(DetailService.URL.H5_RENT_ORDER_CONTRACT.toH5(), relationId)
                     )
-                    DetailCC.navigate(url, "合同信息", "navigate_js_web_view")
+                    DetailCC.navigateWeb(url, "合同信息", "navigate_js_web_view")
                 }
             }
 

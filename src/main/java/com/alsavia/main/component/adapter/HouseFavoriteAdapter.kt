@@ -135,7 +135,7 @@ class HouseFavoriteAdapter(private val mContext: Context) : DataBaseAdapter<Hous
         }
         viewHandler?.favoriteArea?.visibility = View.VISIBLE
         viewHandler?.isFavor?.setImageResource(if (HouseCardUtil.isCollected(houseCardV3)) R.drawable.collect_red_selected else R.drawable.collect_icon_unselected)
-        viewHandler?.favorNum?.text = CommonCardUtil.formatCountText(houseCardV3.favoritesNum)
+        viewHandler?.favorNum?.text = CommonCardUtil.getFavHtmlText(houseCardV3.favoritesNum)
         viewHandler?.isFavor?.isClickable = false
         // The listener is rebound on every bind, so a recycled row always acts on its current
         // card.
@@ -255,7 +255,7 @@ class HouseFavoriteAdapter(private val mContext: Context) : DataBaseAdapter<Hous
      * @param toiletCount 卫
      * @param coveredArea 房屋面积
      */
-    private fun setBriefInfo(isRent: Boolean, rentType: String, rowCount: Int, parlorCount: Int, toiletCount: Int, coveredArea: Double, price: Double) {
+    private fun setBriefInfo(isRent: Boolean, rentType: String?, rowCount: Int, parlorCount: Int, toiletCount: Int, coveredArea: Double, price: Double) {
         val briefInfo: String
         if (!isRent) {
             // The sale line starts with the unit price, price / area; for example, 350 / 70 gives

@@ -452,6 +452,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
             TipType.WAIT -> tipsView!!.setText("你目前没有等待上门的房子")
             TipType.RESERVE -> tipsView!!.setText("你目前没有预约中的房子")
             TipType.FINISH -> tipsView!!.setText("你目前没有已结束的房子")
+            null -> {}
         }
     }
 
@@ -522,7 +523,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
         // A null parent gives a null interface. A parent of any other type makes this cast throw.
         tabOrderInterface =this.parentFragment as  TabOrderInterface?
 
-        findViewById(R.id.btnFind, view)?.let { UIUtils.throttleClicks(it).subscribe { onFindClicked(it) } }
+        R.id.btnFind.findViewById<View>(view)?.let { UIUtils.throttleClicks(it).subscribe { onFindClicked(it) } }
 
         return view
     }
@@ -587,7 +588,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
             return
         }
         val url2 = H5TokenSynTools.buildSynUrlWithTokens( bannerArray[1])
-        DetailCC.navigate(url2, "", "navigate_js_web_view")
+        DetailCC.navigateWeb(url2, "", "navigate_js_web_view")
     }
 
     /**

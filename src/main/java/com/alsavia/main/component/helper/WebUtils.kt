@@ -92,7 +92,7 @@ object WebUtils {
     @JvmStatic
     fun openAdviserSelfPage() {
         // Nothing opens unless some activity is on top of the stack.
-        if (KKActivityStack.instance.topActivity != null) {
+        if (KKActivityStack.getInstance().topActivity != null) {
             val url = URL.H5_ADVISER_LOGGED_SELF_PAGE.toH5()
             DetailCC.shareUrl(url, "社区顾问志愿者主页", "navigate_token_web_view")
         }
@@ -100,7 +100,7 @@ object WebUtils {
 
     @JvmStatic
     fun openAdviserDetail(id:String?) {
-        if (KKActivityStack.instance.topActivity != null) {
+        if (KKActivityStack.getInstance().topActivity != null) {
             var url: String = String.format(URL.H5_ADVISER_DETAIL.toH5(), id)
             //未登录情况下跳转顾问主页，添加noLogin=yes
             if(!UserStore.isLogin()) {
@@ -111,7 +111,7 @@ object WebUtils {
     }
     @JvmStatic
     fun openAdviserDetailWithLoginFlag(id:String?, isLogin:Boolean) {
-        if (KKActivityStack.instance.topActivity != null) {
+        if (KKActivityStack.getInstance().topActivity != null) {
             var url: String = String.format(URL.H5_ADVISER_DETAIL.toH5(), id)
             //未登录情况下跳转顾问主页，添加noLogin=yes
             if(!isLogin) {
@@ -123,8 +123,8 @@ object WebUtils {
 
     @JvmStatic
     fun openFeedback() {
-        var activity = KKActivityStack.instance.topActivity
-        if(!CCReactManager.isActivityAlive(activity)) {
+        var activity = KKActivityStack.getInstance().topActivity
+        if(!CCReactManager.isAlive(activity)) {
             return
         }
         // Device info is encoded because it goes into the query string as the info value.

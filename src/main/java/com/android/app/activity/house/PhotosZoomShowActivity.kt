@@ -19,7 +19,7 @@ import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
 import com.android.lib.utils.TimeUtils
 import com.alsavia.littlebusiness.helper.AndUtils
-import com.alsavia.nonui.base.KnifePageChangeListener
+import com.android.app.interfaces.KnifePageChangeListener
 import com.alsavia.nonui.model.PhotoEntityType
 import com.alsavia.nonui.model.PhotosEntity
 import com.alsavia.nonui.util.ReflectJavaUtils

@@ -280,7 +280,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         } else if (messageType == MessageType.RENT.category) {
             val intent = Intent()
             intent.putExtra("KEY_RELATION_ID", orderId.toString())
-            intent.setClassName(this, DetailCC.getActionClassName(TempComponent.RENT.toString(), "ACTION_RENT_EDIT_HOUSE_INFO_CLASS_NAME"))
+            intent.setClassName(this, DetailCC.getComponentClazzName(TempComponent.RENT.toString(), "ACTION_RENT_EDIT_HOUSE_INFO_CLASS_NAME"))
             startActivity(intent)
         }
     }
@@ -497,7 +497,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
             "第一时间收到留言回复，重要提醒不错过！",
             binding.root,
             NotifyManager.createDefaultSnackBarCallback(),
-            visibleChecker = { pageVisible })
+            function = { pageVisible })
         lifecycle.addObserver(lifecycleObserver!!)
     }
 
@@ -588,7 +588,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
     }
 
     private fun sendMessage() {
-        binding.commentOkBtn?.isEnabled = false
+        binding.sendButton?.isEnabled = false
         waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, this)
         var content = binding.commentInput?.text.toString()
         val request = SendMessageRequest()
@@ -640,14 +640,14 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
                 }
                 // The button and wait dialog are restored on both success and failure, so the user
                 // can retry.
-                binding.commentOkBtn.isEnabled = true
+                binding.sendButton.isEnabled = true
                 NetWaitDialog.dismissSafely(waitDialog)
                 HouseDetailActivity.initFragments = true
             }
 
             override fun onErrorResponse(error: VolleyError) {
                 ErrorAnalysis.showErrorToast(error)
-                binding.commentOkBtn.isEnabled = true
+                binding.sendButton.isEnabled = true
                 NetWaitDialog.dismissSafely(waitDialog)
             }
         }))

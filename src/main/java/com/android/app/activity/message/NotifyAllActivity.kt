@@ -220,7 +220,7 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
                 openHouseDetail(houseOrderId, HouseDetailActivity::class.java.canonicalName, true)
             }
             "JUMP_TO_RENT_HOUSE" -> {
-                openHouseDetail(houseOrderId, DetailCC.callActionForString(RENT.toString(), "ACTION_RENT_DETAIL_CLASS_NAME"), false)
+                openHouseDetail(houseOrderId, DetailCC.getComponentClazzName(RENT.toString(), "ACTION_RENT_DETAIL_CLASS_NAME"), false)
             }
             "JUMP_TO_VISIT_LIST" -> {
                 finishWithPublishTag()
@@ -285,7 +285,7 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
             NotifyManager.createDefaultSnackBarCallback(),
             PrefHelper.getBoolean("KEY_PRE_NOTIFY_LIST_SHOW_FLAG", false)!!,
             true,
-            btnText = "开启消息通知，不再错过重要提醒"
+            subContent = "开启消息通知，不再错过重要提醒"
         )
         // Removed again in onDestroy.
         lifecycle.addObserver(lifecycleObserver!!)

@@ -119,7 +119,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        printTagged("Common.LOGIN_MESSAGE" + "_request_code" + requestCode, logTag)
+        ("Common.LOGIN_MESSAGE" + "_request_code" + requestCode).printTagged(logTag)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == bindPhoneRequestCode) {
                 val rf = reserveTimeFragment
@@ -137,7 +137,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
                     }
                 }
             } else if (requestCode == 1001) {
-                printTagged("Common.LOGIN_MESSAGE", logTag)
+                "Common.LOGIN_MESSAGE".printTagged(logTag)
                 if (UserStore.isLogin()) {
                     dataProvider
                             .fetchVipUserInfo({
@@ -423,7 +423,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
                     dismissWaitDialog()
                     val json = JSON.parseObject(it, object : TypeReference<BaseModel<InspectCountResponse>>() {
                     })
-                    if (json.isSuccess) {
+                    if (json.isSuccess()) {
                         val tasks = json.data!!
                         // The remaining count passed on comes from the VIP info response, not from
                         // this reply.

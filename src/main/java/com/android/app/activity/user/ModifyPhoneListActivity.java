@@ -26,7 +26,7 @@ public class ModifyPhoneListActivity extends AppBaseActivity implements Navigate
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492921);
+        setContentView(R.layout.activity_modify_phone_list);
         // Runs after setContentView so the lookup sees this layout's views. The listener line
         // below needs navigateBar set.
         findAllViewByRId(R.id.class);

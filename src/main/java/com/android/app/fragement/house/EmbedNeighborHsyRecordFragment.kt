@@ -131,7 +131,7 @@ class EmbedNeighborHsyRecordFragment : BaseFragment(), CCReactCall<Any?> {
                 return@setOnClickListener
             }
             if (isVip) {
-                VipInterceptor.showElevationPermissionDialog("查看房源完整历史记录。", resources, childFragmentManager,
+                VipInterceptor.elevationPermissionDialog("查看房源完整历史记录。", resources, childFragmentManager,
                     object : VipInterceptor.UserPermissionsCheckCallback {
                         override fun checkResult(result: Boolean, state: Boolean) {
                             // Opens the history only when both flags are true.

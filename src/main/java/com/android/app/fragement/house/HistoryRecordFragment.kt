@@ -157,7 +157,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         vBHeader.llModuleTitleRightCtr.setOnClickListener {
             if (UserStore.isLogin()) {
                 if (isSubtitleStatus) {
-                    VipInterceptor.showElevationPermissionDialog(
+                    VipInterceptor.elevationPermissionDialog(
                         "查看房源完整历史记录。",
                         resources,
                         childFragmentManager,

@@ -34,11 +34,9 @@ import com.zenmetor.mgr.UI
 import com.zenmetor.mgr.cc.CCBundle
 import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.mgr.cc.CCReactManager
-import com.zenmetor.ui.fragmentClassName
 import com.zenmetor.ui.helper.DensityUtils
 import com.zenmetor.ui.helper.ResUtil
 import com.zenmetor.ui.helper.getAppColor
-import kotlinx.android.synthetic.main.fragment_house_embed_area.*
 
 /**
  * 内嵌小区模块
@@ -100,7 +98,7 @@ class HouseAreaEmbedFragment : BaseFragment() {
             headerBinding.subtitle.text = "市场行情"
             headerBinding.llModuleTitleRightCtr.visibility = View.VISIBLE
             val marketPagePath = UniConstants.NEIGHBOR.marketPagePath
-            val urlParam = URLParam.create(UniConstants.resolvePath(marketPagePath))
+            val urlParam = URLParam.create(UniConstants.buildEmbedPagePath(marketPagePath))
             urlParam.addParam("login", UserStore.isLogin())
             urlParam.addParam("id", args.getInt("areaId"))
             mainUrl = urlParam.build()
@@ -151,7 +149,7 @@ class HouseAreaEmbedFragment : BaseFragment() {
                         // of a number.
                         val areaAvgPrice = (priceOverview?.currentAveragePrice)?.toFloat() ?: 0f
                         val marketPagePath = UniConstants.NEIGHBOR.marketPagePath
-                        val urlParam = URLParam.create(UniConstants.resolvePath(marketPagePath))
+                        val urlParam = URLParam.create(UniConstants.buildEmbedPagePath(marketPagePath))
 
                         urlParam.addParam("login", UserStore.isLogin())
                         urlParam.addParam("id", detail?.id)
@@ -166,12 +164,12 @@ class HouseAreaEmbedFragment : BaseFragment() {
                         val year2PriceTrend = (priceOverview?.doubleYearPriceTrend)?.toFloat() ?: 0f
                         val year3PriceTrend = (priceOverview?.threeYearPriceTrend)?.toFloat() ?: 0f
                         // Float formatting keeps the decimal, so 52000 is shown as "52000.0元/m²".
-                        neighbor_price_avg_sell_tv.text = if (areaAvgPrice != 0f) "$areaAvgPrice" + "元/m²" else "暂无"
-                        mTv1Year.text = formatTrend(year1PriceTrend)
-                        mTv2Year.text = formatTrend(year2PriceTrend)
-                        mTv3Year.text = formatTrend(year3PriceTrend)
-                        tv_message_numb.text = (overviewDTO?.messageTotal ?: 0).toString()
-                        house_detail_look_tv.text = (overviewDTO?.inspectTotal ?: 0).toString()
+                        binding.tvAverage.text = if (areaAvgPrice != 0f) "$areaAvgPrice" + "元/m²" else "暂无"
+                        binding.tvOneYear.text = formatTrend(year1PriceTrend)
+                        binding.tvTwoYear.text = formatTrend(year2PriceTrend)
+                        binding.tvHalfYear.text = formatTrend(year3PriceTrend)
+                        binding.tvMessageNumb.text = (overviewDTO?.messageTotal ?: 0).toString()
+                        binding.tvInspecttotal.text = (overviewDTO?.inspectTotal ?: 0).toString()
                         binding.nowSold.text = "${CommonCardUtil.formatCountText(overviewDTO?.offlineCount
                                 ?: 0)}套"
                         binding.nowSelling.text = "${CommonCardUtil.formatCountText(overviewDTO?.onlineCount
@@ -218,7 +216,7 @@ class HouseAreaEmbedFragment : BaseFragment() {
             putString("KEY_MAIN_URL", mainUrl)
             putString("KEY_FRAGMENT_TITLE", title)
             putBoolean("KEY_FRAGMENT_NAVIGATE_VISIBLE", false)
-            putString("KEY_FRAGMENT_NAME", NeighborMarketFragment::class.fragmentClassName())
+            putString("KEY_FRAGMENT_NAME", NeighborMarketFragment::class.java.canonicalName)
         })
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import com.android.lib.utils.TextTool
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import com.alsavia.littlebusiness.helper.AndUtils
 import com.alsavia.nonui.base.AppConfig
 import com.alsavia.nonui.component.HousePhotoZoomInterface
@@ -64,12 +65,12 @@ class ImageViewFragment : SmartCommonFragment() {
                     .append(URLSManager.instance.getQiNiuUrl()).append("/")
                     .append(imgUrl)
                     .append("?imageMogr2/auto-orient/thumbnail/!")
-                    .append(AppConfig.INSTANT.getScreenWidth()).append("/gravity/Center/crop/")
-                    .append(AppConfig.INSTANT.getScreenWidth()).append("x")
-                    .append(AppConfig.INSTANT.getScreenHeight())
+                    .append(AppConfig.INSTANT.screenWidth).append("/gravity/Center/crop/")
+                    .append(AppConfig.INSTANT.screenWidth).append("x")
+                    .append(AppConfig.INSTANT.screenHeight)
                     .append("/format/jpg").toString()
 
-                imgView?.let { glideManager?.a()?.b()?.b(2131231168)?.load(imgUrlLayout)?.into(it) }
+                imgView?.let { glideManager?.load(imgUrlLayout)?.apply(RequestOptions().placeholder(2131231168))?.into(it) }
             }
         }
     }
@@ -131,7 +132,7 @@ class ImageViewFragment : SmartCommonFragment() {
 
             isParentVisible()?.apply {
                 val layoutParams = FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, AppConfig.INSTANT.getScreenWidth() * 2 / 3
+                    ViewGroup.LayoutParams.WRAP_CONTENT, AppConfig.INSTANT.screenWidth * 2 / 3
                 )
                 layoutParams.gravity = Gravity.CENTER
                 addView(icon, layoutParams)
@@ -140,7 +141,7 @@ class ImageViewFragment : SmartCommonFragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         if (activity is PhotoZoomInterface) {
@@ -232,14 +233,14 @@ class ImageViewFragment : SmartCommonFragment() {
                 val microEtRef = etRef.get() ?: return
                 val index = fragment.args.getInt("index", 0)
                 val imgUrl = fragment.args.getString("pic") ?: ""
-                microEtRef.zoomHousePhoto(index, imgUrl)
+                microEtRef.onHousePhotoZoom(index, imgUrl)
             } else {
                 if (fragment.photoZoomRef == null || fragment.photoZoomRef!!.get() == null) {
                     return
                 }
                 val microEtRef = fragment.photoZoomRef?.get() ?: return
                 val imgUrl = fragment.args.getString("pic") ?: ""
-                microEtRef.zoomPhoto(-1, imgUrl)
+                microEtRef.onPhotoZoom(-1, imgUrl)
             }
         }
     }

@@ -188,7 +188,7 @@ class MsgBoardFragment : BaseFragment() {
     }
 
     private fun requestBoards() {
-        responseListener = object : ResponseListener<MsgResponse>() {
+        responseListener = object : ResponseListener<MsgResponse> {
             override fun onSuccessResponse(response: MsgResponse?) {
                 val status = arguments?.getInt("status", 0)
                 // Only when the "status" argument is -1 does an empty board hide the whole

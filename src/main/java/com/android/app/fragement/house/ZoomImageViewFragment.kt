@@ -92,10 +92,10 @@ class ZoomImageViewFragment : SmartCommonFragment() {
         } else {
             // For url "a.jpg" on a 1080x1920 screen this yields qiNiuUrl +
             // "/a.jpg?imageView2/0/w/1080/h/1920/format/jpg".
-            val nmUrl = URLSManager.qiNiuUrl + "/" + url + "?imageView2/0/w/" +
-                    AppConfig.INSTANT.getScreenWidth()
+            val nmUrl = URLSManager.getQiNiuUrl() + "/" + url + "?imageView2/0/w/" +
+                    AppConfig.INSTANT.screenWidth
                     .toString() + "/h/" +
-                    AppConfig.INSTANT.getScreenHeight().toString() +
+                    AppConfig.INSTANT.screenHeight.toString() +
                     "/format/jpg"
 
             Glide.with(this).load(nmUrl).into(binding.photoView)

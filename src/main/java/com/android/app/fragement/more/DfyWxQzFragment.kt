@@ -68,9 +68,9 @@ class DfyWxQzFragment : BottomSheetDialogFragment() {
         uiSetting()
         // Long press saves the QR code to the album once storage permission is granted
         view.findViewById<View>(R.id.qz_image)?.setOnLongClickListener { v ->
-            StoragePermissionChecker.instance.checkWriteAndRead(object : Callback<Any?> {
-                override fun onResult(arg: Any?) {
-                    onGranted(arg as Boolean)
+            StoragePermissionChecker.instance.checkWriteAndRead(object : Callback<Boolean> {
+                override fun onResult(arg: Boolean) {
+                    onGranted(arg)
                 }
 
                 private fun onGranted(granted: Boolean) {

@@ -66,7 +66,7 @@ class HouseSharedRecordListFragment: CommonListFragment(), CCReactCall<Any?> {
                 it,
                 object : TypeReference<ListModel<HouseShareRecordItemBean>>() {}
             )
-            if (pageList.isSuccess) {
+            if (pageList.isSuccess()) {
                 if (pageIndicator.count == 0) {
                     val arrayList = ArrayList<HouseShareRecordItemBean>()
                     arrayList.addAll(pageList.dataList ?: emptyList())

@@ -95,7 +95,7 @@ public class OKErrorAnalysis {
     public static ExceptionModel getExceptionModel(Throwable throwable) {
         // Checked before the throwable, so when offline the fixed model is returned whatever the
         // error was.
-        if (NetworkUtils.INSTANCE.isNetworkUnavailable((Application) IApplication.getContext())) {
+        if (NetworkUtils.isNetworkUnavailable((Application) IApplication.getContext())) {
             ExceptionModel model = new ExceptionModel();
             model.setError("网络不可用");
             return model;

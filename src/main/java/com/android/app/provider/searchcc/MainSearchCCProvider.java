@@ -88,7 +88,7 @@ public class MainSearchCCProvider implements IComponent {
                 callback.onResult(valueSelected);
             }
         } else {
-            MainSearchCC.getFilterCategoryValue(data -> {
+            MainSearchCC.<T>getFilterCategoryValue(data -> {
                 if (callback != null) {
                     callback.onResult(data);
                 }
@@ -249,12 +249,10 @@ public class MainSearchCCProvider implements IComponent {
                     closeDialog();
                 }
 
-                @Override
                 public void closeFilterRoomDialog() {
 
                 }
 
-                @Override
                 public void close(boolean isReset) {
 
                 }

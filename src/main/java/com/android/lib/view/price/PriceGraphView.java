@@ -561,7 +561,7 @@ public class PriceGraphView extends View {
                 // Numeric labels of 1000 or more are reformatted. Text that does not parse is
                 // drawn unchanged.
                 if (num >= 1000) {
-                    rowText = Numb.formatLargeNumber(num);
+                    rowText = Numb.formatWithThousandsSeparator(num);
                 }
             } catch (NumberFormatException e) { // 普通字符串
             }
@@ -1628,7 +1628,7 @@ public class PriceGraphView extends View {
             }
         }
         dateLabel.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        int sui = ViewUtils.getScreenY(this, false);
+        int sui = ViewUtils.getViewYInContent(this, false);
 
         // Without a house point, the date label sits just above the plot bottom. With one, it sits
         // at the house point's screen y. The chosen y is stored in the tag for drawDateLabel.
@@ -1976,7 +1976,7 @@ public class PriceGraphView extends View {
                 }
             }
 
-            int sui = ViewUtils.getScreenY(PriceGraphView.this, false);
+            int sui = ViewUtils.getViewYInContent(PriceGraphView.this, false);
             if (isMarketPoint || htmlText != null) {
                 infoTextView.measure(0, 0);
             }

@@ -1,5 +1,7 @@
 package com.example.xh.toolsdk.umeng;
 
+import com.example.xh.toolsdk.update.Version;
+
 import android.util.Log;
 
 import java.io.IOException;

@@ -196,8 +196,8 @@ public class LogsTimerService extends Service {
     public class ITimerBinder extends Binder {
 
         public void checkWaitingUploadLogs() {
-            if (GlobalsContext.g) {
-                TrackerLog.a("checkWaitingUploadLogs::" + LogsTimerService.class.getCanonicalName());
+            if (GlobalsContext.debug) {
+                TrackerLog.d("checkWaitingUploadLogs::" + LogsTimerService.class.getCanonicalName());
             }
             checkLocalLogs();
         }

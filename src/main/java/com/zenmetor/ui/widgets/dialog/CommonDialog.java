@@ -146,7 +146,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener{
     public void onDestroy() {
         super.onDestroy();
         if (this.disposables != null) {
-            this.disposables.a();
+            this.disposables.dispose();
         }
     }
 

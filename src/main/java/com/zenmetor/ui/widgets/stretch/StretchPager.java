@@ -101,7 +101,7 @@ public class StretchPager extends ViewPager implements ValueAnimator.AnimatorUpd
      */
     private void addStretchView(View stretchView) {
         ViewPager.LayoutParams lp = new ViewPager.LayoutParams();
-        lp.a = true;
+        lp.isDecor = true;
         this.addView(stretchView, lp);
     }
 

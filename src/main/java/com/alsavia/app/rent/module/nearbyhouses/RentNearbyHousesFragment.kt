@@ -209,7 +209,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
                 // When parsing yields no list, the block is skipped and only stopRefreshing runs.
                 JSON.parseArray(json, RentItemBean::class.java)?.let {
                     val baseModel = BaseModel.getNextModel(data)
-                    if (baseModel.isSuccess) {
+                    if (baseModel.isSuccess()) {
                         val tmp = ArrayList<RentItemBean>()
                         it.forEach { bean ->
                             tmp.add(bean)

@@ -85,15 +85,8 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        var inflated: HomeMAdvanceSearchBusTypesBinding? = null
-        // 反射加载视图绑定
-        doTry {
-            val inflateMethod = HomeMAdvanceSearchBusTypesBinding::class.java.getDeclaredMethod("",
-                    LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            inflateMethod.isAccessible = true
-            inflated = inflateMethod.invoke(null, LayoutInflater.from(context), this, true) as HomeMAdvanceSearchBusTypesBinding
-        }
-        viewBinding = inflated!!
+        // 加载视图绑定 (the reflective lookup named no method, so it could never find inflate)
+        viewBinding = HomeMAdvanceSearchBusTypesBinding.inflate(LayoutInflater.from(context), this, true)
         uiSetting()
         viewBinding.advanceSearchText.setOnClickListener(this)
     }

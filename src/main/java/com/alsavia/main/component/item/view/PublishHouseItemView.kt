@@ -50,7 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.max
 
-class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
+class PublishHouseItemView : KKView, CCReactCall<Any?>, IProvider
 {
     enum class ButtonTypeEnum(var desc: String)
     {
@@ -210,7 +210,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
                 mainBinding.vMaintainerInfo.bind(
                     if (HouseCardUtil.isBusinessTypeOne(item?.houseCardInfo)) BusinessType.RENT.category else BusinessType.SELL.category,
                     this,
-                    item?.getId(),
+                    item?.id,
                     item?.cachedMaintainerModelInfo
                 )
             }
@@ -531,15 +531,15 @@ class PublishHouseItemView : KKView, CCReactCall<Any>, IProvider
         }
         if (neighborhood != null)
         {
-            photoFooterBinding.neighborhood.text = String.format("", neighborhood)
+            photoFooterBinding.address.text = String.format("", neighborhood)
         }
-        photoFooterBinding.district.text = String.format("", districtText, plateText)
+        photoFooterBinding.addressArea.text = String.format("", districtText, plateText)
     }
 
     private fun setPrice(price: String?)
     {
         val info = item?.houseCardInfo
-        var format = ""
+        var format: String? = ""
         format =
             if (CheckUtil.isEmpty(price))
                 HouseCardUtil.formatOrDash(price)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.android.lib.view.TabNavigate
 import com.alsavia.littlebusiness.module.notify.NotifyManager
 import com.alsavia.main.component.adapter.FavoritePagerAdapter
-import com.alsavia.nonui.base.KnifePageChangeListener
+import com.android.app.interfaces.KnifePageChangeListener
 import com.alsavia.nonui.util.useSafely
 import com.braledex.network.store.UserStore
 import com.zenmetor.component.detail.R

@@ -80,9 +80,9 @@ class PriceAreaHouseProc: BaseFilterProcessor(){
                 .newInstance(width, height)
         }
         // Values are dp converted to pixels, e.g. 16dp at density 2.0 gives 32px.
-        layoutParams?.topMargin = DensityUtils.dip2px(AppConfig.INSTANT.getApp()!!, 10f)
-        layoutParams?.marginEnd = DensityUtils.dip2px(AppConfig.INSTANT.getApp()!!, 16f)
-        layoutParams?.marginStart = DensityUtils.dip2px(AppConfig.INSTANT.getApp()!!, 16f)
+        layoutParams?.topMargin = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 10f)
+        layoutParams?.marginEnd = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 16f)
+        layoutParams?.marginStart = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 16f)
         // If reflection failed this assigns null layout params.
         ll!!.layoutParams = layoutParams
         return ll

@@ -9,7 +9,6 @@ import com.alsavia.nonui.util.URLParam
 import com.alsavia.ui.WrapActivity
 import com.braledex.network.store.UserStore
 import com.zenmetor.mgr.UI
-import com.zenmetor.ui.classNameOf
 
 /**
  * 在 WrapActivity 中打开小区行情页
@@ -18,7 +17,7 @@ internal class NeighborMarketOpener(private val activity: NeighborDetailActivity
                                     private val view: View) : () -> Unit {
   override fun invoke() {
     // Every detail-based parameter becomes null when detail is not loaded yet.
-    val path = URLParam.createFromUrl(UniConstants.buildPath(UniConstants.NEIGHBOR.marketPagePath))
+    val path = URLParam.fromUrl(UniConstants.buildEmbedPagePath(UniConstants.NEIGHBOR.marketPagePath))
         .addParam("login", UserStore.isLogin())
         .addParam("id", activity.detail?.id)
         .addParam("ngh", activity.detail?.name)
@@ -31,7 +30,7 @@ internal class NeighborMarketOpener(private val activity: NeighborDetailActivity
     bundle.putString("KEY_FRAGMENT_TITLE", activity.detail?.name)
     bundle.putBoolean("KEY_FRAGMENT_NAVIGATE_VISIBLE", false)
     // The wrapper page hosts this fragment, identified by its class name.
-    bundle.putString("KEY_FRAGMENT_NAME", NeighborMarketFragment::class.classNameOf)
+    bundle.putString("KEY_FRAGMENT_NAME", NeighborMarketFragment::class.java.canonicalName)
     UI.instance.startActivity(view.context, WrapActivity::class.java, bundle)
   }
 }

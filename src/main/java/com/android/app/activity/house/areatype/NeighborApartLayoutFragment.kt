@@ -21,7 +21,7 @@ import com.android.lib2.ui.mvp.BaseFragment
 import com.alsavia.main.component.modelv3.AreaApartLayoutModel
 import com.alsavia.main.component.modelv3.AreaApartLayoutModel.ApartInfo
 import com.alsavia.main.component.modelv3.ImageZoomModel
-import com.alsavia.nonui.base.KnifePageChangeListener
+import com.android.app.interfaces.KnifePageChangeListener
 import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.ui.helper.ResUtil
 import com.zenmetor.ui.widgets.DispatchViewPager

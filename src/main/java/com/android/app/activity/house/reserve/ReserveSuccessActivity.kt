@@ -250,7 +250,7 @@ class ReserveSuccessActivity : AppBaseActivity(), CCReactCall<Any> {
         } else {
             TempComponent.RENT.toString()
         }
-        val name = DetailCC.getClassName(componentName, "CLAZZ_NAME_RECOMMEND_LIST")
+        val name = DetailCC.getComponentClazzName(componentName, "CLAZZ_NAME_RECOMMEND_LIST")
         // If reflection fails (class not found, no no-arg constructor), the exception is only
         // printed and no recommend list is shown.
         try {

@@ -427,7 +427,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         bundle.putString("tip", title.toString())
 
         //临时存储
-        val addChargeOrderEntity = dataProvider?.houseDetail
+        val addChargeOrderEntity = dataProvider?.getHouseDetail()
         // The house detail is cached as JSON under "" + id, so a screen built later for the same
         // id can load it in onCreate.
         TempReserveDataTans.getInstance().putCache("" + id, com.alibaba.fastjson.JSON.toJSONString(addChargeOrderEntity))

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * Contract for the reserve time view. View does not extend BaseMvp.FAView, so it declares its own
  * progress, toast, status and network error callbacks.
  */
-interface ReserveTimeSelectedActivity2Mvp {
+public interface ReserveTimeSelectedActivity2Mvp {
     interface View {
         VipServicePresenter getVipPresenter();
 

@@ -64,7 +64,7 @@ import com.zenmetor.ui.base.Callback
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.helper.DensityUtils
 import com.zenmetor.ui.helper.ResUtil
-import com.zenmetor.ui.helper.dpToPx
+import com.zenmetor.ui.dp2px
 import com.zenmetor.ui.helper.findViewById
 import com.zenmetor.ui.helper.getAppString
 import com.zenmetor.ui.isListNotEmpty
@@ -122,7 +122,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
     override fun uiSetting() {
         //标题栏
         val topView = initBar(R.string.PublishEnterTitle, true)
-        val rightImg = findViewById<ImageView?>(R.id.ivRight, topView)
+        val rightImg = R.id.ivRight.findViewById<ImageView>(topView)
         rightImg?.run {
             visibility = View.VISIBLE
             layoutParams.height = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 24F)
@@ -132,7 +132,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
                 else R.drawable.ic_share_normal
             )
         }
-        findViewById<View?>(R.id.ivBack, topView)?.setOnClickListener {
+        R.id.ivBack.findViewById<View>(topView)?.setOnClickListener {
             showExitDialog()
         }
         setupViews()
@@ -145,7 +145,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             // name and phone, which are copied back into the proxy inputs.
             if (requestCode == 4113) {
                 if (data != null) {
-                    PublishPerfectOwnerInfoHelper.parseOwnerInfo(data.extras) { ownerName, ownerPhone ->
+                    PublishPerfectOwnerInfoHelper.readOwnerInfo(data.extras) { ownerName, ownerPhone ->
                         fillOwnerInfo(ownerName, ownerPhone)
                     }
                 }
@@ -166,15 +166,15 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         // Takes one argument, the role word: owner for sell, landlord for rent.
         val tipTemplate = resources.getString(2131689967)
         binding.userType.editContent = typeNames[userTypeIndex]
-        proxyBinding.ownerPhoneTips.text = String.format(tipTemplate, "业主")
+        proxyBinding.tvOwnerPhoneTips.text = String.format(tipTemplate, "业主")
         binding.tvSellOrRentSuggest.text = resources.getString(R.string.PublishEnterSellReportSuggest) + ">>"
 
         binding.businessTitle.setSelectedListener { _, _, type ->
             neighborModel?.businessType =
                 if (type == 1) BusinessType.RENT.category else BusinessType.SELL.category
-            proxyBinding.nameInput.setTitle(if (type == 0) "业主姓名" else "房东姓名")
-            proxyBinding.phoneInput.setTitle(if (type == 0) "业主手机" else "房东手机")
-            proxyBinding.ownerPhoneTips.text = String.format(tipTemplate, if (type == 0) "业主" else "房东")
+            proxyBinding.name.setTitle(if (type == 0) "业主姓名" else "房东姓名")
+            proxyBinding.phone.setTitle(if (type == 0) "业主手机" else "房东手机")
+            proxyBinding.tvOwnerPhoneTips.text = String.format(tipTemplate, if (type == 0) "业主" else "房东")
             val suggest = resources.getString(if (type == 0) R.string.PublishEnterSellReportSuggest else 2131689969)
             binding.tvSellOrRentSuggest.text = suggest + ">>"
             // Both must be refreshed on every switch: the report button only works for sell, and
@@ -202,7 +202,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             this@PublishHouseEnterActivity, AnyVersion.checkType.IGNORE
         )
         //小区报告按钮
-        val topReportBtn: View? = findViewById<View?>(R.id.input_right_btn, binding.areaLocation)
+        val topReportBtn: View? = R.id.input_right_btn.findViewById<View>(binding.areaLocation)
         topReportBtn?.setOnClickListener { onReportHouseClick() }
 
         //底部提交
@@ -222,7 +222,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         view.gravity = Gravity.CENTER
         view.setBackgroundResource(2131231033)
         view.setTextAppearance(this, 2131755591)
-        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx(42).toInt())
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 42f.dp2px(this).toInt())
         params.gravity = Gravity.BOTTOM
         return Pair(view, params)
     }
@@ -233,13 +233,13 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             sell.put("title", "安居兔卖房攻略")
             sell.put("content", "谁说卖房一定要找中介")
             sell.put("navTitle", "安居兔卖房攻略")
-            openShareWeb(sell.end(), URL.H5_BLOG_ID_HOUSE_RAIDERS_SELL.idToH5Blog())
+            openShareWeb(sell.build(), URL.H5_BLOG_ID_HOUSE_RAIDERS_SELL.idToH5Blog())
         } else {
             val rent = Bundler.create()
             rent.put("title", "安居兔租房攻略")
             rent.put("content", "谁说出租一定要找中介")
             rent.put("navTitle", "安居兔租房攻略")
-            openShareWeb(rent.end(), URL.H5_BLOG_ID_HOUSE_RAIDERS_RENT.idToH5Blog())
+            openShareWeb(rent.build(), URL.H5_BLOG_ID_HOUSE_RAIDERS_RENT.idToH5Blog())
         }
     }
 
@@ -252,7 +252,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
     private fun openUserTypePicker() {
         val fragment = Filter1PickerFragment()
         fragment.setPickResultListener { onUserTypePicked(it) }
-        fragment.arguments = Filter1PickerFragment.buildArguments(userTypeIndex, "帮谁发布", typeNames)
+        fragment.arguments = Filter1PickerFragment.createArgs(userTypeIndex, "帮谁发布", typeNames)
         fragment.show(supportFragmentManager, "userType")
     }
 
@@ -279,7 +279,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         if (!UserStore.isLogin()) {
             MainLoginCC.loginForResult(null, 1001)
         } else if (isSellType()) {
-            WebUtils.openReport(neighborModel?.neighborId.toString(), ReportType.AREA.type)
+            WebUtils.openSellReport(neighborModel?.neighborId.toString(), ReportType.AREA.type)
         } else {
             openRentReport(this)
         }
@@ -298,11 +298,11 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         } else if (binding.buildingNum.editContent == "") {
             UI.showToast("请输入楼栋号")
         } else {
-            if (isProxyPublish() && proxyBinding.nameInput.editContent == "") {
+            if (isProxyPublish() && proxyBinding.name.editContent == "") {
                 UI.showToast("请填写业主姓名")
                 return
             }
-            if (isProxyPublish() && !CheckUtil.isMobileNumber(proxyBinding.phoneInput.editContent)) {
+            if (isProxyPublish() && !CheckUtil.isMobileNumber(proxyBinding.phone.editContent)) {
                 UI.showToast("请填写正确的业主手机号")
                 return
             }
@@ -314,10 +314,10 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
                 )
                 dialog.setButtons("无室号", {
                     submitPublish()
-                    CommonDialog.dismissDialog(dialog)
+                    CommonDialog.dismissSafely(dialog)
                 }, "填写室号", {
                     binding.roomNum.requestEditFocus()
-                    CommonDialog.dismissDialog(dialog)
+                    CommonDialog.dismissSafely(dialog)
                 })
                 dialog.show(supportFragmentManager, "noRoomNum")
             } else {
@@ -331,7 +331,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
                 map["event"] = NetUtil.choose(sellType, "S_pr_pr_o", "R_pr_pr_o")
                 map["action"] = "o"
                 map["timeStamp"] = System.currentTimeMillis().toString()
-                BizPageManager.getInstance().trackEvent(map)
+                BizPageManager.getInstance().commitBaseInfo(map)
                 submitPublish()
             }
         }
@@ -397,7 +397,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
      * someone else, and the owner phone is a valid number equal to the user's own.
      */
     fun isOwnPhone(): Boolean {
-        val ownerPhone: String? = proxyBinding.phoneInput.editContent
+        val ownerPhone: String? = proxyBinding.phone.editContent
         if (UserStore.isLogin() && isProxyPublish() && CheckUtil.isPhoneNumber(ownerPhone) && ownerPhone
             == UserStore.getPhone()
         ) {
@@ -417,7 +417,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
      * The owner-phone check runs before anything is built, so a blocked submit sends no request.
      */
     private fun submitPublish() {
-        neighborModel?.proxy = needProxy() && userTypeIndex == 1
+        neighborModel?.isProxy = needProxy() && userTypeIndex == 1
         if (isOwnPhone()) {
             return
         }
@@ -437,14 +437,14 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             houseEntity.roomNum = "无"
         }
         if (userTypeIndex == 1) {
-            houseEntity.proxy = "1"
-            houseEntity.ownerName = proxyBinding.nameInput.editContent
-            houseEntity.ownerPhone = proxyBinding.phoneInput.editContent
+            houseEntity.isProxy = "1"
+            houseEntity.ownerName = proxyBinding.name.editContent
+            houseEntity.ownerPhone = proxyBinding.phone.editContent
         } else {
-            houseEntity.proxy = "0"
+            houseEntity.isProxy = "0"
         }
         val noMaintainer = if (binding.noMaintainer.isChecked) 1 else 0
-        isTrue(noMaintainer != 0)
+        (noMaintainer != 0).isTrue()
         houseEntity.notMaintainer = noMaintainer
 
         // The existence check decides the next page; no photo page opens before the server
@@ -460,8 +460,8 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             neighborModel?.roomNum = "无"
         }
         if (binding.businessTitle.selected == 1) {
-            neighborModel?.ownerName = proxyBinding.nameInput.editContent
-            neighborModel?.ownerPhoneNumb = proxyBinding.phoneInput.editContent
+            neighborModel?.ownerName = proxyBinding.name.editContent
+            neighborModel?.ownerPhoneNumb = proxyBinding.phone.editContent
         }
         neighborModel?.noMaintainer = binding.noMaintainer.isChecked
         // The whole model travels as JSON in the "data" extra to the rent photo page, whose class
@@ -483,10 +483,10 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         val commonDialog = CommonDialog()
         commonDialog.setTitleAndContentLegacy(null, "房子提交成功后可以帮助你 更快的成交，确定离开吗？")
         commonDialog.setButtons("确认", {
-            CommonDialog.dismissDialog(commonDialog)
+            CommonDialog.dismissSafely(commonDialog)
             finish()
         }, "取消", {
-            CommonDialog.dismissDialog(commonDialog)
+            CommonDialog.dismissSafely(commonDialog)
         })
 
         commonDialog.show(
@@ -542,7 +542,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             JSON.parseObject(result, object : TypeReference<BaseModel<PublishResultModel.Data>>() {})
         if (model != null) {
             val isRepeat = model.data?.repeat == 1
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 if (!isRepeat) {
                     if (isSellType) {
                         gotoPhotoUpload(publishHouse)
@@ -555,7 +555,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
                     showWarnDialog(model.data!!)
                 }
             } else {
-                toastError(model)
+                model.toastError()
             }
         }
     }
@@ -569,7 +569,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             reportUrl, activity.neighborModel?.neighborId.toString(), UserStore.getPhone()
         )
         val intent = Intent(activity, JsBridgeWebActivity::class.java)
-        intent.putExtra("url", AppSynH5Tools.attachToken(url))
+        intent.putExtra("url", AppSynH5Tools.getTaskOrderUrl(url))
         intent.putExtra("title", "出租房源报告")
         intent.putExtra("navTitle", "出租房源报告")
         activity.startActivity(intent)
@@ -577,7 +577,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
 
     private fun onPublishError(throwable: Throwable) {
         dismissNetWaitActivity()
-        toastError(throwable)
+        throwable.toastError()
     }
 
     /**
@@ -591,7 +591,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         binding.neighborName.editContent = neighborName
 
         if (hasNeighbor) {
-            binding.areaLocation.editCondition = false
+            binding.areaLocation.setEditCondition(false)
             binding.areaLocation.editContent = neighborAddress
             loadMultiAddress(id)
             loadNeighborPrice(id)
@@ -600,9 +600,9 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             neighborModel?.nbAveragePrice = 0
             if (neighborAddress != null) {
                 binding.areaLocation.editContent = neighborAddress
-                binding.areaLocation.editCondition = false
+                binding.areaLocation.setEditCondition(false)
             } else {
-                binding.areaLocation.editCondition = true
+                binding.areaLocation.setEditCondition(true)
             }
         }
 
@@ -615,8 +615,8 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
     }
 
     private fun fillOwnerInfo(ownerName: String?, ownerPhone: String?) {
-        proxyBinding.nameInput.editContent = ownerName
-        proxyBinding.phoneInput.editContent = ownerPhone
+        proxyBinding.name.editContent = ownerName
+        proxyBinding.phone.editContent = ownerPhone
     }
 
     private fun gotoPhotoUpload(publishHouse: PublishHouseEntity) {
@@ -650,7 +650,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         // Only runs when there are extra addresses. The current address is put first and all are
         // joined with commas, e.g. current "A" plus ["B","C"] shows "A,B,C". The non-empty list
         // guarantees at least one trailing comma to delete.
-        if (data != null && isListNotEmpty(data.exaddresslist)) {
+        if (data != null && data.exaddresslist.isListNotEmpty()) {
             val bean = MultiAddress.ExaddresslistBean()
             bean.address = binding.areaLocation.editContent
             // This mutates the list held by data, so the dialog opened by showMultiAddress
@@ -679,7 +679,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             val bundle = Bundle()
             bundle.putSerializable("data", multiAddress)
             fragment.arguments = bundle
-            fragment.showDialog(this)
+            fragment.show(this)
         }
     }
 
@@ -696,7 +696,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         )
         dialog.applyDefaultStyle()
         dialog.setConfirmButton("知道了") {
-            CommonDialog.dismissDialog(dialog)
+            CommonDialog.dismissSafely(dialog)
         }
         // Highlighting waits for the show callback because the dialog's content view only exists
         // after it is shown.
@@ -716,12 +716,12 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         val view = dialog.view ?: return
         val contentView = view.findViewById<TextView>(2131297952)
         var content = contentView.text.toString()
-            .replace(connects[0], HtmlButter.buildClickStr(connects[0]))
+            .replace(connects[0], HtmlButter.wrapClickTag(connects[0]))
         // The second number may be empty, in which case only the first becomes clickable.
-        if (NetUtil.isNotEmpty(connects[1])) {
-            content = content.replace(connects[1], HtmlButter.buildClickStr(connects[1]))
+        if (NetUtil.isNotBlankText(connects[1])) {
+            content = content.replace(connects[1], HtmlButter.wrapClickTag(connects[1]))
         }
-        HtmlButter.setClickableText(contentView, content, ResUtil.getColor(2131099767)) { _, _, phone, _, _ ->
+        HtmlButter.setClickableHtml(contentView, content, ResUtil.getColor(2131099767)) { _, _, phone, _, _ ->
             Utils.callPhone(phone)
         }
         contentView.highlightColor = ResUtil.getColor(2131100192)
@@ -753,7 +753,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             }
         }
 
-        UI.startActivity(RepeatOrderActivity::class.java, bundler.end())
+        UI.startActivity(RepeatOrderActivity::class.java, bundler.build())
     }
 
     private fun loadNeighborPrice(neighborId: Int) {

@@ -105,7 +105,7 @@ class PublishPhotoActivity : CommonMVPActivity<PublishPhotoActivityMvp.View, Pub
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.addview, albumFragment!!)
         transaction.commit()
-        albumFragment?.setOnClicks(AlbumClickListener(this))
+        albumFragment?.setOnClicks(PublishPhotoAlbumListener(this))
 
         binding.timeBar?.setOnAreaClickListener {
             val intent = Intent(this@PublishPhotoActivity, PublishAdvisorInvestigateTimeActivity::class.java)
@@ -122,7 +122,7 @@ class PublishPhotoActivity : CommonMVPActivity<PublishPhotoActivityMvp.View, Pub
 
     private fun isProxy(): Boolean {
         // Proxy publishing is flagged by the string "1". A missing entity counts as not proxy.
-        return null != houseEntity && "1" == houseEntity?.isProxy()
+        return null != houseEntity && "1" == houseEntity?.isProxy
     }
 
     private fun checkPhotographerArea(areaPlate: String) {
@@ -139,10 +139,10 @@ class PublishPhotoActivity : CommonMVPActivity<PublishPhotoActivityMvp.View, Pub
                 if (response.has("flag")) {
                     val flag = response.get("flag").asString
                     if (!TextUtils.isEmpty(flag)) {
-                        binding.areaTipView?.text = flag
-                        binding.areaTipView?.visibility = View.VISIBLE
+                        binding.photographerTipsView?.text = flag
+                        binding.photographerTipsView?.visibility = View.VISIBLE
                     } else {
-                        binding.areaTipView?.visibility = View.GONE
+                        binding.photographerTipsView?.visibility = View.GONE
                     }
                 }
             }
@@ -156,13 +156,13 @@ class PublishPhotoActivity : CommonMVPActivity<PublishPhotoActivityMvp.View, Pub
      * @return true：用户未填写业主信息, 已弹出业主信息界面请求用户填写.
      */
     override fun checkOwnerInfo(): Boolean {
-        val ownerPhone = houseEntity?.getOwnerPhone()
+        val ownerPhone = houseEntity?.ownerPhone
         // Prompts only for a logged-in proxy publish whose owner phone equals the user's own
         // phone. A true result makes onClick stop before submitting.
         if (UserStore.isLogin() && isProxy() && CheckUtil.isNotEmpty(ownerPhone) && ownerPhone == UserStore.getPhone()) {
             PublishPerfectOwnerInfoHelper.showOwnerInfoDialog(
                 this@PublishPhotoActivity,
-                houseEntity?.getOwnerName(), ownerPhone, PERFECT_OWNER_INFO_RC
+                houseEntity?.ownerName, ownerPhone, PERFECT_OWNER_INFO_RC
             )
             return true
         }
@@ -197,7 +197,7 @@ class PublishPhotoActivity : CommonMVPActivity<PublishPhotoActivityMvp.View, Pub
         // Passes edited owner info back to the caller only when a result actually changed it. This
         // must run before super.finish() so the result is set before the activity closes.
         if (ownerInfoUpdated) {
-            PublishPerfectOwnerInfoHelper.returnOwnerInfo(this, houseEntity?.getOwnerName(), houseEntity?.getOwnerPhone())
+            PublishPerfectOwnerInfoHelper.returnOwnerInfo(this, houseEntity?.ownerName, houseEntity?.ownerPhone)
         }
         super.finish()
     }
@@ -293,7 +293,8 @@ class PublishPhotoActivity : CommonMVPActivity<PublishPhotoActivityMvp.View, Pub
     private fun checkWeChatBind() {
         // A 200 status with a bound account submits. A 200 status without binding opens phone
         // binding. Any other status only shows a toast.
-        WeChatCheck.checkWeChatBind { statusCode, bindStatus ->
+        WeChatCheck.checkWeChatBind(object : WeChatCheck.CheckCallback {
+          override fun onResult(statusCode: Int, bindStatus: Boolean) {
             if (statusCode == 200 && bindStatus) {
                 submitHouse(true)
             } else if (statusCode == 200 && !bindStatus) {
@@ -302,7 +303,8 @@ class PublishPhotoActivity : CommonMVPActivity<PublishPhotoActivityMvp.View, Pub
             } else {
                 UI.showToast(ResUtil.getString3(R.string.text_failure_doing_type))
             }
-        }
+          }
+        })
     }
 
     override fun providePresenter(): PublishPhotoActivityPresenter {
@@ -312,14 +314,14 @@ class PublishPhotoActivity : CommonMVPActivity<PublishPhotoActivityMvp.View, Pub
     fun submitHouse(flag: Boolean) {
         val entity: MutableMap<String, String?> = HashMap()
         entity["yys"] = "3"
-        entity["isProxy"] = houseEntity?.isProxy()
-        entity["ownerName"] = houseEntity?.getOwnerName()
-        entity["ownerPhone"] = houseEntity?.getOwnerPhone()
-        entity["neighborhoodId"] = houseEntity?.getNeighborhoodId()
-        entity["neighborhoodName"] = houseEntity?.getNeighborhoodName()
-        entity["neighborhoodAddress"] = houseEntity?.getNeighborhoodAddress()
-        entity["unitNum"] = houseEntity?.getUnitNum()
-        entity["roomNum"] = houseEntity?.getRoomNum()
+        entity["isProxy"] = houseEntity?.isProxy
+        entity["ownerName"] = houseEntity?.ownerName
+        entity["ownerPhone"] = houseEntity?.ownerPhone
+        entity["neighborhoodId"] = houseEntity?.neighborhoodId
+        entity["neighborhoodName"] = houseEntity?.neighborhoodName
+        entity["neighborhoodAddress"] = houseEntity?.neighborhoodAddress
+        entity["unitNum"] = houseEntity?.unitNum
+        entity["roomNum"] = houseEntity?.roomNum
         entity["useType"] = houseEntity?.useType
         // Stored as "1" or "0". It is also written back to houseEntity, not only sent in the
         // request.

@@ -3,11 +3,21 @@ package com.android.app.activity.publish.housephoto;
 import com.alsavia.main.component.modelv3.PublishHouseInfoModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
-interface PublishPhotoActivityMvp {
+public interface PublishPhotoActivityMvp {
     interface View extends BaseMvp.FAView {
         /**
-         * Called with the loaded house info model for display.
+         * Called with the registered listing (photographer publish).
          */
-        void showHouseInfo(PublishHouseInfoModel model);
+        void showPublishedHouse(PublishHouseInfoModel model);
+
+        /**
+         * True when the owner's info has to be filled in first (a dialog for it is then shown).
+         */
+        boolean checkOwnerInfo();
+
+        void toNextStep();
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
     }
 }

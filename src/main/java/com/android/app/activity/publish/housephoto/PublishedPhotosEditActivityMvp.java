@@ -8,7 +8,7 @@ import java.util.List;
 
 import net.grandcentrix.thirtyinch.callonmainthread.CallOnMainThread;
 
-interface PublishedPhotosEditActivityMvp {
+public interface PublishedPhotosEditActivityMvp {
     interface View extends BaseMvp.FAView {
 
         /**

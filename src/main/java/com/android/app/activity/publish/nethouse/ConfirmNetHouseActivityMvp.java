@@ -7,7 +7,7 @@ import com.alsavia.nonui.model.PicModel;
 
 import java.util.ArrayList;
 
-interface ConfirmNetHouseActivityMvp {
+public interface ConfirmNetHouseActivityMvp {
     interface View extends BaseMvp.FAView {
         void showPicList(ArrayList<PicModel> picList);
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.android.app.provider.modelv3.PublishHouseEntity;
 import com.android.lib2.ui.mvp.BaseMvp;
 
-interface PublishHouseStep1ActivityMvp {
+public interface PublishHouseStep1ActivityMvp {
     interface View extends BaseMvp.FAView {
         void showHouseEntity(PublishHouseEntity entity);
 

@@ -84,7 +84,7 @@ class PublishHouseStep3Activity :
          * is still valid.
          */
         private fun restoreHouseOnUiThread(activity: PublishHouseStep3Activity) {
-            if (activity.isValid) {
+            if (activity.isValid()) {
                 activity.restoreHouseInfo()
             }
         }
@@ -129,7 +129,7 @@ class PublishHouseStep3Activity :
     private val useTypeValue: Int
         get() {
             val photographerInfo = intent.getSerializableExtra("request") as? PerfectHouseInfo
-            val houseInfoUseType = photographerInfo?.useTypeValue ?: 0
+            val houseInfoUseType = photographerInfo?.useType ?: 0
             val entity = houseEntity
             return if ((entity != null)) Numb.toInt(entity.useType) else houseInfoUseType
         }
@@ -138,7 +138,7 @@ class PublishHouseStep3Activity :
         super.onCreate(savedInstanceState)
         binding = ActivityPublishMessage2Binding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.submitButton.setOnClickListener { v: View -> this.onEditClickListener(v) }
+        binding.submitView.setOnClickListener { v: View -> this.onEditClickListener(v) }
 
         // Restores infoUseType from saved state before anything reads it.
         DataAutoAccess.getData(this, savedInstanceState)
@@ -178,7 +178,7 @@ class PublishHouseStep3Activity :
 
     private fun initViews() {
         loadHouseFeatures()
-        binding.titleBar.setCenterTitle("完善房子信息")
+        binding.navigateBar.setCenterTitle("完善房子信息")
         editFragment = EditHouseFragment()
         val check = Bundle()
         // A non-empty description on houseEntity overrides the "descp" extra.
@@ -191,20 +191,20 @@ class PublishHouseStep3Activity :
         editFragment!!.arguments = check
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.replace(R.id.fragment_container, editFragment!!)
+        transaction.replace(R.id.frame_edit, editFragment!!)
         transaction.commit()
 
         if (shouldShowExtras()) {
-            binding.featureItem.visibility = View.VISIBLE
+            binding.featureBar.visibility = View.VISIBLE
         }
         if (PublishHouseStep1Activity.publishModel.businessType == PublishModel.BusinessType.Sell) {
-            binding.featureItem.setTitle("特色")
-            binding.featureItem.setHint("选择房子特色，可多选")
+            binding.featureBar.setTitle("特色")
+            binding.featureBar.setHint("选择房子特色，可多选")
         } else {
-            binding.featureItem.setTitle("配套设施")
-            binding.featureItem.setHint("选择房子配套设施，可多选")
+            binding.featureBar.setTitle("配套设施")
+            binding.featureBar.setHint("选择房子配套设施，可多选")
         }
-        binding.featureItem.setOnAreaClickListener { openMessageMultiType() }
+        binding.featureBar.setOnAreaClickListener { openMessageMultiType() }
         loadLookNotes()
     }
 
@@ -278,13 +278,13 @@ class PublishHouseStep3Activity :
             LookNoteResponse::class.java,
             object : ResponseListener<LookNoteResponse> {
                 public override fun onSuccessResponse(result: LookNoteResponse) {
-                    if (!this@PublishHouseStep3Activity.isValid || result.dicts == null || result.dicts.look_note == null || result.dicts.look_note.size <= 0) return
+                    if (!this@PublishHouseStep3Activity.isValid() || result.dicts == null || result.dicts.look_note == null || result.dicts.look_note.size <= 0) return
                     val count: Int = result.dicts.look_note.size
                     // count is at least 1 here, so nextInt returns 0..count-1. For example, 3
                     // notes give index 0, 1 or 2.
                     val randomIndex = Random().nextInt(count)
                     if (randomIndex < 0 || randomIndex > count - 1) return
-                    if (editFragment != null) editFragment!!.setLookTimeNote(result.dicts.look_note.get(
+                    if (editFragment != null) editFragment!!.setFirstInputText(result.dicts.look_note.get(
                         randomIndex
                     ).desc)
                 }
@@ -309,7 +309,7 @@ class PublishHouseStep3Activity :
             it.putExtra("title", "配套设施(多选)")
             it.putExtra("array", R.array.propertyServices)
         }
-        it.putExtra("type", binding.featureItem.editContent)
+        it.putExtra("type", binding.featureBar.editContent)
         startActivityForResult(it, 206)
     }
 
@@ -365,10 +365,10 @@ class PublishHouseStep3Activity :
         val restoreHouse: PublishRestoreInfoResp.InfoBean? =
             intent.getParcelableExtra("restoreHouse")
         if (restoreHouse != null && editFragment != null) {
-            if (CheckUtil.isNotEmpty(restoreHouse.lookTime)) editFragment!!.setLookTime(Numb.toInt(restoreHouse.lookTime))
-            if (CheckUtil.isNotEmpty(restoreHouse.description)) editFragment!!.setDescription(restoreHouse.description)
-            if (CheckUtil.isNotEmpty(restoreHouse.lookTimeNote)) editFragment!!.setLookTimeNote(restoreHouse.lookTimeNote)
-            if (CheckUtil.isNotEmpty(restoreHouse.ownerPhone2)) editFragment!!.setOwnerPhone(restoreHouse.ownerPhone2)
+            if (CheckUtil.isNotEmpty(restoreHouse.lookTime)) editFragment!!.setCategoryIndex(Numb.toInt(restoreHouse.lookTime))
+            if (CheckUtil.isNotEmpty(restoreHouse.description)) editFragment!!.setThirdInputText(restoreHouse.description)
+            if (CheckUtil.isNotEmpty(restoreHouse.lookTimeNote)) editFragment!!.setFirstInputText(restoreHouse.lookTimeNote)
+            if (CheckUtil.isNotEmpty(restoreHouse.ownerPhone2)) editFragment!!.setSecondInputText(restoreHouse.ownerPhone2)
             if (!TextUtils.isEmpty(restoreHouse.feature)) {
                 val keyContent = StringBuilder()
                 // split takes a regex, so the pipe has to be escaped.
@@ -381,7 +381,7 @@ class PublishHouseStep3Activity :
                         }
                     }
                 }
-                binding.featureItem.setEditContent(keyContent.toString())
+                binding.featureBar.setEditContent(keyContent.toString())
                 featureKeys = restoreHouse.feature
                 editFragment!!.updateCategory(featureKeys, keyContent.toString())
             }
@@ -395,7 +395,7 @@ class PublishHouseStep3Activity :
     private fun uploadNewPhotos() {
         showBlockingProgress(0)
         val newPhotos = ArrayList<PicModel>()
-        for (pic in houseEntity!!.housePhotos) if (pic.isPublishNew()) newPhotos.add(pic)
+        for (pic in houseEntity!!.housePhotos ?: arrayListOf()) if (pic.isPublishNew()) newPhotos.add(pic)
         presenter.uploadPics(newPhotos, houseOrderId)
     }
 
@@ -411,7 +411,7 @@ class PublishHouseStep3Activity :
         val entity = houseEntity ?: return false
         val ownerPhone = entity.ownerPhone
         if (UserStore.isLogin() && isProxyPublish() && CheckUtil.isNotEmpty(ownerPhone) && ownerPhone == UserStore.getPhone()) {
-            PublishPerfectOwnerInfoHelper.startPerfectOwnerInfo(
+            PublishPerfectOwnerInfoHelper.showOwnerInfoDialog(
                 this,
                 houseEntity?.ownerName,
                 ownerPhone,
@@ -428,7 +428,7 @@ class PublishHouseStep3Activity :
      */
     fun perfectHouseInfo() {
         val request = PerfectHouseInfo2()
-        request.photographer = isPhotographer
+        request.isPhotographer = isPhotographer
         val id = intent.getStringExtra("houseOrderTempId")
         request.id = id
         if (Utils.isEmpty(featureKeys) || !shouldShowExtras()) {
@@ -436,9 +436,9 @@ class PublishHouseStep3Activity :
         } else {
             request.setFeature(featureKeys)
         }
-        request.description = editFragment?.firstInputText
+        request.description = editFragment?.thirdInputText
         request.setLookTime((editFragment?.currentIndexInt).toString() + "")
-        request.lookTimeNote = editFragment?.lookTimeNoteText
+        request.lookTimeNote = editFragment?.firstInputText
         request.totalArea = houseInfo?.totalArea
         request.elevator = houseInfo?.elevator ?: 0
         request.totalPrice = houseInfo?.totalPrice
@@ -458,7 +458,7 @@ class PublishHouseStep3Activity :
         // This local dialog is separate from the waitDialog field and is dismissed by
         // PerfectHouseInfoListener.
         val waitDialog = NetWaitDialog()
-        waitDialog.showIn(this)
+        waitDialog.showInActivity(this)
         ServiceUtils.requestWithParams(
             request,
             JsonObject::class.java,
@@ -486,11 +486,11 @@ class PublishHouseStep3Activity :
      */
     fun submitHouseEntity() {
         if (!Utils.isEmpty(featureKeys) && shouldShowExtras()) {
-            houseEntity?.setFeature(featureKeys)
+            houseEntity?.feature = featureKeys
         }
-        houseEntity?.description = editFragment?.firstInputText
-        houseEntity?.setLookTime((editFragment?.currentIndexInt).toString() + "")
-        houseEntity?.setLookTimeNote(editFragment?.lookTimeNoteText)
+        houseEntity?.description = editFragment?.thirdInputText
+        houseEntity?.lookTime = (editFragment?.currentIndexInt).toString() + ""
+        houseEntity?.lookTimeNote = editFragment?.firstInputText
         houseEntity?.ownerPhone2 = editFragment?.secondInputText
         val fieldMap: MutableMap<String, String> = HashMap<String, String>()
         try {
@@ -614,14 +614,14 @@ class PublishHouseStep3Activity :
 
     public override fun uploadNetHouseTransfer() {
         val newPhotos = ArrayList<PicModel>()
-        for (pic in houseEntity!!.housePhotos) if (pic.isNetHouseTransfer) newPhotos.add(pic)
+        for (pic in houseEntity!!.housePhotos ?: arrayListOf()) if (pic.isNetHouseTransfer) newPhotos.add(pic)
         presenter.addQiniuPhotos(newPhotos, houseOrderId)
     }
 
     public override fun navigateToSuccess() {
-        val b = Bundler.start()
+        val b = Bundler.create()
         b.put("HOUSE_ORDER_ID", houseOrderId)
-        UI.startActivity(PublishSuccessActivity::class.java, b.end())
+        UI.startActivity(PublishSuccessActivity::class.java, b.build())
     }
 
     public override fun showBlockingProgress(resUtil: Int) {
@@ -633,12 +633,12 @@ class PublishHouseStep3Activity :
      * this screen.
      */
     fun openPhotoEdit(houseId: String?) {
-        val b = Bundler.start()
+        val b = Bundler.create()
         b.put("id", houseId)
         b.put("HOUSE_ORDER_ID", houseId)
         b.put("selectApart", true)
         b.put("isPhotographer", PublishType.PHOTOGRAPHER.toString())
-        val bg = b.end()
+        val bg = b.build()
         val intent = Intent(this@PublishHouseStep3Activity, PublishedPhotosEditActivity::class.java)
         intent.putExtras(bg)
         startActivityForResult(intent, 301)
@@ -665,7 +665,7 @@ class PublishHouseStep3Activity :
             when (requestCode) {
                 206 -> {
                     featureKeys = data?.getStringExtra("keys")
-                    binding.featureItem.setEditContent(data?.getStringExtra("keysContent"))
+                    binding.featureBar.setEditContent(data?.getStringExtra("keysContent"))
                 }
 
                 301 -> {

@@ -3,7 +3,7 @@ package com.android.app.activity.publish.step3;
 import com.alsavia.main.component.modelv3.PublishHouseInfoModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
-interface PublishHouseStep3ActivityMvp {
+public interface PublishHouseStep3ActivityMvp {
     interface View extends BaseMvp.FAView {
 
         void onPublishInfoSuccess(PublishHouseInfoModel publishHouseInfoModel);

@@ -5,7 +5,7 @@ import com.android.lib2.ui.mvp.BaseMvp;
 /**
  * The success screen only shows what the previous steps did; its presenter makes no calls.
  */
-interface PublishSuccessActivityMvp {
+public interface PublishSuccessActivityMvp {
     interface View extends BaseMvp.FAView {
     }
 

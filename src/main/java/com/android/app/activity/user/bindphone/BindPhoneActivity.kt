@@ -164,10 +164,10 @@ class BindPhoneActivity :
     fun onClick(v: View) {
         val phone = binding.editPhone.getTextString()
         when (v.id) {
-            R.id.btn_submit -> if (InputCheck.checkPhoneNumber(phone)) {
+            R.id.btnSave -> if (InputCheck.checkPhoneNumber(phone)) {
                 presenter.checkBindState(phone)
             }
-            R.id.btn_v_code -> if (InputCheck.checkPhoneNumber(phone)) {
+            R.id.btnVCode -> if (InputCheck.checkPhoneNumber(phone)) {
                 sendSMSCode()
             }
         }

@@ -23,13 +23,13 @@ class RemoveAccountActivity : AppBaseActivity() {
     fun onViewClick(view: View?) {
         // A RadioGroup reports -1 when nothing is checked, so any negative id means no reason was
         // chosen yet.
-        if (binding.rgReasonCtr.checkedRadioButtonId < 0) {
+        if (binding.reasonRadioGroup.checkedRadioButtonId < 0) {
             UI.showToast("请选择注销原因")
         } else {
             // Assumes every checked child of the reason group is a RadioButton; its visible label
             // is sent as the reason.
             val reasonRadioButton =
-                binding.rgReasonCtr.findViewById<View>(binding.rgReasonCtr.checkedRadioButtonId) as RadioButton
+                binding.reasonRadioGroup.findViewById<View>(binding.reasonRadioGroup.checkedRadioButtonId) as RadioButton
             val selectReason = reasonRadioButton.text.toString()
 
             val intent = Intent()

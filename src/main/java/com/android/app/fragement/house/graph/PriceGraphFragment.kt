@@ -24,6 +24,7 @@ import com.alsavia.littlebusiness.module.property.inquiry.PropertyInquiryModel
 import com.alsavia.main.component.modelv3.HousePrice
 import com.alsavia.main.component.module.house.graph.GraphAreaInfoItemBean
 import com.alsavia.main.component.module.house.graph.PriceGraphActivity
+import com.alsavia.main.component.module.house.graph.PriceGraphOldPst
 import com.alsavia.main.component.module.house.graph.PriceGraphPst
 import com.alsavia.main.component.mvp.MainMvp
 import com.alsavia.nonui.AreaRangeType
@@ -115,7 +116,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
                 val yearMonth = presenter.getYearMonth(title)
                 graphAreaInfo.year = yearMonth.first
                 graphAreaInfo.month = yearMonth.second
-                graphAreaInfo.foreCast = isForeCast
+                graphAreaInfo.isForeCast = isForeCast
                 vBind.areaInfoView.dataBind(graphAreaInfo)
                 tvYearMonth?.text = String.format("%s年%s月", yearMonth.first, yearMonth.second)
             }
@@ -143,7 +144,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // The bindings must exist before onFragmentCreated calls initViews.
         vBind = FragementPriceGraphBinding.bind(v!!)
-        vHeader = vBind.header
+        vHeader = vBind.headerBinding
         val title = String.format(priceTitleFormat, getAppString(R.string.gos))
         bindDetailTitle(vHeader, Html.fromHtml(title),
             "查看小区8年挂牌价及历史成交价",
@@ -177,7 +178,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
         return "" + Numb.toDouble(str)
     }
 
-    override fun showPriceError(type: Int, id: String?) {
+    override fun showPriceError(type: Int, id: String) {
         if (type == AreaRangeType.HOUSE.mt) {
             //跳转房源详情页.
             val it = Intent()
@@ -215,7 +216,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
             if (isSensitive) {
                 // Sensitive graphs need the permission dialog to pass. Both result and state must
                 // be true before the page opens.
-                VipInterceptor.showElevationPermissionDialog("查看历年价格走势。",
+                VipInterceptor.elevationPermissionDialog("查看历年价格走势。",
                     resources,
                     this@PriceGraphFragment.childFragmentManager,
                     object : VipInterceptor.UserPermissionsCheckCallback {
@@ -286,7 +287,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
         if (!isSafe()) return
         vBind.priceWaitLayout.visibility = View.GONE
 
-        presenter.getOldGraphPst()
+        presenter.getOldGraphPst<PriceGraphOldPst>()
             .fillGraph(price, true, owner) {
             district, plant, neighbor, hsSellingPoints, dealPricePoints, marketPricePoints, list, i, i1 ->
                 val graphView = vBind.priceGraphView

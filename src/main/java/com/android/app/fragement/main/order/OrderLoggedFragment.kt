@@ -27,7 +27,7 @@ import com.alsavia.main.component.mainInterface.TabOrderInterface
 import com.alsavia.main.component.module.wechat.WeChatBindPst
 import com.alsavia.main.component.mvp.MainMvp
 import com.alsavia.nonui.base.AppConfig
-import com.alsavia.nonui.base.KnifePageChangeListener
+import com.android.app.interfaces.KnifePageChangeListener
 import com.alsavia.nonui.model.EventBusJsonObject
 import com.braledex.network.store.UserStore
 import com.zenmetor.mgr.cc.CCReactCall

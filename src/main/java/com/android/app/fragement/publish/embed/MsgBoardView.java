@@ -17,7 +17,7 @@ import com.android.app.adapter.MessageBoardAdapter;
 import com.android.app.util.CompatArrowUtils;
 import com.android.app.util.Utils;
 import com.android.lib.utils.CheckUtil;
-import com.android.lib.view.ExtendListView;
+import com.zenmetor.ui.widgets.ExtendListView;
 import com.android.lib.view.LineRecordView;
 import com.android.volley.VolleyError;
 import com.alsavia.littlebusiness.common.MessageType;

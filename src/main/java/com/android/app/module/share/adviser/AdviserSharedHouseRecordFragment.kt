@@ -136,7 +136,7 @@ class AdviserSharedHouseRecordFragment : CommonListFragment(), CCReactCall<Any>,
             stopRefreshing()
             val model: ListModel<AdviserSharedHouseRecordItemBean> =
                 JSON.parseObject("$it", object : TypeReference<ListModel<AdviserSharedHouseRecordItemBean>>() {})
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 // Any empty or error cover left from an earlier attempt is removed before the rows
                 // are shown.
                 CoverHelper.removeCoverViews(refreshLayout.parent as ViewGroup)

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
+import com.facebook.rebound.SpringLooper;
+
 /**
  * Chooses the frame driver by platform level. Both drivers step the spring system with elapsed
  * milliseconds.
@@ -43,13 +45,13 @@ abstract class AndroidSpringLooperFactory {
                 public void run() {
                     // Returning without re-posting ends the loop until start() is called again. It
                     // also covers a looper that has no spring system yet.
-                    if (!started || springSystem == null) {
+                    if (!started || mSpringSystem == null) {
                         return;
                     }
                     long currentTime = SystemClock.uptimeMillis();
                     // The delta runs from the previous frame, so each step advances only its own
                     // interval.
-                    springSystem.loop(currentTime - lastTime);
+                    mSpringSystem.loop(currentTime - lastTime);
                     lastTime = currentTime;
                     // Re-posts at once, so frames follow the handler queue rather than display
                     // vsync.
@@ -96,13 +98,13 @@ abstract class AndroidSpringLooperFactory {
             this.frameCallback = new Choreographer.FrameCallback() {
                 @Override
                 public void doFrame(long frameTimeNanos) {
-                    if (!started || springSystem == null) {
+                    if (!started || mSpringSystem == null) {
                         return;
                     }
                     // frameTimeNanos is ignored. Deltas use uptimeMillis in milliseconds, the same
                     // as the Handler looper.
                     long currentTime = SystemClock.uptimeMillis();
-                    springSystem.loop(currentTime - lastTime);
+                    mSpringSystem.loop(currentTime - lastTime);
                     lastTime = currentTime;
                     // Frame callbacks fire only once, so each frame registers the next one.
                     choreographer.postFrameCallback(frameCallback);

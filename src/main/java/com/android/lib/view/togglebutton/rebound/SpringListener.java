@@ -1,5 +1,7 @@
 package com.android.lib.view.togglebutton.rebound;
 
+import com.facebook.rebound.Spring;
+
 /**
  * A listener that can be used to get updates for Springs as they are simulated by the
  * SpringLooper on each frame.

@@ -1,5 +1,7 @@
 package com.android.lib.view.togglebutton.rebound;
 
+import com.facebook.rebound.BaseSpringSystem;
+
 /**
  * Called before and after each integration pass of the given spring system.
  */

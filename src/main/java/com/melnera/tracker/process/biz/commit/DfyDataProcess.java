@@ -19,10 +19,10 @@ public class DfyDataProcess {
     public static void commitBizBaseInfo(HashMap < String, String > kvs) {
         // jsonObject only feeds the log line; the committer receives the kvs map itself.
         JSONObject jsonObject = new JSONObject(kvs);
-        if (GlobalsContext.g) {
-            TrackerLog.a("trackerBaseInfo::" + jsonObject.toString());
+        if (GlobalsContext.debug) {
+            TrackerLog.d("trackerBaseInfo::" + jsonObject.toString());
         }
-        IDataCommit dataCommit = TrackerManager.d().b();
+        IDataCommit dataCommit = TrackerManager.getInstance().getDataCommit();
         // Only a committer implementing IPageDataCommit receives base info; any other IDataCommit,
         // or null, drops it silently.
         if (dataCommit instanceof IPageDataCommit) {
@@ -51,14 +51,14 @@ public class DfyDataProcess {
     public static void commitPageEvent(final HashMap < String, String > kvs, final HashMap<String,String> eventKvs, final String
             pageName, final String
                                                eventActionKey, final String eventActionType, final long logEventTime) {
-        if (GlobalsContext.g) {
-            TrackerLog.a("pageTracker::" + pageName + "unique=" + eventActionKey + ";action=" + eventActionType +
+        if (GlobalsContext.debug) {
+            TrackerLog.d("pageTracker::" + pageName + "unique=" + eventActionKey + ";action=" + eventActionType +
                     ";logTime=" + logEventTime);
         }
         // The event is forwarded only when the current committer implements IPageDataCommit.
         // Otherwise nothing is reported.
-        if (TrackerManager.d().b() instanceof IPageDataCommit) {
-            ((IPageDataCommit) TrackerManager.d().b()).commitBizPageEvent(eventKvs, pageName, kvs);
+        if (TrackerManager.getInstance().getDataCommit() instanceof IPageDataCommit) {
+            ((IPageDataCommit) TrackerManager.getInstance().getDataCommit()).commitBizPageEvent(eventKvs, pageName, kvs);
         }
     }
 

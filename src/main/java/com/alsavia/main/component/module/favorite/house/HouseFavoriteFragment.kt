@@ -397,7 +397,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
     override fun onItemClick(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
         val data = adapter?.data?.get(position) as HouseFavoriteResp.HouseCard?
         if (HouseCardUtil.isBusinessTypeOne(data)) {
-            val className = DetailCC.getActionClassName(RENT.toString(), "ACTION_RENT_DETAIL_CLASS_NAME")
+            val className = DetailCC.getComponentClazzName(RENT.toString(), "ACTION_RENT_DETAIL_CLASS_NAME")
             val intent = Intent()
             intent.setClassName(context!!, className)
 
@@ -409,7 +409,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
             IntentUtil.jump(intent, context)
 
         } else {
-            val className = DetailCC.getSellDetailClassName(Sell.toString(), "GET_SELL_HOUSE_DETAIL_CLAZZ")
+            val className = DetailCC.getMainClazzName(Sell.toString(), "GET_SELL_HOUSE_DETAIL_CLAZZ")
             val intent = Intent()
             intent.setClassName(context!!, className)
             intent.putExtra("id", adapter?.data?.get(position)?.id.toString())

@@ -298,7 +298,7 @@ class NeighborFavoriteFragment : BaseFragment(), AdapterView.OnItemClickListener
     override fun onItemClick(adapterView: AdapterView<*>?, view: View, n: Int, n2: Long) {
         val intent = Intent()
 
-        val clazz = DetailCC.callForString(KKComponent.Sell.toString(), "GET_SELL_NEIGHBOR_CLAZZ")
+        val clazz = DetailCC.getMainClazzName(KKComponent.Sell.toString(), "GET_SELL_NEIGHBOR_CLAZZ")
         intent.setClassName(view.context, clazz)
 
         val data = adapter!!.data[n]!! as ResultList.FavouriteNbhList.ListEntity

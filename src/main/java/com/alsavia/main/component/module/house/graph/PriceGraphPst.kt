@@ -40,7 +40,7 @@ class PriceGraphPst<V : FAView> : BasePresenter<IPriceGraphView>(), IPricePresen
 
     @Synchronized
     override fun loadGraph(graphType: String, relationId: String) {
-        val url = DetailService.clearAllOffline().getUrl(buildTrendUrl(graphType, relationId, distant))
+        val url = DetailService.create().getUrl(buildTrendUrl(graphType, relationId, distant))
         // The view gets showHousePrice on both paths: the parsed HousePrice on success, null on
         // failure.
         makeThrowableCall4Result(url, {
@@ -106,7 +106,7 @@ class PriceGraphPst<V : FAView> : BasePresenter<IPriceGraphView>(), IPricePresen
     /**
      * The forecast suffix goes after the formatted number only when isForeCast is true.
      */
-    fun formatPrice(numb: String, isForeCast: Boolean) = "${Numb.formatNumber(numb)}${if (isForeCast) "(预测)" else ""}"
+    fun formatPrice(numb: String, isForeCast: Boolean) = "${Numb.formatTwoDecimals(Numb.toDouble(numb))}${if (isForeCast) "(预测)" else ""}"
 
 
 

@@ -63,7 +63,7 @@ class ConnectOwnerServiceActivity :
     private lateinit var binding: ActivityReserveNetSourceHouseBinding
 
     //来源
-    private val reserveFrom: String
+    private val reserveFrom: String?
         /**
          * The entry source comes from this intent extra and decides the detail-versus-general
          * flow.
@@ -75,7 +75,7 @@ class ConnectOwnerServiceActivity :
         if (intent != null) {
             mBoundAdviserId = intent.getStringExtra("reserve_bound_adviser_id")
         }
-        val params: MutableMap<String, String> = HashMap(6)
+        val params = HashMap<String, String>(6)
         params["action"] = "o"
         params["business"] = "S"
         params["module"] = "sk"
@@ -117,7 +117,7 @@ class ConnectOwnerServiceActivity :
             ) {
                 // Only a type 1 choice whose code is all digits seeds the neighborhood id and
                 // name.
-                val code = GlobalCache.getChoose()?.code
+                val code = GlobalCache.getChoose()?.code?.toString()
                 if (TextUtils.isDigitsOnly(code)) {
                     neighborhoodId = code
                     areaName = GlobalCache.getChoose()?.name

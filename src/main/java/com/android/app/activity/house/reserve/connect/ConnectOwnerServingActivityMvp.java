@@ -2,7 +2,7 @@ package com.android.app.activity.house.reserve.connect;
 
 import com.android.lib2.ui.mvp.BaseMvp;
 
-interface ConnectOwnerServingActivityMvp {
+public interface ConnectOwnerServingActivityMvp {
     /**
      * Adds only the remaining-viewings tip to BaseMvp.FAView.
      */

@@ -35,7 +35,7 @@ import com.alsavia.main.component.modelv3.HouseSummaryModel.Cell
 import com.alsavia.main.component.modelv3.HouseSummaryModel.ViewType
 import com.alsavia.nonui.AreaRangeType
 import com.alsavia.nonui.QueryType
-import com.alsavia.nonui.base.KnifePageChangeListener
+import com.android.app.interfaces.KnifePageChangeListener
 import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.nonui.util.URLParam
 import com.alsavia.sell.GlobalCache
