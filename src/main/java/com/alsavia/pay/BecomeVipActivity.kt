@@ -210,7 +210,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
                 }
             }
             
-            backgroundColor = getAppColor(R.color.transparent)
+            backgroundColor = R.color.transparent.getAppColor()
             DensityUtils.fitWebView(this)
         }
         setContentView(webView)
@@ -272,7 +272,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
     }
 
     override fun getUserInfo2(): String {
-        return PrefHelper.instance.getString2("USER_INFO_LOGGED") ?: "{}"
+        return PrefHelper.instance.getString("USER_INFO_LOGGED") ?: "{}"
     }
 
     /**
@@ -301,7 +301,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
             return
         }
         try {
-            val wireId = BuildReader.readString(this, "WIRE_ID")
+            val wireId = BuildReader.getMetaDataString(this, "WIRE_ID")
             val weixinPay = WeiXinPay.getInstance(this)
             weixinPay.setStatus(PayBusinessType.RESERVE_NUMBER.category)
             weixinPay.pay(
@@ -351,13 +351,13 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
                     JSON.parseObject(data, GetAppointmentPayResponse::class.java)
 
                 if (payTypeTemp == "aliPay") {
-                    if (NetUtil.isBlankTextDefaultBlankStr(appointmentPayResponse.payInfo.resJson)) {
+                    if (NetUtil.isBlankText(appointmentPayResponse.payInfo.resJson)) {
                         UI.instance.show("支付失败，请稍后重试。")
                     } else {
                         payByAliPay(appointmentPayResponse.payInfo.resJson)
                     }
                 } else if (payTypeTemp == "weixinPay") {
-                    if (NetUtil.isBlankTextDefaultBlankStr(appointmentPayResponse.payInfo.prepayid)) {
+                    if (NetUtil.isBlankText(appointmentPayResponse.payInfo.prepayid)) {
                         UI.instance.show("支付失败，请稍后重试。")
                     } else {
                         payByWeiXin(appointmentPayResponse)
@@ -385,7 +385,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
             "toast" -> {
                 val message = JSONUtils.getString(action, "message")
                 runOnUiThread {
-                    com.android.lib.toast.UI.show(message)
+                    com.android.lib.toast.UI.showToast(message)
                 }
             }
             else -> {

@@ -426,7 +426,7 @@ public class PayMethodActivity extends CommonActivity implements View.OnClickLis
         }
         try {
             // The app id is read from the build config field "WIRE_ID".
-            String wireKey = BuildReader.Companion.getBuildConfig(this, "WIRE_ID");
+            String wireKey = BuildReader.Companion.getMetaDataString(this, "WIRE_ID");
             WeiXinPay weixinPay = WeiXinPay.getInstance(this);
             // The business type is handed to the WeChat helper before pay is called.
             weixinPay.setStatus(payBusinessType);

@@ -38,7 +38,7 @@ interface LittleService {
         }
 
         fun toUrl(): String {
-            return BaseGist.buildUrl(mUri)
+            return BaseGist.buildHostUrl(mUri)
         }
     }
 }

@@ -10,6 +10,16 @@ import android.telephony.TelephonyManager
 class NetworkUtils {
     companion object {
 
+        /** Whether the user has allowed the app to go online; set once the privacy terms are accepted. */
+        @JvmStatic
+        var networkEnabled = false
+            private set
+
+        @JvmStatic
+        fun setNetworkEnabled(enabled: Boolean) {
+            networkEnabled = enabled
+        }
+
         @JvmStatic
         fun isNetworkConnected(context: Context?): Boolean {
             val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.android.app.R;
 import com.android.app.image.ImageLoader;
 import com.android.lib.utils.DensityUtils;
-import com.android.app.provider.model.PublishApartLayoutModel.ApartLayoutListBean;
+import com.alsavia.main.component.model.ApartLayoutListBean;
 
 import java.util.ArrayList;
 import java.util.List;

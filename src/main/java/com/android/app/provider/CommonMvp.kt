@@ -152,8 +152,8 @@ class CommonMvp {
     }
 
     interface SellHouseEditView : View {
-        fun onVerifyPriceResult(forbiddenAndShowTips: Boolean, textColor: Int, tips: String, linkTips: String)
-        fun onSetPriceAdjustResult(result: BaseModelV3)
+        fun onVerifyPriceResult(forbiddenAndShowTips: Boolean, textColor: Int, tips: String?, linkTips: String?)
+        fun onSetPriceAdjustResult(result: BaseModelV3?)
     }
 
     interface MorePst : Presenter {

@@ -47,25 +47,25 @@ class MagicWindowUtil private constructor() {
                 // Class names come from other components through ICC and live in the companion, so
                 // every instance routes with the same names.
                 mainAtyClzName =
-                    ICC.getWant(cmpName = KKComponent.Constant.toString(), wantKey = "CLZ_ATY_MAIN", kt = true) as String?
+                    ICC.getWant(KKComponent.Constant.toString(), "CLZ_ATY_MAIN", true) as String?
                 neighborAtyClzName =
                     ICC.getWant(
-                        cmpName = KKComponent.Constant.toString(),
-                        wantKey = "CLZ_ATY_NEIGHBOR",
-                        kt = true
+                        KKComponent.Constant.toString(),
+                        "CLZ_ATY_NEIGHBOR",
+                        true
                     ) as String?
                 rentHouseDetailClzName =
                     ICC.getWant(
-                        cmpName = KKComponent.Rent.toString(),
-                        wantKey = "CLZ_RENT_HOUSE_DETAIL_ATY",
-                        kt = false
+                        KKComponent.Rent.toString(),
+                        "CLZ_RENT_HOUSE_DETAIL_ATY",
+                        false
                     ) as String?
                 
                 sellHouseDetailClzName =
                     ICC.getWant(
-                        cmpName = KKComponent.Sell.toString(),
-                        wantKey = "CLZ_SELL_HOUSE_DETAIL_ATY",
-                        kt = false
+                        KKComponent.Sell.toString(),
+                        "CLZ_SELL_HOUSE_DETAIL_ATY",
+                        false
                     ) as String?
                 MagicWindowUtil()
             }

@@ -69,12 +69,6 @@ object RentHelper {
     val phone: String?
         get() = UserPreHelper.getPreferences().getString("phone", "")
 
-    /**
-     * One dp in pixels, recomputed from the application context on every read.
-     */
-    val oneDp: Int
-        get() = DensityUtils.dip2px(IApplication.getContext(), 1f)
-
     val isSpecialist: Boolean
         get() {
             // Offline users are never specialists. Otherwise the role must appear with its

@@ -215,6 +215,9 @@ class SellHouseDetailModel {
     @ParamsIgnore
     var userBookStatus : UserBookDataEntity? = null
 
+    // 成交信息
+    var dealInfo : DealInfo? = null
+
     /**
      * Kept as a String, unlike the numeric airConditionerType.
      */

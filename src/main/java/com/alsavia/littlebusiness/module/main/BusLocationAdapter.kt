@@ -41,7 +41,7 @@ class BusLocationAdapter<T>(
         val pWidth = parent.measuredWidth
         val view = super.getView(position, convertView, parent)
         val text1Id = android.R.id.text1
-        val text1 = view.findViewById<TextView>(text1Id)
+        val text1 = view.findViewById<TextView>(text1Id)!!
 
         // The position is compared with the cached bus-location index. This color tints only the
         // icon; the text color is set further down.

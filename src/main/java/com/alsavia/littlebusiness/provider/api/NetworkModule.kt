@@ -7,7 +7,7 @@ import unnamed.ResetProvider
 
 val littleNetworkModule = module {
     single {
-        ResetProvider.getRetrofit(URLSManager.instance.hostUrl)
+        ResetProvider.getRetrofit(URLSManager.instance.getHostUrl())
     }
 
     // Resolves the Retrofit single above, so the host URL is read once, on first use.

@@ -13,7 +13,7 @@ interface UserPermissionApi {
     @GET("/api/v3/user_guide/check")
     suspend fun checkUserGuide(
         @Query("deviceType") deviceType: String,
-        @Query("actionType") actionType: String
+        @Query("actionType") actionType: String?
     ): MsResponse<MsGuildCheck>
 
 }

@@ -110,7 +110,7 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
                 val nName: String = JSONUtils.getString(jsonObject, "name")
                 var uri =
                     UniConstants.buildEmbedPagePath(UniConstants.PROPERTY.inquiryPagePath)
-                val param = URLParam().removeDuplicateParams(uri)
+                val param = URLParam.fromUrl(URLParam().removeDuplicateParams(uri))
                 param.addParam("fromPath", "NGH_MARK_DETIAL")
                 param.addParam("type", AreaRangeType.NEIGHBOR.mt)
                 param.addParam("name", URLEncoder.encode(nName, "utf-8"))

@@ -59,9 +59,9 @@ object SellHouseDetailHelper {
      */
     fun useNeighborName(data: SellHouseDetailModel?, replace: String? = null): String {
         val name = getNonNull(data?.neighborhood?.name)
-        // Returns replace only when CheckUtil.b accepts the name and replace is non-null.
+        // Returns replace only when the name is empty and replace is non-null.
         // Otherwise the name is returned, possibly "".
-        return if (CheckUtil.b(name) && replace != null) {
+        return if (CheckUtil.isEmpty(name) && replace != null) {
             replace
         } else {
             name

@@ -1,5 +1,6 @@
 package com.alsavia.main.component.modelv3
 
+import com.alsavia.littlebusiness.model.common.City
 import com.alsavia.main.component.model.BaseCardInfo
 import com.braledex.net.comment.service.ParamsIgnore
 

@@ -243,8 +243,8 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
     private fun setOwnerButtons() {
         buttonsBinding.btnScan.isEnabled = true
         buttonsBinding.btnScan.text = ""
-        buttonsBinding.visitorButtons.visibility = View.GONE
-        buttonsBinding.ownerButtons.visibility = View.VISIBLE
+        buttonsBinding.btnNote.visibility = View.GONE
+        buttonsBinding.btnShare.visibility = View.VISIBLE
     }
 
     private fun reopenDetail() {
@@ -360,8 +360,8 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
             "METHOD_MESSAGE_NUMB" -> {
                 var messageNumb = bundle?.getInt("numb")
                 var msg = CCBundle.create(action)
-                msg.put("messageNumb", messageNumb)
-                CCReactManager.getInstance().safeInvoke(this, msg.build(), introduceFragment)
+                msg.putSerializable("messageNumb", messageNumb)
+                CCReactManager.safeInvoke(this, msg.build(), introduceFragment)
                 if (houseDetail != null) {
                     houseDetail?.additionalData?.messageBoardNum = messageNumb ?: 0
                     setDetailButtonCounts(houseDetail)
@@ -410,7 +410,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
                 var favNum = (houseDetail?.additionalData?.favoritesNum ?: 0) + 1
                 houseDetail?.userBookStatus?.favorite = 1
                 houseDetail?.additionalData?.favoritesNum = favNum
-                headerBinding.tvCollectNumLight.text = favoritesText; headerBinding.tvCollectNum.text = favoritesText
+                headerBinding.favorNum.text = favoritesText; headerBinding.favorNumBlack.text = favoritesText
                 setDetailButtonCounts(houseDetail)
                 FavBusinessUtil.instance.postFavorHouseChange(houseDetail?.house?.id, favNum, true)
             }
@@ -438,8 +438,8 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 0 && photoPagerFragment != null && data != null) {
             var msg = CCBundle.create("setCurPos")
-            msg.put("position", data.getIntExtra("position", 0))
-            CCReactManager.getInstance().safeInvoke(this, msg.build(), photoPagerFragment)
+            msg.putInt("position", data.getIntExtra("position", 0))
+            CCReactManager.safeInvoke(this, msg.build(), photoPagerFragment)
         }
         if (requestCode == editHouseRequestCode && resultCode == Activity.RESULT_OK) {
             reopenDetail()
@@ -455,11 +455,11 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        FitSystemWindowExtensions.fitViewToStatusBar(headerBinding.titleBar)
+        FitSystemWindowExtensions.fitViewToStatusBar(headerBinding.statusTop)
     }
 
     override fun onBackPressed() {
-        JWindowUtil.getInstance().enterMainAty(intent.extras)
+        JWindowUtil.enterMainAty(intent.extras)
         super.onBackPressed()
     }
 
@@ -484,7 +484,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
                 }
             }
             R.id.vIcon -> {
-                JWindowUtil.getInstance().enterMainAty(intent.extras)
+                JWindowUtil.enterMainAty(intent.extras)
                 releaseAndFinish()
             }
 
@@ -596,8 +596,8 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         }
         if (!eventBus.isRegistered(this)) eventBus.register(this)
         hasOldIntent = false
-        headerBinding.headerTip.visibility = View.GONE
-        headerBinding.headerActions.visibility = View.GONE
+        headerBinding.placeHolder.visibility = View.GONE
+        headerBinding.share.visibility = View.GONE
 
         binding.scrollView.setOnScrollListener(this)
         imageTimer = ImageTimer { }
@@ -621,9 +621,9 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
             var useCached = CACHE_HOUSE != null && CACHE_HOUSE!!.id == orderId && intent?.getBooleanExtra("useReopenDetail", false) == true
             if (useCached) bindDetail(CACHE_HOUSE!!) else loadDetail()
         }
-        setDebouncedClick(buttonsBinding.seeAroundOffline, 1 * 1000L) { openOfflineRecommend() }
-        setDebouncedClick(findViewById(R.id.btnOwn_see_around_offline), 1 * 1000L) { openOfflineRecommend() }
-        setDebouncedClick(findViewById(R.id.btnOwn_rePublishBt), 1 * 1000L) { publishHouse(orderId) }
+        buttonsBinding.seeAroundOffline.setDebouncedClick(1 * 1000L) { openOfflineRecommend() }
+        findViewById<View>(R.id.btnOwn_see_around_offline).setDebouncedClick(1 * 1000L) { openOfflineRecommend() }
+        findViewById<View>(R.id.btnOwn_rePublishBt).setDebouncedClick(1 * 1000L) { publishHouse(orderId) }
         houseStatePresenter = HouseStateDetailPst()
     }
 
@@ -632,10 +632,10 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         FavBusinessUtil.instance.dispatchFavorHouseEvent(obj, object : FavBusinessUtil.OnFavoriteReceiver {
             override fun onHouseFavorChanged(houseId: String?, count: Int, isFav: Boolean) {
                 val currentHouseId = if (houseDetail != null && houseDetail?.house != null) houseDetail?.house?.id else ""
-                if (houseId == currentHouseId && isActivityAlive(this@CommerceHouseDetailActivity)) {
+                if (houseId == currentHouseId && isActivityAlive()) {
                     houseDetail?.additionalData?.favoritesNum = count
-                    headerBinding.tvCollectNumLight.text = count.toString()
-                    headerBinding.tvCollectNum.text = count.toString()
+                    headerBinding.favorNum.text = count.toString()
+                    headerBinding.favorNumBlack.text = count.toString()
                 }
             }
         })
@@ -644,7 +644,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
     @Subscribe
     fun onReceiveEvent(o: EventBusJsonObject) {
         if ("login_state_changed" == EventBusJsonObject.parseAction(o)) {
-            if (isAtyRunning()) reopenDetail() else hasOldIntent = true
+            if (isAtyRunning) reopenDetail() else hasOldIntent = true
         }
         if ("charge_pay_success" == EventBusJsonObject.parseAction(o)) {
             if (houseDetail != null && houseDetail!!.hideSensitiveData) hasOldIntent = true
@@ -755,17 +755,17 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
 
     private fun setDetailButtonCounts(data: SellHouseDetailModel?) {
         data ?: return
-        if (!isActivityAlive(this)) return
+        if (!isActivityAlive()) return
         val favNum = data.additionalData?.favoritesNum
         data.additionalData?.wishLookNum
         val msgNum = data.additionalData?.messageBoardNum
-        if (buttonsBinding.dfyButtons.visibility == View.VISIBLE) {
+        if (buttonsBinding.dfyHoust.visibility == View.VISIBLE) {
             setCountLabel(buttonsBinding.btnCollect, favNum ?: 0)
             setCountLabel(buttonsBinding.btnMsg, msgNum ?: 0)
             isOwner()
         }
-        if (buttonsBinding.netButtons.visibility == View.VISIBLE) setCountLabel(buttonsBinding.btNetFavorite, favNum ?: 0)
-        if (buttonsBinding.offlineButtons.visibility == View.VISIBLE) setCountLabel(buttonsBinding.btnCollectOffline, favNum ?: 0)
+        if (buttonsBinding.netSourceHouse.visibility == View.VISIBLE) setCountLabel(buttonsBinding.btNetFavorite, favNum ?: 0)
+        if (buttonsBinding.llOfflineOrSoldCt.visibility == View.VISIBLE) setCountLabel(buttonsBinding.btnCollectOffline, favNum ?: 0)
     }
 
     private fun applyDetailState(data: SellHouseDetailModel?) {
@@ -773,13 +773,13 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         setUserBookData(userBookData)
         orderId = data?.id
         UserStore.setUserSellingState(SellHouseDetailHelper.instance.isDfyOwner(data))
-        headerBinding.headerTip.visibility = View.GONE
+        headerBinding.placeHolder.visibility = View.GONE
 
         if (SellHouseDetailHelper.instance.isStatusNormal(data)) {
             if (isDfySource()) {
-                buttonsBinding.dfyButtons.visibility = View.VISIBLE
-                buttonsBinding.netButtons.visibility = View.GONE
-                headerBinding.headerActions.visibility = View.VISIBLE
+                buttonsBinding.dfyHoust.visibility = View.VISIBLE
+                buttonsBinding.netSourceHouse.visibility = View.GONE
+                headerBinding.share.visibility = View.VISIBLE
                 if (isOwner()) {
                     setOwnerButtons()
                 } else {
@@ -791,27 +791,27 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
                     }
                 }
             } else {
-                headerBinding.headerActions.visibility = View.VISIBLE
+                headerBinding.share.visibility = View.VISIBLE
                 binding.netHouseLabel.visibility = View.VISIBLE
-                buttonsBinding.dfyButtons.visibility = View.GONE
-                buttonsBinding.netButtons.visibility = View.VISIBLE
+                buttonsBinding.dfyHoust.visibility = View.GONE
+                buttonsBinding.netSourceHouse.visibility = View.VISIBLE
                 buttonsBinding.btnTimer.visibility = View.VISIBLE
                 buttonsBinding.btnTimer.text = "帮我联系业主"
             }
         } else {
-            headerBinding.headerActions.visibility = View.VISIBLE
-            buttonsBinding.offlineButtons.visibility = View.VISIBLE
-            if (isOwner()) { buttonsBinding.offlineButtons.visibility = View.GONE; buttonsBinding.ownerOfflineButtons.visibility = View.VISIBLE }
-            else buttonsBinding.ownerOfflineButtons.visibility = View.GONE
+            headerBinding.share.visibility = View.VISIBLE
+            buttonsBinding.llOfflineOrSoldCt.visibility = View.VISIBLE
+            if (isOwner()) { buttonsBinding.llOfflineOrSoldCt.visibility = View.GONE; buttonsBinding.btnOwn.visibility = View.VISIBLE }
+            else buttonsBinding.btnOwn.visibility = View.GONE
         }
 
         headerBinding.tvTitle.text = neighborhoodName
-        headerBinding.tvCollectNumLight.text = favoritesText
-        headerBinding.tvCollectNum.text = favoritesText
+        headerBinding.favorNum.text = favoritesText
+        headerBinding.favorNumBlack.text = favoritesText
     }
 
     private fun dispatchFragmentArgs(data: SellHouseDetailModel) {
-        if (!isActivityAlive(this)) return
+        if (!isActivityAlive()) return
         if (houseDetail == null) houseDetail = data
         if (photoPagerFragment == null) initFragments()
 
@@ -1018,14 +1018,14 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
     }
 
     private fun setFavoriteSelected(isFav: Boolean) {
-        headerBinding.vCollect.isSelected = isFav; headerBinding.vCollectLight.isSelected = isFav
+        headerBinding.vCollect.isSelected = isFav; headerBinding.ivCollect2.isSelected = isFav
         buttonsBinding.btnCollect.isSelected = isFav; buttonsBinding.btNetFavorite.isSelected = isFav
         buttonsBinding.btnCollectOffline.isSelected = isFav
         var care = if (isFav) "" else ""
         buttonsBinding.btnCollect.text = care; buttonsBinding.btNetFavorite.text = care; buttonsBinding.btnCollectOffline.text = care
         val favCount = houseDetail?.additionalData?.favoritesNum.toString()
-        headerBinding.tvCollectNumLight.text = favCount
-        headerBinding.tvCollectNum.text = favCount
+        headerBinding.favorNum.text = favCount
+        headerBinding.favorNumBlack.text = favCount
         setDetailButtonCounts(houseDetail)
     }
 
@@ -1097,26 +1097,26 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         if (curY <= height) {
             val alpha = 1f * curY / height
             headerBinding.tvTitle.alpha = alpha
-            headerBinding.titleBar.alpha = alpha; headerBinding.titleDivider.alpha = alpha
-            headerBinding.ivBackLight.alpha = 1 - alpha; headerBinding.ivBack.alpha = alpha
-            headerBinding.vCollect.alpha = alpha; headerBinding.vCollectLight.alpha = 1 - alpha
-            headerBinding.tvCollectNumLight.alpha= 1 - alpha
-            headerBinding.tvCollectNum.alpha = alpha
-            binding.netHouseLabel.alpha = 1 - alpha; headerBinding.ivHome.alpha = alpha
-            headerBinding.ivHomeLight.alpha = 1 - alpha; headerBinding.ivShare.alpha = alpha
-            headerBinding.ivShareLight.alpha = 1 - alpha
+            headerBinding.statusTop.alpha = alpha; headerBinding.headerLine.alpha = alpha
+            headerBinding.white.alpha = 1 - alpha; headerBinding.black.alpha = alpha
+            headerBinding.vCollect.alpha = alpha; headerBinding.ivCollect2.alpha = 1 - alpha
+            headerBinding.favorNum.alpha= 1 - alpha
+            headerBinding.favorNumBlack.alpha = alpha
+            binding.netHouseLabel.alpha = 1 - alpha; headerBinding.exclusive.alpha = alpha
+            headerBinding.exclusive1.alpha = 1 - alpha; headerBinding.ishare.alpha = alpha
+            headerBinding.ishare2.alpha = 1 - alpha
         } else {
             if (headerBinding.tvTitle.alpha != 1f) {
                 headerBinding.tvTitle.alpha = 1f
-                headerBinding.titleBar.alpha = 1f; headerBinding.titleDivider.alpha = 1f
-                headerBinding.ivBack.alpha = 1f
-                headerBinding.ivHome.alpha = 1f
-                headerBinding.ivShare.alpha = 1f
-                headerBinding.tvCollectNum.alpha = 1f
+                headerBinding.statusTop.alpha = 1f; headerBinding.headerLine.alpha = 1f
+                headerBinding.black.alpha = 1f
+                headerBinding.exclusive.alpha = 1f
+                headerBinding.ishare.alpha = 1f
+                headerBinding.favorNumBlack.alpha = 1f
             }
-            if (headerBinding.ivHomeLight.alpha != 0f) {
-                headerBinding.ivHomeLight.alpha = 0f; headerBinding.ivShareLight.alpha = 0f
-                headerBinding.ivBackLight.alpha = 0f; headerBinding.tvCollectNumLight.alpha = 0f
+            if (headerBinding.exclusive1.alpha != 0f) {
+                headerBinding.exclusive1.alpha = 0f; headerBinding.ishare2.alpha = 0f
+                headerBinding.white.alpha = 0f; headerBinding.favorNum.alpha = 0f
                 binding.netHouseLabel.alpha = 0f
             }
         }
@@ -1146,8 +1146,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
             val fragment = (this as Any) as? Fragment
             if (fragment != null) fragment.showNetWaitFragment(true)
             this.showNetWaitActivity(true)
-            observable
-                    .applyIoMainSchedulers()
+            applyIoMainSchedulers(observable)
                     ?.subscribe({ onFavResult(true) }, { onFavResult(false) })
         }
     }
@@ -1185,7 +1184,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         get() = ICC.getWant(KKComponent.Constant.instance.toString(), "CLZ_ATY_PHOTOS_ZOOM_SHOW", true) as String
 
     private fun onDetailLoaded(json: String?) {
-        if (!isActivityAlive(this)) return
+        if (!isActivityAlive()) return
         var detail = JSON.parseObject(json, object : TypeReference<GistModel<SellHouseDetailModel>>() {})
         if (GistModel.respOk(detail)) { bindDetail(detail.getData()!!) } else showNoNetView(null)
         var data = detail?.getData()

@@ -1230,7 +1230,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
             URL.H5_BLOG_ID_HOUSE_RAIDERS_TRADE.idToH5Blog()
         )
         HouseDetailHtmlDescription()
-            .bind(findViewById<TextView>(R.id.tvSellBottomTips), BusinessType.SELL.category)
+            .bindDescription(findViewById<TextView>(R.id.tvSellBottomTips), BusinessType.SELL.category)
         stateDetailPresenter = HouseStateDetailPst()
     }
 
@@ -2159,7 +2159,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
             intent.putExtra("areaName", SellHouseDetailHelper.getNeighborhoodNameOrDefault(detailModel, ""))
             intent.putExtra("position", position)
             intent.putExtra("", picKey)
-            intent.putExtra("source", if (detailModel != null && detailModel!!.house != null && detailModel!!.house.sourceType == 0) "" else "")
+            intent.putExtra("source", if (detailModel != null && detailModel!!.house != null && detailModel!!.house!!.sourceType == 0) "" else "")
             intent.putExtra("fromAreaDetail", false)
             intent.putParcelableArrayListExtra("detailPhotos", photos.copyList())
             intent.putStringArrayListExtra("photos", photoList)
@@ -2259,9 +2259,9 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         if (userBookStatusModel.isSuccess) {
             setUserBookData(userBookStatusModel.data)
             refreshHeaderVisibility()
-            onFocusChanged(if (userBookStatusModel.data != null && 1 == userBookStatusModel.data.favorite) true else false)
-            val isOwner = if (userBookStatusModel.data == null) false else 1 == userBookStatusModel.data.owner
-            if (userBookStatusModel.data != null && 1 == userBookStatusModel.data.canBooking && !isOwner) {
+            onFocusChanged(if (userBookStatusModel.data != null && 1 == userBookStatusModel.data!!.favorite) true else false)
+            val isOwner = if (userBookStatusModel.data == null) false else 1 == userBookStatusModel.data!!.owner
+            if (userBookStatusModel.data != null && 1 == userBookStatusModel.data!!.canBooking && !isOwner) {
                 vBButtons.btnTimer.isEnabled = true
                 vBButtons.btnTimer.setTextColor(ResUtil.getColor2(R.color.font_black))
             } else if (isOwner) {

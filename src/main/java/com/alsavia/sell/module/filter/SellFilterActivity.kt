@@ -169,7 +169,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
         scrollView = findViewById(R.id.scroll)
 
         //设置返回/标题
-        initBar(this, R.string.filter_title, isWhite = true).apply {
+        initBar(R.string.filter_title, true).apply {
             findViewById<View>(R.id.navigator_back)?.setOnClickListener { v -> onBackClick(v) }
         }
 

@@ -12,12 +12,13 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.TypeReference
 import com.android.app.R
-import com.android.app.activity.CommonActivity
+import com.zenmetor.ui.CommonActivity
 import com.android.app.activity.set.QuestionsActivity
 import com.android.app.activity.set.web.WebActivity
 import com.android.app.activity.user.bindphone.BindPhoneActivity
 import com.android.app.databinding.ActivityChargePayBinding
 import com.android.app.image.ImageLoader
+import com.android.app.presenter.FakeCallback
 import com.android.app.presenter.NetResponseCallback
 import com.android.app.presenter.VipServicePresenter
 import com.android.app.provider.detail.MainDetailCC
@@ -62,6 +63,7 @@ import com.zenmetor.ui.helper.getAppString
 import com.zenmetor.ui.net.GistModel
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog
+import com.zenmetor.ui.widgets.subscribeInActivity
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -70,9 +72,9 @@ import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.internals.AnkoInternals
 
-class CashPayActivity : CommonActivity(), ICashPay {
+class CashPayActivity : CommonActivity(), ICashPay, View.OnClickListener {
     private lateinit var binding: ActivityChargePayBinding
     private var alipay: Alipay? = null
     private var vipFragment: UpgradeVipFragment? = null
@@ -145,7 +147,6 @@ class CashPayActivity : CommonActivity(), ICashPay {
         setContentView(binding.root)
         DataAutoAccess.getData(this, savedInstanceState)
         binding.navigateBar.let {
-            it.initView()
             it.setOnIconClickListener {
                 // The fragment gets the back press first. The activity finishes only if the
                 // fragment is null or does not consume it.
@@ -171,7 +172,6 @@ class CashPayActivity : CommonActivity(), ICashPay {
         }
         intent.putExtra("pageTrackTagInfo", JSON.toJSONString(trackMap))
         EventBus.getDefault().register(this)
-        eventBusRegistered = true
         // Alipay starts selected to match payMode's initial ALIPAY value.
         binding.aliPayIcon?.isSelected = true
         binding.aliPayIcon?.setOnClickListener(this)
@@ -179,8 +179,8 @@ class CashPayActivity : CommonActivity(), ICashPay {
         binding.whyText?.setOnClickListener(this)
         vipFragment = UpgradeVipFragment().also {
             supportFragmentManager.beginTransaction()
-                .a(R.id.webView, it)
-                .d()
+                .add(R.id.webContainer, it)
+                .commit()
         }
     }
 
@@ -189,7 +189,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
         super.onDestroy()
         alipay?.release()
         EventBus.getDefault().unregister(this)
-        VipServicePresenter.getInstance().setBean(null)
+        VipServicePresenter.getInstance().setVipInfo(null)
     }
 
     /**
@@ -202,7 +202,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
 
     private fun openCreditAgreement() {
         H5TokenSynTools.buildSynUrlWithTokens(URL.H5_PROTOCOL_CASH_PAY_CREDIT.getDfyH5Url()).let {
-            startActivity<WebActivity>("url" to it, "navTitle" to "示例家园支付宝信用授权协议")
+            AnkoInternals.internalStartActivity(this, WebActivity::class.java, arrayOf("url" to it, "navTitle" to "示例家园支付宝信用授权协议"))
         }
     }
 
@@ -222,17 +222,17 @@ class CashPayActivity : CommonActivity(), ICashPay {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.weiXinPayIcon -> {
+            R.id.IvWeiXinPay -> {
                 binding.weiXinPayIcon?.isSelected = true
                 binding.aliPayIcon?.isSelected = false
                 payMode = JPay.PayMode.WXPAY
             }
-            R.id.aliPayIcon -> {
+            R.id.IvAliPay -> {
                 payMode = JPay.PayMode.ALIPAY
                 binding.aliPayIcon?.isSelected = true
                 binding.weiXinPayIcon?.isSelected = false
             }
-            R.id.whyText -> openChargeWhyPage()
+            R.id.why -> openChargeWhyPage()
         }
     }
 
@@ -268,7 +268,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
         }
         // This dialog cannot be cancelled, so both callbacks must dismiss it.
         loadingDialog = NetWaitDialog.createNonCancelableInActivity(loadingDialog, this)
-        vipPresenter?.loadVipInfo(object : NetResponseCallback<InspectVipInfoResp>() {
+        vipPresenter?.loadVipInfo(object : NetResponseCallback<InspectVipInfoResp> {
             override fun onSuccess(data: InspectVipInfoResp) {
                 NetWaitDialog.dismissSafely(loadingDialog)
                 fetchCreditOrder()
@@ -284,7 +284,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
     }
 
     private fun fetchCreditOrder() {
-        FakeCashPayPresenter.requestCreditOrder {
+        FakeCashPayPresenter.verifyCreditAli(FakeCallback {
             // Only result 1 sets creditPassed. Other results leave any earlier value, which is
             // cleared only in payListener.
             if (it?.result == 1) {
@@ -297,7 +297,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
             // The content stays hidden until the credit-order reply arrives.
             binding.scrollView.visibility = View.VISIBLE
             checkInviteStatus()
-        }
+        })
     }
 
     private fun setupPayButton() {
@@ -311,9 +311,9 @@ class CashPayActivity : CommonActivity(), ICashPay {
         // Shows "--" until vip data exists. For example, usedNumber 3 gives
         // "已使用服务次数：<big><big>3</big></big>次", rendered as HTML.
         binding.usedNumberText.text = Html.fromHtml(String.format(usedCountFormat,
-            if (!hasVipData()) "--" else vipPresenter?.bean?.data?.usedNumber))
+            if (!hasVipData()) "--" else vipPresenter?.vipInfo?.data?.usedNumber))
         binding.unusedNumberText.text = Html.fromHtml(String.format(surplusCountFormat,
-            if (!hasVipData()) "--" else vipPresenter?.bean?.data?.surplusNumber))
+            if (!hasVipData()) "--" else vipPresenter?.vipInfo?.data?.surplusNumber))
     }
 
     fun setupRuleText() {
@@ -323,7 +323,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
         HtmlButter.setClickableHtml(binding.chargeServiceText, str1, color1) { view, spec, text, textPair, startEnd ->
             val url = URL.H5_BLOG_DEPOSIT_RULE.toH5()
             H5TokenSynTools.buildSynUrlWithTokens(url).let { itUrl ->
-                startActivity<WebActivity>("url" to itUrl, "navTitle" to getPledgeRuleText())
+                AnkoInternals.internalStartActivity(this, WebActivity::class.java, arrayOf("url" to itUrl, "navTitle" to getPledgeRuleText()))
             }
         }
         val str2 = "点击以上按钮即表示同意${HtmlButter.wrapClickTag("示例家园支付宝信用授权协议")}"
@@ -366,9 +366,9 @@ class CashPayActivity : CommonActivity(), ICashPay {
             selectedBean?.run(::updateBeanViews)
         }
         val dataList = ArrayList<InspectVipInfoResp.DataBean.CgListBean>()
-        vipPresenter?.bean?.data?.run {
+        vipPresenter?.vipInfo?.data?.run {
             if (cgList != null) {
-                dataList.addAll(vipPresenter!!.bean.data.cgList)
+                dataList.addAll(vipPresenter!!.vipInfo.data.cgList)
             }
         }
         // Server items flagged isAliCredit are removed. The only credit row shown is creditBean,
@@ -403,7 +403,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
             useSafely(tag) {
                 // The sale banner shows only when discount_price is set and paidUsers is 0.
                 // Without vip data vipReady counts as 0, so the banner shows.
-                val vipReady = if (hasVipData()) vipPresenter!!.bean.data.paidUsers else 0
+                val vipReady = if (hasVipData()) vipPresenter!!.vipInfo.data.paidUsers else 0
                 isShowBottomSale = vipReady == 0
             }
             pkgView.setBottomSaleVisible(if (isShowBottomSale && hasSale) View.VISIBLE else View.GONE)
@@ -420,16 +420,16 @@ class CashPayActivity : CommonActivity(), ICashPay {
     private fun isNonPayUser(): Boolean {
         var result = true
         if (hasVipData()) {
-            val paid = vipPresenter?.bean?.data?.paidUsers ?: 0
+            val paid = vipPresenter?.vipInfo?.data?.paidUsers ?: 0
             result = vipPresenter?.run {
-                bean?.data != null && paid == 0
+                vipInfo?.data != null && paid == 0
             } ?: false
         }
         return result
     }
 
     private fun hasVipData(): Boolean {
-        return vipPresenter?.bean?.data != null
+        return vipPresenter?.vipInfo?.data != null
     }
 
     fun getPledgeRuleText(): String {
@@ -439,8 +439,8 @@ class CashPayActivity : CommonActivity(), ICashPay {
     private fun openChargeWhyPage() {
         val blogId = URL.H5_BLOG_ID_WHY_CHARGE.idToH5Blog()
         val url = H5TokenSynTools.buildSynUrlWithTokens(blogId)
-        val navTitle = getAppString(R.string.ft_862)
-        startActivity<WebActivity>("url" to url, "navTitle" to navTitle)
+        val navTitle = R.string.ft_862.getAppString()
+        AnkoInternals.internalStartActivity(this, WebActivity::class.java, arrayOf("url" to url, "navTitle" to navTitle))
     }
 
     fun onPayFinished() {
@@ -473,7 +473,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
                 },
                 "支付遇到问题",
                 View.OnClickListener {
-                    val bundle = Bundler.start().put("nextAliJump", true).end()
+                    val bundle = Bundler.create().put("nextAliJump", true).build()
                     UI.startActivity(QuestionsActivity::class.java, bundle)
                     CommonDialog.dismissSafely(dialog)
                 }
@@ -548,7 +548,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
     }
 
     private fun buildCreditTopTips(passed: Boolean) {
-        val actionText = getAppString(R.string.ft_852)
+        val actionText = R.string.ft_852.getAppString()
         val beginAppend = passed.ifTrue {
             "<font color=\"#FF0000\">很抱歉，你没有通过支付宝综合信用评估，不能获得额外的免费看房次数。</font>你可以支付押金另获十次看房，并尊享"
         }.orElse {
@@ -560,8 +560,8 @@ class CashPayActivity : CommonActivity(), ICashPay {
     private fun refreshTopTips() {
         // Only a user with vip data and paidUsers 0 gets the clickable action tag. Everyone else
         // gets the plain ft_906 string.
-        val isNonPay = hasVipData() && vipPresenter?.bean?.data?.paidUsers == 0
-        normalTopTips = if (isNonPay) HtmlButter.wrapClickTag(ResUtil.getString(R.string.ft_852)) else getAppString(R.string.ft_906)
+        val isNonPay = hasVipData() && vipPresenter?.vipInfo?.data?.paidUsers == 0
+        normalTopTips = if (isNonPay) HtmlButter.wrapClickTag(ResUtil.getString(R.string.ft_852)) else R.string.ft_906.getAppString()
     }
 
     /**
@@ -654,7 +654,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
             // A null cgId is sent as an empty string.
             setCgId(cgId ?: "")
         }
-        ServiceUtils.requestWithParams(request, GetAppointmentBuyResponse::class.java, object : ResponseListener<GetAppointmentBuyResponse>() {
+        ServiceUtils.requestWithParams(request, GetAppointmentBuyResponse::class.java, object : ResponseListener<GetAppointmentBuyResponse> {
             override fun onSuccessResponse(response: GetAppointmentBuyResponse) {
                 // A missing order or empty order id fails without creating a pay order.
                 if (response.mallOrder == null || TextUtils.isEmpty(response.mallOrder.id)) {
@@ -684,7 +684,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
                 setPayType("weixinPay")
             }
         }
-        ServiceUtils.requestWithParams(request, GetAppointmentPayResponse::class.java, object : ResponseListener<GetAppointmentPayResponse>() {
+        ServiceUtils.requestWithParams(request, GetAppointmentPayResponse::class.java, object : ResponseListener<GetAppointmentPayResponse> {
             override fun onSuccessResponse(response: GetAppointmentPayResponse) {
                 NetWaitDialog.dismissSafely(loadingDialog)
                 // A null payInfo fails before any SDK is chosen.
@@ -722,9 +722,9 @@ class CashPayActivity : CommonActivity(), ICashPay {
         // Only a non-empty result in CREDIT mode is checked with the presenter. Anything else
         // calls showErrorDialog(null), which takes the success path.
         if (CheckUtil.isNotEmpty(str) && payMode == JPay.PayMode.CREDIT) {
-            FakeCashPayPresenter.checkCreditResult(str) { it ->
+            FakeCashPayPresenter.sendCreditAliSuccess(str, FakeCallback { it ->
                 showErrorDialog(it)
-            }
+            })
             trackCreditPage()
         } else {
             showErrorDialog(null)
@@ -769,7 +769,7 @@ class CashPayActivity : CommonActivity(), ICashPay {
     }
 
     private fun checkInviteStatus() {
-        requestString(Gist.service().getUrl(URL.GET_INVITE_CHECK.toString())) {
+        subscribeInActivity(Gist.service().getUrl(URL.GET_INVITE_CHECK.toString())) {
             val model: GistModel<JSONObject>? = JSON.parseObject(it, object : TypeReference<GistModel<JSONObject>>() {
             })
             if (GistModel.respOk(model)) {

@@ -29,8 +29,8 @@ class ChargeResultActivity : AppBaseActivity() {
         // 定义Fragment容器的id
         val id = Random().nextInt(100) + 1001
         layout.id = id
-        val width = KKLytParams.getMatchParent()
-        val height = KKLytParams.getMatchParent()
+        val width = KKLytParams.matchParent
+        val height = KKLytParams.matchParent
         var lpc: ViewGroup.LayoutParams? = null
         KKLytParams.useSafely("LayoutParamsExtension"){
             // The (Int, Int) constructor is looked up by reflection and given the match-parent

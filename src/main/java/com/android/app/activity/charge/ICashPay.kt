@@ -9,12 +9,15 @@ interface ICashPay {
     /**
      * 设置关联购买的页面
      */
-    fun setPayMode(payMode: JPay.PayMode?)
+    fun setPayMode(payMode: JPay.PayMode)
 
     /**
-     * 支付回调流程
+     * 信用支付：以信用订单串调起支付宝
      */
-    fun onPayResult(statusCode: String?, orderId: Int)
+    fun startAlipay(sign: String?)
 
-    fun showError(errmsg: String?)
+    /**
+     * 支付回调流程：购买商品（itemType）的数量 amount
+     */
+    fun startPayWithAmount(itemType: String?, amount: Int)
 }

@@ -26,7 +26,7 @@ data class UpgradePayInfo(var payType: PayMode = PayMode.ALIPAY, var cgId: Strin
             override fun createFromParcel(parcel: Parcel): UpgradePayInfo {
                 // valueOf throws IllegalArgumentException for a name that is not a PayMode
                 // constant.
-                return UpgradePayInfo(PayMode.valueOf(parcel.readString()), parcel.readString(), parcel.readString())
+                return UpgradePayInfo(PayMode.valueOf(parcel.readString()!!), parcel.readString(), parcel.readString())
             }
 
             override fun newArray(size: Int): Array<UpgradePayInfo?> {

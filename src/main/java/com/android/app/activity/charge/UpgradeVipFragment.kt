@@ -30,7 +30,7 @@ class UpgradeVipFragment : BaseWebFragment() {
     private val upgradeRequestCode = 0x1103
     private val loginRequestCode = 0x1104
 
-    private var webUrl = UniConstants.resolvePath(UniConstants.VIP.upgradePagePath)
+    private var webUrl = UniConstants.buildEmbedPagePath(UniConstants.VIP.upgradePagePath)
 
     //获取H5地址key
     private val mainUrlKey = "KEY_MAIN_URL"
@@ -53,7 +53,7 @@ class UpgradeVipFragment : BaseWebFragment() {
      * @param isCheckNetWork 未登录时是否跳转登录页面
      * @return 是否已登录
      */
-    override fun ensureLogin(isCheckNetWork: Boolean): Boolean {
+    override fun checkLogin(isCheckNetWork: Boolean): Boolean {
         //首先判断当前是否已登录
         val isLogin: Boolean = UserStore.isLogin()
 
@@ -66,11 +66,11 @@ class UpgradeVipFragment : BaseWebFragment() {
     }
 
 
-    override fun shouldInterceptBack(handled: Boolean): Boolean {
+    override fun checkVip(handled: Boolean): Boolean {
         return true
     }
 
-    override fun cacheBody(requestId: String, body: String) {
+    override fun savePostData2(requestId: String, body: String) {
         cachedBodies.put(requestId, CachedBody(body))
         // 移除超过5秒的缓存
         cachedBodies.entries.removeIf { System.currentTimeMillis() - it.value.timestamp > 5000L }
@@ -101,12 +101,12 @@ class UpgradeVipFragment : BaseWebFragment() {
         }
     }
 
-    override fun getUserInfoJson(): String {
-        return PrefHelper.getString2("USER_INFO_LOGGED") ?: "{}"
+    override fun getUserInfo2(): String {
+        return PrefHelper.getString("USER_INFO_LOGGED") ?: "{}"
     }
 
     @Throws(ClassNotFoundException::class)
-    override fun handleJsAction(params: String) {
+    override fun startAction2(params: String) {
         val jsonObject = JSONUtils.parseObject(params);
         val action = JSONUtils.getString(jsonObject, "action");
         if (action == "bindPhone") {
@@ -122,15 +122,15 @@ class UpgradeVipFragment : BaseWebFragment() {
             // means WeChat pay, and any other value, including a missing one, falls back to Alipay
             // before paying.
             if (type == "2") {
-                payListener?.switchPayMode(PayMode.CREDIT)
-                payListener?.setCreditOrder(creditOrder)
+                payListener?.setPayMode(PayMode.CREDIT)
+                payListener?.startAlipay(creditOrder)
             } else {
                 if (type == "1") {
-                    payListener?.switchPayMode(PayMode.WXPAY)
+                    payListener?.setPayMode(PayMode.WXPAY)
                 } else {
-                    payListener?.switchPayMode(PayMode.ALIPAY)
+                    payListener?.setPayMode(PayMode.ALIPAY)
                 }
-                payListener?.pay(cgId, numb)
+                payListener?.startPayWithAmount(cgId, numb)
             }
 
         }
@@ -144,11 +144,11 @@ class UpgradeVipFragment : BaseWebFragment() {
             if (requestCode == upgradeRequestCode) {
                 // After a 300 ms delay the page is refreshed first, and then told the upgrade
                 // succeeded.
-                webView?.postDelayed({
+                getWebView()?.postDelayed({
                     val map = mapOf("type" to upgradeType.toString())
-                    webView?.evaluateJavascript("javascript:doRefresh(${com.alibaba.fastjson.JSON.toJSONString(map)})") {
+                    getWebView()?.evaluateJavascript("javascript:doRefresh(${com.alibaba.fastjson.JSON.toJSONString(map)})") {
                     }
-                    webView?.evaluateJavascript("javascript:onUpgradeResult(true)") {
+                    getWebView()?.evaluateJavascript("javascript:onUpgradeResult(true)") {
                     }
                 }, 300)
             }
@@ -164,7 +164,7 @@ class UpgradeVipFragment : BaseWebFragment() {
     override fun onResume() {
         super.onResume()
 
-        webView?.evaluateJavascript("javascript:onResume()") {
+        getWebView()?.evaluateJavascript("javascript:onResume()") {
         }
     }
 

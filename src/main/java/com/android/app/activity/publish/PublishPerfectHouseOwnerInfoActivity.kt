@@ -46,11 +46,11 @@ class PublishPerfectHouseOwnerInfoActivity : FixedV26TranslateKKActivity() {
         binding.submit?.setOnClickListener(this::onSubmitClick)
 
         // 数据填充
-        if (CheckUtil.c(ownerName))
-            // An input is only prefilled when the value passes CheckUtil.c, and otherwise keeps
+        if (CheckUtil.isNotEmpty(ownerName))
+            // An input is only prefilled when the value is not empty, and otherwise keeps
             // the layout's content.
             binding.name?.setEditContent(ownerName)
-        if (CheckUtil.c(ownerPhone))
+        if (CheckUtil.isNotEmpty(ownerPhone))
             binding.phone?.setEditContent(ownerPhone)
     }
 
@@ -74,7 +74,7 @@ class PublishPerfectHouseOwnerInfoActivity : FixedV26TranslateKKActivity() {
         val nameEdit = binding.name?.editContent
         val phoneEdit = binding.phone?.editContent
         // 姓名
-        if (CheckUtil.b(nameEdit)) {
+        if (CheckUtil.isEmpty(nameEdit)) {
             UI.showToast("填写业主姓名")
             return true
         }
@@ -83,11 +83,11 @@ class PublishPerfectHouseOwnerInfoActivity : FixedV26TranslateKKActivity() {
         when {
             // The checks run in order: empty, then format, then the user's own number. Only the
             // first failure is shown.
-            CheckUtil.b(phoneEdit) -> {
+            CheckUtil.isEmpty(phoneEdit) -> {
                 UI.showToast("填写业主手机号码")
                 return true
             }
-            !CheckUtil.e(phoneEdit) -> {
+            !CheckUtil.isMobileNumber(phoneEdit) -> {
                 UI.showToast("填写正确的业主手机号码")
                 return true
             }

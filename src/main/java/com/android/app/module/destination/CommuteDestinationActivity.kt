@@ -292,8 +292,8 @@ class CommuteDestinationActivity :
     private fun getTabView(index: Int): View {
         val content = LayoutInflater.from(this).inflate(R.layout.tab_commute_destination, null)
         content.tag = index
-        val icon: ImageView = content.findViewById(R.id.tvIcon)
-        val title: TextView = content.findViewById(R.id.tvName)
+        val icon: ImageView = content.findViewById<ImageView>(R.id.tvIcon)!!
+        val title: TextView = content.findViewById<TextView>(R.id.tvName)!!
         title.text = tabNames[index]
         icon.setImageDrawable(ResUtil.getDrawable2(iconRes[index]))
         tabDrawables += content

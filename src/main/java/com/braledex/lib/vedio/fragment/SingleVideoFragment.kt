@@ -11,7 +11,7 @@ import com.alsavia.nonui.base.AppConfig
 import com.braledex.lib.vedio.R
 import com.braledex.lib.vedio.config.AliVideoConfig
 import com.zenmetor.ui.SmartCommonFragment
-import com.zenmetor.ui.findView
+import com.zenmetor.ui.findViewIn
 import com.zenmetor.ui.net.NetUtil
 
 /*
@@ -36,7 +36,7 @@ class SingleVideoFragment : SmartCommonFragment() {
 
     override fun uiSetting() {
         super.uiSetting()
-        (findView(R.id.video_view, view) as AliyunVodPlayerView?)?.let {
+        R.id.video_view.findViewIn<AliyunVodPlayerView>(view)?.let {
             playerView = it
             it.setOnInfoListener { bean ->
                 if (bean?.code == InfoCode.CurrentPosition) {
@@ -69,11 +69,11 @@ class SingleVideoFragment : SmartCommonFragment() {
 
             val moduleId = getArgs().getString("coverKey")
 
-            if (NetUtil.isNotEmpty(moduleId)) {
+            if (NetUtil.isNotBlankText(moduleId)) {
                 // Cover is sized to the screen, e.g. 1080x1920 gives
                 // ".../w/1080/h/1920/format/jpg".
                 val position =
-                    "https://rs.images.example/${moduleId}?imageView2/0/w/${AppConfig.INSTANT.getScreenWidth()}/h/${AppConfig.INSTANT.getScreenHeight()}/format/jpg"
+                    "https://rs.images.example/${moduleId}?imageView2/0/w/${AppConfig.INSTANT.screenWidth}/h/${AppConfig.INSTANT.screenHeight}/format/jpg"
                 it.setCoverUri(position)
             } else {
                 // 默认封面
@@ -98,12 +98,12 @@ class SingleVideoFragment : SmartCommonFragment() {
         }
     }
 
-    override fun getLoadMode(): Int {
+    override fun getLazyMode(): Int {
         return 2
     }
 
-    override fun onInvisible() {
-        super.onInvisible()
+    override fun onLazyPause() {
+        super.onLazyPause()
         // Toggle only when playing so an already stopped player is not started; pause() then runs
         // regardless and the pause icon is always shown.
         playerView?.let {
@@ -117,8 +117,8 @@ class SingleVideoFragment : SmartCommonFragment() {
         view?.findViewById<ImageView>(R.id.ivPause)?.setVisibility(View.VISIBLE)
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onLazyResume() {
+        super.onLazyResume()
         if (isPausedByUser) {
             if (null != playerView && playerView?.playerState != 3) {
                 // Runs only if the user had paused and the player is not in state 3. The seek is

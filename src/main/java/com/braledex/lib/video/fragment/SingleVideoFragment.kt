@@ -14,7 +14,7 @@ import com.braledex.lib.video.R
 import com.braledex.lib.video.config.AliVideoConfig
 import com.braledex.lib.video.databinding.RentVideoFramgentBinding
 import com.zenmetor.ui.SmartCommonFragment
-import com.zenmetor.ui.findView
+import com.zenmetor.ui.findViewIn
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.net.domain.URLSManager
 
@@ -102,7 +102,7 @@ class SingleVideoFragment : SmartCommonFragment() {
     }
 
     override fun uiSetting() {
-        findView<AliyunVodPlayerView>(R.id.video_view, view)?.apply {
+        R.id.video_view.findViewIn<AliyunVodPlayerView>(view)?.apply {
             playerView = this
             setOnInfoListener { info ->
                 when (info?.code) {

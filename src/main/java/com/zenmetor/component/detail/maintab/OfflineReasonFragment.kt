@@ -64,8 +64,8 @@ class OfflineReasonFragment : BaseDialog(), View.OnClickListener {
         val noWantView = view.findViewById<TextView>(R.id.publish_reason_noWant)
 
         // The tips view may be missing from the layout, and it is shown only for rentals.
-        val tipsView: View? = findViewById(R.id.tvOfflineTips, view)
-        tipsView?.visibility = isRentType.toVisibility()
+        val tipsView: View? = R.id.tvOfflineTips.findViewById<View>(view)
+        tipsView?.visibility = toVisibility(isRentType)
         soldView.text = if (isRentType) "已租出" else "已售出"
         noWantView.text = if (isRentType) "不租了" else "不卖了"
 

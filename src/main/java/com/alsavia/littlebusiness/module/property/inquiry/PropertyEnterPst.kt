@@ -29,7 +29,7 @@ open class PropertyEnterPst private constructor() {
         }
         // isSupper alone decides between the entry page and the no-permission page.
         val choseUrl = NetUtil.choose(model.isSupper, enterUrl, noPermissionUrl)
-        val urlParam = URLParam().removeDuplicateParams(choseUrl)
+        val urlParam = URLParam.fromUrl(URLParam().removeDuplicateParams(choseUrl))
         urlParam.addParam("fromPath", model.fromPath)
         urlParam.addParam("type", model.type)
         // Only name is url-encoded, with spaces as '+', so "a b" becomes "a+b"; the other values

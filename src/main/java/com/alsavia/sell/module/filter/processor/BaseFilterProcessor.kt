@@ -100,7 +100,7 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
         }
     }
 
-    override fun onFilterItemClick(v: View, position: Int, groupTag: String?, parent: FilterFlowLayout) {
+    override fun onFilterItemClick(v: View?, position: Int, groupTag: String?, parent: FilterFlowLayout) {
     }
 
     open fun <T> getCategoryValue(name: String,data: IFilterData):T?{
@@ -172,7 +172,7 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
     //楼层子项设置
     /****************嵌入楼层*******************/
     protected fun uiGroupVisible(view: FilterMoreItemView): Int {
-        return  NetUtil.choose(view.rightSubLlContainer.isSelected, View.VISIBLE, View.GONE)
+        return  NetUtil.choose(view.getRightSubLlContainer().isSelected, View.VISIBLE, View.GONE)
 
     }
     @Suppress("UNCHECKED_CAST")
@@ -183,13 +183,13 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
         val valueIndexTag =  view.getTag(R.id.ui_auto_tag) as? String ?: ""
 
         val visableFlag = SellFilterHelper.getGroupVisibility(valueIndexTag)
-        view.groupVisible = visableFlag
+        view.setGroupVisible(visableFlag)
         // The selected state mirrors the visibility so that uiGroupVisible can read it back later.
-        view.rightSubLlContainer.isSelected = visableFlag == View.VISIBLE
+        view.getRightSubLlContainer().isSelected = visableFlag == View.VISIBLE
     }
 
     protected fun  uiMeasureFloorDisplayMaxWidth(moreItems:FilterMoreItemView){
-        moreItems.rightSubLlContainer.findViewWithTag<TextView>("tvSubtitle")?.run {
+        moreItems.getRightSubLlContainer().findViewWithTag<TextView>("tvSubtitle")?.run {
 
             // This throws if AppConfig has no app set.
             maxWidth = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 200f)
@@ -208,8 +208,8 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
 
         val vis =   SellFilterHelper.getDataGroupVisibility(data, gTag)
 
-        view.groupVisible = vis
-        view.rightSubLlContainer.isSelected = vis == View.VISIBLE
+        view.setGroupVisible(vis)
+        view.getRightSubLlContainer().isSelected = vis == View.VISIBLE
 
     }
     /**

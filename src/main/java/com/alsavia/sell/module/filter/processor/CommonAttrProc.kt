@@ -48,7 +48,7 @@ class CommonAttrProc : BaseFilterProcessor(){
     override fun confirm(data: IFilterData) {
         val indexValue = filterMoreItemView?:return
         cacheCategoryValue(
-            indexValue.selectPosition,
+            indexValue.getSelectPosition(),
             data
         )
     }
@@ -72,11 +72,11 @@ class CommonAttrProc : BaseFilterProcessor(){
     override fun getFilteringCount(): Int {
         // Counts as one active filter only when the selected position is above 0. Position 0 or no
         // view counts as 0.
-        return NetUtil.choose((filterMoreItemView?.selectPosition?:0) > 0, 1, 0)
+        return NetUtil.choose((filterMoreItemView?.getSelectPosition()?:0) > 0, 1, 0)
     }
 
     override fun <T> getResult(): T? {
-        return filterMoreItemView?.selectPosition as T?
+        return filterMoreItemView?.getSelectPosition() as T?
     }
 
     override fun instantiate(context: Context, filterWrapper: View): View {
@@ -100,7 +100,7 @@ class CommonAttrProc : BaseFilterProcessor(){
         update(data ?: GlobalCache.sellFilterData())
     }
 
-    override fun onFilterItemClick(v: View, position: Int, groupTag: String?, parent: FilterFlowLayout) {
+    override fun onFilterItemClick(v: View?, position: Int, groupTag: String?, parent: FilterFlowLayout) {
         setSubTitleByGroupTag(parent.parent as View, mModeType!!, position)
         if (arrayOf(
                 FilterModelType.USE_TYPE.name,

@@ -25,7 +25,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
    */
   override fun confirm(data: IFilterData) {
     val moreItemView = moreItemView ?: return
-    val multiSelected = moreItemView.multiSelected
+    val multiSelected = moreItemView.getMultiSelected()
     "confirm=>cached_selected==>${multiSelected.joinToString()}}".printTagged(logTag)
     val distinct = mutableListOf<Int>()
     for ((index1, e) in multiSelected.withIndex()) {
@@ -57,7 +57,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
 
   @Suppress("UNCHECKED_CAST")
   override fun <T> getResult(): T? {
-    return moreItemView?.multiSelected as T?
+    return moreItemView?.getMultiSelected() as T?
   }
 
   /**
@@ -102,7 +102,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
     val mModeType = mModeType ?: return
     val categories = mModeType.categories ?: return
 
-    val multiSelected = moreItemView.multiSelected
+    val multiSelected = moreItemView.getMultiSelected()
     val distinct = mutableListOf<String>()
     for ((index1, e) in multiSelected.withIndex()) {
       val ints = e.toInt()
@@ -159,7 +159,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
     setMultiSubtitleByGroupTag(
       moreItemView,
       mModeType!!,
-      this.moreItemView!!.multiSelected.getPositionsSelectedFlag(),
+      getPositionsSelectedFlag(this.moreItemView!!.getMultiSelected()),
     )
   }
 
@@ -168,11 +168,11 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
    */
   override fun getFilteringCount(): Int {
       val moreItemView = moreItemView!!
-      val list = moreItemView.multiSelected.toMutableList()
+      val list = moreItemView.getMultiSelected().toMutableList()
       list
         .let {
           val moreItemView = this.moreItemView!!
-          moreItemView.multiSelected.toMutableList().subList(1, it.size)
+          moreItemView.getMultiSelected().toMutableList().subList(1, it.size)
         }
         .find {
           it == 1
@@ -182,8 +182,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
       return 0
     }
 
-  override fun onFilterItemClick(
-    v: View,
+  override fun onFilterItemClick(v: View?,
     position: Int,
     groupTag: String,
     parent: FilterFlowLayout,
@@ -192,9 +191,9 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
     val groupOfMoreContainer = parent.parent as View
     val mModeType = mModeType!!
     val moreItemView = parent.parent as FilterMoreItemView
-    val multiSelected = moreItemView.multiSelected
+    val multiSelected = moreItemView.getMultiSelected()
 
-    val position1 = multiSelected.getPositionsSelectedFlag()
+    val position1 = getPositionsSelectedFlag(multiSelected)
     // The subtitle is rebuilt from the current flags before the buttons are asked to refresh their
     // text.
     setMultiSubtitleByGroupTag(groupOfMoreContainer, mModeType, position1)
@@ -204,7 +203,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
   override fun cacheItemsExpandState(data: IFilterData?) {
     // The expand state is saved as 1 when the group is visible and 0 otherwise, keyed by the mode
     // name. Other data types are left untouched.
-    val hasInvisible = moreItemView!!.uiGroupVisible() == View.VISIBLE
+    val hasInvisible = uiGroupVisible(moreItemView!!) == View.VISIBLE
     uiMeasureMoreButtonTextFlipping(hasInvisible)
     when (data) {
       is SellFilterData -> {

@@ -46,13 +46,13 @@ class FeatureFilterProc : BaseFilterProcessor() {
     override fun instantiate(context: Context, filterWrapper: View): View {
         val groupType = typeModel
         itemGroup = FilterMoreItemView(context).apply {
-            itemViewHeight = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 24f)
-            itemViewCount = arrangeCount
+            setItemViewHeight(DensityUtils.dip2px(AppConfig.INSTANT.app!!, 24f))
+            setItemViewCount(arrangeCount)
             setMultiType(true)
             bindGroup(groupType.title, groupType.name, getSelectItemArray(groupType))
-            filterItemClickListener = this@FeatureFilterProc
+            setFilterItemClickListener(this@FeatureFilterProc)
         }
-        itemGroup.uiMeasureFloorDisplayMaxWidth()
+        uiMeasureFloorDisplayMaxWidth(itemGroup)
 
         return itemGroup
     }
@@ -65,9 +65,9 @@ class FeatureFilterProc : BaseFilterProcessor() {
     override fun onCreate(data: IFilterData?) {
         super.onCreate(data)
 
-        itemGroup.uiMeasureFloorDisplayMaxWidth()
+        uiMeasureFloorDisplayMaxWidth(itemGroup)
 
-        itemGroup.uiGroupVisibleSetting(typeModel.name)
+        uiGroupVisibleSetting(itemGroup, typeModel.name)
         val f = data ?: GlobalCache.sellFilterData()
 
         // Rebinding the items must come before update, because update selects by position within
@@ -109,9 +109,9 @@ class FeatureFilterProc : BaseFilterProcessor() {
             if (catArrayIndex.size == 0) {
                 catArrayIndex.add(0)
             }
-            itemGroup.multiSelectedByPosition = catArrayIndex.toTypedArray()
-            itemGroup.uiGroupVisibleSetting(data)
-            itemGroup.setMultiSubtitleByGroupTag(groupType, itemGroup.multiSelected.positionsSelectedFlag)
+            itemGroup.setMultiSelectedByPosition(catArrayIndex.toTypedArray())
+            uiGroupVisibleSetting(itemGroup, data)
+            setMultiSubtitleByGroupTag(itemGroup, groupType, getPositionsSelectedFlag(itemGroup.getMultiSelected()))
         } else if (groupType.name == FilterModelType.FUTURE_SEC_HAND.name) { //二手房时
             //用“|”切分后构造数组对于数组索引
             val catArrayIndex = arrayListOf<Int>()
@@ -120,7 +120,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
             val categories = getSecHandDescArray(property, groupType)
             "textLablescategories==>:${categories.joinToString()}".printTagged(TAG)
             // Clears any earlier selection before the new positions are computed.
-            itemGroup.multiSelectedByPosition = catArrayIndex.toTypedArray()
+            itemGroup.setMultiSelectedByPosition(catArrayIndex.toTypedArray())
 
             if (SellFilterHelper.hasMeaningfulValue(textLablesArray)) {
                 catArrayIndex.addAll(textLablesArray.split("|").filter { NetUtil.isNotBlankText(it) }.map {
@@ -132,11 +132,11 @@ class FeatureFilterProc : BaseFilterProcessor() {
             }
 
             "textLablesPos==>:${catArrayIndex.joinToString()}".printTagged(TAG)
-            itemGroup.multiSelectedByPosition = catArrayIndex.toTypedArray()
-            itemGroup.uiGroupVisibleSetting(data)
-            itemGroup.setMultiSubtitleByGroupTag(
+            itemGroup.setMultiSelectedByPosition(catArrayIndex.toTypedArray())
+            uiGroupVisibleSetting(itemGroup, data)
+            setMultiSubtitleByGroupTag(itemGroup, 
                 groupType,
-                itemGroup.multiSelected.positionsSelectedFlag,
+                getPositionsSelectedFlag(itemGroup.getMultiSelected()),
                 strArr = categories
             )
         }
@@ -145,9 +145,9 @@ class FeatureFilterProc : BaseFilterProcessor() {
     /**
      * 标签项目点击监听
      */
-    override fun onFilterItemClick(v: View, position: Int, groupTag: String?, parent: FilterFlowLayout) {
+    override fun onFilterItemClick(v: View?, position: Int, groupTag: String?, parent: FilterFlowLayout) {
         //不允许用户出现空状态
-        if (parent.multiSelected.positionsSelectedFlag.isManualMultiSelectedNone()) {
+        if (isManualMultiSelectedNone(getPositionsSelectedFlag(parent.getMultiSelected()))) {
             //取消选项框时则默认选中不限
             parent.getChildAt(0).performClick()
             // The simulated click selects the unlimited item. The subtitle refresh and the
@@ -158,7 +158,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
         val type = typeModel
         val itemViewGroup = parent.parent as FilterMoreItemView
         // The subtitle is rebuilt from the current flags after every accepted click.
-        itemViewGroup.setMultiSubtitleByGroupTag(type, itemViewGroup.multiSelected.positionsSelectedFlag, getSelectItemArray(type))
+        setMultiSubtitleByGroupTag(itemViewGroup, type, getPositionsSelectedFlag(itemViewGroup.getMultiSelected()), getSelectItemArray(type))
 
         this.sendControlAction("action_refresh_buttons_text")
     }
@@ -170,7 +170,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
         val property = useTypePos
         val modelType = mModeType!!
         val regionTypeCategories = getSecHandDescArray(property, modelType)
-        val regionLables = itemGroup.multiSelected.mapIndexed { pos, selected: Int ->
+        val regionLables = itemGroup.getMultiSelected().mapIndexed { pos, selected: Int ->
             return@mapIndexed NetUtil.choose(selected == 1 && pos < regionTypeCategories.size, regionTypeCategories[pos], "")
         }
         // Blank entries are dropped, and the caller receives an Array<String> typed as T.
@@ -180,13 +180,13 @@ class FeatureFilterProc : BaseFilterProcessor() {
     override fun getFilteringCount(): Int {
         // Position 0 is excluded, so this returns 1 when any real tag is selected and 0 otherwise,
         // never a full count. For example, [1,0,1] gives 1 and [1,0,0] gives 0.
-        val selected = itemGroup.multiSelected.toMutableList()
+        val selected = itemGroup.getMultiSelected().toMutableList()
         // 跳过第0项(不限)，存在选中项时返回1
-        return itemGroup.multiSelected.toMutableList().subList(1, selected.size).firstOrNull { it == 1 } ?: 0
+        return itemGroup.getMultiSelected().toMutableList().subList(1, selected.size).firstOrNull { it == 1 } ?: 0
     }
 
     override fun cacheItemsExpandState(data: IFilterData?) {
-        val expand = itemGroup.uiGroupVisible() == View.VISIBLE
+        val expand = uiGroupVisible(itemGroup) == View.VISIBLE
         // Stored under the type name as 1 for expanded and 0 for collapsed. Data that is not
         // SellFilterData is ignored.
         val type = expand.booleanToInt()
@@ -211,7 +211,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
             val isFirstHand = busSubTypePos == BusinessSellSubType.FIRST_HAND.category
             if (isFirstHand) {
                 lables = FilterModelType.FUTURE_FIST_HAND.run {
-                    val labelsArray = itemGroup.multiSelected.mapIndexed { index, it ->
+                    val labelsArray = itemGroup.getMultiSelected().mapIndexed { index, it ->
                         // 第0项为不限
                         if (index == 0) {
                             return@mapIndexed -1
@@ -225,7 +225,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
             } else {
                 textLables = FilterModelType.FUTURE_SEC_HAND.run {
                     val secHandDescArray = getSecHandDescArray(useTypePos, this)
-                    val labelsArray = itemGroup.multiSelected.mapIndexed { index, it ->
+                    val labelsArray = itemGroup.getMultiSelected().mapIndexed { index, it ->
                         // 第0项为不限
                         if (index == 0) {
                             return@mapIndexed ""

@@ -59,7 +59,7 @@ class NoNetHouseProc : BaseFilterProcessor() {
     }
 
     override fun confirm(data: IFilterData) {
-        (filterType(data) as SellFilterData).onlyDfySource = getResult()
+        data.filterType<SellFilterData>().onlyDfySource = getResult()
     }
 
     override fun getFilteringCount(): Int {
@@ -95,11 +95,11 @@ class NoNetHouseProc : BaseFilterProcessor() {
         super.update(data)
         // onlyDfySource of 1 calls e(); any other value calls d().
         thirdSource?.let {
-            ((filterType(data) as SellFilterData).onlyDfySource == 1).ifTrue { it.e() }.orElse { it.d() }
+            (data.filterType<SellFilterData>().onlyDfySource == 1).ifTrue { it.e() }.orElse { it.d() }
         }
     }
 
-    override fun onFilterItemClick(v: View, position: Int, groupTag: String?, parent: FilterFlowLayout) {
+    override fun onFilterItemClick(v: View?, position: Int, groupTag: String?, parent: FilterFlowLayout) {
 
     }
 

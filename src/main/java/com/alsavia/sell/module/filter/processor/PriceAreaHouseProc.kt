@@ -46,7 +46,7 @@ class PriceAreaHouseProc: BaseFilterProcessor(){
 
     override fun getBottomSpaceFlag() = false
 
-    override fun onFilterItemClick(v: View, position: Int, groupTag: String?, parent: FilterFlowLayout) {
+    override fun onFilterItemClick(v: View?, position: Int, groupTag: String?, parent: FilterFlowLayout) {
 
     }
 

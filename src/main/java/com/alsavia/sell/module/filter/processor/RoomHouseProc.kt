@@ -41,13 +41,13 @@ class RoomHouseProc : BaseFilterProcessor() {
         val rect = vRooms.rectRooms
         rect.setSelectedListener { _, _, _ ->
             // nothing selected by hand: fall back to the first item
-            if (isManualMultiSelectedNone(getPositionsSelectedFlag(rect.multiSelected.toTypedArray()))) {
+            if (isManualMultiSelectedNone(getPositionsSelectedFlag(rect.getMultiSelected().toTypedArray()))) {
                 rect.getChildAt(0).performClick()
             } else {
                 setMultiSubtitleByGroupTag(
                     vRooms.llTitleCtr,
                     FilterModelType.ROOM,
-                    getPositionsSelectedFlag(rect.multiSelected.toTypedArray())
+                    getPositionsSelectedFlag(rect.getMultiSelected().toTypedArray())
                 )
                 sendControlAction("action_refresh_buttons_text")
             }
@@ -81,12 +81,12 @@ class RoomHouseProc : BaseFilterProcessor() {
         vRooms.rectRooms.visibility = vis
         vRooms.llTitleCtr.isSelected = vis == View.VISIBLE
         setMultiSubtitleByGroupTag(
-            vRooms.llTitleCtr, FilterModelType.ROOM, getPositionsSelectedFlag(vRooms.rectRooms.multiSelected.toTypedArray())
+            vRooms.llTitleCtr, FilterModelType.ROOM, getPositionsSelectedFlag(vRooms.rectRooms.getMultiSelected().toTypedArray())
         )
     }
 
     override fun getFilteringCount(): Int {
-            val list = vRooms.rectRooms.multiSelected
+            val list = vRooms.rectRooms.getMultiSelected()
             // Position 0 is skipped, so this is 1 when any later position is selected, else 0;
             // subList(1, size) needs at least one flag.
             return list.toMutableList().subList(1, list.size).firstOrNull { it == 1 } ?: 0
@@ -95,7 +95,7 @@ class RoomHouseProc : BaseFilterProcessor() {
     override fun <T> cacheCategoryValue(any: T, data: IFilterData) {
         val mod = mModeType ?: return
         val categories = mod.categories ?: return
-        val selectedArr = vRooms.rectRooms.multiSelected
+        val selectedArr = vRooms.rectRooms.getMultiSelected()
         var names = mutableListOf<String>().also {
             // Each flag index maps to the category at the same index. For example, flags [0,1,0,1]
             // with categories [a,b,c,d] give "b|d". Position 0 and indexes past the categories add
@@ -126,7 +126,7 @@ class RoomHouseProc : BaseFilterProcessor() {
 
     override fun confirm(data: IFilterData) {
         //cache category selected data
-        val selectedArr = vRooms.rectRooms.multiSelected
+        val selectedArr = vRooms.rectRooms.getMultiSelected()
         "confirm=>cached_selected==>${selectedArr.joinToString()}}".printTagged(TAG)
         cacheCategoryValue(selectedArr, data)
     }

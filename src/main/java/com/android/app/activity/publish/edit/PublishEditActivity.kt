@@ -197,13 +197,13 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
         }
         showBlockingProgress(0)
         detailPresenter!!.loadEditDetail(houseId, object : Callback<EditHouseDetailModel> {
-            override fun onResult(model: EditHouseDetailModel?) {
+            override fun onResult(model: EditHouseDetailModel) {
                 hideProgress()
-                if (!isValid) {
+                if (!isValid()) {
                     return
                 }
                 when {
-                    model != null && model.isSuccess -> {
+                    model != null && model.isSuccess() -> {
                         //初始化基本信息
                         if (isInit) {
                             model.data?.order?.run {
@@ -227,8 +227,8 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                                     binding.navigateBar?.setCenterTitle(neighborhoodName)
                                     if (editFragment?.isAdded != true) {//初始化
                                         supportFragmentManager.beginTransaction().run {
-                                            b(R.id.editHouseContentLayout, editFragment!!)
-                                            b()
+                                            replace(R.id.editHouseContentLayout, editFragment!!)
+                                            commit()
                                         }
                                     }
                                     //初始化房源标总价
@@ -293,13 +293,13 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                 if (data != null) {
                     val id = data.getString("id")
                     val neighborName = data.getString("neighborName")
-                    OfflineCheckOperate.openEditNote(this, id, neighborName)
+                    OfflineCheckOperate.navigatePublishEdit(this, id, neighborName)
                 }
             }
             "action_navigate_reserving_list" -> {
                 if (data != null) {
                     val id = data.getString("id")
-                    OfflineCheckOperate.openReservingList(id)
+                    OfflineCheckOperate.navigateVisitDetail(id)
                 }
             }
             else -> {
@@ -389,12 +389,12 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                 return
             }
             //跳转照片编辑
-            val bundle = Bundler.start()
-                    .put("id", houseOrderId)
-                    .put("editOnlineHouse", true)
-                    .put("selectApart", true)
-                    .put("key_detail_entity", JSON.toJSONString(detailEntity))
-                    .get()
+            val bundle = Bundler.create()
+                    .putString("id", houseOrderId)
+                    .putBoolean("editOnlineHouse", true)
+                    .putBoolean("selectApart", true)
+                    .putString("key_detail_entity", JSON.toJSONString(detailEntity))
+                    .build()
             val intent = Intent(this, PublishedPhotosEditActivity::class.java)
             intent.putExtras(bundle)
             startActivityForResult(intent, photoRequestCode)
@@ -468,7 +468,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                 }
                 // Unparsable useType is treated as 0 before comparing with the fragment's selected
                 // id.
-                val saveUserType = parseIntOrZero(detail.useType.toString())
+                val saveUserType = detail.useType.toString().parseIntOrZero()
                 noValueChange = saveUserType != fragment.dataIdAsInt
                 valueChange = valueChange || noValueChange
 
@@ -512,7 +512,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
     private fun isFeatureRadioMissing(): Boolean {
         var isMissing = false
         // Missing means no use type is selected (id 0) and isFilterMatched is not true.
-        if (editFragment?.dataIdAsInt == 0 && editFragment?.isFilterMatched != true) {
+        if (editFragment?.dataIdAsInt == 0 && editFragment?.isFilterMatched() != true) {
             isMissing = true
         }
         return isMissing
@@ -616,7 +616,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                     // EC_4060 is handled apart from plain success even when isSuccess is true.
                     // Only plain success sets initPrice, which is what makes
                     // buildPriceChangeResult return a non-null intent.
-                    if (model.isSuccess && "EC_4060" != code) {
+                    if (model.isSuccess() && "EC_4060" != code) {
                         initPrice = totalPrice
                         onSetPriceAdjustResult(null)
                     } else if ("EC_4060" == code) {
@@ -684,8 +684,8 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
         binding.tvEditPhotos.visibility = View.GONE
         binding.offLine.isClickable = false
         binding.offLine.isFocusableInTouchMode = false
-        binding.offLine.setTextColor(getAppColor(R.color.app_text_black_A5))
-        binding.offLine.text = getAppString(R.string.tab_published_sell_offline_apply)
+        binding.offLine.setTextColor(R.color.app_text_black_A5.getAppColor())
+        binding.offLine.text = R.string.tab_published_sell_offline_apply.getAppString()
     }
 
     /**
@@ -729,7 +729,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
         if (!Utils.isEmpty(saveBuyYear)) {
             // The year must be at most 4 characters and lie between 1900 and the current year,
             // inclusive. Empty text is allowed.
-            buyYearValid = saveBuyYear!!.length <= 4 && saveBuyYear.toInt() >= 1900 && saveBuyYear.toInt() <= DateUtil.getStringByFormat(Date(), "yyyy").toInt()
+            buyYearValid = saveBuyYear!!.length <= 4 && saveBuyYear.toInt() >= 1900 && saveBuyYear.toInt() <= DateUtil.formatDate(Date(), "yyyy").toInt()
             if (!buyYearValid) {
                 if (needShowToast) {
                     UI.instance.show("请填写正确的购买时间")
@@ -791,7 +791,7 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
             val editPhotoResultModel = EditPhotoResultModel()
             editPhotoResultModel.orderId = detailEntity?.id
             editPhotoResultModel.coverKey = if (detailEntity?.photoList?.isNotEmpty() == true) detailEntity?.photoList!![0].pic else null
-            editPhotoResultModel.setSiLocal(false)
+            editPhotoResultModel.siLocal = false
             val resultJsonArray = JSON.toJSONString(editPhotoResultModel)
             result.putExtras(IntentUtil.createActionBundle("METHOD_TAB_PUBLISHED_HOUSE_COVER_IMG_CHANGE", resultJsonArray))
         }
@@ -806,12 +806,12 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
         setPriceEditable(true)
         // Text of length 0 or 1 is never sent for verification. Keystrokes are debounced by 250
         // ms, and the presenter owns the subscription.
-        priceChange = RxTextView.a(binding.price.editText)
+        priceChange = RxTextView.textChanges(binding.price.editText)
                 .filter { charSequence -> charSequence.length > 1 }
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .subscribe { charSequence -> presenter.verifyPriceChange(houseOrderId!!, charSequence.toString()) }
         priceChange?.apply {
-            presenter.manageViewDisposable(this)
+            presenter.manageDisposable(this)
         }
     }
 

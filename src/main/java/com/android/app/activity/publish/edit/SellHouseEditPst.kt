@@ -45,11 +45,11 @@ class SellHouseEditPst<V : FAView> : BasePresenter<V>(), CommonMvp.SellHousePst 
     }
 
     private fun handleVerifyResponse(str: String) {
-        val nextModel = BaseModel.getNextModel<Any, BaseModel<Any>>(str)
+        val nextModel = BaseModel.getNextModel(str)
         // Data is parsed before isSuccess is checked, but only a successful response reaches the
         // view.
         val model = DataUtils.getGson().fromJson(nextModel.data.toString(), SellEditVerifyModel::class.java)
-        if (nextModel.isSuccess) {
+        if (nextModel.isSuccess()) {
             handleVerifyResult(model, nextModel)
         }
     }
@@ -63,11 +63,11 @@ class SellHouseEditPst<V : FAView> : BasePresenter<V>(), CommonMvp.SellHousePst 
         // Every occurrence of the link text inside tips is replaced with a clickable HTML string,
         // and only when both are non-blank.
         if (NetUtil.instance.isNotBlankText(model.linkText) && NetUtil.instance.isNotBlankText(model.tips)) {
-            tips = tips.replace(model.linkText, HtmlButter.buildClickStr(model.linkText))
+            tips = tips.replace(model.linkText, HtmlButter.wrapClickTag(model.linkText))
         }
         // The view is first reset to a disabled, empty state, then given the real result.
-        sendToView { notifyVerifyPriceFailed(this) }
-        sendToView { notifyVerifyPriceResult(enable, color, tips, model, this) }
+        sendToView { notifyVerifyPriceFailed(it) }
+        sendToView { notifyVerifyPriceResult(enable, color, tips, model, it) }
     }
 
     /*
@@ -97,7 +97,7 @@ class SellHouseEditPst<V : FAView> : BasePresenter<V>(), CommonMvp.SellHousePst 
     }
 
     private fun hideProgress(pst : SellHouseEditPst<V>) {
-        val view = pst.getView<FAView>()
+        val view = pst.view
         view?.hideProgress()
     }
 

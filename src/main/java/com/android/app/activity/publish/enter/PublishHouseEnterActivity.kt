@@ -349,8 +349,8 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             "",
             "你将不会自动成为本房维护人，系统也不再向房东推荐你；不会影响你享受代理发布津贴。"
         )
-        dialog.applyDefaultStyle()
-        dialog.setConfirmButton("我知道了")
+        dialog.setDefaultButtonStyle()
+        dialog.setOkButtonDismissOnClick("我知道了")
         dialog.show(supportFragmentManager, "publishTips")
     }
 
@@ -508,7 +508,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             this, ShareActivity::class.java,
             arrayOf<Pair<String, Any?>>(
                 Pair("share", params.build()),
-                Pair("content", getAppString(R.string.share_description)),
+                Pair("content", R.string.share_description.getAppString()),
                 Pair(
                     "title",
                     NetUtil.choose(isAdviser, "社区顾问志愿者邀请你免费挂牌", "免费发布我的房子-安居兔")

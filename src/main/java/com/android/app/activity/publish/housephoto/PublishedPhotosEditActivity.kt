@@ -22,7 +22,7 @@ import com.android.lib.fragment.CommonDialog
 import com.android.lib.toast.UI
 import com.android.lib.utils.DensityUtils
 import com.alsavia.littlebusiness.model.sell.OrderEntity
-import com.android.app.provider.model.PublishApartLayoutModel.ApartLayoutListBean
+import com.alsavia.main.component.model.ApartLayoutListBean
 import com.alsavia.nonui.util.IntentUtil
 import com.alsavia.nonui.util.PermissionsUtil
 import com.alsavia.nonui.util.PublishType
@@ -74,7 +74,7 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
         filenames: ArrayList<String>?,
         locations: ArrayList<String>?
     ) {
-        binding.photosTips.visibility = View.VISIBLE
+        binding.housePartView.visibility = View.VISIBLE
         photosAdapter?.notifyDataSetChanged()
     }
 
@@ -82,8 +82,8 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
         // The list is applied on the UI thread. A null list becomes empty, but the panel is still
         // shown.
         runOnUiThread {
-            binding.dfyServiceApart.visibility = View.VISIBLE
-            binding.apartDivider.visibility = View.VISIBLE
+            binding.serviceApartLayout.visibility = View.VISIBLE
+            binding.apartContainer.visibility = View.VISIBLE
             apartAdapter?.let {
                 val data = list ?: emptyList()
                 it.setApartList(data)
@@ -100,7 +100,7 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
             val count = apartAdapter!!.count
             if (count > 0) {
                 for (i in 0 until count) {
-                    pics.add(apartAdapter!!.getItem(i).pic)
+                    pics.add(apartAdapter!!.getItem(i).pic.orEmpty())
                 }
             }
             run {
@@ -140,19 +140,19 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
         photosAdapter!!.setMoveListener(PublishedHouseEditPhotosAdapter.OnMoveListener { from, to ->
             presenter.movePhoto(from, to)
         })
-        val spacing = DensityUtils.dip2px(binding.photosRecycler.context, 2f)
-        binding.photosRecycler.addItemDecoration(ListItemDecoration(spacing, spacing))
-        binding.photosRecycler.adapter = photosAdapter
+        val spacing = DensityUtils.dip2px(binding.recyclerView.context, 2f)
+        binding.recyclerView.addItemDecoration(ListItemDecoration(spacing, spacing))
+        binding.recyclerView.adapter = photosAdapter
         val gridLayoutManager = GridLayoutManager(this, 3)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // View types double as span sizes, so each must lie between 1 and 3. A type of 3 fills
             // a whole row.
             override fun getSpanSize(position: Int): Int = photosAdapter!!.getItemViewType(position)
         }
-        binding.photosRecycler.layoutManager = gridLayoutManager
+        binding.recyclerView.layoutManager = gridLayoutManager
         val callback: ItemTouchHelper.Callback = PublishedPhotosTouchHelperCallback(photosAdapter)
         val helper = ItemTouchHelper(callback)
-        helper.attachToRecyclerView(binding.photosRecycler)
+        helper.attachToRecyclerView(binding.recyclerView)
     }
     override fun notifyDataChanged() {
         photosAdapter!!.notifyDataSetChanged()
@@ -185,7 +185,7 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
         // A visible grid is toggled through the same path as a tap, so the arrow, the selected
         // state and the fade stay in step.
         if (binding.apartGrid.visibility != View.GONE) {
-            onClickDfyApart(binding.dfyServiceApart)
+            onClickDfyApart(binding.serviceApartLayout)
         }
         photosAdapter!!.notifyDataSetChanged()
     }
@@ -200,20 +200,20 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
     }
 
     private fun openAlbumPicker() {
-        val pickOptions = PickConfig.n
+        val pickOptions = PickConfig.MODE_MULTIP_PICK
         val options = UCrop.Options()
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG)
         val builder = PickConfig.Builder(this)
-        builder.c(false)
-        builder.a(Color.parseColor("#ffffff"))
-        builder.e(Color.parseColor("#000000"))
-        builder.b(true)
-        builder.a(false)
-        builder.a(options)
-        builder.b(10)
-        builder.d(3)
-        builder.c(pickOptions)
-        builder.a()
+        builder.isneedcrop(false)
+        builder.actionBarcolor(Color.parseColor("#ffffff"))
+        builder.statusBarcolor(Color.parseColor("#000000"))
+        builder.isneedcamera(true)
+        builder.isSqureCrop(false)
+        builder.setUropOptions(options)
+        builder.maxPickSize(10)
+        builder.spanCount(3)
+        builder.pickMode(pickOptions)
+        builder.build()
     }
 
     private fun showSaveTipsDialog() {
@@ -274,12 +274,12 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
         val selected = v.isSelected
         v.isSelected = !selected
         if (!selected) {
-            binding.apartArrow.animate().rotation(arrowRotation)
+            binding.indicatorImage.animate().rotation(arrowRotation)
             // Only the last alpha() target applies, so the fade runs from the current alpha to 1
             // here and to 0 below.
             binding.apartGrid.animate().alpha(0f).alpha(1f).setDuration(500).setListener(animatorListener).start()
         } else {
-            binding.apartArrow.animate().rotation(arrowRotation)
+            binding.indicatorImage.animate().rotation(arrowRotation)
             binding.apartGrid.animate().alpha(1f).alpha(0f).setDuration(500).setListener(animatorListener).start()
         }
         // The arrow target keeps growing by 180 (180, 360, 540…), so every tap turns it another
@@ -311,8 +311,8 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
         // below.
         DataAutoAccess.getData(this, savedInstanceState)
         // binding is lateinit and is set in uiSetting, which must have run before this point.
-        binding.titleBar.applyDefaultStyle()
-        binding.titleBar.setAllIconVisible(View.GONE)
+        binding.navigateBar.setBlackStyle()
+        binding.navigateBar.setAllIconVisible(View.GONE)
         initApartList()
         initPhotosList()
         presenter.setOrderId(id)

@@ -1,6 +1,6 @@
 package com.android.app.activity.publish.housephoto;
 
-import com.android.app.provider.model.PublishApartLayoutModel;
+import com.alsavia.main.component.model.ApartLayoutListBean;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 import java.util.ArrayList;
@@ -16,18 +16,24 @@ public interface PublishedPhotosEditActivityMvp {
          * ones run on the caller's thread.
          */
         @CallOnMainThread
-        void showPhotos(ArrayList<String> urlList, ArrayList<String> idList);
+        void showSelectedPhotos(ArrayList<String> filenames, ArrayList<String> locations);
 
         @CallOnMainThread
-        void showLayoutList(List<PublishApartLayoutModel.ApartLayoutListBean> data);
+        void showApartList(List<ApartLayoutListBean> list);
 
-        @CallOnMainThread
-        void hideProgress();
+        /** A photo was uploaded and added. */
+        void notifyDataChanged();
 
-        void dismissDialog();
+        /** A layout photo from the suggestions was added. */
+        void onDataReset();
 
-        void refreshPhotos();
+        /** The photos were saved: back to the listing with its new cover. */
+        void onUpdateSuccess();
 
-        void clearPhotos();
+        /** New photos were committed. */
+        void close();
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
     }
 }

@@ -12,7 +12,7 @@ import com.alsavia.littlebusiness.model.sell.HousePhotoListEntity;
 import com.alsavia.littlebusiness.model.sell.OrderEntity;
 import com.alsavia.littlebusiness.model.sell.PhotoListEntity;
 import com.alsavia.littlebusiness.provider.presenters.HouseStateDetailPst;
-import com.android.app.provider.model.PublishApartLayoutModel.ApartLayoutListBean;
+import com.alsavia.main.component.model.ApartLayoutListBean;
 import com.alsavia.main.component.model.BaseModel;
 import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.modelv3.AddImgModel;
@@ -227,12 +227,12 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
     void finishSave() {
         if (!detailSortDirty) {
             sendToView(view -> view.hideProgress());
-            sendToView(view -> view.onEditSaved());
+            sendToView(view -> view.onUpdateSuccess());
         } else {
             makeThrowableCall(Gist.service().sortImgs(joinIds(detailPhotoIds)),
                     model -> {
                         sendToView(view -> view.hideProgress());
-                        sendToView(view -> view.onEditSaved());
+                        sendToView(view -> view.onUpdateSuccess());
                     },
                     throwable -> handleSaveError(throwable, "保存失败"));
         }
@@ -321,7 +321,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
         OrderEntity orderData = houseStateDetailModel.getData().getOrder();
         houseId = orderData.getHouseId();
         fillPhotoLists(orderData.getHousePhotoList(), orderData.getPhotoList());
-        sendToView(view -> view.refreshPhotos(null, null));
+        sendToView(view -> view.showSelectedPhotos(null, null));
     }
 
     /**
@@ -359,7 +359,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
         if (order == null)
             return;
         fillPhotoLists(order.getHousePhotoList(), order.getPhotoList());
-        sendToView(view -> view.refreshPhotos(null, null));
+        sendToView(view -> view.showSelectedPhotos(null, null));
     }
 
 
@@ -499,7 +499,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
                     if (model == null || model.getData() == null || model.getData().getList() == null) {
                         return;
                     }
-                    sendToView(view -> view.showRecommendApart(model.getData().getList()));
+                    sendToView(view -> view.showApartList(model.getData().getList()));
                 },
                 throwable -> {
                 });
@@ -559,7 +559,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
     public void onSaveSuccess(BaseModel baseModel) {
         sendToView(view -> view.hideProgress());
-        sendToView(view -> view.onUploadsSaved());
+        sendToView(view -> view.close());
     }
 
 
@@ -624,7 +624,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
                         orderPhotoIds.add(addImgModel.getData().getId());
                         pendingAddIds.add(addImgModel.getData().getId());
                     }
-                    sendToView(view -> view.onPhotoUploaded());
+                    sendToView(view -> view.notifyDataChanged());
                     // The index advances only here, so a failed file stops the sequence and hides
                     // the progress.
                     if (uploadIndex.incrementAndGet() >= imgs.size()) {
@@ -752,7 +752,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
                     picModels.add(picModels.size() - 1, picModel);
                     detailPhotoIds.add(layoutModel.getId());
                     newPhotoIds.add(layoutModel.getId());
-                    sendToView(view -> view.onLayoutPhotoAdded());
+                    sendToView(view -> view.onDataReset());
                 }
             }
 

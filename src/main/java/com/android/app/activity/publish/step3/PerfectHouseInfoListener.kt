@@ -29,7 +29,7 @@ class PerfectHouseInfoListener(
         // Outside the photographer flow, this goes straight to the success screen.
         if (!activity.isPhotographer) {
             UI.startActivity(PublishSuccessActivity::class.java,
-                Bundler.start().put("HOUSE_ORDER_ID", houseOrderId).end())
+                Bundler.create().put("HOUSE_ORDER_ID", houseOrderId).build())
             return
         }
         try {

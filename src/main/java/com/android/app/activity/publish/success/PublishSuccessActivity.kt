@@ -140,6 +140,8 @@ class PublishSuccessActivity : CommonMVPActivity<PublishSuccessActivityMvp.View,
             PublishType.USER -> {
                 binding.houseButton.text = "添加房型图"
             }
+            else -> {
+            }
         }
     }
 
@@ -212,7 +214,7 @@ class PublishSuccessActivity : CommonMVPActivity<PublishSuccessActivityMvp.View,
 
         val root = binding.root
         // The observer is stored so onDestroy can remove the same instance.
-        lifecycleObserver = NotifyManager.setActivityMessageSnackBar(root, "随时接收购房意向客户咨询，重要提醒不错过！", binding.root, NotifyManager.createDefaultSnackBarCallback())
+        lifecycleObserver = NotifyManager.setActivityMessageSnackBar(root, "随时接收购房意向客户咨询，重要提醒不错过！", binding.root, NotifyManager.defaultSnackBarCallback)
         root.run {
             lifecycle.addObserver(lifecycleObserver!!)
         }

@@ -144,7 +144,7 @@ public class AlbumChooseFragment extends BaseFragment {
 
     //   打开相册选择图片
     private void startImgPicker() {
-        int REQUEST_CODE_IMG = PickConfig.n;
+        int REQUEST_CODE_IMG = PickConfig.MODE_MULTIP_PICK;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         // At the default limit, the picker is offered the full 10 whatever is already chosen.
@@ -161,17 +161,17 @@ public class AlbumChooseFragment extends BaseFragment {
         }
 
         PickConfig.Builder builder = new PickConfig.Builder(getActivity());
-        builder.a(this);
-        builder.c(false);
-        builder.a(Color.parseColor("#ffffff"));
-        builder.e(Color.parseColor("#000000"));
-        builder.b(true);
-        builder.a(false);
-        builder.a(options);
-        builder.b(num);
-        builder.d(3);
-        builder.c(REQUEST_CODE_IMG);
-        builder.a();
+        builder.fragment(this);
+        builder.isneedcrop(false);
+        builder.actionBarcolor(Color.parseColor("#ffffff"));
+        builder.statusBarcolor(Color.parseColor("#000000"));
+        builder.isneedcamera(true);
+        builder.isSqureCrop(false);
+        builder.setUropOptions(options);
+        builder.maxPickSize(num);
+        builder.spanCount(3);
+        builder.pickMode(REQUEST_CODE_IMG);
+        builder.build();
     }
 
     private void uploadPic(ArrayList<String> paths) {
