@@ -24,7 +24,7 @@ import com.alibaba.fastjson.TypeReference
 import com.android.lib.fragment.BaseFragment
 import com.android.lib.toast.UI
 import com.android.lib.utils.Bundler
-import com.android.lib.utils.DateUtil
+import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.FitSystemWindowExtensions
 import com.android.lib.utils.Numb
@@ -201,9 +201,9 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
             itemJson: String
         ): Bundle {
             // The item JSON is read back in dataSetting and parsed into RentItemBean.
-            return Bundler.start()
+            return Bundler.create()
                 .put("KEY_ITEM_JSON", itemJson)
-                .end()
+                .build()
         }
     }
 
@@ -577,7 +577,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
 
     @SuppressLint("SetTextI18n")
     private fun updateSubmitButton(code: String, reason: String) {
-        buttonType = Numb.parseInt(code)
+        buttonType = Numb.toInt(code)
         findViewById<Button>(R.id.btnSubmit)?.text = reason
         // The NONE state hides the button. INSPECT_TASK disables it, and any state other than
         // RESERVE and INSPECT_TASK re-enables it. RESERVE keeps whatever enabled state was set
@@ -1032,7 +1032,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
         sharePosterEnterView?.let {
             it.dataBind(Bundle().apply {
                 putBoolean("visible", true)
-                putString("url", ShareBusCommonUtil.getPosterUrl(houseDetail?.id, BusinessType.RENT.category))
+                putString("url", ShareBusCommonUtil.buildPosterUrl(houseDetail?.id, BusinessType.RENT.category))
             })
         }
         propertyManagerView?.let {
@@ -1057,7 +1057,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                     crtDate = dec.uploadTime.toString()
                     width = dec.width ?: 0
                     height = dec.height ?: 0
-                    certificate = dec.isFormal == 1
+                    isCertificate = dec.isFormal == 1
                 })
                 // A null decorate pic is added as the text "null", whereas layout photos fall back
                 // to "".
@@ -1073,7 +1073,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                     id = lay.id
                     width = lay.width ?: 0
                     height = lay.height ?: 0
-                    certificate = lay.isCertificate ?: false
+                    isCertificate = lay.isCertificate ?: false
                     crtDate = DateUtil.formatDate(Date(lay.uploadTime ?: 0L), "yyyy-MM-dd")
                 })
                 photosList.add(lay.pic ?: "")
@@ -1092,7 +1092,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                 id = it.id
                 width = it.width
                 height = it.height
-                certificate = false
+                isCertificate = false
                 crtDate = DateUtil.formatDate(Date(it.videoUploadTime), "yyyy-MM-dd")
             })
             photosList.add(0, photosParcleList[0].key)
@@ -1126,7 +1126,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                     entity.id = nei.id
                     entity.key = nei.pic
                     entity.picName = nei.picName
-                    entity.certificate = nei.isFormal == 1
+                    entity.isCertificate = nei.isFormal == 1
                     entity.uploadUser = nei.ownerUsername
                     entity.width = nei.width ?: 0
                     entity.crtDate = nei.uploadTime.toString()
@@ -1146,7 +1146,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
         }
         val json = JSON.toJSONString(houseDetail)
         if (json != null) {
-            val bundle = Bundler.start().put("json", JSON.toJSONString(houseDetail)).end()
+            val bundle = Bundler.create().put("json", JSON.toJSONString(houseDetail)).build()
             noteChildFragment.arguments = bundle
             noteChildFragment.refresh()
             introduceFragment.arguments = bundle
@@ -1154,12 +1154,12 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
             // from it.
             introduceFragment.reload()
         }
-        val nearFacilityArg = Bundler.start()
+        val nearFacilityArg = Bundler.create()
             .put("lat", data.plate?.lat ?: 0.0)
             .put("lon", data.plate?.lon ?: 0.0)
             .put("area", data.neighborhood?.name.toString())
             .put("areaId", data.neighborhood?.id.toString())
-            .end()
+            .build()
         nearFacilityFragment.arguments = nearFacilityArg
         messageFragment.arguments = Bundle().apply {
             putString("relationId", houseDetail?.houseId)

@@ -3,6 +3,6 @@ package com.zenmetor.ui.base
 /**
  * Single-method result hook; ListPopupUtil passes the clicked row's position through it.
  */
-interface Callback<T> {
+fun interface Callback<T> {
     fun onResult(t: T)
 }

@@ -39,9 +39,9 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
             val localCache = mReferenceCache
             var titleText: String? = null
             if (SeekBarType.AREA == seekBarType) {
-                titleText = formatRange(localCache.areaData.total, localCache.areaData.start, localCache.areaData.end, "")
+                titleText = formatRange(localCache.getAreaData().total, localCache.getAreaData().start, localCache.getAreaData().end, "")
             } else if (SeekBarType.PRICE == seekBarType) {
-                titleText = formatRange(value(localCache.priceData.total), value(localCache.priceData.start), value(localCache.priceData.end), NetUtil.choose(MGlobalCache.busType == BusinessType.SELL.category, "", ""))
+                titleText = formatRange(value(localCache.getPriceData().total), value(localCache.getPriceData().start), value(localCache.getPriceData().end), NetUtil.choose(MGlobalCache.busType == BusinessType.SELL.category, "", ""))
             }
             val postKey = if(SeekBarType.AREA==seekBarType) 3.toString() else 2.toString()
             //自定义操作 -- 房源面积和价格 设定通知处理的key值
@@ -55,15 +55,15 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
             }
         } else {
             if (SeekBarType.AREA == seekBarType) {
-                mReferenceCache.areaData.apply {
-                    val source = currentData!!.areaData
+                mReferenceCache.getAreaData().apply {
+                    val source = currentData!!.getAreaData()
                     end = source.end
                     start = source.start
                     total = source.total
                 }
             } else if (SeekBarType.PRICE == seekBarType) {
-                mReferenceCache.priceData.apply {
-                    val source = currentData!!.priceData
+                mReferenceCache.getPriceData().apply {
+                    val source = currentData!!.getPriceData()
                     end = source.end
                     start= source.start
                     total = source.total
@@ -73,7 +73,7 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         val homeParentFragment = this.parentFragment
         var homeView:View? = null
@@ -101,16 +101,16 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
                         val newData = resetCache.createDefault()
                         if (null != newData) {
                             if (SeekBarType.PRICE == seekBarType) {
-                                mReferenceCache.priceData.apply {
-                                    end = newData.priceData.end
-                                    start = newData.priceData.start
-                                    total = newData.priceData.total
+                                mReferenceCache.getPriceData().apply {
+                                    end = newData.getPriceData().end
+                                    start = newData.getPriceData().start
+                                    total = newData.getPriceData().total
                                 }
                             } else {
-                                mReferenceCache.areaData.apply {
-                                    end = newData.areaData.end
-                                    start = newData.areaData.start
-                                    total = newData.areaData.total
+                                mReferenceCache.getAreaData().apply {
+                                    end = newData.getAreaData().end
+                                    start = newData.getAreaData().start
+                                    total = newData.getAreaData().total
                                 }
                             }
                         }
@@ -126,11 +126,11 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
         view.findViewById<View>(R.id.btnReset).setOnClickListener(this)
         view.findViewById<View>(R.id.btnSubmit).setOnClickListener(this)
         seekBar = view.findViewById<View>(R.id.seekBar) as KKSeekBar?
-        seekBar?.priceUnit = BusLocationHelper.getPriceRate()
-        seekBar?.businessType = MGlobalCache.busType
-        seekBar?.busLocationType =  MGlobalCache.loadBusLocation()
-        seekBar?.priceBar = BusProcessBarHelper.getPriceBar( MGlobalCache.loadBusLocation() )
-        seekBar?.areaBar = BusProcessBarHelper.getAreaBar( MGlobalCache.loadBusLocation() )
+        seekBar?.priceUnit = BusLocationHelper.getPriceBarRate()
+        seekBar?.setBusinessType(MGlobalCache.busType)
+        seekBar?.setBusLocationType(MGlobalCache.loadBusLocation())
+        seekBar?.setPriceBar(BusProcessBarHelper.getPriceBar( MGlobalCache.loadBusLocation() ))
+        seekBar?.setAreaBar(BusProcessBarHelper.getAreaBar( MGlobalCache.loadBusLocation() ))
         unitText = (view.findViewById<View>(R.id.unit) as TextView?)
         view.findViewById<View>(R.id.filter_container).setOnClickListener(this)
         initView();
@@ -146,14 +146,14 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
 
     fun bindData(data:IFilterData,filterType: SeekBarType?) {
         if (filterType === SeekBarType.PRICE) {
-            val priceInfo = data.priceData
+            val priceInfo = data.getPriceData()
             unitText?.text = NetUtil.choose(MGlobalCache.busType == BusinessType.SELL.category, "", "")
-            seekBar?.type = "price"
+            seekBar?.setType("price")
             seekBar?.setValuesAsync(priceInfo.start, priceInfo.end, priceInfo.total)
         } else {
-            val areaInfo = data.areaData
+            val areaInfo = data.getAreaData()
             unitText?.text = ""
-            seekBar?.type = "area"
+            seekBar?.setType("area")
             seekBar?.setValuesAsync(areaInfo.start, areaInfo.end, areaInfo.total)
         }
     }
@@ -165,13 +165,13 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
     private fun initView() {
        seekBar?.setSeekBarChangedListener { start,end, total ->
            if (SeekBarType.AREA == this.seekBarType) {
-               mReferenceCache.areaData.apply {
+               mReferenceCache.getAreaData().apply {
                    this.start = start
                    this.end = end
                    this.total = total
                }
            } else if (SeekBarType.PRICE == this.seekBarType) {
-               mReferenceCache.priceData.apply {
+               mReferenceCache.getPriceData().apply {
                    this.start = start
                    this.end = end
                    this.total = total
@@ -186,7 +186,7 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
             return false
         }else{
             val fragManager = activity?.supportFragmentManager
-            val delegate = fragManager?.findFragmentByTag("tag_rent") as? CCReactCall
+            val delegate = fragManager?.findFragmentByTag("tag_rent") as? CCReactCall<*>
             delegate?.run {
                 RentHelper.dispatchAction(context, FindHouseActions.USER_FILTER_CHANGE_OTHER_CONDITIONS.name,delegate)
             }
@@ -212,8 +212,8 @@ open class FilterBaseSeekBarFragment : FilterTouchOutCancelFragment() {
     }
 
     private fun value(value: Int): Int {
-        BusLocationHelper.getPriceRate()
-        val r:String = Numb.decimalMultiply("$value", "${BusLocationHelper.getPriceRate()}")
+        BusLocationHelper.getPriceBarRate()
+        val r:String = Numb.multiply2("$value", "${BusLocationHelper.getPriceBarRate()}")
         return r.toFloat().toInt()
     }
 }

@@ -16,7 +16,7 @@ import com.android.baidu.mapsynchronized.ISynchronizedMapInfoManager
 import com.android.baidu.mapsynchronized.ISynchronizedMapInfoSetter
 import com.android.lib.base.FilterBaseFragment
 import com.android.lib.toast.UI
-import com.android.lib.utils.ListViewUtil
+import com.alsavia.nonui.util.ListViewUtil
 import com.android.lib.utils.SoftInputUtil
 import com.alsavia.app.rent.R
 import com.alsavia.app.rent.adapter.AreaPlateAdapter
@@ -65,10 +65,10 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
         (view!!.findViewById<ListView>(R.id.leftList))!!.adapter = regionAdapter
         // Both lists register under the same key, and onDestroyView unregisters both under that
         // key.
-        ListViewUtil.register("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.leftList))
+        ListViewUtil.restoreScrollState("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.leftList))
         plateAdapter = AreaPlateAdapter(activity!!).apply { setData(districtList!![regionAdapter!!.selectedIndex].plateListMap) }
         (view!!.findViewById<ListView>(R.id.rightList))!!.adapter = plateAdapter
-        ListViewUtil.register("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.rightList))
+        ListViewUtil.restoreScrollState("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.rightList))
     }
 
     /**
@@ -174,8 +174,8 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
 
             mapInfoManager?.addDisplayChoice(districtBean.name, districtBean.code, null, AreaRangeType.PLATE.mt)
 
-            val areaInfo = MapLocationInfoUtils.getLocationInfo(districtBean.lat, districtBean.lon, districtBean.name, districtBean.mapLevel, null, districtBean.code)
-            LocationFilterBusiness.setRentJsonString(areaInfo)
+            val areaInfo = MapLocationInfoUtils.buildLocationJson(districtBean.lat, districtBean.lon, districtBean.name, districtBean.mapLevel, null, districtBean.code)
+            LocationFilterBusiness.INSTANCE.rentJsonString = areaInfo
 
             listener?.run {
                 setTabTitle("1",districtBean.name,null)
@@ -189,7 +189,7 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
      * Scrolling either list hides the soft keyboard if it is showing.
      */
     override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-        if (SoftInputUtil.isSoftInputShowing(activity)) {
+        if (SoftInputUtil.isSoftInputActive(activity)) {
             // Hide the keyboard of the fragment's own view while a list is scrolled
             SoftInputUtil.setSoftInputVisible(this.view, false)
         }
@@ -198,8 +198,8 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
     companion object
 
     override fun onDestroyView() {
-        ListViewUtil.unregister("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.leftList))
-        ListViewUtil.unregister("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.rightList))
+        ListViewUtil.saveScrollState("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.leftList))
+        ListViewUtil.saveScrollState("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.rightList))
         super.onDestroyView()
     }
 

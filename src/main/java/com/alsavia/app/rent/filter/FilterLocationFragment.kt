@@ -29,7 +29,7 @@ class FilterLocationFragment : FilterTouchOutCancelFragment(), ISynchronizedMapI
         subWayView?.text = subWayTab.title
         var hasSubWay: Boolean = false
         var hasArea: Boolean = false
-        val defaultTab: Int =LocationFilterBusiness.getFilterLocationPos(BusinessType.RENT.category)
+        val defaultTab: Int =LocationFilterBusiness.INSTANCE.getFilterLocationPos(BusinessType.RENT.category)
         if (AreaRangeType.PLATE.mt == defaultTab) {
             hasArea = true
         }

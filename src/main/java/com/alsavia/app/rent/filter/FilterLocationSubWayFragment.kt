@@ -112,7 +112,7 @@ class FilterLocationSubWayFragment : FilterBaseFragment(), AbsListView.OnScrollL
         view?.findViewById<FrameLayout>(R.id.wait)?.visibility = View.GONE
 
         linesAdapter = SubWayLinesAdapter(activity!!)
-        linesAdapter?.refreshData(locationFilterManager.metroLines)
+        linesAdapter?.refreshData(locationFilterManager.getMetroLines())
         view?.findViewById<ListView>(R.id.leftList)!!.adapter = linesAdapter
         ListViewUtil.restoreScrollState("AdvanceSubWayFragment",  view?.findViewById(R.id.leftList))
 
@@ -154,9 +154,9 @@ class FilterLocationSubWayFragment : FilterBaseFragment(), AbsListView.OnScrollL
 
             val jsonString = MapLocationInfoUtils.buildLocationJson(leaf.lat, leaf.lon, leaf.name, AreaRangeType.METRO.mapZoom, null, leaf.id, AreaRangeType.METRO.mt)
 
-            LocationFilterBusiness.setRentJsonString(jsonString)
+            LocationFilterBusiness.INSTANCE.rentJsonString = jsonString
 
-            LocationFilterBusiness.setFilterLocationPos(BusinessType.RENT.category, AreaRangeType.METRO.mt )
+            LocationFilterBusiness.INSTANCE.setFilterLocationPos(BusinessType.RENT.category, AreaRangeType.METRO.mt )
 
 
             listener.closeFragment()

@@ -89,7 +89,7 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
             val child = vBind.sortGroup.getChildAt(i)
             if (child is TogglePerceivedRadioButton) {
                 val togglePerceivedRadioButton: TogglePerceivedRadioButton = child as TogglePerceivedRadioButton
-                togglePerceivedRadioButton.repeatToggleListener = onClickListener
+                togglePerceivedRadioButton.setRepeatToggleListener(onClickListener)
             }
         }
         // Installed before applySortState, so the restore's checks also pass through

@@ -169,7 +169,7 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
                 formatRoomCount(detail.bedroomNum.toString()),
                 formatRoomCount(detail.parlorNum.toString()),
                 formatRoomCount(detail.toiletNum.toString()),
-                Numb.trimDecimalZeros(Numb.formatToTwoDecimals(detail.totalArea.toString()))
+                Numb.trimDecimalZeros(Numb.formatTwoDecimals(Numb.toDouble(detail.totalArea.toString())))
             )
             view!!.findViewById<TextView>(R.id.address2).also {
                 val holdAddress=R.string.business_neighbor_navi.getAppString()
@@ -283,7 +283,7 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
             R.id.tvReport -> {
                 val onclick: () -> Unit = {
                     val reportH5 = RentService.URL.RENT_H5_REPORT.toH5()
-                    val holdReportH5 = String.format(reportH5, detail?.id, RentHelper.getPhone())
+                    val holdReportH5 = String.format(reportH5, detail?.id, RentHelper.phone)
                     RentCC.startJsWebActivity(holdReportH5, "出租房源报告")
                 }
                 if (RentHelper.isOnline()) {

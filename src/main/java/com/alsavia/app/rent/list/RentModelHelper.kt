@@ -19,11 +19,11 @@ object RentModelHelper {
         doTry {
             // Asks for the current fragment index through the action_current_fragment_index
             // action.
-            type = CCReactManager.dispatch<Int>(
+            type = CCReactManager.invokeAction<Int>(
                 context,
                 CCBundle.create("action_current_fragment_index").build(),
                 parentCall
-            )
+            )!!
         }
         return type
     }

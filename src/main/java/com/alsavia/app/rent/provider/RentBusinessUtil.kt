@@ -83,7 +83,7 @@ object RentBusinessUtil {
             append(zoomAndBounds.first.toInt())
         }
         urlBuffer.append(buildAreaParams(chooseModel, mapStatus))  // area
-        if (with(NetUtil) { chooseModel?.code.isBlankText2() } || !urlBuffer.contains("")) {
+        if (NetUtil.isBlankText(chooseModel?.code) || !urlBuffer.contains("")) {
             urlBuffer.append("" + QueryType.BOX.category)   //  querytype
         }
 
@@ -251,7 +251,7 @@ object RentBusinessUtil {
 
         // 租赁方式筛选
         val rentTypeStr = RentFilterModel.RENT_TYPE.categories!![filterData.rentType]
-        if (with(NetUtil) { rentTypeStr.isNotBlankText2() }) { //不限时不传入
+        if (NetUtil.isNotBlankText(rentTypeStr)) { //不限时不传入
             buffer.append("" + rentTypeStr)
         }
 
@@ -276,7 +276,7 @@ object RentBusinessUtil {
                 floorBuffer.append("")
             }
 
-            if (!with(NetUtil) { floorBuffer.toString().isBlankText2() }) {
+            if (!NetUtil.isBlankText(floorBuffer.toString())) {
                 buffer.append("")
                 buffer.append(floorBuffer.toString())
             }
@@ -302,10 +302,10 @@ object RentBusinessUtil {
         return buffer.toString()
     }
 
-    private fun separatorFor(buffer: StringBuffer) = with(NetUtil) { choose(buffer.toString().isBlankText2(), "", "") }
+    private fun separatorFor(buffer: StringBuffer) = with(NetUtil) { choose(isBlankText(buffer.toString()), "", "") }
 
     private fun valueOrDefault(str: String?, default: String = "-1"): String =
-        with(NetUtil) { choose((str.isBlankText2() || "0" == str), default, str.toString()) }
+        with(NetUtil) { choose((isBlankText(str) || "0" == str), default, str.toString()) }
 
     /**
      * 解析筛选条件转成url参数 拼接
@@ -313,7 +313,7 @@ object RentBusinessUtil {
      * @param str 条件选择坐标记录的字符串，比如"0|1|2"
      */
     fun resolveCategories(str: String?, model: RentFilterModel, default: String = "-1"): String {
-        val isChoose = !(with(NetUtil) { str.isBlankText2() } || "0" == str)
+        val isChoose = !(NetUtil.isBlankText(str) || "0" == str)
         var result = with(NetUtil) { choose(!isChoose, default, str.toString()) }
 
         if (isChoose) {

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON
 import com.android.lib.utils.Numb
 import com.alsavia.app.rent.R
 import com.alsavia.app.rent.helper.RentHelper
-import com.alsavia.app.rent.helper.sendRentAction
+import com.alsavia.app.rent.helper.setBeanAction
 import com.alsavia.app.rent.item.bean.RentItemBean
 import com.alsavia.nonui.component.ICC
 import com.alsavia.ui.tools.CommonCardUtil
@@ -59,7 +59,7 @@ internal class RentItemView : KKView, View.OnClickListener {
     }
 
     private fun setSize(
-        rentType: String,
+        rentType: String?,
         room: Int,
         parlor: Int,
         toilet: Int,
@@ -80,7 +80,7 @@ internal class RentItemView : KKView, View.OnClickListener {
                     getOver5NumbStr(room),
                     getOver5NumbStr(parlor),
                     getOver5NumbStr(toilet),
-                    Numb.trimDecimalZeros(Numb.formatTwoDecimals(size))
+                    Numb.trimDecimalZeros(Numb.formatTwoDecimals(size.toDouble()))
                 )
             this.text = format
         }
@@ -118,18 +118,18 @@ internal class RentItemView : KKView, View.OnClickListener {
                 this.text = NetUtil.instance.choose(
                     NetUtil.instance.isBlankText(d.totalPrice),
                     d.totalPrice.orDash(),
-                    Numb.trimDecimalZeros(Numb.formatTwoDecimals(Numb.parseNumber(d.totalPrice.toString()))) + resources.getString(R.string.rent_unit_price_reduce)
+                    Numb.trimDecimalZeros(Numb.formatTwoDecimals(Numb.toDouble(d.totalPrice.toString()))) + resources.getString(R.string.rent_unit_price_reduce)
                 )
             }
             // Each field is turned into a string and re-parsed, so setSize receives plain Int and
             // Float values whatever the bean field types are.
             setSize(
                 d.rentType,
-                Numb.parseInt(d.bedroomNum.toString()),
-                Numb.parseInt(d.parlorNum.toString()),
-                Numb.parseInt(d.toiletNum.toString()),
-                Numb.parseFloat(d.totalArea.toString()),
-                Numb.parseFloat(d.pricePerMonth.toString())
+                Numb.toInt(d.bedroomNum.toString()),
+                Numb.toInt(d.parlorNum.toString()),
+                Numb.toInt(d.toiletNum.toString()),
+                Numb.toFloat(d.totalArea.toString()),
+                Numb.toFloat(d.pricePerMonth.toString())
             )
             setAddress(d.neighborhoodName, d.districtName, d.plateName)
             // The default image is set before branching, so the view drops the picture from any
@@ -207,8 +207,7 @@ internal class RentItemView : KKView, View.OnClickListener {
             // The favorite action carries the whole bean serialized as JSON; users who are not
             // online are sent to login instead.
             if (RentHelper.isOnline()) {
-                sendRentAction(
-                    this,
+                setBeanAction(
                     "ACTION_FAV",
                     JSON.toJSONString(this.mBean)
                 )

@@ -58,8 +58,8 @@ object CardViewHelper {
 
         // Layout params are created reflectively; they stay null if creation fails
         val lytParams = KKLytParams
-        val width = lytParams.wrapContent()
-        val height = lytParams.wrapContent()
+        val width = lytParams.wrapContent
+        val height = lytParams.wrapContent
         var marginParams: ViewGroup.MarginLayoutParams? = null
         lytParams.useSafely("LayoutParamsExtension") {
             marginParams = ViewGroup.MarginLayoutParams::class.java
@@ -88,12 +88,12 @@ object CardViewHelper {
     fun bindHouseCard(view: FavOperateView?, item: FavHouseCard?) {
         view ?: return
         item ?: return
-        view.favHouseCard = item
+        view.setFavHouseCard(item)
 
         // Layout params are created reflectively; they stay null if creation fails
         val lytParams = KKLytParams
-        val width = lytParams.wrapContent()
-        val height = lytParams.wrapContent()
+        val width = lytParams.wrapContent
+        val height = lytParams.wrapContent
         var frameParams: FrameLayout.LayoutParams? = null
         lytParams.useSafely("LayoutParamsExtension") {
             frameParams = FrameLayout.LayoutParams::class.java

@@ -56,8 +56,8 @@ class HelpCustomerFindHouseFragment : CommonFragment() {
 
     override fun uiSetting() {
         vBind.webView.run {
-            verticalScrollBarEnabled = false
-            horizontalScrollBarEnabled = false
+            isVerticalScrollBarEnabled = false
+            isHorizontalScrollBarEnabled = false
             chromeClient = CustomChromeClient(null)
             webChromeClient = chromeClient
             settings.javaScriptCanOpenWindowsAutomatically = true

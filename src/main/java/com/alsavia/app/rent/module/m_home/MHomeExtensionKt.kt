@@ -87,7 +87,7 @@ var MHomeFragment.listScrollTopState: Int
     }
 
 val isFirstHandSell: Boolean
-    get() = MGlobalCache.busType == BusinessType.SELL.category && MGlobalCache.cachedBusSubTypePos == BusinessSellSubType.FIRST_HAND.category
+    get() = MGlobalCache.busType == BusinessType.SELL.category && MGlobalCache.getCachedBusSubTypePos() == BusinessSellSubType.FIRST_HAND.category
 
 fun MHomeFragment.clearHeadContainer() {
     view?.findViewWithTag<LinearLayout>("TAG_HOME_LIST_HEAD_CONTAINER")?.removeAllViews()
@@ -468,7 +468,7 @@ fun MHomeFragment.updateIndicatorState(state: Int, word: String?, delay: Boolean
 fun MHomeFragment.updateListScrollTopVisibility(scrollTopBtn: View) {
     val state = listScrollTopState and 0x03
     Timber.i("setListScrollTopState::$state")
-    scrollTopBtn.visibility = (state == 0x03).toVisibility()
+    scrollTopBtn.visibility = toVisibility(state == 0x03)
 }
 
 /**
@@ -520,7 +520,7 @@ fun MHomeFragment.refreshMapMarkers(newData: List<MarkerData>, removeId: String?
         val marker = this.createMarker(it, getIcResLayout(it.type, it.state))
         marker?.let { m -> mapExistMarkers.add(m) }
     }
-    if (isSafeState()) {
+    if (isSafe()) {
         val stash = mSynchronizedMapInfoMgr?.model
         if (stash?.summary != null) {
             //此处优先绘制当前已经存在的数据信息

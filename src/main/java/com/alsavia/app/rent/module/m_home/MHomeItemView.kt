@@ -140,8 +140,8 @@ open class MHomeItemView @JvmOverloads constructor(
             if (bottomDescView == null) {
                 bottomDescView = MHomeItemViewBottomDescView(context)
                 bottomDescView?.dataBind(this@MHomeItemView.bean)
-                val width = KKLytParams.frameMatchParent()
-                val height = KKLytParams.frameWrapContent()
+                val width = KKLytParams.matchParent
+                val height = KKLytParams.wrapContent
                 var createdParams: FrameLayout.LayoutParams? = null
                 KKLytParams.useSafely("LayoutParamsExtension") {
                     createdParams = FrameLayout.LayoutParams(width, height)

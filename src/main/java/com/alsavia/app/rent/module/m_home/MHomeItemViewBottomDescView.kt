@@ -13,7 +13,7 @@ import com.alsavia.app.rent.R
 import com.alsavia.app.rent.databinding.ItemviewMHomeBottomDescBinding
 import com.alsavia.app.rent.helper.RentHelper
 import com.alsavia.app.rent.item.bean.SellFirstHandItemBean
-import com.alsavia.littlebusiness.common.formatCappedCount
+import com.alsavia.littlebusiness.common.toCappedCountText
 import com.alsavia.littlebusiness.common.formatDecimal
 import com.alsavia.nonui.base.AppConfig
 import com.alsavia.nonui.model.BusinessSellSubType
@@ -57,8 +57,8 @@ class MHomeItemViewBottomDescView : KKView {
 
         val showMeMainLabel = shouldShowMainLabel(model)
         binding?.mainLabelText?.text = ""
-        binding?.mainLabelText?.visibility = showMeMainLabel.toVisibility()
-        binding?.bgMainLabel?.visibility = showMeMainLabel.toVisibility()
+        binding?.mainLabelText?.visibility = toVisibility(showMeMainLabel)
+        binding?.bgMainLabel?.visibility = toVisibility(showMeMainLabel)
 
         binding?.houseBriefText?.textScaleX = 1f
         HtmlButter.setHtmlWithImageGetter(
@@ -79,9 +79,9 @@ class MHomeItemViewBottomDescView : KKView {
         binding?.subTagCardView?.let { container ->
             val recommendTagView = container.getChildAt(0) as? TextView
             recommendTagView?.text = NetUtil.choose(isFirstHand, "", "") + NetUtil.choose(isSellRecommend, "", "")
-            recommendTagView?.visibility = showSubTagCard.toVisibility()
+            recommendTagView?.visibility = toVisibility(showSubTagCard)
         }
-        binding?.subTagCardView?.visibility = showSubTagCard.toVisibility()
+        binding?.subTagCardView?.visibility = toVisibility(showSubTagCard)
         HtmlButter.setHtmlWithImageGetter(
             binding?.subHouseBriefText,
             neighborStr,
@@ -98,15 +98,15 @@ class MHomeItemViewBottomDescView : KKView {
          * 主要价格(会带上单位相关后缀)
          */
         get() = when {
-            item?.businessType == BusinessType.RENT.category -> "${item?.totalPrice?.formatDecimal()}${R.string.rent_unit_price_reduce.getAppString()}"
+            item?.businessType == BusinessType.RENT.category -> "${formatDecimal(item?.totalPrice)}${R.string.rent_unit_price_reduce.getAppString()}"
             item?.busSubType == BusinessSellSubType.FIRST_HAND.category -> {
                 val temp = (item as? SellFirstHandItemBean) ?: return ""
                 val unit = formatFirstHandPrice(temp, true).first
                 "${unit}${R.string.sell_unit.getAppString()}/套<small>&#8197;" +
-                        "${(temp.buyInPrice / 10000f).toString().formatDecimal()}${R.string.sell_unit_price.getAppString()}</small>"
+                        "${formatDecimal((temp.buyInPrice / 10000f).toString())}${R.string.sell_unit_price.getAppString()}</small>"
             }
-            else -> "${item?.totalPrice?.formatDecimal()}${R.string.sell_unit.getAppString()}<img/>" +
-                    "<small>${item?.averagePrice.formatDecimal()}${R.string.sell_unit_price.getAppString()}</small>"
+            else -> "${formatDecimal(item?.totalPrice)}${R.string.sell_unit.getAppString()}<img/>" +
+                    "<small>${formatDecimal(item?.averagePrice)}${R.string.sell_unit_price.getAppString()}</small>"
         }
 
     override fun getBean(): MHomeItemBean? = item
@@ -116,15 +116,15 @@ class MHomeItemViewBottomDescView : KKView {
             val areaStr = if (isSellFirstHand()) {
                 formatFirstHandPrice(item as SellFirstHandItemBean, true).second.orDash()
             } else {
-                item?.totalArea.formatDecimal()
+                formatDecimal(item?.totalArea)
             }
             val roomStr = if (isSellFirstHand()) {
                 ((item as? SellFirstHandItemBean)?.bedroomNums?.split("|")?.joinToString(",") + "").orDash()
             } else {
                 R.string.house_room_info.getAppString().format(
-                    item?.bedroomNum.formatCappedCount(),
-                    item?.parlorNum.formatCappedCount(),
-                    item?.toiletNum.formatCappedCount()
+                    item?.bedroomNum.toCappedCountText(),
+                    item?.parlorNum.toCappedCountText(),
+                    item?.toiletNum.toCappedCountText()
                 )
             }
             return "${item?.neighborhoodName}<small><img>$roomStr | $areaStr${R.string.unit_square_meter.getAppString()}</small>"
@@ -198,13 +198,13 @@ class MHomeItemViewBottomDescView : KKView {
         val firstRecord = Numb.multiply2(firstArea.toString(), unitPrice)
         val totalAreaArray = totalAreaPair.second
         return if (totalAreaArray == null || totalAreaArray.size < 2) {
-            val min = NetUtil.choose(isNeedFormat, Numb.roundToIntegerString(firstRecord), firstRecord.formatDecimal())
+            val min = NetUtil.choose(isNeedFormat, Numb.roundToIntegerString(firstRecord), formatDecimal(firstRecord))
             min to item.totalArea.toString()
         } else {
             val lastArea = totalAreaArray[totalAreaArray.size - 1]
             val lastPrice = Numb.roundToIntegerString(Numb.multiply2(lastArea.toString(), unitPrice))
             "${Numb.roundToIntegerString(firstRecord)}-$lastPrice" to
-                    "${Numb.toTrimmedString(firstArea)}-${Numb.toTrimmedString(lastArea)}"
+                    "${Numb.toTrimmedString(firstArea.toDouble())}-${Numb.toTrimmedString(lastArea.toDouble())}"
         }
     }
 
@@ -212,7 +212,7 @@ class MHomeItemViewBottomDescView : KKView {
         val sorted = item.totalArea
             ?.split("|")
             ?.filter { NetUtil.isNotBlankText(it) }
-            ?.map { Numb.parseFloat(it) }
+            ?.map { Numb.toFloat(it) }
             ?.sorted()
             ?.toFloatArray()
         return (sorted?.firstOrNull() ?: 0f) to sorted?.toTypedArray()

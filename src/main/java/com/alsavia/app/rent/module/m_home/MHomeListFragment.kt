@@ -227,7 +227,7 @@ class MHomeListFragment :
 
         val refreshViewHolder = BGANormalRefreshViewHolder(context, true)
         binding.refreshLayout.setRefreshViewHolder(refreshViewHolder)
-        BGListViewUtil.configure(binding.refreshLayout)
+        BGListViewUtil.attachLoadMoreFooter(binding.refreshLayout)
         binding.listView.setOnItemClickListener { adapterView: AdapterView<*>?, view: View?, pos: Int, l: Long ->
             onItemClicked(
                 adapterView,
@@ -243,7 +243,7 @@ class MHomeListFragment :
             binding.listView,
             "开启消息通知，第一时间获得新上笋盘信息",
             this,
-            NotifyManager.createDefaultSnackBarCallback()
+            NotifyManager.defaultSnackBarCallback
         ) {
             shouldShow
         }
@@ -257,7 +257,7 @@ class MHomeListFragment :
      * cover is left untouched.
      */
     private fun applyCover(cover: AbsCoverImpl?) {
-        cover?.type = 2;
+        cover?.setType(2);
         cover?.findViewById<View>(R.id.no_net_view)?.background = errorCoverDrawable
         if (cover != null) {
             val width = KKLytParams.matchParent

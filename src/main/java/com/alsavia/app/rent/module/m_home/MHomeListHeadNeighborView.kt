@@ -68,7 +68,7 @@ class MHomeListHeadNeighborView : KKView, CCReactCall<Any> {
             // Bundle.getInt gives 0 when the key is missing. -1 is used only when args itself is
             // null.
             var subType = args?.getInt("subType") ?: -1
-            setNeighborStyle(MGlobalCache.businessType == BusinessType.SELL.category, subType)
+            setNeighborStyle(MGlobalCache.busType == BusinessType.SELL.category, subType)
         }
         return null
     }
@@ -122,8 +122,8 @@ class MHomeListHeadNeighborView : KKView, CCReactCall<Any> {
         binding?.neighborFav?.dataBind(itemBean)
 
         val globalCache = MGlobalCache
-        val businessFilterCache = globalCache.getBusinessFilterCache(globalCache.loadBusLocation(), globalCache.businessType)
-        val isSell = globalCache.businessType == BusinessType.SELL.category
+        val businessFilterCache = globalCache.getBusinessFilterCache(globalCache.loadBusLocation(), globalCache.busType)
+        val isSell = globalCache.busType == BusinessType.SELL.category
         // With no filter cache for this location and business type, the ALL sub type is used.
         var subType = businessFilterCache?.busSubTypePos ?: BusinessSellSubType.ALL.category
         setNeighborStyle(isSell, subType)

@@ -76,7 +76,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     private var busTypeListeners = mutableListOf<OnBusTypeChangeListener>()
     private var sortButtonInfo: FindHouseSortButtonInfo? = null
     private var parentCall: CCReactCall<Any?>? = null
-    private var hostTabSpec = FilterHostTabSpec.create()
+    private var hostTabSpec = FilterHostTabSpec.getInstance()
 
     private val sellSortTextSetter = SellSortTextSetter()
     private val rentSortTextSetter = RentSortTextSetter()
@@ -100,7 +100,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
                     val busType = (p0 as Number).toInt()
                     MGlobalCache.busType = busType
                     hostTabSpec.updateTitles(FilterHostTabSpec.ConditionType.BUSINESS.category, busType)
-                    viewBinding.filterView.setTabDefaultTitle(hostTabSpec.getArrayTitle())
+                    viewBinding.filterView.setTabDefaultTitle(hostTabSpec.getTitles())
                     setupSubTypeTabs()
                     notifyBusTypeChanged()
                     onActivityResultOrBuzChange(0, Activity.RESULT_OK, null)
@@ -110,7 +110,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
                         sortButtonInfo?.setSortButtonSetter(RentSortTextSetter())
                     }
                     setTransactionInquireVisible(busType == BusinessType.SELL.category)
-                    sortButtonInfo?.funcClassName = getFilterSortClzName()
+                    sortButtonInfo?.setFuncClassName(getFilterSortClzName())
                     sortButtonInfo?.setSortButtonSetter(getFilterSortSetter())
                     sortButtonInfo?.refreshSortText()
                 }
@@ -123,11 +123,11 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         // 设置fragment
         attachChildFragmentManager()
         viewBinding.filterView.apply {
-            setTabDefaultTitle(hostTabSpec.getArrayTitle())
+            setTabDefaultTitle(hostTabSpec.getTitles())
             findViewById<LinearLayout>(R.id.filterTabs)?.showDividers = LinearLayout.SHOW_DIVIDER_NONE
             findViewById<View>(R.id.vBottomLine)?.visibility = View.GONE
             setFilterResultListener(object : OnFilterResultListener {
-                override fun onFilterResult(action: String?, bundle: Bundle?) {
+                override fun onFilterResult(action: String, bundle: Bundle) {
                     bundle?.let {
                         if (it.getString("action") == FindHouseActions.USER_FILTER_CHANGE_LOCATION.name) {
                             val locationModel = JSON.parseObject(it.getString("FILTER_SELECTED_RESULT").toString(), FindHouseLocationModel::class.java)
@@ -144,7 +144,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         val dp2px = DensityUtils.dp2px(ctx, 12f)
         args.putInt("cornerRadio", dp2px)
         args.putIntArray("outTouchIgnoreIds", intArrayOf(R.id.filter1, R.id.filter2, R.id.filter3, R.id.filter4))
-        val titles = hostTabSpec.getArrayTitle()
+        val titles = hostTabSpec.getTitles()
         viewBinding.filterView.addTab(FilterLocationFragment::class.java, args, "", titles[0], null)
         viewBinding.filterView.addTab(FilterHousePriceBarFragment::class.java, args, "", titles[1], null)
         viewBinding.filterView.addTab(FilterHouseAreaBarFragment::class.java, args, "", titles[2], null)
@@ -210,12 +210,12 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
                 if (pre != null && pre == tab.position) {
                     return
                 }
-                viewBinding.tabLayout.setSelectTabFontStyle(tab.position)
+                setSelectTabFontStyle(viewBinding.tabLayout, tab.position)
                 notifyBusinessSubChange()
             }
         })
         setSelectPosition()
-        viewBinding.tabLayout.setSelectTabFontStyle(viewBinding.tabLayout.selectedTabPosition)
+        setSelectTabFontStyle(viewBinding.tabLayout, viewBinding.tabLayout.selectedTabPosition)
 
         viewBinding.dealDoneText.setDebouncedClick(300L) {
             // 打开 交易查询
@@ -230,9 +230,9 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     private fun updateFilterTabTitles() {
         val businessFilterArgs = MGlobalCache.getBusinessFilterCache(MGlobalCache.loadBusLocation(), MGlobalCache.busType) ?: return
         val houseAreaData = businessFilterArgs.getAreaData()
-        val houseAreaTitle = FilterBaseSeekBarFragment.formatRangeTitle(houseAreaData.total, houseAreaData.start, houseAreaData.end, "")
+        val houseAreaTitle = FilterBaseSeekBarFragment.formatRange(houseAreaData.total, houseAreaData.start, houseAreaData.end, "")
         val housePriceData = businessFilterArgs.getPriceData()
-        val housePriceTitle = FilterBaseSeekBarFragment.formatRangeTitle(housePriceData.total, housePriceData.start, housePriceData.end, NetUtil.choose(MGlobalCache.busType == BusinessType.SELL.category, R.string.sell_unit.getAppString(), R.string.rent_unit_price.getAppString()))
+        val housePriceTitle = FilterBaseSeekBarFragment.formatRange(housePriceData.total, housePriceData.start, housePriceData.end, NetUtil.choose(MGlobalCache.busType == BusinessType.SELL.category, R.string.sell_unit.getAppString(), R.string.rent_unit_price.getAppString()))
         viewBinding.filterView.setTabTitle(FilterTabType.AREA.typeStr, houseAreaTitle, null)
         viewBinding.filterView.setTabTitle(FilterTabType.PRICE.typeStr, housePriceTitle, null)
         viewBinding.filterView.setTabTitle(FilterTabType.MORE.typeStr, if (businessFilterArgs.getMoreTabCount() == 0) null else String.format(FilterTabType.MORE.desc + "", businessFilterArgs.getMoreTabCount()), null)
@@ -291,6 +291,10 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
 
     override fun getLayoutId(): Int {
         return 0
+    }
+
+    // The top bar binds no bean of its own.
+    override fun dataBind(bean: KKBean?) {
     }
 
 
@@ -362,7 +366,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         }
         viewBinding.busLocationText.text = title
         hostTabSpec.updateTitles(FilterHostTabSpec.ConditionType.LOCATION.category, MGlobalCache.loadBusLocation())
-        viewBinding.filterView.setTabDefaultTitle(hostTabSpec.getArrayTitle())
+        viewBinding.filterView.setTabDefaultTitle(hostTabSpec.getTitles())
     }
 
     fun setFilterSortWrapper(viewGroup: ViewGroup?) {
@@ -379,7 +383,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
                 sortButtonInfo?.setSortButtonSetter(getFilterSortSetter())
                 sortButtonInfo?.adjustButtonLeftIcon(this, true)
                 // 排序页面类名
-                sortButtonInfo?.funcClassName = getFilterSortClzName()
+                sortButtonInfo?.setFuncClassName(getFilterSortClzName())
 
                 setDebouncedClick(300L) {
                     sortButtonInfo?.showOrHideSortFragment(viewGroup)
@@ -415,7 +419,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
     }
 
     fun setSelectPosition() {
-        viewBinding.tabLayout.selectTab(MGlobalCache.getCachedBusSubTypePos().coerceAtLeast(0))
+        selectTab(viewBinding.tabLayout, MGlobalCache.getCachedBusSubTypePos().coerceAtLeast(0))
 
     }
 

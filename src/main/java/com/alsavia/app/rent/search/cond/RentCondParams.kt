@@ -30,7 +30,7 @@ class RentCondParams : AbsCondParams() {
             businessType = BusinessType.RENT.category
         }
 
-        mapStatus?.let {
+        getMapStatus()?.let {
             model.ve = it.bound.southwest.latitude.toString()
             model.we = it.bound.southwest.longitude.toString()
             model.qe = it.bound.northeast.latitude.toString()
@@ -40,7 +40,7 @@ class RentCondParams : AbsCondParams() {
             model.landmarkCoordinates = it.target.latitude.toString() + "," + it.target.longitude.toString()
         }
 
-        model.landmarkId = keyword
+        model.landmarkId = getKeyword()
         model.childMapLevel = 19f
 
         model.email = UserStore.getEmail()

@@ -167,7 +167,7 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
         // Grey is used only when the subtitle equals the first ROOM description. Any other text,
         // including empty, is shown in black.
         val defDefCon = FilterModelType.ROOM.selectedDescriptions[0]
-        text?.setTextColor(getAppColor(NetUtil.choose(defDefCon == defSelCon, R.color.font_grey, R.color.font_black)))
+        text?.setTextColor(NetUtil.choose(defDefCon == defSelCon, R.color.font_grey, R.color.font_black).getAppColor())
     }
     //楼层子项设置
     /****************嵌入楼层*******************/

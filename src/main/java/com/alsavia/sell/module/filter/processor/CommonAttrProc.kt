@@ -42,7 +42,7 @@ class CommonAttrProc : BaseFilterProcessor(){
         // Requires instantiate to have run first; otherwise the !! throws.
         val visibleConfig:Boolean = uiGroupVisible(filterMoreItemView!!) == View.VISIBLE
         visibleConfig.booleanToInt()
-        ( data as? SellFilterData?)?.updateExpandState(mModeType?.name.toString(), visibleConfig)
+        ( data as? SellFilterData?)?.updateExpandState(mModeType?.name.toString(), visibleConfig.booleanToInt())
     }
 
     override fun confirm(data: IFilterData) {
@@ -84,7 +84,7 @@ class CommonAttrProc : BaseFilterProcessor(){
             val app: Application = AppConfig.INSTANT.app!!
             itemView.setItemViewHeight(DensityUtils.dp2px(app, 24.0F))
             itemView.setItemViewCount(arrangeCount)
-            itemView.setMultiSelect(isMultiSelect())
+            itemView.setMultiType(isMultiSelect)
             mModeType?.let {
                 itemView.bindGroup(it.title, it.name, it.selectedDescriptions)
             }

@@ -13,7 +13,7 @@ import com.alsavia.ui.FilterFlowLayout
 import com.alsavia.ui.FilterMoreItemView
 import com.zenmetor.ui.helper.DensityUtils
 import com.zenmetor.ui.net.NetUtil
-import com.zenmetor.ui.uiMeasureMoreButtonTextFlipping
+import com.zenmetor.ui.booleanToInt
 
 class CommonMultiAttrProc : BaseFilterProcessor() {
   private val logTag = "CommonMultiAttrProc"
@@ -184,7 +184,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
 
   override fun onFilterItemClick(v: View?,
     position: Int,
-    groupTag: String,
+    groupTag: String?,
     parent: FilterFlowLayout,
   ) {
     // 多选情况
@@ -204,7 +204,7 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
     // The expand state is saved as 1 when the group is visible and 0 otherwise, keyed by the mode
     // name. Other data types are left untouched.
     val hasInvisible = uiGroupVisible(moreItemView!!) == View.VISIBLE
-    uiMeasureMoreButtonTextFlipping(hasInvisible)
+    hasInvisible.booleanToInt()
     when (data) {
       is SellFilterData -> {
         data.updateExpandState(mModeType?.name.toString(), if (hasInvisible) 1 else 0)

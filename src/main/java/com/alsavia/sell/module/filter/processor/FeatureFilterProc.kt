@@ -137,7 +137,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
             setMultiSubtitleByGroupTag(itemGroup, 
                 groupType,
                 getPositionsSelectedFlag(itemGroup.getMultiSelected()),
-                strArr = categories
+                despArray = categories
             )
         }
     }

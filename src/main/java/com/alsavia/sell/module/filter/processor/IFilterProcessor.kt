@@ -19,7 +19,7 @@ interface IFilterProcessor: IOperate {
     fun instantiate(context: Context, filterWrapper: View) : View
 
     /**设置主体call*/
-    fun setHostCall(ccCall: CCReactCall<*>)
+    fun setHostCall(ccCall: CCReactCall<*>?)
 
     /**IFilterProcessor 在栅格布局下每行的cell数目*/
     fun setArrangeCellCount(count: Int)

@@ -77,7 +77,7 @@ class RoomHouseProc : BaseFilterProcessor() {
             }
         } else vRooms.rectRooms.setMultiSelected(0)
 
-        val vis = SellFilterHelper.getDataGroupVisibilityByTypeName(data, mModeType?.name.toString())
+        val vis = SellFilterHelper.getDataGroupVisibility(data, mModeType?.name.toString())
         vRooms.rectRooms.visibility = vis
         vRooms.llTitleCtr.isSelected = vis == View.VISIBLE
         setMultiSubtitleByGroupTag(

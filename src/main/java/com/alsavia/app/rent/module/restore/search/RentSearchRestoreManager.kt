@@ -46,7 +46,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
                 result += "$index|"
             }
         }
-        return TextTool.trimSign(result,"\\|")
+        return TextTool.trimSequence(result,"\\|")
     }
 
     override fun fetchDefaultPosition(cb: Callback<Pair<Float, LatLng>?>) {
@@ -105,7 +105,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
             // Floor code 4 comes from floor_top "0", code 5 from bottom "true".
             if (options.floor_top=="0") f+="4|"
             if (options.bottom=="true") f+="5|"
-            f = TextTool.trimSign(f,"\\|")
+            f = TextTool.trimSequence(f,"\\|")
             filterData.floors = f
         }
 
@@ -116,7 +116,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
             r.forEach {
                 rn += "${Numb.toInt(it) + 1}|"
             }
-            rn = TextTool.trimSign(rn,"\\|")
+            rn = TextTool.trimSequence(rn,"\\|")
             filterData.rooms = options.bnr1
         }
 

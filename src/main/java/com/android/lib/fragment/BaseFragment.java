@@ -1,0 +1,60 @@
+package com.android.lib.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.android.lib.utils.Auto;
+
+import timber.log.Timber;
+
+/**
+ * Fragment base of the older screens: arguments that are never null, @Initialize / @Click view
+ * injection, click binding, and a check that the fragment may still touch its views.
+ */
+public class BaseFragment extends Fragment implements View.OnClickListener {
+
+    /** The arguments, or an empty bundle when there are none. */
+    @NonNull
+    public Bundle getArgs() {
+        Bundle args = getArguments();
+        return args != null ? args : new Bundle();
+    }
+
+    /** True while the fragment is added, or its view is still in a window. */
+    public boolean isSafe() {
+        if (isAdded()) {
+            return true;
+        }
+        View view = getView();
+        return view != null && view.getWindowToken() != null;
+    }
+
+    /** Fills the annotated view fields from this fragment's view, ids taken from res (an R.id-like class). */
+    public void findAllViewByRId(Class<?> res) {
+        try {
+            Auto.injectViews(res, getView(), this, this, getClass().getSimpleName());
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+    }
+
+    /** The views with ids report their clicks to {@link #onClick(View)}. */
+    public void bindClicks(int... ids) {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
