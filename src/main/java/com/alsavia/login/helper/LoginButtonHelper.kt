@@ -74,8 +74,8 @@ object LoginButtonHelper {
      */
     fun applyBackgrounds(rootView: View?) {
         rootView?.run {
-            val weChatView: View? = findViewById(R.id.llWeChatLogin, this)
-            val smsView: View? = findViewById(R.id.llSMSLogin, this)
+            val weChatView: View? = R.id.llWeChatLogin.findViewById(this)
+            val smsView: View? = R.id.llSMSLogin.findViewById(this)
 
             val weChatDrawable = createStateBackground(
                 context, 0 /*stroke*/,

@@ -16,7 +16,7 @@ open class CommonFragment : Fragment(), View.OnClickListener {
     open fun setOnClickListeners(array: Array<Int>) {
         for (view in array) {
             // Ids with no matching view are skipped.
-            findView(view, this.getView())?.setOnClickListener(this)
+            findView<View>(view, this.getView())?.setOnClickListener(this)
         }
     }
 

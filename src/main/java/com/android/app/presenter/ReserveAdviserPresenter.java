@@ -136,7 +136,7 @@ public class ReserveAdviserPresenter {
         if (bundle != null) {
             id = bundle.getString("id");
         }
-        disposables.b(CommonModel.subscribeAsync(Gist.service().userBookingState(id),
+        disposables.add(CommonModel.subscribeAsync(Gist.service().userBookingState(id),
                 callback::onResult,
                 it -> {
                     // Failures become a UserBookStatusModel with result -1 and the parsed errors,

@@ -188,8 +188,8 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
             }
 
             // A missing timestamp becomes 0, which formats as the epoch date.
-            vContent.text = TimeUtils.formatDate(Date((additionalData?.landlordLastLoginTime ?: 0L)))
-            vTime2.text = TimeUtils.formatDate(Date(additionalData?.landlordUpdateTime ?: 0L))
+            vContent.text = TimeUtils.formatDate((additionalData?.landlordLastLoginTime ?: 0L))
+            vTime2.text = TimeUtils.formatDate(additionalData?.landlordUpdateTime ?: 0L)
             vFav.text = houseDetail?.additionalData?.browseNum.toString()
             vFavNumb.text = houseDetail?.additionalData?.favoritesNum.toString() // 收藏
 
@@ -197,11 +197,11 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
             // entries.
             val bindState = if (houseDetail?.additionalData?.thisLandlordHadBind == true) 1 else 0
             (bindState != 0).toInt()
-            tvSuccess.text = ResUtil.stringArray(R.array.bind_state)[bindState]
+            tvSuccess.text = ResUtil.getStringArray(R.array.bind_state)[bindState]
             hBtnVisitorText.text = "${resString(R.string.business_action_share)}  "
             val recordGrow =  houseDetail?.additionalData?.shareNum ?: 0
             val isLandlordAuth = houseDetail?.additionalData?.shareRecordBrowseAuth ?: false
-            ShareBusCommonUtil.bindShareNumber(tvVisitorNum, recordGrow, isLandlordAuth, BusinessType.RENT.category, houseDetail?.id,houseDetail?.neighborhood?.name)
+            ShareBusCommonUtil.bindShareRecordView(tvVisitorNum, recordGrow, isLandlordAuth, BusinessType.RENT.category, houseDetail?.id,houseDetail?.neighborhood?.name)
 
             replyPercent.text = formatPercent(houseDetail?.additionalData?.messageReplayPercent).toString()
             // Each image source is a tag plus ",null", so createSpanDrawable splits it into
@@ -233,7 +233,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                     null,
                     Html.ImageGetter { loadImage(this@RentHouseIntroduceFragment,it) },
                     HtmlClickHandler(
-                        ResUtil.color(R.color.font_blue),
+                        ResUtil.getColor(R.color.font_blue),
                         SpanClick { view, clickText, allText, start, end ->
                             onPmSpanClick(hasPropertyManager, propertyManagerName, this@RentHouseIntroduceFragment, view, clickText, allText, start, end)
                         }
@@ -258,7 +258,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                     val fm = childFragmentManager.beginTransaction()
                     fm.add(R.id.ftRentAdviserAsPartner, it, "ftRentAdviserAsPartner")
                     fm.commit()
-                    CCReactManager.instance.dispatch(context, actionBundle("ACTION_GET_NEIGHBOR_PARTNER_INFO").apply {
+                    CCReactManager.instance.invokeAction<Any?>(context, actionBundle("ACTION_GET_NEIGHBOR_PARTNER_INFO").apply {
                         putInt("id",houseDetail?.neighborhood?.id ?: 0)
                         putString("type", "1")
                     }, it)
@@ -270,7 +270,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
             // on that class itself; inherited methods are not found.
             useSafely(this@RentHouseIntroduceFragment, tag) {
                 val clz = Class.forName(
-                    RentCC.classNameOf(
+                    RentCC.getClassName(
                         KKComponent.MainV2.toString(),
                         "ACTION_CLASS_MAINTAINER_VIEW"
                     )
@@ -309,7 +309,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
      */
     private fun createLabelView(action:String) : TextView? {
         // Returns null without building a view once the fragment is no longer alive.
-        if (!CCReactManager.instance.isFragmentAlive(this)) return null
+        if (!CCReactManager.instance.isAlive(this)) return null
         val displayMetrics = resources.displayMetrics
         val textView = TextView(context).also { txt ->
             txt.gravity =  Gravity.CENTER
@@ -412,7 +412,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
     }
 
     private fun onWishLookClick(view: View) {
-        CCReactManager.instance.dispatch(
+        CCReactManager.instance.invokeAction<Any?>(
             context, CCBundle.create("scrollBottom").build(), activity
         )
     }
@@ -424,7 +424,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
     private fun onPmSpanClick(hasPm: Boolean,pmName:String?,it:RentHouseIntroduceFragment,
                       view:View,content:String?,allContent:String?,start: Int,end: Int){
         if (content != null) {
-            if (hasPm && NetUtil.instance.hasText(pmName)) {
+            if (hasPm && NetUtil.instance.isNotBlankText(pmName)) {
                 if (allContent!!.contains(pmName!!)) { // 物管
                     it.reactCall.sendAction(it.context, "action_pm")
                 }
@@ -453,7 +453,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
         HtmlButter.setClickableHtml(
             vStateDesc, content, resources.getColor(R.color.font_blue)
         ) { _, _, _, _, _ ->
-            RentCC.openLabelLink()
+            RentCC.startAdviserVideo()
         }
 
 
@@ -615,7 +615,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
             // With floorNum 5 and floorTotal 18 when logged in, the text is "5/18层". If floorTotal
             // is 0 or null, only floorDesc is shown. Logged out, it becomes floorDesc + "/18层"
             // plus a small clickable "详细".
-            var desc = "/${it.floorTotal}层"
+            var desc: String? = "/${it.floorTotal}层"
             if (!UserStore.isLogin())  {
                 desc = it.floorDesc + desc + "(<font color='#0F7AFF'>" +
                         HtmlButter.wrapClickTag("<small>详细</small>") +
@@ -642,7 +642,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
         // This is the floor text's height, not a width. Bounds span 2dp to 12dp horizontally and
         // (height + 9dp) / 2 vertically. For example, a 42px text at density 3 gives a bottom of
         // (42 + 27) / 2 = 34px.
-        val viewWidth = TextViewExtension.textHeight(fg.vBind.tvFloor)
+        val viewWidth = TextViewExtension.getTextHeight(fg.vBind.tvFloor)
         val info = resources.getDrawable(R.drawable.ic_drawable_info)
         info.setBounds(
             requireActivity().dip(2),

@@ -6,5 +6,5 @@ import com.zenmetor.mgr.cc.CCReactCall
  * Gives the implementation the parent CCReactCall it should use.
  */
 interface IHouseDetailEnter {
-	fun setActivityCall(parent: CCReactCall<*>)
+	fun setActivityCall(parent: CCReactCall<*>?)
 }

@@ -52,7 +52,7 @@ class ResetPswLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildS
     override fun uiSetting() {
         consumeThroughTouch()
         for (id in clickIds) {
-            findView(id, view)?.setOnClickListener(this)
+            findView<View>(id, view)?.setOnClickListener(this)
         }
         (activity as? FullLoginActivity)?.styleTextView(findView(R.id.tvProtocol, view) as TextView?)
 
@@ -74,7 +74,7 @@ class ResetPswLoginFragment : BaseLoginFragment(), View.OnClickListener, IChildS
         // WeChat login is revealed only when privacy is already accepted. Otherwise it keeps its
         // layout visibility.
         if (login?.isPrivacyChecked() == true) {
-            findView(R.id.weChatLl, view)?.visibility =View.VISIBLE
+            findView<View>(R.id.weChatLl, view)?.visibility =View.VISIBLE
         }
         timer?.setListener(ListenerTimerBt.OnTimerListener {
             (view?.findViewById<TextView>(R.id.voicePinCode))?.isEnabled = true

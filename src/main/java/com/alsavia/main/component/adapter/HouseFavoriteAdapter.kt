@@ -145,7 +145,7 @@ class HouseFavoriteAdapter(private val mContext: Context) : DataBaseAdapter<Hous
         if (shouldShowNote) {
             viewHandler?.tvItemNote?.visibility = View.VISIBLE
             viewHandler?.tvItemNote?.let {
-                HtmlButter.a(it, String.format(R.string.main_house_note.getStringFromContext(it.context), houseCardV3.houseUserNode))
+                HtmlButter.setHtml(it, String.format(R.string.main_house_note.getStringFromContext(it.context), houseCardV3.houseUserNode))
             }
         } else {
             viewHandler?.tvItemNote?.visibility = View.GONE
@@ -191,7 +191,7 @@ class HouseFavoriteAdapter(private val mContext: Context) : DataBaseAdapter<Hous
                 Auto.injectViews(R.id::class.java, layout, viewHandler, null, null)
                 layout.tag = viewHandler
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
 
         } else {

@@ -65,7 +65,7 @@ class BannerOpUtil private constructor() {
             val rawJsonObject: JsonObject = rawJsonData.asJsonObject
             finalJson = rawJsonObject
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
 
         try {
@@ -79,9 +79,9 @@ class BannerOpUtil private constructor() {
             postJsonObject.addData("BANNER_ALWAYS_IMG_URL", imgUrl)
             // The key spelling "ULR" must match the one deliverBanner reads.
             postJsonObject.addData("BANNER_ALWAYS_JUMP_ULR", jumpUrl)
-            EventBus.getDefault().b(postJsonObject)
+            EventBus.getDefault().post(postJsonObject)
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 
@@ -97,7 +97,7 @@ class BannerOpUtil private constructor() {
             val jumpUrl = getJsonString(event?.jsonObject, "BANNER_ALWAYS_JUMP_ULR")
             l?.onBannerReceived(restoreUrl(jumpUrl), restoreUrl(imgUrl))
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.i(e)
         }
     }
 

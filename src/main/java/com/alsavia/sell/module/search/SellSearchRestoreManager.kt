@@ -27,10 +27,10 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
     /**
      * The callback is never called when nothing can be restored.
      */
-    override fun fetchLastPosition(callback: Callback<Pair<Float, LatLng>>?) {
+    override fun fetchLastPosition(callback: Callback<Pair<Float, LatLng>?>) {
         loadRestoreModel()
         if (restoreModel == null) return
-        callback?.onResult(
+        callback.onResult(
                 Pair(
                         calculateZoom(restoreModel!!.options),
                         LatLng(Numb.toDouble(restoreModel!!.options.landmark_lat), Numb.toDouble(restoreModel!!.options.landmark_lon))
@@ -38,7 +38,7 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
         )
     }
 
-    override fun fetchDefaultPosition(callback: Callback<Pair<Float, LatLng>>?) {
+    override fun fetchDefaultPosition(callback: Callback<Pair<Float, LatLng>?>) {
         loadRestoreModel()
         if (restoreModel == null) return
         val options = restoreModel!!.options
@@ -55,8 +55,8 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
         // For landmark types other than "4" and "6", the selection is cleared and a location
         // change is signalled. The callback still gets the saved centre.
         if ("4" != options.landmark_type && "6" != options.landmark_type) {
-            manager?.clearSelection()
-            lifeCycleExtension?.setAction(FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name)
+            getMapInfoManager()?.clearSelection()
+            getLifeCycleExtension()?.setAction(FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name)
         } else {
             // only landmark type "4" carries its id as the keyword
             val keyword = when {
@@ -66,12 +66,12 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
             }
             // Types "4" and "6" are shown as a display choice and return early. Both branches
             // report the same centre and zoom.
-            manager?.addDisplayChoice(options.landmark_type, keyword, null, null)
-            callback?.onResult(Pair(calculateZoom(options), LatLng(Numb.toDouble(options.landmark_lat), Numb.toDouble(options.landmark_lon))))
+            getMapInfoManager()?.addDisplayChoice(options.landmark_type, keyword, null, null)
+            callback.onResult(Pair(calculateZoom(options), LatLng(Numb.toDouble(options.landmark_lat), Numb.toDouble(options.landmark_lon))))
             return
         }
 
-        callback?.onResult(Pair(calculateZoom(options), LatLng(lat, lng)))
+        callback.onResult(Pair(calculateZoom(options), LatLng(lat, lng)))
 
     }
 
@@ -90,8 +90,8 @@ class SellSearchRestoreManager private constructor() : BaseRestoreManger() {
     fun loadRestoreModel() {
         restoreModel = null
         if (!isActive()) return
-        if (CheckUtil.isEmpty(restoreKey)) return
-        restoreModel = JSON.parseObject(restoreKey, SearchSaveData.SearchListItem::class.java) ?: return
+        if (CheckUtil.isEmpty(getRestoreKey())) return
+        restoreModel = JSON.parseObject(getRestoreKey(), SearchSaveData.SearchListItem::class.java) ?: return
         SellMapPst().applySearchSave(restoreModel!!)
     }
 

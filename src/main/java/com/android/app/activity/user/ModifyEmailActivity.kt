@@ -50,7 +50,7 @@ class ModifyEmailActivity : AppBaseActivity(), NavigateBar.OnOperateClickListene
             binding.oldEmailContainer?.visibility = View.VISIBLE
         }
         binding.emailEdit?.editText?.hint = "请输入邮箱"
-        Utils.prepareInput(binding.emailEdit!!)
+        Utils.prepareInput(binding.emailEdit!!.editText)
         binding.saveButton?.setOnClickListener {
             // The format is checked locally before any network request is made.
             if (CheckUtil.isEmail(binding.emailEdit?.text.toString())) {

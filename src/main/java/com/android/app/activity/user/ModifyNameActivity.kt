@@ -11,7 +11,7 @@ import com.android.app.util.Utils
 import com.android.lib.toast.UI
 import com.android.lib.view.NavigateBar
 import com.android.volley.VolleyError
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.braledex.network.service.ErrorAnalysis
 import com.braledex.network.service.ServiceUtils
 import com.braledex.network.service.request.ModifyAccountRequest
@@ -37,7 +37,7 @@ class ModifyNameActivity : AppBaseActivity(), NavigateBar.OnOperateClickListener
 
         applyTitleTextSize()
 
-        Utils.prepareInput(binding.nameEdit)
+        Utils.prepareInput(binding.nameEdit.editText)
     }
 
     override fun onOperateClick(v: View) {

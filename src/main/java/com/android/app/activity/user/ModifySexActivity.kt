@@ -7,7 +7,7 @@ import com.android.app.activity.AppBaseActivity
 import com.android.app.databinding.ActivityModifySexBinding
 import com.android.lib.toast.UI
 import com.android.volley.VolleyError
-import com.alsavia.main.component.model.BaseModelV3
+import com.android.app.provider.modelv3.BaseModelV3
 import com.braledex.network.service.ErrorAnalysis
 import com.braledex.network.service.ServiceUtils
 import com.braledex.network.service.request.ModifyAccountRequest
@@ -22,11 +22,11 @@ class ModifySexActivity : AppBaseActivity() {
     // sex: 1 为男，0 为女
     private fun updateGenderViews(sex: Int) {
         if (sex == 0) {
-            findViewById<View>(R.id.ivMenSeleted).setVisibility(View.INVISIBLE)
-            findViewById<View>(R.id.ivWomenSeleted).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.ivMenSeleted)!!.setVisibility(View.INVISIBLE)
+            findViewById<View>(R.id.ivWomenSeleted)!!.setVisibility(View.VISIBLE)
         } else {
-            findViewById<View>(R.id.ivMenSeleted).setVisibility(View.VISIBLE)
-            findViewById<View>(R.id.ivWomenSeleted).setVisibility(View.INVISIBLE)
+            findViewById<View>(R.id.ivMenSeleted)!!.setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.ivWomenSeleted)!!.setVisibility(View.INVISIBLE)
         }
     }
 
@@ -35,7 +35,7 @@ class ModifySexActivity : AppBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityModifySexBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         // A stored value of "male" selects the men row. Any other value, including none, selects
         // the women row.
         updateGenderViews(if ("male" == UserStore.getSex()) 1 else 0)

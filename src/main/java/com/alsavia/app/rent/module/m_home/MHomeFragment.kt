@@ -85,7 +85,7 @@ import com.alsavia.nonui.util.useSafely
 import com.braledex.network.modle.SearchSaveData
 import com.braledex.network.store.UserStore
 import com.zenmetor.mgr.cc.CCReactCall
-import com.zenmetor.ui.base.Callback
+import search.Callback
 import com.zenmetor.ui.getClassTag
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.helper.DensityUtils
@@ -452,13 +452,13 @@ class MHomeFragment :
             }
         })
         binding.btnSatellite.tag = false
-        binding.btnLocation.setupRoundButton()
+        setupRoundButton(binding.btnLocation)
 
         binding.btnLocation.setCompoundDrawables(null, ResUtil.getDrawable2(R.drawable.ic_m_home_my_location).apply {
             setBounds(0, 0, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 17.5f), DensityUtils.dp2px(AppConfig.INSTANT.app!!, 17.5f))
         }, null, null)
 
-        binding.btnSatellite.setupRoundButton()
+        setupRoundButton(binding.btnSatellite)
         binding.llConditions.setDividerDrawable(ColorDrawable(Color.parseColor("#1a000000")))
         setupMapListeners()
         mMoveCycleExtension.setBaiduMap(mBaiduMap)
@@ -488,7 +488,7 @@ class MHomeFragment :
                 // Shows the busy background while locating. It is restored after the callback even
                 // when the location is rejected as invalid.
                 BaiduUtil.requestLocation { location ->
-                    if (BaiduUtil2.isValidLatLng(location.latitude, location.longitude)) {
+                    if (BaiduUtil2.isLatLngValid(location.latitude, location.longitude)) {
                         animateToLocation(this, location.latitude, location.longitude, true)
                     }
                     binding.btnLocation.background = locationBackground(this, false)

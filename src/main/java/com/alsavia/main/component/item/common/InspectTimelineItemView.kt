@@ -184,7 +184,7 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
             } else if (size - 1 < defaultCells.size && size - 1 >= 0 ) defaultCells[size - 1].setPassed(false)
 
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 

@@ -15,12 +15,12 @@ class SellCondParams : AbsCondParams() {
 
     private var filterData: SellFilterData? = null
 
-    override fun setKeyword(keyword: String) {
-        updateKeyword(keyword)
+    override fun setKeyword(value: String?) {
+        updateKeyword(value)
     }
 
-    override fun updateMapStatus(mapStatus: MapStatus) {
-        this.mapStatus = mapStatus
+    override fun updateMapStatus(status: MapStatus?) {
+        setMapStatus(status)
     }
 
     override fun clearParams() {
@@ -38,21 +38,22 @@ class SellCondParams : AbsCondParams() {
      */
     override fun getConditionKeyword(): String {
         val model = SellSearchConditionModel()
+        val mapStatus = getMapStatus()
 
         if (mapStatus != null) {
             model.email = UserStore.getEmail()
             // The southwest corner goes to Ve/We and the northeast corner to Qe/Re.
-            model.setVe(mapStatus!!.bound.southwest.latitude.toString())
-            model.setWe(mapStatus!!.bound.southwest.longitude.toString())
-            model.setQe(mapStatus!!.bound.northeast.latitude.toString())
-            model.setRe(mapStatus!!.bound.northeast.longitude.toString())
+            model.ve = mapStatus!!.bound.southwest.latitude.toString()
+            model.we = mapStatus!!.bound.southwest.longitude.toString()
+            model.qe = mapStatus!!.bound.northeast.latitude.toString()
+            model.re = mapStatus!!.bound.northeast.longitude.toString()
             // The zoom is truncated, not rounded: 16.8 is sent as "16".
             model.mapLevel = mapStatus!!.zoom.toInt().toString()
             model.landmarkCoordinates = "${mapStatus!!.target.latitude},${mapStatus!!.target.longitude}"
         }
         // Sent as 19 whatever the current zoom is.
         model.childMapLevel = 19f
-        model.landmarkId = keyword
+        model.landmarkId = getKeyword()
 
         if (filterData != null) {
             model.totalPrice = FilterDataUtil.buildSeekBarRange(filterData!!.price)

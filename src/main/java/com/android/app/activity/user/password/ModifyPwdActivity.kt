@@ -53,7 +53,7 @@ class ModifyPwdActivity : BaseActivity<ModifyPwdActivityMvp.View, ModifyInfoPres
 
         initNavBar()
 
-        Utils.requestInputFocus(binding.editPwd)
+        Utils.requestInputFocus(binding.editPwd.editText)
     }
 
     override fun onOperateClick(view: View) {

@@ -18,7 +18,7 @@ import com.billy.cc.core.component.CC
 import com.alsavia.littlebusiness.module.account.AccountLoginInfoManager
 import com.alsavia.littlebusiness.module.account.AccountRegCheckRsltModel
 import com.alsavia.littlebusiness.provider.LitterCC
-import com.alsavia.main.component.model.BaseModel
+import com.android.app.provider.model.BaseModel
 import com.braledex.network.store.UserStore
 import com.zenmetor.mgr.UI
 import com.zenmetor.ui.base.Callback
@@ -71,7 +71,7 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneActivityMvp.View, ModifyPhon
         binding.etCode.getEditText().applyTextSize()
         binding.btnVCode.applyTextSize()
 
-        Utils.requestInputFocus(binding.etPhone)
+        Utils.requestInputFocus(binding.etPhone.editText)
     }
 
     override fun onOperateClick(view: View) {

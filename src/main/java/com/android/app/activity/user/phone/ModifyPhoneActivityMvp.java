@@ -1,6 +1,6 @@
 package com.android.app.activity.user.phone;
 
-import com.alsavia.main.component.model.BaseModel;
+import com.android.app.provider.model.BaseModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 public interface ModifyPhoneActivityMvp {

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.android.app.provider.helper.OKErrorAnalysis;
 import com.android.app.provider.request.Gist;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
-import com.alsavia.main.component.model.BaseModel;
+import com.android.app.provider.model.BaseModel;
 
 /**
  * 更换手机号页面Activity presenter
