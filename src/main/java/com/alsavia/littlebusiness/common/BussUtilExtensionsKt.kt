@@ -62,10 +62,10 @@ fun <T : ViewBinding> Fragment.bindDetailTitle(
         this.subtitle.text = subtitle
         this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         this.subtitle.gravity = Gravity.CENTER_VERTICAL
-        icArrow.visibility = showArrow.toVisibility()
+        icArrow.visibility = toVisibility(showArrow)
         // The right-hand container shows only when the subtitle has text, so the listener can only
         // be clicked then.
-        llModuleTitleRightCtr.visibility = NetUtil.instance.isNotBlankText(subtitle).toVisibility()
+        llModuleTitleRightCtr.visibility = toVisibility(NetUtil.instance.isNotBlankText(subtitle))
         llModuleTitleRightCtr.setOnClickListener(listener)
     }
 }

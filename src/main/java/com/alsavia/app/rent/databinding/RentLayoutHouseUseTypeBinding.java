@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alsavia.app.rent.R;
 
+/** Binding of rent_layout_house_use_type: the label popup of the rent detail (name and its tips). */
 public final class RentLayoutHouseUseTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -21,7 +22,8 @@ public final class RentLayoutHouseUseTypeBinding implements ViewBinding {
   @NonNull
   public final TextView stateDescView;
 
-  private RentLayoutHouseUseTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView nameView, @NonNull TextView stateDescView) {
+  private RentLayoutHouseUseTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView nameView,
+      @NonNull TextView stateDescView) {
     this.rootView = rootView;
     this.nameView = nameView;
     this.stateDescView = stateDescView;
@@ -31,11 +33,6 @@ public final class RentLayoutHouseUseTypeBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static RentLayoutHouseUseTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -50,23 +47,14 @@ public final class RentLayoutHouseUseTypeBinding implements ViewBinding {
 
   @NonNull
   public static RentLayoutHouseUseTypeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.nameView;
-      TextView nameView = rootView.findViewById(id);
-      if (nameView == null) {
-        break missingId;
-      }
-
-      id = R.id.stateDescView;
-      TextView stateDescView = rootView.findViewById(id);
-      if (stateDescView == null) {
-        break missingId;
-      }
-
-      return new RentLayoutHouseUseTypeBinding((LinearLayout) rootView, nameView, stateDescView);
+    TextView nameView = rootView.findViewById(R.id.nameView);
+    if (nameView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat("nameView"));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    TextView stateDescView = rootView.findViewById(R.id.stateDescView);
+    if (stateDescView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat("stateDescView"));
+    }
+    return new RentLayoutHouseUseTypeBinding((LinearLayout) rootView, nameView, stateDescView);
   }
 }

@@ -128,7 +128,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
     }
 
     private fun loadRecommendHouses() {
-        val service = RentService.getInstance()
+        val service = RentService.createService()
         val url = RentService.URL.RENT_RECOMMEND_HOUSES.toUrl()
         val params = HashMap<String, String>()
         // This is only reached with a non-empty orderId, so toString never yields "null" here.
@@ -145,7 +145,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
                     // An empty result keeps the beans already shown. A null list, from a failed
                     // parse or a missing key, leaves the list and header untouched.
                     if (beansTemp.isNotEmpty()) {
-                        adapter?.beans = beansTemp
+                        adapter?.setBeans(beansTemp)
                         adapter?.notifyDataSetChanged()
                     }
                     if (beansTemp.isNotEmpty()) {

@@ -11,7 +11,6 @@ import com.alsavia.app.rent.edit.RentEditPublishedPhotosActivity
 import com.alsavia.app.rent.edit.RentPeriodPickerActivity
 import com.alsavia.app.rent.fragment.RentRecommendListFragment
 import com.alsavia.app.rent.item.bean.RentItemBean
-import com.alsavia.app.rent.list.RentHomeFragment
 import com.alsavia.app.rent.module.nearbyhouses.RentNearbyHousesFragment
 import com.alsavia.app.rent.publish.RentHouseOwnerVerifyActivity
 import com.alsavia.app.rent.publish.RentPublishPhotosActivity
@@ -34,7 +33,10 @@ class RentUIProvider: IComponent {
         cc?.apply {
             var clazz : Class<*>? = null
             when (actionName) {
-                "ACTION_RENT_HOME_CLASS_NAME" -> clazz = RentHomeFragment::class.java
+                // The older rent home (list.RentHomeFragment) is not built: the home tab is
+                // MHomeFragment (RentUIProviderV2), and nothing asks for this class, so no name is
+                // answered for it.
+                "ACTION_RENT_HOME_CLASS_NAME" -> clazz = null
 
                 "ACTION_RENT_DETAIL_CLASS_NAME" -> clazz = RentHouseDetailActivity::class.java
 

@@ -444,7 +444,7 @@ class MHomeFragment :
                     // Missing lat or lng falls back to the current bounds center. The early return
                     // skips the refresh here, leaving it to the map change that the move causes.
                     // Only plate and metro codes add a display choice.
-                    this@MHomeFragment.moveToLocation(model.lat ?: zoomAndBounds.second.center.latitude, model.lng ?: zoomAndBounds.second.center.longitude, false, model.level)
+                    this@MHomeFragment.moveToLocation(model.lat ?: zoomAndBounds.second.center.latitude, model.lng ?: zoomAndBounds.second.center.longitude, false, model.level.toFloat())
                     return
                 }
                 refreshMapData()
@@ -600,7 +600,7 @@ class MHomeFragment :
         val last = MapLatLngBoundRect()
         last.latLng = mLastMapLatLng
         last.zoomLevel = (mLastMapLevel)
-        last.bounds = (mLastMapBoundRect?.toBounds())
+        last.copyFrom(mLastMapBoundRect)
         val cur = MapLatLngBoundRect()
         if (status != null) {
             cur.zoomLevel = (status.zoom)

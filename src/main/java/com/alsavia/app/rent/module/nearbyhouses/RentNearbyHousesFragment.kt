@@ -135,14 +135,14 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
         }
     }
 
-    override fun onPullDownRefresh(refreshLayout: BGARefreshLayout?) {
-        super.onPullDownRefresh(refreshLayout)
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
+        super.onBGARefreshLayoutBeginRefreshing(refreshLayout)
         // The indicator is reset before reloading, so paging starts again from the first page.
         listIndicator.reset()
         loadHouses(true)
     }
 
-    override fun onLoadMore(refreshLayout: BGARefreshLayout?): Boolean {
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         loadHouses(false)
         return false
     }
@@ -175,8 +175,8 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
                 bean.houseId ?: "",
                 bean.collectStatus.toString(),
                 bean.favoritesNum.toString(),
-                object : Callback {
-                    override fun onResult(args: Any?) {
+                object : Callback<Boolean> {
+                    override fun onResult(args: Boolean) {
                         onFavoriteResult(args as Boolean)
                     }
 
@@ -191,7 +191,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
 
     private fun loadHouses(isResume: Boolean) {
         subscribeInListFragment(
-            RentService.getInstance().getUrl(
+            RentService.createService().getUrl(
                 RentService.URL.RENT_RECOMMEND_HOUSES.toUrl(),
                 HashMap<String, String> ().apply {
                     // A null relationId renders as the text "null" in this template.
@@ -228,7 +228,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
                             listIndicator.increment()
                             CoverHelper.removeCoverViews(refreshLayout.parent as ViewGroup)
                         } else if (tmp.isEmpty()) {
-                            if (adapter.dataList.isEmpty()) {
+                            if (adapter.beans.isEmpty()) {
                                 CoverHelper.obtainCover(
                                     "TYPE_DATA_EMPTY",
                                     refreshLayout.parent as ViewGroup
@@ -248,7 +248,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
                         CCReactManager.instance
                             .safeInvoke(context, bundle.build(), ccReactCall)
                     } else {
-                        toastError(data)
+                        data.toastError()
                     }
                 }
                 stopRefreshing()
@@ -256,7 +256,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
             {
                 // The error cover appears only when nothing is shown. Otherwise the loaded items
                 // stay and a toast appears.
-                if (adapter.dataList.isEmpty()) {
+                if (adapter.beans.isEmpty()) {
                     CoverHelper.obtainCover(
                         "TYPE_NET_ERROR",
                         refreshLayout.parent as ViewGroup
@@ -264,7 +264,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
                     )
                 }
                 stopRefreshing()
-                toastError(it)
+                it.toastError()
             }
         )
     }

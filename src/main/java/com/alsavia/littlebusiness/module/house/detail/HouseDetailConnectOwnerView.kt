@@ -56,7 +56,7 @@ class HouseDetailConnectOwnerView(context: Context, attrs: AttributeSet?) : IKKV
         HtmlButter.setClickableHtml(connectView, content, R.color.font_blue.getAppColor(), { view: View, text: String, tag: String ,start: Int, end: Int ->
             onConnectTextClick(view, text, tag, start, end)
         })
-        connectView.enableClickTagLinks(content)
+        enableClickTagLinks(connectView, content)
     }
 
     override fun dataBind(bean: Any?) {

@@ -42,8 +42,8 @@ class HouseDetailHtmlDescription {
         HtmlButter.setClickableHtml(textView, newText, R.color.font_blue.getAppColor(), { view: View, text: String, tag: String ,start: Int, end: Int ->
             onDescriptionLinkClick(raidersTag, publishTag, businessCategory, view, text, tag, start, end)
         })
-        textView.enableClickTagLinks(newText)
-        textView.resetHighlightColor()
+        enableClickTagLinks(textView, newText)
+        resetHighlightColor(textView)
     }
 
     private fun onDescriptionLinkClick(raidersTag: String, publishTag: String, businessCategory: Int, view: View, text: String, tag: String, start: Int, end: Int) {

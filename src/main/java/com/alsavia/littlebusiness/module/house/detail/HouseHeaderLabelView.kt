@@ -29,7 +29,7 @@ class HouseHeaderLabelView @JvmOverloads constructor(context: Context, attrs: At
         return TextView(context).apply {
             // Applied before the size and colour calls so that they override whatever the style
             // sets.
-            CompatUtils.setTextAppearanceCompat(this, R.style.style_font_shadow)
+            with(CompatUtils) { setTextAppearanceCompat(R.style.style_font_shadow) }
             setPadding(
                 DensityUtils.dip2px(AppConfig.INSTANT.app!!, 2f), 0,
                 DensityUtils.dip2px(AppConfig.INSTANT.app!!, 2f), 0

@@ -147,7 +147,7 @@ class ShortcutPropertyManagerView : IKKView<Any> {
     // 向H5页面注入海报数据
     fun injectJsData(view: WebView?) {
         val data = HashMap<String, String>().apply {
-            this["pmPosterOss"] = ImageLoader.get7NiuImageUrl(mPosterOss)
+            this["pmPosterOss"] = ImageLoader.getImageUrl(mPosterOss)
             this["pmPosterHeight"] = "380"
         }
         val dataJsonString = JSON.toJSONString(data)
