@@ -85,7 +85,7 @@ public class SensitiveMagicWindowAspect {
      * proceeds. A skipped call returns null to its caller.
      */
     private Object resultMagicWindowAspect(ProceedingJoinPoint joinPoint) throws Throwable {
-        if (!RunningAppTools.COMPANION.getInstance().isRunning() && isStrictMode()) {
+        if (!RunningAppTools.Companion.getInstance().isRunning() && isStrictMode()) {
             String message = joinPoint.getSignature().getName() + "::=> null";
             return null;
         } else {
@@ -127,7 +127,7 @@ public class SensitiveMagicWindowAspect {
     @Around("switchMainAy()")
     public Object switchMainAy(ProceedingJoinPoint joinPoint) throws Throwable {
 
-        if (!RunningAppTools.COMPANION.getInstance().isRunning() && isStrictMode()) {
+        if (!RunningAppTools.Companion.getInstance().isRunning() && isStrictMode()) {
             // Skip the call and report failure through the callback passed as second argument
             Object[] args = joinPoint.getArgs();
             if (args != null && args.length >= 2) {

@@ -37,7 +37,7 @@ public class SensitiveWifiAspect {
 
     // Returns null instead of running the call when the app is not running and the device is a MI device
     private Object resultSensitiveSSID(ProceedingJoinPoint joinPoint) throws Throwable {
-        if (!RunningAppTools.COMPANION.getInstance().isRunning() && RunningAppTools.COMPANION.isMiDevice()) {
+        if (!RunningAppTools.Companion.getInstance().isRunning() && RunningAppTools.Companion.isMiDevice()) {
             return null;
         } else {
             return joinPoint.proceed();

@@ -69,9 +69,9 @@ public class MultiAddressDialogFragment extends DialogFragment {
 
 
     public void show(FragmentActivity activity) {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-        transaction.a(this, null);
-        transaction.b();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(this, null);
+        transaction.commit();
     }
 
     @Override

@@ -65,27 +65,27 @@ public class RecordDialogFragment extends DialogFragment implements BGARefreshLa
             //设置BGA刷新动画
             BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this.getContext(), true);
             this.refreshLayout.setRefreshViewHolder(refreshViewHolder);
-            this.refreshLayout.b();
+            this.refreshLayout.beginRefreshing();
         }
 
     }
 
     public void show(Fragment fragment) {
-        FragmentTransaction transaction = fragment.getChildFragmentManager().a();
-        transaction.a(this, null);
-        transaction.b();
+        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+        transaction.add(this, null);
+        transaction.commit();
     }
 
     // Loading more: fetch the next page
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         loadRecords("old");
         return false;
     }
 
     // Pull-down refresh: fetch the first page
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadRecords("new");
     }
 
@@ -95,7 +95,7 @@ public class RecordDialogFragment extends DialogFragment implements BGARefreshLa
         // asks for page 2.
         int nowPage = type.equals("new") ? 0 : this.currentPage + 1;
         String hmfid = getArguments().getString("id");
-        URLParam param = URLParam.Companion.removeDuplicateParams(URL.GET_HISTORY_DETAIL.toString());
+        URLParam param = URLParam.Companion.fromUrl(URL.GET_HISTORY_DETAIL.toString());
         param.addParam("hmfId", hmfid);
         param.addParam("page", nowPage);
         param.addParam("size", 16);
@@ -106,7 +106,7 @@ public class RecordDialogFragment extends DialogFragment implements BGARefreshLa
                 if(type.equals("new")){
                     countText.setText(historyRecordData.getDataTotal() + "人");
                     currentPage = 0;
-                    refreshLayout.d();
+                    refreshLayout.endRefreshing();
                     if(historyRecordData != null){
                         recordAdapter.getData().clear();
                         recordAdapter.addData(historyRecordData.getDataList());
@@ -118,7 +118,7 @@ public class RecordDialogFragment extends DialogFragment implements BGARefreshLa
                     // The counter moves only on success, so a failed load-more asks for the same
                     // page again.
                     currentPage++;
-                    refreshLayout.c();
+                    refreshLayout.endLoadingMore();
                     if(historyRecordData != null){
                         recordAdapter.addData(historyRecordData.getDataList());
                     }
@@ -131,9 +131,9 @@ public class RecordDialogFragment extends DialogFragment implements BGARefreshLa
                 // refresh or load-more state.
                 UI.showToast("您的网络不好~");
                 if(type.equals("new")){
-                    refreshLayout.d();
+                    refreshLayout.endRefreshing();
                 }else{
-                    refreshLayout.c();
+                    refreshLayout.endLoadingMore();
                 }
             }
         });

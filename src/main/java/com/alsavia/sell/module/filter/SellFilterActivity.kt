@@ -141,7 +141,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
      */
     fun clearFilter() {
         val data: SellFilterData = GlobalCache.getInitSaleFilterDataV2().createDefault() as SellFilterData
-        filterFragment.applyFilter(data)
+        filterFragment.reset(data)
         // The default data starts without a saved scroll position, and the view returns to the top
         // to match.
         data.itemsExpandState.remove("key_scroll_y")

@@ -19,7 +19,7 @@ import com.alsavia.sell.module.filter.adapter.SellFilterCategories
 import com.alsavia.sell.module.filter.processor.IOperate
 import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.ui.CommonFragment
-import com.zenmetor.ui.createActionBundle
+import com.zenmetor.ui.actionBundle
 import com.zenmetor.ui.parseIntOrZero
 import com.zenmetor.ui.sendActionFromBundle
 import com.zenmetor.ui.helper.getAppStringArray
@@ -36,8 +36,7 @@ class SellFilterFragmentV2 : CommonFragment(), IOperate {
   /**
    * No layout id is used because onCreateView builds the view from the binding.
    */
-  override val layoutId: Int
-    get() = 0
+  override fun getLayoutId(): Int = 0
   private val tag = "SellFilterFragment"
   private lateinit var binding: SellFragmentFitlerMoreV2Binding
 
@@ -88,7 +87,7 @@ class SellFilterFragmentV2 : CommonFragment(), IOperate {
         // throws if no SellFilterData is cached, and non-numeric event data becomes id 0.
         findSellFilterData()!!.deepCopy().apply {
           val dataId = EventBusJsonObject.getData(event).parseIntOrZero()
-          setProperty(dataId)
+          property = dataId
         }.also {
           notifyDataChange(category, it)
         }
@@ -129,7 +128,7 @@ class SellFilterFragmentV2 : CommonFragment(), IOperate {
       // This runs only after every group has been added.
       onCreate()
       hideDivider()
-      sendActionFromBundle(reactCall, this@SellFilterFragmentV2.context, createActionBundle("action_refresh_buttons_text"))
+      sendActionFromBundle(reactCall, this@SellFilterFragmentV2.context, actionBundle("action_refresh_buttons_text"))
     }
   }
 

@@ -1,5 +1,6 @@
 package com.android.app.provider.modelv3;
 
+import com.alsavia.main.component.model.ListModelV3;
 import java.util.List;
 
 /**

@@ -119,7 +119,7 @@ class HouseDetailMaintainerContainer @JvmOverloads constructor(
                         if (maintainerInfo.isSuccess && maintainerInfo.data != null) {
                             // The event carries this request's houseOrderId so listeners can tell
                             // which house the response belongs to.
-                            EventBus.getDefault().b(EventBusJsonObject.getActionBusObj("HOUSE_MAINTAINER_INFO", response).apply { addData("houseOrderId", houseOrderId) })
+                            EventBus.getDefault().post(EventBusJsonObject.getActionBusObj("HOUSE_MAINTAINER_INFO", response).apply { addData("houseOrderId", houseOrderId) })
                         }
                         if (maintainerInfo.isSuccess) {
                             if (maintainerInfo.data != null) {
