@@ -38,7 +38,7 @@ public class BannerOpUtil {
             return;
         }
         requesting.set(true);
-        ServiceUtils.a(URL.QINIU_BANNER_ALWAYS.toQiNiu(), JsonObject.class, new ResponseListener<JsonObject>() {
+        ServiceUtils.requestAuto(URL.QINIU_BANNER_ALWAYS.toQiNiu(), JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject bannerObject) {
                 requesting.set(false);

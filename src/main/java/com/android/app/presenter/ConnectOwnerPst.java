@@ -40,7 +40,7 @@ public class ConnectOwnerPst {
     private static void openStoriesPage(View view, View v) {
         final String defaultWebUrl = URL.WEB_BANNER_ADVISER_STORIES.toH5();
         // The web page starts only when loadH5Url hands the final url to the callback.
-        AppSynH5Tools.loadH5Url(null, defaultWebUrl, url -> startWebActivity(v, view, url));
+        AppSynH5Tools.sync(null, defaultWebUrl, url -> startWebActivity(v, view, url));
     }
 
     /**

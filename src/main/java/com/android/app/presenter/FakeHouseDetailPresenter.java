@@ -74,7 +74,7 @@ public class FakeHouseDetailPresenter {
                 // otherwise the callback gets null.
                 boolean isOk = BaseModelV3.respOk(respData) && respData.getData() != null;
                 if (resultCallback != null) {
-                    resultCallback.callback(isOk ? respData : null);
+                    resultCallback.onResult(isOk ? respData : null);
                 }
             }
 
@@ -82,7 +82,7 @@ public class FakeHouseDetailPresenter {
             public void onErrorResponse(VolleyError error) {
                 // Falls back to the generic network-error text when there is no HTTP response to
                 // read a message from, for example on a timeout.
-                String defaultMsg = ResUtil.getString(R.string.error_neterror);
+                String defaultMsg = ResUtil.getString2(R.string.error_neterror);
                 String msg = defaultMsg;
                 if (error != null && error.networkResponse != null) {
                     msg = ErrorAnalysis.getErrorMessage(error.networkResponse);
@@ -91,11 +91,11 @@ public class FakeHouseDetailPresenter {
                 // Every failure path hands null to the callback, so callers read null as "no
                 // detail".
                 if (resultCallback != null) {
-                    resultCallback.callback(null);
+                    resultCallback.onResult(null);
                 }
             }
         };
-        ServiceUtils.requestUrl(targetUrl, HouseDetailResp.class, listener);
+        ServiceUtils.requestAuto(targetUrl, HouseDetailResp.class, listener);
 
     }
 
@@ -117,7 +117,7 @@ public class FakeHouseDetailPresenter {
                 // request.
                 boolean isOk = statusData != null && statusData.getRoles() != null && statusData.getRoles().size() > 0;
                 if (resultCallback != null) {
-                    resultCallback.callback(isOk ? statusData : null);
+                    resultCallback.onResult(isOk ? statusData : null);
                 }
             }
 
@@ -125,10 +125,10 @@ public class FakeHouseDetailPresenter {
             public void onErrorResponse(VolleyError error) {
                 // Unlike fetchHouseDetail, errors show no toast here; the callback only gets null.
                 if (resultCallback != null) {
-                    resultCallback.callback(null);
+                    resultCallback.onResult(null);
                 }
             }
         };
-        ServiceUtils.sendRequest(request, HouseStatus.class, listener);
+        ServiceUtils.requestWithParams(request, HouseStatus.class, listener);
     }
 }

@@ -25,7 +25,7 @@ public class HousePriceGraphEmbedPst extends NoHostPresenter {
      */
     private void deliverResult(Callback<HousePrice> cb, HousePrice bn) {
         if (cb != null) {
-            this.postToMain(() -> {
+            this.runOnUiThread(() -> {
                 cb.onResult(bn);
             });
         }
@@ -35,10 +35,10 @@ public class HousePriceGraphEmbedPst extends NoHostPresenter {
         GistService gv = Gist.service();
         URLParam up = URLParam.Companion.create(URL.HOUSE_TREND_PRICE);
         // Fixed query: distant 48, type 1, relationType "house".
-        up.put("distant", 48);
-        up.put("type", 1);
-        up.put("relationType", "house");
-        up.put("relationId", fid);
+        up.addParam("distant", 48);
+        up.addParam("type", 1);
+        up.addParam("relationType", "house");
+        up.addParam("relationId", fid);
         this.makeRestExceptCall(gv.getPriceGraph(up.build()), (s) -> {
             this.deliverResult(cb, s);
         }, (e) -> {
@@ -51,11 +51,11 @@ public class HousePriceGraphEmbedPst extends NoHostPresenter {
      * Compares as float, then casts to int, so fractional prices are truncated.
      */
     private int minWith(float min, String last) {
-        return (int) Math.min(min, Numb.parseNumber(last));
+        return (int) Math.min(min, Numb.toFloat(last));
     }
 
     public int maxWith(float max, String last) {
-        return (int) Math.max(max, Numb.parseNumber(last));
+        return (int) Math.max(max, Numb.toFloat(last));
     }
 
     public void dispatchTrend(HousePrice headerData, OnGraphTrendCallback callback) {

@@ -32,30 +32,27 @@ public class NoHostPresenter extends BaseProvider {
         }
     }
 
-    @Override
     public <T> void request(@NonNull Observable<T> apiCall, @NonNull Consumer<T> successConsumer) {
         // The parent request runs on a pool thread, so this method returns before the call has
         // started.
         NonUIThreadExecutor.getExecutor().submit(() -> {
-            super.request(apiCall, successConsumer);
+            makeRestCall(apiCall, successConsumer);
         });
         // Logs the pool state after each submit.
         logThreadPool();
     }
 
-    @Override
     public <T> void request(@NonNull Observable<T> apiCall
             , @NonNull Consumer<T> successConsumer
             , @NonNull Consumer<? super Throwable> errorConsumer) {
 
         NonUIThreadExecutor.getExecutor().submit(() -> {
-            super.request(apiCall, successConsumer, errorConsumer);
+            makeRestExceptCall(apiCall, successConsumer, errorConsumer);
         });
         logThreadPool();
     }
 
-    @Override
     public void dispose() {
-        super.dispose();
+        processActivitiesFinish();
     }
 }

@@ -182,7 +182,7 @@ public class ReserveAdviserPresenter {
     public void updateAdviserLock(String adviserId, boolean isLocked, final Callback<BaseModelV3> resultCallback) {
         // true requests the lock URL, false the unlock URL.
         String urlNeedReq = isLocked ? URL.GET_LOCK_ADVISER.toString() : URL.GET_UNLOCK_ADVISER.toString();
-        URLParam paramUtil = URLParam.companion.removeDuplicateParams(urlNeedReq);
+        URLParam paramUtil = URLParam.Companion.fromUrl(urlNeedReq);
         paramUtil.addParam("adviserId", adviserId);
         ServiceUtils.requestAuto(paramUtil.build(), BaseModelV3.class, new ResponseListener<BaseModelV3>() {
             @Override

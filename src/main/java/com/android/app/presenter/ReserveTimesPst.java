@@ -18,7 +18,7 @@ public class ReserveTimesPst extends NoHostPresenter {
         // The cached list is used whatever houseId is passed, so a second house gets the first
         // house's times until the cache is cleared.
         if (callback != null && reserveTimeList != null) {
-            post(() -> {
+            runOnUiThread(() -> {
                 callback.onResult(ReserveTimeProcessor.toReserveTimeMap(reserveTimeList));
             });
             return;
@@ -29,14 +29,14 @@ public class ReserveTimesPst extends NoHostPresenter {
                     // Cached even when no callback is given.
                     this.reserveTimeList = model;
                     if (callback != null) {
-                        post(() -> {
+                        runOnUiThread(() -> {
                             callback.onResult(ReserveTimeProcessor.toReserveTimeMap(model));
                         });
                     }
                 },
                 (throwable) -> {
                     if (callback != null) {
-                        post(() -> {
+                        runOnUiThread(() -> {
                             // Failure is reported as a null map, so callers must check for null.
                             callback.onResult(null);
                         });

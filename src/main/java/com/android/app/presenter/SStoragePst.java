@@ -10,7 +10,7 @@ public class SStoragePst {
 
 
     /**
-     * Reports the earlier of last_send_time and last_save_time. Calls onFailure when result is not
+     * Reports the earlier of last_send_time and last_save_time. Calls onError when result is not
      * 1, when the body is null, or when the request fails.
      */
     public static void getLastSaveTime(NetResponseCallback<Long> resultCallback) {
@@ -30,7 +30,7 @@ public class SStoragePst {
                 long lastSaveTime = -1;
                 // The contains check matches "result" anywhere in the JSON text, not only as a
                 // top-level key. If the top-level key is missing, the read throws inside the try
-                // and state stays -1, which leads to onFailure.
+                // and state stays -1, which leads to onError.
                 if (data != null && data.toString().contains("result")) {
                     try {
                         state = data.get("result").getAsInt();
@@ -45,20 +45,20 @@ public class SStoragePst {
                         long result = lastSendTime > lastSaveTime ? lastSaveTime : lastSendTime;
                         resultCallback.onSuccess(result);
                     } else {
-                        resultCallback.onFailure();
+                        resultCallback.onError();
                     }
                 } else {
-                    resultCallback.onFailure();
+                    resultCallback.onError();
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (resultCallback != null) {
-                    resultCallback.onFailure();
+                    resultCallback.onError();
                 }
             }
         };
-        ServiceUtils.sendRequest(req, JsonObject.class, listener);
+        ServiceUtils.requestWithParams(req, JsonObject.class, listener);
     }
 }

@@ -48,6 +48,22 @@ public class ResUtil {
         return IApplication.getContext().getResources().getStringArray(arrayResId);
     }
 
+    public static int getColor(@ColorRes int colorResId) {
+        return getColor2(colorResId);
+    }
+
+    public static float getDimension(@DimenRes int dimenResId) {
+        return getDimension2(dimenResId);
+    }
+
+    public static Drawable getDrawable(@DrawableRes int drawableResId) {
+        return getDrawable2(drawableResId);
+    }
+
+    public static String getString(@StringRes int textResId) {
+        return getString2(textResId);
+    }
+
     public static Drawable getTintedDrawable(@DrawableRes int drawableResId, @ColorRes int colorId) {
         Drawable drawable = getDrawable2(drawableResId);
         if (drawable != null) {

@@ -85,8 +85,8 @@ public class QueueHelpter {
                     JSONObject data = optJsonObject(response1, "data", null);
                     String token = optString(data, "uptoken");
                     if (!TextUtils.isEmpty(token)) {
-                        // Connect timeout is 10 and response timeout is 60, with the zone fixed to
-                        // zone0.
+                        // Connect timeout is 10 and response timeout is 60, with the upload host
+                        // from uploadZone().
                         Configuration config = new Configuration.Builder().connectTimeout(10).zone(uploadZone()).useHttps(uploadHttps()).responseTimeout(60).build();
                         UploadManager uploadManager = new UploadManager(config);
                         uploadManager.put(file, randomUuid(), token,

@@ -14,8 +14,8 @@ object HouseCardUtil {
 
     fun <T : BaseCardInfo?> isAgentOrOwner(cardInfo: T): Boolean {
         // A null card counts as neither agent nor owner.
-        val siAgent = if (cardInfo == null) 0 else Numb.toInt(cardInfo.getSiAgent())
-        val siOwner = if (cardInfo == null) 0 else Numb.toInt(cardInfo.getSiOwner())
+        val siAgent = if (cardInfo == null) 0 else Numb.toInt(cardInfo.siAgent)
+        val siOwner = if (cardInfo == null) 0 else Numb.toInt(cardInfo.siOwner)
         return siAgent == 1 || siOwner == 1
     }
 
@@ -36,33 +36,33 @@ object HouseCardUtil {
      * isProxy do the same.
      */
     fun <T : BaseCardInfo?> isAgent(cardInfo: T?): Boolean {
-        return "1" == cardInfo!!.getSiAgent()
+        return "1" == cardInfo!!.siAgent
     }
 
     fun <T : BaseCardInfo?> isTempPending(cardInfo: T?): Boolean {
         val intArray = getStatusCodes(cardInfo)
-        return "temp" == cardInfo?.getType() && intArray?.get(0) == 0
+        return "temp" == cardInfo?.type && intArray?.get(0) == 0
     }
 
     fun <T : BaseCardInfo?> isTempPendingOrReady(cardInfo: T?): Boolean {
         val intArray = getStatusCodes(cardInfo)
-        return "temp" == cardInfo?.getType() && (intArray?.get(0) == 0 || intArray?.get(0) == 1)
+        return "temp" == cardInfo?.type && (intArray?.get(0) == 0 || intArray?.get(0) == 1)
     }
 
     fun <T : BaseCardInfo?> isCollected(cardInfo: T?): Boolean {
-        return cardInfo != null && "1" == cardInfo?.getCollectStatus()
+        return cardInfo != null && "1" == cardInfo?.collectStatus
     }
 
     fun <T : BaseCardInfo?> isSubclassZero(cardInfo: T?): Boolean {
-        return cardInfo != null && cardInfo?.getBusinessTypeSubclass() == 0
+        return cardInfo != null && cardInfo?.businessTypeSubclass == 0
     }
 
     fun <T : BaseCardInfo?> isTag0One(cardInfo: T?): Boolean {
-        return cardInfo != null && "1" == cardInfo?.getTag0Type()
+        return cardInfo != null && "1" == cardInfo?.tag0Type
     }
 
     fun <T : BaseCardInfo?> isTag0Zero(cardInfo: T?): Boolean {
-        return cardInfo != null && "0" == cardInfo?.getTag0Type()
+        return cardInfo != null && "0" == cardInfo?.tag0Type
     }
 
     /**
@@ -71,37 +71,37 @@ object HouseCardUtil {
      */
     fun <T : BaseCardInfo?> isFormalDraft(cardInfo: T?): Boolean {
         val nArray = getStatusCodes(cardInfo)
-        return "formal" == cardInfo?.getType() && nArray?.get(0) == 0 && nArray?.get(1) == 0
+        return "formal" == cardInfo?.type && nArray?.get(0) == 0 && nArray?.get(1) == 0
     }
 
     fun <T : BaseCardInfo?> isFormalPending(cardInfo: T?): Boolean {
         val nArray = getStatusCodes(cardInfo)
-        return "formal" == cardInfo?.getType() && nArray?.get(0) == 0
+        return "formal" == cardInfo?.type && nArray?.get(0) == 0
     }
 
     fun <T : BaseCardInfo?> isOwner(cardInfo: T): Boolean {
-        return "1" == cardInfo!!.getSiOwner()
+        return "1" == cardInfo!!.siOwner
     }
 
     fun <T : BaseCardInfo?> isProxy(cardInfo: T): Boolean {
-        return "1" == cardInfo!!.getSiProxy()
+        return "1" == cardInfo!!.siProxy
     }
 
     fun <T : BaseCardInfo?> isRecommended(cardInfo: T?): Boolean {
-        return "1" == cardInfo?.getRecommendLabel()
+        return "1" == cardInfo?.recommendLabel
     }
 
     fun <T : BaseCardInfo?> isBusinessTypeOne(cardInfo: T?): Boolean {
-        return cardInfo != null && "1" == cardInfo?.getBusinessType()
+        return cardInfo != null && "1" == cardInfo?.businessType
     }
 
     fun <T : BaseCardInfo?> isBusinessTypeZero(cardInfo: T?): Boolean {
-        return cardInfo != null && "0" == cardInfo?.getBusinessType()
+        return cardInfo != null && "0" == cardInfo?.businessType
     }
 
     fun <T : BaseCardInfo?> isFormalActive(cardInfo: T?): Boolean {
         val nArray = getStatusCodes(cardInfo)
-        return "formal" == cardInfo?.getType() && nArray?.get(0) == 1
+        return "formal" == cardInfo?.type && nArray?.get(0) == 1
     }
 
     /**
@@ -113,17 +113,17 @@ object HouseCardUtil {
     }
 
     fun <T : BaseCardInfo?> isTemp(cardInfo: T?): Boolean {
-        return cardInfo != null && "temp" == cardInfo?.getType()
+        return cardInfo != null && "temp" == cardInfo?.type
     }
 
     fun <T : BaseCardInfo?> isTempActive(cardInfo: T?): Boolean {
         val nArray = getStatusCodes(cardInfo)
-        return "temp" == cardInfo?.getType() && nArray?.get(0) == 1
+        return "temp" == cardInfo?.type && nArray?.get(0) == 1
     }
 
     fun <T : BaseCardInfo?> isTempClosed(cardInfo: T?): Boolean {
         val nArray = getStatusCodes(cardInfo)
-        return "temp" == cardInfo?.getType() && nArray?.get(0) == 2
+        return "temp" == cardInfo?.type && nArray?.get(0) == 2
     }
 
     /**
@@ -131,22 +131,22 @@ object HouseCardUtil {
      * tag2Type unchanged.
      */
     fun <T : BaseCardInfo?> toFormalDraft(cardInfo: T?): T? {
-        cardInfo?.setType("formal")
-        cardInfo?.setStatus("0")
-        cardInfo?.setTag2Type("0")
+        cardInfo?.type = "formal"
+        cardInfo?.status = "0"
+        cardInfo?.tag2Type = "0"
         return cardInfo
     }
 
     fun <T : BaseCardInfo?> toFormalActive(cardInfo: T?): T? {
-        cardInfo?.setType("formal")
-        cardInfo?.setStatus("1")
+        cardInfo?.type = "formal"
+        cardInfo?.status = "1"
         return cardInfo
     }
 
     fun <T : BaseCardInfo?> toFormalPendingAgent(cardInfo: T?): T? {
-        cardInfo?.setType("formal")
-        cardInfo?.setStatus("0")
-        cardInfo?.setTag2Type("1")
+        cardInfo?.type = "formal"
+        cardInfo?.status = "0"
+        cardInfo?.tag2Type = "1"
         return cardInfo
     }
 
@@ -155,8 +155,8 @@ object HouseCardUtil {
      * despite its type.
      */
     fun <T : BaseCardInfo?> getStatusCodes(cardInfo: T?): IntArray? {
-        val statusInt = if (cardInfo == null) -1 else Numb.toInt(cardInfo.getStatus())
-        val tag2Int = if (cardInfo == null) -1 else Numb.toInt(cardInfo.getTag2Type())
+        val statusInt = if (cardInfo == null) -1 else Numb.toInt(cardInfo.status)
+        val tag2Int = if (cardInfo == null) -1 else Numb.toInt(cardInfo.tag2Type)
         return intArrayOf(statusInt, tag2Int)
     }
 
@@ -186,7 +186,7 @@ object HouseCardUtil {
      */
     fun <T : BaseCardInfo?> isTag1Visible(cardInfo: T?): Boolean {
         return cardInfo != null &&
-                CheckUtil.isNotEmpty(cardInfo?.getTag1Text()) &&
+                CheckUtil.isNotEmpty(cardInfo?.tag1Text) &&
                 (isFormalActive(cardInfo) && !isTag0Zero(cardInfo) || isTag0One(cardInfo))
     }
 

@@ -235,7 +235,7 @@ class EmbedNeighborHsyRecordFragment : BaseFragment(), CCReactCall<Any?> {
             urlParam.addParam("size", 1000)
             setHeaderVisibility(View.GONE)
         }
-        ServiceUtils.requestWithToken(urlParam.build(), HistoryRecordData::class.java, object : ResponseListener<HistoryRecordData>() {
+        ServiceUtils.requestWithToken(urlParam.build(), HistoryRecordData::class.java, object : ResponseListener<HistoryRecordData> {
             override fun onSuccessResponse(data: HistoryRecordData) {
                 mFirstLoading = false
                 NetWaitDialog.dismissSafely(waitDialog);

@@ -86,7 +86,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragementHistoryRecordBinding.inflate(inflater)
-        vBHeader = binding.includeHeader
+        vBHeader = binding.headerBinding
         readFromArg()
         return binding.root
     }
@@ -132,7 +132,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         // In full mode this footer text becomes the list's empty view. It is added to the list's
         // parent because an empty view must sit outside the list to be shown.
         if (!isComponentMode) {
-            val textView = TextView(binding.listView.context)
+            val textView = TextView(binding.historyListView.context)
             textView.text = "—— 已全部显示，无更多内容 ——"
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             textView.gravity = Gravity.CENTER
@@ -140,14 +140,14 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                 DensityUtils.getScreenWidth(context),
                 DensityUtils.dip2px(AppConfig.INSTANT.app!!, 40f)
             )
-            (binding.listView.parent as ViewGroup).addView(textView)
-            binding.listView.emptyView = textView
+            (binding.historyListView.parent as ViewGroup).addView(textView)
+            binding.historyListView.emptyView = textView
         }
         if (isComponentMode) {
-            CoverHelper.setupEmptyView("TYPE_DATA_EMPTY", binding.listView)
+            CoverHelper.setupEmptyView("TYPE_DATA_EMPTY", binding.historyListView)
         }
-        binding.listView.adapter = adapter
-        binding.listView.setOnItemClickListener { parent, view, position, id ->
+        binding.historyListView.adapter = adapter
+        binding.historyListView.setOnItemClickListener { parent, view, position, id ->
             if (isComponentMode) {
                 openHistoryActivity(context)
             }
@@ -164,7 +164,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                         object : VipInterceptor.UserPermissionsCheckCallback {
                             override fun checkResult(result: Boolean, state: Boolean) {
                                 if (result && state) {
-                                    HouseDetailActivity.isInitFragments = true
+                                    HouseDetailActivity.initFragments = true
                                     openHistoryActivity(context)
                                     subtitleView?.visibility = View.VISIBLE
                                 }
@@ -211,13 +211,13 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
             // Component mode asks for the first 5 records. Full mode asks for up to 1000 in one
             // page and hides the header's right-hand control.
             if (isComponentMode) {
-                binding.listView.type = null
+                binding.historyListView.type = null
                 builder.addParam("size", 5)
             } else if (!isComponentMode) {
                 builder.addParam("size", 1000)
                 setHeaderVisibility(View.GONE)
             }
-            responseListener = object : ResponseListener<HistoryRecordData>() {
+            responseListener = object : ResponseListener<HistoryRecordData> {
                 override fun onSuccessResponse(response: HistoryRecordData) {
                     dismissWaitDialogDelayed()
                     mFirstLoading = false
@@ -241,7 +241,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                     // list and divider whenever nothing came back.
                     if (!isComponentMode) {
                         val listEmpty = response.dataList == null || response.dataList.isEmpty()
-                        binding.listView.visibility = if (listEmpty) View.GONE else View.VISIBLE
+                        binding.historyListView.visibility = if (listEmpty) View.GONE else View.VISIBLE
                         binding.bottomDividing.visibility = if (listEmpty) View.GONE else View.VISIBLE
                     }
                 }
@@ -261,9 +261,9 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                 binding.bottomDividing.visibility = View.VISIBLE
                 // The cast requires the list to sit in a LinearLayout. Full mode adds a 10dp top
                 // gap.
-                val layoutParams = binding.listView.layoutParams as LinearLayout.LayoutParams
+                val layoutParams = binding.historyListView.layoutParams as LinearLayout.LayoutParams
                 layoutParams.topMargin = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 10f)
-                binding.listView.layoutParams = layoutParams
+                binding.historyListView.layoutParams = layoutParams
             } else {
                 binding.bottomDividing.visibility = View.VISIBLE
             }

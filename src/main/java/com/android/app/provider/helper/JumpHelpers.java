@@ -74,7 +74,7 @@ public class JumpHelpers {
         if (CCReactManager.isActivityAlive(topActivity)) {
             final Intent intent = new Intent();
             // The intent is created before the url loads and filled in later by the callback.
-            AppSynH5Tools.loadH5Url(true, null, URL.H5_USER_REPORT.toH5(), url -> startFeedbackWeb(intent, topActivity, url));
+            AppSynH5Tools.syncUrl(true, null, URL.H5_USER_REPORT.toH5(), url -> startFeedbackWeb(intent, topActivity, url));
         }
     }
 
@@ -96,7 +96,7 @@ public class JumpHelpers {
             return;
         }
         final String url = String.format(URL.H5_ADVISER_DETAIL.toH5(), uid);
-        AppSynH5Tools.loadH5Url(null, url, (webFormatUrl) -> startCommunityWeb(topActivity, webFormatUrl));
+        AppSynH5Tools.sync(null, url, (webFormatUrl) -> startCommunityWeb(topActivity, webFormatUrl));
     }
 
     private static void startCommunityWeb(Activity topActivity, String webFormatUrl) {

@@ -295,13 +295,13 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
             dialog.setCloseListener(View.OnClickListener { dialog.dismissAllowingStateLoss() })
             dialog.setContentGravity(3)
             dialog.setButtons("编辑我的房子", View.OnClickListener {
-                CommonDialog.dismissDialog(dialog)
+                CommonDialog.dismissSafely(dialog)
                 openEditHouse()
             }, "查看服务收费说明", View.OnClickListener {
-                CommonDialog.dismissDialog(dialog)
+                CommonDialog.dismissSafely(dialog)
                 openServiceTerms()
             })
-            dialog.setButtonTextColor(2131099836)
+            dialog.setTextColor(2131099836)
             dialog.setOnOutAndBackCancel(true, true)
             dialog.show(supportFragmentManager, "reserveOwnTip")
         }

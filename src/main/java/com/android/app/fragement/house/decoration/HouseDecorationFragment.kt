@@ -132,7 +132,7 @@ class HouseDecorationFragment : BaseFragment<CommonMvp.IHouseDecorationView, Hou
         // Until a response arrives this uses the default model from onFragmentCreated.
         val calculatorUrl = presenter.buildCalculatorUrl(houseModel, cachedDecorateModel)
         // Without a top activity nothing is opened.
-        AnkoInternals.internalStartActivity(KKActivityStack.instance.topActivity
+        AnkoInternals.internalStartActivity(KKActivityStack.getInstance().getTopActivity()
                 ?: return, JsBridgeWebActivity::class.java,
                 arrayOf("url" to calculatorUrl, "title" to title, "titleBack" to false,
                         "ignoreDensityAdapter" to NetUtil.instance.choose(true, "true", "")))
@@ -141,7 +141,7 @@ class HouseDecorationFragment : BaseFragment<CommonMvp.IHouseDecorationView, Hou
     private fun openDecorationGuide() {
         val titleStr = ResUtil.getString(R.string.decoration_ground_title_hint)
         val url = URL.H5_BLOG_PATH.toH5().format(URL.H5_BLOG_ID_DECORATE_DESCRIPTION.hardCode)
-        AnkoInternals.internalStartActivity(KKActivityStack.instance.topActivity
+        AnkoInternals.internalStartActivity(KKActivityStack.getInstance().getTopActivity()
                 ?: return, JsBridgeWebActivity::class.java,
                 arrayOf("url" to url, "title" to titleStr, "titleBack" to false,
                         "ignoreDensityAdapter" to NetUtil.instance.choose(false, "true", "")))
@@ -153,7 +153,7 @@ class HouseDecorationFragment : BaseFragment<CommonMvp.IHouseDecorationView, Hou
         // Only the company guide URL goes through buildSynUrlWithTokens. The decoration guide URL
         // is opened as built.
         val synUrl = H5TokenSynTools.instance.buildSynUrlWithTokens(url)
-        AnkoInternals.internalStartActivity(KKActivityStack.instance.topActivity
+        AnkoInternals.internalStartActivity(KKActivityStack.getInstance().getTopActivity()
                 ?: return, JsBridgeWebActivity::class.java,
                 arrayOf("url" to synUrl, "title" to title, "titleBack" to false,
                         "ignoreDensityAdapter" to NetUtil.instance.choose(false, "true", "")))

@@ -73,11 +73,11 @@ class NeighborFavoriteFragment : BaseFragment(), AdapterView.OnItemClickListener
                 dialog.setOkAndCancelButtonsRes(
                     com.zenmetor.component.detail.R.string.bt_dialog_confirm,
                     View.OnClickListener {
-                        CommonDialog.dismissDialog(dialog)
+                        CommonDialog.dismissSafely(dialog)
                         parameter?.let { toggleFavourite(it) }
                     },
                     com.zenmetor.component.detail.R.string.cancel,
-                    View.OnClickListener { CommonDialog.dismissDialog(dialog) })
+                    View.OnClickListener { CommonDialog.dismissSafely(dialog) })
                 dialog.show(fragmentManager, "favConfirmDialog")
             }
             "fav" -> {
