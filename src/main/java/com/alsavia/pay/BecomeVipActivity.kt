@@ -17,7 +17,7 @@ import com.alsavia.littlebusiness.uni.CachedBody
 import com.alsavia.littlebusiness.uni.web.WebAppBridge
 import com.alsavia.nonui.component.ICC
 import com.alsavia.nonui.util.BuildReader
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.pay.alipay.Alipay
 import com.alsavia.pay.weixin.WeiXinPay
 import com.braledex.network.net.URL
@@ -333,8 +333,8 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
     override fun startAction2(actionStr: String) {
         Timber.e("native:receive: $actionStr")
 
-        val action = JSONUtils.parse(actionStr)
-        when (JSONUtils.getString(action, "action")) {
+        val action = JsonUtils.getJsonObject(actionStr)
+        when (JsonUtils.getString(action, "action")) {
             "showLoading" -> {
                 loadingDialog = NetWaitDialog.createNonCancelableInActivity(loadingDialog, this)
             }
@@ -342,10 +342,10 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
                 NetWaitDialog.dismissSafely(loadingDialog)
             }
             "pay" -> {
-                val data = JSONUtils.getString(action, "data")
-                val payTypeTemp = JSONUtils.getString(action, "payType")
+                val data = JsonUtils.getString(action, "data")
+                val payTypeTemp = JsonUtils.getString(action, "payType")
                 // 记录当前准备支付的商城订单ID
-                mallOrderId = JSONUtils.getString(action, "mallOrderId")
+                mallOrderId = JsonUtils.getString(action, "mallOrderId")
                 
                 val appointmentPayResponse =
                     JSON.parseObject(data, GetAppointmentPayResponse::class.java)
@@ -383,7 +383,7 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
                 }
             }
             "toast" -> {
-                val message = JSONUtils.getString(action, "message")
+                val message = JsonUtils.getString(action, "message")
                 runOnUiThread {
                     com.android.lib.toast.UI.showToast(message)
                 }

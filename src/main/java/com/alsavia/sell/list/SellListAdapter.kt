@@ -292,7 +292,7 @@ class SellListAdapter(private val mContext: Context) :
       }
     } else {
       viewHandler?.photoFooterBinding?.roomInfo?.let {
-        it.text = unitPrice.trimZero2() + getAppString(R.string.sell_unit_price) + " · " + Numb.l(Numb.b(houseArea.toString())) + "㎡"
+        it.text = unitPrice.trimZero2() + R.string.sell_unit_price.getAppString() + " · " + Numb.l(Numb.b(houseArea.toString())) + "㎡"
       }
     }
   }

@@ -183,7 +183,7 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                     val itemBean = bean as? SellNearbyItemBean
                     if (itemBean != null && houseId == itemBean.house_id) {
                         itemBean.favorites_num = favorNum.toString()
-                        itemBean.collect_status = booleanToInt(like).toString()
+                        itemBean.collect_status = like.booleanToInt().toString()
                         houseAdapter.notifyDataSetChanged()
                     }
                 }

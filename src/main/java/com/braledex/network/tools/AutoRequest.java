@@ -306,9 +306,12 @@ public class AutoRequest<T> extends Request<T> {
                 {
                     String token = findEntryValue(UserStore.authenticateHeader, entry);
                     if (token != null) {
-                        String refreshToken = findEntryValue(UserStore.xWwwAuthenticateHeader, entry);
-                        if (refreshToken != null) {
-                            TokenManager.setTokens(refreshToken, token);
+                        // The refresh token is a header of its own, so every entry is searched for it.
+                        for (Map.Entry<String, String> other : response.headers.entrySet()) {
+                            String refreshToken = findEntryValue(UserStore.xWwwAuthenticateHeader, other);
+                            if (refreshToken != null) {
+                                TokenManager.setTokens(refreshToken, token);
+                            }
                         }
                     }
                 }

@@ -60,7 +60,7 @@ class AccountLoginInfoManager private constructor() {
         ) {
             val resp: BaseModel<Any> = BaseModel.getErrorModel(err)
             if (showToast) {
-                toastError(resp)
+                resp.toastError()
             }
             var isBlackedReq = false
             var reqMsg: String? = null

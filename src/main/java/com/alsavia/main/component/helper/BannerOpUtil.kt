@@ -70,8 +70,8 @@ class BannerOpUtil private constructor() {
 
         try {
             val rawJumpUrl = finalJson.get("jumpUrl").asString
-            val isLogin = URLParam.isLoginUrl(rawJumpUrl)
-            // Login URLs pass through unchanged; any other link is wrapped by BaseGist.buildH5Url.
+            val isLogin = URLParam.isHttpUrl(rawJumpUrl)
+            // Absolute http(s) links pass through unchanged; any other link is wrapped by BaseGist.buildH5Url.
             val jumpUrl: String = NetUtil.choose(isLogin, rawJumpUrl, BaseGist.buildH5Url(rawJumpUrl))
             val imgUrl: String = finalJson.get("imgUrl").asString
             val postJsonObject = EventBusJsonObject()

@@ -92,7 +92,7 @@ object WebUtils {
     @JvmStatic
     fun openAdviserSelfPage() {
         // Nothing opens unless some activity is on top of the stack.
-        if (KKActivityStack.getInstance().topActivity != null) {
+        if (KKActivityStack.getInstance().getTopActivity() != null) {
             val url = URL.H5_ADVISER_LOGGED_SELF_PAGE.toH5()
             DetailCC.shareUrl(url, "社区顾问志愿者主页", "navigate_token_web_view")
         }
@@ -100,22 +100,22 @@ object WebUtils {
 
     @JvmStatic
     fun openAdviserDetail(id:String?) {
-        if (KKActivityStack.getInstance().topActivity != null) {
+        if (KKActivityStack.getInstance().getTopActivity() != null) {
             var url: String = String.format(URL.H5_ADVISER_DETAIL.toH5(), id)
             //未登录情况下跳转顾问主页，添加noLogin=yes
             if(!UserStore.isLogin()) {
-                url = TextTool.appendUrlParams(url, "noLogin=yes")
+                url = TextTool.appendParam(url, "noLogin=yes")
             }
             DetailCC.shareUrl(url, "社区顾问志愿者主页", "navigate_token_web_view")
         }
     }
     @JvmStatic
     fun openAdviserDetailWithLoginFlag(id:String?, isLogin:Boolean) {
-        if (KKActivityStack.getInstance().topActivity != null) {
+        if (KKActivityStack.getInstance().getTopActivity() != null) {
             var url: String = String.format(URL.H5_ADVISER_DETAIL.toH5(), id)
             //未登录情况下跳转顾问主页，添加noLogin=yes
             if(!isLogin) {
-                url = TextTool.appendUrlParams(url, "noLogin=yes")
+                url = TextTool.appendParam(url, "noLogin=yes")
             }
             DetailCC.shareUrl(url, "社区顾问志愿者主页", "navigate_token_web_view")
         }
@@ -123,7 +123,7 @@ object WebUtils {
 
     @JvmStatic
     fun openFeedback() {
-        var activity = KKActivityStack.getInstance().topActivity
+        var activity = KKActivityStack.getInstance().getTopActivity()
         if(!CCReactManager.isAlive(activity)) {
             return
         }
@@ -161,7 +161,7 @@ object WebUtils {
     fun appendIdTypeTelParams(url: String, id: String?, type: String?, tel: String?): String {
         // String templates turn null values into the text "null", e.g. id=null gives
         // "id=null&type=...&tel=...".
-        return TextTool.appendUrlParams(url, "id=$id&type=$type&tel=$tel")
+        return TextTool.appendParam(url, "id=$id&type=$type&tel=$tel")
     }
 
     fun openSellReport(id: String?, type: String?) {

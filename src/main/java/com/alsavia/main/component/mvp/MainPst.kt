@@ -17,7 +17,7 @@ import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.ListModel
 import com.alsavia.nonui.model.doTry
 import com.alsavia.nonui.model.toastError
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.braledex.network.net.URL
 import com.braledex.network.store.UserStore
 import com.google.gson.JsonParser
@@ -342,7 +342,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
             model.toastError()
         } else {
             // The card id is replaced only when the response carries a non-empty id.
-            val id = JSONUtils.getString(JSONUtils.parseModelFromString(model.data.toString()), "id")
+            val id = JsonUtils.getString(JsonUtils.getJsonObject(model.data.toString()), "id")
             if (id.isNotEmpty()) {
                 item.houseCardInfo?.id = id
             }

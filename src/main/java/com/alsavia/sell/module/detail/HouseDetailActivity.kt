@@ -1721,7 +1721,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         nbb.putString("toiletNum", "" + detailModel?.toiletNum)
         nbb.putBoolean("sensitive", isBindingRequired())
         nbb.putBoolean("isOwner", isOwner())
-        val roomInfo = "${getAppString(R.string.house_brief_info).format(detailModel?.bedroomNum,
+        val roomInfo = "${R.string.house_brief_info.getAppString().format(detailModel?.bedroomNum,
                     detailModel?.parlorNum,
                     detailModel?.toiletNum,
                     Numb.formatTwoDecimals(detailModel?.totalArea

@@ -7,7 +7,7 @@ import com.zenmetor.ui.widgets.isActivityAlive
 class TimerTickListener(private val activity: CommerceHouseDetailActivity) : ImageTimer.ITimerTick {
     override fun a() {
         // Ticks only advance the pager while it is visible and the activity is still alive.
-        if (activity.photoPagerFragment?.isVisible == true && isActivityAlive(activity)) {
+        if (activity.photoPagerFragment?.isVisible == true && activity.isActivityAlive()) {
             this.doTry(OnTimerTickAction(activity))
         }
     }

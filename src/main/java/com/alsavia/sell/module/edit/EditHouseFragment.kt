@@ -32,7 +32,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         vBind = SellFragmentEditBinding.bind(view)
-        loadArguments(args)
+        loadArguments(getArgs())
         categoryService.init(childFragmentManager, this, this)
         categoryService.fetchUseTypes(object : Callback<Boolean> {
             override fun onResult(b: Boolean) {
@@ -131,7 +131,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
     }
 
     private fun uiSetting() {
-        val arg = args
+        val arg = getArgs()
         if (arg != null) {
             vBind.descp.editContent = arg.getString("descp")
             vBind.secondPhone.editContent = arg.getString("secondPhone")
@@ -226,16 +226,16 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
     private fun loadArguments(bundle: Bundle?) {
         if (bundle == null) return
 
-        setDataId(args!!.getString("use", "-1"))
+        setDataId(getArgs()!!.getString("use", "-1"))
         // "use" wins when it is positive. Otherwise "useType" is read, and both default to "-1"
         // when absent.
         if (Numb.toInt(dataId) <= 0) {
-            setDataId(args!!.getString("useType", "-1"))
+            setDataId(getArgs()!!.getString("useType", "-1"))
         }
 
-        currentIndex = args!!.getInt("time")
-        updateCategory(categoryService.normalizeFeatureValues(args!!.getString("feature")), null)
-        selectedIndex = args!!.getInt("elevator", 0)
+        currentIndex = getArgs()!!.getInt("time")
+        updateCategory(categoryService.normalizeFeatureValues(getArgs()!!.getString("feature")), null)
+        selectedIndex = getArgs()!!.getInt("elevator", 0)
     }
 
     private fun setPriceRowVisible(visible: Boolean) {
@@ -254,7 +254,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         get() = "2" == if (Numb.toInt(dataId) >= 0) {
             dataId
         } else {
-            val arg = args
+            val arg = getArgs()
             arg?.getString("useType")
         }
 

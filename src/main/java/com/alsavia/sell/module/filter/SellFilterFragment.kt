@@ -137,7 +137,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                     GlobalCache.sellFilterData?.let {
                         val key = itemView.getTag(R.id.ui_auto_tag) as String
                         val value = if (itemView.getRightSubLlContainer().isSelected) 1 else 0
-                        toInt(value != 0)
+                        (value != 0).toInt()
                         it.saveExpandState(key, value)
                     }
                 }
@@ -285,7 +285,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
             GlobalCache.sellFilterData?.let {
                 val title = SellFilterModel.ROOM.title
                 val selected = if (vFilterRooms.llTitleCtr.isSelected) 1 else 0
-                toInt(selected != 0)
+                (selected != 0).toInt()
                 it.saveExpandState(title, selected)
             }
         }

@@ -105,8 +105,8 @@ class SellFilterFragmentV2 : CommonFragment(), IOperate {
     // state from it.
     cachedFilterData = findSellFilterData()?.deepCopy()
     // When a key is missing, the ALL and SHANG_HAI defaults stay.
-    busSubType = args.getInt("busSubType", busSubType)
-    busLocationType = args.getInt("busLocationType", busLocationType)
+    busSubType = getArgs().getInt("busSubType", busSubType)
+    busLocationType = getArgs().getInt("busLocationType", busLocationType)
     // This must be set before initFirstHandCategories and uiSetting, because both keep only the
     // FilterModelType names listed here.
     filterCategories = SellFilterCategories.instance.getFilterArrayId(busLocationType, busSubType).getAppStringArray()

@@ -245,7 +245,7 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
         val priceTV: TextView? = handler?.footerBinding?.price
         if (priceTV != null) {
             val s = Numb.douDecimal(price.toString())
-            priceTV.text = trimZero2(s) + "万 "
+            priceTV.text = s.trimZero2() + "万 "
         }
         handler?.footerBinding?.price?.setBackgroundColor(0x60F25824)
     }
@@ -253,7 +253,7 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
     private fun showBriefInfo(room: Int, hall: Int, bathroom: Int, houseSize: Float, houseTotalPrice: Float) {
         // Float division, so a zero area gives Infinity or NaN instead of throwing. For example, a
         // total of 300 over an area of 100 gives 3.
-        val price = trimZero2(Numb.douDecimal((houseTotalPrice / houseSize).toString()))
+        val price = (Numb.douDecimal((houseTotalPrice / houseSize).toString())).trimZero2()
         val priceTV = handler?.footerBinding?.roomInfo ?: return
         var s = getStringFromContext(R.string.sell_house_brief_info, context)
         s = String.format(s,
@@ -261,7 +261,7 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
             formatCount(room),
             formatCount(hall),
             formatCount(bathroom),
-            trimZero2(Numb.douDecimal(houseSize.toString())))
+            (Numb.douDecimal(houseSize.toString())).trimZero2())
         priceTV.text = s
     }
 

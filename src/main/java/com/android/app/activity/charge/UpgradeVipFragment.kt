@@ -14,7 +14,7 @@ import com.alsavia.littlebusiness.uni.CachedBody
 import com.alsavia.littlebusiness.uni.web.BaseWebFragment
 import com.alsavia.main.component.helper.H5TokenSynTools
 import com.alsavia.nonui.component.ICC
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.pay.JPay.PayMode
 import com.braledex.network.store.UserStore
 import com.braledex.network.token.TokenManager
@@ -107,17 +107,17 @@ class UpgradeVipFragment : BaseWebFragment() {
 
     @Throws(ClassNotFoundException::class)
     override fun startAction2(params: String) {
-        val jsonObject = JSONUtils.parseObject(params);
-        val action = JSONUtils.getString(jsonObject, "action");
+        val jsonObject = JsonUtils.getJsonObject(params);
+        val action = JsonUtils.getString(jsonObject, "action");
         if (action == "bindPhone") {
             // Loaded by name, so a missing class throws ClassNotFoundException here.
             val intent = Intent(context, Class.forName("com.android.app.activity.user.bindphone.BindPhoneActivity"))
             startActivityForResult(intent, bindPhoneRequestCode)
         } else if (action == "preH5PayCheck") {
-            val type = JSONUtils.getString(jsonObject, "type")
-            val creditOrder = JSONUtils.getString(jsonObject, "credit_order")
-            val cgId = JSONUtils.getString(jsonObject, "cgId")
-            val numb = JSONUtils.getString(jsonObject, "numb").parseIntOrZero()
+            val type = JsonUtils.getString(jsonObject, "type")
+            val creditOrder = JsonUtils.getString(jsonObject, "credit_order")
+            val cgId = JsonUtils.getString(jsonObject, "cgId")
+            val numb = JsonUtils.getString(jsonObject, "numb").parseIntOrZero()
             // Type "2" switches to credit and stores the order but does not call pay. Type "1"
             // means WeChat pay, and any other value, including a missing one, falls back to Alipay
             // before paying.

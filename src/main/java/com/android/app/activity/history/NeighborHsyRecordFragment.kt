@@ -45,7 +45,7 @@ class NeighborHsyRecordFragment : CommonMVPFragment<CommonMvp.INeighborHsyRecord
   private fun dataSetting() {
     // A missing "id" argument leaves nbhId empty instead of failing, and it is still sent with
     // every request.
-    nbhId = args.getString("id") ?: ""
+    nbhId = getArgs().getString("id") ?: ""
   }
 
   private fun uiSetting() {

@@ -28,7 +28,7 @@ class NhbHsyRecordActivity : CommonActivity() {
 
   private fun uiSetting() {
     initBar(R.string.title_market_analysis, true)
-    setRightSecondButton(arrSubTitles[0].toString(), getAppColor(R.color.green),View.OnClickListener {
+    setRightSecondButton(arrSubTitles[0].toString(), R.color.green.getAppColor(),View.OnClickListener {
       if (filterPopup == null) {
         // The popup is built once, on the first click, and reused afterwards. Each selection
         // updates the title and sends a "refresh" action that makes the fragment reload from its

@@ -100,8 +100,8 @@ class EmbedNeighborHsyRecordFragment : BaseFragment(), CCReactCall<Any?> {
         processFrom = args.getString("PROCESS_FROM")
         adapter = AreaHistoryRecordAdapter(context, isComponentMode())
         binding.listView.setAdapter(adapter)
-        headerBinding.subtitle.text = getAppString(R.string.text_area_all_history_record)
-        headerBinding.tvH1title.text = getAppString(R.string.nighbour_hsy_record_header_txt)
+        headerBinding.subtitle.text = R.string.text_area_all_history_record.getAppString()
+        headerBinding.tvH1title.text = R.string.nighbour_hsy_record_header_txt.getAppString()
         binding.bottomDividing.visibility = View.GONE
         headerBinding.llModuleTitleRightCtr.visibility = View.VISIBLE
         initFilterPopup()

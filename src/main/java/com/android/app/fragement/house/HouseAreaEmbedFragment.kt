@@ -85,7 +85,7 @@ class HouseAreaEmbedFragment : BaseFragment() {
         // square here.
         drawable.setBounds(0, 0, DensityUtils.dp2px(AppConfig.INSTANT.app!!, 12f), DensityUtils.dp2px(AppConfig.INSTANT.app!!, 12f))
         headerBinding.tvH1title.compoundDrawablePadding = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 10f)
-        headerBinding.tvH1title.setTextColor(getAppColor(R.color.common_text_color_1))
+        headerBinding.tvH1title.setTextColor(R.color.common_text_color_1.getAppColor())
         headerBinding.tvH1title.setCompoundDrawables(null, null, drawable, null)
         headerBinding.tvH1title.setOnClickListener { view ->
             val intent = Intent(activity, NeighborDetailActivity::class.java)

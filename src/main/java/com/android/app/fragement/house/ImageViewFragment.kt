@@ -44,8 +44,8 @@ class ImageViewFragment : SmartCommonFragment() {
             return
         }
         // With no "pic", a bundled placeholder is shown instead, chosen by the "isAreaPic" flag.
-        val imgUrl = args.getString("pic")
-        val isAreaPic = args.getBoolean("isAreaPic", false)
+        val imgUrl = getArgs().getString("pic")
+        val isAreaPic = getArgs().getBoolean("isAreaPic", false)
         if (TextTool.isEmptyOrNull(imgUrl)) {
             if (!isAreaPic) {
                 imageViewRef?.get()?.setImageResource(2131231335)
@@ -187,8 +187,8 @@ class ImageViewFragment : SmartCommonFragment() {
         val rootView = inflater.inflate(2131493092, null)
         initViews(rootView)
         loadImage()
-        val isHideSensitive = args.getBoolean("isHideSensitive", false)
-        val isVideo = args.getBoolean("isVideo",false)
+        val isHideSensitive = getArgs().getBoolean("isHideSensitive", false)
+        val isVideo = getArgs().getBoolean("isVideo",false)
         setSensitiveShadowVisible(isHideSensitive)
         setVideoIconVisible(isVideo)
         return rootView
@@ -227,19 +227,19 @@ class ImageViewFragment : SmartCommonFragment() {
          * their "index" (default 0); all other photos pass -1. A missing "pic" is sent as "".
          */
         private fun onImageClick(fragment: ImageViewFragment, view: View) {
-            val isDetailTopPhotos = fragment.args.getBoolean("isDetailTopPhotos")
+            val isDetailTopPhotos = fragment.getArgs().getBoolean("isDetailTopPhotos")
             if (isDetailTopPhotos) {
                 val etRef = fragment.housePhotoZoomRef ?: return
                 val microEtRef = etRef.get() ?: return
-                val index = fragment.args.getInt("index", 0)
-                val imgUrl = fragment.args.getString("pic") ?: ""
+                val index = fragment.getArgs().getInt("index", 0)
+                val imgUrl = fragment.getArgs().getString("pic") ?: ""
                 microEtRef.onHousePhotoZoom(index, imgUrl)
             } else {
                 if (fragment.photoZoomRef == null || fragment.photoZoomRef!!.get() == null) {
                     return
                 }
                 val microEtRef = fragment.photoZoomRef?.get() ?: return
-                val imgUrl = fragment.args.getString("pic") ?: ""
+                val imgUrl = fragment.getArgs().getString("pic") ?: ""
                 microEtRef.onPhotoZoom(-1, imgUrl)
             }
         }

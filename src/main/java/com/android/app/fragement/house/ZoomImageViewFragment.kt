@@ -37,8 +37,8 @@ class ZoomImageViewFragment : SmartCommonFragment() {
     private var hasWrapper: Boolean = false
     private var source = 0
     private fun initViews() {
-        url = args.getString("url")
-        source = args.getInt("source")
+        url = getArgs().getString("url")
+        source = getArgs().getInt("source")
 
         if (isSafe()) {
             binding.photoView.setOnViewTapListener { view: View, v: Float, v1: Float -> onPhotoTap(view, v, v1) }
@@ -74,7 +74,7 @@ class ZoomImageViewFragment : SmartCommonFragment() {
     private var wrapperClassName: String = ""
 
     private fun isParentVisible() {
-        args.getString("KEY_WRAPPER_CLZ_NAME")?.let {
+        getArgs().getString("KEY_WRAPPER_CLZ_NAME")?.let {
             wrapperClassName = it
             // A blank name leaves the wrapper hidden.
             hasWrapper = NetUtil.isNotBlankText(it)

@@ -44,7 +44,7 @@ import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.nonui.model.doTry
 import com.alsavia.nonui.util.IntentUtil
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.PublishType
 import com.alsavia.nonui.util.URLParam
 import com.alsavia.nonui.util.workFlow
@@ -64,7 +64,7 @@ import com.zenmetor.mgr.UI
 import com.zenmetor.mgr.cc.CCReactCall
 import com.zenmetor.ui.SmartMVPFragment
 import com.zenmetor.ui.TempComponent
-import com.zenmetor.ui.findView
+import com.zenmetor.ui.findViewIn
 import com.zenmetor.ui.getBeanJson
 import com.zenmetor.ui.getCcBundleAction
 import com.zenmetor.ui.orEmpty
@@ -257,11 +257,11 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * id equals orderId is updated.
      */
     private fun updateCoverImage(action: String) {
-        val objData = JSONUtils.parse(action)
+        val objData = JsonUtils.getJsonObject(action)
         if (objData != null) {
-            val mOrderId = JSONUtils.getString(objData, "orderId")
-            val mCoverImageKey = JSONUtils.getString(objData, "coverKey")
-            val mIsPhotos = JSONUtils.getBoolean(objData, "siLocal")
+            val mOrderId = JsonUtils.getString(objData, "orderId")
+            val mCoverImageKey = JsonUtils.getString(objData, "coverKey")
+            val mIsPhotos = JsonUtils.getBoolean(objData, "siLocal")
             kkAdapter.adapterList.forEach { b ->
                 if (mOrderId == (b as? PublishedHouseItemBean)?.id) {
                     val item = b as PublishedHouseItemBean
@@ -279,10 +279,10 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * so 350.0 becomes "350.0".
      */
     private fun updateUnitPrice(action: String) {
-        val objData = JSONUtils.parse(action)
+        val objData = JsonUtils.getJsonObject(action)
         if (objData != null) {
-            val mOrderId = JSONUtils.getString(objData, "id")
-            val mUnitPrice = JSONUtils.getDouble(objData, "unitPrice")
+            val mOrderId = JsonUtils.getString(objData, "id")
+            val mUnitPrice = JsonUtils.getDouble(objData, "unitPrice")
             if (CheckUtil.isNotEmpty(mOrderId) && mUnitPrice > 0.0) {
                 kkAdapter.adapterList.forEach { b ->
                     if (mOrderId == (b as? PublishedHouseItemBean)?.id) {
@@ -299,11 +299,11 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * 修改房源状态
      */
     private fun updateHouseState(data: String) {
-        val objData = JSONUtils.parse(data)
+        val objData = JsonUtils.getJsonObject(data)
         if (objData != null) {
-            val houseId = JSONUtils.getString(objData, "id")
-            val houseState = JSONUtils.getString(objData, "houseState")
-            val autoOnlineDate = JSONUtils.getString(objData, "period")
+            val houseId = JsonUtils.getString(objData, "id")
+            val houseState = JsonUtils.getString(objData, "houseState")
+            val autoOnlineDate = JsonUtils.getString(objData, "period")
             if (CheckUtil.isNotEmpty(houseId) && "0" == houseState) {
                 kkAdapter.adapterList.forEach { b ->
                     if (houseId == (b as? PublishedHouseItemBean)?.id) {
@@ -486,10 +486,10 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                         // Both photo-edit paths read their payload under the cover-image key. A
                         // diagramCount above zero clears the layout-diagram reminder on the
                         // matching row.
-                        val objData = JSONUtils.parse(IntentUtil.getActionData("METHOD_TAB_PUBLISHED_HOUSE_COVER_IMG_CHANGE", data))
+                        val objData = JsonUtils.getJsonObject(IntentUtil.getActionData("METHOD_TAB_PUBLISHED_HOUSE_COVER_IMG_CHANGE", data))
                         if (objData != null) {
-                            val mOrderId = JSONUtils.getString(objData, "orderId")
-                            if (Numb.toInt(JSONUtils.getString(objData, "diagramCount")) > 0 && CheckUtil.isNotEmpty(mOrderId)) {
+                            val mOrderId = JsonUtils.getString(objData, "orderId")
+                            if (Numb.toInt(JsonUtils.getString(objData, "diagramCount")) > 0 && CheckUtil.isNotEmpty(mOrderId)) {
                                 kkAdapter.adapterList.forEach { b ->
                                     if (mOrderId == (b as? PublishedHouseItemBean)?.id) {
                                         (b as PublishedHouseItemBean).supplementLayoutDiagramTips = 0
@@ -553,7 +553,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
     class TabAdapter(context: Context?) : KKAdapter(context) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val view = super.getView(position, convertView, parent)
-            findView(R.id.bottomSpace, view)?.visibility = NetUtil.choose(position == count - 1, View.GONE, View.VISIBLE)
+            R.id.bottomSpace.findViewIn<View>(view)?.visibility = NetUtil.choose(position == count - 1, View.GONE, View.VISIBLE)
             return view
         }
     }

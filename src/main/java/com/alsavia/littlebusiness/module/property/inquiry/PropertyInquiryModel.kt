@@ -46,11 +46,11 @@ class PropertyInquiryModel(
                             parcel.readInt() != 0,
                             parcel.readInt() != 0,
                             parcel.readInt() != 0,
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString())
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!)
 
             override fun newArray(size: Int): Array<PropertyInquiryModel?> {
                 return arrayOfNulls(size)

@@ -54,7 +54,7 @@ class HouseMaintainerSetMobileView(context: Context, attrs: AttributeSet?) : Fra
         dialogRef?.get()?.needRefresh = mNeverSetMaintainerFlag ?: false
         dialogRef?.get()?.setOnOutAndBackCancel(false, false)
         // If the top activity is not an AppCompatActivity, no dialog appears.
-        val activity = KKActivityStack.getInstance().topActivity as? AppCompatActivity
+        val activity = KKActivityStack.getInstance().getTopActivity() as? AppCompatActivity
         activity?.supportFragmentManager?.let {
             dialogRef?.get()?.show(it, "maintainerMobileSetDialog")
         }

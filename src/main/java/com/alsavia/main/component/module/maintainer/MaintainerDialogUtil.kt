@@ -59,7 +59,7 @@ object MaintainerDialogUtil {
         egoIMP.setOnShowListener {
             this@MaintainerDialogUtil.onDialogShowHighlightLinks(egoIMP, highlightString, houseOrderId, it)
         }
-        (KKActivityStack.getInstance().topActivity as? AppCompatActivity)?.supportFragmentManager?.let { ft ->
+        (KKActivityStack.getInstance().getTopActivity() as? AppCompatActivity)?.supportFragmentManager?.let { ft ->
             egoIMP.show(ft, "setMaintainerSuccessFt")
         }
     }

@@ -169,7 +169,7 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
 
     private fun editHouseMaintainer(houseOrderId:String,adviserId:String){
         if (CheckUtil.isEmpty(houseOrderId) || CheckUtil.isEmpty(adviserId)) return
-        val act: Activity? = KKActivityStack.instance.topActivity
+        val act: Activity? = KKActivityStack.getInstance().getTopActivity()
         // The wait dialog needs an AppCompatActivity on top; without one it is null and the
         // request is not sent at all.
         val wait = (act as? AppCompatActivity)?.let { NetWaitDialog.createNonCancelableInActivity(null,it) }
@@ -213,7 +213,7 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
     }
 
     private fun fetchAdviserInfo (adviserPhone:String,houseOrderId: String){
-        val act: Activity? = KKActivityStack.instance.topActivity
+        val act: Activity? = KKActivityStack.getInstance().getTopActivity()
         val wait = (act as? AppCompatActivity)?.let { NetWaitDialog.createNonCancelableInActivity(null,it) }
         wait?.setOnOutAndBackCancel(false,false)
         if (wait != null) {

@@ -41,7 +41,7 @@ class DefaultFilterProcessor : BaseFilterProcessor() {
     tmp.gravity = Gravity.CENTER
     // The default height is replaced with a fixed 40dp.
     tmp.layoutParams.height = DensityUtils.dipToPx(AppConfig.INSTANT.app!!, 40f)
-    tmp.textColor = getAppColor(android.R.color.black)
+    tmp.textColor = android.R.color.black.getAppColor()
     return tmp
   }
 

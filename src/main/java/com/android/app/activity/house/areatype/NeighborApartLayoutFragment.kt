@@ -84,7 +84,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
     override fun onFragmentCreated(view: View, bundle: Bundle?) {
         bindClickListeners(view, R.id.ivLast, R.id.ivNext, R.id.tvReport)
         binding = FragmentAreaApartlayoutBinding.bind(view)
-        val nbhId = args.getInt("bundle_key_nbhId")
+        val nbhId = getArgs().getInt("bundle_key_nbhId")
         adapter = AreaApartLayoutAdapter()
         binding.viewPager.setAdapter(adapter)
         val layoutParams = binding.viewPager.layoutParams

@@ -76,7 +76,7 @@ class HouseDecorationFragment : BaseFragment<CommonMvp.IHouseDecorationView, Hou
         leftGridBinding.tvLabor.text = Numb.formatTwoDecimals(laborFee) + "万"
         leftGridBinding.tvDesign.text = Numb.formatTwoDecimals(model.designFeeTotal) + "万"
         leftGridBinding.tvDepreciation.text = Numb.formatTwoDecimals(model.demolitionFee) + "万"
-        val desc = getAppString(R.string.decorate_desc_hint)
+        val desc = R.string.decorate_desc_hint.getAppString()
         // Budget per square metre of inside area. For example, 12 and an inside area of 80 give
         // 120000 / 80 = 1500. The area is floored at 1 so a zero area cannot divide by zero.
         val sheshi = model.returnGuidePrice * 10000 / houseModel.insideArea.coerceAtLeast(1)
@@ -196,7 +196,7 @@ class HouseDecorationFragment : BaseFragment<CommonMvp.IHouseDecorationView, Hou
         bottomDescBinding.blue.setText(R.string.decorate_company_title_hint)
         rightGridBinding.tvRightDesc.text = "包含水电厨卫、墙面地板等基础工程。\n不包含家电、家居用品等设备和装饰。"
         // Placeholder text with a dash until a positive guide price arrives.
-        bottomDescBinding.desc.text = getAppString(R.string.decorate_desc_hint).format(orDash(null))
+        bottomDescBinding.desc.text = R.string.decorate_desc_hint.getAppString().format(orDash(null))
         headerBinding.llModuleTitleRightCtr.visibility = View.VISIBLE
         val args = getArgs()
         // This must be set before the request below. The success callback fills this instance, and

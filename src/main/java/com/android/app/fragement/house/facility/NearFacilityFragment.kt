@@ -110,12 +110,12 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
 
     private fun getAreaId(): String {
         // Missing key yields an empty area id.
-        return args.getString("areaId", "")
+        return getArgs().getString("areaId", "")
     }
 
     // 3.方法
     private fun getBusinessTypeSubclass(): Int {
-        return args.getInt("businessTypeSubclass")
+        return getArgs().getInt("businessTypeSubclass")
     }
 
     // 5.回调
@@ -227,7 +227,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
 
         // 初始化搜索模块
         poiSearch = PoiSearch.newInstance()
-        val arguments = args
+        val arguments = getArgs()
 
         if (arguments != null) {
             // The longitude is stored under "lon", not "lng".

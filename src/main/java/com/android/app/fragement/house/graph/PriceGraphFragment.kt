@@ -70,13 +70,13 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
     fun initViews() {
         if (arguments != null) {
             // Non-residential listings get a title with an extra tag in the subtitle brackets.
-            if ("非住宅" == args.getString("useType")) {
+            if ("非住宅" == getArgs().getString("useType")) {
                 vHeader.tvH1title.text = Html.fromHtml(
-                    String.format(priceTitleFormat, "非住宅&#8197;${getAppString(R.string.gos)}")
+                    String.format(priceTitleFormat, "非住宅&#8197;${R.string.gos.getAppString()}")
                 )
             }
             // The bottom tips are hidden unless the source is "Dfy", ignoring case.
-            if (!"Dfy".equals(args.getString("source"), true)) {
+            if (!"Dfy".equals(getArgs().getString("source"), true)) {
                 vBind.priceGraphBottomTipsTextView.visibility = View.GONE
             }
         }
@@ -145,7 +145,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
         // The bindings must exist before onFragmentCreated calls initViews.
         vBind = FragementPriceGraphBinding.bind(v!!)
         vHeader = vBind.headerBinding
-        val title = String.format(priceTitleFormat, getAppString(R.string.gos))
+        val title = String.format(priceTitleFormat, R.string.gos.getAppString())
         bindDetailTitle(vHeader, Html.fromHtml(title),
             "查看小区8年挂牌价及历史成交价",
             true, ::onHeaverClick)
@@ -160,10 +160,10 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        relationId = args.getString("relationId")
-        graphType = args.getString("graphType") ?: graphType
-        owner = args.getBoolean("isOwner", owner)
-        permission = args.getParcelable("EXTRA_SUPER_PERMISSION")
+        relationId = getArgs().getString("relationId")
+        graphType = getArgs().getString("graphType") ?: graphType
+        owner = getArgs().getBoolean("isOwner", owner)
+        permission = getArgs().getParcelable("EXTRA_SUPER_PERMISSION")
         // Durations are in months: 12, 48 and 96 become one, four and eight years. This must run
         // before initViews, which builds the popup adapter from yearOptions.
         yearOptions = arrayOf(
@@ -203,13 +203,13 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
         intent.putExtra("EXTRA_SUPER_PERMISSION", permission)
         // 8 matches the eight-year history named in the header subtitle.
         intent.putExtra("durationType", 8)
-        intent.putExtra("KEY_NHB_NAME", args.getString("name"))
-        intent.putExtra("KEY_ROOM_INFO", args.getString("KEY_ROOM_INFO"))
+        intent.putExtra("KEY_NHB_NAME", getArgs().getString("name"))
+        intent.putExtra("KEY_ROOM_INFO", getArgs().getString("KEY_ROOM_INFO"))
         startActivity(intent)
     }
 
     private val isSensitive: Boolean
-        private get() = args.getBoolean("sensitive", false)
+        private get() = getArgs().getBoolean("sensitive", false)
 
     private fun navigateDetail() {
         if (UserStore.isLogin()) {

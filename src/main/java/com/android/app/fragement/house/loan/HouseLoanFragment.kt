@@ -74,7 +74,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
         loadLoanRateInfo()
         bindViews(binding.root)
 
-        headerBinding.tvH1title.setText(getAppString(R.string.house_loan_calculator))
+        headerBinding.tvH1title.setText(R.string.house_loan_calculator.getAppString())
 
         if (args != null) {
             when (Numb.toInt(args.getString("useType"))) {
@@ -135,7 +135,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
     }
 
     private fun startCalculator() {
-        val loanCalculator = getAppString(R.string.loan_calculator)
+        val loanCalculator = R.string.loan_calculator.getAppString()
         val intent = Intent()
         intent.setClass(activity!!, JsBridgeWebActivity::class.java)
 
@@ -290,7 +290,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
     }
 
     private fun initView() {
-        headerBinding.subtitle.text = getAppString(R.string.loan_calculator)
+        headerBinding.subtitle.text = R.string.loan_calculator.getAppString()
 
         bottomDescBinding.desc.text = buildDescription()
         totalPrice = args.getDouble("totalPrice")

@@ -671,7 +671,7 @@ class HouseSummaryFragment : BaseFragment() {
                 formatRoomCount(liveRoom),
                 formatRoomCount(bathRoom),
                 Utils.formatFloat(area)
-            ) else pricePerM2 + getAppString(R.string.price_unit) + " · " + Numb.trimDecimalZeros(
+            ) else pricePerM2 + R.string.price_unit.getAppString() + " · " + Numb.trimDecimalZeros(
                 Numb.formatTwoDecimals(
                     area.toString()
                 )

@@ -459,7 +459,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
         setWanAmount(taxGridBinding.transactionPriceText, taxation?.totalCost)
         if (HouseCardUtil.isSubclassZero(houseDetail?.houseCardInfo)) {
             // Subclass-zero houses show only stamp duty beyond the four common amounts.
-            setAmountOrText(taxGridBinding.stampDutyTitleText, trimZero2(Numb.douDecimal("${taxation?.stamp}")))
+            setAmountOrText(taxGridBinding.stampDutyTitleText, (Numb.douDecimal("${taxation?.stamp}")).trimZero2())
         } else if (isStandardHouse()) {
             taxGridBinding.stampDutyContainer?.visibility = View.GONE
             taxGridBinding.landAppreciationContainer?.visibility = View.GONE

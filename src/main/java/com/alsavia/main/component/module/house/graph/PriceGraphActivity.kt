@@ -78,7 +78,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
             val nPossessionBrief = SpannableStringBuilder()
             nPossessionBrief.append(Html.fromHtml("价格走势&#8197;"))
             nPossessionBrief.a(
-                getAppString(R.string.sell_unit_price).toString(),
+                R.string.sell_unit_price.getAppString().toString(),
                 ForegroundColorSpan(Color.parseColor("#888888")),
                 AbsoluteSizeSpan(DensityUtils.dp2px(AppConfig.INSTANT.app!!, 13f))
             )
@@ -101,7 +101,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
             val action = PropertyEnterPst.getInstance()
             nPossessionBrief.a(
                 action.getActionLabel(model),
-                CustomClickableSpan(getAppColor(R.color.font_blue), 12f, true) {
+                CustomClickableSpan(R.color.font_blue.getAppColor(), 12f, true) {
                     // The super permission is checked first and stored on the model before the
                     // inquiry URL is fetched, so the URL request sees the updated flag.
                     val pass: () -> Unit = {

@@ -83,7 +83,7 @@ class PriceGraphPst<V : FAView> : BasePresenter<IPriceGraphView>(), IPricePresen
     override fun requestGraph(orderId: String, nghId: String, pageDetailType: String?, year: String?) {
         // Needs a non-blank orderId or a positive numeric nghId, otherwise nothing reaches the
         // view. orderId wins when both are present.
-        val isGetHouse = NetUtil.isNotBlankText(orderId) || parseIntOrZero(nghId) > 0
+        val isGetHouse = NetUtil.isNotBlankText(orderId) || nghId.parseIntOrZero() > 0
         if (!isGetHouse) {
             return
         }

@@ -61,7 +61,7 @@ class AreaAdviserMaintainerView @JvmOverloads constructor(context: Context, attr
                         getAuthorPhone()
                     }
                 }
-                val mainActivity = KKActivityStack.getInstance().topActivity
+                val mainActivity = KKActivityStack.getInstance().getTopActivity()
                 // If the top activity is not an AppCompatActivity, no dialog appears and the tap
                 // does nothing.
                 if (mainActivity is AppCompatActivity) {
@@ -119,7 +119,7 @@ class AreaAdviserMaintainerView @JvmOverloads constructor(context: Context, attr
     }
 
     private fun getAuthorPhone() {
-        val mainActivity = KKActivityStack.getInstance().topActivity
+        val mainActivity = KKActivityStack.getInstance().getTopActivity()
         if (mainActivity is AppCompatActivity) {
             mWaitDialog = NetWaitDialog.createNonCancelableInActivity(mWaitDialog, mainActivity)
             mWaitDialog?.backCancelFlag = false

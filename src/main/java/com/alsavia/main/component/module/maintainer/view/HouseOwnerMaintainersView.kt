@@ -291,7 +291,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
     }
 
     private fun setHouseMaintainer(selectAdviser: MaintainerAdviserItemFJModel) {
-        val activity = KKActivityStack.getInstance().topActivity
+        val activity = KKActivityStack.getInstance().getTopActivity()
         // Without an AppCompatActivity on top, no request is sent and nothing is shown.
         if (activity is AppCompatActivity) {
             // Read before the request, since a successful reply changes the counts it depends on.
@@ -358,7 +358,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
                 // An adviser at its maintain-count limit only gets an info dialog and is never
                 // set.
                 if (selectAdviser.maintainCountUpperLimit) {
-                    val activity = KKActivityStack.getInstance().topActivity
+                    val activity = KKActivityStack.getInstance().getTopActivity()
                     if (activity is AppCompatActivity) {
                         // The dialog is skipped when the activity is no longer alive.
                         activity.takeUnless { !UIUtils.isActivityAlive(it) }?.let {
@@ -669,7 +669,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
         val neverSetMaintainer = (houseMaintainer?.takeUnless { it.existMaintainer })?.run {
             maintainerInfo == null && dialogShowFreeTime > 0
         } ?: false
-        val topActivity = KKActivityStack.getInstance().topActivity
+        val topActivity = KKActivityStack.getInstance().getTopActivity()
         if (topActivity is AppCompatActivity) {
             val dialog = createMaintainerDialog(cxt, leftupFreeTime, dialogShowFreeTime, neverSetMaintainer)
             dialog.apply {

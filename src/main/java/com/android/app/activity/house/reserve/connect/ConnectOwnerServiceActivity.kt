@@ -355,7 +355,7 @@ class ConnectOwnerServiceActivity :
                 resultString,
                 ResUtil.getColor2(R.color.theme_orange)
             ) { _, _, _, _, _ ->
-                if (KKActivityStack.getInstance().topActivity !is JsBridgeWebActivity) {
+                if (KKActivityStack.getInstance().getTopActivity() !is JsBridgeWebActivity) {
                     AppSynH5Tools.sync(
                         supportFragmentManager,
                         URL.H5_BLOG_ID_ATTENTION_PROTECT_OWN_LEGITIMATE_RIGHTS.idToH5Blog()

@@ -239,7 +239,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
         bottomDescBinding = loanBinding.includeDesc
         loadLendingRate()
         setupViews(loanBinding.root)
-        headerBinding.tvH1title.text = getAppString(R.string.loan_product_calculator)
+        headerBinding.tvH1title.text = R.string.loan_product_calculator.getAppString()
         if (getArgs() != null) {
             // useType 1 means commercial only, which hides the provident-fund rows and the
             // monthly-payment row. useType 2 hides the calculation block and runs no calculation.
@@ -292,7 +292,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
      * 计算器
      */
     private fun openCalculator() {
-        val navTitle = getAppString(R.string.loan_simulate_calculate)
+        val navTitle = R.string.loan_simulate_calculate.getAppString()
 
         val intent = Intent()
         // This requires the fragment to be attached to an activity.
@@ -436,7 +436,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
             .zzSdFirst) / 100.0f
 
     private fun initView() {
-        headerBinding.subtitle.text = getAppString(R.string.loan_simulate_calculate)
+        headerBinding.subtitle.text = R.string.loan_simulate_calculate.getAppString()
         bottomDescBinding.desc.text = this.description
         // Bundle.getDouble returns 0.0 when the key is absent.
         totalPrice = getArgs().getDouble("totalPrice")

@@ -101,10 +101,10 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     }
 
     private val isAreaType: Boolean
-        get() = args != null && args.getBoolean("areaType", false)
+        get() = getArgs() != null && getArgs().getBoolean("areaType", false)
 
     private val isSingleType: Boolean
-        get() = args.getInt("house_summary_type", -1) == 1
+        get() = getArgs().getInt("house_summary_type", -1) == 1
 
     private val hasAreaHeader: Boolean
         get() {
@@ -284,11 +284,11 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             }
         }
 
-        if (args.getBoolean("mapPop")) {
+        if (getArgs().getBoolean("mapPop")) {
             bindFavorClicks()
         }
 
-        val b = args.getBoolean("isMap", false)
+        val b = getArgs().getBoolean("isMap", false)
         binding.topIndicatorLayout.visibility = if (b) View.VISIBLE else View.GONE
     }
 

@@ -15,15 +15,15 @@ class CommonTaxDescBuilderImpl : TaxDescriptionBuilder {
             // Stamp duty and land appreciation return fixed literal text, not string resources.
             return stampDutyText
         } else if (category == TaxEnumType.PROPERTY_SAFETY.category) {
-            return getAppString(propertySafetyRes)
+            return propertySafetyRes.getAppString()
         } else if (category == TaxEnumType.LAND_APPRECiATION.category) {
             return landAppreciationText
         } else if (category == TaxEnumType.DEED.category) {
-            return getAppString(pickResId(isNoResidential, deedIds.toTypedArray()))
+            return (pickResId(isNoResidential, deedIds.toTypedArray())).getAppString()
         } else if (category == TaxEnumType.ADDED_SURCHARGES.category) {
-            return getAppString(pickResId(isNoResidential, surchargeIds.toTypedArray()))
+            return (pickResId(isNoResidential, surchargeIds.toTypedArray())).getAppString()
         } else if (category == TaxEnumType.PERSONAL_INCOME.category) {
-            return getAppString(pickResId(isNoResidential, incomeIds.toTypedArray()))
+            return (pickResId(isNoResidential, incomeIds.toTypedArray())).getAppString()
         } else {
             return ""
         }
@@ -35,7 +35,7 @@ class CommonTaxDescBuilderImpl : TaxDescriptionBuilder {
          * needs both entries in that order.
          */
         private fun pickResId(isNoResidential: Boolean, ids: Array<Int>): Int {
-            val index = if (booleanToInt(isNoResidential) == 1) 1 else 0
+            val index = if (isNoResidential.booleanToInt() == 1) 1 else 0
             return ids[index]
         }
     }

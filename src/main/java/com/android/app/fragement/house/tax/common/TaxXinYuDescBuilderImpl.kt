@@ -15,17 +15,17 @@ class TaxXinYuDescBuilderImpl : TaxDescriptionBuilder {
         val isNoResidential: Boolean = getValueOrDefault("isNonResidential", params, false)
 
         if (category == TaxEnumType.STAMP_DUTY.category) {
-            return getAppString(stampDutyRes)
+            return stampDutyRes.getAppString()
         } else if (category == TaxEnumType.PROPERTY_SAFETY.category) {
-            return getAppString(propertySafetyRes)
+            return propertySafetyRes.getAppString()
         } else if (category == TaxEnumType.LAND_APPRECiATION.category) {
-            return getAppString(landAppreciationRes)
+            return landAppreciationRes.getAppString()
         } else if (category == TaxEnumType.DEED.category) {
-            return getAppString(pickResId(isNoResidential, deedIds.toTypedArray()))
+            return (pickResId(isNoResidential, deedIds.toTypedArray())).getAppString()
         } else if (category == TaxEnumType.ADDED_SURCHARGES.category) {
-            return getAppString(pickResId(isNoResidential, surchargeIds.toTypedArray()))
+            return (pickResId(isNoResidential, surchargeIds.toTypedArray())).getAppString()
         } else if (category == TaxEnumType.PERSONAL_INCOME.category) {
-            return getAppString(pickResId(isNoResidential, incomeIds.toTypedArray()))
+            return (pickResId(isNoResidential, incomeIds.toTypedArray())).getAppString()
         } else {
             return ""
         }
@@ -36,7 +36,7 @@ class TaxXinYuDescBuilderImpl : TaxDescriptionBuilder {
          * Index 0 picks the residential id and index 1 the non-residential one.
          */
         private fun pickResId(isNoResidential: Boolean, ids: Array<Int>): Int {
-            val index: Int = if (booleanToInt(isNoResidential) == 1) 1 else 0
+            val index: Int = if (isNoResidential.booleanToInt() == 1) 1 else 0
             return ids[index]
         }
     }

@@ -66,7 +66,7 @@ class CommonTaxPst<V : BaseMvp.FAView> : BasePresenter<V>(), CommonMvp.XinYuPst 
         result["houseCount"] = "1" // 购入时房屋数量
         result["isOwner"] = isOwnerNum.toString()
         result["useType"] = "0" // 住宅，非住宅(0:住宅，1:非住宅) 0代表住宅，1代表非住宅
-        result["onlyHouse"] = booleanToInt(isOnlyHouse).toString() // 是否有唯一住房标识 1: 唯一住房; 0: 非唯一住房
+        result["onlyHouse"] = isOnlyHouse.booleanToInt().toString() // 是否有唯一住房标识 1: 唯一住房; 0: 非唯一住房
         result["dfyServiceCost"] = "0" //服务费
         result["businessTypeSubclass"] = "1"
         return result

@@ -188,7 +188,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
             requestTax()
         }.otherwise {
             val requestParams = presenter.getOthersSiteRequestParams(
-                    busLocation, args, isOnlyHouse())
+                    busLocation, getArgs(), isOnlyHouse())
             presenter.getOthersTax(busLocation, requestParams)
         }
         // Until this runs, h5TaxModel is null. openCommonTaxPage does nothing, and
@@ -263,7 +263,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
             requestParamsMap.put("yearsType", presenter.resolveYearsType(getArgString("feature")))
             requestParamsMap.put("totalPrice", Numb.toFloat(getArgString("totalPric1")).toString())
             requestParamsMap.put("totalArea", Numb.toFloat(getArgString("totalArea")).toString())
-            requestParamsMap.put("onlyHouse", booleanToInt(isOnlyHouse()).toString())
+            requestParamsMap.put("onlyHouse", (isOnlyHouse()).booleanToInt().toString())
             requestParamsMap.put("houseCount", "1")
             presenter.getResidentialTax(requestParamsMap)
         }
@@ -381,7 +381,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         // keep their layout defaults.
         if (HouseCardUtil.isSubclassZero(houseDetailModel?.houseCardInfo)) {
             val stamp = Numb.douDecimal("${rstModel?.stamp}")
-            setTaxValue(taxLeftBinding.stampDutyTitleText, trimZero2(stamp))
+            setTaxValue(taxLeftBinding.stampDutyTitleText, stamp.trimZero2())
         } else {
             // Residential results hide the stamp duty and land appreciation rows. Only personal
             // income, the value-added group and property safety are filled.
@@ -437,7 +437,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         // A missing argument key returns "", so the Numb conversions receive an empty string.
         return if (CheckUtil.isEmpty(name)) {
             ""
-        } else args.getString(name, "")
+        } else getArgs().getString(name, "")
 
     }
 
@@ -592,7 +592,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
             setRuleText("现行政策规定",
                     "根据%s，契税由买受方支付。示例家交易专家提供税费精算，合理把控成本。")
         } else {
-            if (args.getString("useType", "") == "非住宅") {
+            if (getArgs().getString("useType", "") == "非住宅") {
                 setRuleText("非住宅产权房屋交易的税费规则",
                         """根据%s，非住宅产权房交易环节中产生的增值税及附加税、个人所得税、土地增值税应由出售方支付，契税由买受方支付，印花税买卖双方均需支付。""".trimMargin())
             } else {

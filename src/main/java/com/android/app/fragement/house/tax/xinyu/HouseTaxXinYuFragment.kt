@@ -314,7 +314,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
     private fun getArgString(key: String?): String {
         var s = ""
         if (!CheckUtil.isEmpty(key)) {
-            s = args.getString(key, "")
+            s = getArgs().getString(key, "")
         }
         return s
     }
