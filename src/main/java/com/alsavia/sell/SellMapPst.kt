@@ -99,7 +99,7 @@ class SellMapPst<V : BaseMvp.FAView> : BasePresenter<V>(), SellMvp.SellMapPst {
 		val options = data.options
 		//搜索框选择的model
 		GlobalCache.updateBusinessType(Numb.toInt(options.business_type) == 1)
-		val sellFilterData = GlobalCache.instance.sellFilterData()
+		val sellFilterData = GlobalCache.sellFilterData()
 
 		// Throws if no filter data is cached.
 		val price = sellFilterData!!.price

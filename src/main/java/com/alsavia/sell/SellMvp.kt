@@ -14,16 +14,22 @@ interface SellMvp {
 
     interface View : BaseMvp.FAView
 
-    interface SellListPst : Presenter
+    interface SellListPst : Presenter {
+        fun requestSellList(url: String, needTL: Boolean)
+
+        fun loadBanners()
+
+        fun toggleFavourite(houseId: String, isFavourite: Boolean, tag: Long)
+    }
 
     interface SellListView : View {
         fun showError(errMsg: String, isHouseEmpty: Boolean)
 
-        fun showSearchStatus(total: Float, keywordCount: Int, resultCount: Int, lastWords: String,)
+        fun showSearchStatus(total: Float, keywordCount: Int, resultCount: Int, lastWords: String?)
 
-        fun showSellItems(sellItems: List<SellItemBean>, isClearData: Boolean, total: Long, lastWords: String)
+        fun showSellItems(sellItems: List<SellItemBean>, isClearData: Boolean, total: Long, lastWords: String?)
 
-        fun showErrorWithTime(errMsg: String, isHouseEmpty: Boolean, total: Long, lastWords: String)
+        fun onItemFavSuccess(errMsg: String, isHouseEmpty: Boolean, total: Long, lastWords: String)
     }
 
     interface SellMapPst : Presenter

@@ -32,7 +32,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
                 Consumer<String> {
                     val model: BaseModel<AdviserEntity> = JSON.parseObject(it.toString(),
                         object : TypeReference<BaseModel<AdviserEntity>>() {})
-                    if (model.isSuccess) {
+                    if (model.isSuccess()) {
                         // adviser is kept only when the first slot has ads. If only the second
                         // slot has any, nothing is cached and the next call requests again.
                         if (model.data?.a_APP_00001?.advert_content_list?.size ?: 0 > 0) {
@@ -175,7 +175,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
             val sellModel: List2Model<SellItemBean, AdditionalDataEntity?> =
                 JSON.parseObject(it,
                     object : TypeReference<List2Model<SellItemBean, AdditionalDataEntity?>>() {})
-            if (sellModel.isSuccess) {
+            if (sellModel.isSuccess()) {
                 val dataList = sellModel.dataList
                 dataList?.let {
                     // Banners are inserted before the divider. The divider position is therefore
@@ -238,7 +238,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
             this["entityType"] = 0.toString()
         }), Consumer<String> { result ->
             val nextModel = BaseModel.getNextModel(result)
-            if (nextModel.isSuccess) {
+            if (nextModel.isSuccess()) {
                 UI.showToast(nextModel.message)
             }
 

@@ -93,7 +93,7 @@ object WeChatCheck {
   /**
    * `bind` can be true only when `code` is 200.
    */
-  interface CheckCallback {
+  fun interface CheckCallback {
     fun onResult(code: Int, bind: Boolean)
   }
 }

@@ -12,7 +12,7 @@ import com.alsavia.login.helper.LoginLogHelper
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.doTry
 import com.alsavia.nonui.module.login.LoginMessageType
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.LoginAccountManager
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.net.NetUtil
@@ -318,10 +318,10 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
 
     private fun onSetNewPasswordResult(args: Bundle?, s: String) {
         parseLoginActionResult(s) { model ->
-            val head = JSONUtils.parseObject("${model.data}")
+            val head = JsonUtils.getJsonObject("${model.data}")
             if (head != null) {
-                val arg0 = JSONUtils.getString(head, "Www-Authenticate")
-                val arg1 = JSONUtils.getString(head, "X-Www-Authenticate")
+                val arg0 = JsonUtils.getString(head, "Www-Authenticate")
+                val arg1 = JsonUtils.getString(head, "X-Www-Authenticate")
                 args?.putString("Www-Authenticate", arg0)
                 args?.putString("X-Www-Authenticate", arg1)
                 // Tokens are replaced only when both values are non-blank. Old tokens and the
@@ -360,10 +360,10 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
             sendToView { it.showMessage(R.string.login_tips_wx_grant_error, R.string.login_tips_wx_grant_error) }
             busy.set(false)
         } else {
-            val json = JSONUtils.parseObject(s)
+            val json = JsonUtils.getJsonObject(s)
             if (json != null) {
-                val arg0 = JSONUtils.getString(json, "Www-Authenticate")
-                val arg1 = JSONUtils.getString(json, "X-Www-Authenticate")
+                val arg0 = JsonUtils.getString(json, "Www-Authenticate")
+                val arg1 = JsonUtils.getString(json, "X-Www-Authenticate")
                 LoginBusinessHelper.setTokens(arg0, arg1)
             }
             // The account info fetch runs 300 ms after the tokens are stored. busy stays set until
@@ -376,8 +376,8 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
             handleLoginError(LoginMessageType.LOGIN_ERROR_WE_CHAT.failMsg, throwable)
 
     private fun showUserExisted(work: (Boolean) -> Unit, s: String?) {
-        val json = JSONUtils.parseObject("$s")
-        val ret = JSONUtils.getBoolean(json, "userExist")
+        val json = JsonUtils.getJsonObject("$s")
+        val ret = JsonUtils.getBoolean(json, "userExist")
         work(ret)
     }
 

@@ -69,7 +69,7 @@ class SellListAdapter(private val mContext: Context) :
         putString("houseId", houseId ?: "")
         putInt("position", i)
       }.let {
-        CCReactManager.getInstance().safeInvoke(adapter.mContext, it, adapter.reactCall)
+        CCReactManager.safeInvoke(adapter.mContext, it, adapter.reactCall)
       }
     } else {
       // Logged-out users are sent to login with request code 1001 and no favorite call is made.
@@ -106,19 +106,19 @@ class SellListAdapter(private val mContext: Context) :
     }
 
     // 租金或者售价
-    bindTotalPrice(Numb.h(viewHandler!!.itemBean?.total_price))
+    bindTotalPrice(Numb.toDouble(viewHandler!!.itemBean?.total_price))
 
     // 房屋信息
     val isComerce = viewHandler!!.itemBean!!.business_type_subclass == BusinessType.COMMERCE.category
-    val bedRoom = Numb.j(viewHandler!!.itemBean?.bedroom_num)
-    val livingRoom = Numb.j(viewHandler!!.itemBean?.parlor_num)
-    val toilet = Numb.j(viewHandler!!.itemBean?.toilet_num)
-    val houseArea = Numb.i(viewHandler!!.itemBean?.total_area)
-    val price = Numb.i(viewHandler!!.itemBean?.total_price)
+    val bedRoom = Numb.toInt(viewHandler!!.itemBean?.bedroom_num)
+    val livingRoom = Numb.toInt(viewHandler!!.itemBean?.parlor_num)
+    val toilet = Numb.toInt(viewHandler!!.itemBean?.toilet_num)
+    val houseArea = Numb.toFloat(viewHandler!!.itemBean?.total_area)
+    val price = Numb.toFloat(viewHandler!!.itemBean?.total_price)
     bindHouseInfo(isComerce, bedRoom, livingRoom, toilet, houseArea, price)
     bindLocation(
         viewHandler!!.itemBean!!.neighborhood_name ?: "",
-        Numb.i(viewHandler!!.itemBean!!.total_area),
+        Numb.toFloat(viewHandler!!.itemBean!!.total_area),
         viewHandler!!.itemBean!!.district_name ?: "",
         viewHandler!!.itemBean!!.plate_name ?: ""
     )
@@ -165,7 +165,7 @@ class SellListAdapter(private val mContext: Context) :
     viewHandler?.houseBinding?.shadow?.layoutParams = frameLp1
     viewHandler?.houseBinding?.favoriteArea?.isSelected = SellHouseCardUtil.isCollected(viewHandler!!.itemBean)
 
-    viewHandler?.houseBinding?.favorNum?.text = CommonCardUtil.formatCountText(viewHandler!!.itemBean?.favorites_num)
+    viewHandler?.houseBinding?.favorNum?.text = CommonCardUtil.formatCountText(Numb.toInt(viewHandler!!.itemBean?.favorites_num))
     viewHandler?.houseBinding?.isFavor?.isClickable = false
     viewHandler?.houseBinding?.isFavor?.setOnClickListener { view: View -> toggleFavorite(this, i, view) }
     val userLogin = UserStore.isLogin()
@@ -272,7 +272,7 @@ class SellListAdapter(private val mContext: Context) :
     val tvHousePrice = viewHandler?.photoFooterBinding?.price
     if (null != tvHousePrice) {
       val set = totalPrice
-      tvHousePrice.text = Numb.b(set.toString()).trimZero2() + "万 "
+      tvHousePrice.text = Numb.formatTwoDecimals(set).trimZero2() + "万 "
     }
     viewHandler?.photoFooterBinding?.price?.setBackgroundColor(1626495012)
   }
@@ -283,16 +283,16 @@ class SellListAdapter(private val mContext: Context) :
   private fun bindHouseInfo(isComerce: Boolean, bedRoom: Int, livingRoom: Int, toilet: Int, houseArea: Float, price: Float) {
     // Unit price is total price over area, e.g. 300 / 120 = 2.5. A zero area gives Infinity, or
     // NaN when the price is also zero, before Numb.b sees the text.
-    val unitPrice = Numb.b((price / houseArea).toString())
+    val unitPrice = Numb.formatTwoDecimals((price / houseArea).toDouble())
     if (!isComerce) {
       viewHandler?.photoFooterBinding?.roomInfo?.let {
-        val format = getStringFromContext(R.string.sell_house_brief_info, context)
+        val format = R.string.sell_house_brief_info.getStringFromContext(context)
         it.text = java.lang.String.format(format, unitPrice.trimZero2(), formatRoomCount(bedRoom),
-            formatRoomCount(livingRoom), formatRoomCount(toilet), Numb.b(houseArea.toString()).trimZero2())
+            formatRoomCount(livingRoom), formatRoomCount(toilet), Numb.formatTwoDecimals(houseArea.toDouble()).trimZero2())
       }
     } else {
       viewHandler?.photoFooterBinding?.roomInfo?.let {
-        it.text = unitPrice.trimZero2() + R.string.sell_unit_price.getAppString() + " · " + Numb.l(Numb.b(houseArea.toString())) + "㎡"
+        it.text = unitPrice.trimZero2() + R.string.sell_unit_price.getAppString() + " · " + Numb.trimDecimalZeros(Numb.formatTwoDecimals(houseArea.toDouble())) + "㎡"
       }
     }
   }

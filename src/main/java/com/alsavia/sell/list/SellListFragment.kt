@@ -129,7 +129,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
                 return
             val intent = Intent()
             intent.setClassName(
-                fragment.context!!, SellCC.getInstance().getClazzName("GET_SELL_NEIGHBOR_CLAZZ")
+                fragment.context!!, SellCC.getClazzName("GET_SELL_NEIGHBOR_CLAZZ")
             )
             intent.putExtra("areaId", GlobalCache.choose!!.code.toInt())
             fragment.startActivity(intent)
@@ -177,7 +177,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
      * For example, 1920 − 200 − 144 gives 1576.
      */
     private fun computeListHeight(): Int {
-        val integer = NetUtil.getInstance()
+        val integer = NetUtil.instance
             .choose<Int>(view == null, 0, ViewUtils.getViewY(
                 view!!))
         val i = resources.getDimension(R.dimen.navigate_top_height).toInt()
@@ -200,7 +200,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
                 presenter.toggleFavourite(
                     params.getString("houseId")?:"",
                     params.getBoolean("flag"),
-                    params.getInt("position")
+                    params.getInt("position").toLong()
                 )
             }
         }
@@ -237,22 +237,22 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
         val choose = GlobalCache.choose
         var areaId: Int? = null
         // An area id is sent only for choice type 1 with a numeric code. Otherwise it is null.
-        if (choose != null && choose.type == 1) {
+        if (choose != null && choose.mTType == 1) {
             if (CheckUtil.isNumeric(choose.code))
                 areaId = Numb.toInt(choose.code)
         }
 
 
-        // GlobalCache.mapStatus must be set before any load, because each of its fields is read
+        // GlobalCache.getMapStatus() must be set before any load, because each of its fields is read
         // with !!.
         val strUrl = SellBusinessUtils.formatListerSearchUrlV2(
             areaId,
             GlobalCache.businessType,
-            GlobalCache.mapStatus!!.zoomLevel,
-            GlobalCache.mapStatus!!.rotation,
-            GlobalCache.mapStatus!!.overlook,
-            GlobalCache.mapStatus!!.screenX,
-            GlobalCache.mapStatus!!.longitude,
+            GlobalCache.getMapStatus().zoomLevel,
+            GlobalCache.getMapStatus().rotation,
+            GlobalCache.getMapStatus().overlook,
+            GlobalCache.getMapStatus().screenX,
+            GlobalCache.getMapStatus().longitude,
             GlobalCache.sellFilterData.invoke() as SellFilterData,
             0,
             GlobalCache.sort,
@@ -332,7 +332,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
 
 
         // Zero means no height has been stored yet, and the minimum height is then left alone.
-        val height = UserPreHelper.getInstance().preference.getInt("list_measure_height",0)
+        val height = UserPreHelper.getPreferences().getInt("list_measure_height",0)
         if (height > 0) {
             _listView?.minimumHeight = height
         }
@@ -396,9 +396,9 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
             val intent = Intent()
             intent.setClassName(
                 context!!,
-                SellCC.getInstance().getClazzName("GET_SELL_HOUSE_DETAIL_CLAZZ")
+                SellCC.getClazzName("GET_SELL_HOUSE_DETAIL_CLAZZ")
             )
-            intent.putExtra("id", itemBean.getId())
+            intent.putExtra("id", itemBean.id)
 
             this.startActivity(intent)
         }
@@ -459,7 +459,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
     }
 
     fun dispatchFavEvent(eventBusJsonObject: EventBusJsonObject?) {
-        FavBusinessUtil.getInstance().dispatchFavorHouseEvent(
+        FavBusinessUtil.dispatchFavorHouseEvent(
             eventBusJsonObject,
             object : FavBusinessUtil.OnFavoriteReceiver {
                 override fun onHouseFavorChanged(
@@ -496,7 +496,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
         status: Int,
         msg: String?
     ) {
-        if (SellModelHelper.instance.isCurrentFragment(1,context, parentReactCall)) {
+        if (SellModelHelper.siCurrentFragmentModel(1,context, parentReactCall)) {
             // Only the house count is forwarded. Progress, status and message are replaced with
             // 0f, -1 and null.
             SellBusinessUtils.updateGlobalSearchHouseNum(0f, houseNum, -1, null)
@@ -529,7 +529,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
      * sends them back to fetch the following page.
      */
     override fun showSellItems(
-        data: MutableList<SellItemBean>,
+        data: List<SellItemBean>,
         isRefresh: Boolean,
         nextCursor: Long,
         nextKey: String?
@@ -567,9 +567,9 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
             // Only the largest measured height is kept. For example, stored 1200 and measured 900
             // keeps 1200. onCreateView applies it as the list's minimum height.
             val maxH = it.measuredHeight.coerceAtLeast(
-                UserPreHelper.getInstance().preference.getInt("list_measure_height",0))
+                UserPreHelper.getPreferences().getInt("list_measure_height",0))
             if (maxH > 0) {
-                UserPreHelper.getInstance().preference
+                UserPreHelper.getPreferences()
                     .edit()
                     .putInt("list_measure_height",maxH)
                     .apply()
@@ -621,7 +621,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
         }
 
         adapter?.notifyDataSetChanged()
-        FavBusinessUtil.getInstance().postFavorHouseChange(houseId, favNum, flag)
+        FavBusinessUtil.postFavorHouseChange(houseId, favNum, flag)
 
         this.doTry {
             val j = JSON.parseObject(result)
@@ -629,7 +629,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
             // for the top activity.
             val chcbnNum = j.getJSONObject("data").getInteger("chcbn").toInt()
             val cnsNum = j.getJSONObject("data").getInteger("cns").toInt()
-            val favorParams = FavBusinessUtil.getInstance().buildCollectArgs(
+            val favorParams = FavBusinessUtil.buildCollectArgs(
                 flag,
                 item.neighborhood_name,
                 item.neighborhood_id.toString(),
@@ -637,7 +637,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
                 cnsNum
             )
             val activity = KKActivityStack.getInstance().getTopActivity()
-            if (activity != null) FavBusinessUtil.getInstance()
+            if (activity != null) FavBusinessUtil
                 .onHouseCollected(favorParams, activity)
         }
     }
@@ -679,7 +679,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
             val choose = GlobalCache.choose
             // The neighbourhood link appears under the same type-1 condition that makes
             // loadHouseList send an area id.
-            val visible = choose != null && choose.type == 1
+            val visible = choose != null && choose.mTType == 1
             neighborTips.visibility = if (visible)View.VISIBLE else View.GONE
 
             if (visible) {

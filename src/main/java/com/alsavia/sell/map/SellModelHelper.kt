@@ -12,7 +12,7 @@ object SellModelHelper {
         var ret = col
         this.doTry {
             val m = CCBundle.create("action_current_fragment_index")
-            val s = CCReactManager.invokeAction(context, m.build(), call)
+            val s = CCReactManager.invokeAction<Any>(context, m.build(), call)
             // A null index becomes 0, so a null result matches only col 0.
             ret = (s as Int?) ?: 0
         }

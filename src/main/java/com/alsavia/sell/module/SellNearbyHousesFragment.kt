@@ -83,7 +83,7 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
             val houses = JSON.parseArray(recommendHouses, SellNearbyItemBean::class.java)
 
             val model = BaseModel.getNextModel(jsonString)
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 // With a null list the rows stay as they were, but the tab text is still sent with
                 // a count of 0.
                 houses?.let {
@@ -297,7 +297,7 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                     if (FavoritePermissionHelper.isSuccess(favResultJSON)) {
                         // The favor count is posted only when both the permission helper and
                         // BaseModel report success.
-                        val isSuccess = BaseModel.getNextModel(it).isSuccess
+                        val isSuccess = BaseModel.getNextModel(it).isSuccess()
                         if (isSuccess) {
                             val isFavored = favHouseCard.collectStatus == "1"
                             val favorNum = Numb.toInt(favHouseCard.favoritesNum)

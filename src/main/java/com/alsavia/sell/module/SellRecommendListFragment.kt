@@ -277,12 +277,12 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
                         put("entityType", BuildingEntityType.HOUSE.getCategory().toString())
                     }
                     val request = if (selected) {
-                        LittleService.instance.postForm(
+                        LittleService.service.postForm(
                             param,
                             LittleService.URL.FAV_REMOVE.toUrl()
                         )
                     } else {
-                        LittleService.instance.postForm(
+                        LittleService.service.postForm(
                             param,
                             LittleService.URL.FAV_ADD.toUrl()
                         )

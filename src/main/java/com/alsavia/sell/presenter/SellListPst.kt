@@ -33,10 +33,10 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
    * Rebuilt on every read. True when either ad slot holds at least one advert.
    */
   private val hasBannerAds get() = ArrayList<AdvertItemEntity>().also { list ->
-    adviserEntity?.a_APP_00001?.advert_content_list?.let {
+    adviserEntity?.A_APP_00001?.advert_content_list?.let {
       list.addAll(it)
     }
-    adviserEntity?.a_APP_00002?.advert_content_list?.let {
+    adviserEntity?.A_APP_00002?.advert_content_list?.let {
       list.addAll(it)
     }
   }.isNotEmpty()
@@ -49,11 +49,11 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
     view.hideProgress()
   }
 
-  override fun requestSellList(url: String, needTL: Boolean) = makeThrowableCall(
+  override fun requestSellList(url: String, needTL: Boolean): Unit = makeThrowableCall(
     SellService.getService().getUrl(url),
     { data ->
       JSON.parseObject(data, object : TypeReference<List2Model<SellItemBean, AdditionalDataEntity>>() {}).let { model ->
-        if (model.isSuccess) {
+        if (model.isSuccess()) {
           // Banners go in before the divider, so the divider index is worked out on the list with
           // banners already in it.
           model.dataList?.let { list ->
@@ -86,18 +86,18 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
   }
 
   private fun showListErrors(model: List2Model<SellItemBean, AdditionalDataEntity>, needTL: Boolean, view: FAView) {
-    (view as? SellListView)?.showErrors(model.errors, needTL)
+    (view as? SellListView)?.showError(model.errors, needTL)
   }
 
   private fun handleListError(needTL: Boolean, error: Throwable) = sendToView { view -> showErrorModel(error, needTL, view) }
 
-  private fun showErrorModel(error: Throwable, needTL: Boolean, view: FAView) = (view as? SellListView)?.showErrors(
+  private fun showErrorModel(error: Throwable, needTL: Boolean, view: FAView) = (view as? SellListView)?.showError(
     BaseModel.getErrorModel(error).errors,
     needTL
   )
 
   private fun hasSecondBannerSlot(index: Int, list: List<SellItemBean>?) =
-    (list?.size ?: 0) > index + 1 && (adviserEntity?.a_APP_00002?.advert_content_list?.size ?: 0) > 0
+    (list?.size ?: 0) > index + 1 && (adviserEntity?.A_APP_00002?.advert_content_list?.size ?: 0) > 0
 
   override fun loadBanners() {
     // Skips the request once adverts are cached. Caching needs a non-empty A_APP_00001 list, so a
@@ -115,7 +115,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
           if ((model.data as Any?) is JSONObject) {
             model.data = JSON.parseObject((model.data as Any?)?.toString().orEmpty(), AdviserEntity::class.java)
           }
-          if (model.isSuccess && (model.data?.a_APP_00001?.advert_content_list?.size ?: 0) > 0) {
+          if (model.isSuccess() && (model.data?.A_APP_00001?.advert_content_list?.size ?: 0) > 0) {
             adviserEntity = model.data
           }
         },
@@ -139,7 +139,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
     // Needs at least 6 items and one A_APP_00001 advert. The cursor rotates through the adverts,
     // one per page: with 3 adverts it goes 0, 1, 2, 0.
     if (hasFirstBannerSlot(4, list)) {
-      val urls = adviserEntity!!.a_APP_00001!!.advert_content_list!!
+      val urls = adviserEntity!!.A_APP_00001!!.advert_content_list!!
       val size = urls.size
       val url = if (size != 0) urls[firstBannerCursor % size] else null
 
@@ -153,7 +153,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
     // This runs after the first insert, so position 8 counts the first banner. It needs at least
     // 10 items at this point.
     if (hasSecondBannerSlot(8, list)) {
-      val urls = adviserEntity!!.a_APP_00002!!.advert_content_list!!
+      val urls = adviserEntity!!.A_APP_00002!!.advert_content_list!!
       val url = if (urls.isEmpty()) null else urls[secondBannerCursor % urls.size]
 
       secondBannerCursor = if (urls.isEmpty()) secondBannerCursor else (secondBannerCursor + 1) % urls.size
@@ -165,7 +165,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
   }
 
   private fun hasFirstBannerSlot(index: Int, list: List<SellItemBean>?) =
-      (list?.size?: 0) > (index + 1) && (adviserEntity?.a_APP_00001?.advert_content_list?.size?: 0) > 0
+      (list?.size?: 0) > (index + 1) && (adviserEntity?.A_APP_00001?.advert_content_list?.size?: 0) > 0
 
   private fun createBannerItem(bannerUrl: AdvertItemEntity, index: Int, list: List<SellItemBean>): SellItemBean? {
     val size = list.size
@@ -208,9 +208,9 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
   private fun handleFavouriteResult(houseId: String, isFavourite: Boolean, tag: Long, data: String) {
 
     // The first toast shows only on success. The second shows the message every time.
-    BaseModel.getNextModel<Any>(data).let { model -> if (model.isSuccess) UI.showToast(model.message) }
+    BaseModel.getNextModel(data).let { model -> if (model.isSuccess()) UI.showToast(model.getMessage()) }
 
-    BaseModel.getNextModel<Any>(data).let { UI.showToast(it.message) }
+    BaseModel.getNextModel(data).let { UI.showToast(it.getMessage()) }
 
     sendToView { view -> notifyFavouriteChanged(houseId, isFavourite, tag, data, view) }
   }
@@ -218,7 +218,7 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
   private fun notifyFavouriteChanged(houseId: String, isFavourite: Boolean, tag: Long, data: String, view: FAView) {
     // The success path hides the progress here. The error path hides it in handleFavouriteError.
     view.hideProgress()
-    (view as? SellListView)?.showErrorWithTime(houseId, isFavourite, tag, data)
+    (view as? SellListView)?.onItemFavSuccess(houseId, isFavourite, tag, data)
   }
 
   private fun handleFavouriteError(error: Throwable) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
-import com.android.lib.view.ExtendListView;
+import com.zenmetor.ui.widgets.ExtendListView;
 import com.alsavia.littlebusiness.databinding.IncludeDetailModuleTitleBinding;
 
 /**

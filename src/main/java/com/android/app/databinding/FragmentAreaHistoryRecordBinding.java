@@ -9,7 +9,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
 import com.android.app.R;
-import com.android.lib.view.ExtendListView;
+import com.zenmetor.ui.widgets.ExtendListView;
 import com.alsavia.littlebusiness.databinding.IncludeDetailModuleTitleBinding;
 
 /**

@@ -127,20 +127,20 @@ class CommonMvp {
     }
 
     interface NearFacilityPst : Presenter {
-        fun searchNearby(tab: TextView, neighborId: String, type: String, showList: Boolean)
+        fun searchNearby(tab: TextView?, neighborId: String, type: String, showList: Boolean)
         fun getRouteStartLatLng(routeType: Int, latLng: LatLng)
         fun getHistoryRecord()
     }
 
     interface NearFacilityView : View {
-        fun onSearchNearbySuccess(tab: TextView, tabType: String, showList: Boolean, list: List<NearFacilityResp.NearBean>)
+        fun onSearchNearbySuccess(tab: TextView?, tabType: String, showList: Boolean, list: List<NearFacilityResp.NearBean>)
         /**
          * This is the only annotated callback in this view. Both bean and nghb may be null, so
          * implementations must check them before use.
          */
         @CallOnMainThread
         fun onChangeRouteTypeFailure(bean: RouteSuggestItemBean?, nghb: LatLng?, routeType: Int)
-        fun setCommuteDestination(routeType: Int, time: Int, distance: Int, startAddress: String)
+        fun setCommuteDestination(routeType: Int, time: Int, distance: Int, startAddress: String?)
         fun onCommuteHistoryFinish()
     }
 

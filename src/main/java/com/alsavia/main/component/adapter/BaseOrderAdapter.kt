@@ -331,8 +331,8 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
      */
     fun navigateJsWebView(position: Int, orderType: Int) {
         val bundle = CCBundle.create("ACTION_NAVIGATE_JS_WEBVIEW")
-        bundle.put("position", position)
-        bundle.put("orderType", orderType)
+        bundle.putInt("position", position)
+        bundle.putInt("orderType", orderType)
         CCReactManager.safeInvoke(context, bundle.build(), reactCall)
     }
 

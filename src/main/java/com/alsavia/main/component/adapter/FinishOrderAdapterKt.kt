@@ -2,7 +2,7 @@
 
 package com.alsavia.main.component.adapter
 
-import com.android.lib.utils.DateUtil
+import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.Numb
 
 fun FinishOrderAdapter.getViewingTimeText(): String {
@@ -14,7 +14,7 @@ fun FinishOrderAdapter.getViewingTimeText(): String {
  * throws if null.
  */
 private fun FinishOrderAdapter.buildViewingTimeText(): String {
-    val reservationTimeStr = DateUtil.getFormatStr(viewHandler?.card?.finalTime, DateUtil.dateFormatYMDHM)
+    val reservationTimeStr = DateUtil.formatDate(Numb.toLong(viewHandler?.card?.finalTime), DateUtil.DEFAULT_FORMAT)
     // This expects one space between date and time. Text with no space leaves no split[1], which
     // throws.
     val split = reservationTimeStr.split(" ")
@@ -24,7 +24,7 @@ private fun FinishOrderAdapter.buildViewingTimeText(): String {
 
     return "看房时间:${day} " +
             "(" +
-            "${DateUtil.getWeekDay(Numb.str2Long(viewTime))}" +
+            "${DateUtil.getChineseWeekday(Numb.toLong(viewTime))}" +
             ")" +
             " ${split[1]}"
 }

@@ -127,7 +127,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
         listView?.addFooterView(container)
         container.addView(ivBanner)
         UIUtils.throttleClicks(ivBanner).subscribe { onBannerClick(it) }
-        BannerOpUtil.getInstance().fetchBanner()
+        BannerOpUtil.instance.fetchBanner()
     }
 
     private var timelineOption = CustomerTimelineOption()
@@ -296,8 +296,8 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun bannerMsg(eventBusJsonObject: EventBusJsonObject) {
-        BannerOpUtil.getInstance().deliverBanner(eventBusJsonObject, object : BannerOpUtil.OnReceiveBanner {
-            override fun onBannerReceived(link: String?, url: String?) {
+        BannerOpUtil.instance.deliverBanner(eventBusJsonObject, object : BannerOpUtil.OnReceiveBanner {
+            override fun onBannerReceived(link: String, url: String) {
                 // An event with an empty image URL, or one arriving before the footer exists,
                 // leaves the current banner untouched.
                 if (bannerView == null || CheckUtil.isEmpty(url)) {
@@ -361,7 +361,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
      * Each pull-to-refresh also fetches the banner again.
      */
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout) {
-        BannerOpUtil.getInstance().fetchBanner()
+        BannerOpUtil.instance.fetchBanner()
         // The indicator is reset before loading, so a pull-to-refresh always requests from the
         // first page again.
         listIndicator.reset()
@@ -399,7 +399,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
             // Pages are 16 items. The page number comes from the list indicator, so load-more
             // continues from its current count.
             map["page"] = listIndicator.getCount().toString()
-            add(DetailService.getInstance().postFormUrl(map, DetailService.URL.LOOK_HOUSE_TOUR.toUrl()),
+            add(DetailService.create().postFormUrl(map, DetailService.URL.LOOK_HOUSE_TOUR.toUrl()),
                 {
                     onTabOrderJson(it)
                 },

@@ -25,7 +25,7 @@ import com.alibaba.fastjson.TypeReference
 import com.android.lib.application.IApplication
 import com.android.lib.databinding.IncludeHouseDetailButtonsBinding
 import com.android.lib.utils.Bundler
-import com.android.lib.utils.DateUtil
+import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.FitSystemWindowExtensions
 import com.android.lib.utils.Numb
@@ -672,9 +672,9 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         houseStatePresenter?.reOnlineHouse(houseId, object : Callback<HouseOnlineModel?> {
             override fun onResult(data: HouseOnlineModel?) {
                 dismissWaitDialog()
-                val text = if (data != null && data.isSuccess) "" else "上线失败，请重试"
+                val text = if (data != null && data.isSuccess()) "" else "上线失败，请重试"
                 UI.instance.show(text)
-                if (data != null && data.isSuccess) {
+                if (data != null && data.isSuccess()) {
                     val newHouseOrderId = data.data?.id ?: ""
                     HouseStatusUtil.instance.postHouseStateChange(true, houseId, newHouseOrderId)
                     startActivity(Intent(this@CommerceHouseDetailActivity, CommerceHouseDetailActivity::class.java).apply { putExtra("", newHouseOrderId) })
@@ -926,7 +926,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
                 var onlineDays = ((offline - (houseDetail?.onlineDate ?: 0L)) / 86400000).toInt()
                 putString("", "$onlineDays")
                 val offlineMillis = Numb.toLong(StringBuilder().append(houseDetail?.offlineDate).append("").toString()).toLong()
-                putString("", SimpleDateFormat(DateUtil.DEFAULT_PATTERN).format(Date(offlineMillis)))
+                putString("", SimpleDateFormat(DateUtil.DEFAULT_FORMAT).format(Date(offlineMillis)))
             }
             putString("feature", houseDetail?.feature); putInt("type", 0)
             putDouble("price", (data.totalPrice * 1000 / data.totalArea).toInt().toDouble())
@@ -1032,7 +1032,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
     private fun onBookingStateLoaded(json: String) {
         Timber.i("BaseModel(${UserBookStatusModel::class.java})===>getTModel===>${json}")
         var status = JSON.parseObject(json, object : TypeReference<UserBookStatusModel>() {})
-        if (status.isSuccess) {
+        if (status.isSuccess()) {
             setUserBookData(status.data)
             setFavoriteSelected(status.data != null && status.data!!.favorite == 1)
             var isOwnPersonal = status.data != null && status.data!!.owner == 1

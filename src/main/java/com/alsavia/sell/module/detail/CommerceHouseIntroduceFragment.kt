@@ -179,7 +179,7 @@ class CommerceHouseIntroduceFragment : CommonFragment() {
             val isWeChat = houseModel.owner?.weChatBindStatus == 1
             // This number indexes bind_state, so that array needs an entry for each value it can
             // take.
-            val hasSuccess = isWeChat.booleanToInt
+            val hasSuccess = isWeChat.booleanToInt()
 
             viewBinding.successTime.text =
                 ResUtil.getStringArray2(R.array.bind_state)[hasSuccess]

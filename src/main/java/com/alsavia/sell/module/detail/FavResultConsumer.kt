@@ -32,7 +32,7 @@ internal class FavResultConsumer(private val callback: Callback<String>?, privat
             return
         }
 
-        if (BaseModel.getNextModel(str).isSuccess) {
+        if (BaseModel.getNextModel(str).isSuccess()) {
             // "1" means the house was already followed before this request
             val alreadyFlagFav = card?.collectStatus == "1"
             var favNumb = Numb.toInt(card?.favoritesNum)

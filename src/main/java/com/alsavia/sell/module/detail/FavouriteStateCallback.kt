@@ -18,7 +18,7 @@ internal class FavouriteStateCallback(private val activity: CommerceHouseDetailA
         val needRefresh = FavoritePermissionHelper.isVipRequired(result)
         // The header is toggled only on success without a VIP requirement. A VIP-required result
         // leaves the state unchanged.
-        if (model.isSuccess && !needRefresh) {
+        if (model.isSuccess() && !needRefresh) {
             // The new state is the inverse of the header icon's current selection, not flag.
             activity.updateCollectState(!activity.vBHeader.ivCollect.isSelected)
             activity.vBHeader.favorNum.text = activity.favoritesText

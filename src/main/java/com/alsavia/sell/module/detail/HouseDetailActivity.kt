@@ -82,7 +82,7 @@ import com.alsavia.ui.tools.CommonCardUtil
 import com.alsavia.ui.widget.AutoWithButton
 import com.android.lib.databinding.IncludeHouseDetailButtonsBinding
 import com.android.lib.utils.Bundler
-import com.android.lib.utils.DateUtil
+import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.FitSystemWindowExtensions
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TimeUtils
@@ -185,7 +185,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                 // entirely.
                 if (bannerView != null) {
                     activity.findViewById<View>(R.id.llPropertyInquiryEnter)?.visibility =
-                            (!SellHouseDetailHelper.isStatusNormal(model.data)).toVisibility()
+                            toVisibility(!SellHouseDetailHelper.isStatusNormal(model.data))
                     // A missing deal info counts as no deal when the banner image is picked.
                     val exist = model.data?.dealInfo?.exist ?: false
                     bannerView.setImageResource(
@@ -1321,9 +1321,9 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         stateDetailPresenter?.reOnlineHouse(houseCode, object : Callback<HouseOnlineModel?> {
             override fun onResult(status: HouseOnlineModel?) {
                 dismissWaitDialog()
-                val sb = if (status!=null && status.isSuccess) "上线成功" else "上线失败，请重试"
+                val sb = if (status!=null && status.isSuccess()) "上线成功" else "上线失败，请重试"
                 UI.instance.show(sb)
-                if (status!=null && status.isSuccess) {
+                if (status!=null && status.isSuccess()) {
                     // A missing id yields "", which is still posted and used to open the new page.
                     val houseId: String = status.data?.id ?: ""
                     HouseStatusUtil.instance.postHouseStateChange(true, houseCode, houseId)
@@ -1604,7 +1604,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                     - (detailModel?.onlineDate ?: 0L))
                     / (1000 * 60 * 60 * 24)).toInt().toString()
                     + "")
-            val sdf = SimpleDateFormat(DateUtil.FORMAT_DEFAULT_SHORT)
+            val sdf = SimpleDateFormat(DateUtil.DEFAULT_FORMAT)
             bundle4.putString("", sdf.format(Date(Numb.toLong(detailModel?.offlineDate.toString() + "").toLong())))
         }
         bundle4.putString("feature", detailModel?.feature)
@@ -1782,7 +1782,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
 
         vBind.root.findViewById<View>(R.id.frame_decorate)?.visibility =
                 // 目前只支持上海才显示
-                (MGlobalCache.loadBusLocation() == BusLocationType.SHANG_HAI.category).toVisibility()
+                toVisibility(MGlobalCache.loadBusLocation() == BusLocationType.SHANG_HAI.category)
 
         decorateFragment?.takeIf {
             !it.isAdded
@@ -2256,7 +2256,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         val json = eventKv.toString()
         Timber.i("BaseModel(" + UserBookStatusModel::class.java + ")===>getTModel===>" + json)
         val userBookStatusModel = JSON.parseObject(json, object : TypeReference<UserBookStatusModel>() {})
-        if (userBookStatusModel.isSuccess) {
+        if (userBookStatusModel.isSuccess()) {
             setUserBookData(userBookStatusModel.data)
             refreshHeaderVisibility()
             onFocusChanged(if (userBookStatusModel.data != null && 1 == userBookStatusModel.data!!.favorite) true else false)

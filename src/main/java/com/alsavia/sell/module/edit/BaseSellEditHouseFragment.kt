@@ -26,7 +26,7 @@ abstract class BaseSellEditHouseFragment : CommonMVPFragment<Any, SellEditPst<An
     protected var categoryName: String? = null
         private set
 
-    protected val categoryService = HouseCategoryServiceMgrImpl.getInstance()
+    protected val categoryService = HouseCategoryServiceMgrImpl.instance
 
     protected var selectedIndex: Int? = 0
 

@@ -163,7 +163,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
             }
         }
 
-        val navigateClasses = SellCC.instance.callForDataMap("CLASS_NAMES_EDIT_HOUSE_FRAGMENT_NAVIGATE")
+        val navigateClasses = SellCC.callForDataMap("CLASS_NAMES_EDIT_HOUSE_FRAGMENT_NAVIGATE")
 
         // Delayed 200 ms so buyPrice has been measured, because showDialPriceTips copies its
         // measuredHeight onto the tip overlay. If the view is gone by then, it returns without

@@ -5,7 +5,7 @@ import android.support.v7.widget.ListPopupWindow
 import android.view.View
 import android.widget.FrameLayout
 import com.android.app.R
-import com.android.app.activity.CommonActivity
+import com.zenmetor.ui.CommonActivity
 import com.zenmetor.mgr.cc.CCBundle
 import com.zenmetor.mgr.cc.CCReactManager
 import com.zenmetor.ui.helper.ListPopupUtil
@@ -21,12 +21,12 @@ class NhbHsyRecordActivity : CommonActivity() {
   private var filterPopup: Pair<ListPopupWindow, View.OnClickListener>? = null
   private lateinit var childFgt: NeighborHsyRecordFragment
 
-  private fun dataSetting() {
+  private fun setupSubTitles() {
     // arrSubTitles[0] becomes the initial button title, so the array must not be empty.
     arrSubTitles = ResUtil.getStringArray(R.array.history_filter_types)
   }
 
-  private fun uiSetting() {
+  private fun setupTitleBar() {
     initBar(R.string.title_market_analysis, true)
     setRightSecondButton(arrSubTitles[0].toString(), R.color.green.getAppColor(),View.OnClickListener {
       if (filterPopup == null) {
@@ -60,11 +60,11 @@ class NhbHsyRecordActivity : CommonActivity() {
     // A copy, so the fragment does not share the intent's bundle. With no extras, the activity
     // returns before the fragment and the title bar are set up.
     fragment.arguments = intent.extras?.deepCopy() ?: return
-    // Must be set before uiSetting, because the popup callback targets childFgt.
+    // Must be set before setupTitleBar, because the popup callback targets childFgt.
     childFgt = fragment
     transaction.add(R.id.common_fragment_content, fragment)
     transaction.commit()
-    dataSetting()
-    uiSetting()
+    setupSubTitles()
+    setupTitleBar()
   }
 }

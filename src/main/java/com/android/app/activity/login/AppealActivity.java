@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.annotation.Initialize;
 import com.braledex.network.net.URL;
 
 /**

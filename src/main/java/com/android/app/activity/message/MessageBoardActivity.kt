@@ -441,14 +441,14 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
             val isMsgTooShort2 = null != replyPrefix && input.trim { it <= ' ' }.length - replyPrefix!!.trim { it <= ' ' }.length < 3
             val canConnect = !TextTool.isEmptyOrNull(replyPrefix) && replyPrefix!!.contains("回复") && !TextTool.isEmptyOrNull(replyParentId) && !TextTool.isEmptyOrNull(replyToUserId)
             if (!UserStore.isLogin()) {
-                Toast.makeText(this, ResUtil.getString2(R.string.login_first), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, ResUtil.getString(R.string.login_first), Toast.LENGTH_SHORT).show()
                 MainLoginCC.loginForResult(null, 4102)
             } else if (isMsgTooShort1 || isMsgTooShort2) {
                 UI.instance.show(String.format("留言不能少于%d个字", 3))
             } else if (CheckUtil.hasIllegalChars(input)) {
-                UI.instance.show(ResUtil.getString2(R.string.message_board_message_format_error))
-            } else if (Utils.filterSpecialChars(TextTool.normalize(input)) != TextTool.normalize(input)) {
-                UI.instance.show(ResUtil.getString2(R.string.message_board_message_format_error))
+                UI.instance.show(ResUtil.getString(R.string.message_board_message_format_error))
+            } else if (Utils.filterSpecialChars(TextTool.trimSpaces(input)) != TextTool.trimSpaces(input)) {
+                UI.instance.show(ResUtil.getString(R.string.message_board_message_format_error))
             } else if (Utils.containsEmoji(input)) {
                 UI.instance.show("请不要输入表情符号~")
             } else {
@@ -474,7 +474,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
                         val intent = Intent(this@MessageBoardActivity, BindPhoneActivity::class.java)
                         startActivityForResult(intent, 8196)
                     } else {
-                        UI.instance.show(ResUtil.getString2(R.string.net_error_request))
+                        UI.instance.show(ResUtil.getString(R.string.net_error_request))
                     }
                 })
             }
@@ -496,7 +496,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         lifecycleObserver = NotifyManager.setActivityMessageSnackBar(binding.root,
             "第一时间收到留言回复，重要提醒不错过！",
             binding.root,
-            NotifyManager.createDefaultSnackBarCallback(),
+            NotifyManager.defaultSnackBarCallback,
             function = { pageVisible })
         lifecycle.addObserver(lifecycleObserver!!)
     }
@@ -751,7 +751,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         // sendMessage's substring all depend on that match.
         replyPrefix = Html.fromHtml(reply).toString()
         binding.commentInput?.setText(replyPrefix)
-        binding.commentInput?.moveCursorToEnd()
+        binding.commentInput?.setCursorToEnd()
         inputMethodManager?.showSoftInput(binding.commentInput!!.editText, 0)
     }
 
@@ -895,7 +895,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         loadMessages(true, null != filterView && !filterView!!.isSelected)
     }
 
-    override fun showInvoke() {
+    fun showInvoke() {
         if (null == lifecycleObserver) {
             return
         }
@@ -908,7 +908,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         }
     }
 
-    override fun hideInvoke() {}
+    fun hideInvoke() {}
 
     // The content view is set from the view binding in onCreate
     override fun layout(): Int {

@@ -282,7 +282,7 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
                 "随时接收购房意向客户咨询、预约看房结果反馈； " +
                 "重要提醒不错过！",
             binding.root,
-            NotifyManager.createDefaultSnackBarCallback(),
+            NotifyManager.defaultSnackBarCallback,
             PrefHelper.getBoolean("KEY_PRE_NOTIFY_LIST_SHOW_FLAG", false)!!,
             true,
             subContent = "开启消息通知，不再错过重要提醒"

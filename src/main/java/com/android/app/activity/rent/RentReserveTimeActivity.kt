@@ -45,6 +45,7 @@ import com.braledex.network.service.response.InspectVipInfoResp
 import com.braledex.network.service.response.PostOccupiedTimeResponse
 import com.braledex.network.store.UserStore
 import com.braledex.network.tools.DateUtil
+import com.thirtydegreesray.dataautoaccess.DataAutoAccess
 import com.thirtydegreesray.dataautoaccess.annotation.AutoAccess
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.net.NetUtil
@@ -150,6 +151,9 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The @AutoAccess fields (id, districtName) come from the launching intent, or from the saved
+        // state after a restart.
+        DataAutoAccess.getData(this, savedInstanceState ?: intent.extras)
         setContentView(R.layout.rent_reserve_time_activity)
         vipServicePresenter = VipServicePresenter.getInstance()
         activityPresenter = RentReserveTimeActivity2Presenter(this@RentReserveTimeActivity)

@@ -10,7 +10,7 @@ import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.user.phone.ModifyPhoneActivity;
 import com.android.lib.utils.CheckUtil;
 import com.android.lib.view.NavigateBar;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.annotation.Initialize;
 import com.braledex.network.store.UserStore;
 
 /**

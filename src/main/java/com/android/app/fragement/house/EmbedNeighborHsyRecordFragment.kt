@@ -229,7 +229,7 @@ class EmbedNeighborHsyRecordFragment : BaseFragment(), CCReactCall<Any?> {
             // The condition is constant, so component mode always asks for 5 rows, the same cap
             // applied in onSuccessResponse.
             urlParam.addParam("size", if (10 > 5) 5 else 10)
-            binding.listView.setType(null)
+            binding.listView.setExtendState(true)
         } else {
             // Content-fill mode loads everything in one page of up to 1000 rows.
             urlParam.addParam("size", 1000)
@@ -268,7 +268,7 @@ class EmbedNeighborHsyRecordFragment : BaseFragment(), CCReactCall<Any?> {
                         binding.bottomDividing.visibility = toVisibility(!empty)
                     }
                     refreshEndOfList()
-                    if (isComponentMode() && isListEmpty(data.dataList)) {
+                    if (isComponentMode() && data.dataList.isListEmpty()) {
                         showDataEmptyCover()
                     }
                     val size = if ((data.dataList != null)) data.dataList.size else 0

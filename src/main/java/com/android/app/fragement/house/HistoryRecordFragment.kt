@@ -109,7 +109,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
 
     private fun initViews() {
         // Only component mode shows the header, subtitle popup and right-hand control.
-        vBHeader.root.visibility = (isComponentMode.toVisibility())
+        vBHeader.root.visibility = (toVisibility(isComponentMode))
         if (isComponentMode) {
             vBHeader.tvH1title.text = ResUtil.getString(R.string.house_detail_page_data_history_title)
             setupPopupWindow()

@@ -22,7 +22,7 @@ import com.android.lib.fragment.BaseFragment;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.CheckUtil;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.view.LineRecordView;
 import com.android.lib.view.NavigateBar;
 import com.alsavia.littlebusiness.model.sell.AdviserHtmlLabel;

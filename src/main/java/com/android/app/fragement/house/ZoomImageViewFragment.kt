@@ -43,7 +43,7 @@ class ZoomImageViewFragment : SmartCommonFragment() {
         if (isSafe()) {
             binding.photoView.setOnViewTapListener { view: View, v: Float, v1: Float -> onPhotoTap(view, v, v1) }
         }
-        binding.ftWrapper.visibility = hasWrapper.toVisibility()
+        binding.ftWrapper.visibility = toVisibility(hasWrapper)
         // Cleared first so a repeated call does not stack a second wrapper.
         binding.ftWrapper.removeAllViews()
         doTry {

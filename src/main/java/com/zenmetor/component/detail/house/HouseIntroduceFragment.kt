@@ -331,7 +331,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
             val wxNo = arguments?.getString("ownerBindWx") == "1"
             //这个地方要转为Int的坐标
             val wxIndex = if (wxNo) 1 else 0
-            (wxIndex == 1).isTrue
+            (wxIndex == 1).isTrue()
 
             val bindStateDesc = ResUtil.getStringArray(R.array.bind_state)[wxIndex]
             tvDataShowRemark1.text = bindStateDesc

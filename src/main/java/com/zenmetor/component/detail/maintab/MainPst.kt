@@ -46,7 +46,7 @@ class MainPst<V : BaseMvp.FAView> : WeChatBindPst<V>(), MainMvp.MainTabPublishPs
 
             val model = BaseModel.getNextModel(it)
 
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 val jsData = JSONUtils.parse(model.data.toString())
                 val id = JSONUtils.getString(jsData, "id")
                 // The card id is replaced only when the response carries a non-empty id; otherwise
@@ -135,7 +135,7 @@ class MainPst<V : BaseMvp.FAView> : WeChatBindPst<V>(), MainMvp.MainTabPublishPs
 
             val model = BaseModel.getNextModel(it)
 
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 // The item leaves the list only after the server confirms the delete.
                 sendToView { (it as? MainMvp.MainTabPublishView)?.removeHouseItem(item) }
 
@@ -181,7 +181,7 @@ class MainPst<V : BaseMvp.FAView> : WeChatBindPst<V>(), MainMvp.MainTabPublishPs
                 it.twinsViewClsName = PublishHouseItemView::class.java.canonicalName
             }
 
-            if (mode.isSuccess) {
+            if (mode.isSuccess()) {
                 // The page advances only when this page returned items, so after an empty page the
                 // next load asks for the same page again.
                 if (mode.dataList?.size ?: 0 > 0) {
@@ -236,7 +236,7 @@ class MainPst<V : BaseMvp.FAView> : WeChatBindPst<V>(), MainMvp.MainTabPublishPs
 
             val model = BaseModel.getNextModel(it)
 
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 sendToView { (it as? MainMvp.MainTabPublishView)?.showRentAutoPeriod(autoOnlineDate, close, orderId.toString()) }
             } else {
                 toastError(model)

@@ -1,6 +1,7 @@
 package com.zenmetor.component.detail.provider
 
 import com.alibaba.fastjson.annotation.JSONField
+import com.alsavia.main.component.modelv3.InviteImageModel
 
 class InviteInfoPic {
     var code: String? = null

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import com.android.lib.utils.DensityUtils
-import com.android.lib.view.DoubleSeekBar
 import com.android.lib.view.RectSeletedView
 import com.alsavia.app.rent.R
 import com.alsavia.app.rent.filter.RentFilterHelper
@@ -224,7 +223,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             priceSeekbarCached.maxValue = maxValue
             priceSeekbarCached.selectedValue = selectedValue
         }
-        val sbSaleSizeSeekBar = view?.findViewById<DoubleSeekBar?>(R.id.sbSaleSize)
+        val sbSaleSizeSeekBar = view?.findViewById<KKSeekBar?>(R.id.sbSaleSize)
         sbSaleSizeSeekBar?.setSeekBarChangedListener { maxValue, minValue, selectedValue ->
             areaSeekbarCached.minValue = minValue
             areaSeekbarCached.maxValue = maxValue
@@ -235,7 +234,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         }
 
         getFilterData()?.areaSize?.let {
-            view?.findViewById<DoubleSeekBar?>(R.id.sbSaleSize)?.setValues(it.start, it.end, it.total)
+            view?.findViewById<KKSeekBar?>(R.id.sbSaleSize)?.setValuesAsync(it.start, it.end, it.total)
         }
 
         view?.findViewById<TextView?>(R.id.tvAreaTitle)?.let {
@@ -272,7 +271,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         }
 
         getFilterData()?.areaSize?.let {
-            view!!.findViewById<DoubleSeekBar>(R.id.sbSaleSize).setValues(it.start, it.end, it.total)
+            view!!.findViewById<KKSeekBar>(R.id.sbSaleSize).setValuesAsync(it.start, it.end, it.total)
         }
 
         (findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title))?.let { itemView ->

@@ -156,10 +156,10 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
                         // Skipped when content already contains "clickTag". The wrapped text is
                         // stored back into the model, so it persists across rebinds.
                         if (content != null && !content.contains("clickTag") && isSupport) {
-                            var adviesrNameHtml = HtmlButter.buildClickStr(adviserName!!)
+                            var adviesrNameHtml = HtmlButter.wrapClickTag(adviserName!!)
                             var temp = content.replace(adviserName, adviesrNameHtml)
                             if (CheckUtil.isNotEmpty(adviserPhone) && temp.contains(adviserPhone!!)) {
-                                adviesrNameHtml = HtmlButter.buildClickStr(adviserPhone)
+                                adviesrNameHtml = HtmlButter.wrapClickTag(adviserPhone)
                                 temp = temp.replace(adviserPhone, adviesrNameHtml)
                             }
                             timeline1.content = temp

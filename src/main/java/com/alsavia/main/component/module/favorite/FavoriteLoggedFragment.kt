@@ -136,7 +136,7 @@ open class FavoriteLoggedFragment : CommonFragment(), TabNavigate.onSelectedList
                 // yet.
                 if (UserStore.isLogin() && !notifyAttached){
                         snackBarObserver = NotifyManager.setFragmentBriefSnackBar(findView<View>(R.id.textCLt, view)!!,
-                                "开启消息通知，不再错过好房上新、降价信息", this, NotifyManager.createDefaultSnackBarCallback().also { c -> c.isAutoDismiss = false }, { canShowNotify })
+                                "开启消息通知，不再错过好房上新、降价信息", this, NotifyManager.defaultSnackBarCallback.also { c -> c.autoDismiss = false }, { canShowNotify })
 
                         // Applies the current tabNumb to canShowNotify right away.
                         showInvoke()

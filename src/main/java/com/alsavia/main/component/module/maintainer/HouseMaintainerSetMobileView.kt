@@ -48,9 +48,9 @@ class HouseMaintainerSetMobileView(context: Context, attrs: AttributeSet?) : Fra
         }
         dialogRef = WeakReference(MaintainerMobileSetDialog())
         // All settings are applied before show adds the dialog to the fragment manager.
-        dialogRef?.get()?.setType(mBusinessType)
-        dialogRef?.get()?.setHouseOrderId(mHouseOrderId)
-        dialogRef?.get()?.setCallRef(WeakReference(mParentCallback))
+        dialogRef?.get()?.type = mBusinessType
+        dialogRef?.get()?.houseOrderId = mHouseOrderId
+        dialogRef?.get()?.callRef = WeakReference(mParentCallback)
         dialogRef?.get()?.needRefresh = mNeverSetMaintainerFlag ?: false
         dialogRef?.get()?.setOnOutAndBackCancel(false, false)
         // If the top activity is not an AppCompatActivity, no dialog appears.

@@ -71,7 +71,7 @@ object MaintainerDialogUtil {
     private fun onDialogShowHighlightLinks(dialog: CommonDialog, highlight: String, houseOrderId: String, di: DialogInterface) {
         val contentTextView = dialog.view!!.findViewById<TextView>(R.id.tvContent)
         val content = contentTextView.text.toString()
-        val wrap = HtmlButter.buildClickStr(highlight)
+        val wrap = HtmlButter.wrapClickTag(highlight)
         val formatContent = content.replace(highlight, wrap)
         HtmlButter.setClickableHtml(contentTextView, formatContent, ResUtil.getColor2(R.color.font_blue)) { widget, content, href, startPos, endPos ->
             onHighlightLinkClick(houseOrderId, dialog, widget, content, href, startPos, endPos)

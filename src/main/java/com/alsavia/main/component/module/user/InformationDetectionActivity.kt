@@ -152,8 +152,8 @@ class InformationDetectionActivity : CommonActivity() {
      * The rows only display information, so the arrow is hidden.
      */
     private fun styleInfoRow(line: LineSelectedBar) {
-        line.findView<View>(R.id.ivArrow)?.visibility = View.GONE
-        line.findView<TextView>(R.id.tvTitle)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtil.getDimension2(R.dimen.font_3))
-        line.findView<TextView>(R.id.tvSubTitle)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtil.getDimension2(R.dimen.font_2))
+        findView<View>(R.id.ivArrow, line)?.visibility = View.GONE
+        findView<TextView>(R.id.tvTitle, line)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtil.getDimension2(R.dimen.font_3))
+        findView<TextView>(R.id.tvSubTitle, line)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtil.getDimension2(R.dimen.font_2))
     }
 }

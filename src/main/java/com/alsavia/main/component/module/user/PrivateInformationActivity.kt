@@ -41,7 +41,7 @@ class PrivateInformationActivity : CommonActivity() {
 
     private lateinit var vBind: MainActivityPrivateInformationBinding
 
-    companion object
+    companion object {}
 
     override fun getContentViewId(): Int {
         return 0

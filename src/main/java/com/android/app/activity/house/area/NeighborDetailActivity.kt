@@ -45,7 +45,7 @@ import com.android.app.module.detail.album.neighbor.NeightborPhotoPagersFragment
 import com.android.app.presenter.AreaPresenter
 import com.android.app.provider.login.MainLoginCC
 import com.android.app.util.FitSystemWindowExtensions
-import com.android.lib.utils.DateUtil
+import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.Numb
 import com.android.lib.view.ListenerScrollView
 import com.android.lib.view.NavigateBar
@@ -191,7 +191,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     }
 
     override fun uiSetting() {
-        FitSystemWindowExtensions.applyImmersive(this)
+        FitSystemWindowExtensions.setTranslucentStatusBar(this)
         binding = ActivityNeighborDetailBinding.inflate(layoutInflater, (findViewById<View>(android.R.id.content) as? ViewGroup)!!)
         headerBinding = binding.includeHeader
         raidersBinding = binding.includeSellRaiders
@@ -210,7 +210,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        FitSystemWindowExtensions.applyStatusBarPadding(headerBinding.statusTop)
+        FitSystemWindowExtensions.fitStatusBarHeight(headerBinding.statusTop)
     }
 
     private fun setupNavigateBar() {
@@ -245,13 +245,13 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         headerBinding.tabLayout?.setSelectedTabIndicatorColor(ResUtil.getColor(R.color.color_FF9900))
         headerBinding.tabLayout?.setTabRippleColor(ColorStateList.valueOf(ResUtil.getColor(R.color.color_FF9900)))
         headerBinding.tabLayout?.setBackgroundColor(ResUtil.getColor(R.color.color_FFFFFF))
-        headerBinding.tabLayout?.a(
+        headerBinding.tabLayout?.setTabTextColors(
             ResUtil.getColor(R.color.color_333333),
             ResUtil.getColor(R.color.color_666666)
         )
-        headerBinding.tabLayout?.a(
-            object : KnifeTabSelectListener() {
-                override fun c(tab: TabLayout.Tab?) {
+        headerBinding.tabLayout?.addOnTabSelectedListener(
+            object : KnifeTabSelectListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     selectTab(this@NeighborDetailActivity, tab!!.position)
                 }
             }
@@ -259,8 +259,8 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         setSelectTab(0)
         // Tab滑动处理
         val offset = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 5f)
-        scrollerTab.setTopOffset(offset)
-        scrollerTab.attach(binding.scrollView, headerBinding.tabLayout)
+        scrollerTab.setScrollThreshold(offset)
+        scrollerTab.bindViews(binding.scrollView, headerBinding.tabLayout)
         scrollerTab.addTab("", R.id.layout_intro_adviser)
         scrollerTab.addTab("", R.id.layout_advisers)
         scrollerTab.addTab("", R.id.layout_hsy_records)
@@ -275,13 +275,13 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataAutoAccess.getData(this, savedInstanceState)
-        ViewUtils.prepareParent(binding.scrollView.parent.parent as ViewGroup)
+        ViewUtils.blockDescendantFocus(binding.scrollView.parent.parent as ViewGroup)
         binding.scrollView.postDelayed({ adjustParentView(this) }, 4000)
         setupTabs()
         binding.scrollView!!.setOnScrollListener(this)
         areaPresenter = AreaPresenter.getInstance()
-        headerBinding.containerPrimary!!.visibility = View.VISIBLE
-        headerBinding.containerSecondary!!.visibility = View.VISIBLE
+        headerBinding.white.visibility = View.VISIBLE
+        headerBinding.black.visibility = View.VISIBLE
         updateRoleVisibility()
         if (intent != null) {
             msgBoardFragment = MsgBoardFragment()
@@ -299,7 +299,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
             presenter.loadFavoriteInfo(areaId)
         }
         // 触摸图片后3秒内暂停自动翻页
-        photoPagersFragment?.setOnPhotoTouchListener { v, event ->
+        photoPagersFragment?.setTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 lastTouchTime = System.currentTimeMillis() + 3000
             } else if (event.action == MotionEvent.ACTION_UP) {
@@ -352,7 +352,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         headerBinding.ivCollect?.isSelected = isFavored
         headerBinding.ivCollect2?.isSelected = isFavored
         binding.btnCollect?.isSelected = isFavored
-        val spanned = CommonCardUtil.formatFavoriteCount(count)
+        val spanned = CommonCardUtil.formatCountText(count)
         headerBinding.favorNum?.text = spanned
         headerBinding.favorNumBlack?.text = spanned
         binding.btnCollect?.text = if (binding.btnCollect?.isSelected == true) "" else ""
@@ -372,10 +372,10 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                 if (UserStore.isLogin()) {
                     dialog = NetWaitDialog.createCancelableInActivity(dialog, this)
                     val request = SetAreaFavouriteRequest()
-                    request.flag = !headerBinding.ivCollect!!.isSelected
-                    request.entityId = areaId
-                    request.entityType = 1
-                    ServiceUtils.requestWithParams(request, JsonObject::class.java, object : ResponseListener<JsonObject?>() {
+                    request.setFlag(!headerBinding.ivCollect!!.isSelected)
+                    request.setEntityId(areaId)
+                    request.setEntityType(1)
+                    ServiceUtils.requestWithParams(request, JsonObject::class.java, object : ResponseListener<JsonObject?> {
                                 override fun onSuccessResponse(o: JsonObject?) {
                                     NetWaitDialog.dismissSafely(dialog)
                                     if (FavoritePermissionHelper.isBindConflict(o)) {
@@ -397,7 +397,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                                     }
                                     this@NeighborDetailActivity.favoriteCount = favoriteCount
                                     updateFavoriteViews(isFavoredArea, favoriteCount)
-                                    UI.toast(if (binding.btnCollect!!.isSelected) "已成功添加关注" else "已成功取消关注")
+                                    UI.show(if (binding.btnCollect!!.isSelected) "已成功添加关注" else "已成功取消关注")
                                     FavoriteOpUtil.sendAreaCollectedMsg(detail!!.id, headerBinding.ivCollect!!.isSelected, favoriteCount)
                                     if (headerBinding.ivCollect!!.isSelected && !UserStore.isIgnoreWXCheck()) {
                                         FavoriteOpUtil.checkWXBind(this@NeighborDetailActivity)
@@ -425,7 +425,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
 
             R.id.include_bottombar_share -> {
                 val intent = Intent(this, ShareActivity::class.java)
-                if (isListNotEmpty(photos)) {
+                if (photos.isListNotEmpty()) {
                     intent.putExtra("image", photos!![0].key)
                 }
                 if (detail != null) {
@@ -441,9 +441,9 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                         intent.putExtra("content", content)
                         intent.putExtra("isHouse", 1)
                         // 添加管家分享标记
-                        val param: URLParam = URLParam.parse(bodyFormat)
-                        param.put("adviserId", UserStore.getId())
-                        intent.putExtra("share", param.toUrl())
+                        val param: URLParam = URLParam.fromUrl(bodyFormat)
+                        param.addParam("adviserId", UserStore.getId())
+                        intent.putExtra("share", param.build())
                     }
                 }
                 startActivity(intent)
@@ -469,7 +469,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     }
 
     private fun adjustParentView(activity: NeighborDetailActivity) {
-        ViewUtils.restoreParent(activity.binding.scrollView.parent.parent as ViewGroup)
+        ViewUtils.setFocusBeforeDescendants(activity.binding.scrollView.parent.parent as ViewGroup)
     }
 
     private fun scrollToBottom(activity: NeighborDetailActivity) {
@@ -504,7 +504,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     private fun refreshPhotoFragment(activity: NeighborDetailActivity) {
         try {
             val photoPagersFragment1 = activity.photoPagersFragment
-            photoPagersFragment1!!.nextPage()
+            photoPagersFragment1!!.showNextPhoto()
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -529,7 +529,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
 
     private fun getNeihgborDetail(areaId: Int) {
         val url = String.format(URL.NEIGHBOR_DETAIL.toString(), areaId)
-        ServiceUtils.requestAuto(url, String::class.java, object : ResponseListener<String?>() {
+        ServiceUtils.requestAuto(url, String::class.java, object : ResponseListener<String?> {
             override fun onSuccessResponse(response: String?) {
                 val model: BaseModel<NeighborDetail> = JSON.parseObject((response ?: "").toString(),
                     object : TypeReference<BaseModel<NeighborDetail>>() {})
@@ -539,21 +539,21 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                 if (!isActiveState()) {
                     return
                 }
-                if (!model.isSuccess) {
+                if (!model.isSuccess()) {
                     setupNavigateBar()
-                    UI.alert(this@NeighborDetailActivity, model.errors)
+                    UI.show(this@NeighborDetailActivity, model.errors)
                     return
                 }
                 this@NeighborDetailActivity.detail = model.data
                 areaPresenter!!.setNeighborDetail(this@NeighborDetailActivity.detail)
                 if (detail?.photoList != null) {
                     val list = Observable.fromIterable(detail!!.photoList)
-                        .observeOn(Schedulers.c())
+                        .observeOn(Schedulers.io())
                         .map { entity ->
                             val number: Number = Numb.toLong(entity.crtDate)
-                            entity.crtDate = DateUtil.format(Date(number.toLong()), "yyyy-MM-dd")
+                            entity.crtDate = DateUtil.formatDate(Date(number.toLong()), "yyyy-MM-dd")
                             entity
-                        }.toList().b()
+                        }.toList().blockingGet()
                     photos = ArrayList()
                     photos?.addAll(list)
                 }
@@ -700,7 +700,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                 if (!isActiveState()) {
                     return
                 }
-                UI.alert(this@NeighborDetailActivity, getString(R.string.resource_load_failure))
+                UI.show(this@NeighborDetailActivity, getString(R.string.resource_load_failure))
 
                 setupNavigateBar()
             }
@@ -755,7 +755,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                         resString(R.string.label_messagebord_has) +
                                 NetUtil.choose(
                                     numb > 0,
-                                    "" + HouseCardUtil.formatNumb(numb) + "",
+                                    "" + numb + "",
                                     ""
                                 )
                     )
@@ -778,7 +778,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     }
 
     fun scrollToBottomIfRequested() {
-        if (intent != null && isValid) {
+        if (intent != null && isValid()) {
             val requestScrollBottom = intent.getBooleanExtra("scrollBottom", false)
             if (requestScrollBottom) {
                 Handler().postDelayed({ scrollToBottom(this@NeighborDetailActivity) }, 300)
@@ -791,7 +791,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         val id = detail!!.id.toString()
         if (detail != null && !TextUtils.isEmpty(id)) {
             val intent = Intent(this, MessageBoardActivity::class.java)
-            intent.putExtras(MessageBoardActivity.getParam(id, 2, null))
+            intent.putExtras(MessageBoardActivity.newBundle(id, 2, null))
             startActivity(intent)
         }
     }
@@ -826,7 +826,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
 
             // 导航渐变
             if (touchActive) {
-                FitSystemWindowExtensions.setDarkStatusBar(this, currentStateBar)
+                FitSystemWindowExtensions.setStatusBarDarkMode(this, currentStateBar)
             }
 
             touchActive = true
@@ -869,7 +869,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     }
 
     override fun onPhotoZoom(position: Int, pic: String) {
-        if (isListNotEmpty(photos)) {
+        if (photos.isListNotEmpty()) {
             val i = Intent(this, PhotosZoomShowActivity::class.java)
             var index = position
             val photosUrls = ArrayList<String>()
@@ -897,7 +897,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 8209) {
             if (photoPagersFragment != null && data != null) {
-                photoPagersFragment!!.setCurrentItem(data.getIntExtra("position", 0))
+                photoPagersFragment!!.setCurrentPage(data.getIntExtra("position", 0))
             }
         }
     }
@@ -924,7 +924,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         hsyRecordFragment = null
         apartLayoutFragment = null
         msgBoardFragment = null
-        areaPresenter?.release()
+        areaPresenter?.clearNeighborDetail()
         Handler(mainLooper).postDelayed({ finishSelf(this@NeighborDetailActivity) }, 400)
     }
 
@@ -933,11 +933,11 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         args.putString("isShare", "1")
         args.putString("share", url)
         args.putString("image", "about_icon.png")
-        UIUtils.clicks(view).subscribe { openRaidersWeb(url, this, args) }
+        UIUtils.throttleClicks(view).subscribe { openRaidersWeb(url, this, args) }
     }
 
     private fun openRaidersWeb(url: String?, activity: NeighborDetailActivity, args: Bundle) {
-        val webUrl = H5TokenSynTools.appendToken(url.toString())
+        val webUrl = H5TokenSynTools.buildSynUrlWithTokens(url.toString())
         val intent = Intent()
         intent.setClass(activity, WebActivity::class.java)
         intent.putExtra("url", webUrl)

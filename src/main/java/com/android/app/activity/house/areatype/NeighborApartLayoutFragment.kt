@@ -45,7 +45,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
     private fun openImageZoom(params: Bundle) {
         val position = params.getInt("position")
         val list = ArrayList<ImageZoomModel>()
-        val count = adapter?.count ?: 0
+        val count = adapter?.count() ?: 0
         for (i in 0 until count) {
             val item = adapter!!.getApartInfo(i)
 
@@ -204,13 +204,13 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
     private fun updatePageIndicator(position: Int) {
         // With 5 items, position 4 hides ivNext, position 0 hides ivLast, and the text reads "5/5"
         // or "1/5".
-        val isLast = position == (adapter?.count ?: 0) - 1
+        val isLast = position == (adapter?.count() ?: 0) - 1
         val isFirst = position == 0
 
         binding.ivLast.visibility = if (isFirst) View.GONE else View.VISIBLE
         binding.ivNext.visibility = if (isLast) View.GONE else View.VISIBLE
 
-        binding.tvIndicator.text = String.format("%s/%s", position + 1, adapter?.count)
+        binding.tvIndicator.text = String.format("%s/%s", position + 1, adapter?.count())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
@@ -251,7 +251,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
             }
 
             R.id.ivNext -> {
-                val count = adapter?.count ?: -1
+                val count = adapter?.count() ?: -1
                 // This allows setCurrentItem(count). ViewPager clamps that to the last page.
                 if (position < count) {
                     binding.viewPager.setCurrentItem(position + 1, true)
@@ -297,7 +297,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
         this.dialog = dialog
         val position = binding.viewPager.currentItem
         // Covers a missing adapter (count 0) and a pager position past the item list.
-        if (position >= adapter?.count ?: 0) {
+        if (position >= adapter?.count() ?: 0) {
             return
         }
 

@@ -219,11 +219,11 @@ class EditNoteActivity : BaseActivity<EditNoteActivityMvp.View, EditNoteActivity
             } else {
                 noteModel.data?.note!!
             }
-            NoteOpUtil.notifyNoteChanged(true, houseId, savedNote)
+            NoteOpUtil.postNoteChange(true, houseId, savedNote)
             // The caller receives the text that was sent, not the note echoed by the server.
             activity.queryBookingState(noteText, activity.houseOrderId)
         } else {
-            UI.toast(noteModel.errorCodeMsg)
+            UI.showToast(noteModel.errorCodeMsg)
         }
     }
 

@@ -27,7 +27,7 @@ import com.android.app.fragement.main.order.OrderLoggedFragment
 import com.android.app.image.ImageLoader
 import com.android.app.util.Utils
 import com.android.lib.utils.CheckUtil
-import com.android.lib.utils.DateUtil
+import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.DensityUtils
 import com.android.volley.VolleyError
 import com.alsavia.littlebusiness.model.FinishHouseDetailActivity
@@ -94,8 +94,8 @@ class ReserveSuccessActivity : AppBaseActivity(), CCReactCall<Any> {
             b = intent.getBundleExtra("args")
             // Missing extras default to 0 and are formatted as that timestamp instead of being
             // hidden.
-            binding.firstTimeText.text = DateUtil.formatTime(intent.getLongExtra("first", 0), DateUtil.TIME_PATTERN)
-            binding.secondTimeText.text = DateUtil.formatTime(intent.getLongExtra("second", 0), DateUtil.TIME_PATTERN)
+            binding.firstTimeText.text = DateUtil.formatDate(intent.getLongExtra("first", 0), DateUtil.DEFAULT_FORMAT)
+            binding.secondTimeText.text = DateUtil.formatDate(intent.getLongExtra("second", 0), DateUtil.DEFAULT_FORMAT)
             if (null != intent.getStringExtra("warn")) {
                 binding.tipText.text = intent.getStringExtra("warn")
             }
@@ -165,7 +165,7 @@ class ReserveSuccessActivity : AppBaseActivity(), CCReactCall<Any> {
         loadRecommendFragment()
 
         lifecycleObserver = NotifyManager.setActivityMessageSnackBar(binding.root, "第一时间掌握预约看房结果反馈，重要提醒不错过！", binding.root,
-                NotifyManager.createDefaultSnackBarCallback(), false, false, null, null)
+                NotifyManager.defaultSnackBarCallback, false, false, null, null)
         lifecycleObserver?.let(lifecycle::addObserver)
     }
 

@@ -44,6 +44,7 @@ import com.braledex.network.service.response.PostOccupiedTimeResponse
 import com.braledex.network.store.UserStore
 import com.google.gson.JsonObject
 import com.melnera.tracker.process.biz.page.BizPageManager
+import com.thirtydegreesray.dataautoaccess.DataAutoAccess
 import com.thirtydegreesray.dataautoaccess.annotation.AutoAccess
 import com.zenmetor.mgr.UI
 import com.zenmetor.ui.helper.CheckUtil
@@ -139,6 +140,9 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The @AutoAccess fields (id, source, districtName, neighborhoodId, adviserId) come from the
+        // launching intent, or from the saved state after a restart.
+        DataAutoAccess.getData(this, savedInstanceState ?: intent.extras)
         setContentView(R.layout.activity_reserve_time_selected_2)
         intent.putExtra("pageTrackTag", "bo")
         val paramsMap = HashMap<String, String>(6)
@@ -172,7 +176,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
             adviserPresenter?.setBundle(intent.extras)
             // The key is "" + id, so a null id becomes the text "null". showChooseAdviser stores
             // the house detail under the same form of key.
-            val houseDetail = TempReserveDataTans.getInstance().getTempTransData("" + id)
+            val houseDetail = TempReserveDataTans.instance.getTempTransData("" + id)
             dataProvider?.loadHouseDetail(houseDetail)
             // The callback may run off the main thread, so picker refresh is posted to the UI
             // thread.
@@ -430,7 +434,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         val addChargeOrderEntity = dataProvider?.getHouseDetail()
         // The house detail is cached as JSON under "" + id, so a screen built later for the same
         // id can load it in onCreate.
-        TempReserveDataTans.getInstance().putCache("" + id, com.alibaba.fastjson.JSON.toJSONString(addChargeOrderEntity))
+        TempReserveDataTans.instance.putCache("" + id, com.alibaba.fastjson.JSON.toJSONString(addChargeOrderEntity))
         //临时存储
 
         chooseAdviserFragment.arguments = bundle
@@ -443,7 +447,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
 
     private fun dismissTimePickers() {
         if (reserveTimeFragment != null && reserveTimeFragment!!.isSafe()) {
-            reserveTimeFragment!!.updateState()
+            reserveTimeFragment!!.setupOperateBar()
         }
         val fragments = supportFragmentManager.fragments
         for (fragment in fragments) {
@@ -538,7 +542,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
 
                         // The callback may arrive off the main thread, so the fragment refresh is
                         // posted to the UI thread.
-                        runOnUiThread { reserveTimeFragment?.refreshAdviser() }
+                        runOnUiThread { reserveTimeFragment?.refreshReserveTimeViews() }
                     }
                 }
             } else if (1001 == requestCode) {

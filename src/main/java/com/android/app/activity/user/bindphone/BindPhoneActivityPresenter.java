@@ -7,7 +7,7 @@ import com.android.app.provider.request.Gist;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
 import com.alsavia.main.component.modelv3.WeChatBindPhoneModel;
 import com.alsavia.nonui.model.BaseModel;
-import com.alsavia.nonui.util.JSONUtils;
+import com.alsavia.nonui.util.JsonUtils;
 import com.braledex.network.net.URL;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
@@ -128,7 +128,7 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
             // bound, false means it belongs to another WeChat account and a rebind is offered.
             if(json == null || !json.has("success")){
                 sendToView(view -> view.showErrorMessage("校验手机号失败"));
-            } else if(JSONUtils.Companion.getBoolean(json, "success")){
+            } else if(JsonUtils.INSTANCE.getBoolean(json, "success")){
                 sendToView(BindPhoneActivityMvp.View::submit);
             } else {
                 sendToView(view -> view.showWarnDialog(String.format("[%s]已绑定其他微信，如需将该号码与当前登录使用的微信进行绑定，请选择下方“更换绑定微信”操作，如不需要请选择“取消”。", phone)));

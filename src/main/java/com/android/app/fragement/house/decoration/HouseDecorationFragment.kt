@@ -152,7 +152,7 @@ class HouseDecorationFragment : BaseFragment<CommonMvp.IHouseDecorationView, Hou
         val url = URL.H5_BLOG_PATH.toH5().format(URL.H5_BLOG_ID_DECORATE_COMPANIES.hardCode)
         // Only the company guide URL goes through buildSynUrlWithTokens. The decoration guide URL
         // is opened as built.
-        val synUrl = H5TokenSynTools.instance.buildSynUrlWithTokens(url)
+        val synUrl = H5TokenSynTools.buildSynUrlWithTokens(url)
         AnkoInternals.internalStartActivity(KKActivityStack.getInstance().getTopActivity()
                 ?: return, JsBridgeWebActivity::class.java,
                 arrayOf("url" to synUrl, "title" to title, "titleBack" to false,

@@ -72,7 +72,7 @@ class HouseDecorationPst : BasePresenter<CommonMvp.IHouseDecorationView>(), Comm
         // the model, not from buildParams.
         var url = URL.H5_CALCULATOR_DECORATE.toH5() + "?totalArea=%s&bedroomNum=%s&parlorNum=%s&toiletNum=%s&demolitionFlag=%s&decoration=%s&insideArea=%s"
                 .format(houseInfo.totalArea, houseInfo.bedroomNum, houseInfo.parlorNum, houseInfo.toiletNum, decorationModel.demolitionFlag, decorationModel.decoration, Numb.formatInt(houseInfo.insideArea))
-        url = H5TokenSynTools.instance.buildSynUrlPlain(url)
+        url = H5TokenSynTools.buildSynUrlPlain(url)
         return url
     }
 

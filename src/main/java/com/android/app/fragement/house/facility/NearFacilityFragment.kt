@@ -29,6 +29,7 @@ import com.android.app.module.destination.CommuteDestinationPstImpl
 import com.android.app.provider.CommonMvp
 import com.android.app.provider.login.MainLoginCC
 import com.android.app.util.AnalysisInitialHelper
+import com.android.app.util.Utils
 import com.android.baidu.DrawableSizeView
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TimeUtils
@@ -45,6 +46,7 @@ import com.baidu.mapapi.map.SupportMapFragment
 import com.baidu.mapapi.map.UiSettings
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.RouteLine
+import com.baidu.mapapi.search.core.RouteStep
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.route.WalkingRouteResult
 import com.company.lib.ktextension.otherwise
@@ -63,7 +65,7 @@ import com.alsavia.nonui.density.DensityContextWrapper
 import com.alsavia.nonui.density.DensityManager
 import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.model.EventBusJsonObject
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.logWorkFlow
 import com.alsavia.ui.base.CommonDialog
 import com.braledex.network.store.UserStore
@@ -179,11 +181,11 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
     /**
      * Chosen once, when the fragment is constructed, from the cached city category.
      */
-    private val defaultLocation: RouteSuggestItemBean = when (MGlobalCache.getCityCategory()) {
+    private val defaultLocation: RouteSuggestItemBean = when (MGlobalCache.loadBusLocation()) {
         BusLocationType.XIN_YU.category -> BusLocationHelper.getXinYuLocation()
         BusLocationType.JIANG_MEN.category -> BusLocationHelper.getJiangMenLocation()
         BusLocationType.ZHANG_JIA_GANG.category -> BusLocationHelper.getZhangJiaGangLocation()
-        else -> BusLocationHelper.getDefaultLocation()
+        else -> BusLocationHelper.getShanghaiLocation()
     }
 
     /**
@@ -201,7 +203,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
     override fun onAttach(context: Context) {
         super.onAttach(context)
         attachedContext = DensityContextWrapper.wrap(context)
-        DensityManager.setDensity(requireActivity())
+        DensityManager.applyDensity(requireActivity())
     }
 
     override fun onAttach(activity: Activity?) {
@@ -282,13 +284,13 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
             true
         }
         viewBinding.listView.setOnItemClickListener { _, _, position, _ ->
-            if (!searching.get() && adapter?.getDataList()?.get(position) as NearBean? == null) {
+            if (!searching.get() && adapter?.getData()?.get(position) as NearBean? == null) {
                 return@setOnItemClickListener
             }
             val infoView = LayoutInflater.from(context).inflate(R.layout.layout_map_info_window, null)
             val icon = infoView.findViewById<ImageView>(R.id.icon)
             val addressView = infoView.findViewById<TextView>(R.id.tv_address)
-            val nearBean = adapter?.getDataList()?.get(position) as NearBean?
+            val nearBean = adapter?.getData()?.get(position) as NearBean?
 
             val selectedView = arrayOf(viewBinding.tv1, viewBinding.tv2, viewBinding.tv3, viewBinding.tv4)
                     .firstOrNull { it.isSelected } ?: viewBinding.tv1
@@ -318,7 +320,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
 
     override fun onResume() {
         super.onResume()
-        DensityManager.setDensity(requireActivity())
+        DensityManager.applyDensity(requireActivity())
     }
 
     private fun initTabs() {
@@ -565,8 +567,8 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
         }
         // When this stops, the dialog's "allow" answer reaches action(), which continues to
         // jumCommute.
-        if (!AnalysisInitialHelper.isInitialized()) {
-            permissionDialog = AnalysisInitialHelper.showPermissionDialog(permissionDialog, childFragmentManager)
+        if (!AnalysisInitialHelper.isUseAgentFollowState()) {
+            permissionDialog = AnalysisInitialHelper.showAndroidPermissionDialog(permissionDialog, childFragmentManager)
             return
         }
         jumCommute()
@@ -582,7 +584,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
 
     override fun action(action: String?, args: Bundle?): Any? {
         // The permission dialog is dismissed for any action; only "allow" goes on.
-        CommonDialog.dismissSafe(permissionDialog)
+        CommonDialog.dismissSafely(permissionDialog)
         if ("allow" == action) {
             jumCommute()
         }
@@ -596,7 +598,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
         // touch it.
         viewBinding = BusinessFragementNearFacilityBinding.inflate(inflater)
         return viewBinding.root.apply {
-            DensityManager.setDensity(requireActivity())
+            DensityManager.applyDensity(requireActivity())
             requestLayout()
         }
     }
@@ -614,16 +616,16 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
         if (requestCode == 10020 && resultCode == Activity.RESULT_OK && data != null) {
             val info = data.getStringExtra("KEY_DESTINATION_INFO")
             Timber.i("NearFacilityFragment==>info::$info")
-            val infoObj = JSONUtils.toJsonObject(info)
+            val infoObj = JsonUtils.getJsonObject(info)
             // distance and duration are read as longs and narrowed to Int in
             // setCommuteDestination.
-            val distance = JSONUtils.getLong(infoObj, "distance")
-            val duration = JSONUtils.getLong(infoObj, "duration")
+            val distance = JsonUtils.getLong(infoObj, "distance")
+            val duration = JsonUtils.getLong(infoObj, "duration")
 
             val result = data.getStringExtra("KEY_DESTINATION_RESULT")
             Timber.i("NearFacilityFragment==>start::$result")
 
-            if (NetUtil.isNotEmpty(info) && NetUtil.isNotEmpty(result)) {
+            if (NetUtil.isNotBlankText(info) && NetUtil.isNotBlankText(result)) {
                 val commutePst = CommuteDestinationPstImpl()
 
                 val address = commutePst.getNeighborByStr(result)
@@ -631,9 +633,9 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
                 val newLatLng = commutePst.getLatlngByStr(result)
                 // A record is saved only when a previous destination name existed and has changed.
                 // The first pick is not saved.
-                if (NetUtil.isNotEmpty(oldAddress) && oldAddress != address && newLatLng != null) {
+                if (NetUtil.isNotBlankText(oldAddress) && oldAddress != address && newLatLng != null) {
                     // 小区变化
-                    presenter?.saveCommuteRecord(address, newLatLng.latitude.toString(), newLatLng.longitude.toString())
+                    presenter?.saveCommuteDestination(address, newLatLng.latitude.toString(), newLatLng.longitude.toString())
                 }
 
                 val suggest = RouteSuggestItemBean().apply {
@@ -697,23 +699,23 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
         // arrives. The list item click handler reads it.
         searching.set(true)
         val routeSearch = CommuteRouteSearch.getInstance()
-        routeSearch.setCity(BusLocationHelper.getCity())
+        routeSearch.setCity(BusLocationHelper.getBusLocationName())
         routeSearch.init()
         routeSearch.search(4, LatLng(lat, lng),
                 LatLng(near.location?.lat ?: 0.0, near.location?.lng ?: 0.0))
-        routeSearch.setWalkingResultListener { result: WalkingRouteResult? ->
+        routeSearch.setWalkingCallback { result: WalkingRouteResult? ->
             val size = result?.routeLines?.size ?: 0
             // Only the first route line is drawn. An empty or null result draws nothing, but the
             // flag is still reset.
             val line = if (size > 0) result!!.routeLines[0] else null
             if (line != null) {
-                val manager = RoutePlanManager<RouteLine<*>>()
-                manager.setRouteLine(line as? RouteLine<*>)
-                val points = manager.getRoutePoints()
+                val manager = RoutePlanManager<RouteLine<RouteStep>>()
+                manager.setRoute(line as RouteLine<RouteStep>)
+                val points = manager.buildRouteOverlays()
                 // Kept in routeOverlays so reloadSelectedTab can remove the route separately from
                 // the markers.
-                routeOverlays.addAll(manager.addRouteOverlays(getBaiduMap(), points))
-                manager.zoomToSpan(getBaiduMap())
+                routeOverlays.addAll(manager.addOverlays(getBaiduMap(), points))
+                manager.fitMapToRoute(getBaiduMap())
             }
             Handler().postDelayed({ searching.set(false) }, 300L)
         }
@@ -721,11 +723,11 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
 
 
     override fun showBlockingProgress(stringResId: Int) {
-        waitDialog = NetWaitDialog.showDialog(waitDialog, this@NearFacilityFragment)
+        waitDialog = NetWaitDialog.createNonCancelableInFragment(waitDialog, this@NearFacilityFragment)
     }
 
     override fun hideProgress() {
-        NetWaitDialog.dismissDialog(waitDialog)
+        NetWaitDialog.dismissSafely(waitDialog)
     }
 
     override fun onDetach() {
@@ -740,7 +742,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
         if (EventBusJsonObject.parseAction(event) == "login_state_changed") {
             if (!UserStore.isLogin()) {
                 // Logging out drops the cached commute record; logging in reloads history.
-                PrefHelper.putString("commuteCache", null)
+                PrefHelper.put("commuteCache", null)
             } else {
                 presenter.getHistoryRecord()
             }
@@ -753,24 +755,24 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
         }
 
         // time is in seconds and is turned into milliseconds here.
-        val durationStr = TimeUtils.generateTime(time * 1000L)
+        val durationStr = TimeUtils.formatDuration(time * 1000L)
         // Only values above 1000 switch to kilometres: 2500 gives formatDecimal(2.5) + "公里", while
         // exactly 1000 gives "1000米".
         val distanceStr = if (distance > 1000) {  //>1000m 单位转换成km
-            Numb.formatDecimal(distance / 1000.0) + "公里"
+            Utils.formatDecimal(distance / 1000.0) + "公里"
         } else {
             "$distance" + "米"
         }
         // The [#rrggbb]...[#GGGGGG] pairs are color markup for HtmlButter.a, not literal text.
         val descText = String.format("[#484848]%s[#GGGGGG][#888888]（%s）[#GGGGGG]至 [#0F7AFF]%s[#GGGGGG]",
                 durationStr, distanceStr, startAddress)
-        HtmlButter.a(viewBinding.tvCommute, descText)
+        HtmlButter.setHtml(viewBinding.tvCommute, descText)
         // routeType is 1-based, so it must be between 1 and iconRes.size. Type 1 uses iconRes[0].
         viewBinding.ivRouteType.setImageResource(iconRes[routeType - 1]) //设置交通icon
 
     }
 
-    override fun onChangeRouteTypeFailure(bean: RouteSuggestItemBean?, latLng: LatLng, routeType: Int) {
+    override fun onChangeRouteTypeFailure(bean: RouteSuggestItemBean?, latLng: LatLng?, routeType: Int) {
         logWorkFlow("${bean == null}RoutSuggest${bean?.toString()}", "NearFacilityFragment")
     }
 
@@ -792,7 +794,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
             adapter = NearFacilityAdapter(activity, list)
             viewBinding.listView.adapter = adapter
         }
-        adapter?.setDataList(list)
+        adapter?.setData(list)
     }
 
     private fun setupMap(lat: Double, lng: Double) {

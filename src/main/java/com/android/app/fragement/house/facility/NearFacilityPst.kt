@@ -10,7 +10,7 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.RouteLine
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache
 import com.alsavia.littlebusiness.module.buslocation.BusLocationHelper
-import com.alsavia.main.component.model.BaseModel
+import com.android.app.provider.model.BaseModel
 import com.alsavia.main.component.model.HouseCommuteModel
 import com.alsavia.main.component.modelv3.NearFacilityResp
 import com.braledex.network.net.URL
@@ -53,7 +53,7 @@ class NearFacilityPst : BasePresenter<CommonMvp.NearFacilityView>(), CommonMvp.N
         // Reads the history that saveCommuteModel stored under "commuteCache". Nothing is there
         // until getHistoryRecord has succeeded once.
         val commuteModel =
-            JSON.parseObject(PrefHelper.getString2("commuteCache"),
+            JSON.parseObject(PrefHelper.getString("commuteCache"),
                 HouseCommuteModel::class.java) //读取历史记录
         var start: RouteSuggestItemBean? = null
         if (isFirst) {
@@ -74,13 +74,13 @@ class NearFacilityPst : BasePresenter<CommonMvp.NearFacilityView>(), CommonMvp.N
         } else {
             val startStr = BusLocationHelper.getAddressByType(MGlobalCache.loadBusLocation())
             val intance = CommuteRouteSearch.getInstance()
-            intance.city = BusLocationHelper.getBusLocationName()
+            intance.setCity(BusLocationHelper.getBusLocationName())
             intance.init()
             // Only the first suggestion is used. Its name and address are overwritten with
             // startStr, so the view shows the location text. An empty list hides progress and
             // reports failure.
             intance.addSuggestCallback { result ->
-                if (isListNotEmpty(result)) {
+                if (result.isListNotEmpty()) {
                     result?.get(0)?.name = startStr
                     result?.get(0)?.address = startStr
                     searchRoute(result?.get(0), latLng, routeType)
@@ -138,7 +138,7 @@ class NearFacilityPst : BasePresenter<CommonMvp.NearFacilityView>(), CommonMvp.N
      *
      * @param destination  出发地名称
      */
-    fun saveCommuteDestination(destination: String, lat: String, lon: String) {
+    fun saveCommuteDestination(destination: String?, lat: String, lon: String) {
         // Arguments go lat, destination, lon. Keep that order in line with postCommuteDestination.
         makeRestCall(
             Gist.service()
@@ -206,7 +206,7 @@ class NearFacilityPst : BasePresenter<CommonMvp.NearFacilityView>(), CommonMvp.N
         // The route search is a shared instance, so its city and init are reset on every call. The
         // callback for routeId is set before search so the result has a receiver.
         val intance = CommuteRouteSearch.getInstance()
-        intance.city = BusLocationHelper.getBusLocationName()
+        intance.setCity(BusLocationHelper.getBusLocationName())
         intance.init()
         intance.setModeCallback(routeId) { result ->
             onRouteLineResult(latlng, routeId, start, result)

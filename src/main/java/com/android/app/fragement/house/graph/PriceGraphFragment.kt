@@ -253,7 +253,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
      * Hidden for neighbourhood graphs, shown for every other type.
      */
     private fun setVisibilityByType(view: View, str: String) {
-        view.visibility = (str != "nbh").toVisibility()
+        view.visibility = toVisibility(str != "nbh")
     }
 
     private fun applyPriceState(trigger: View, triangle: View?,

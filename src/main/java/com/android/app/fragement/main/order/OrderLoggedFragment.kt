@@ -73,7 +73,7 @@ class OrderLoggedFragment : SmartMVPFragment<MainMvp.WeChatBindView, WeChatBindP
     // the binding, and the result comes back through showBindState. This method always returns
     // null.
     if (wechatCheckAction == action) {
-      if (BusinessBridgeWeChatBindReminder.shouldRemind()) {
+      if (BusinessBridgeWeChatBindReminder.isReminderPending) {
         wechatBindReminder.show()
       } else if (wechatBindReminder.canShow()) {
         getPresenter()?.checkWeChatBind()
@@ -155,11 +155,11 @@ class OrderLoggedFragment : SmartMVPFragment<MainMvp.WeChatBindView, WeChatBindP
       val item = pagerAdapter?.getItem(idx)
       item?.onHiddenChanged(hidden)
     }
-    wechatBindReminder.bindRequired = !hidden
+    wechatBindReminder.setBindRequired(!hidden)
   }
 
   override fun onLazyResume() {
-    wechatBindReminder.bindRequired = true
+    wechatBindReminder.setBindRequired(true)
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -57,15 +57,15 @@ class TabOrderFragment : BaseFragment() {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun bannerMsg(eventBusJsonObject: EventBusJsonObject?) {
-    BannerOpUtil.getInstance().deliverBanner(eventBusJsonObject, object : BannerOpUtil.OnReceiveBanner {
-      override fun onBannerReceived(image: String?, url: String?) {
+    BannerOpUtil.instance.deliverBanner(eventBusJsonObject, object : BannerOpUtil.OnReceiveBanner {
+      override fun onBannerReceived(image: String, url: String) {
         binding?.run {
           Glide.with(this@TabOrderFragment).load(url).into(topGiftBanner)
           // Throttling ignores rapid repeat taps. The synced link opens in WebActivity with
           // "isShare" set to "0".
           UIUtils.throttleClicks(topGiftBanner).subscribe {
-            AppSynH5Tools.sync(childFragmentManager, image, object : AppSynH5Tools.WebViewSynListener {
-              override fun onUrlCompleted(url: String?) {
+            AppSynH5Tools.sync(childFragmentManager, image, object : AppSynH5Tools.SynCallback {
+              override fun onResult(url: String?) {
                 val intent = Intent()
                 intent.setClass(activity!!, WebActivity::class.java)
                 intent.putExtra("url", url)
@@ -125,7 +125,7 @@ class TabOrderFragment : BaseFragment() {
       it.navigateBar.setOnIconClickListener { onIconClick(it) }
       // The banner fetch starts each time the view is created. Its result arrives through
       // bannerMsg.
-      BannerOpUtil.getInstance().fetchBanner()
+      BannerOpUtil.instance.fetchBanner()
     }
     return view
   }

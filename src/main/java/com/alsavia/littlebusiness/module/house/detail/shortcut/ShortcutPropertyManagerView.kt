@@ -112,7 +112,7 @@ class ShortcutPropertyManagerView : IKKView<Any> {
     /**
      * 一个badge来显示房源物业的签约状况，点击后展示更多的签约信息
      */
-    override fun dataBind(bean: Any?) {
+    public override fun dataBind(bean: Any?) {
         (bean as? Bundle)?.let { bc ->
             val pmProvide = bc.getBoolean("pmProvide")
             this.mPosterOss = bc.getString("pmPosterOss")

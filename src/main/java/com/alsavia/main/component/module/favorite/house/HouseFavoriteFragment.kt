@@ -135,7 +135,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setOnClickIds(R.id.btnFind, R.id.tvDeleteOffline)
+        setClickListeners(arrayOf(R.id.btnFind, R.id.tvDeleteOffline))
         refreshLayout?.beginRefreshing()
     }
 
@@ -302,12 +302,12 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
             val visible = count > 0 && filterMode == 2
             vBind.deleteOfflineText?.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        parentCall?.action("offlineNumb", Bundler.start().put("numb", count).end())
+        parentCall?.action("offlineNumb", Bundler.create().put("numb", count).build())
     }
 
 
     private fun updateTabCount(count: Int) {
-        val bundle = Bundler.start().put("index", 0).put("numb", count).end()
+        val bundle = Bundler.create().put("index", 0).put("numb", count).build()
         parentCall?.action("tabNumb", bundle)
     }
 
@@ -483,7 +483,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
             adapter?.data?.forEach {
                 // A null or empty note is stored as "" so the card never holds null.
                 if (id.toString() == it?.houseId) {
-                    it?.setHouseUserNode(if (CheckUtil.isNotEmpty(note)) note else "")
+                    it?.houseUserNode = if (CheckUtil.isNotEmpty(note)) note else ""
                     adapter?.notifyDataSetChanged()
                 }
             }

@@ -22,7 +22,7 @@ class HouseFavoriteFragmentPresenter: BasePresenter<HouseFavoriteFragmentMvp.Vie
      * before processing.
      */
     fun loadFavorites(stamp: String?, type: Int, loadMore: Boolean) {
-        makeThrowableCall(DetailService.getInstance().fetchHouseCollection(stamp, type, "16"),
+        makeThrowableCall(DetailService.create().fetchHouseCollection(stamp, type, "16"),
             {resp -> onFavTypeResp(type, this, loadMore, resp)},
             {e -> onFavError(this, loadMore, e)})
     }
@@ -83,7 +83,7 @@ class HouseFavoriteFragmentPresenter: BasePresenter<HouseFavoriteFragmentMvp.Vie
 
     fun loadHouseList() {
         sendToView { showProgressDialog(it)}
-        makeThrowableCall(DetailService.getInstance().clearAllOffline(),
+        makeThrowableCall(DetailService.create().clearAllOffline(),
             {respModel -> onListResp(this, respModel)},
             {e -> onListError(this, e)})
     }
@@ -137,9 +137,9 @@ class HouseFavoriteFragmentPresenter: BasePresenter<HouseFavoriteFragmentMvp.Vie
             sendToView { showHouseList(list, addList, loadMore, it)}
             // Counts are refreshed only when loadMore is true and additionalData is present.
             if (loadMore && resp?.additionalData != null) {
-                val allCount = Numb.parseInt(resp.additionalData!!.allHouseCount)
-                val lowerLyCount = Numb.parseInt(resp.additionalData!!.offlineHouseCount)
-                val decreaseCount = Numb.parseInt(resp.additionalData!!.decreaseHouseCount)
+                val allCount = Numb.toInt(resp.additionalData!!.allHouseCount)
+                val lowerLyCount = Numb.toInt(resp.additionalData!!.offlineHouseCount)
+                val decreaseCount = Numb.toInt(resp.additionalData!!.decreaseHouseCount)
                 // The second argument carries the decrease count and the third the offline count.
                 // This matches tab labels 1 (降价) and 2 (下线), whatever showCounts' parameter names
                 // say.

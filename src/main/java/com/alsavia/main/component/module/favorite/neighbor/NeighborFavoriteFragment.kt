@@ -275,10 +275,10 @@ class NeighborFavoriteFragment : BaseFragment(), AdapterView.OnItemClickListener
                         // A refresh starts paging again from 0. On load-more, page only advances
                         // after a success, so a failed load-more asks for the same page again.
                         page = 0
-                        val vg = view?.let { R.id.lyEmpty }?.let { requireView().findViewById<View>(it) }
+                        val vg = view?.let { R.id.lyEmpty }?.let { view!!.findViewById<View>(it) }
                         // The empty view appears only when the server sent an empty list and the
                         // adapter is empty too; a null dataList keeps it hidden.
-                        vg?.visibility = (listBean?.dataList?.size == 0 && adapter!!.count == 0).toVisibility()
+                        vg?.visibility = toVisibility(listBean?.dataList?.size == 0 && adapter!!.count == 0)
                     } else {
                         adapter?.addData(listBean?.dataList)
                         if (listBean?.dataList?.size ?: 0 < 16) {
@@ -359,10 +359,10 @@ class NeighborFavoriteFragment : BaseFragment(), AdapterView.OnItemClickListener
 
     private fun sendTabNumb(num: Int){
         if (null != parentCall) {
-            val bundle = Bundler.start()
+            val bundle = Bundler.create()
                 .put("numb", num)
                 .put("index",1)
-                .end()
+                .build()
             parentCall!!.action("tabNumb", bundle)
         }
     }

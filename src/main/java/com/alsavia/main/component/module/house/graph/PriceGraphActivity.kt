@@ -111,7 +111,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
                                 val bundle = Bundle()
                                 bundle.putString("KEY_FRAGMENT_TITLE", "示例网查成交")
                                 bundle.putString("KEY_MAIN_URL", url)
-                                bundle.putString("KEY_FRAGMENT_NAME", PropertyTransactionInquireFragment::class.isDestroyedOrDetached)
+                                bundle.putString("KEY_FRAGMENT_NAME", PropertyTransactionInquireFragment::class.isDestroyedOrDetached())
                                 UI.instance.startActivity(this@PriceGraphActivity, WrapActivity::class.java, bundle)
                             }
                         })
@@ -294,13 +294,13 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
         vBind.graphAreaInfo?.dataBind(areaInfo)
         // Each overlay is set only when it has points, so an empty list leaves whatever the view
         // already holds.
-        if (hsSellingPoints.listSize > 0) {
+        if (hsSellingPoints.listSize() > 0) {
             vBind.priceView?.setHouseMark(hsSellingPoints)
         }
-        if (dealPricePoints.listSize > 0) {
+        if (dealPricePoints.listSize() > 0) {
             vBind.priceView?.setDealPricePoints(dealPricePoints)
         }
-        if (marketPricePoints.listSize > 0) {
+        if (marketPricePoints.listSize() > 0) {
             vBind.priceView?.setMarketsPricePoints(marketPricePoints)
         }
         val mutableListOf = mutableListOf<String>()
@@ -312,7 +312,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
         vBind.priceView?.setPriceRange(yMin, yMax, intervalTitles)
         // The ctg2 count is passed on separately because those titles form the tail of the
         // combined row title list.
-        vBind.priceView?.setHideXRSize(it.ctg2.listSize)
+        vBind.priceView?.setHideXRSize(it.ctg2.listSize())
         vBind.priceView?.setLogin(UserStore.isLogin())
         vBind.priceView?.invalidate()
     }

@@ -112,15 +112,15 @@ class ConnectOwnerServiceActivity :
                 }
             }
             // 检查小区是否选过了
-            if (null != GlobalCache.getChoose()
-                && 1 == GlobalCache.getChoose()?.type
+            if (null != GlobalCache.choose
+                && 1 == GlobalCache.choose?.mTType
             ) {
                 // Only a type 1 choice whose code is all digits seeds the neighborhood id and
                 // name.
-                val code = GlobalCache.getChoose()?.code?.toString()
+                val code = GlobalCache.choose?.code
                 if (TextUtils.isDigitsOnly(code)) {
                     neighborhoodId = code
-                    areaName = GlobalCache.getChoose()?.name
+                    areaName = GlobalCache.choose?.name
                 }
             }
             // This overrides only the displayed name; neighborhoodId keeps whatever the cached
@@ -347,7 +347,7 @@ class ConnectOwnerServiceActivity :
         if ("from_house_detail" == reserveFrom) {
             val x = "网络房源来自互联网公开信息，可自行联系相关中介带看（通过中介看房务必注意保障自身合法权益）。如选择由示例平台提供服务，请提供详细、准确的楼栋及室号，以便示例平台更快地帮你联系业主。提供了正确信息，但示例平台未能联系上业主，本次预约看房次数将被退还。" + remainingTimesTips
             val beforeString = "通过中介看房务必注意保障自身合法权益"
-            val afterString: String = HtmlButter.buildClickStr(beforeString)
+            val afterString: String = HtmlButter.wrapClickTag(beforeString)
             // The phrase must appear verbatim in x for the replace to make it clickable.
             val resultString = x.replace(beforeString, afterString)
             HtmlButter.setClickableHtml(
@@ -367,7 +367,7 @@ class ConnectOwnerServiceActivity :
         } else {
             val tips = "如果示例平台上没有找到你已经看中的在售房源，你可以提供一下信息，我们会为你联系业主并安排后续服务。<br>请提供详细、准确的楼栋及室号，以便示例平台更快地帮你联系业主。如提供了正确信息，但示例平台未能联系上业主，本次预约看房次数将被退还。$remainingTimesTips"
             val beforeString = "后续服务"
-            val afterString: String = HtmlButter.buildClickStr(beforeString)
+            val afterString: String = HtmlButter.wrapClickTag(beforeString)
             val resultString = tips.replace(beforeString, afterString)
             HtmlButter.setClickableHtml(
                 binding.tipsText,

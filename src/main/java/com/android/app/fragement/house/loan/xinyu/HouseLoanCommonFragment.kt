@@ -250,7 +250,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
                 // descResIds must be changed before description is read, in initView or on the
                 // next line in the useType 2 branch.
                 descResIds[1] = R.string.loan_upload_hint
-                loanBinding.carLoanAdvertCtr.visibility = isShanghai().toVisibility()
+                loanBinding.carLoanAdvertCtr.visibility = toVisibility(isShanghai())
                 calculateInfoBinding.fundAmount.visibility = View.GONE
                 calculateInfoBinding.foundLoanRate.visibility =
                     View.GONE
@@ -271,7 +271,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
                 headerBinding.llModuleTitleRightCtr.visibility = View.GONE
                 bottomDescBinding.desc.text = this.description
             } else {
-                loanBinding.carLoanAdvertCtr.visibility = isShanghai().toVisibility()
+                loanBinding.carLoanAdvertCtr.visibility = toVisibility(isShanghai())
                 headerBinding.llModuleTitleRightCtr.visibility = View.VISIBLE
                 initView()
             }

@@ -327,7 +327,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
                     // Loan.calculate gets the flag.
                     isNonLocal = true
                     descs[1] = 2131755304
-                    mUi.carLoanAdvertCtr.visibility = isShanghai.toVisibility()
+                    mUi.carLoanAdvertCtr.visibility = toVisibility(isShanghai)
                     loanInfoUi.tvProvidentFundLoan.visibility = View.GONE
                     loanInfoUi.tvProvidentFundRate.visibility = View.GONE
                     loanInfoUi.tvProvidentFundYears.visibility = View.GONE
@@ -337,7 +337,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
                     initView()
                 }
                 else -> {
-                    mUi.carLoanAdvertCtr.visibility = isShanghai.toVisibility()
+                    mUi.carLoanAdvertCtr.visibility = toVisibility(isShanghai)
                     detailTitleUi.llModuleTitleRightCtr.visibility = View.VISIBLE
                     initView()
                 }

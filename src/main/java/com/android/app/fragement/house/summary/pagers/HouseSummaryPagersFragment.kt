@@ -79,10 +79,10 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     private var loadingView: View? = null
     private var panelVisible: Boolean = false
 
-    private val onlineFormat = "".toLowerCase()
-    private val offlineFormat = "".toLowerCase()
-    private val pageFormat = "".toLowerCase()
-    private val listFormat = "".toLowerCase()
+    private val onlineFormat = "".lowercase()
+    private val offlineFormat = "".lowercase()
+    private val pageFormat = "".lowercase()
+    private val listFormat = "".lowercase()
 
     private var keyword: String? = null
 
@@ -96,7 +96,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     val isCacheValid: Boolean
         get() = indexes != null && cacheHash != -1L && cacheHash == cells.hashCode().toLong()
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         if (loadingView != null) loadingView!!.visibility = View.GONE
     }
 
@@ -151,18 +151,18 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                 resetCounter()
                 val current = binding.viewPager.currentItem
                 val am = cells[current]
-                setTabStyle(binding.onlineText, am.viewType == ViewType.EMPTY_ONLINE)
-                setTabStyle(binding.offlineText, am.viewType == ViewType.EMPTY_OFFLINE)
+                setTabStyle(binding.onlineTextView, am.viewType == ViewType.EMPTY_ONLINE)
+                setTabStyle(binding.offlineTextView, am.viewType == ViewType.EMPTY_OFFLINE)
             }
             return
         }
         if (isSingleType) {
             val current = binding.viewPager.currentItem
             val viewType = cells[current].viewType
-            val active = HouseCardUtil.instance.isFormalActive(cells[current]) || ViewType.EMPTY_ONLINE == viewType
-            val off = HouseCardUtil.instance.isFormalPending(cells[current]) || ViewType.EMPTY_OFFLINE == viewType
-            setTabStyle(binding.offlineText, off)
-            setTabStyle(binding.onlineText, active)
+            val active = HouseCardUtil.isFormalActive(cells[current]) || ViewType.EMPTY_ONLINE == viewType
+            val off = HouseCardUtil.isFormalPending(cells[current]) || ViewType.EMPTY_OFFLINE == viewType
+            setTabStyle(binding.offlineTextView, off)
+            setTabStyle(binding.onlineTextView, active)
             updateCounterTexts(active, off)
         }
         if (!isSingleType) {
@@ -178,8 +178,8 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     }
 
     private fun resetCounter() {
-        binding.onlineText.text = String.format(onlineFormat, 0)
-        binding.offlineText.text = String.format(offlineFormat, 0)
+        binding.onlineTextView.text = String.format(onlineFormat, 0)
+        binding.offlineTextView.text = String.format(offlineFormat, 0)
     }
 
     private fun refreshIndicator(i: Int) {
@@ -374,8 +374,8 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             for (c in list) {
                 val key = MD5Tools.md5(c.houseId + c.position)
                 val neighborInfo = c.neighborhoodCardInfo!!
-                neighborInfo.setCollectStatus(if (collect) 1 else 0)
-                neighborInfo.setFavoritesNum(focusCount)
+                neighborInfo.collectStatus = if (collect) 1 else 0
+                neighborInfo.favoritesNum = focusCount
                 val ff = fragmentsByKey[key]
                 ff?.bindAreaCell(c)
             }
@@ -395,8 +395,8 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             cells.clear()
             binding.viewPager.removeAllViews()
             setupAdapter(0)
-            binding.offlineText.setBackgroundDrawable(ResUtil.getDrawable2(R.drawable.sell_map_tab_left))
-            binding.onlineText.setBackgroundDrawable(ResUtil.getDrawable2(R.drawable.sell_map_tab_right))
+            binding.offlineTextView.setBackgroundDrawable(ResUtil.getDrawable2(R.drawable.sell_map_tab_left))
+            binding.onlineTextView.setBackgroundDrawable(ResUtil.getDrawable2(R.drawable.sell_map_tab_right))
             setWaitingVisible(true)
             areaId = c
             requestList(areaId, true)
@@ -432,7 +432,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
         }
         val tempT: String
         if (am) {
-            val isActiveCard = ViewType.CARD == cell.viewType && HouseCardUtil.instance.isFormalActive(cell)
+            val isActiveCard = ViewType.CARD == cell.viewType && HouseCardUtil.isFormalActive(cell)
             val current = if (isActiveCard) {
                 if (hasAreaHeader) binding.viewPager.currentItem else binding.viewPager.currentItem + 1
             } else {
@@ -465,18 +465,18 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             tempT = String.format(listFormat, tar, offlineTotal)
         }
         if (onlineTotal2 == 0) {
-            binding.onlineText.text = String.format(onlineFormat, 0)
+            binding.onlineTextView.text = String.format(onlineFormat, 0)
         } else {
-            binding.onlineText.text = String.format(onlineFormat, if (am && binding.viewPager.currentItem != 0) tempT else onlineTotal)
+            binding.onlineTextView.text = String.format(onlineFormat, if (am && binding.viewPager.currentItem != 0) tempT else onlineTotal)
         }
         if (offlineTotal2 == 0) {
-            binding.offlineText.text = String.format(offlineFormat, 0)
+            binding.offlineTextView.text = String.format(offlineFormat, 0)
         } else {
-            binding.offlineText.text = String.format(offlineFormat, if (!df) offlineTotal else tempT)
+            binding.offlineTextView.text = String.format(offlineFormat, if (!df) offlineTotal else tempT)
         }
     }
 
-    override fun showError(msg: String?, reload: Boolean) {
+    override fun showSummaryMessage(msg: String?, reload: Boolean) {
         loadingFlag.set(false)
         setHeaderVisible(false)
         UI.showToast(msg)
@@ -507,11 +507,11 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
 
             val u: String = SellBusinessUtils.formatListerSearchUrlV2(areaId,
                     GlobalCache.businessType,
-                    GlobalCache.mapStatus!!.zoomLevel,
-                    GlobalCache.mapStatus!!.rotation,
-                    GlobalCache.mapStatus!!.overlook,
-                    GlobalCache.mapStatus!!.screenX,
-                    GlobalCache.mapStatus!!.longitude,
+                    GlobalCache.getMapStatus().zoomLevel,
+                    GlobalCache.getMapStatus().rotation,
+                    GlobalCache.getMapStatus().overlook,
+                    GlobalCache.getMapStatus().screenX,
+                    GlobalCache.getMapStatus().longitude,
                     GlobalCache.sellFilterData.invoke() as SellFilterData,
                     if (isSingleType) 0 else 1,
                     GlobalCache.sort,
@@ -522,10 +522,10 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                 (presenter as HousesSummaryPagersFragmentPresenter).loadBannerSummary()
             }
 
-            val x: String = SellBusinessUtils.formatListerSearchUrlV2(areaId, GlobalCache.businessType, GlobalCache.mapStatus!!.zoomLevel,
-                    GlobalCache.mapStatus!!.rotation, GlobalCache.mapStatus!!.overlook,
-                    GlobalCache.mapStatus!!.screenX,
-                    GlobalCache.mapStatus!!.longitude, null,
+            val x: String = SellBusinessUtils.formatListerSearchUrlV2(areaId, GlobalCache.businessType, GlobalCache.getMapStatus().zoomLevel,
+                    GlobalCache.getMapStatus().rotation, GlobalCache.getMapStatus().overlook,
+                    GlobalCache.getMapStatus().screenX,
+                    GlobalCache.getMapStatus().longitude, null,
                     if (isSingleType) 0 else 1,
                     GlobalCache.sort,
                     indicator!!.count, requestTime, requestTime, keyword, false, null, null)
@@ -574,7 +574,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             adapter = HouseSummaryAdapter((childFragmentManager))
             if (binding.viewPager != null) {
                 binding.viewPager.setAdapter(adapter!!)
-                binding.viewPager.a(object : KnifePageChangeListener() {
+                binding.viewPager.addOnPageChangeListener(object : KnifePageChangeListener() {
                     override fun onPageSelected(i: Int) {
                         pageIndex = i
                         updateCounter()
@@ -694,7 +694,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     }
 
     @Synchronized
-    override fun showList(list: List<Cell>?, isFristPage: Boolean, time: Long, key: String?) {
+    override fun showSummaryCells(list: List<Cell>?, isFristPage: Boolean, time: Long, key: String?) {
         loadingFlag.set(false)
 
         setHeaderVisible(false)

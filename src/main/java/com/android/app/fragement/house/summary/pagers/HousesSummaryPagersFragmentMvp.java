@@ -1,6 +1,6 @@
 package com.android.app.fragement.house.summary.pagers;
 
-import com.android.app.provider.modelv3.HouseSummaryModel;
+import com.alsavia.main.component.modelv3.HouseSummaryModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 import java.util.List;
@@ -13,5 +13,8 @@ public interface HousesSummaryPagersFragmentMvp {
         void showSummaryCells(List<HouseSummaryModel.Cell> cellList, boolean isRefresh, long timestamp, String keyFlag);
 
         void showSummaryMessage(String message, boolean isIntroduction);
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
     }
 }

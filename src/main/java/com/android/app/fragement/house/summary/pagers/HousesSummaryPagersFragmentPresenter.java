@@ -69,7 +69,7 @@ public class HousesSummaryPagersFragmentPresenter extends BasePresenter<HousesSu
                 model -> buildCells(model, isRefresh, isRepair),
                 throwable -> {
                     String tipMsg = OKErrorAnalysis.getErrorTips(null, throwable);
-                    sendToView(view -> view.showLoadError(tipMsg, isRefresh));
+                    sendToView(view -> view.showSummaryMessage(tipMsg, isRefresh));
                 });
     }
 
@@ -167,7 +167,7 @@ public class HousesSummaryPagersFragmentPresenter extends BasePresenter<HousesSu
         // Without additional data, the view receives ts 0 and a null exchs.
         long ts = model.getAdditionalData() != null ? model.getAdditionalData().getTs() : 0;
         String exchs = model.getAdditionalData() != null ? model.getAdditionalData().getExchs() : null;
-        sendToView(v -> v.showCells(resultList, hasData, ts, exchs));
+        sendToView(v -> v.showSummaryCells(resultList, hasData, ts, exchs));
     }
 
     /**

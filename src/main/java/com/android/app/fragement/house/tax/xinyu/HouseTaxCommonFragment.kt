@@ -234,7 +234,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         }
 
         // A failed response binds nothing, so earlier values stay on screen.
-        if (baseModel.isSuccess) {
+        if (baseModel.isSuccess()) {
             bindBottomDesc(baseModel.data)
             bindTaxFields(baseModel.data)
         }

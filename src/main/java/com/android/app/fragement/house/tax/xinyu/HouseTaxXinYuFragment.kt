@@ -147,7 +147,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
                 }
             }
         }
-        if (model != null && model.isSuccess) {
+        if (model != null && model.isSuccess()) {
             bindDescription(model.data)
             bindTaxResult(model.data)
         }

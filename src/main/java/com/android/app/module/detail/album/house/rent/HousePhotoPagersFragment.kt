@@ -58,7 +58,7 @@ class HousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListener,
         }
         vBind.navigateView.layoutParams.let {
             it as FrameLayout.LayoutParams
-            val barHeight = AppConfig.INSTANT.compatStatusBarHeight + DensityUtils.dip2px(context, 35f) / 2
+            val barHeight = AppConfig.INSTANT.getCompatStatusBarHeight() + DensityUtils.dip2px(context, 35f) / 2
             it.topMargin = barHeight - TextViewExtension.getTextHeight(vBind.navigateView) / 2
             if (IApplication.isNetworkConnected()) {
                 it.topMargin += DensityUtils.dip2px(context, 10f)
@@ -71,7 +71,7 @@ class HousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListener,
         vBind.navigateView.text = String.format("", (position + 1), size)
     }
 
-    override fun action(method: String, args: Bundle?): Any? {
+    override fun action(method: String?, args: Bundle?): Any? {
         when (method) {
             "index" -> return index()
             "nextItem" -> nextItem()
@@ -111,7 +111,7 @@ class HousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListener,
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vBind.photoViewPager.a(this)
+        vBind.photoViewPager.addOnPageChangeListener(this)
         fitNotouchScreen()
         if (getArgs() != null) {
             isDetailTopPhotos = getArgs().getBoolean("isDetailTopPhotos", isDetailTopPhotos)
@@ -128,7 +128,7 @@ class HousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListener,
             entity.exitDeal = getArgs().getBoolean("exitDeal")
             entity.relationId = getArgs().getString("") ?: ""
             entity.generateId = getArgs().getString("generateId") ?: ""
-            btnQuickSubmit.text = PropertyEnterPst.instance.getActionLabel(entity)
+            btnQuickSubmit.text = PropertyEnterPst.getInstance().getActionLabel(entity)
 
             btnQuickSubmit.visibility =
                 toVisibility(getArgs().getInt("businessType", 0) == 0 && getArgs().getInt("state") != 1)

@@ -16,6 +16,7 @@ import com.android.app.activity.house.PhotosZoomShowActivity
 import com.android.app.fragement.house.ImageViewFragment
 import com.android.lib.application.IApplication
 import com.android.lib.fragment.BaseFragment
+import com.android.lib.utils.AndUtil
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.R
 import com.alsavia.littlebusiness.databinding.BusinessFragmentHouseDetailPhotoPagersBinding
@@ -52,8 +53,8 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
         vBind.ftPhotosCt.layoutParams = params
 
         val naviLayoutParams = vBind.navigateView.layoutParams as FrameLayout.LayoutParams
-        naviLayoutParams.topMargin = AppConfig.INSTANT.compatStatusBarHeight + DensityUtils.dp2px(context, 35f) / 2 - TextViewExtension.textHeight(vBind.navigateView) / 2
-        if (IApplication.isNotchScreen()) {
+        naviLayoutParams.topMargin = AppConfig.INSTANT.getCompatStatusBarHeight() + DensityUtils.dp2px(context, 35f) / 2 - TextViewExtension.getTextHeight(vBind.navigateView) / 2
+        if (AndUtil.isNotchScreen(context, IApplication.getDeviceBrand())) {
             naviLayoutParams.topMargin = naviLayoutParams.topMargin + DensityUtils.dp2px(context, 10f)
         }
         vBind.navigateView.layoutParams = naviLayoutParams
@@ -99,7 +100,7 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vBind.photoViewPager.a(this)
+        vBind.photoViewPager.addOnPageChangeListener(this)
         fitNotouchScreen()
         vBind.totalPriceView.text = String.format("", Numb.trimDecimalZeros(Numb.formatTwoDecimals(totalPrice)))
         vBind.totalPrice2View.text = String.format("", averagePrice)
@@ -107,10 +108,10 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
             vBind.totalPriceView.setBackgroundColor(0)
             vBind.totalPrice2View.setBackgroundColor(Color.parseColor(""))
         }
-        val createModel = PropertyInquiryModel(exitDeal = exitDeal, id = id, generateId = generateId)
+        val createModel = PropertyInquiryModel(exitDeal = exitDeal, relationId = id, generateId = generateId)
         vBind.inquiryEnterButton.apply {
             text = PropertyEnterPst.getInstance().getActionLabel(createModel)
-            visibility = (businessType == 0 && state != 1).toVisibility()
+            visibility = toVisibility(businessType == 0 && state != 1)
             setOnClickListener {
                 EventBus.getDefault().post(createModel)
             }
@@ -131,7 +132,7 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
         adapter = HousePhotosShowAdapter(childFragmentManager)
         vBind.photoViewPager.adapter = adapter
         setTvNavigateTitle(vBind.photoViewPager.currentItem, count())
-        vBind.photoViewPager.a(if (adapter!!.count > 1) 1 else 0, false)
+        vBind.photoViewPager.setCurrentItem(if (adapter!!.count > 1) 1 else 0, false)
     }
 
     override fun onClick(v: View?) {
@@ -159,11 +160,11 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
                 // first and last pages are copies used for looping; jump to the real page
                 if (currentPosition == 0) {
                     currentPosition = adapter!!.count - 2
-                    vBind.photoViewPager.a(currentPosition, false)
+                    vBind.photoViewPager.setCurrentItem(currentPosition, false)
                 }
                 if (currentPosition == adapter!!.count - 1) {
                     currentPosition = 1
-                    vBind.photoViewPager.a(currentPosition, false)
+                    vBind.photoViewPager.setCurrentItem(currentPosition, false)
                 }
             }
             setTvNavigateTitle(index(), count())
