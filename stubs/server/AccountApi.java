@@ -4,7 +4,9 @@ package server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import static server.StandInServer.HttpError;
 import static server.StandInServer.Req;
@@ -53,7 +55,10 @@ final class AccountApi {
             if (u.getString("password") != null && !u.getString("password").equals(old)) return fail("EC_2004", "原密码错误");
             if (n1 == null || !n1.equals(n2)) return fail("EC_2005", "两次输入的密码不一致");
             u.put("password", n1);
-            return ok("密码修改成功");
+            // The old tokens end with the old password; the new ones come back in the data.
+            st.revokeTokens(u.getString("id"));
+            String[] t = st.issueTokens(u.getString("id"));
+            return ok(obj("Www-Authenticate", t[0], "X-Www-Authenticate", t[1]));
         });
         s.on("/api/v3/user/account/update_password_new", r -> {
             JSONObject u = r.need();
@@ -99,7 +104,8 @@ final class AccountApi {
             long selling = st.houses.values().stream().filter(h -> uid.equals(h.getString("ownerId")) && h.getIntValue("status") == Store.ONLINE).count();
             return ok(obj("siVip", u.getIntValue("vipLevel") > 0 ? 1 : 0, "surplusNumber", u.getIntValue("surplusReservationNumber"),
                     "usedNumber", used, "freeNumber", 0, "paidUsers", u.getIntValue("paidTimes") > 0 ? 1 : 0,
-                    "siSeller", selling > 0 ? 1 : 0, "siCreditUser", 0, "inspectFailedBackNumber", 0));
+                    "siSeller", selling > 0 ? 1 : 0, "siCreditUser", 0, "inspectFailedBackNumber", 0,
+                    "cgList", goodsList(st)));
         });
         s.on("/api/v3/user/take/surplus", r -> ok(obj("surplusNumber", r.need().getIntValue("surplusReservationNumber"))));
         // WeChat binding: WeChat is not installed, so nothing is or can be bound.
@@ -126,6 +132,8 @@ final class AccountApi {
         } else {
             throw badCredentials("Bad credentials");
         }
+        // A blacklisted account may not log in; the app offers an appeal.
+        if (u.getBooleanValue("blocked")) throw new HttpError(403, error(403, "Forbidden", "EC_2102", "BUG_BLACKLIST_USER"));
         Resp resp = withTokens(st, u, ok(st.accountInfo(u)));
         u.put("lastLoginDate", System.currentTimeMillis());
         // An account without a password (registered by an SMS log in) is asked to set one.
@@ -173,5 +181,16 @@ final class AccountApi {
     static HttpError badCredentials(String msg) {
         JSONObject b = error(401, "Unauthorized", "EC_2101", msg);
         return new HttpError(401, b);
+    }
+
+    /** The goods on sale, as the pay screen lists them (content.number: the viewings a package gives). */
+    static List<JSONObject> goodsList(Store st) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject g : st.goods.values()) {
+            out.add(obj("id", g.getString("id"), "name", g.getString("name"), "explain", g.getString("descriptions"),
+                    "price", Double.parseDouble(g.getString("totalFee")), "content", obj("number", g.getIntValue("reserveNumber")).toJSONString(),
+                    "can_buy", 1, "maximum_buy_amount", 1, "isAliCredit", false));
+        }
+        return out;
     }
 }

@@ -53,6 +53,13 @@ final class HouseApi {
             return okList(st.nbhs.values().stream().sorted(Comparator.comparingDouble(n -> dist(n, lat, lon)))
                     .map(n -> st.nbhDetail(n, r.uid())).collect(Collectors.toList()), r);
         });
+        // The publish flow's neighborhood search: neighborhoods whose name or address holds the typed text.
+        s.on("/api/v3/neighborhood/search", r -> {
+            String name = r.pOr("name", "").trim();
+            return okList(st.nbhs.values().stream()
+                    .filter(n -> !name.isEmpty() && (n.getString("name").contains(name) || n.getString("address").contains(name)))
+                    .map(n -> st.nbhDetail(n, r.uid())).collect(Collectors.toList()), r);
+        });
         s.on("/api/v3/house/order/user_booking_status", r -> bookingStatus(st, r));
         s.on("/api/v3/house/hmf/list", r -> okList(history(st, r.id("id", "houseId", "orderId")), r));
         s.on("/api/v3/house/hmf/child_list", r -> okList(history(st, r.id("id", "houseId", "orderId")), r));

@@ -154,7 +154,7 @@ final class Store {
     }
 
     String sendSms(String phone) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));   // the app takes 4-digit codes (DataCheck.checkVerifyCode)
         sms.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + SMS_TTL)});
         System.out.println("[stand-in] SMS code for " + phone + ": " + code);
         return code;

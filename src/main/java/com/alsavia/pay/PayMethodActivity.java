@@ -103,9 +103,9 @@ public class PayMethodActivity extends CommonActivity implements View.OnClickLis
                     this.payBusinessType = payBusinessType2;
                 }
                 String realPay = object.getString("realPay");
-                tvRealPay.setText("¥" + Numb.formatToTwoDecimals(realPay));
+                tvRealPay.setText("¥" + Numb.formatTwoDecimals(Numb.toDouble(realPay)));
                 String deduction = object.getString("deduction");
-                tvDeduction.setText("已抵扣押金¥" + Numb.formatToTwoDecimals(deduction));
+                tvDeduction.setText("已抵扣押金¥" + Numb.formatTwoDecimals(Numb.toDouble(deduction)));
                 String depositDeduction = object.getString("depositDeduction");
                 // Only the text "true" (any case) shows the deduction line; null or any other
                 // value hides it.

@@ -51,7 +51,7 @@ import com.obrilio.searchstorage.fragment.IsochronicButtonInfo
 import com.obrilio.searchstorage.provider.CondService
 import com.obrilio.searchstorage.provider.SearchCC
 import com.obrilio.searchstorage.provider.SearchCCModel
-import com.obrilio.searchstorage.tools.DensityUtils
+import com.android.lib.utils.DensityUtils
 import com.obrilio.searchstorage.tools.SearchCCHelper
 import com.obrilio.searchstorage.view.RentCondSaveView
 import com.obrilio.searchstorage.view.SearchConditionTipsView
@@ -132,11 +132,11 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The subscriptions for this view are released when it leaves the window.
-        mDisposables.a()
+        mDisposables.clear()
     }
 
     private fun uiIsochronicSetting() {
-        val show = KKActivityStack.getInstance().topActivity
+        val show = KKActivityStack.getInstance().getTopActivity()
         // The button helpers are only created when the top activity is a FragmentActivity.
         // Otherwise they stay null and every call through them does nothing.
         if (show is FragmentActivity) {
@@ -215,7 +215,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
             // Saving is only offered at map zoom 16.5 or deeper. A null zoom counts as 0, so it
             // falls through to the switch-map prompt.
             if (zoom >= 16.5) {
-                val topActivity = KKActivityStack.getInstance().topActivity
+                val topActivity = KKActivityStack.getInstance().getTopActivity()
                 val dialog = NetWaitDialog.createNonCancelableInActivity(null, topActivity as AppCompatActivity)
                 dialog.add(getCount(dialog, object : Callback<Boolean> {
                     override fun onResult(flag: Boolean) {
@@ -246,7 +246,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                 }
             }
         } catch (e: IllegalAccessException) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -295,7 +295,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
             if (bModel.result == 1) {
                 val wrapDlg = SearchWrapConditionDialog()
                 val mView = SearchConditionTipsView(context)
-                mView.setParentCall(wrapDlg)
+                mView.parentCall = wrapDlg
                 val email = rentSaveView?.saveEmail
                 // The verification hint is shown only when a valid email was entered and the
                 // user's mail is not yet validated.
@@ -311,7 +311,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                     // The tag holds the count last written by setSearchCondNumb as a string.
                     // Success adds one locally, for example "3" shows "我的搜索( 4 )".
                     val count = btListEnter.getTag(R.id.auto_tag) as String
-                    setSearchCondNumb(Numb.parseInt(count) + 1)
+                    setSearchCondNumb(Numb.toInt(count) + 1)
                 }
 
                 mView.init()
@@ -324,7 +324,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                 /* 邮箱被占用的情况 */
                 val wrapDlg = SearchWrapConditionDialog()
                 val mView = SearchConditionTipsView(context)
-                mView.setParentCall(wrapDlg)
+                mView.parentCall = wrapDlg
                 mView.withMsg("该邮箱被占用，请更换其他邮箱")
                 mView.init()
                 wrapDlg.setContentView(mView)
@@ -342,13 +342,13 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
         wrapDialog = SearchWrapConditionDialog()
         wrapDialog?.setShowType(SearchWrapConditionDialog.ShowType.SAVE)
         rentSaveView = RentCondSaveView(context)
-        rentSaveView?.setParentCall(this)
+        rentSaveView?.parentCall = this
         val conditions = bundle?.getString("conditions")
         // Any failure here, such as a missing landmark or fewer than two comma parts, skips the
         // image, house info and email. The save dialog is still shown, without them.
         try {
             run {
-                val landMark: String = JSONUtils.getString(JSONUtils.parseObject(conditions), "landmarkCoordinates")
+                val landMark: String = JSONUtils.getString(JSONUtils.toJsonObject(conditions), "landmarkCoordinates")
                 // Coordinates are stored latitude first, but the map image takes longitude first,
                 // so the pair is swapped. For example, "31.2,121.4" becomes center "121.4,31.2".
                 val mArr = landMark.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -358,7 +358,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                 val urlTempt = "https://api.map.baidu.com/staticimage?center=%s&width=%d&height=%d&scale=1&zoom=16&dpiType=ph"
                 rentSaveView?.withImgUrl(String.format(urlTempt, latlng, 400, 300))
                 rentSaveView?.withHouseInfo(bundle)
-                rentSaveView?.withEmail(JSONUtils.getString(JSONUtils.parseObject(conditions), "email"))
+                rentSaveView?.withEmail(JSONUtils.getString(JSONUtils.toJsonObject(conditions), "email"))
             }
 
         } catch (e: Exception) {
@@ -413,7 +413,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
 
     fun add(d: Disposable?) {
         if (d != null) {
-            mDisposables.b(d)
+            mDisposables.add(d)
         }
     }
 
@@ -442,7 +442,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                 return
             }
             /*同城圈地址输入框显示*/
-            val showIsochronic = mIsochronicButtonInfo != null && !mIsochronicButtonInfo!!.isShowing
+            val showIsochronic = mIsochronicButtonInfo != null && !mIsochronicButtonInfo!!.isShowing()
             resetIsochronicCircleButtonStyle(showIsochronic)
             resetIsochronicCircleSelectedState(showIsochronic)
 
@@ -526,7 +526,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                 }
                 // Logged-out users get the plain tips label without a request. Logged-in users
                 // refresh the count from the server with no waiting dialog.
-                mDisposables.b(getCount(null,null))
+                mDisposables.add(getCount(null,null))
             }
 
             /*隐藏同城圈，并设置选框的可见性*/
@@ -554,7 +554,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
             }
             "sendIsochronicDraw" -> {
                 val isochronicSuggest = if (mIsochronicButtonInfo == null) null
-                else mIsochronicButtonInfo?.isochronicCircleSuggest
+                else mIsochronicButtonInfo?.getIsochronicCircleSuggest()
                 val bundle = CCBundle.create("action_draw_isochronic_circle")
                 bundle.putString("name", isochronicSuggest?.name)
                 bundle.putString("value", isochronicSuggest?.searchResult)

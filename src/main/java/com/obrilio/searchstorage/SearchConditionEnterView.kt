@@ -233,8 +233,8 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         // The label starts at "( 0 )". If the top activity is not a FragmentActivity, the helpers
         // stay null and every call made through them does nothing.
         setSearchCondNumb(0)
-        val kkActivityStack = KKActivityStack.instance
-        val topActivity = kkActivityStack.topActivity
+        val kkActivityStack = KKActivityStack.getInstance()
+        val topActivity = kkActivityStack.getTopActivity()
         topActivity ?: return
         if (topActivity is FragmentActivity) {
             mIsochronicButtonInfo = IsochronicButtonInfo(R.id.llBottomFragmentCtr, this,
@@ -314,7 +314,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
 
                 // True when the panel is about to open. Style and selected state are reset before
                 // the toggle because its argument reads isSelected just set.
-                val hasVisibleIsochronicCycle = mIsochronicButtonInfo != null && !mIsochronicButtonInfo!!.isShowing
+                val hasVisibleIsochronicCycle = mIsochronicButtonInfo != null && !mIsochronicButtonInfo!!.isShowing()
                 resetIsochronicCircleButtonStyle(hasVisibleIsochronicCycle)
                 resetIsochronicCircleSelectedState(hasVisibleIsochronicCycle)
                 if (mIsochronicButtonInfo != null) {
@@ -353,7 +353,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         attachHomeView()
     }
 
-    override fun setMainFilterCall(filterCall: IFilterFragment) {
+    fun setMainFilterCall(filterCall: IFilterFragment) {
         //主筛选 数据回调
         this.mMainFilterDialogCall = filterCall
         if (null != mIsochronicButtonInfo) {
@@ -440,8 +440,8 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
                 "close" -> CommonDialog.dismissSafely(searchCondDial)
                 "setUnLoginSaveBt" -> setUnLoggedTips()
                 "sendIsochronicDraw" -> {
-                    val isochronicCircleSuggest = mIsochronicButtonInfo?.isochronicCircleSuggest
-                    CCReactManager.getInstance().safeInvoke(context,
+                    val isochronicCircleSuggest = mIsochronicButtonInfo?.getIsochronicCircleSuggest()
+                    CCReactManager.instance.safeInvoke(context,
                         CCBundle.create("action_draw_isochronic_circle")
                             .putString("name", isochronicCircleSuggest?.name)
                             .putString("value", isochronicCircleSuggest?.searchResult)
@@ -470,7 +470,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
      * 仅显示 等时圈背景
      * 不隐藏 等时圈的ctr外边框
      */
-    override fun onlyHideIsochronicFragment() {
+    fun onlyHideIsochronicFragment() {
 
         resetIsochronicCircleSelectedState(false)
         resetIsochronicCircleButtonStyle(false)
@@ -482,7 +482,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
     /**
      * 隐藏等时圈所有内容
      */
-    override fun hideIsochronicCycle() {
+    fun hideIsochronicCycle() {
         resetIsochronicCircleSelectedState(false)
         resetIsochronicCircleButtonStyle(false)
         if (mIsochronicButtonInfo != null) {
@@ -493,7 +493,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
     /**
      * 隐藏等时圈，按钮未选中时一并移除覆盖物
      */
-    override fun hideIsochronicFragmentUnSelectedOverly() {
+    fun hideIsochronicFragmentUnSelectedOverly() {
         resetIsochronicCircleSelectedState(false)
         resetIsochronicCircleButtonStyle(false)
         if (mIsochronicButtonInfo != null) {
@@ -580,11 +580,11 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
 
             // Result -3 means the email is taken, and -1 with EC_2105 opens the permissions
             // screen. Any other failure result shows nothing.
-            val baseModel: BaseModel<Any?> = BaseModel.getNextModel(it)
-            if (baseModel.isSuccess) {
+            val baseModel: BaseModel<Any> = BaseModel.getNextModel(it)
+            if (baseModel.isSuccess()) {
                 val dialog = SearchWrapConditionDialog()
                 val confirmView = SearchConditionTipsView(context)
-                confirmView.setParentCall(dialog)
+                confirmView.parentCall = dialog
                 val email = searchSaveView?.saveEmail
                 // The verification prompt appears only for a valid email when the user's mail is
                 // not yet verified.
@@ -603,26 +603,26 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
                     setSearchCondNumb(i + 1)
                 }
                 confirmView.init()
-                dialog.contentView = confirmView
+                dialog.setContentView(confirmView)
                 SearchCCHelper.showWithoutException(dialog, "alter success")
                 searchSaveView?.frequencyIndex
             } else if (baseModel.result == -3) {
                 val dialog = SearchWrapConditionDialog()
                 val confirmView = SearchConditionTipsView(context)
-                confirmView.setParentCall(dialog)
+                confirmView.parentCall = dialog
                 confirmView.withMsg("该邮箱被占用，请更换其他邮箱")
                 confirmView.init()
-                dialog.contentView = confirmView
+                dialog.setContentView(confirmView)
                 SearchCCHelper.showWithoutException(dialog, "unavailable email")
             } else if (baseModel.result == -1 && baseModel.errorCode == "EC_2105") {
                 if (mParentCall != null) {
-                    CCReactManager.getInstance()
+                    CCReactManager.instance
                         .safeInvoke(context, CCBundle.create("navigatorUserPermissions").build(), mParentCall)
                 }
             }
         }, { throwable ->
             NetWaitDialog.dismissSafely(waitdia)
-            val errorModel = BaseModel.getErrorModel<Any>(throwable)
+            val errorModel = BaseModel.getErrorModel(throwable)
             UI.instance.show(errorModel.errors)
         })
     }
@@ -634,12 +634,12 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         searchCondDial = SearchWrapConditionDialog()
         searchCondDial!!.setShowType(SearchWrapConditionDialog.ShowType.SAVE)
         searchSaveView = SellCondSaveView(context)
-        searchSaveView!!.setParentCall(this)
+        searchSaveView!!.parentCall = this
         val saveBundle = bundle.getString("conditions")
         try {
             // Missing coordinates, or fewer than two parts, throw here. The catch then also skips
             // the house info and email below, but the dialog is still shown.
-            val conditions = JSONUtils.instance.getString(JSONUtils.instance.parse(saveBundle), "landmarkCoordinates")
+            val conditions = JSONUtils.getString(JSONUtils.toJsonObject(saveBundle), "landmarkCoordinates")
             // A value "31.2,121.4" gives lat "31.2" and lng "121.4", and the map center becomes
             // "121.4,31.2".
             val coordinateSplit: Array<String> =
@@ -654,13 +654,13 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
             }
 
             searchSaveView?.withHouseInfo(bundle)
-            searchSaveView?.withEmail(JSONUtils.instance.getString(JSONUtils.instance.parse(saveBundle), "email"))
+            searchSaveView?.withEmail(JSONUtils.getString(JSONUtils.toJsonObject(saveBundle), "email"))
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         searchSaveView?.init()
-        searchCondDial?.contentView = searchSaveView
+        searchCondDial?.setContentView(searchSaveView)
         SearchCCHelper.showWithoutException(searchCondDial, "saveView")
     }
 
@@ -684,7 +684,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         mFindSortButtonInfo?.adjustButtonLeftIcon(tvSort)
     }
 
-    override fun onHomeStyleChange(style: Int) {
+    fun onHomeStyleChange(style: Int) {
         setShortEnterVisible(style)
         mFindSortButtonInfo?.onHomeStyleChange(style)
     }

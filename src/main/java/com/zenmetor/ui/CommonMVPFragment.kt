@@ -14,6 +14,11 @@ abstract class CommonMVPFragment<V : BaseMvp.FAView, M : BasePresenter<V>> : Bas
 
     private val mDisposables = CompositeDisposable()
 
+    /** Safe while added, or while its view still has a window token (as CommonFragment.isSafe). */
+    override fun isSafe(): Boolean {
+        return if (isAdded) true else (view?.windowToken != null)
+    }
+
     /**
      * A null disposable is ignored rather than passed on.
      */

@@ -609,7 +609,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
             // The first callback only sets the flag, so the status-bar mode is left untouched on
             // the initial scroll event.
             if (isScrollInitialized) {
-                FitSystemWindowExtensions.setStatusBarDarkMode(this, isPastHeader)
+                FitSystemWindowExtensions.setStatusBarLightMode(this, isPastHeader)
             }
             isScrollInitialized = true
             backToTopView?.visibility = if (scrollY > photosHeight) View.VISIBLE else View.INVISIBLE

@@ -17,9 +17,9 @@ object ModelLittleBusinessUtils {
     fun loadHouseCover(jsonObjStr: String?, view: ImageView?) {
         // A null string or view, or JSON that fails to parse, leaves the view untouched.
         if (jsonObjStr != null && view != null) {
-            val jsonObj = JSONUtils.instance.parseJSONObj(jsonObjStr) ?: return
-            val siLocal = JSONUtils.instance.parseBooleanOrFalse(jsonObj, "siLocal")
-            val coverKey = JSONUtils.instance.parseStringOrNull(jsonObj, "coverKey")
+            val jsonObj = JSONUtils.toJsonObject(jsonObjStr) ?: return
+            val siLocal = JSONUtils.getString(jsonObj, "siLocal") == "true"
+            val coverKey = JSONUtils.getString(jsonObj, "coverKey")
             // Local covers load coverKey as is, even when null, with house_default as placeholder.
             // Remote covers need a non-blank key, or they show img_house_empty.
             if (siLocal) {

@@ -71,7 +71,7 @@ public class FavoritePermissionHelper {
             activity = KKActivityStack.Companion.getInstance().getTopActivity();
         }
         if (activity instanceof FragmentActivity) {
-            VipInterceptor.showElevationPermissionDialog(text, activity.getResources(), ((FragmentActivity) activity)
+            VipInterceptor.elevationPermissionDialog(text, activity.getResources(), ((FragmentActivity) activity)
                     .getSupportFragmentManager(), (isSuccess, isGranted) -> {
             });
         }

@@ -99,7 +99,7 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                 CCReactManager.safeInvoke(fragment.context, ccBundle, fragment.parentReactCall)
                 fragment.stopRefreshing()
             } else {
-                toastError(model)
+                model.toastError()
                 fragment.stopRefreshing()
             }
         }
@@ -112,7 +112,7 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                 CoverHelper.obtainCover("TYPE_NET_ERROR", parent, fragment)
             }
             fragment.stopRefreshing()
-            toastError(throwable)
+            throwable.toastError()
         }
 
         private fun onItemClick(fragment: SellNearbyHousesFragment, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -157,7 +157,7 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
 
     override fun consumerResumeRefresh() {
         super.consumerResumeRefresh()
-        refreshLayout?.b()
+        refreshLayout?.beginRefreshing()
     }
 
     override fun onAttach(context: Context) {
@@ -208,7 +208,6 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
         // Tab 0 asks for status 1 and tab 1 for status 0. A null relationId is sent as the text
         // "null". The page size of 16 matches the no-more view's threshold.
         subscribeInListFragment(
-            this,
             SellService.getService().getUrl(
                 SellService.URL.SELL_RECOMMEND_HOUSES.toUrl(),
                 hashMapOf(
@@ -271,7 +270,7 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
             // With no house id no request is made and no wait dialog is shown.
             if (!CheckUtil.isEmpty(houseId)) {
                 // 构建收藏/取消收藏请求参数
-                val params = hashMapOf(
+                val params = hashMapOf<String, String?>(
                     "entityId" to houseId,
                     "orderType" to favHouseCard.businessType.toString(),
                     "entityType" to BuildingEntityType.HOUSE.category.toString()
@@ -279,9 +278,9 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                 // A collectStatus of 1 means the house is already favored, so this request removes
                 // it. Any other value adds it.
                 val observable: Observable<String> = if (Numb.toInt(favHouseCard.collectStatus) == 1) {
-                    LittleService.getService().postForm(params, LittleService.URL.FAV_REMOVE.toUrl())
+                    LittleService.service.postForm(params, LittleService.URL.FAV_REMOVE.toUrl())
                 } else {
-                    LittleService.getService().postForm(params, LittleService.URL.FAV_ADD.toUrl())
+                    LittleService.service.postForm(params, LittleService.URL.FAV_ADD.toUrl())
                 }
                 this.showNetWaitFragment(true)
                 (this as? AppCompatActivity)?.let {

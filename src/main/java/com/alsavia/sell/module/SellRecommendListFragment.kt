@@ -61,13 +61,15 @@ import java.util.HashMap
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.CustomViewPropertiesKt
+import org.jetbrains.anko.leftPadding
+import org.jetbrains.anko.rightPadding
+import org.jetbrains.anko.topPadding
 
 /**
  * Shows the houses recommended for one order. Adapter callbacks come back through action(), since
  * the adapter receives this fragment as its callback.
  */
-class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
+class SellRecommendListFragment : CommonFragment(), CCReactCall<Any?> {
 
     companion object {
         const val KEY_ORDER_ID = "KEY_ORDER_ID"
@@ -128,7 +130,7 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
         return R.layout.sell_fragment_recommend_list
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (activity is CCReactCall<*>) {
             // The host is held weakly so the fragment does not keep the activity reachable. It
@@ -271,10 +273,10 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
                     // An empty house id returns before any request or wait dialog.
                     if (CheckUtil.checkEmpty(houseId))
                         return null
-                    val param = HashMap<String, String>().apply {
+                    val param = HashMap<String, String?>().apply {
                         put("entityId", houseId)
                         put("orderType", card.businessType.toString())
-                        put("entityType", BuildingEntityType.HOUSE.getCategory().toString())
+                        put("entityType", BuildingEntityType.HOUSE.category.toString())
                     }
                     val request = if (selected) {
                         LittleService.service.postForm(
@@ -288,7 +290,7 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
                         )
                     }
                     this.showNetWaitFragment(true).apply { (this@SellRecommendListFragment as? AppCompatActivity)?.let { it.showNetWaitActivity(true) } }
-                    request.applyIoMainSchedulers()?.subscribe({
+                    applyIoMainSchedulers(request)?.subscribe({
                         val model = JSON.parseObject(it)
                         // The VIP dialog may show even when the result then counts as a failure.
                         if (FavoritePermissionHelper.isVipRequired(model)) {
@@ -367,7 +369,7 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
                                 val callRef = CCBundle.create(
                                     "METHOD_PUBLISH_CARD_DETAIL_REMOVE_TAB"
                                 )
-                                    .put(
+                                    .putSerializable(
                                         "id",
                                         view?.id
                                     ).build()
@@ -404,7 +406,7 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
         val attrs =
             AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT,
-                getContextDimension(0, context).toInt()
+                0.getContextDimension(context).toInt()
             )
         headerView?.layoutParams = attrs
         headerView?.setBackgroundColor(resources.getColor(R.color.bg_global))
@@ -422,7 +424,7 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
         val textView = TextView(context)
         textView.setBackgroundColor(resources.getColor(R.color.bg_global))
         val param = createMatchWrapParams()
-        param.height = getContextDimension(40, context).toInt()
+        param.height = 40.getContextDimension(context).toInt()
         textView.layoutParams = param
         textView.text = getString(R.string.list_no_more_data)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -470,27 +472,9 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any> {
                     //取消父布局的居中方式
                     (parent as? LinearLayout)?.gravity = Gravity.NO_GRAVITY
 
-                    CustomViewPropertiesKt.b(
-                        this,
-                        scaleByDensity(
-                            16f,
-                            requireContext()
-                        ).toInt()
-                    )
-                    CustomViewPropertiesKt.c(
-                        this,
-                        scaleByDensity(
-                            16f,
-                            requireContext()
-                        ).toInt()
-                    )
-                    CustomViewPropertiesKt.a(
-                        this,
-                        scaleByDensity(
-                            16f,
-                            requireContext()
-                        ).toInt()
-                    )
+                    leftPadding = scaleByDensity(16f, requireContext()).toInt()
+                    rightPadding = scaleByDensity(16f, requireContext()).toInt()
+                    topPadding = scaleByDensity(16f, requireContext()).toInt()
 
                     (layoutParams as? LinearLayout.LayoutParams)?.apply {
                         // A zero width with weight lets the title take all the width left in its

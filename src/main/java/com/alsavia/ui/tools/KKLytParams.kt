@@ -13,4 +13,13 @@ object KKLytParams {
     val matchParent: Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     val wrapContent: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** A filter group row: full width, its own height. */
+    val defaultWidth: Int = matchParent
+
+    val defaultHeight: Int = wrapContent
+
+    fun width(): Int = defaultWidth
+
+    fun height(): Int = defaultHeight
 }

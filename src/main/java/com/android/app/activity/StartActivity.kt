@@ -107,11 +107,12 @@ class StartActivity : AppBaseActivity() {
             // added above.
             JWindowUtil.startInit(intent.extras?.deepCopy())
 
-                yyBack = JWindowUtil.getYYBack(this@StartActivity,object : Callback<Any> {
-                    override fun onResult(result: Any) {
+                // JWindowCallback.onFailed hands this callback a null result, so it takes Any?.
+                yyBack = JWindowUtil.getYYBack(this@StartActivity,object : Callback<Any?> {
+                    override fun onResult(result: Any?) {
                         navigateNext()
                     }
-                })
+                } as Callback<Any>)
 
         // The result is cast to Boolean, so a null or non-Boolean result throws here. When logged
         // in, login info is fetched before navigating.

@@ -173,7 +173,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
             } else {
                 val toUserName = getToUserDisplayName(board)
                 String.format("<font color=\"#888888\">回复@</font>%s:  %s"
-                        , adapter.buildToUserLabel(toUserName, adapter.getToUserAdviserLevel(board),
+                        , adapter.buildToUserLabel(toUserName, adapter.parseToUserAdviserLevel(board),
                         Numb.toInt(board?.toUserIsMaintainer) == 1)
                         , board?.content)
             }
@@ -181,12 +181,12 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
             // URLs are wrapped before the HTML is parsed, so a click on them reaches onHtmlClick.
             val linkedContent = linkifyUrls(tmplMessage)
             setHtmlContent(viewHolder.contentView, linkedContent,
-                    adapter.getToUserAdviserLevel(board), board?.toUserName, board?.toUserId)
+                    adapter.parseToUserAdviserLevel(board), board?.toUserName, board?.toUserId)
             viewHolder.contentView?.isFocusable = false
             viewHolder.contentView?.isClickable = true
-            val htmlName = adapter.getUserName(board?.crtUserName, adapter.getCrtUserAdviserLevel(board),
+            val htmlName = adapter.buildCrtUserLabel(board?.crtUserName, adapter.parseCrtUserAdviserLevel(board),
                     Numb.toInt(board?.crtUserIsMaintainer) == 1)
-            setHtmlContent(viewHolder.authorView, htmlName, adapter.getCrtUserAdviserLevel(board),
+            setHtmlContent(viewHolder.authorView, htmlName, adapter.parseCrtUserAdviserLevel(board),
                     board?.crtUserName, board?.crtBy)
             viewHolder.authorView?.isFocusable = false
             // A crtDate of 0 shows an empty date instead of a relative time for 0.
@@ -213,7 +213,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
         }
         var result = str
         for (url in urls) {
-            val wrapStr = HtmlButter.buildClickStr(url)
+            val wrapStr = HtmlButter.wrapClickTag(url)
             result = result.replace(url, wrapStr)
         }
         return result
@@ -237,7 +237,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
     private fun resolveTagDrawable(altText: String?, v: TextView?, leftOffset: Int, tagAttr: String): Drawable? {
         val tags = tagAttr.split(",")
         if (tags.size == 2 && "tag_adviser" == tags[0]) {
-            val iconRes = AdviserIconTools.getInstance().getStarIconAlt(Numb.toInt(tags[1]), altText)
+            val iconRes = AdviserIconTools.instance.getStarIconAlt(Numb.toInt(tags[1]), altText)
             var d: Drawable? = null
             if (iconRes > 0) {
                 d = ResUtil.getDrawable(iconRes)
@@ -377,7 +377,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
                     if (relationMap != null) {
                         intent.putExtra("id", relationMap.houseOrderId)
                     }
-                    IntentUtil.startActivity(intent, context)
+                    IntentUtil.jump(intent, context)
                 } else if (orderType != null && orderType == BusinessType.RENT.category) {
                     val componentCC = ICC.getComponentCC(TempComponent.RENT.toString())
                     componentCC.setActionName("action_rent_detail")

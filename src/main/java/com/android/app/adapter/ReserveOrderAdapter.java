@@ -46,21 +46,21 @@ public class ReserveOrderAdapter extends BaseOrderAdapter {
         // Runs before the reads below, which go through getCurrentCard() and the handler's card.
         bindView(position);
         final ReserveViewHandler vh = (ReserveViewHandler) getViewHandler();
-        String maiPhnoneTime = DateUtil.formatDate(getCurrentCard().getFirstTime(), DateUtil.DATE_TIME_FORMAT);
+        String maiPhnoneTime = DateUtil.formatDate(getCurrentCard().getFirstTime(), DateUtil.DEFAULT_FORMAT);
         // The split assumes DATE_TIME_FORMAT puts a space between date and time. Without one,
         // index 1 throws ArrayIndexOutOfBoundsException.
         String[] arrayFirst = maiPhnoneTime.split(" ");
-        vh.time1.setText("首选看房时间:" + arrayFirst[0] + " (" + DateUtil.getWeekDay(getCurrentCard().getFirstTime()) + ") " + arrayFirst[1]);
-        String maiPhnoneTime2 = DateUtil.formatDate(getCurrentCard().getSpareTime(), DateUtil.DATE_TIME_FORMAT);
+        vh.time1.setText("首选看房时间:" + arrayFirst[0] + " (" + DateUtil.getChineseWeekday(getCurrentCard().getFirstTime()) + ") " + arrayFirst[1]);
+        String maiPhnoneTime2 = DateUtil.formatDate(getCurrentCard().getSpareTime(), DateUtil.DEFAULT_FORMAT);
         String[] arraySpare = maiPhnoneTime2.split(" ");
-        vh.time2.setText("备选看房时间:" + arraySpare[0] + " (" + DateUtil.getWeekDay(getCurrentCard().getSpareTime()) + ") " + arraySpare[1]);
+        vh.time2.setText("备选看房时间:" + arraySpare[0] + " (" + DateUtil.getChineseWeekday(getCurrentCard().getSpareTime()) + ") " + arraySpare[1]);
 
         // The order counts as appointed once its house card has a non-empty id.
         boolean isAppointed = !TextTool.isEmptyOrNull(vh.getCard().getHouseCardInfo().getId());
 
-        getViewHandler().getTimeline2().setData(getData().get(position), 0);
+        getViewHandler().getTimeline().setData(getData().get(position), 0);
         // The timeline is visible only for appointed orders that have at least one timeline entry.
-        getViewHandler().getTimeline2().setVisibility(isAppointed && ((ReserveOrderCard) getData().get(position)).getTimeline() != null && ((ReserveOrderCard) getData().get(position)).getTimeline().size() > 0 ? View.VISIBLE : View.GONE);
+        getViewHandler().getTimeline().setVisibility(isAppointed && ((ReserveOrderCard) getData().get(position)).getTimeline() != null && ((ReserveOrderCard) getData().get(position)).getTimeline().size() > 0 ? View.VISIBLE : View.GONE);
 
 
         vh.content.setHighlightColor(getContext().getResources().getColor(android.R.color.transparent)); //设置点击后的颜色为透明，否则会一直出现高亮
@@ -75,13 +75,13 @@ public class ReserveOrderAdapter extends BaseOrderAdapter {
         // shown for price and room.
         if (!isAppointed) {
             vh.getFavoriteArea().setVisibility(View.GONE);
-            vh.getNewOrDownPrice().setVisibility(View.GONE);
-            vh.getPrice().setText("-- ");
-            vh.getRoomInfo().setText("--");
+            vh.getTvNewOrDownPrice().setVisibility(View.GONE);
+            vh.getTvPrice().setText("-- ");
+            vh.getTvRoomInfo().setText("--");
         }
 
-        getViewHandler().getTimeline2().setRightSubTitleClickListener(view -> {
-            openJsWebView(position, 0);
+        getViewHandler().getTimeline().setRightSubTitleClickListener(view -> {
+            navigateJsWebView(position, 0);
         });
         return convertView;
     }

@@ -61,16 +61,16 @@ public class WaitOrderAdapter extends BaseOrderAdapter {
         bindView(position);
         // Timeline type 1 here, where the reservation list uses 0; openJsWebView gets the same
         // index.
-        getViewHandler().getTimeline2().setData(getData().get(position), 1);
+        getViewHandler().getTimeline().setData(getData().get(position), 1);
         final WaitViewHandler vh = (WaitViewHandler) getViewHandler();
-        String maiPhnoneTime = DateUtil.formatDate(Numb.toLong(getViewHandler().getCard().getFinalTime()), DateUtil.DATE_TIME_FORMAT);
+        String maiPhnoneTime = DateUtil.formatDate(Numb.toLong(getViewHandler().getCard().getFinalTime()), DateUtil.DEFAULT_FORMAT);
 
         // Guarded so the split yields a date and a time part. Otherwise the time text is left
         // unchanged.
         if (CheckUtil.isNotEmpty(maiPhnoneTime) && maiPhnoneTime.contains(" ")) {
             String[] array = maiPhnoneTime.split(" ");
 
-            vh.time.setText("看房时间:" + array[0] + " (" + DateUtil.getWeekDay(Numb.toLong(getCurrentCard().getFinalTime())) + ") " + array[1]);
+            vh.time.setText("看房时间:" + array[0] + " (" + DateUtil.getChineseWeekday(Numb.toLong(getCurrentCard().getFinalTime())) + ") " + array[1]);
         }
         String avatarUrl = getCurrentCard().getAdviserPhoto();
         if (CheckUtil.isNotEmpty(avatarUrl)) {
@@ -107,8 +107,8 @@ public class WaitOrderAdapter extends BaseOrderAdapter {
 
         });
 
-        getViewHandler().getTimeline2().setRightSubTitleClickListener(view -> {
-            openJsWebView(position, 1);
+        getViewHandler().getTimeline().setRightSubTitleClickListener(view -> {
+            navigateJsWebView(position, 1);
         });
         return convertView;
     }

@@ -83,7 +83,7 @@ public class PermissionRequestAspect {
             request.setArguments(arg);
             request.setCancelable(false);
             request.setOnOutAndBackCancel(false, false);
-            request.show((FragmentActivity) topActivity);
+            request.showInActivity((FragmentActivity) topActivity);
             request.setOnFragmentActivityResultListener((requestCode, resultCode, data) -> {
                 // A missing result intent counts as -1, which never equals PERMISSION_GRANTED.
                 // Denial or cancellation therefore skips the method without any message.
@@ -136,7 +136,7 @@ public class PermissionRequestAspect {
             request.setArguments(arg);
             request.setCancelable(false);
             request.setOnOutAndBackCancel(false, false);
-            request.show((FragmentActivity) topActivity);
+            request.showInActivity((FragmentActivity) topActivity);
             request.setOnFragmentActivityResultListener((requestCode, resultCode, data) -> {
                 final int permission = data == null ? -1 : data.getIntExtra("KEY_REQUEST_PERMISSIONS", -1);
                 if (resultCode == Activity.RESULT_OK && permission == PackageManager.PERMISSION_GRANTED) {

@@ -22,7 +22,7 @@ public final class FragmentFitlerSingleChoiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PickerView picker;
+  public final PickerView choosePickerView;
 
   @NonNull
   public final MainIncludePickerHeaderBinding includeHeader;
@@ -31,10 +31,10 @@ public final class FragmentFitlerSingleChoiceBinding implements ViewBinding {
   public final TextView tvSubmit;
 
   private FragmentFitlerSingleChoiceBinding(@NonNull LinearLayout rootView,
-      @NonNull PickerView picker, @NonNull MainIncludePickerHeaderBinding includeHeader,
+      @NonNull PickerView choosePickerView, @NonNull MainIncludePickerHeaderBinding includeHeader,
       @NonNull TextView tvSubmit) {
     this.rootView = rootView;
-    this.picker = picker;
+    this.choosePickerView = choosePickerView;
     this.includeHeader = includeHeader;
     this.tvSubmit = tvSubmit;
   }
@@ -67,7 +67,7 @@ public final class FragmentFitlerSingleChoiceBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by name.
     String missingId;
     missingId: {
-      // The reported name follows the id choose_picker_view, not the field name picker.
+      // Named after the id choose_picker_view.
       missingId = "choosePickerView";
       PickerView choosePickerView = rootView.findViewById(R.id.choose_picker_view);
       if (choosePickerView == null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.volley.VolleyError;
 import com.braledex.network.net.URL;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

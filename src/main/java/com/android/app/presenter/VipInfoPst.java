@@ -14,7 +14,7 @@ public class VipInfoPst extends NoHostPresenter {
      */
     private void deliverVipInfo(Callback<InspectVipInfoResp> callback, InspectVipInfoResp data) {
         if (callback != null) {
-            post(() -> {
+            runOnUiThread(() -> {
                 callback.onResult(data);
             });
         }

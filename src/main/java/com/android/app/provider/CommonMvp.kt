@@ -94,7 +94,7 @@ class CommonMvp {
          * Results for other sites arrive as a parsed model, while the other tax requests return a
          * raw string through onTaxResultSuccess.
          */
-        fun onOthersTaxDataResult(taxModel: HouseTaxXinYuModel)
+        fun onOthersTaxDataResult(taxModel: HouseTaxXinYuModel?)
 
         fun onTaxResultSuccess(result: String)
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.alsavia.nonui.base.KnifeTextWatcher;
+import com.zenmetor.ui.base.KnifeTextWatcher;
 
 /**
  * 根据内容自动隐藏和显示的TextView

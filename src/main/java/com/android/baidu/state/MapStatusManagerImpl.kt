@@ -64,6 +64,15 @@ class MapStatusManagerImpl : MapStateManager() {
 
     fun isNotInit(): Boolean = mapState != MapState.MAP_NOT_INIT.type
 
+    /** True once the map has finished its first move to the start position. */
+    fun isMapLoaded(): Boolean = mapState == MapState.MAP_INITED.type
+
+    /** Moves to [center] at [mapLevel]; the same place is where a later startMapInit begins. */
+    fun moveTo(mapLevel: Float, center: LatLng) {
+        setInitData(mapLevel, center)
+        BaiduUtil.moveTo(map, center, mapLevel)
+    }
+
     val actionForResume
         get() = initData.actionForResume
 

@@ -7,6 +7,12 @@ import android.view.View;
 
 import com.android.lib.utils.Auto;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -14,6 +20,27 @@ import timber.log.Timber;
  * injection, click binding, and a check that the fragment may still touch its views.
  */
 public class BaseFragment extends Fragment implements View.OnClickListener {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Keeps the subscription until the fragment is destroyed. */
+    public Disposable add(Disposable disposable) {
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
+        return disposable;
+    }
+
+    /** Runs the call off the main thread, answers on it, and drops it when the fragment is destroyed. */
+    public <T> Disposable add(Observable<T> observable, Consumer<T> onNext, Consumer<Throwable> onError) {
+        return add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     /** The arguments, or an empty bundle when there are none. */
     @NonNull
@@ -42,7 +69,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
     /** The views with ids report their clicks to {@link #onClick(View)}. */
     public void bindClicks(int... ids) {
-        View root = getView();
+        bindClicks(getView(), ids);
+    }
+
+    /** As {@link #bindClicks(int...)}, for a root not yet set as this fragment's view (from onCreateView). */
+    public void bindClicks(View root, int... ids) {
         if (root == null) {
             return;
         }

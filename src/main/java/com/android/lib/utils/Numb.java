@@ -464,6 +464,11 @@ public class Numb {
      * @param value
      * @return
      */
+    /** The number in the string with two decimals ("3.5" gives "3.50"; not a number gives "0.00"). */
+    public static String douDecimal(String number) {
+        return formatTwoDecimals(toDouble(number));
+    }
+
     public static String formatTwoDecimals(double value) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);

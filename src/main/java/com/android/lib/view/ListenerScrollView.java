@@ -14,6 +14,7 @@ public class ListenerScrollView extends ScrollView {
     }
 
     private OnScrollChangedListener listener;
+    private android.view.View targetContainer;
 
     public ListenerScrollView(Context context) {
         super(context);
@@ -25,6 +26,11 @@ public class ListenerScrollView extends ScrollView {
 
     public ListenerScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The header container that scrolls at half speed behind the content (parallax). */
+    public void setTargetContainer(android.view.View target) {
+        this.targetContainer = target;
     }
 
     public void setOnScrollListener(OnScrollChangedListener listener) {
@@ -43,6 +49,9 @@ public class ListenerScrollView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        if (targetContainer != null) {
+            targetContainer.setTranslationY(t / 2f);
+        }
         if (listener != null) {
             listener.onScrollChanged(l, t, oldl, oldt);
         }

@@ -38,6 +38,12 @@ public class UnTouchFrameLayout extends FrameLayout {
     }
 
     public interface OnTouchBoardCallback{
+        /** Finger down on the board; upMove: the gesture moves the page up. */
+        default void onDown(boolean upMove) {}
+        /** Finger moving; st 1: still inside, 2: pressed but outside the board. */
+        default void onCenterCall(float dx, float dy, int st) {}
+        /** Finger up; from: the edge it docks to ("margin_left"/"margin_right"), upOut: released outside. */
+        default void onUp(String from, boolean upOut) {}
     }
 
 }

@@ -119,7 +119,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
         doTry {
             // landmarkCoordinates is read as "lat,lon" and reordered to "lon,lat" for the map
             // center. For example, "31.2,121.4" becomes "121.4,31.2".
-            val llm = JSONUtils.getString(JSONUtils.parseJson(mCondParamsJsonStr), "landmarkCoordinates")
+            val llm = JSONUtils.getString(JSONUtils.toJsonObject(mCondParamsJsonStr), "landmarkCoordinates")
             val s_list = llm.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // With fewer than two comma-separated parts this index throws, and the remaining calls
             // in the block, including init(), are skipped.
@@ -130,7 +130,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
                     "&width=400height=300&scale=1&zoom=16&dpiType=ph", coord))
             vConditionSave?.withHouseInfo(Bundle().apply{
                 putString("conditions",mCondParamsJsonStr) })
-            vConditionSave?.withEmail(JSONUtils.getString(JSONUtils.parseJson(mCondParamsJsonStr), "email"))
+            vConditionSave?.withEmail(JSONUtils.getString(JSONUtils.toJsonObject(mCondParamsJsonStr), "email"))
             vConditionSave?.init()
         }
     }
@@ -163,7 +163,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
             layoutParams = tipParams
         }
         // Taps within 1000 ms of the previous one are ignored.
-        setDebouncedClick(tip,1000L){
+        tip.setDebouncedClick(1000L){
             finish()
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
         }
@@ -186,7 +186,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
             layoutParams = saveParams
             background = ViewUtils.createRoundedLayerDrawable(DensityUtils.dp2px(AppConfig.INSTANT.app!!,38F).toFloat(),
                 getAppColor(R.color.bg_yellow_shadow))
-            setDebouncedClick(this,1000L){
+            setDebouncedClick(1000L){
                 // Saving is not done here. Only the count request is sent, and
                 // onConditionCountResult decides whether to save.
                 if(preCheckCond()) {
@@ -254,7 +254,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
     }
 
     override fun showBlockingProgress(resId: Int) {
-        vWaiting = NetWaitDialog.getInstanceInActivity(vWaiting, this)
+        vWaiting = NetWaitDialog.createNonCancelableInActivity(vWaiting, this)
     }
 
     override fun hideProgress() {
@@ -298,7 +298,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
         if(success){
             val dialog = SearchWrapConditionDialog()
             SearchConditionTipsView(this,null).let { cv ->
-                cv.setParentCall(dialog)
+                cv.parentCall = dialog
                 // The verification prompt appears only for a valid, non-empty email when the
                 // stored user mail is not yet validated.
                 if(!TextUtils.isEmpty(vConditionSave?.saveEmail)
@@ -333,7 +333,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
             if(rltCode == -3){//邮箱被占用
                 val dialog = SearchWrapConditionDialog()
                 SearchConditionTipsView(this,null).let { cv ->
-                    cv.setParentCall(dialog)
+                    cv.parentCall = dialog
                     cv.withMsg("该邮箱被占用，请更换其他邮箱")
                     cv.init()
                     dialog.setContentView(cv)
@@ -341,7 +341,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
                 }
             }
             else if(rltCode == -1){
-                VipInterceptor.showElevationPermissionDialog(
+                VipInterceptor.elevationPermissionDialog(
                     "保存个性化搜索功能，及时获得最新挂牌房源与价格变动信息。",
                     this.resources,
                     supportFragmentManager,
@@ -369,11 +369,11 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
                     autoHideSoftInput()
             }
             // Touches below the info area set the flag to true and touches above it set it to
-            // false, with the flag passed through setMMoveNotHideSoftInput.
-            setMMoveNotHideSoftInput(false)
+            // false, with the flag kept in mMoveNotHideSoftInput.
+            mMoveNotHideSoftInput = false
         }
         else {
-            setMMoveNotHideSoftInput(true)
+            mMoveNotHideSoftInput = true
         }
         return super.dispatchTouchEvent(ev)
     }

@@ -57,7 +57,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
      * icon, back and onDestroy.
      */
     private fun clearCache() {
-        FilterSaveGlobalCache.setFilterData(null)
+        FilterSaveGlobalCache.filterData = null
     }
 
     /**
@@ -83,7 +83,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
         if (itemBean!!.frequency != frequency) {
             return true
         }
-        val filterData = FilterSaveGlobalCache.getFilterData()
+        val filterData = FilterSaveGlobalCache.filterData
         val data = filterData?.priceSeekBar
 
         // Price is encoded as "start|end", with -1 meaning an open bound. A start of 0 becomes -1,
@@ -91,7 +91,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
         // priceBarRate. With a rate of 100, a start of 3 and an end at total give 3×100 and -1.
         // This must match the format built in submitInfo, because it is compared as a plain
         // string.
-        val f = BusLocationHelper.instance.priceBarRate
+        val f = BusLocationHelper.instance.getPriceBarRate()
         val price = StringBuilder()
                 .append(if (data?.start == 0) -1 else Numb.multiply2(data?.start.toString() + "", f.toString()))
                 .append("|")
@@ -99,52 +99,52 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
         if (itemBean!!.options?.total_price != price.toString()) {
             return true
         }
-        if (itemBean!!.options?.total_area != FilterDataUtil.buildSeekBarRange(FilterSaveGlobalCache.getFilterData()?.areaSeekBar)) {
+        if (itemBean!!.options?.total_area != FilterDataUtil.buildSeekBarRange(FilterSaveGlobalCache.filterData?.areaSeekBar)) {
             return true
         }
 
-        if (itemBean!!.options?.parlor_num != FilterDataUtil.toRangeString(FilterSaveGlobalCache.getFilterData()?.roomData?.maxRoom ?: 0)) {
+        if (itemBean!!.options?.parlor_num != FilterDataUtil.toRangeString(FilterSaveGlobalCache.filterData?.roomData?.maxRoom ?: 0)) {
             return true
         }
 
-        if (itemBean!!.options?.bedroom_num != FilterDataUtil.toRangeString(FilterSaveGlobalCache.getFilterData()?.roomData?.minRoom ?: 0)) {
+        if (itemBean!!.options?.bedroom_num != FilterDataUtil.toRangeString(FilterSaveGlobalCache.filterData?.roomData?.minRoom ?: 0)) {
             return true
         }
 
-        if (itemBean!!.options?.toilet_num != FilterDataUtil.toRangeString(FilterSaveGlobalCache.getFilterData()?.roomData?.roomType ?: 0)) {
+        if (itemBean!!.options?.toilet_num != FilterDataUtil.toRangeString(FilterSaveGlobalCache.filterData?.roomData?.roomType ?: 0)) {
             return true
         }
 
-        if (itemBean!!.options?.floor_num != FilterSaveGlobalCache.getFilterData()?.priceRange) {
+        if (itemBean!!.options?.floor_num != FilterSaveGlobalCache.filterData?.priceRange) {
             return true
         }
 
-        if (itemBean!!.options?.building_age != FilterSaveGlobalCache.getFilterData()?.areaRange) {
+        if (itemBean!!.options?.building_age != FilterSaveGlobalCache.filterData?.areaRange) {
             return true
         }
 
-        if (itemBean!!.options?.release_time != FilterDataUtil.DAY_OPTIONS[FilterSaveGlobalCache.getFilterData()?.leaseType ?: 0]) {
+        if (itemBean!!.options?.release_time != FilterDataUtil.DAY_OPTIONS[FilterSaveGlobalCache.filterData?.leaseType ?: 0]) {
             return true
         }
 
-        if (itemBean!!.options?.loop_line!!.split(Regex("|").pattern.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0] != FilterSaveGlobalCache.getFilterData()?.priceRange) {
+        if (itemBean!!.options?.loop_line!!.split(Regex("|").pattern.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0] != FilterSaveGlobalCache.filterData?.priceRange) {
             return true
         }
 
         // With no saved value, a change is reported only if the cached keyword is non-empty.
         if (itemBean!!.options?.elevator == null) {
-            if (!TextTool.isEmptyOrNull(FilterSaveGlobalCache.getFilterData()?.keyword))
+            if (!TextTool.isEmptyOrNull(FilterSaveGlobalCache.filterData?.keyword))
                 return true
         } else {
-            if (itemBean!!.options?.elevator != FilterSaveGlobalCache.getFilterData()?.keyword) {
+            if (itemBean!!.options?.elevator != FilterSaveGlobalCache.filterData?.keyword) {
                 return true
             }
         }
         // decorationType 0 maps to "". Any other value is shifted down by one, so 3 becomes "2".
         // With no cached filter data, the else branches run: string becomes "-1" and string2
         // becomes "null".
-        val string = if (FilterSaveGlobalCache.getFilterData() != null && FilterSaveGlobalCache.getFilterData()!!.decorationType == 0) "" else ((FilterSaveGlobalCache.getFilterData()?.decorationType ?: 0) - 1).toString() + ""
-        val string2 = if (FilterSaveGlobalCache.getFilterData() != null && FilterSaveGlobalCache.getFilterData()!!.houseType == 0) "" else FilterSaveGlobalCache.getFilterData()?.houseType.toString() + ""
+        val string = if (FilterSaveGlobalCache.filterData != null && FilterSaveGlobalCache.filterData!!.decorationType == 0) "" else ((FilterSaveGlobalCache.filterData?.decorationType ?: 0) - 1).toString() + ""
+        val string2 = if (FilterSaveGlobalCache.filterData != null && FilterSaveGlobalCache.filterData!!.houseType == 0) "" else FilterSaveGlobalCache.filterData?.houseType.toString() + ""
         // An empty or null saved value is normalised to "" so it compares equal to the "" produced
         // above.
         val 地铁设置 = if (TextUtils.isEmpty(itemBean!!.options?.use_type)) "" else itemBean!!.options?.use_type
@@ -176,10 +176,10 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
             // A saved floor_top of "0" sets the flag that submitInfo turns back into "0".
             // Otherwise it sends "-1".
             if ("0" == itemBean?.options?.floor_top){
-                FilterSaveGlobalCache.setNotBuildingTop(true)
+                FilterSaveGlobalCache.isNotBuildingTop = true
             }
 
-            val filterData = FilterSaveGlobalCache.getFilterData()
+            val filterData = FilterSaveGlobalCache.filterData
 
             // 租房过滤的自适应
             val data = filterData?.priceSeekBar
@@ -193,13 +193,13 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
             // empty parts, so "300|" yields one part and is ignored.
             if (priceBarArr.size == 2) {
                 if (priceBarArr[0] != "-1"&& data!=null)
-                data.start = (Numb.toInt(priceBarArr[0]) / BusLocationHelper.instance.priceBarRate).toInt()
+                data.start = (Numb.toInt(priceBarArr[0]) / BusLocationHelper.instance.getPriceBarRate()).toInt()
                 if (priceBarArr[1] != "-1"&& data!=null)
-                data.end = (Numb.toInt(priceBarArr[1]) / BusLocationHelper.instance.priceBarRate).toInt()
+                data.end = (Numb.toInt(priceBarArr[1]) / BusLocationHelper.instance.getPriceBarRate()).toInt()
             }
-            FilterSaveGlobalCache.getFilterData()?.priceSeekBar = data
+            FilterSaveGlobalCache.filterData?.priceSeekBar = data
 
-            val data2 = FilterSaveGlobalCache.getFilterData()?.areaSeekBar
+            val data2 = FilterSaveGlobalCache.filterData?.areaSeekBar
             val areaBarArr = itemBean?.options?.total_area!!
                     .split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (areaBarArr.size == 2) {
@@ -208,7 +208,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
                 if (areaBarArr[1] != "-1"&& data2!=null)
                 data2.end = Numb.toInt(areaBarArr[1])
             }
-            FilterSaveGlobalCache.getFilterData()?.areaSeekBar = data2
+            FilterSaveGlobalCache.filterData?.areaSeekBar = data2
 
 
             val itemOptions = itemBean?.options
@@ -234,9 +234,9 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
             mFilterFragment?.looplinePosition = Math.max(looplines.toList().indexOf(itemOptions?.loop_line),0)
 
             if (TextUtils.isEmpty(itemBean?.options?.loop_line)) {
-                FilterSaveGlobalCache.getFilterData()?.houseType = 0
+                FilterSaveGlobalCache.filterData?.houseType = 0
             } else {
-                FilterSaveGlobalCache.getFilterData()?.apply {
+                FilterSaveGlobalCache.filterData?.apply {
                     houseType = Numb.toInt(itemBean?.options?.loop_line?.split("\\|".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.get(0).let { it ?: "" })
                 }
             }
@@ -284,7 +284,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
     private fun submitInfo() {
         // The title is required. The email may be empty, but when given it must pass
         // CheckUtil.isEmail.
-        if (TextUtils.isEmpty(vBind.tvTitle.getInputText())) {
+        if (TextUtils.isEmpty(vBind.tvTitle.getTextString())) {
             UI.showToast("请输入标题")
             return
         }
@@ -301,9 +301,9 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
         bundle.putString("latR", itemBean?.options?.qe)
         bundle.putString("coordinates", itemBean?.options?.landmark_lat.toString() + "," + itemBean?.options?.landmark_lon)
         bundle.putString("mapLevel", itemBean?.options?.map_level)
-        val filterData = FilterSaveGlobalCache.getFilterData()
+        val filterData = FilterSaveGlobalCache.filterData
         val data = filterData?.priceSeekBar
-        val f = BusLocationHelper.instance.priceBarRate
+        val f = BusLocationHelper.instance.getPriceBarRate()
         // Same price encoding as in needSubmitInfo. Keep the two in step, or an unchanged search
         // will be seen as changed.
         bundle.putString("totalPrice", StringBuffer()
@@ -311,15 +311,15 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
                 .append("|")
                 .append(if (data?.end == data?.total) -1 else Numb.multiply2(data?.end.toString() + "", f.toString()))
                 .toString())
-        bundle.putString("totalArea", FilterDataUtil.buildSeekBarRange(FilterSaveGlobalCache.getFilterData()?.areaSeekBar))
-        bundle.putString("parlorNum", FilterDataUtil.toRangeString(FilterSaveGlobalCache.getFilterData()?.roomData?.maxRoom ?: 0))
-        bundle.putString("toiletNum", FilterDataUtil.toRangeString(FilterSaveGlobalCache.getFilterData()?.roomData?.roomType ?: 0))
-        bundle.putString("buildingAge", FilterSaveGlobalCache.getFilterData()?.areaRange)
-        bundle.putString("releaseTime", FilterDataUtil.DAY_OPTIONS[FilterSaveGlobalCache.getFilterData()?.leaseType ?: 0])
+        bundle.putString("totalArea", FilterDataUtil.buildSeekBarRange(FilterSaveGlobalCache.filterData?.areaSeekBar))
+        bundle.putString("parlorNum", FilterDataUtil.toRangeString(FilterSaveGlobalCache.filterData?.roomData?.maxRoom ?: 0))
+        bundle.putString("toiletNum", FilterDataUtil.toRangeString(FilterSaveGlobalCache.filterData?.roomData?.roomType ?: 0))
+        bundle.putString("buildingAge", FilterSaveGlobalCache.filterData?.areaRange)
+        bundle.putString("releaseTime", FilterDataUtil.DAY_OPTIONS[FilterSaveGlobalCache.filterData?.leaseType ?: 0])
         val houseTypes = resources.getStringArray(R.array.rent_filter_loopline_values)
-        bundle.putString("loopLine", houseTypes[FilterSaveGlobalCache.getFilterData()?.houseType ?: 0])
+        bundle.putString("loopLine", houseTypes[FilterSaveGlobalCache.filterData?.houseType ?: 0])
 
-        bundle.putString("floorTop", if (FilterSaveGlobalCache.isNotBuildingTop()) "0" else "-1")
+        bundle.putString("floorTop", if (FilterSaveGlobalCache.isNotBuildingTop) "0" else "-1")
         bundle.putString("saveEmail", vBind.tvEmail.text.toString())
         bundle.putInt("saveFrequency", Common.RENT_FREQUECY.get(index))
         bundle.putString("saveTitle", vBind.tvTitle.text.toString())
@@ -344,7 +344,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
 
         val service = SearchStorageEditService()
         service.initWithBundle(bundle)
-        service.setId(if (itemBean!=null )itemBean?.id else null)
+        service.id = if (itemBean!=null )itemBean?.id else null
 
         val dialog = NetWaitDialog()
         dialog.show(supportFragmentManager, "wait save")
@@ -377,11 +377,11 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
                     1 -> {
                         val dial = SearchWrapConditionDialog()
                         val contentView = SearchConditionTipsView(this@RentSearchCCEditActivity)
-                        contentView.setParentCall(dial)
+                        contentView.parentCall = dial
                         contentView.withMsg(resources.getString(R.string.ui_save_success))
                         // Refresh and finish run in the observer's onStop, so the screen stays
                         // open until the success dialog has stopped.
-                        dial.lifecycle.a(object : BaseFragmentObserver() {
+                        dial.lifecycle.addObserver(object : BaseFragmentObserver() {
                             override fun onStop() {
                                 super.onStop()
                                 EventBus.getDefault().post("refresh_list_search_save")
@@ -423,9 +423,9 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
         index = buildList.getOrNull(0)?:0
         vBind.receiveRatio.setSelected(index)
 
-        val transaction = supportFragmentManager.a()
-        transaction.b(R.id.filterContainer, mFilterFragment!!, "filter")
-        transaction.a()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.filterContainer, mFilterFragment!!, "filter")
+        transaction.commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -456,6 +456,6 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        FilterSaveGlobalCache.setFilterData(null)
+        FilterSaveGlobalCache.filterData = null
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.android.lib.activity.BaseActivity
+import com.android.app.activity.AppBaseActivity
 import com.android.lib.fragment.CommonDialog
 import com.android.lib.toast.UI
 import com.android.lib.utils.CheckUtil
@@ -33,7 +33,7 @@ import com.obrilio.searchstorage.tools.FilterSaveGlobalCache
 import com.obrilio.searchstorage.view.SearchConditionTipsView
 import org.greenrobot.eventbus.EventBus
 
-class SearchConditionEditActivity : BaseActivity(), View.OnClickListener {
+class SearchConditionEditActivity : AppBaseActivity(), View.OnClickListener {
 
     var mFilterFragment: FilterFragment? = null
 
@@ -72,12 +72,12 @@ class SearchConditionEditActivity : BaseActivity(), View.OnClickListener {
             return true
         }
         // The title only counts as changed when the saved name is non-empty.
-        if (!TextUtils.isEmpty(itemBean?.name) && itemBean?.name != vBind.tvTitle.getInputText()) {
+        if (!TextUtils.isEmpty(itemBean?.name) && itemBean?.name != vBind.tvTitle.getTextString()) {
             return true
         }
         // The email is only compared when the user store holds one. Otherwise a typed email alone
         // does not trigger a save.
-        if (!TextUtils.isEmpty(UserStore.getEmail()) && UserStore.getEmail() != vBind.tvEmail.getInputText()) {
+        if (!TextUtils.isEmpty(UserStore.getEmail()) && UserStore.getEmail() != vBind.tvEmail.getTextString()) {
             return true
         }
         if (Common.FREQUECY[index] != itemBean?.frequency) {
@@ -210,7 +210,7 @@ class SearchConditionEditActivity : BaseActivity(), View.OnClickListener {
             FilterSaveGlobalCache.filterData?.houseType = houseType
 
             FilterSaveGlobalCache.filterData?.areaRange = itemBean?.options?.building_age //楼龄
-            FilterSaveGlobalCache.filterData?.setReleaseTime(FilterSaveConstant.parseValue("time", "${itemBean?.options?.release_time}")) //发布时间
+            FilterSaveGlobalCache.filterData?.leaseType = FilterSaveConstant.parseValue("time", "${itemBean?.options?.release_time}") //发布时间
 
 
             //户型
@@ -255,8 +255,8 @@ class SearchConditionEditActivity : BaseActivity(), View.OnClickListener {
         mFilterFragment = FilterFragment()
         mFilterFragment?.setBottomVisible(View.GONE)
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.b(R.id.filterContainer, mFilterFragment!!, "filter")
-        beginTransaction.a()
+        beginTransaction.replace(R.id.filterContainer, mFilterFragment!!, "filter")
+        beginTransaction.commit()
     }
 
     override fun onClick(v: View) {
@@ -289,11 +289,11 @@ class SearchConditionEditActivity : BaseActivity(), View.OnClickListener {
     private fun submitInfo() {
         // The title is required. The email may be empty, but if it is filled in it must be a valid
         // address.
-        if (TextUtils.isEmpty(vBind.tvTitle.getInputText())) {
+        if (TextUtils.isEmpty(vBind.tvTitle.getTextString())) {
             UI.showToast("请输入标题")
             return
         }
-        val mail = vBind.tvEmail.getInputText()
+        val mail = vBind.tvEmail.getTextString()
         if (!TextTool.isEmptyOrNull(mail) && !CheckUtil.isEmail(mail)) {
             UI.showToast("请输入正确的邮箱")
             return
@@ -326,14 +326,14 @@ class SearchConditionEditActivity : BaseActivity(), View.OnClickListener {
         bundle.putString("useType", useType.toString())
         bundle.putString("loopLine", "$loopLine")
         bundle.putString("floorTop", if (FilterSaveGlobalCache.isNotBuildingTop) "0" else "-1")
-        bundle.putString("saveEmail", vBind.tvEmail.getInputText())
+        bundle.putString("saveEmail", vBind.tvEmail.getTextString())
         // index is the position chosen in receiveRatio, or the matched saved frequency when
         // nothing was changed.
         bundle.putInt("saveFrequency", Common.FREQUECY[index])
-        bundle.putString("saveTitle", vBind.tvTitle.getInputText())
+        bundle.putString("saveTitle", vBind.tvTitle.getTextString())
         val service = SearchStorageEditService()
         service.initWithBundle(bundle)
-        service.setId(itemBean?.id)
+        service.id = itemBean?.id
         val dialog = NetWaitDialog()
         dialog.show(supportFragmentManager, "wait save")
         ServiceUtils.requestWithParams(
@@ -367,14 +367,14 @@ class SearchConditionEditActivity : BaseActivity(), View.OnClickListener {
                     } else if (1 == result) {
                         val warpDialog = SearchWrapConditionDialog()
                         val view = SearchConditionTipsView(this@SearchConditionEditActivity)
-                        view.setParentCall(warpDialog)
+                        view.parentCall = warpDialog
                         view.withMsg("保存成功")
                         // The list refresh and finish wait until the success dialog stops, so the
                         // user sees the message before the screen closes.
-                        warpDialog.lifecycle.a(object : BaseFragmentObserver() {
+                        warpDialog.lifecycle.addObserver(object : BaseFragmentObserver() {
                             override fun onStop() {
                                 super.onStop()
-                                EventBus.getDefault().b("refresh_list_search_save")
+                                EventBus.getDefault().post("refresh_list_search_save")
                                 this@SearchConditionEditActivity.finish()
                             }
                         })
@@ -396,7 +396,7 @@ class SearchConditionEditActivity : BaseActivity(), View.OnClickListener {
             override fun onSuccessResponse(jo: JsonObject) {
                 vWaitDial?.dismissAllowingStateLoss()
                 UI.showToast("删除成功")
-                EventBus.getDefault().b("refresh_list_search_save")
+                EventBus.getDefault().post("refresh_list_search_save")
                 finish()
             }
 

@@ -29,6 +29,6 @@ class SearchConditionListActivity : CommonActivity() {
         super.onResume()
         FilterSaveGlobalCache.choose = null
         FilterSaveGlobalCache.filterData = null
-        FilterSaveGlobalCache.notBuildingTop = false
+        FilterSaveGlobalCache.isNotBuildingTop = false
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.lib.view.ExtendListView;
+import com.zenmetor.ui.widgets.ExtendListView;
 import com.obrilio.searchstorage.R;
 
 /**

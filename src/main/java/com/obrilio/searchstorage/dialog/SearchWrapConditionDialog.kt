@@ -86,6 +86,7 @@ class SearchWrapConditionDialog: BaseDialog(), CCReactCall<Any> {
         when(type) {
             ShowType.SAVE -> widthRatio = 0.95
             ShowType.ALTER -> widthRatio = 0.875
+            else -> {}
         }
     }
 }

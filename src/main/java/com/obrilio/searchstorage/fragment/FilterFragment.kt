@@ -119,7 +119,7 @@ class FilterFragment : BaseFragment() {
                         data?.areaSeekBar?.total ?: 0
                 )
 
-                val isForbidTop = FilterSaveGlobalCache.isNotBuildingTop()
+                val isForbidTop = FilterSaveGlobalCache.isNotBuildingTop
                 // A null priceRange becomes the text "null". It has no "|", so getFilterResult
                 // returns "不限".
                 var floor = getFilterResult(data?.priceRange.toString(), "楼")
@@ -209,6 +209,7 @@ class FilterFragment : BaseFragment() {
                     mUpdate?.update()
                 }
             }
+            else -> {}
         }
     }
 

@@ -156,7 +156,7 @@ class FilterSaveListFragment: CommonFragment(), CCReactCall<View> {
             }
             // The empty view is shown when the adapter data is null or empty, and hidden
             // otherwise.
-            vBind.lvEmptyContainer.visibility = (mAdapter?.getData() == null || mAdapter?.getData()?.isEmpty() == true).toVisibility()
+            vBind.lvEmptyContainer.visibility = toVisibility(mAdapter?.getData() == null || mAdapter?.getData()?.isEmpty() == true)
         }, { e: Throwable ->
             closeDial(waitDial)
             UI.instance.show(BaseModel.getErrorModel(e).errors)

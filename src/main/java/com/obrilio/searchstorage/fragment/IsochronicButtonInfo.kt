@@ -46,7 +46,7 @@ class IsochronicButtonInfo : BaseShortButton {
      */
     fun setMainFilterFragment(filterFragment: IFilterFragment?) {
         if (this.mFragment is IsochronicCircleFragment) {
-            (this.mFragment as IsochronicCircleFragment).listener = filterFragment
+            (this.mFragment as IsochronicCircleFragment).setListener(filterFragment)
         }
     }
 
@@ -79,9 +79,9 @@ class IsochronicButtonInfo : BaseShortButton {
         }
         if (mFragmentManager != null && mFragment != null) {
             mFragmentManager?.let {
-                it.a()?.let {
-                    it.c(mFragment!!)
-                    it.b()
+                it.beginTransaction()?.let {
+                    it.hide(mFragment!!)
+                    it.commit()
                 }
             }
         }
@@ -91,16 +91,16 @@ class IsochronicButtonInfo : BaseShortButton {
     private fun clearBlackTranslateOverlay() {
         val customBean = EventBusJsonObject()
         customBean.addData("eventbus_key", "isochronic_circle_hide")
-        EventBus.getDefault().b(customBean)
+        EventBus.getDefault().post(customBean)
         if(mParentCall != null){
-            CCReactManager.getInstance().safeInvoke(null, CCBundle.action(
+            CCReactManager.instance.safeInvoke(null, CCBundle.create(
                     "action_hide_isochronic_circle").build(), mParentCall)
         }
     }
 
     fun sendDrawIsochronicCircle() {
-        val drawBundle = CCBundle.action("sendIsochronicDraw").build()
-        CCReactManager.getInstance().safeInvoke(null, drawBundle, mParentCall)
+        val drawBundle = CCBundle.create("sendIsochronicDraw").build()
+        CCReactManager.instance.safeInvoke(null, drawBundle, mParentCall)
     }
 
     /**
@@ -118,26 +118,26 @@ class IsochronicButtonInfo : BaseShortButton {
             }
             if (mFragment != null && mFragmentManager != null) {
                 mFragmentManager?.let {
-                    it.a()?.let {
-                        it.c(mFragment!!)
-                        it.d()
+                    it.beginTransaction()?.let {
+                        it.hide(mFragment!!)
+                        it.commitAllowingStateLoss()
                     }
                 }
             }
         } else {
             if (mFragment == null) {
                 // The parent call is set before the fragment is handed to the manager.
-                mFragment = IsochronicCircleFragment.instant
+                mFragment = IsochronicCircleFragment.getInstant()
                 if (mFragment is ISetParentCCReact) {
                     val parentView = mFragment as ISetParentCCReact
                     parentView.setParentCall(mParentCall)
                 }
                 if (mFragmentManager != null) {
                     mFragmentManager?.let {
-                        it.a()?.let {
-                            it.a(mParentId, mFragment!!, FRAGMENT_TAG)
-                            it.e(mFragment!!)
-                            it.d()
+                        it.beginTransaction()?.let {
+                            it.add(mParentId, mFragment!!, FRAGMENT_TAG)
+                            it.show(mFragment!!)
+                            it.commitAllowingStateLoss()
                         }
                     }
                 }
@@ -149,16 +149,16 @@ class IsochronicButtonInfo : BaseShortButton {
                 // and tag before it is shown.
                 if (!mFragment!!.isAdded && mFragmentManager != null) {
                     mFragmentManager?.let {
-                        it.a()?.let {
-                            it.a(mParentId, mFragment!!, FRAGMENT_TAG)
+                        it.beginTransaction()?.let {
+                            it.add(mParentId, mFragment!!, FRAGMENT_TAG)
                         }
                     }
                 }
                 if (mFragmentManager != null) {
                     mFragmentManager?.let {
-                        it.a()?.let {
-                            it.e(mFragment!!)
-                            it.d()
+                        it.beginTransaction()?.let {
+                            it.show(mFragment!!)
+                            it.commitAllowingStateLoss()
                         }
                     }
                 }

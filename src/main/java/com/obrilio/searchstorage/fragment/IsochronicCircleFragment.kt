@@ -15,7 +15,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import com.alibaba.fastjson.JSON
-import com.android.lib.fragment.BaseFragment
+import com.zenmetor.ui.CommonFragment
 import com.android.lib2.helper.PrefHelper
 import com.android.volley.VolleyError
 import com.baidu.mapapi.model.LatLng
@@ -41,7 +41,7 @@ import com.obrilio.searchstorage.model.CommuteModel
 import com.obrilio.searchstorage.provider.CondService
 import com.obrilio.searchstorage.provider.SearchCC
 import com.obrilio.searchstorage.provider.SearchCCModel
-import com.obrilio.searchstorage.tools.DensityUtils
+import com.android.lib.utils.DensityUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import search.Callback
 import search.CommuteRouteSearch
@@ -49,7 +49,7 @@ import search.CommuteSuggestAdapter
 import search.RouteSuggestItemBean
 import timber.log.Timber
 
-class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParentCCReact {
+class IsochronicCircleFragment : CommonFragment(), View.OnClickListener, ISetParentCCReact {
 
     /**
      * 筛选fragment
@@ -133,7 +133,7 @@ class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParen
             }
         })
         this.mSuggestList?.adapter = this.mSuggestAdapter
-        uiSetting()
+        // uiSetting() runs from CommonFragment.onViewCreated.
         return view
     }
 
@@ -169,12 +169,12 @@ class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParen
         mWaiting?.setCancelable(false)
         mWaiting?.setOnOutAndBackCancel(false, false)
         val builder = StringBuilder()
-        builder.append(BaseGist.buildUrl(CondService.URL.ISOCHRONIC_CIRCLE))
+        builder.append(BaseGist.buildHostUrl(CondService.URL.ISOCHRONIC_CIRCLE))
         val lonLatKV = HashMap<String, String?>()
         var key = "lonLat"
         // Longitude comes first, then latitude. For example, longitude 120.1 and latitude 30.2
         // give lonLat=120.1,30.2.
-        var value = String.format("%s,%s", mSelectedSuggest!!.latLng.longitude, mSelectedSuggest!!.latLng.latitude)
+        var value: String? = String.format("%s,%s", mSelectedSuggest!!.latLng.longitude, mSelectedSuggest!!.latLng.latitude)
         lonLatKV.put(key, value)
         builder.append("?lonLat=").append(value)
 
@@ -236,7 +236,7 @@ class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParen
 
             override fun onErrorResponse(error: VolleyError) {
                 delayReleaseLocker(lockSubmitState)
-                Timber.b(error)
+                Timber.e(error)
                 NetWaitDialog.dismissSafely(mWaiting)
             }
         })
@@ -268,7 +268,7 @@ class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParen
         }
     }
 
-    private fun uiSetting() {
+    override fun uiSetting() {
         mTvSubmit?.setOnClickListener(this)
 
         // Replaces the fixed name with clickable markup. If the text does not contain the name, it
@@ -276,7 +276,7 @@ class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParen
         val technicalStr = mTvTechnicalSupport?.text.toString()
         val technical = "脉策科技"
         val newTechnicalStr = technical.let {
-            val builder = HtmlButter.buildClickStr(technical)
+            val builder = HtmlButter.wrapClickTag(technical)
             technicalStr.replace(it, builder!!, false)
         }
         HtmlButter.setClickableHtml(mTvTechnicalSupport, newTechnicalStr, getResources().getColor(R.color.font_blue)) { _, _, _, _, _ ->
@@ -355,7 +355,7 @@ class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParen
      */
     private fun autoSearch(call: Callback<List<RouteSuggestItemBean>>?, searchKey: String) {
         val searcher = CommuteRouteSearch.getInstance()
-        searcher.city = BusLocationHelper.instance.busLocationName
+        searcher.setCity(BusLocationHelper.instance.getBusLocationName())
         searcher.init()
         searcher.addSuggestCallback(call)
         searcher.suggest(MGlobalCache.instance.loadBusLocation(), searchKey)
@@ -439,7 +439,7 @@ class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParen
         if (lockCommuteHistory.get()) return
         if (mGetCommuteHistorySuccess) return
         lockCommuteHistory.set(true)
-        add(SearchCCModel.gist().getUrl(CondService.URL.USE_COMMUTE_HISTORY, {
+        add(SearchCCModel.gist().getUrl(CondService.URL.USE_COMMUTE_HISTORY), {
             delayReleaseLocker(lockCommuteHistory)
             mGetCommuteHistorySuccess = true
             val model = JSON.parseObject(it, CommuteModel::class.java)
@@ -463,7 +463,7 @@ class IsochronicCircleFragment : BaseFragment(), View.OnClickListener, ISetParen
         }, {
             setDefaultAddress()
             delayReleaseLocker(lockCommuteHistory)
-        }))
+        })
     }
 
     private fun setDefaultAddress() {

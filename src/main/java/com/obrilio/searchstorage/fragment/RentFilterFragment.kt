@@ -13,7 +13,7 @@ import com.android.lib.fragment.BaseFragment
 import com.android.lib.utils.Numb
 import com.android.lib.view.DoubleSeekBar
 import com.android.lib.view.LineSelectedBar
-import com.alsavia.library.annotation.Initialize
+import com.android.lib.annotation.Initialize
 import com.alsavia.ui.KKMultiChoiceFragment
 import com.zenmetor.ui.base.Callback
 import com.zenmetor.ui.widgets.KKSeekBar

@@ -30,7 +30,7 @@ class CondPst<V : FAView> : BasePresenter<V>(), CondMvp.CondMainPresenter {
 
                     sendToView { (it as? CondMvp.CondMainView)?.onConditionCountResult(true, num) }
                 }, { error ->
-            toastError(error)
+            error.toastError()
             sendToView { v -> v.hideProgress() }
             sendToView { (it as? CondMvp.CondMainView)?.onConditionCountResult(false, 0) }
         })
@@ -41,7 +41,7 @@ class CondPst<V : FAView> : BasePresenter<V>(), CondMvp.CondMainPresenter {
      */
     fun saveSSConditions(title: String, mail: String?, frequency: Int, params: String?) {
         // Keeps only params values that CheckUtil.isTrue accepts. name and frequency then override
-        // any params keys of the same name, and email does too when it passes NetUtil.isValid.
+        // any params keys of the same name, and email does too when it is not blank.
         val cond = HashMap<String, String?>(20)
                 .apply {
                     val json = JSON.parseObject(params.toString())
@@ -53,7 +53,7 @@ class CondPst<V : FAView> : BasePresenter<V>(), CondMvp.CondMainPresenter {
                         }
                     }
                     this["name"] = title
-                    if (NetUtil.isValid(mail)) this["email"] = mail
+                    if (NetUtil.isNotBlankText(mail)) this["email"] = mail
                     this["frequency"] = frequency.toString()
                 }
 
@@ -66,14 +66,14 @@ class CondPst<V : FAView> : BasePresenter<V>(), CondMvp.CondMainPresenter {
                     // Result -1 with EC_2105 counts as a duplicate. A duplicate or -3 still
                     // reaches the view with isSuccess false, while other failures only toast.
                     val hasSame = res.result == -1 && "EC_2105" == res.errorCode
-                    if (!res.isSuccess && res.result != -3 && !hasSame) {
-                        toastError(json)
+                    if (!res.isSuccess() && res.result != -3 && !hasSame) {
+                        json.toastError()
                     } else {
-                        sendToView { (it as? CondMvp.CondMainView)?.onSaveSSConditionResult(res.isSuccess, res.result) }
+                        sendToView { (it as? CondMvp.CondMainView)?.onSaveSSConditionResult(res.isSuccess(), res.result) }
                     }
                 }, { error ->
             sendToView { v -> v.hideProgress() }
-            toastError(error)
+            error.toastError()
             // -100 marks a request error, separate from server result codes.
             sendToView { (it as? CondMvp.CondMainView)?.onSaveSSConditionResult(false, -100) }
         })

@@ -11,7 +11,7 @@ object SearchCC {
              * Built once, when Constant is first accessed, from the companion's toString() with
              * true.
              */
-            val NAME = CCReactManager.getInstance().buildTarget(toString(), true)
+            val NAME = CCReactManager.instance.buildTarget(toString(), true)
 
             /** actions  **/
             const val ACTION_SHOW_FILTER_DIALOG = "action_show_filter_dialog"
@@ -26,27 +26,27 @@ object SearchCC {
                 .setActionName(Constant.ACTION_SHOW_FILTER_DIALOG)
                 .addParam("category", category)
                 .build()
-                .b()
+                .callAsync()
     }
 
     // 跳转到hybrid 原生插件界面
     fun navigatorJsWebActivity(title: String?, url: String?) {
-        // Ends with c() while the other calls here end with b().
+        // Ends with call() while the other calls here end with callAsync().
         CC.obtainBuilder(Constant.NAME)
                 .setActionName(Constant.ACTION_NAVIGATOR_JS_WEB_ACTIVITY)
                 .addParam("url", url)
                 .addParam("title", title)
                 .build()
-                .c()
+                .call()
     }
 
     // 跳转到登录
     fun jumpLogin() {
         // Builds its target on each call from SearchCC with false instead of using Constant.NAME.
-        CC.obtainBuilder(CCReactManager.getInstance().buildTarget(SearchCC.toString(), false))
+        CC.obtainBuilder(CCReactManager.instance.buildTarget(SearchCC.toString(), false))
                 .setActionName("loginForUserInfo")
                 .build()
-                .b()
+                .callAsync()
     }
 
     /**
@@ -56,6 +56,6 @@ object SearchCC {
         CC.obtainBuilder(Constant.NAME)
                 .setActionName("RENT_CC_USER_VIP_PERMISSIONS")
                 .build()
-                .b()
+                .callAsync()
     }
 }

@@ -28,20 +28,20 @@ class SearchCCUIProvider : IComponent {
      * reply.
      */
     override fun onCall(cc: CC): Boolean {
-        when (cc.e()) {
-            "action_search_enter_view" -> cc.i().let { context ->
-                CC.a(
-                    cc.f(),
-                    CCResult.b("ViewInstant", SearchConditionEnterView(context))
+        when (cc.actionName) {
+            "action_search_enter_view" -> cc.context.let { context ->
+                CC.sendCCResult(
+                    cc.callId,
+                    CCResult.success("ViewInstant", SearchConditionEnterView(context))
                 )
             }
-            "ACTION_VIEW_RENT_SS_ENTER_VIEW" -> cc.i().let { context ->
-                CC.a(
-                    cc.f(),
-                    CCResult.b("ViewInstant", SearchCCRentEnterView(context))
+            "ACTION_VIEW_RENT_SS_ENTER_VIEW" -> cc.context.let { context ->
+                CC.sendCCResult(
+                    cc.callId,
+                    CCResult.success("ViewInstant", SearchCCRentEnterView(context))
                 )
             }
-            "COND_MAP_ZOOM_INCOMPATIBLE" -> cc.i().let { context ->
+            "COND_MAP_ZOOM_INCOMPATIBLE" -> cc.context.let { context ->
                 SearchCCHelper.showSwitchMapDial(true, context);
             }
             "CLZ_CONDITIONS_ATY_MAIN" -> ICC.sendWant(cc, ConditionsSaveActivity::class.toActionName());
@@ -55,7 +55,7 @@ class SearchCCUIProvider : IComponent {
                 intentIds.put("filter2", R.id.filter2)
                 intentIds.put("filter3", R.id.filter3)
                 intentIds.put("filter4", R.id.filter4)
-                CC.a(cc.f(), CCResult.b(intentIds))
+                CC.sendCCResult(cc.callId, CCResult.success(intentIds))
             }
             "action_search_cc_filter_fragment_close" -> {
                 // run() uses !! on mUIInterface, so this check must stay. The posted block reads
@@ -67,12 +67,12 @@ class SearchCCUIProvider : IComponent {
 
             }
             "action_search_cc_filter_position" -> {
-                val category = cc.a<String>("category")
+                val category = cc.getParamItem<String>("category")
                 getFilterValue(cc, category)
             }
         }
-        // This runs after every branch. CCResult.g() is sent only while cc.s() is false.
-        if (!cc.s()) CC.a(cc.f(), CCResult.g())
+        // This runs after every branch. CCResult.success() is sent only while cc.isFinished is false.
+        if (!cc.isFinished) CC.sendCCResult(cc.callId, CCResult.success())
         // This is false for every action.
         return false
     }
@@ -83,35 +83,35 @@ class SearchCCUIProvider : IComponent {
      */
     private fun getFilterValue(cc: CC, type: String) {
         val position = when (type) {
-            "time" -> FilterSaveGlobalCache.getFilterData()?.leaseType as Any?
-            "loopLine" -> FilterSaveGlobalCache.getFilterData()?.houseType as Any?
-            "rent_floor" -> FilterSaveGlobalCache.getFilterData()?.priceRange as Any?
-            "property" -> FilterSaveGlobalCache.getFilterData()?.decorationType as Any?
-            "elevator" -> FilterSaveGlobalCache.getFilterData()?.keyword as Any?
-            "age" -> FilterSaveGlobalCache.getFilterData()?.areaRange as Any?
+            "time" -> FilterSaveGlobalCache.filterData?.leaseType as Any?
+            "loopLine" -> FilterSaveGlobalCache.filterData?.houseType as Any?
+            "rent_floor" -> FilterSaveGlobalCache.filterData?.priceRange as Any?
+            "property" -> FilterSaveGlobalCache.filterData?.decorationType as Any?
+            "elevator" -> FilterSaveGlobalCache.filterData?.keyword as Any?
+            "age" -> FilterSaveGlobalCache.filterData?.areaRange as Any?
             else -> null
         }
-        CC.a(cc.f(), CCResult.b(type, position))
+        CC.sendCCResult(cc.callId, CCResult.success(type, position))
         // This can follow the reply sent on the line above, in the same call.
-        if (!cc.s()) CC.a(cc.f(), CCResult.g())
+        if (!cc.isFinished) CC.sendCCResult(cc.callId, CCResult.success())
     }
 
     /**
      * An unknown action or missing data gives 0. "room" reads minRoom and "parlor" reads maxRoom.
      */
     private fun getSearchCCValue(cc: CC) {
-        val action = cc.a<String>("action")
+        val action = cc.getParamItem<String>("action")
         val position = when (action) {
-            "time" -> FilterSaveGlobalCache.getFilterData()?.leaseType ?: 0
-            "loopLine" -> FilterSaveGlobalCache.getFilterData()?.houseType ?: 0
-            "property" -> FilterSaveGlobalCache.getFilterData()?.decorationType ?: 0
-            "room" -> FilterSaveGlobalCache.getFilterData()?.roomData?.minRoom ?: 0
-            "parlor" -> FilterSaveGlobalCache.getFilterData()?.roomData?.maxRoom ?: 0
-            "toilet" -> FilterSaveGlobalCache.getFilterData()?.roomData?.roomType ?: 0
+            "time" -> FilterSaveGlobalCache.filterData?.leaseType ?: 0
+            "loopLine" -> FilterSaveGlobalCache.filterData?.houseType ?: 0
+            "property" -> FilterSaveGlobalCache.filterData?.decorationType ?: 0
+            "room" -> FilterSaveGlobalCache.filterData?.roomData?.minRoom ?: 0
+            "parlor" -> FilterSaveGlobalCache.filterData?.roomData?.maxRoom ?: 0
+            "toilet" -> FilterSaveGlobalCache.filterData?.roomData?.roomType ?: 0
             else -> 0
         }
         // The value always goes out as a string, e.g. 3 becomes "3".
-        CC.a(cc.f(), CCResult.b("filterPosit", position.toString()))
+        CC.sendCCResult(cc.callId, CCResult.success("filterPosit", position.toString()))
     }
 
     /**
@@ -119,46 +119,46 @@ class SearchCCUIProvider : IComponent {
      * updates leaseType alone. A null map changes nothing.
      */
     private fun setSearchCCValues(cc: CC) {
-        val map = cc.k() ?: return
+        val map = cc.params ?: return
         val keValueMap = map.keys
         if (keValueMap.contains("time")) {
             // A non-null value that is not a String throws ClassCastException here.
             val time = map["time"] as String?
-            FilterSaveGlobalCache.getFilterData()?.leaseType = Numb.toInt(time);
+            FilterSaveGlobalCache.filterData?.leaseType = Numb.toInt(time);
         } else if (keValueMap.contains("level")) {
             val level = map["level"] as String?
-            FilterSaveGlobalCache.getFilterData()?.orientation = Numb.toInt(level);
+            FilterSaveGlobalCache.filterData?.orientation = Numb.toInt(level);
         } else if (keValueMap.contains("loopLine")) {
             val loopLine = map["loopLine"] as String?
-            FilterSaveGlobalCache.getFilterData()?.houseType = Numb.toInt(loopLine);
+            FilterSaveGlobalCache.filterData?.houseType = Numb.toInt(loopLine);
         } else if (keValueMap.contains("property")) {
             val property = map["property"] as String?
-            FilterSaveGlobalCache.getFilterData()?.decorationType = Numb.toInt(property);
+            FilterSaveGlobalCache.filterData?.decorationType = Numb.toInt(property);
         } else if (keValueMap.contains("room")) {
             val room = map["room"] as String?
-            FilterSaveGlobalCache.getFilterData()?.roomData?.minRoom = Numb.toInt(room);
+            FilterSaveGlobalCache.filterData?.roomData?.minRoom = Numb.toInt(room);
         } else if (keValueMap.contains("parlor")) {
             val parlor = map["parlor"] as String?
-            FilterSaveGlobalCache.getFilterData()?.roomData?.maxRoom = Numb.toInt(parlor);
+            FilterSaveGlobalCache.filterData?.roomData?.maxRoom = Numb.toInt(parlor);
         } else if (keValueMap.contains("toilet")) {
             val toilet = map["toilet"] as String?
-            FilterSaveGlobalCache.getFilterData()?.roomData?.roomType = Numb.toInt(toilet);
+            FilterSaveGlobalCache.filterData?.roomData?.roomType = Numb.toInt(toilet);
         } else if (keValueMap.contains("age")) {
             // A null value becomes the text "null".
             val age = map["age"].toString()
-            FilterSaveGlobalCache.getFilterData()?.areaRange = age;
+            FilterSaveGlobalCache.filterData?.areaRange = age;
         }else if (keValueMap.contains("elevator")){
             var elevator = map["elevator"].toString()
-            FilterSaveGlobalCache.getFilterData()?.keyword = elevator
+            FilterSaveGlobalCache.filterData?.keyword = elevator
         }else if (keValueMap.contains("floor")){
             // value is "<floor>" or "<floor>&<notBuildingTop>"
             var floor = map["floor"].toString()
             // "3&true" gives ["3", "true"], and "3" or "3&" gives ["3"].
             var list = floor.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            FilterSaveGlobalCache.getFilterData()?.keyOption = list[0]
+            FilterSaveGlobalCache.filterData?.keyOption = list[0]
             // Only exactly two parts set the flag, so "5&true&x" leaves it unchanged.
             if (list.size == 2){
-                FilterSaveGlobalCache.setNotBuildingTop(list[1] == "true")
+                FilterSaveGlobalCache.isNotBuildingTop = list[1] == "true"
             }
         }
     }

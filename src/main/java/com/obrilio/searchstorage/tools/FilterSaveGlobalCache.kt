@@ -2,7 +2,7 @@ package com.obrilio.searchstorage.tools
 
 import com.alsavia.littlebusiness.module.filter.FilterData
 import com.alsavia.littlebusiness.module.filter.SeekBarData
-import com.braledex.network.modle.ChoseCircle
+import com.alsavia.app.rent.model.ChoseCircle
 import com.braledex.network.store.UserStore
 
 object FilterSaveGlobalCache {

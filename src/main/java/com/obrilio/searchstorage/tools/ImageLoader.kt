@@ -15,14 +15,14 @@ object ImageLoader {
 
     fun load(url: String?, imageView: ImageView?, defaultImage: Int, failImage: Int) {
         imageView ?: return
-        if (!AndUtil.f(imageView.context)) return
-        Glide.e(imageView.context)
-                .a()
-                .b()
-                .b(defaultImage)
-                .a(failImage)
-                .a(url)
-                .a(imageView)
+        if (!AndUtil.isContextValid(imageView.context)) return
+        Glide.with(imageView.context)
+                .asBitmap()
+                .centerCrop()
+                .placeholder(defaultImage)
+                .error(failImage)
+                .load(url)
+                .into(imageView)
     }
 
     /**
@@ -30,7 +30,7 @@ object ImageLoader {
      */
     fun load169(key: String, imageView: ImageView?, activity: Activity?) {
         // Asks the image service to auto-orient, scale and centre-crop to 640x360, which is 16:9.
-        val url = StringBuilder().append(URLSManager.qiNiuUrl).append("/").append(key)
+        val url = StringBuilder().append(URLSManager.getQiNiuUrl()).append("/").append(key)
                 .append("?imageMogr2/auto-orient/thumbnail/!640x360r/gravity/Center/crop/640x360")
 
         // The same drawable is shown while loading and on failure.

@@ -17,7 +17,7 @@ object SearchCCHelper
     {
         val dial = SearchWrapConditionDialog()
         val tipsView = SearchConditionTipsView(context)
-        tipsView.setParentCall(dial)
+        tipsView.parentCall = dial
         // 你最多可以保存5条定制搜索，\n可以在“更多>我的搜索”中进行查看或编辑。
         val searchSize = 5
         // searchSize fills %s, giving "5" in the message.
@@ -36,7 +36,7 @@ object SearchCCHelper
     {
         val dial = SearchWrapConditionDialog()
         val tipsView = SearchConditionTipsView(context)
-        tipsView.setParentCall(dial)
+        tipsView.parentCall = dial
         tipsView.withMsg("当前搜索的覆盖区域过大，\n请缩小地图范围，以完成保存搜索。")
         tipsView.withBtn(if (isMap) "知道了" else "切换到地图模式")
         tipsView.withBottomTip("保存个性化搜索条件，\n及时获得最新挂牌和价格变动信息！")
@@ -54,9 +54,9 @@ object SearchCCHelper
         }
         // Shows on the top activity of the stack, not on the passed context. Nothing is shown
         // unless that activity is a FragmentActivity that passes AndUtil.f.
-        val act = KKActivityStack.getInstance().topActivity
+        val act = KKActivityStack.getInstance().getTopActivity()
         if (act is FragmentActivity) {
-            if (AndUtil.f(act)) {
+            if (AndUtil.isContextValid(act)) {
                 fragment.show(act.supportFragmentManager, tag)
             }
         }

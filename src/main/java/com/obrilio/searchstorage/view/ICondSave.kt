@@ -8,13 +8,19 @@ import android.os.Bundle
 interface ICondSave
 {
     fun init()
+
     // Each with* call returns ICondSave, so calls can be chained.
-    fun withHouseInfo(args : Bundle) : ICondSave
-    fun withImgUrl(imgUrl : String) : ICondSave
-    fun withEmail(email : String) : ICondSave
+    fun withTitle(title : String?) : ICondSave
 
-    fun getSaveFrequency() : Int
+    fun withHouseInfo(args : Bundle?) : ICondSave
 
-    fun getSaveEmail() : String
-    fun getSaveTitle() : String
+    fun withImgUrl(imgUrl : String?) : ICondSave
+
+    fun withEmail(email : String?) : ICondSave
+
+    val saveFrequency : Int
+
+    val saveEmail : String
+
+    val saveTitle : String
 }

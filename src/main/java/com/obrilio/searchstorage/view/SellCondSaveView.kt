@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.android.lib.utils.DateUtil
+import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
 import com.android.lib.view.EditTextExtend
@@ -121,14 +121,14 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         val useTypeList: Array<String> = arrayOf("", "", "")
 
-        val json = JSONUtils.parseObject(if (response == null) "" else response.getString("conditions"))
+        val json = JSONUtils.toJsonObject(if (response == null) "" else response.getString("conditions"))
 
 
         if (response != null) {
             //物業類型
             val useTypeStr = JSONUtils.getString(json, "useType")
             val useType = if ("-1" == useTypeStr || !CheckUtil.isValidValue(useTypeStr)) ""
-            else useTypeList[Numb.parseInt(useTypeStr)]
+            else useTypeList[Numb.toInt(useTypeStr)]
             tvProperty?.setText(getColorText("", useType))
 
             //房屋地面積

@@ -21,6 +21,8 @@ fun Int.getAsResArray(): Array<String> = getAppStringArray()
 
 fun getColor(id: Int): Int = id.getAppColor()
 
+fun getAppColor(id: Int): Int = id.getAppColor()
+
 fun getColor(id: Int, context: Context?): Int = id.getContextColor(context)
 
 fun color(id: Int, context: Context?): Int = id.getContextColor(context)

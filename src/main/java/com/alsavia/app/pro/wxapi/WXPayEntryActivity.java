@@ -37,7 +37,7 @@ public class WXPayEntryActivity extends FragmentActivity implements IWXAPIEventH
 		waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, this);
 		CheckPayRequest payRequest = new CheckPayRequest();
 		payRequest.setMoId(WeiXinPay.getInstance(this).getWxAppKey());
-		ServiceUtils.request(payRequest, JsonObject.class,
+		ServiceUtils.requestWithParams(payRequest, JsonObject.class,
 				new ResponseListener<JsonObject>() {
 
 					@Override

@@ -66,7 +66,7 @@ public class WeChatTools {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = URLSManager.instance.getH5Url();
         // 正式版:0，测试版:1，体验版:2
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 
         miniProgramObj.userName = "<MINI_PROGRAM_ORIGINAL_ID_1>";
         String shareId = (CheckUtil.isNotEmpty(advId) && UserStore.isAdviser()) ? "pages/index/index?adviserId=%s" : "pages/index/index";
@@ -108,7 +108,7 @@ public class WeChatTools {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = URLSManager.instance.getH5Url(); // 兼容低版本的网页链接
         // 正式版:0，测试版:1，体验版:2
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 
         miniProgramObj.userName = "<MINI_PROGRAM_ORIGINAL_ID_2>";
         miniProgramObj.path = path;            // 小程序页面路径

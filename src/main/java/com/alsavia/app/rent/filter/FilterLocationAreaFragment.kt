@@ -195,7 +195,7 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         ListViewUtil.saveScrollState("AdvanceAreaFragment", view!!.findViewById<ListView>(R.id.leftList))

@@ -77,14 +77,14 @@ interface RentService {
      * nullable types allow.
      */
     @GET
-    fun getUrl(@Url url: String, @QueryMap args: Map<String, Any?>?): Observable<String>
+    fun getUrl(@Url url: String, @QueryMap args: Map<String, @JvmSuppressWildcards Any?>?): Observable<String>
 
     @GET
     fun getUrl(@Url url: String): Observable<String>
 
     @FormUrlEncoded
     @POST
-    fun postUrl(@Url url: String, @FieldMap args: Map<String, Any?>?): Observable<String>
+    fun postUrl(@Url url: String, @FieldMap args: Map<String, @JvmSuppressWildcards Any?>?): Observable<String>
 
     /**
      * 发布房源

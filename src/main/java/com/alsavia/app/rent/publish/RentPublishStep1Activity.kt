@@ -24,7 +24,7 @@ import com.alsavia.app.rent.helper.RentFilterModel
 import com.alsavia.app.rent.model.RentPublishBaseInfo
 import com.alsavia.app.rent.provider.RentCC
 import com.alsavia.app.rent.provider.RentService
-import com.alsavia.nonui.base.KnifeTextWatcher
+import com.zenmetor.ui.base.KnifeTextWatcher
 import com.alsavia.nonui.filter.PickerResultListener
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.PublishNeighborModel

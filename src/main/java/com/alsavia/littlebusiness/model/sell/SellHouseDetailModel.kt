@@ -78,6 +78,9 @@ class SellHouseDetailModel {
     // 装修类型
     var decorationType = 0
 
+    /** Text form of decorationType, sent by the server. */
+    var decorationTypeDisplayText = ""
+
     // 房屋使用情况
     var useType = 0
 

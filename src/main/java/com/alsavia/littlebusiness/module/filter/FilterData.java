@@ -18,6 +18,8 @@ public class FilterData implements Cloneable {
     private int decorationType;
     private int houseType;
     private String keyword;
+    /** The floor option picked in the filter ("floor" values). */
+    private String keyOption;
     /**
      * hasDefault and favoriteOnly are static, so every instance and every clone shares them.
      */
@@ -121,6 +123,14 @@ public class FilterData implements Cloneable {
 
     public String getKeyword() {
         return this.keyword;
+    }
+
+    public String getKeyOption() {
+        return this.keyOption;
+    }
+
+    public void setKeyOption(String keyOption) {
+        this.keyOption = keyOption;
     }
 
     public void setLeaseType(int leaseType) {

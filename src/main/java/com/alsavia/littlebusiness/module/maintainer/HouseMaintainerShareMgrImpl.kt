@@ -36,4 +36,11 @@ class HouseMaintainerShareMgrImpl {
     }
 
 
+    /** A record kept for another order is dropped when the page shows [currentOrderId]. */
+    fun loadData(currentOrderId: String?) {
+        if (currentOrderId != orderId) {
+            userType = -1
+            orderId = null
+        }
+    }
 }

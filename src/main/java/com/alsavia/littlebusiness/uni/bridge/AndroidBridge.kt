@@ -58,7 +58,7 @@ class AndroidBridge(fragment: Fragment) : BaseBridge(fragment) {
 
     @JavascriptInterface
     fun startAction(params: String) {
-        val jsonObject: JsonObject = JSONUtils.parse(params)
+        val jsonObject: JsonObject? = JSONUtils.toJsonObject(params)
 
         val type: String = JSONUtils.getString(jsonObject, "action")
 

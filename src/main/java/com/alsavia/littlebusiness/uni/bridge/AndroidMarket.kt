@@ -29,7 +29,7 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
     @Throws(UnsupportedEncodingException::class, ClassNotFoundException::class)
     @JavascriptInterface
     fun setAction(params: String) {
-        val jsonObject: JsonObject = JSONUtils.parse(params)
+        val jsonObject: JsonObject? = JSONUtils.toJsonObject(params)
 
         val type: String = JSONUtils.getString(jsonObject, "action")
 

@@ -34,7 +34,7 @@ class AdviserQrCodeActivity : CommonActivity() {
             }
             // On failure nothing is updated, so the image and expiry text keep their layout
             // defaults.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val link = String.format("https://mp.weixin.qq.com/cgi-bin/showqrcode?ticket=%s", result.data?.ticket)
                 ImageLoader.loadOriginalImage(link, activity.binding.qrCodeImage)
 
@@ -57,7 +57,7 @@ class AdviserQrCodeActivity : CommonActivity() {
         initBar("\u4e13\u5c5e\u4e8c\u7ef4\u7801", true)
 
         // Fetched on every onCreate, so a recreated activity requests a fresh code.
-        val url = DetailService.clearAllOffline().getUrl(URL.DFY_ADVISER_QR_CODE.toString())
+        val url = DetailService.create().getUrl(URL.DFY_ADVISER_QR_CODE.toString())
         subscribeInActivity(url) {
             showQrCode(this@AdviserQrCodeActivity, it)
         }

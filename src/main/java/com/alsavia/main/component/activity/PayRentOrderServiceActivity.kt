@@ -161,7 +161,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
                    if (isCheck){
                        Numb.douDecimal("${rentPayInfo.depositAmount}").formatPrice("-")
                    }else{
-                       Numb.douDecimal(0.00).formatPrice("-")
+                       Numb.douDecimal("0.00").formatPrice("-")
                    }
                )
                 vBind.totalPayView?.setRightTitle(
@@ -169,7 +169,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
                         Numb.douDecimal("${rentPayInfo.serviceFeeTotal - rentPayInfo.depositAmount}").formatPrice()
                     }else{
                         // With the box unchecked, the total is the full service fee.
-                        Numb.douDecimal(+rentPayInfo.serviceFeeTotal).formatPrice()
+                        Numb.douDecimal("${rentPayInfo.serviceFeeTotal}").formatPrice()
                     }
                 )
             }

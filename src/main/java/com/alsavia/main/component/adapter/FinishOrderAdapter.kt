@@ -72,7 +72,7 @@ class FinishOrderAdapter(context: Context?) : BaseOrderAdapter(context!!) {
 
         val finishViewHandler = viewHandler as FinishViewHandler
         finishViewHandler.reason?.let {
-            it.visibility = (if (Numb.str2Long(viewHandler?.card?.finalTime) <= 0 && !CheckUtil.isEmptyOrNull(viewHandler?.card?.tabSupplementStatusNote))
+            it.visibility = (if (Numb.toLong(viewHandler?.card?.finalTime) <= 0 && !CheckUtil.isEmptyOrNull(viewHandler?.card?.tabSupplementStatusNote))
                 View.GONE
             else
                 View.VISIBLE)
@@ -96,7 +96,7 @@ class FinishOrderAdapter(context: Context?) : BaseOrderAdapter(context!!) {
         finishViewHandler.tvMaintainerDesc?.text = "接单社区顾问"
         if (CheckUtil.isEmptyOrNull(adviserID)) {
             val listener = View.OnClickListener {
-                WebUtils.openAdviserHomepage(adviserID)
+                WebUtils.openAdviserDetail(adviserID)
             }
             finishViewHandler.tvAvatar?.setOnClickListener(listener)
             finishViewHandler.llAdviserInfo?.setOnClickListener(listener)
@@ -144,7 +144,7 @@ class FinishOrderAdapter(context: Context?) : BaseOrderAdapter(context!!) {
                 finishViewHandler.btPay?.setOnClickListener {
                     // The relation id fills the contract URL template, and the token is appended
                     // after formatting.
-                    val url = H5TokenSynTools.appendToken(
+                    val url = H5TokenSynTools.buildSynUrlWithTokens(
                         String.format(DetailService.URL.H5_RENT_ORDER_CONTRACT.toH5(), relationId)
                     )
                     DetailCC.navigateWeb(url, "合同信息", "navigate_js_web_view")
@@ -188,19 +188,19 @@ class FinishOrderAdapter(context: Context?) : BaseOrderAdapter(context!!) {
         val needTimeLine = !isIdEmpty
                 && (currentCard?.timeline != null && currentCard?.timeline?.size != 0)
         if (needTimeLine) {
-            finishViewHandler.timeline2?.visibility = View.VISIBLE
-            finishViewHandler.timeline2?.setData(currentCard, 2)
+            finishViewHandler.timeline?.visibility = View.VISIBLE
+            finishViewHandler.timeline?.setData(currentCard, 2)
             // Mode 2 is passed to both the timeline and the web page it opens.
-            finishViewHandler.timeline2?.setRightSubTitleClickListener(View.OnClickListener { openJsWebView(position, 2) })
+            finishViewHandler.timeline?.setRightSubTitleClickListener(View.OnClickListener { navigateJsWebView(position, 2) })
         } else{
-            finishViewHandler.timeline2?.visibility = View.GONE
+            finishViewHandler.timeline?.visibility = View.GONE
         }
         // No house attached to the order: show placeholders
         if (isIdEmpty) {
-            viewHandler?.price?.text = "-- "
-            viewHandler?.roomInfo?.text = "--"
+            viewHandler?.tvPrice?.text = "-- "
+            viewHandler?.tvRoomInfo?.text = "--"
             viewHandler?.favoriteArea?.visibility = View.GONE
-            viewHandler?.newOrDownPrice?.let {
+            viewHandler?.tvNewOrDownPrice?.let {
                 it.visibility = View.GONE
             }
         }

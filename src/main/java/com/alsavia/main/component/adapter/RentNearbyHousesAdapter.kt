@@ -24,7 +24,7 @@ open class RentNearbyHousesAdapter(private val fm: FragmentManager) : FragmentPa
 
     override fun getItem(i: Int): Fragment {
         if (className == null) {
-            className = DetailCC.getClassName(RENT.toString(), "class_name_nearby_houses")
+            className = DetailCC.getComponentClazzName(RENT.toString(), "class_name_nearby_houses")
         }
         // The fragment class name is looked up once and cached.
         return AndUtil.getFragment(fm, Class.forName(className), containerId, i)

@@ -24,7 +24,7 @@ open class SellNearbyHousesAdapter(private val fm: FragmentManager) : FragmentPa
 
     override fun getItem(i: Int): Fragment {
         if (className == null) {
-            className = DetailCC.getClassName(Sell.toString(), "clazz_name_nearby_house")
+            className = DetailCC.getComponentClazzName(Sell.toString(), "clazz_name_nearby_house")
         }
         // The fragment class name is looked up once and cached.
         return AndUtil.getFragment(fm, Class.forName(className!!), containerId, i)

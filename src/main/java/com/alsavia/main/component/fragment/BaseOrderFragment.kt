@@ -172,7 +172,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                                                 //投诉成功，刷新页面
                                                 if (listView?.adapter is HeaderViewListAdapter) {
                                                     (((listView?.adapter) as HeaderViewListAdapter).wrappedAdapter as? BaseOrderAdapter)?.apply {
-                                                        this@apply.data?.get(this@BaseOrderFragment.position)?.setReportNotCompleted(1)
+                                                        this@apply.data?.get(this@BaseOrderFragment.position)?.reportNotCompleted = 1
                                                         this@apply.notifyDataSetChanged()
                                                     }
                                                 }
@@ -186,8 +186,8 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                                                 //评价成功
                                                 if (listView?.adapter is HeaderViewListAdapter) {
                                                     (((listView?.adapter) as HeaderViewListAdapter).wrappedAdapter as? BaseOrderAdapter)?.apply {
-                                                        this@apply.data?.get(this@BaseOrderFragment.position)?.setEvaluateBtn(1)
-                                                        this@apply.data?.get(this@BaseOrderFragment.position)?.setEvaluateCompleted(1)
+                                                        this@apply.data?.get(this@BaseOrderFragment.position)?.evaluateBtn = 1
+                                                        this@apply.data?.get(this@BaseOrderFragment.position)?.evaluateCompleted = 1
                                                         this@apply.notifyDataSetChanged()
                                                     }
                                                 }
@@ -203,8 +203,8 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                                 val urlParam: URLParam = URLParam.fromUrl(url)
                                 // Phone and adviser id are appended only when non-empty, so blank
                                 // values never reach the query string.
-                                if (CheckUtil.isNotEmpty(UserStore.phone)) {
-                                    urlParam.addParam("tel", UserStore.phone)
+                                if (CheckUtil.isNotEmpty(UserStore.getPhone())) {
+                                    urlParam.addParam("tel", UserStore.getPhone())
                                 }
                                 if (CheckUtil.isNotEmpty(data[position]?.adviserId)) {
                                     urlParam.addParam("id", data[position]?.adviserId)
@@ -233,7 +233,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                                     onCollectResult(resultJSON)
                                 }
                                 private fun onCollectResult(success: Boolean) {
-                                    if (!success || NetUtil.isBlank(card.favResultJSON)) {
+                                    if (!success || NetUtil.isBlankText(card.favResultJSON)) {
                                         return
                                     }
                                     doTry {
@@ -271,7 +271,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                                 // in responseErr on error.
                                 this@BaseOrderFragment.showNetWaitFragment(true)
                                 (host as? AppCompatActivity)?.showNetWaitActivity(true)
-                                post.applyIoMainSchedulers()?.subscribe({
+                                applyIoMainSchedulers(post)?.subscribe({
                                     onFavResponse(it, holder, card, houseId, true, host)
                                 }) { responseErr(it, host, true, holder) }
                             }
@@ -542,7 +542,7 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
             }
         }
         // This wiring routes adapter row actions into action().
-        adapter?.setReactCall(this)
+        adapter?.reactCall = this
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

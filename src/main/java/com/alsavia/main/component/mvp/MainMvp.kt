@@ -22,10 +22,15 @@ interface MainMvp {
 
     interface IPriceGraphView : View {
         fun showHousePrice(housePrice: HousePrice?)
-        fun showPriceError(errorCode: Int, msg: String)
+        fun showPriceError(errorCode: Int, msg: String?)
     }
 
-    interface IPricePresenter : Presenter
+    interface IPricePresenter : Presenter {
+        fun loadGraph(graphType: String, relationId: String)
+        fun <T : BaseMvp.FAPresenter> getOldGraphPst(): T
+        fun resolveDistant(graphType: String, distant: Int): Int
+        fun requestGraph(orderId: String, nghId: String, pageDetailType: String?, year: String?)
+    }
 
     /**
      * Extends WeChatBindView so the publish tab can receive bind state from a WeChatBindPst

@@ -45,7 +45,7 @@ class SellNearbyItemView @JvmOverloads constructor(
 
     init {
         vBind = SellAdapterSearchListBinding.inflate(LayoutInflater.from(context), this, true)
-        vCardNote = vBind.includeHouseCardNote
+        vCardNote = vBind.houseCardNote
         vCardLabel = BusinessMergeItemHouseInRelativeBinding.bind(vBind.root)
         kkRoot = vBind.root
         val iv: View? = kkRoot.findViewById(R.id.ivHouseImage)
@@ -74,14 +74,14 @@ class SellNearbyItemView @JvmOverloads constructor(
 
 
     private fun setAddress(neighborhood: String, district: String, plate: String) {
-        findViewById<TextView>(R.id.tvAddress, kkRoot)?.text = neighborhood
-        findViewById<TextView>(R.id.tvAddressArea, kkRoot)?.text = String.format("%s %s", district, plate)
+        R.id.tvAddress.findViewById<TextView>(kkRoot)?.text = neighborhood
+        R.id.tvAddressArea.findViewById<TextView>(kkRoot)?.text = String.format("%s %s", district, plate)
     }
 
 
     @SuppressLint("SetTextI18n")
     private fun setPrice(price: Double) {
-        findViewById<TextView>(R.id.tvPrice, kkRoot)?.let { tvPrice ->
+        R.id.tvPrice.findViewById<TextView>(kkRoot)?.let { tvPrice ->
             tvPrice.setBackgroundColor(0x60F25824)
             tvPrice.text = "${Numb.douDecimal("$price").trimZero2()}万 "
         }
@@ -91,7 +91,7 @@ class SellNearbyItemView @JvmOverloads constructor(
         // Unit price is total_price divided by total_area, e.g. 300 over 100 gives 3. A zero area
         // yields Infinity, or NaN when the price is also zero.
         val price: String = Numb.douDecimal("${totalPrice / size}").trimZero2()
-        findViewById<TextView>(R.id.tvRoomInfo, kkRoot)?.text = String.format(getStringFromContext(R.string.sell_house_brief_info, context)
+        R.id.tvRoomInfo.findViewById<TextView>(kkRoot)?.text = String.format(R.string.sell_house_brief_info.getStringFromContext(context)
             , price
             , getOver5NumbStr(room)
             , getOver5NumbStr(parlor)
@@ -135,12 +135,12 @@ class SellNearbyItemView @JvmOverloads constructor(
         // Both branches set visibility so a reused view never keeps the previous item's metro
         // state.
         if (CheckUtil.isEmpty(item?.metro_numbers)) {
-            findViewById<View>(R.id.ivSubWay, kkRoot)?.visibility = GONE
-            findViewById<View>(R.id.tvSubWay, kkRoot)?.visibility = GONE
+            R.id.ivSubWay.findViewById<View>(kkRoot)?.visibility = GONE
+            R.id.tvSubWay.findViewById<View>(kkRoot)?.visibility = GONE
         } else {
-            findViewById<View>(R.id.ivSubWay, kkRoot)?.visibility = VISIBLE
-            findViewById<View>(R.id.tvSubWay, kkRoot)?.visibility = VISIBLE
-            findViewById<TextView>(R.id.tvSubWay, kkRoot)?.text = item?.metro_numbers
+            R.id.ivSubWay.findViewById<View>(kkRoot)?.visibility = VISIBLE
+            R.id.tvSubWay.findViewById<View>(kkRoot)?.visibility = VISIBLE
+            R.id.tvSubWay.findViewById<TextView>(kkRoot)?.text = item?.metro_numbers
         }
 
         setPrice(Numb.toDouble(item?.total_price))
@@ -163,7 +163,7 @@ class SellNearbyItemView @JvmOverloads constructor(
 
         // Must run after setPrice, which always paints the orange tint. This replaces it with
         // orange only for formal status one, otherwise translucent black.
-        findViewById<View>(R.id.tvPrice, kkRoot)?.let { tvPrice ->
+        R.id.tvPrice.findViewById<View>(kkRoot)?.let { tvPrice ->
             tvPrice.setBackgroundColor(
                 if (SellHouseCardUtil.isFormalStatusOne(item)) {
                     0x60F25824
@@ -201,7 +201,7 @@ class SellNearbyItemView @JvmOverloads constructor(
             vCardLabel.isFavor?.setImageResource(R.drawable.collectsss)
         }
 
-        vCardLabel.favorNum?.text = CommonCardUtil.formatFavText(item?.favorites_num)
+        vCardLabel.favorNum?.text = CommonCardUtil.getFavHtmlText(item?.favorites_num)
 
         vCardLabel.isFavor?.isClickable = false
         vCardLabel.isFavor?.setOnClickListener {

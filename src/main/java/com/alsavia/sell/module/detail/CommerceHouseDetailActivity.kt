@@ -89,6 +89,7 @@ import com.zenmetor.ui.widgets.isActivityAlive
 import com.zenmetor.ui.widgets.showNetWaitActivity
 import com.zenmetor.ui.widgets.showNetWaitFragment
 import com.zenmetor.ui.widgets.subscribeInActivity
+import com.zenmetor.ui.widgets.subscribeWithErrorInActivity
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog
 
 import java.lang.ref.WeakReference
@@ -602,7 +603,9 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         binding.scrollView.setOnScrollListener(this)
         imageTimer = ImageTimer { }
         binding.ftUnTouch.setScrollView(binding.scrollView)
-        binding.ftUnTouch.setTouchBoardCall { checkVipBeforeView() }
+        binding.ftUnTouch.setTouchBoardCall(object : com.android.lib.view.UnTouchFrameLayout.OnTouchBoardCallback {
+            override fun onDown(upMove: Boolean) = checkVipBeforeView()
+        })
         backToTopView = LayoutInflater.from(this).inflate(R.layout.include_back_to_pager_top, null)
         backToTopView?.visibility = View.GONE
         backToTopView?.elevation = DensityUtils.dip2px(this, 4f).toFloat()

@@ -131,48 +131,48 @@ class CommerceHouseIntroduceFragment : CommonFragment() {
         // 仅仅当出有房源的情况
         houseModel?.let { houseModel ->
 
-            viewBinding.floor.text = formatLabel("楼层　", houseModel.house?.floorDesc ?: "")
-            viewBinding.floorHeight.text = formatLabel("层高　", floorHeightText())
-            viewBinding.elevator.text = formatLabel("电梯　", elevatorText())
-            viewBinding.decorate.text = formatLabel("装修　", decorationText())
-            viewBinding.parkingSpace.text = formatLabel("车位　", houseModel.parkingNum.toString() + "个")
-            viewBinding.parkingCost.text = formatLabel("停车费", houseModel.parkingFee.toString() + "元/月")
-            viewBinding.propertyFees.text =
+            viewBinding.tvFloor.text = formatLabel("楼层　", houseModel.house?.floorDesc ?: "")
+            viewBinding.tvFloorHeight.text = formatLabel("层高　", floorHeightText())
+            viewBinding.tvElevator.text = formatLabel("电梯　", elevatorText())
+            viewBinding.tvDecorate.text = formatLabel("装修　", decorationText())
+            viewBinding.tvParkingSpace.text = formatLabel("车位　", houseModel.parkingNum.toString() + "个")
+            viewBinding.tvParkingCoast.text = formatLabel("停车费", houseModel.parkingFee.toString() + "元/月")
+            viewBinding.tvPropertyFees.text =
                 formatLabel("物业费", houseModel.propertyCosts.toString() + "元/㎡/月")
-            viewBinding.airCondition.text = formatLabel("空调　", airConditionerText())
-            viewBinding.airConditionTime.text =
+            viewBinding.tvAirCondition.text = formatLabel("空调　", airConditionerText())
+            viewBinding.tvAirConditionTime.text =
                 formatLabel("空调开放", houseModel.airConditionerTime.toString())
 
             val houseCardInfo = houseModel.houseCardInfo
 
             val time = Numb.toLong(houseCardInfo?.lastUpdateDate).toLong()
-            viewBinding.loginConfirm.text = TimeUtils.toRelativeTime(time)
+            viewBinding.tvLoginConfirm.text = TimeUtils.toRelativeTime(time)
 
             val updateDate = houseCardInfo?.onlineDate
             val timeReal = houseCardInfo?.lastUpdateDate
             // Date reads this number as milliseconds since the epoch.
             val timeReal2 = Numb.toLong(timeReal).toLong()
 
-            viewBinding.timeTwo.text = timeReal2.let { TimeUtils.describeRelative(Date(it)) }
+            viewBinding.tvTime2.text = timeReal2.let { TimeUtils.describeRelative(Date(it)) }
 
             // Matching strings, including both null, mean the listing was never edited after going
             // online.
-            viewBinding.updateTitle.text = if (timeReal == updateDate) "发布时间  " else "编辑/改价  "
+            viewBinding.tvUpdateTitle.text = if (timeReal == updateDate) "发布时间  " else "编辑/改价  "
 
-            viewBinding.browse.text = (houseModel.additionalData?.browseNum ?: 0).toString()
-            viewBinding.favourite.text = (houseModel.additionalData?.favoritesNum ?: 0).toString()
-            viewBinding.shareNum.text = (houseModel.additionalData?.shareNum ?: 0).toString()
+            viewBinding.tvBrowse.text = (houseModel.additionalData?.browseNum ?: 0).toString()
+            viewBinding.tvFavourite.text = (houseModel.additionalData?.favoritesNum ?: 0).toString()
+            viewBinding.tvShareNum.text = (houseModel.additionalData?.shareNum ?: 0).toString()
             ShareBusCommonUtil.bindShareRecordView(
-                viewBinding.shareNum,
+                viewBinding.tvShareNum,
                 houseModel.additionalData?.shareNum ?: 0,
                 houseModel.additionalData?.shareRecordBrowseAuth ?: false,
                 BusinessType.SELL.category,
                 houseModel.id,
                 houseModel.neighborhood?.name
             )
-            viewBinding.message.text =
+            viewBinding.tvMessage.text =
                 (houseModel.additionalData?.messageBoardNum ?: 0).toString()
-            viewBinding.replayRate.text =
+            viewBinding.tvReplayRate.text =
                 (houseModel.additionalData?.messageReplayPercent ?: "--") + "%"
 
             // 业主微信绑定状态
@@ -181,10 +181,10 @@ class CommerceHouseIntroduceFragment : CommonFragment() {
             // take.
             val hasSuccess = isWeChat.booleanToInt()
 
-            viewBinding.successTime.text =
+            viewBinding.tvSuccessTime.text =
                 ResUtil.getStringArray2(R.array.bind_state)[hasSuccess]
 
-            viewBinding.description.text = Html.fromHtml(houseModel.description)
+            viewBinding.tvDescription.text = Html.fromHtml(houseModel.description)
         }
     }
 }

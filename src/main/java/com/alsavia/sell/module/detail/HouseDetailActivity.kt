@@ -1316,7 +1316,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         outState.putParcelable("android:support:fragments", null)
     }
 
-    fun putHouseOnline(houseCode: String) {
+    fun putHouseOnline(houseCode: String?) {
         showNetWaitDialog()
         stateDetailPresenter?.reOnlineHouse(houseCode, object : Callback<HouseOnlineModel?> {
             override fun onResult(status: HouseOnlineModel?) {

@@ -155,7 +155,7 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
         houseModel.cardBinding!!.shadow.layoutParams = params
         //默认收藏设置
         houseModel.cardBinding?.favoriteArea?.setSelected(SellHouseCardUtil.isCollected(houseModel.item))
-        houseModel.cardBinding?.favorNum?.text = CommonCardUtil.formatFavText(houseModel.item?.favorites_num)
+        houseModel.cardBinding?.favorNum?.text = CommonCardUtil.getFavHtmlText(houseModel.item?.favorites_num)
         houseModel.cardBinding?.isFavor?.setClickable(false)
         // The listener is set again on every bind, so a recycled row always acts on its current
         // position.
@@ -214,7 +214,7 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
             handler = holder.tag as ViewHandler
         } else {
             val itemBinding = SellAdapterSearchListBinding.inflate(LayoutInflater.from(context), null, false)
-            val itemNoteBinding = itemBinding.includeHouseCardNote
+            val itemNoteBinding = itemBinding.houseCardNote
             val itemCardBinding = BusinessMergeItemHouseInRelativeBinding.bind(itemBinding.root)
             val footerBinding = itemCardBinding.includePhotoFooter
             holder = itemBinding.root
@@ -255,7 +255,7 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
         // total of 300 over an area of 100 gives 3.
         val price = (Numb.douDecimal((houseTotalPrice / houseSize).toString())).trimZero2()
         val priceTV = handler?.footerBinding?.roomInfo ?: return
-        var s = getStringFromContext(R.string.sell_house_brief_info, context)
+        var s = R.string.sell_house_brief_info.getStringFromContext(context)
         s = String.format(s,
             price,
             formatCount(room),

@@ -81,7 +81,7 @@ class PayDiscountView @JvmOverloads constructor(
      * Only EXACTLY is honoured. AT_MOST and UNSPECIFIED fall back to the default size, even when
      * the parent offers less.
      */
-    private fun resolveSize(measureSpec: Int, defaultSize: Int): Int {
+    private fun resolveSpecSize(measureSpec: Int, defaultSize: Int): Int {
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
         return when (specMode) {
@@ -190,9 +190,9 @@ class PayDiscountView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = resolveSize(widthMeasureSpec, contentWidth)
+        val width = resolveSpecSize(widthMeasureSpec, contentWidth)
         // Extra bottomOffset leaves room below the rectangle for the arrow.
-        val height = resolveSize(heightMeasureSpec, contentHeight + bottomOffset)
+        val height = resolveSpecSize(heightMeasureSpec, contentHeight + bottomOffset)
         setMeasuredDimension(width, height)
     }
 

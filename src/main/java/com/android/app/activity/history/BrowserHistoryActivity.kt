@@ -97,7 +97,7 @@ class BrowserHistoryActivity : AppBaseActivity(), AdapterView.OnItemClickListene
         binding.refreshLayout.setDelegate(this)
         val refreshViewHolder: BGARefreshViewHolder = BGANormalRefreshViewHolder(this, true)
         binding.refreshLayout.setRefreshViewHolder(refreshViewHolder)
-        binding.navigateBar.showOperateButton()
+        binding.navigateBar.setOperateIconVisible(true)
         loadHistory(true)
     }
 

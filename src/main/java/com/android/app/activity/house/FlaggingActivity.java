@@ -15,7 +15,7 @@ import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.set.AppSynH5Tools;
 import com.android.lib.utils.CheckUtil;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.annotation.Initialize;
 import com.braledex.network.net.URL;
 
 public class FlaggingActivity extends AppBaseActivity {
@@ -75,7 +75,7 @@ public class FlaggingActivity extends AppBaseActivity {
             }
         });
         // The page shown is the path handed to the callback, not url itself.
-        AppSynH5Tools.syncUrl(null,url,path -> webView.loadUrl(path));
+        AppSynH5Tools.syncUrl(false, null, url, path -> webView.loadUrl(path));
     }
 
     @JavascriptInterface

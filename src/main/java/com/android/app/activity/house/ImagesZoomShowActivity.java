@@ -14,7 +14,7 @@ import com.android.app.databinding.ActivityImagesZoomShowBinding;
 import com.android.app.fragement.house.ZoomImageViewFragment;
 import com.alsavia.littlebusiness.helper.AndUtils;
 import com.alsavia.main.component.modelv3.ImageZoomModel;
-import com.alsavia.nonui.base.KnifePageChangeListener;
+import com.android.app.interfaces.KnifePageChangeListener;
 import com.thirtydegreesray.dataautoaccess.DataAutoAccess;
 import com.thirtydegreesray.dataautoaccess.annotation.AutoAccess;
 
@@ -43,7 +43,7 @@ public class ImagesZoomShowActivity extends AppBaseActivity {
   }
 
   private void initPager() {
-    binding.viewPager.a(new KnifePageChangeListener() {
+    binding.viewPager.addOnPageChangeListener(new KnifePageChangeListener() {
 
       @Override public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
@@ -52,11 +52,11 @@ public class ImagesZoomShowActivity extends AppBaseActivity {
               // Landing on a padding copy jumps without animation to the real image it duplicates.
               // With 5 items, 0 goes to 3 and 4 goes to 1, so swiping appears to wrap.
               currentPosition = adapter.getCount() - 2;
-              binding.viewPager.a(currentPosition, false);
+              binding.viewPager.setCurrentItem(currentPosition, false);
             }
             if (currentPosition == adapter.getCount() - 1) {
               currentPosition = 1;
-              binding.viewPager.a(currentPosition, false);
+              binding.viewPager.setCurrentItem(currentPosition, false);
             }
           }
           // This runs on every idle state, after any jump, so the text matches the settled page.

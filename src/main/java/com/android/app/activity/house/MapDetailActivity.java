@@ -130,7 +130,7 @@ public class MapDetailActivity extends AppBaseActivity
   @Override public void onClick(View v) {
     //重置
 
-    BaiduUtil.setMapCenter(baiduMap, new LatLng(lat, lon), baiduMap.getMapStatus().zoom);
+    BaiduUtil.moveTo(baiduMap, new LatLng(lat, lon), baiduMap.getMapStatus().zoom);
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -174,7 +174,7 @@ public class MapDetailActivity extends AppBaseActivity
     // The first load waits for the map to finish loading, so centring and markers apply to a ready
     // map.
     binding.mapView.getMap()
-        .setOnMapLoadedCallback(() -> onTabSelected(null, null, selectedPosition));
+        .setOnMapLoadedCallback(() -> onSelected(null, null, selectedPosition));
   }
 
   @Override protected void onDestroy() {
@@ -251,8 +251,8 @@ public class MapDetailActivity extends AppBaseActivity
     binding.mapView.onResume();
   }
 
-  @Override public void onTabSelected(ViewGroup parent, View view, int position) {
-    BaiduUtil.setMapCenter(baiduMap, new LatLng(lat, lon), 16);
+  @Override public void onSelected(ViewGroup parent, View view, int position) {
+    BaiduUtil.moveTo(baiduMap, new LatLng(lat, lon), 16);
     // Clears every overlay, including the home marker, before the new request re-adds it.
     baiduMap.clear();
     selectedPosition = position;

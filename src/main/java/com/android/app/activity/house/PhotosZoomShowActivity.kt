@@ -74,7 +74,7 @@ class PhotosZoomShowActivity : BaseActivity(), CCReactCall<Any> {
         } ?: arrayListOf<PhotosEntity>()
 
     private fun bindPageListener(){
-        viewPager?.a(object : KnifePageChangeListener(){
+        viewPager?.addOnPageChangeListener(object : KnifePageChangeListener(){
             override fun onPageScrollStateChanged(state: Int) {
                 // Jumps happen only once scrolling is idle, so the swipe onto a padding page
                 // finishes before the non-animated jump to the real page.
@@ -330,7 +330,7 @@ class PhotosZoomShowActivity : BaseActivity(), CCReactCall<Any> {
         viewPager = findViewById<View>(R.id.view2) as ViewPager
     }
 
-    private fun dataSetting() {
+    override fun dataSetting() {
         if (intent != null) {
             source = intent.getStringExtra("source")
             showAddButton = intent.getBooleanExtra("showAddBt", false)

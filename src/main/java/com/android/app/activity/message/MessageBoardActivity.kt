@@ -275,7 +275,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         if (messageType == MessageType.SELL.category) {
             val intent = Intent()
             intent.setClass(this, PublishEditActivity::class.java)
-            intent.putExtras(PublishEditActivity.newBundle(orderId))
+            intent.putExtras(PublishEditActivity.buildArguments(orderId))
             startActivity(intent)
         } else if (messageType == MessageType.RENT.category) {
             val intent = Intent()
@@ -876,7 +876,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         b.setItems(arrayOf("确定", "取消")) { di: DialogInterface, i: Int -> onDeleteConfirm(position, di, i) }.setTitle("确定要删除吗").create().show()
     }
 
-    override fun onButtonClick(i: Int) {
+    override fun onButtonClicked(i: Int) {
         if (i == 1) {
             openEditHouse()
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
-import com.android.app.adapter.MultiViewRecyclerViewAdapter;
+import com.android.app.adapter.MultipleRecyclerViewAdapter;
 import com.android.app.databinding.ActivityMultiTypeBinding;
 import com.android.lib.toast.UI;
 import com.android.lib.view.NavigateBar;
@@ -32,7 +32,7 @@ public class MessageMultiTypeActivity extends AppBaseActivity {
     private ActivityMultiTypeBinding binding;
     private ArrayList<PublishListCommonItem> items;
     ArrayList<PublishListCommonItem> teamItems;
-    private MultiViewRecyclerViewAdapter adapter;
+    private MultipleRecyclerViewAdapter adapter;
     String[] values;
     String[] teams;
     String bottomText;
@@ -46,8 +46,8 @@ public class MessageMultiTypeActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((binding = ActivityMultiTypeBinding.inflate(getLayoutInflater())).getRoot());
         recyclerView = binding.recyclerView;
-        navigateBar = binding.rightSingleNavigate;
-        bottomTextView = binding.tvBottomTips;
+        navigateBar = binding.navigateBar;
+        bottomTextView = binding.tvBonusStateTips;
         setupViews();
     }
 
@@ -64,10 +64,10 @@ public class MessageMultiTypeActivity extends AppBaseActivity {
             bottomTextView.setVisibility(View.VISIBLE);
             bottomTextView.setText(bottomText);
         }
-        adapter = new MultiViewRecyclerViewAdapter(this, items);
+        adapter = new MultipleRecyclerViewAdapter(this, items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setRecycleClickListener((position) -> {
+        adapter.setClickListener((position) -> {
             PublishListCommonItem item1 = items.get(position);
             // Headers are built with canTouch false, so taps on them do nothing.
             if (!item1.isCanTouch()) {

@@ -11,7 +11,7 @@ import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.databinding.ActivityPhotoTimeSeletedBinding;
 import com.android.lib.application.IApplication;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.wheel.OnWheelChangedListener;
@@ -63,7 +63,7 @@ public class PublishAdvisorInvestigateTimeActivity extends AppBaseActivity {
         datePicker = binding.date;
         timePicker = binding.time;
         confirmView = binding.btnSub;
-        navigateBar = binding.titlePickerParent;
+        navigateBar = binding.navigateBar;
 
         timeOptions = ResUtil.getStringArray2(R.array.public_time);
 
@@ -89,7 +89,7 @@ public class PublishAdvisorInvestigateTimeActivity extends AppBaseActivity {
             Intent intent = new Intent();
 
             // The time of day is fixed at 00:00; the slot is sent separately.
-            String dataString = DateUtil.format(getSelectedDate().getTime(), DateUtil.FORMAT_DATE + " 00:00");
+            String dataString = DateUtil.formatDate(getSelectedDate().getTime(), "yyyy-MM-dd 00:00");
             String timeString = timeAdapter.getItems()[timePicker.getSelected()];
 
             // The slot is sent as its index in the full timeOptions, so filtering today's slots
@@ -154,7 +154,7 @@ public class PublishAdvisorInvestigateTimeActivity extends AppBaseActivity {
             if (null == timePicker) {
                 return;
             }
-            timePicker.notifyDataChanged();
+            timePicker.invalidate();
             // When the current slot no longer exists in the shorter list, it is remembered and the
             // selection resets to 0. For example, slot 3 on a later day, then today with 2 slots,
             // gives 0. Choosing a day with the full list again restores slot 3.

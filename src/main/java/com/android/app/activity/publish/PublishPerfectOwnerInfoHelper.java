@@ -30,7 +30,7 @@ public class PublishPerfectOwnerInfoHelper {
         }
         String ownerName = bundle.getString("owner_name");
         String ownerPhone = bundle.getString("owner_phone");
-        if(CheckUtil.c(ownerName) && CheckUtil.c(ownerPhone)){
+        if(CheckUtil.isNotEmpty(ownerName) && CheckUtil.isNotEmpty(ownerPhone)){
             callback.onOwnerInfo(ownerName, ownerPhone);
         }
     }
@@ -43,7 +43,7 @@ public class PublishPerfectOwnerInfoHelper {
      */
     public static void returnOwnerInfo(Activity activity, String ownerName, String ownerPhone){
         // Only sets the result. The caller still has to finish the activity.
-        if(activity == null || CheckUtil.b(ownerName) || CheckUtil.b(ownerPhone)){
+        if(activity == null || CheckUtil.isEmpty(ownerName) || CheckUtil.isEmpty(ownerPhone)){
             return;
         }
         Intent intent = new Intent();

@@ -30,7 +30,7 @@ class PublishRoomSelectedActivity : AppBaseActivity() {
     private var fromSearchStorage = false
     private val selectedModel = RoomSelectedModel()
 
-    companion object
+    companion object {}
 
     override fun finish() {
         super.finish()
@@ -41,7 +41,7 @@ class PublishRoomSelectedActivity : AppBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPublishRoomSeletedBinding.inflate(layoutInflater)
-        headerBinding = binding.includeHeader
+        headerBinding = binding.pickerHeader
         // Window features must be requested before setContentView, so this step comes first.
         useSafely { supportRequestWindowFeature(Window.FEATURE_NO_TITLE);requestWindowFeature(
             Window.FEATURE_NO_TITLE) }
@@ -87,9 +87,9 @@ class PublishRoomSelectedActivity : AppBaseActivity() {
             binding.room2Picker.setWheelAdapter(NumericWheelAdapter(-1, 5))
             binding.room3Picker.setWheelAdapter(NumericWheelAdapter(-1, 5))
             if (!fromSearchStorage) {
-                binding.room1Picker.setSelected(GlobalCache.getFilterData()!!.roomData.minRoom+1)
-                binding.room2Picker.setSelected(GlobalCache.getFilterData()!!.roomData.maxRoom+1)
-                binding.room3Picker.setSelected(GlobalCache.getFilterData()!!.roomData.roomType+1)
+                binding.room1Picker.setSelected(GlobalCache.filterData!!.roomData.minRoom+1)
+                binding.room2Picker.setSelected(GlobalCache.filterData!!.roomData.maxRoom+1)
+                binding.room3Picker.setSelected(GlobalCache.filterData!!.roomData.roomType+1)
             } else {
                 // Each stored value is shifted by +1 to reach its wheel index. For example, a
                 // stored "2" selects index 3.
@@ -118,11 +118,11 @@ class PublishRoomSelectedActivity : AppBaseActivity() {
                     finish()
                     return@setOnClickListener
                 }
-                GlobalCache.getFilterData()!!.roomData.minRoom =
+                GlobalCache.filterData!!.roomData.minRoom =
                     binding.room1Picker.getSelected() - 1
-                GlobalCache.getFilterData()!!.roomData.maxRoom =
+                GlobalCache.filterData!!.roomData.maxRoom =
                     binding.room2Picker.getSelected() - 1
-                GlobalCache.getFilterData()!!.roomData.roomType =
+                GlobalCache.filterData!!.roomData.roomType =
                     binding.room3Picker.getSelected() - 1
                 setResult(RESULT_OK)
                 finish()

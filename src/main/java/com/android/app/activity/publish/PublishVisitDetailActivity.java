@@ -67,7 +67,7 @@ public class PublishVisitDetailActivity extends AppBaseActivity {
                             }
                         }
                         //当前已经搜索其他的房源信息，不用处理本地的数据
-                        if (CheckUtil.c(visitHouseOrderId) && houseOrderId.equals(visitHouseOrderId)) {
+                        if (CheckUtil.isNotEmpty(visitHouseOrderId) && houseOrderId.equals(visitHouseOrderId)) {
                             // The view is rebuilt from scratch on each matching response, so views
                             // from earlier responses are never doubled.
                             visitCells.clear();

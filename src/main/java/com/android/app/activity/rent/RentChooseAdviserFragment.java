@@ -25,7 +25,7 @@ import com.android.lib.wheel.WheelAdapter;
 import com.android.volley.VolleyError;
 import com.alsavia.main.component.helper.WebUtils;
 import com.alsavia.main.component.model.BaseModelV3;
-import com.alsavia.main.component.modelv3.RentUserBookStatusModel;
+import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.braledex.network.service.ErrorAnalysis;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.ui.helper.CheckUtil;

@@ -9,7 +9,7 @@ import com.android.app.provider.helper.OKErrorAnalysis;
 import com.android.app.provider.request.Gist;
 import com.android.volley.VolleyError;
 import com.alsavia.main.component.model.BaseModelV3;
-import com.alsavia.main.component.modelv3.RentUserBookStatusModel;
+import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.alsavia.nonui.util.MapUtils;
 import com.alsavia.nonui.util.URLParam;
 import com.braledex.network.net.URL;

@@ -17,7 +17,7 @@ import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
 import com.android.volley.VolleyError;
 import com.alsavia.littlebusiness.helper.WeChatCheck;
-import com.alsavia.main.component.modelv3.RentUserBookStatusModel;
+import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.alsavia.nonui.model.RentStatusEnumType;
 import com.alsavia.nonui.util.MapUtils;

@@ -26,7 +26,7 @@ import com.android.lib.utils.DateUtil;
 import com.android.lib.view.LineRecordView;
 import com.android.lib.view.NavigateBar;
 import com.alsavia.main.component.model.BaseModelV3;
-import com.alsavia.main.component.modelv3.RentUserBookStatusModel;
+import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.alsavia.nonui.model.BusinessType;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.braledex.network.store.UserStore;

@@ -4,7 +4,7 @@ import com.android.app.provider.Callback;
 import com.android.app.provider.request.Gist;
 import com.android.app.util.ReserveTimeProcessor;
 import com.alsavia.main.component.modelv3.ReservevaridTimeListModel;
-import com.alsavia.nonui.presenter.NoHostPresenter;
+import com.android.app.presenter.NoHostPresenter;
 
 import java.util.Map;
 
@@ -14,15 +14,15 @@ public class RentReserveTimesPst extends NoHostPresenter {
 
     public void loadReserveTimes(String houseId, Callback<Map<String, Object>> callback) {
         if (callback != null && cachedModel != null) //首次拉取后的后续调用
-            post(() -> callback.onResult(ReserveTimeProcessor.toReserveTimeMap(cachedModel)));    //转换和回调执行
+            runOnUiThread(() -> callback.onResult(ReserveTimeProcessor.toReserveTimeMap(cachedModel)));    //转换和回调执行
         else    //首次拉取
             makeRestExceptCall(Gist.service().getAvailableAppointmentTimes(houseId, "1"), model -> {
                 cachedModel = model;
                 if (callback != null)
-                    post(() -> callback.onResult(ReserveTimeProcessor.toReserveTimeMap(model)));
+                    runOnUiThread(() -> callback.onResult(ReserveTimeProcessor.toReserveTimeMap(model)));
             }, e -> {
                 if (callback != null)
-                    post(() -> callback.onResult(null));
+                    runOnUiThread(() -> callback.onResult(null));
             });
     }
 

@@ -35,7 +35,7 @@ import com.android.lib.wheel.WheelView;
 import com.alsavia.library.Auto;
 import com.alsavia.library.annotation.Initialize;
 import com.alsavia.main.component.model.BaseModelV3;
-import com.alsavia.main.component.modelv3.RentUserBookStatusModel;
+import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.alsavia.nonui.util.MapUtils;
 import com.braledex.network.modle.WeatherData;

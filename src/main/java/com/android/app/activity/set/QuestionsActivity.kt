@@ -52,7 +52,7 @@ class QuestionsActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvDialCS2).apply {
             text = names[1]
             // The second contact line is hidden when its name is blank, so only one number shows.
-            visibility = NetUtil.isNotBlankText(names[1]).toVisibility()
+            visibility = toVisibility(NetUtil.isNotBlankText(names[1]))
         }
 
         bindClicks(R.id.tvDialCS, R.id.tvDialCS2, R.id.tv_feedback)

@@ -62,7 +62,7 @@ public class ServiceTermsActivity extends BaseWebActivity
 	{
 		String buildType= "";
 		for (BusLocationType item: BusLocationType.values()){
-			if (item.getCategory() == MGlobalCache.Companion.loadBusLocation()){
+			if (item.getCategory() == MGlobalCache.INSTANCE.loadBusLocation()){
 				buildType = item.getLower();
 				break;
 			}

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.android.app.R;
 import com.android.app.adapter.RecyclerListAdapter;
 import com.android.app.dialog.NetWaitDialog;
-import com.android.app.helper.SimpleItemTouchHelperCallback;
+import com.android.app.helper.PublishedPhotosTouchHelperCallback;
 import com.android.app.provider.model.AddPhotoModel;
 import com.android.app.view.ListItemDecoration;
 import com.android.lib.fragment.BaseFragment;
@@ -120,7 +120,7 @@ public class AlbumChooseFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         //图片拖动
-        ItemTouchHelper.Callback dragListener = new SimpleItemTouchHelperCallback(adapter);
+        ItemTouchHelper.Callback dragListener = new PublishedPhotosTouchHelperCallback(adapter);
         touchHelper = new ItemTouchHelper(dragListener);
         touchHelper.attachToRecyclerView(recyclerView);
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.android.app.R;
 import com.android.app.adapter.RecyclerListAdapter;
 import com.android.app.dialog.NetWaitDialog;
-import com.android.app.helper.SimpleItemTouchHelperCallback;
+import com.android.app.helper.PublishedPhotosTouchHelperCallback;
 import com.android.app.provider.model.AddPhotoModel;
 import com.android.app.view.ListItemDecoration;
 import com.android.lib.annotation.Initialize;
@@ -121,7 +121,7 @@ public class AlbumChooseHouseFragment extends BaseFragment {
         recyclerView.setLayoutManager(mgr);
 
         //图片拖动
-        ItemTouchHelper.Callback dragListener = new SimpleItemTouchHelperCallback(adapter);
+        ItemTouchHelper.Callback dragListener = new PublishedPhotosTouchHelperCallback(adapter);
         touchHelper = new ItemTouchHelper(dragListener);
         touchHelper.attachToRecyclerView(recyclerView);
 

@@ -64,7 +64,7 @@ public class ChargetResultFragment extends BaseFragment {
     private void finishPaySuccess() {
         EventBusJsonObject eventBusJsonObject = new EventBusJsonObject();
         eventBusJsonObject.addData("eventbus_key", "charge_pay_success");
-        EventBus.getDefault().b(eventBusJsonObject);
+        EventBus.getDefault().post(eventBusJsonObject);
         if (getActivity() != null) {
             getActivity().finish();
         }

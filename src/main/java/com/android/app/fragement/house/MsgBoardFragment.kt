@@ -226,7 +226,7 @@ class MsgBoardFragment : BaseFragment() {
                     boardAdapter?.refreshData(response?.messageBoards)
                     // The total goes to the host as "numb". It is null when the response has no
                     // page.
-                    val bundle = Bundler.start().put("numb", response?.page?.totalElements).end()
+                    val bundle = Bundler.create().put("numb", response?.page?.totalElements).build()
                     reactCall?.action("METHOD_MESSAGE_NUMB", bundle)
                 }
                 if (isLoadEnabled()) {

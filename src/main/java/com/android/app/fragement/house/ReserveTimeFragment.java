@@ -27,7 +27,7 @@ import com.android.lib.view.LineRecordView;
 import com.android.lib.view.NavigateBar;
 import com.alsavia.littlebusiness.model.sell.AdviserHtmlLabel;
 import com.alsavia.littlebusiness.model.sell.AdviserPerfItem;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.nonui.model.BusinessType;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.braledex.network.store.UserStore;

@@ -52,7 +52,7 @@ class SensitiveImageShadow @JvmOverloads constructor(
         when (v.id) {
             R.id.btn_login -> {
                 //登录
-                if (context is CCReactCall)
+                if (context is CCReactCall<*>)
                     CCReactManager.safeInvoke(context, CCBundle.create("action_sensitive_author").build(), context)
             }
             else -> {

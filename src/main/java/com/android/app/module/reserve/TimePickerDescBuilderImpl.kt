@@ -128,8 +128,8 @@ class TimePickerDescBuilderImpl private constructor() {
         // first, or a click throws UninitializedPropertyAccessException.
         clickTagNotAgency = ResUtil.getString(R.string.dfy_is_not_agency)
         clickTagSeeHouseByAdviser = ResUtil.getString(R.string.view_house_by_adviser)
-        var replacedText = info.replaceClickTag(clickTagNotAgency)
-        replacedText = replacedText.replaceClickTag(clickTagSeeHouseByAdviser)
+        var replacedText = replaceClickTag(info, clickTagNotAgency)
+        replacedText = replaceClickTag(replacedText, clickTagSeeHouseByAdviser)
         return replacedText
     }
 
@@ -152,8 +152,8 @@ class TimePickerDescBuilderImpl private constructor() {
                 SellCC.navigateTokenWebViewWithTitle(url, title)
             }
         }
-        textView.resetHighlightColor()
-        textView.enableClickTagLinks(tips)
+        resetHighlightColor(textView)
+        enableClickTagLinks(textView, tips)
     }
 
     companion object {

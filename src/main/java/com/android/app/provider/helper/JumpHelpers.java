@@ -32,8 +32,8 @@ public class JumpHelpers {
             }
             final JSONObject userData = new JSONObject();
             try {
-                userData.put("userId", UserStore.getUserId());
-                userData.put("userName", UserStore.getUserName());
+                userData.put("userId", UserStore.getId());
+                userData.put("userName", UserStore.getName());
                 userData.put("userPhone", UserStore.getPhone());
             } catch (Exception e) {
             }
@@ -71,7 +71,7 @@ public class JumpHelpers {
     public static void openFeedbackWeb() {
         final Activity topActivity = KKControlStack.getInstance().getTopActivity();
         // Nothing opens if the top activity is missing or no longer alive.
-        if (CCReactManager.isActivityAlive(topActivity)) {
+        if (CCReactManager.INSTANCE.isAlive(topActivity)) {
             final Intent intent = new Intent();
             // The intent is created before the url loads and filled in later by the callback.
             AppSynH5Tools.syncUrl(true, null, URL.H5_USER_REPORT.toH5(), url -> startFeedbackWeb(intent, topActivity, url));
@@ -91,7 +91,7 @@ public class JumpHelpers {
      * uid fills the placeholder in H5_ADVISER_DETAIL; with no top activity, nothing opens.
      */
     public static void openAdviserDetail(String uid) {
-        final Activity topActivity = KKActivityStack.getInstance().getTopActivity();
+        final Activity topActivity = KKActivityStack.Companion.getInstance().getTopActivity();
         if (topActivity == null) {
             return;
         }

@@ -68,7 +68,7 @@ public class MainLoginCC {
             }
         } else {
             // With no fragment, the top activity is used. Nothing happens if there is none.
-            Activity activity = KKActivityStack.companion.getInstance().getTopActivity();
+            Activity activity = KKActivityStack.Companion.getInstance().getTopActivity();
             if (activity != null) {
                 intent.setClassName(activity, "com.alsavia.login.module.FullLoginActivity");
                 activity.startActivityForResult(intent, requestCode);

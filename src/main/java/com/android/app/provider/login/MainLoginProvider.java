@@ -79,7 +79,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
         String url = URL.USER_PRIVATE_PROTOCOL.getDfyH5Url();
         // Agreement URLs carry tokens. The appeal page below uses buildSynUrlPlain instead.
         String ttt = H5TokenSynTools.instance.buildSynUrlWithTokens(url);
-        Bundler build = Bundler.companion.create();
+        Bundler build = Bundler.Companion.create();
         build.putString("url", ttt);
         build.putString("navTitle", "隐私政策");
         // Only the privacy page sets isShare to "0".
@@ -90,7 +90,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
     private void serviceProtocol() {
         String url = URL.DFY_SERVICE_PROTOCOL.getDfyH5Url();
         String ttt = H5TokenSynTools.instance.buildSynUrlWithTokens(url);
-        Bundler build = Bundler.companion.create();
+        Bundler build = Bundler.Companion.create();
         build.putString("url", ttt);
         build.putString("navTitle", "服务协议");
         UI.startActivity(JsBridgeWebActivity.class, build.build());
@@ -99,7 +99,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
     private void showWaitDialog() {
         // The top activity must be an AppCompatActivity or the cast throws. A null top activity
         // passes through.
-        AppCompatActivity act = (AppCompatActivity) KKActivityStack.companion.getInstance().getTopActivity();
+        AppCompatActivity act = (AppCompatActivity) KKActivityStack.Companion.getInstance().getTopActivity();
         mWaitDialog = NetWaitDialog.showDialog(mWaitDialog, act);
     }
 
@@ -146,7 +146,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
             }
             case "login_register_helper": {
                 //帮助中心
-                Bundler build = Bundler.companion.create();
+                Bundler build = Bundler.Companion.create();
                 build.putBoolean("nextAliJump", true);
 
                 UI.startActivity(QuestionsActivity.class, build.build());
@@ -174,7 +174,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
                     url = TextTool.appendUrlParam(url, "phoneNum=" + mobile);
                 }
 
-                Bundler build = Bundler.companion.create();
+                Bundler build = Bundler.Companion.create();
                 build.putString("url", H5TokenSynTools.instance.buildSynUrlPlain(url));
                 build.putString("navTitle", "我要申诉");
                 UI.startActivity(JsBridgeWebActivity.class, build.build());
@@ -182,7 +182,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
                 break;
             }
             case Constant.ACTION_WECHAT_STATE: {
-                Activity curAct = KKActivityStack.companion.getInstance().getTopActivity();
+                Activity curAct = KKActivityStack.Companion.getInstance().getTopActivity();
                 WeiXinPay pay = WeiXinPay.getInstance(curAct);
                 pay.initWxApi(AppRegister.appId);
 
@@ -200,7 +200,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
                 // content may be null if the caller omitted it.
                 String content = (String) cc.getParamItem("content");
                 //记录用户登录日志
-                LoginTrackerManagerImp.companion.getInstance().writeLog(content);
+                LoginTrackerManagerImp.Companion.getInstance().writeLog(content);
                 CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
         }

@@ -82,6 +82,17 @@ public abstract class BaseFragment<V extends BaseMvp.FAView, P extends BasePrese
         this.loggedIn = loggedIn;
     }
 
+    /** The arguments, or an empty Bundle when none were set. */
+    public Bundle getArgs() {
+        Bundle args = getArguments();
+        return args != null ? args : new Bundle();
+    }
+
+    /** Safe while added, or while its view still has a window token. */
+    public boolean isSafe() {
+        return isAdded() || (getView() != null && getView().getWindowToken() != null);
+    }
+
     private void toast(String message, int length) {
         if (getContext() != null && message != null) {
             Toast.makeText(getContext(), message, length).show();

@@ -20,16 +20,16 @@ public final class LayoutHouseUseTypeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView descText;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
-  private LayoutHouseUseTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView descText,
-      @NonNull TextView nameText) {
+  private LayoutHouseUseTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDesc,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.descText = descText;
-    this.nameText = nameText;
+    this.tvDesc = tvDesc;
+    this.tvName = tvName;
   }
 
   @Override
@@ -57,18 +57,18 @@ public final class LayoutHouseUseTypeBinding implements ViewBinding {
     // tvDesc is looked up before tvName, so when both are missing the exception reports "tvDesc".
     missing: {
       missingId = "tvDesc";
-      TextView descText = rootView.findViewById(R.id.tvDesc);
-      if (descText == null) {
+      TextView tvDesc = rootView.findViewById(R.id.tvDesc);
+      if (tvDesc == null) {
         break missing;
       }
 
       missingId = "tvName";
-      TextView nameText = rootView.findViewById(R.id.tvName);
-      if (nameText == null) {
+      TextView tvName = rootView.findViewById(R.id.tvName);
+      if (tvName == null) {
         break missing;
       }
 
-      return new LayoutHouseUseTypeBinding((LinearLayout) rootView, descText, nameText);
+      return new LayoutHouseUseTypeBinding((LinearLayout) rootView, tvDesc, tvName);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

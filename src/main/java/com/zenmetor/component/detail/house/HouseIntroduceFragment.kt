@@ -103,19 +103,19 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
                 "<img src='$lineBottomPaddingTag" + ",null'/>"
         val quickSellTag = ""
         var description = arguments?.getString("description") ?: ""
-        val view = requireView()
+        val view = view!!
         val tvDescription = view.findViewById<TextView>(R.id.tvDescription)
         val loginTitle = view.findViewById<TextView>(R.id.login_title)
 
         val sourceType = SellHouseDetailUtil.getSourceType(houseDetail)
-        if (HouseSourceType.isCertifiedSource(sourceType)) {
+        if (HouseSourceType.isDfySourceType(sourceType)) {
             if (arguments?.getBoolean("onlyAdviser") == true) {
                 description += "$descriptionLine ${R.string.main_house_inner_desc_additions.getStringFromContext(context)}"
             }
             if (HouseCardUtil.isFlagOn(houseDetail?.house?.recommendLabel)) {
                 description += "$descriptionLine${
                     String.format(
-                        NetUtil.ifElse(
+                        NetUtil.choose(
                             "SOURCE_DFY_QUICK_SELL" == sourceType && SellHouseDetailUtil.isVipUser(vipUserInfo),
                             R.string.main_house_quick_sell_customer_additions,
                             R.string.main_house_quick_sell_additions
@@ -161,7 +161,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
                                     H5TokenSynTools.buildSynUrlWithTokens(URL.H5_BLOG_ID_QUICK_SELL.idToH5Blog())
                                 DetailCC.openWeb(map)
                             }
-                        } else if (pmProvide && NetUtil.isNotEmpty(pmShortName)) {
+                        } else if (pmProvide && NetUtil.isNotBlankText(pmShortName)) {
                             if (str2.contains(pmShortName!!)) {
                                 parentCall.sendAction(context, "action_pm")
                             }
@@ -169,7 +169,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
                     }
                 }
             )
-            tvDescription.enableClickTagLinks(description)
+            enableClickTagLinks(tvDescription, description)
             tvDescription.setLayerType(View.LAYER_TYPE_HARDWARE, tvDescription.paint)
             loginTitle.text = if (arguments?.getInt("sub", -1) == 0) "" else loginTitle.text
         } else {
@@ -201,7 +201,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
                 }
             )
             tvDescription.isFocusable = false
-            tvDescription.enableClickTagLinks(newDescription.toString())
+            enableClickTagLinks(tvDescription, newDescription.toString())
             tvDescription.setLayerType(View.LAYER_TYPE_HARDWARE, tvDescription.paint)
             val tvHHalfShare = view.findViewById<TextView>(R.id.reserve_num)
             val tvShare = view.findViewById<TextView>(R.id.tvHReserve)
@@ -249,7 +249,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
     }
 
     private fun init() {
-        val view = requireView()
+        val view = view!!
         val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
         val tvFloor = view.findViewById<TextView>(R.id.tvFloor)
         val tvBuildTime = view.findViewById<TextView>(R.id.tvBuildTime)
@@ -293,7 +293,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
             newFloorDesc,
             null,
             {
-                val textHeight = TextViewExtension.measureTextHeight(tvFloor)
+                val textHeight = TextViewExtension.getTextHeight(tvFloor)
                 val drawable = resources.getDrawable(R.drawable.ic_drawable_info)
                 drawable.setBounds(
                     requireActivity().dip(2),
@@ -324,7 +324,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
 
         tvPublishTime.text = arguments?.getString("") ?: "--"
 
-        if (HouseSourceType.isCertifiedSource(SellHouseDetailUtil.getSourceType(houseDetail))) {
+        if (HouseSourceType.isDfySourceType(SellHouseDetailUtil.getSourceType(houseDetail))) {
             tvMessageReplayPercent.text =
                 "${arguments?.getString("messageReplayPercent") ?: "--"}%"
 
@@ -413,7 +413,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
             CCReactManager.safeInvoke(context, CCBundle.create("scrollBottom").build(), activity)
         }
         introduceBinding.maintainerContainer.setNetProvider(this)
-        introduceBinding.maintainerContainer.loadMaintainerInfo("${houseDetail?.id}", BusinessType.SELL.category)
+        introduceBinding.maintainerContainer.notifyBridgeInfo("${houseDetail?.id}", BusinessType.SELL.category)
         introduceBinding.maintainerContainer.setActivityCall(activity as? CCReactCall<*>)
     }
 
@@ -438,9 +438,9 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
     private val useTypeMap = mutableMapOf<String, String>()
 
     override fun action(action: String?, args: Bundle?): Any? {
-        val favoriteNum = requireView().findViewById<TextView>(R.id.favorite_num)
-        val tvWishLook = requireView().findViewById<TextView>(R.id.tvWishLook)
-        val tvOnlineDate = requireView().findViewById<TextView>(R.id.online_time)
+        val favoriteNum = view!!.findViewById<TextView>(R.id.favorite_num)
+        val tvWishLook = view!!.findViewById<TextView>(R.id.tvWishLook)
+        val tvOnlineDate = view!!.findViewById<TextView>(R.id.online_time)
 
         when (action) {
             "setOwner" -> {
@@ -450,7 +450,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
                 favoriteNum.text = "${args?.getInt("favoriteNumb")}"
             }
             "setFloorIcon" -> {
-                val tvFloor = requireView().findViewById<TextView>(R.id.tvFloor)
+                val tvFloor = view!!.findViewById<TextView>(R.id.tvFloor)
                 val visible = args?.getBoolean("visible") ?: false
                 tvFloor?.visibility = if (visible) View.VISIBLE else View.GONE
             }
@@ -522,7 +522,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
             val floorTotal = arguments?.getInt("floorTotal")
             val floorNumUp = arguments?.getInt("floorNumUp")
             val isFloors = arguments?.getInt("isFloors")
-            val tvFloor = requireView().findViewById<TextView>(R.id.tvFloor)
+            val tvFloor = view!!.findViewById<TextView>(R.id.tvFloor)
             if (floorNumb != 0) {
                 tvFloor.text = (isFloors == 1).yes { "${floorNumb}-${floorNumUp}${floorTotal}" }.otherwise {
                     "${floorNumb}${floorTotal}"
@@ -533,7 +533,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
             inspectDisposable?.dispose()
             inspectDisposable = add(
                 DetailService.create()
-                    .request(hashMapOf("cityCode" to "", "" to "3"), URL.INSPECT_COUNT.toString()),
+                    .postFormUrl(hashMapOf("cityCode" to "", "" to "3"), URL.INSPECT_COUNT.toString()),
                 { body ->
                     val model = JSON.parseObject(body, VipUserInfoModel::class.java)
                     if (model != null && model.isSuccess()) {
@@ -653,7 +653,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
         }
 
         useTypeBinding?.root?.measure(-1, -1)
-        val ftHouseFlag = requireView().findViewById<View>(R.id.ftHouseFlag)
+        val ftHouseFlag = view!!.findViewById<View>(R.id.ftHouseFlag)
         val titleHeight = (ftHouseFlag.measuredHeight + (useTypeBinding?.root?.measuredHeight ?: 0)) * 2
 
 

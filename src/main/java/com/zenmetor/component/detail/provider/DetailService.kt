@@ -20,7 +20,7 @@ interface DetailService {
     @FormUrlEncoded
     @POST("/api/v3/user/favorite/house_collection")
     fun fetchHouseCollection(
-        @Field("page") page: String,
+        @Field("page") page: String?,
         @Field("houseCategory") category: Int,
         @Field("size") size: String
     ): Observable<HouseFavoriteResp>

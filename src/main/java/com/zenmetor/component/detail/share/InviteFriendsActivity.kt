@@ -15,9 +15,8 @@ class InviteFriendsActivity : KKActivity() {
     /**
      * Content comes from view binding in dataSetting, not a layout id.
      */
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 
     override fun dataSetting() {
         binding=DetailInviteFriendsDescriptionBinding.inflate(layoutInflater)

@@ -46,9 +46,8 @@ class InvitePosterActivity : KKActivity() {
     private var pagerAdapter: KKPagerAdapter? = null
     private lateinit var binding: MainDetailInvitePosterBinding
 
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 
     override fun dataSetting() {
         binding=MainDetailInvitePosterBinding.inflate(layoutInflater)
@@ -69,7 +68,7 @@ class InvitePosterActivity : KKActivity() {
             pagerAdapter = KKPagerAdapter()
             binding.viewpager.adapter = pagerAdapter
             binding.indicator.setAdapter(binding.viewpager.adapter)
-            binding.viewpager.a(object : KnifePagerListener() {
+            binding.viewpager.addOnPageChangeListener(object : KnifePagerListener() {
                 override fun onPageSelected(position1: Int) {
                     var position = position1
                     // Landing on a padding page jumps to its real twin without animation. With 5
@@ -93,7 +92,7 @@ class InvitePosterActivity : KKActivity() {
              */
     private fun loadInviteInfo() {
         showWaitDialog()
-        subscribe2(DetailService.clearAllOffline().olderIntroduceInfo,
+        subscribe2(DetailService.create().getOlderIntroduceInfo(),
                 Consumer<String> { this.onInfoResponse(it) }, Consumer<Throwable> { this.onInfoError(it) })
     }
 
@@ -121,7 +120,7 @@ class InvitePosterActivity : KKActivity() {
     }
 
     private fun onInfoError(throwable: Throwable?) {
-        if (Component.isDebug(this)) {
+        if (Component.isDebuggable(this)) {
             throwable?.printStackTrace()
         }
         dismissWaitDialog()
@@ -214,7 +213,7 @@ class InvitePosterActivity : KKActivity() {
         req.message = wxMediaMessage
         req.scene = scene
 
-        val wXAPI = WXAPIFactory.createWXAPI(this, BuildReader.getValue(this, "WIRE_ID"))
+        val wXAPI = WXAPIFactory.createWXAPI(this, BuildReader.getMetaDataString(this, "WIRE_ID"))
         wXAPI.sendReq(req)
     }
 

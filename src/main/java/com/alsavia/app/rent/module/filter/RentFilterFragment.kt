@@ -67,9 +67,9 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             moreModels.forEach { filterModel ->
                 val filterMoreItemView = FilterMoreItemView(ctr.context)
                 // Items start collapsed; restoreSelections later applies the stored expand state.
-                filterMoreItemView.groupVisible = View.GONE
+                filterMoreItemView.setGroupVisible(View.GONE)
                 filterMoreItemView.setTag(R.id.ui_auto_tag, filterModel.title)
-                filterMoreItemView.rightSubLlContainer.isSelected = false
+                filterMoreItemView.getRightSubLlContainer().isSelected = false
                 //多选选项设置
                 if (filterModel==RentFilterModel.FLOOR || filterModel==RentFilterModel.DECORATE || filterModel==RentFilterModel.FEATURE) {
                     filterMoreItemView.setMultiType(true)
@@ -77,26 +77,26 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 filterMoreItemView.setFilterItemClickListener(this@RentFilterFragment)
                 //填充折叠右侧箭头
                 val inflateRight = LayoutInflater.from(context!!).inflate(R.layout.rent_filter_more_item_right_sub_module, null)
-                filterMoreItemView.rightSubLlContainer.addView(inflateRight)
-                val rightParentLl = filterMoreItemView.rightSubLlContainer.parent as View
+                filterMoreItemView.getRightSubLlContainer().addView(inflateRight)
+                val rightParentLl = filterMoreItemView.getRightSubLlContainer().parent as View
                 rightParentLl.setOnClickListener {
-                    filterMoreItemView.rightSubLlContainer.isSelected = !filterMoreItemView.rightSubLlContainer.isSelected
+                    filterMoreItemView.getRightSubLlContainer().isSelected = !filterMoreItemView.getRightSubLlContainer().isSelected
                     // Expand state follows the toggled arrow, and it is stored per title so
                     // restoreSelections can reapply it.
-                    filterMoreItemView.groupVisible = if (filterMoreItemView.rightSubLlContainer.isSelected) View.VISIBLE else View.GONE
-                    if (filterMoreItemView.rightSubLlContainer.isSelected) {
+                    filterMoreItemView.setGroupVisible(if (filterMoreItemView.getRightSubLlContainer().isSelected) View.VISIBLE else View.GONE)
+                    if (filterMoreItemView.getRightSubLlContainer().isSelected) {
                         smoothScrollIfNeeded(filterMoreItemView)
                     }
 
                     //缓存折叠状态
                     getFilterData()?.putItemExpandState(
                         filterMoreItemView.getTag(R.id.ui_auto_tag) as String,
-                        filterMoreItemView.rightSubLlContainer.isSelected.booleanToInt()
+                        filterMoreItemView.getRightSubLlContainer().isSelected.booleanToInt()
                     )
                 }
                 // Three options per row, each 24 dp tall.
-                filterMoreItemView.itemViewCount = 3
-                filterMoreItemView.itemViewHeight = 24f.dp2px(filterMoreItemView.context!!).toInt()
+                filterMoreItemView.setItemViewCount(3)
+                filterMoreItemView.setItemViewHeight(24f.dp2px(filterMoreItemView.context!!).toInt())
                 filterMoreItemView.setTitleAndChildren(filterModel.title, filterModel.selectedDescriptions)
                 llCommonItemsCtr.addView(filterMoreItemView)
 
@@ -185,7 +185,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
      * 限制楼层筛选选项长度(只用于多选筛选项)
      */
     private fun limitSubtitleWidth(floorView: FilterMoreItemView) {
-        floorView.rightSubLlContainer.findViewWithTag<TextView>("tvSubtitle")?.apply {
+        floorView.getRightSubLlContainer().findViewWithTag<TextView>("tvSubtitle")?.apply {
             maxWidth = (200f.dp2px(this@RentFilterFragment.context!!)).toInt()
             setAllCaps(true)
             ellipsize = TextUtils.TruncateAt.END
@@ -261,7 +261,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
 
         // Overwrites the shared cache with the snapshot, discarding every edit made since
         // dataSetting. If either side is null, nothing changes.
-        selectedFilterData.copyFields(cacheData)
+        selectedFilterData.copyFrom(cacheData)
     }
 
     fun restoreSelections() {
@@ -275,13 +275,13 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         }
 
         (findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title))?.let { itemView ->
-            itemView.selectPosition = getFilterData()?.rentUseTypePosition ?: 0
+            itemView.setSelectPosition(getFilterData()?.rentUseTypePosition ?: 0)
             applyGroupVisibility(itemView, RentFilterModel.USE_TYPE.title)
             bindFilterItem(itemView, RentFilterModel.USE_TYPE.title)
         }
 
         (findItemByTag<FilterMoreItemView>(RentFilterModel.RENT_TYPE.title))?.let { itemView ->
-            itemView.selectPosition = getFilterData()?.rentType ?: 0
+            itemView.setSelectPosition(getFilterData()?.rentType ?: 0)
             applyGroupVisibility(itemView, RentFilterModel.RENT_TYPE.title)
             bindFilterItem(itemView, RentFilterModel.RENT_TYPE.title)
         }
@@ -332,7 +332,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         }
 
         (findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title))?.let { itemView ->
-            itemView.selectPosition = getFilterData()?.rentElevatorPosition ?: 0
+            itemView.setSelectPosition(getFilterData()?.rentElevatorPosition ?: 0)
             applyGroupVisibility(itemView, RentFilterModel.ELEVATOR.title)
             bindFilterItem(itemView, RentFilterModel.ELEVATOR.title)
         }
@@ -394,10 +394,10 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
     /**
      * 点击item回调
      */
-    override fun onFilterItemClick(v: View, position: Int, flagName: String?, parent: FilterFlowLayout) {
+    override fun onFilterItemClick(v: View?, position: Int, flagName: String?, parent: FilterFlowLayout) {
         val rightClick = position == 0
 
-        val target = v.isSelected.not()
+        val target = v?.isSelected != true
         val singleSelect = flagName in listOf(RentFilterModel.USE_TYPE.title, RentFilterModel.RENT_TYPE.title, RentFilterModel.ELEVATOR.title)
         if (singleSelect) {
             // Proceeds when the view is selected or is the first item. A non-first item that ends
@@ -409,7 +409,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             }
         } else {
             //空选择则设默认项选中
-            val selectedIndexes = joinSelectedIndexes(parent.multiSelected)
+            val selectedIndexes = joinSelectedIndexes(parent.getMultiSelected())
             if (selectedIndexes.isEmptySelection()) {
                 parent.getChildAt(0).performClick()
                 return
@@ -436,7 +436,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 // FilterMoreItemView or the cast throws.
                 Handler(Looper.getMainLooper()).postDelayed({
                     val renew = parent.parent as FilterMoreItemView
-                    val selectedIndexes = joinSelectedIndexes((parent.parent as FilterMoreItemView).multiSelected)
+                    val selectedIndexes = joinSelectedIndexes((parent.parent as FilterMoreItemView).getMultiSelected())
                     showMultiSubtitle(renew, RentFilterModel.FEATURE, selectedIndexes)
                 }, 150)
             }
@@ -444,7 +444,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             RentFilterModel.DECORATE.title -> {
                 Handler(Looper.getMainLooper()).postDelayed({
                     val renew = parent.parent as FilterMoreItemView
-                    val selectedIndexes = joinSelectedIndexes((parent.parent as FilterMoreItemView).multiSelected)
+                    val selectedIndexes = joinSelectedIndexes((parent.parent as FilterMoreItemView).getMultiSelected())
                     showMultiSubtitle(renew, RentFilterModel.DECORATE, selectedIndexes)
                 }, 150)
             }
@@ -452,7 +452,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             RentFilterModel.FLOOR.title -> {
                 Handler(Looper.getMainLooper()).postDelayed({
                     val renew = parent.parent as FilterMoreItemView
-                    val selectedIndexes = joinSelectedIndexes((parent.parent as FilterMoreItemView).multiSelected)
+                    val selectedIndexes = joinSelectedIndexes((parent.parent as FilterMoreItemView).getMultiSelected())
                     showMultiSubtitle(renew, RentFilterModel.FLOOR, selectedIndexes)
                 }, 150)
             }
@@ -496,9 +496,9 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             it.total = areaSeekbarCached.selectedValue
         }
 
-        getFilterData()?.rentUseTypePosition = findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title)?.selectPosition ?: 0
+        getFilterData()?.rentUseTypePosition = findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title)?.getSelectPosition() ?: 0
 
-        getFilterData()?.rentType = findItemByTag<FilterMoreItemView>(RentFilterModel.RENT_TYPE.title)?.selectPosition ?: 0
+        getFilterData()?.rentType = findItemByTag<FilterMoreItemView>(RentFilterModel.RENT_TYPE.title)?.getSelectPosition() ?: 0
 
         findItemByTag<View>(RentFilterModel.ROOM.title)?.findViewById<RectSeletedView>(R.id.rectRooms)?.let { rectRooms ->
             getFilterData()?.let { data ->
@@ -514,23 +514,23 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         findItemByTag<FilterMoreItemView>(RentFilterModel.FLOOR.title)?.let { floorView ->
             getFilterData()?.let { data ->
                 val mutableList = mutableListOf<Int>()
-                floorView.multiSelected.forEachIndexed { index, value -> mutableList.add(index, NetUtil.choose(value == 1, index, -1)) }
+                floorView.getMultiSelected().forEachIndexed { index, value -> mutableList.add(index, NetUtil.choose(value == 1, index, -1)) }
                 data.floors = mutableList.filterNot { it == -1 }.joinToString("|")
             }
         }
 
-        getFilterData()?.rentElevatorPosition = findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title)?.selectPosition ?: 0
+        getFilterData()?.rentElevatorPosition = findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title)?.getSelectPosition() ?: 0
 
         findItemByTag<FilterMoreItemView>(RentFilterModel.DECORATE.title)?.let { decorateView ->
             getFilterData()?.let { data ->
-                val multiSelected = decorateView.multiSelected
+                val multiSelected = decorateView.getMultiSelected()
                 data.decorates = joinSelectedIndexes(multiSelected)
             }
         }
 
         findItemByTag<FilterMoreItemView>(RentFilterModel.FEATURE.title)?.let { featureView ->
             getFilterData()?.let { data ->
-                val multiSelected = featureView.multiSelected
+                val multiSelected = featureView.getMultiSelected()
                 data.features = joinSelectedIndexes(multiSelected)
             }
         }
@@ -546,7 +546,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         // step a later saveFilterState would write the old slider values back over the defaults.
         // The slider views themselves are not touched here.
         val data = RentCache.createDefaultFilter()
-        getFilterData()?.copyFields(data)
+        getFilterData()?.copyFrom(data)
 
         priceSeekbarCached.maxValue = data.price.start
         priceSeekbarCached.minValue = data.price.end
@@ -566,8 +566,8 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
     private fun countSelectedFilters(): Int {
         //各种筛选条件转化为筛选条件模型，然后计算数量
         val data = RentCache.createDefaultFilter()
-        data.rentUseTypePosition = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title)?.selectPosition ?: 0)
-        data.rentType = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.RENT_TYPE.title)?.selectPosition ?: 0)
+        data.rentUseTypePosition = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.USE_TYPE.title)?.getSelectPosition() ?: 0)
+        data.rentType = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.RENT_TYPE.title)?.getSelectPosition() ?: 0)
 
         findItemByTag<View>(RentFilterModel.ROOM.title)?.findViewById<RectSeletedView>(R.id.rectRooms)?.let { rectRooms ->
             val multiSelected = rectRooms.multiSelected
@@ -577,20 +577,20 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
         }
 
         findItemByTag<FilterMoreItemView>(RentFilterModel.FLOOR.title)?.let { floorView ->
-            val multiSelected = floorView.multiSelected
+            val multiSelected = floorView.getMultiSelected()
             val mutableList = mutableListOf<Int>()
             multiSelected.forEachIndexed { index, value -> mutableList.add(index, NetUtil.choose(value == 1, index, -1)) }
             data.floors = mutableList.filterNot { it == -1 }.joinToString("|")
         }
 
-        data.rentElevatorPosition = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title)?.selectPosition ?: 0)
+        data.rentElevatorPosition = maxOf(0, findItemByTag<FilterMoreItemView>(RentFilterModel.ELEVATOR.title)?.getSelectPosition() ?: 0)
 
         findItemByTag<FilterMoreItemView>(RentFilterModel.DECORATE.title)?.let { moreItemView ->
-            data.decorates = joinSelectedIndexes(moreItemView.multiSelected)
+            data.decorates = joinSelectedIndexes(moreItemView.getMultiSelected())
         }
 
         findItemByTag<FilterMoreItemView>(RentFilterModel.FEATURE.title)?.let { moreItemView ->
-            data.features = joinSelectedIndexes(moreItemView.multiSelected)
+            data.features = joinSelectedIndexes(moreItemView.getMultiSelected())
         }
         return data.countActiveFilters()
     }
@@ -666,8 +666,8 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
      */
     private fun applyGroupVisibility(itemView: FilterMoreItemView, title: String) {
         val visibility = RentFilterHelper.getVisibility(title)
-        itemView.groupVisible = visibility
-        itemView.rightSubLlContainer.isSelected = (visibility == View.VISIBLE)
+        itemView.setGroupVisible(visibility)
+        itemView.getRightSubLlContainer().isSelected = (visibility == View.VISIBLE)
     }
 
     private fun getFilterData(): FilterData? {

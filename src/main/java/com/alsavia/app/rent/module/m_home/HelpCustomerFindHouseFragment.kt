@@ -17,7 +17,7 @@ import com.alsavia.nonui.component.KKComponent
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.toastError
 import com.alsavia.nonui.util.IntentUtil
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils as JSONUtils
 import com.alsavia.ui.base.CommonDialog
 import com.alsavia.ui.base.CustomChromeClient
 import com.braledex.network.net.URL
@@ -90,7 +90,7 @@ class HelpCustomerFindHouseFragment : CommonFragment() {
                         if (UserStore.isLogin()) {
                             val map = HashMap<String, String>()
                             // A payload that cannot be parsed leaves the map empty.
-                            JSONUtils.toJsonObject(result.second ?: "")?.let {
+                            JSONUtils.getJsonObject(result.second ?: "")?.let {
                                 val minPrice = JSONUtils.getString(it, "minPrice")
                                 val maxPrice = JSONUtils.getString(it, "maxPrice")
                                 val layout = JSONUtils.getString(it, "layout")

@@ -58,7 +58,7 @@ class OnActivityResultLambda(private val data: Intent?, private val fragment: MH
     }
 
     private fun MHomeFragment.moveToSearchLocation(model: AdvSearchHistReplaceModel) {
-        mMoveCycleExtension.recordAction(FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name)
+        mMoveCycleExtension.setAction(FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name)
         // The zoom depends on both the range type and the saved map level.
         moveToLocation(model.lat, model.lng, false, getMapZoomForRange(model.mtType, model.mapLevel))
     }

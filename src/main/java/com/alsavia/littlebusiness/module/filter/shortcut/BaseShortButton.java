@@ -84,7 +84,7 @@ public class BaseShortButton implements IFindHouseSortSetter {
         if (fgtMgr == null) {
             return;
         }
-        List<Fragment> synchronizedList = Collections.synchronizedList(fgtMgr.d());
+        List<Fragment> synchronizedList = Collections.synchronizedList(fgtMgr.getFragments());
         for (Fragment fragment : synchronizedList) {
             if (fragment == null) {
                 continue;
@@ -94,9 +94,9 @@ public class BaseShortButton implements IFindHouseSortSetter {
             String tag = fragment.getTag() + "";
             // Every "Short_" fragment except the one tagged currTag gets its own transaction.
             if (tag.contains("Short_") && !currTag.equals(fragment.getTag())) {
-                FragmentTransaction ftt = fgtMgr.a();
-                ftt.c(fragment);
-                ftt.d();
+                FragmentTransaction ftt = fgtMgr.beginTransaction();
+                ftt.hide(fragment);
+                ftt.commit();
             }
         }
     }

@@ -219,9 +219,9 @@ public class FindHouseSortButtonInfo extends BaseShortButton {
         boolean isSorting = isShowing();
         if (isSorting) {
             setFgtContainerVisible(View.GONE);
-            ft = mFragmentManager.a();
-            ft.c(mFragment);
-            ft.d();
+            ft = mFragmentManager.beginTransaction();
+            ft.hide(mFragment);
+            ft.commit();
         } else {
             if (mFragment == null) {
                 try {
@@ -237,20 +237,20 @@ public class FindHouseSortButtonInfo extends BaseShortButton {
                 if (mFragment instanceof ISetParentCCReact) {
                     ((ISetParentCCReact) mFragment).setParentCall(mParentCall);
                 }
-                ft = mFragmentManager.a();
-                ft.a(mParentId, mFragment, FRAGMENT_TAG);
-                ft.e(mFragment);
-                ft.d();
+                ft = mFragmentManager.beginTransaction();
+                ft.add(mParentId, mFragment, FRAGMENT_TAG);
+                ft.show(mFragment);
+                ft.commit();
                 setFgtContainerVisible(View.VISIBLE);
             } else {
                 // Covers a cached fragment that is no longer added, reusing the same parent id and
                 // tag.
                 if (!mFragment.isAdded()) {
-                    mFragmentManager.a().a(mParentId, mFragment, FRAGMENT_TAG);
+                    mFragmentManager.beginTransaction().add(mParentId, mFragment, FRAGMENT_TAG);
                 }
-                ft = mFragmentManager.a();
-                ft.e(mFragment);
-                ft.d();
+                ft = mFragmentManager.beginTransaction();
+                ft.show(mFragment);
+                ft.commit();
                 setFgtContainerVisible(View.VISIBLE);
             }
         }

@@ -59,7 +59,7 @@ class HouseDetailConnectOwnerView(context: Context, attrs: AttributeSet?) : IKKV
         enableClickTagLinks(connectView, content)
     }
 
-    override fun dataBind(bean: Any?) {
+    public override fun dataBind(bean: Any?) {
         if (bean != null) {
             // A null bean keeps the previous ownerInfo; a non-Pair bean sets it to null.
             ownerInfo = bean as? Pair<String, String>

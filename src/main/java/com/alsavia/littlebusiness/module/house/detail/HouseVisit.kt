@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.R
 import com.alsavia.nonui.base.AppConfig
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils as JSONUtils
 import com.alsavia.nonui.util.useSafely
 import com.alsavia.ui.show
 import com.alsavia.ui.tools.KKLytParams
@@ -76,7 +76,7 @@ class HouseVisit {
             }
         } else {
             // Any string other than the two keywords is treated as JSON.
-            val obj = JSONUtils.toJsonObject(action)
+            val obj = JSONUtils.getJsonObject(action)
             val height = JSONUtils.getString(obj, "height")
             val actionName = JSONUtils.getString(obj, "action")
             if (ACT_LOAD == actionName) {

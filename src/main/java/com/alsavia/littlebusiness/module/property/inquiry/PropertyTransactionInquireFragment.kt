@@ -12,7 +12,7 @@ import com.alsavia.littlebusiness.common.UniConstants
 import com.alsavia.littlebusiness.uni.CachedBody
 import com.alsavia.littlebusiness.uni.web.BaseWebFragment
 import com.alsavia.nonui.component.ICC
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils as JSONUtils
 import com.braledex.network.store.UserStore
 import com.braledex.network.token.TokenManager
 import com.braledex.network.tools.BlackPrinter
@@ -82,7 +82,7 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
     }
 
     override fun startAction2(data: String) {
-        val model = JSONUtils.toJsonObject(data)
+        val model = JSONUtils.getJsonObject(data)
         when (JSONUtils.getString(model, "action")) {
             "jumpNGBDetail" -> {
                 if (UserStore.isLogin()) {

@@ -35,7 +35,7 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
         this.context = context
         binding = TimelineInspectContainerBinding.inflate(LayoutInflater.from(context), this, true)
         headerView = binding.root
-        headerBinding = binding.includeHeader
+        headerBinding = binding.header
         // The %s is filled by String.format. It shows "(0)" until data arrives.
         titleFormat = resources.getString(R.string.main_record_house_viewing) + "(%s)"
         initViews()
@@ -106,8 +106,8 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
             }
         }
 
-        headerBinding.subtitle?.text = state.actionText
-        headerBinding.subtitle?.setTextColor(state.textColor)
+        headerBinding.subtitle?.text = state.getActionText()
+        headerBinding.subtitle?.setTextColor(state.getTextColor())
 
         if (subtitleVisibility) {
             headerBinding.llModuleTitleRightCtr.setOnClickListener(this)

@@ -22,22 +22,20 @@ class NHomeDoorsItemView @JvmOverloads constructor(
 ) : KKRView(context, attrs) {
     private var binding: MainItemViewDoorsBinding = MainItemViewDoorsBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var bean: NHomeItemBean? = null
+    private var itemBean: NHomeItemBean? = null
     /**
-     * Taken once at construction, when bean is still null.
+     * Taken once at construction, when itemBean is still null.
      */
-    private val boundBean: KKRBean? = bean
+    private val boundBean: KKRBean? = itemBean
     private val layoutRes = R.layout.main_item_view_doors
 
-    override fun getBean(): KKRBean? {
-        return boundBean
-    }
+    override val bean: KKRBean
+        get() = boundBean!!
 
-    override fun getLayoutId(): Int {
-        return layoutRes
-    }
+    override val layoutId: Int
+        get() = layoutRes
 
-    override fun bindBean(kkrBean: KKRBean?) {
+    override fun bindBean(kkrBean: KKRBean) {
         // The passed bean is ignored. The grid is rebuilt with a new adapter on every bind.
         populateDoors()
     }
@@ -67,13 +65,13 @@ class NHomeDoorsItemView @JvmOverloads constructor(
         val data = titles
             .foldIndexed(ArrayList<IconTextItem>(10)) { index, acc, s ->
                 acc.add(IconTextItem().apply {
-                    a(s)
-                    a(drawableIds[index])
+                    text = s
+                    icon = drawableIds[index]
                 })
                 acc
             }
         binding.homeDoor.adapter = HomeDoorsAdapter(
-            copyList(data)
+            data.copyList()
         )
         binding.homeDoor.setOnItemClickListener { parent, view, position ->
             onDoorItemClick(parent, view, position)

@@ -68,7 +68,7 @@ open class FavoriteLoggedFragment : CommonFragment(), TabNavigate.onSelectedList
                 viewPager?.currentItem = position
         }
 
-        override fun action(action: String, args: Bundle?): Any? {
+        override fun action(action: String?, args: Bundle?): Any? {
                 if ("tabNumb" == action){
                         // Only the "tabNumb" action is handled; null args are ignored, and the
                         // result is always null.

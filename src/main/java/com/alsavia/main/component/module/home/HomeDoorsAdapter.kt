@@ -8,14 +8,14 @@ import com.zenmetor.component.detail.R
 import com.zenmetor.ui.helper.getAppColor
 
 /**
- * Super's version of a() is called first, so the colour set here replaces any text colour it
+ * Super's version of onBindViewHolder() is called first, so the colour set here replaces any text colour it
  * applied.
  */
 class HomeDoorsAdapter(data: List<IconTextItem>) : IconTextAdapter(data) {
-    override fun a(holder: AbsGridAdapter.ViewHolder, position: Int) {
-        super.a(holder, position)
+    override fun onBindViewHolder(holder: AbsGridAdapter.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
 
-        val textView = holder.a(R.id.hgv_item_text) as TextView
+        val textView = holder.findView(R.id.hgv_item_text) as TextView
         textView.setTextColor(getAppColor(R.color.font_black_333))
     }
 }

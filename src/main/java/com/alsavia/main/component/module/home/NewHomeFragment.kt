@@ -10,13 +10,14 @@ import com.alsavia.main.component.item.model.NHomeItemBean
 import com.alsavia.main.component.item.view.NHomeDoorsItemView
 import com.alsavia.main.component.mvp.NHomePst
 import com.alsavia.ui.WrapActivity
+import com.android.lib2.ui.mvp.BaseMvp
 import com.alsavia.ui.setTitleFromIntent
 import com.zenmetor.component.detail.R
 import com.zenmetor.component.detail.databinding.MainFragmentNHomeBinding
 import com.zenmetor.ui.CommonMVPFragment
 import com.zenmetor.ui.endRefresh
 
-class NewHomeFragment : CommonMVPFragment<Any, NHomePst<Any>>(), View.OnClickListener,
+class NewHomeFragment : CommonMVPFragment<BaseMvp.FAView, NHomePst<BaseMvp.FAView>>(), View.OnClickListener,
         BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private lateinit var binding: MainFragmentNHomeBinding
@@ -27,7 +28,7 @@ class NewHomeFragment : CommonMVPFragment<Any, NHomePst<Any>>(), View.OnClickLis
      */
     private fun setupRefreshLayout() {
         (activity as? WrapActivity)?.run {
-            setTitleFromIntent(this)
+            setTitleFromIntent()
         }
         binding.refreshLayout.setDelegate(this)
         BGListViewUtil.initRefreshViewHolder(context, binding.refreshLayout)
@@ -59,7 +60,7 @@ class NewHomeFragment : CommonMVPFragment<Any, NHomePst<Any>>(), View.OnClickLis
             items.add(item)
         }
         // The items are assigned before the notify call, so the redraw sees them.
-        adapter.items = items
+        adapter.setItems(items)
         adapter.notifyDataSetChanged()
     }
 
@@ -79,7 +80,7 @@ class NewHomeFragment : CommonMVPFragment<Any, NHomePst<Any>>(), View.OnClickLis
         setupRecycler()
     }
 
-    override fun providePresenter(): NHomePst<Any> {
+    override fun providePresenter(): NHomePst<BaseMvp.FAView> {
         return NHomePst()
     }
 

@@ -167,7 +167,7 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
             this.findViewById<TextView>(R.id.tvAdviser)?.text = it.maintainerUserName
             this.findViewById<TextView>(R.id.tvMaintainerDesc)?.text = it.maintainerTitle
             ImageLoader.loadImage(it.maintainerPic, this.findViewById<CircleImageView>(R.id.tvAvatar), 120)
-            val maintainerLevelDrawable = AdviserIconTools.getInstance()
+            val maintainerLevelDrawable = AdviserIconTools.instance
                 .getLevelIconRes(it.maintainerLevel, it.maintainerUserId)
             // A level icon is set only for a positive resource id. Otherwise the image keeps
             // whatever it already shows.

@@ -31,7 +31,7 @@ class HouseMaintainerAdviserItemView(context: Context, attrs: AttributeSet?) : F
     /**
      * While this is null, tapping the call icon or the set button sends nothing.
      */
-    var parentCall: CCReactCall<Any>? = null
+    var parentCall: CCReactCall<*>? = null
 
     private var adviserItem: MaintainerAdviserItemFJModel? = null
 
@@ -60,15 +60,15 @@ class HouseMaintainerAdviserItemView(context: Context, attrs: AttributeSet?) : F
         if (item == null) {
             return
         }
-        val adviserAdapt = AdviserIconTools.getInstance()
+        val adviserAdapt = AdviserIconTools.instance
         /* 绑数据 */
         val starIconRes = adviserAdapt.getStarIcon(item.adviserLevel, item.adviserId)
         // A resource id of 0 or less means no star icon. The drawable is left alone and the view
         // is hidden below.
         if (starIconRes > 0) {
-            mainBinding.adviserLevelIcon.setImageDrawable(resources.getDrawable(starIconRes))
+            mainBinding.ivAdviserLevel.setImageDrawable(resources.getDrawable(starIconRes))
         }
-        mainBinding.adviserLevelIcon.visibility = NetUtil.instance.choose(starIconRes > 0, View.VISIBLE, View.GONE)
+        mainBinding.ivAdviserLevel.visibility = NetUtil.instance.choose(starIconRes > 0, View.VISIBLE, View.GONE)
 
         // Each bind replaces the previous listener. Both the name and the avatar open the adviser
         // detail page.
@@ -80,34 +80,34 @@ class HouseMaintainerAdviserItemView(context: Context, attrs: AttributeSet?) : F
 
         mainBinding.tvAvatar.bindSelfClick()
 
-        mainBinding.callIcon.visibility = NetUtil.instance.choose(viewType == 1, View.VISIBLE, View.GONE)
-        mainBinding.callIcon.setOnClickListener {
+        mainBinding.call.visibility = NetUtil.instance.choose(viewType == 1, View.VISIBLE, View.GONE)
+        mainBinding.call.setOnClickListener {
             sendCallMaintainerAction(it)
         }
 
-        mainBinding.adviserSetButton.visibility = NetUtil.instance.choose(viewType == 1, View.GONE, View.VISIBLE)
+        mainBinding.btnSet.visibility = NetUtil.instance.choose(viewType == 1, View.GONE, View.VISIBLE)
 
         // At the maintenance limit the button stays enabled with the "set" label, whatever
         // repeatSet says.
         if (item.maintainCountUpperLimit) { // 维护量上限
-            mainBinding.adviserSetButton.isEnabled = true
-            mainBinding.adviserSetButton.isClickable = true
-            mainBinding.adviserSetButton.setBackgroundColor(R.color.bg_grey.getContextColor(mainBinding.adviserSetButton.context))
-            mainBinding.adviserSetButton.textColor = mainBinding.adviserSetButton.context.resources.getColor(R.color.font_black_333)
-            mainBinding.adviserSetButton.text = mainBinding.adviserSetButton.context.resources.getString(R.string.main_button_set_maintainer)
+            mainBinding.btnSet.isEnabled = true
+            mainBinding.btnSet.isClickable = true
+            mainBinding.btnSet.setBackgroundColor(R.color.bg_grey.getContextColor(mainBinding.btnSet.context))
+            mainBinding.btnSet.textColor = mainBinding.btnSet.context.resources.getColor(R.color.font_black_333)
+            mainBinding.btnSet.text = mainBinding.btnSet.context.resources.getString(R.string.main_button_set_maintainer)
         } else {
             // When repeatSet is true the button is disabled, greyed and shows the "selected"
             // label.
             val noSelectedAdvisor = !item.repeatSet // 尚未设置过时可点击
-            mainBinding.adviserSetButton.isEnabled = noSelectedAdvisor
-            mainBinding.adviserSetButton.isClickable = noSelectedAdvisor
-            mainBinding.adviserSetButton.setBackgroundColor(mainBinding.adviserSetButton.context.resources.getColor(
+            mainBinding.btnSet.isEnabled = noSelectedAdvisor
+            mainBinding.btnSet.isClickable = noSelectedAdvisor
+            mainBinding.btnSet.setBackgroundColor(mainBinding.btnSet.context.resources.getColor(
                     NetUtil.instance.choose(noSelectedAdvisor, R.color.bg_yellow, R.color.bg_grey)))
-            mainBinding.adviserSetButton.textColor = mainBinding.adviserSetButton.context.resources.getColor(
+            mainBinding.btnSet.textColor = mainBinding.btnSet.context.resources.getColor(
                     NetUtil.instance.choose(noSelectedAdvisor, R.color.font_black_333, R.color.font_grey_cc))
-            mainBinding.adviserSetButton.text = mainBinding.adviserSetButton.context.resources.getString(NetUtil.instance.choose(noSelectedAdvisor, R.string.main_button_set_maintainer, R.string.main_button_selected_maintainer))
+            mainBinding.btnSet.text = mainBinding.btnSet.context.resources.getString(NetUtil.instance.choose(noSelectedAdvisor, R.string.main_button_set_maintainer, R.string.main_button_selected_maintainer))
         }
-        mainBinding.adviserSetButton.setOnClickListener {
+        mainBinding.btnSet.setOnClickListener {
             sendSelectAdviserAction(it)
         }
         // String interpolation shows a null label as the text "null".

@@ -41,7 +41,7 @@ object MaintainerDialogUtil {
         val highlightString = "向我们${ResUtil.getString3(R.string.main_complain)}>>"
         val egoIMP = CommonDialog()
         egoIMP.setDefaultButtonStyle()
-        egoIMP.contentGravity = Gravity.CENTER_HORIZONTAL
+        egoIMP.setContentGravity(Gravity.CENTER_HORIZONTAL)
         egoIMP.setTitleAndContent(
             "房源维护人更换成功",
             NetUtil.instance.choose(

@@ -60,7 +60,7 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
         okButton = findView(R.id.btnOK, view)
         inputView = findView(R.id.etInput, view) as EditTextExtend?
         inputView?.getEditText()?.setPadding(
-            getContextDimension(12, context).toInt(),
+            12.getContextDimension(context).toInt(),
             inputView?.getEditText()?.getPaddingTop() ?: 0,
             inputView?.getEditText()?.getPaddingRight() ?: 0,
             inputView?.getEditText()?.getPaddingBottom() ?: 0
@@ -177,7 +177,7 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
         // midway.
         wait?.setOnOutAndBackCancel(false,false)
         if (wait != null) {
-            wait.add(DetailService.getService().postFormUrl(hashMapOf<String, String>().apply {
+            wait.add(DetailService.create().postFormUrl(hashMapOf<String, String>().apply {
                 this["adviserId"] = adviserId
                 this["type"] = type.toString()
                 this["houseOrderId"] = houseOrderId
@@ -185,7 +185,7 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
                 { resp->
                     NetWaitDialog.dismissSafely(wait)
                     val baseModel = BaseModel.getNextModel(resp)
-                    if (baseModel.isSuccess){
+                    if (baseModel.isSuccess()){
 
                         // The caller receives the raw response text under "result".
                         callRef?.get()?.action("ACTION_MAINTAINER_SET_SUCCESS",  Bundle().apply {
@@ -217,7 +217,7 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
         val wait = (act as? AppCompatActivity)?.let { NetWaitDialog.createNonCancelableInActivity(null,it) }
         wait?.setOnOutAndBackCancel(false,false)
         if (wait != null) {
-            wait.add(DetailService.getService().postFormUrl(hashMapOf<String, String>().apply {
+            wait.add(DetailService.create().postFormUrl(hashMapOf<String, String>().apply {
                 this["adviserPhone"] = adviserPhone
                 this["houseOrderId"] = houseOrderId
                 this["type"] = type.toString()
@@ -229,7 +229,7 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
                     val adviserList = JSON.parseObject(resp)
                         ?.getJSONObject("data")
                         ?.getJSONArray("list")
-                    if (baseModel.isSuccess && ((adviserList?.size ?: 0) != 0)) {
+                    if (baseModel.isSuccess() && ((adviserList?.size ?: 0) != 0)) {
                         val adviser = JSON.parseArray(adviserList!!.toJSONString(), MaintainerAdviser::class.java)[0]
                         this.adviser = adviser
                         // The tip shows "name/account"; tapping it copies that text into the

@@ -37,12 +37,12 @@ class NeighborAdviserAsPartnerItemView @JvmOverloads constructor(context: Contex
         // Kept for the click handlers, which read it when tapped.
         this.adviser = item
         if (item!=null) {
-            val levelIconId = AdviserIconTools.getInstance().getStarIcon(item.level, item.id)
+            val levelIconId = AdviserIconTools.instance.getStarIcon(item.level, item.id)
             // A non-positive id means no star icon for this level, and the icon view is hidden.
             if (levelIconId > 0) {
-                vBind.adviserLevelIcon.setImageDrawable(resources.getDrawable(levelIconId))
+                vBind.ivAdviserLevel.setImageDrawable(resources.getDrawable(levelIconId))
             }
-            vBind.adviserLevelIcon.visibility = NetUtil.instance.choose(
+            vBind.ivAdviserLevel.visibility = NetUtil.instance.choose(
                 levelIconId > 0,
                 View.VISIBLE,
                 View.GONE
@@ -61,7 +61,7 @@ class NeighborAdviserAsPartnerItemView @JvmOverloads constructor(context: Contex
             }
 
             // callicon ==> visibility to gone
-            vBind.ivCall.visibility = View.GONE
+            vBind.call.visibility = View.GONE
 
             vBind.btnSet.apply {
                 visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class NeighborAdviserAsPartnerItemView @JvmOverloads constructor(context: Contex
                     R.color.bg_yellow.getContextColor(context)
                 )
                 textColor = context.resources.getColor(R.color.font_black_333)
-                text = getAppString(R.string.main_button_msg_ask)
+                text = R.string.main_button_msg_ask.getAppString()
                 setClickToOpenPage(this)
             }
 

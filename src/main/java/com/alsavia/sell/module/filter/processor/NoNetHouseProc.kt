@@ -25,7 +25,7 @@ class NoNetHouseProc : BaseFilterProcessor() {
 
     private var thirdSource: ToggleButton? = null
 
-    override fun instantiate(context: Context, filterWrapper: View): View? {
+    override fun instantiate(context: Context, filterWrapper: View): View {
         val root = filterWrapper.parent as View
         val rlt = R.id.rltNoNetHouse.findView<RelativeLayout>(root)
         val tvNonNetHouse = rlt?.findViewById<TextView>(R.id.tvNonNetHouse)
@@ -55,7 +55,7 @@ class NoNetHouseProc : BaseFilterProcessor() {
         thirdSource?.setOnToggleChanged { _ ->
             sendControlAction("action_refresh_buttons_text")
         }
-        return rlt
+        return rlt!!
     }
 
     override fun confirm(data: IFilterData) {
@@ -95,7 +95,7 @@ class NoNetHouseProc : BaseFilterProcessor() {
         super.update(data)
         // onlyDfySource of 1 calls e(); any other value calls d().
         thirdSource?.let {
-            (data.filterType<SellFilterData>().onlyDfySource == 1).ifTrue { it.e() }.orElse { it.d() }
+            (data.filterType<SellFilterData>().onlyDfySource == 1).ifTrue { it.setToggleOn() }.orElse { it.setToggleOff() }
         }
     }
 

@@ -93,7 +93,7 @@ class PriceAreaHouseProc: BaseFilterProcessor(){
         // Falls back to the global cached filter when no SellFilterData is passed.
         val sellFilterData = data as? SellFilterData ?: GlobalCache.sellFilterData()
         sbSalePrice.setBusLocationType(MGlobalCache.instance.loadBusLocation())
-        sbSalePrice.setBusinessType(MGlobalCache.instance.getBusType())
+        sbSalePrice.setBusinessType(MGlobalCache.instance.busType)
         sbSalePrice.setPriceBar(BusProcessBarHelper.instance.getPriceBar(MGlobalCache.instance.loadBusLocation()))
         // 缓存 用来与listener 联动
         areaSeekbarCached = SeekBarModel().apply {
@@ -132,9 +132,9 @@ class PriceAreaHouseProc: BaseFilterProcessor(){
     override fun reset(data: IFilterData, notify: Boolean) {
        // Only the cached models are reset here; confirm will write these defaults back.
        val filterData = GlobalCache.sellFilterData().createDefault()
-        priceSeekbarCached.maxValue = filterData.priceData.start
-        priceSeekbarCached.minValue = filterData.priceData.end
-        priceSeekbarCached.value = filterData.priceData.total
+        priceSeekbarCached.maxValue = filterData.getPriceData().start
+        priceSeekbarCached.minValue = filterData.getPriceData().end
+        priceSeekbarCached.value = filterData.getPriceData().total
 
         // 面积使用单独的默认值
         val defaultAreaData =SeekBarData(0,520, 520)

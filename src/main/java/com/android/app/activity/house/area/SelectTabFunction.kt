@@ -15,12 +15,12 @@ internal class SelectTabFunction(private val tab: TabLayout.Tab?,
     // The reflective lookup runs only while tag is unset; the found TextView is cached in tag.
     if (tab?.tag == null) {
       // 通过反射取出 Tab 内部的 view 及其 textView，缓存到 tag 中
-      val tabLayoutTabView = if (tab != null && !NetUtil.isNullOrSpace("view")) {
+      val tabLayoutTabView = if (tab != null && !NetUtil.isBlankText("view")) {
         var fieldValue: Any? = null
         ReflectJavaUtils.runSafely { fieldValue = tab.javaClass.getDeclaredField("view").let { it.isAccessible = true; it.get(tab) } }
         fieldValue
       } else null
-      val tabTextView = if (tabLayoutTabView != null && !NetUtil.isNullOrSpace("textView")) {
+      val tabTextView = if (tabLayoutTabView != null && !NetUtil.isBlankText("textView")) {
         var fieldValue: Any? = null
         ReflectJavaUtils.runSafely { fieldValue = tabLayoutTabView.javaClass.getDeclaredField("textView").let { it.isAccessible = true; it.get(tabLayoutTabView) } }
         fieldValue

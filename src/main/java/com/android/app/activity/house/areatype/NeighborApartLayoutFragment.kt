@@ -53,10 +53,10 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
             val brief = buildBriefInfo(item)
             list.add(ImageZoomModel(img, brief, false))
         }
-        val bundle = Bundler.start()
+        val bundle = Bundler.create()
             .put("position", position)
             .put("list", list)
-            .end()
+            .build()
 
         val intent = Intent(context, ImagesZoomShowActivity::class.java)
         intent.putExtras(bundle)
@@ -230,7 +230,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
     private fun buildBriefInfo(item: ApartInfo): String {
         // Thousands separators are added first, then trailing decimal zeros are trimmed from that
         // result.
-        val area = Numb.trimDecimalZeros(Numb.formatWithThousandsSeparator(item.totalArea))
+        val area = Numb.trimDecimalZeros(Numb.formatWithThousandsSeparator(item.totalArea?.toDoubleOrNull() ?: 0.0))
         val formatted = String.format(resources.getString(R.string.house_brief_info),
             item.bedRoomNum,
             item.parlorNum,

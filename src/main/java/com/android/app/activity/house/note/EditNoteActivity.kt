@@ -125,7 +125,7 @@ class EditNoteActivity : BaseActivity<EditNoteActivityMvp.View, EditNoteActivity
     }
 
     private fun setupTitleBar() {
-        binding.navigateBar.setupDefault()
+        binding.navigateBar.setBlackStyle()
         (binding.navigateBar.findViewById<View>(R.id.tv_title) as TextView).textSize = 16f
     }
 

@@ -170,7 +170,7 @@ class ReserveSuccessActivity : AppBaseActivity(), CCReactCall<Any> {
     }
 
     fun openServiceTerms() {
-        startActivity(ServiceTermsActivity.createIntent(this, ServiceTermsActivity.TAB.BUY))
+        startActivity(ServiceTermsActivity.newIntent(this, ServiceTermsActivity.TAB.BUY))
     }
 
     private fun requestVipServiceInfo(share: Boolean) {

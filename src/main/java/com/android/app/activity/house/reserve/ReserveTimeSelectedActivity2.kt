@@ -11,6 +11,7 @@ import android.view.View
 import com.android.app.activity.AppBaseActivity
 import com.android.app.activity.charge.CashPayActivity
 import com.android.app.activity.charge.FakeCashPayPresenter
+import com.android.app.presenter.FakeCallback
 import com.android.app.activity.house.reserve.connect.ConnectOwnerServiceActivity
 import com.android.app.activity.publish.edit.PublishEditActivity
 import com.android.app.activity.set.ServiceTermsActivity
@@ -349,10 +350,10 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
     override fun startFakeCashPay(response: InspectVipInfoResp) {
         this.showWaitDialog()
         // The order result is not inspected; cash pay opens once the request calls back.
-        FakeCashPayPresenter.requestOrder { result ->
+        FakeCashPayPresenter.verifyCreditAli(FakeCallback { result ->
             this.hideWaitDialog()
             this.openCashPay(response)
-        }
+        })
     }
 
     override fun openReserveSuccess(response: InspectCountResponse, isPaid: Boolean, remainInspect: Int) {
@@ -467,14 +468,14 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
     }
 
     fun openServiceTerms() {
-        startActivity(ServiceTermsActivity.createIntent(this, ServiceTermsActivity.TAB.BUY))
+        startActivity(ServiceTermsActivity.newIntent(this, ServiceTermsActivity.TAB.BUY))
         // This screen finishes after launching the next screen, so back does not return to it.
         activity.finish()
     }
 
     fun openEditHouse() {
         val intent = Intent(this, PublishEditActivity::class.java)
-        intent.putExtras(PublishEditActivity.createExtras(getIntent().getStringExtra("id")))
+        intent.putExtras(PublishEditActivity.buildArguments(getIntent().getStringExtra("id")))
         startActivity(intent)
         activity.finish()
     }

@@ -19,7 +19,7 @@ public class PublishPhotoActivityPresenter extends BasePresenter<PublishPhotoAct
         // The blocking progress shown here is hidden on both paths, in showPublishedHouse on
         // success and in onError on failure.
         sendToView((v) -> v.showBlockingProgress(0));
-        makeRestCall(BaseGist.Companion.create(GistService.class).publishHouse(params), this::showPublishedHouse);
+        makeRestCall(BaseGist.Companion.createService(GistService.class).publishHouse(params), this::showPublishedHouse);
     }
 
     public void showPublishedHouse(PublishHouseInfoModel model) {

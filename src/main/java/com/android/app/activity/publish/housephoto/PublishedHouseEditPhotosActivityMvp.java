@@ -28,6 +28,6 @@ interface PublishedHouseEditPhotosActivityMvp {
 
         //显示精选房源和户型
         @CallOnMainThread
-        void showApartLayouts(List<PublishApartLayoutModel.DataBean.ApartLayoutListBean> apartLayouts);
+        void showApartLayouts(List<PublishApartLayoutModel.ApartLayoutListBean> apartLayouts);
     }
 }

@@ -59,7 +59,7 @@ import com.zenmetor.ui.widgets.dialog.NetWaitDialog
 import kotlin.jvm.JvmField
 
 class PublishHouseStep1Activity :
-    CommonMVPActivity<PublishHouseStep1ActivityMvp.View, PublishStep1ActivityPst?>(),
+    CommonMVPActivity<PublishHouseStep1ActivityMvp.View, PublishStep1ActivityPst>(),
     AlertDialog.Listener,
     PublishHouseStep1ActivityMvp.View {
     // 填写的小区id
@@ -234,7 +234,7 @@ class PublishHouseStep1Activity :
             submitHouse()
         } else if (v?.id == R.id.tv_privacy_policy) {
             startActivity(
-                ServiceTermsActivity.getLaunchIntent(
+                ServiceTermsActivity.newIntent(
                     this@PublishHouseStep1Activity,
                     ServiceTermsActivity.TAB.SELL
                 )
@@ -287,7 +287,7 @@ class PublishHouseStep1Activity :
                 str,
                 str,
                 UserStore.getId(),
-                FormatTools.getInstance().drawableToBytes(ResUtil.getDrawable2(R.drawable.icon_card)),
+                FormatTools.getInstance().drawableToBitmap(ResUtil.getDrawable2(R.drawable.icon_card)),
             )
         }
     }
@@ -311,7 +311,7 @@ class PublishHouseStep1Activity :
         cancelBtn.setOnClickListener { mapDialog.dismiss() }
         tvAgreement.setOnClickListener {
             startActivity(
-                ServiceTermsActivity.getLaunchIntent(
+                ServiceTermsActivity.newIntent(
                     this,
                     ServiceTermsActivity.TAB.SELL
                 )
@@ -374,7 +374,7 @@ class PublishHouseStep1Activity :
      * Index 0 sends the user back to the room field. Any other index submits, and the empty room
      * number becomes "无".
      */
-    override fun onNeighborhoodChoice(i: Int) {
+    override fun onButtonClicked(i: Int) {
         if (0 == i) {
             binding.roomNum.requestEditFocus()
         } else {
@@ -450,7 +450,7 @@ class PublishHouseStep1Activity :
                         result.data = JSON.parseObject(rawData.toString(), MultiAddress::class.java)
                     }
                     val addressData = result.data
-                    if (isListNotEmpty(addressData?.exaddresslist)) {
+                    if (addressData?.exaddresslist.isListNotEmpty()) {
                         val bean = MultiAddress.ExaddresslistBean()
                         bean.address = binding.areaLocation.editContent
                         addressData!!.exaddresslist.add(0, bean)
@@ -532,11 +532,11 @@ class PublishHouseStep1Activity :
             entity.roomNum = "无"
         }
         if (binding.businessTitle.selected == 1) {
-            entity.proxy = "1"
+            entity.isProxy = "1"
             entity.ownerName = binding.name.editContent
             entity.ownerPhone = binding.phone.editContent
         } else {
-            entity.proxy = "0"
+            entity.isProxy = "0"
         }
         (presenter as PublishStep1ActivityPst).checkHouseExist(entity)
     }

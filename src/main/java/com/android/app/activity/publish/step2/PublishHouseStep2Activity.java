@@ -178,7 +178,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
         neighborhoodPriceText.setText(Html.fromHtml("小区均价<br/><big><big>" + (getNeighborhoodPrice() > 0 ? getNeighborhoodPrice() : "--") + "</big></big>&nbsp;&nbsp;元/㎡"));
         if (this.isPhotographer()) {
             String houseOrderTempId = getIntent().getStringExtra("houseOrderTempId");
-            improveWaitDialog = NetWaitDialog.showSafely(improveWaitDialog, this);
+            improveWaitDialog = NetWaitDialog.createNonCancelableInActivity(improveWaitDialog, this);
             // Runs on its own single-thread executor so the one-second pause and the wait below
             // happen off the UI thread.
             Executors.newSingleThreadExecutor().execute(() -> {
@@ -312,7 +312,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
     }
 
     private void fetchImprovedHouseInfo(String houseId) {
-        URLParam param = URLParam.Companion.of(URL.PUBLISH_IMPROVED_HOUSE_INFO);
+        URLParam param = URLParam.Companion.create(URL.PUBLISH_IMPROVED_HOUSE_INFO);
         param.addParam("id", houseId);
         ServiceUtils.requestAuto(param.build(), JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
@@ -504,7 +504,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
         descReq.setFeature(houseEntity.getFeature());
         descReq.setIsAutoUpdatePrice(houseEntity.isAutoUpdatePrice());
 
-        publishWaitDialog = NetWaitDialog.showSafely(publishWaitDialog, this);
+        publishWaitDialog = NetWaitDialog.createNonCancelableInActivity(publishWaitDialog, this);
         ServiceUtils.requestWithParams(descReq, PublishHouseDescModel.class, new ResponseListener<PublishHouseDescModel>() {
             @Override
             public void onSuccessResponse(PublishHouseDescModel model) {

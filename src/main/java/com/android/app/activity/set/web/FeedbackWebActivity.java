@@ -215,7 +215,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (WebUtils.isTelLink(url)) {
-                    WebUtils.dial(webView.getContext(), url);
+                    WebUtils.dialPhone(webView.getContext(), url);
                     return true;
                 }
                 WebView.HitTestResult hit = FeedbackWebActivity.this.webView.getHitTestResult();

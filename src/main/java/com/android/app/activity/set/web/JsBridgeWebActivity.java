@@ -375,7 +375,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (WebUtils.isTelLink(url)) {
-                    WebUtils.dial(view.getContext(), url);
+                    WebUtils.dialPhone(view.getContext(), url);
                     return true;
                 }
                 WebView.HitTestResult result = webView.getHitTestResult();

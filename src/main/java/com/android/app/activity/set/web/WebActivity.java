@@ -179,7 +179,7 @@ public class WebActivity extends BaseWebActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 if (WebUtils.isTelLink(url)) {
-                    WebUtils.dial(view.getContext(), url);
+                    WebUtils.dialPhone(view.getContext(), url);
                     return true;
                 }
 

@@ -248,7 +248,7 @@ public class WebResultActivity extends BaseWebActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (WebUtils.isTelLink(url)) {
-                    WebUtils.dial(view.getContext(), url);
+                    WebUtils.dialPhone(view.getContext(), url);
                     return true;
                 }
 

@@ -134,7 +134,7 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
                 sendToView(view -> view.showWarnDialog(String.format("[%s]已绑定其他微信，如需将该号码与当前登录使用的微信进行绑定，请选择下方“更换绑定微信”操作，如不需要请选择“取消”。", phone)));
             }
         } catch (Exception e){
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 }

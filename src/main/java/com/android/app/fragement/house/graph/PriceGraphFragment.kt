@@ -178,7 +178,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
         return "" + Numb.toDouble(str)
     }
 
-    override fun showPriceError(type: Int, id: String) {
+    override fun showPriceError(type: Int, id: String?) {
         if (type == AreaRangeType.HOUSE.mt) {
             //跳转房源详情页.
             val it = Intent()

@@ -44,7 +44,7 @@ object HouseCalculatorImpl {
         if (params == null) {
             return this.toH5()
         }
-        val param = URLParam.parse(this.toH5())
+        val param = URLParam.fromUrl(this.toH5())
         for ((key, value) in params) {
             param.addParam(key, value)
         }

@@ -79,10 +79,10 @@ class HouseSummaryFragment : BaseFragment() {
     }
 
     private fun setupCardLayout() {
-        vBSellCard.ivHouseImage.setOnClickListener(this)
+        vBSellCard.houseImage.setOnClickListener(this)
 
         vBSellCard.shadow.layoutParams = createCoverLayoutParams(vBSellCard.shadow)
-        vBSellCard.ivHouseImage.layoutParams = createCoverLayoutParams(vBSellCard.ivHouseImage)
+        vBSellCard.houseImage.layoutParams = createCoverLayoutParams(vBSellCard.houseImage)
     }
 
     private fun bindCardData(cell: Cell) {
@@ -91,44 +91,44 @@ class HouseSummaryFragment : BaseFragment() {
         }
 
         currentCell = cell
-        if (TextUtils.isEmpty(cell.getMetroNumbers())) {
+        if (TextUtils.isEmpty(cell.metroNumbers)) {
             vBCardFooter.subWayIcon.visibility = View.GONE
             vBCardFooter.subWay.visibility = View.GONE
         } else {
-            vBCardFooter.subWay.text = cell.getMetroNumbers()
+            vBCardFooter.subWay.text = cell.metroNumbers
             vBCardFooter.subWayIcon.visibility = View.VISIBLE
             vBCardFooter.subWay.visibility = View.VISIBLE
         }
-        setAreaPrice(Numb.toFloat(cell.getTotalPrice()))
+        setAreaPrice(Numb.toFloat(cell.totalPrice))
         setRoomInfo(
-            cell.getBusinessTypeSubclass() == BusinessType.COMMERCE.category,
-            Numb.toInt(cell.getBedroomNum()), Numb.toInt(cell.getParlorNum()),
-            Numb.toInt(cell.getToiletNum()), Numb.toFloat(cell.getTotalArea()),
-            Numb.toFloat(cell.getTotalPrice())
+            cell.businessTypeSubclass == BusinessType.COMMERCE.category,
+            Numb.toInt(cell.bedroomNum), Numb.toInt(cell.parlorNum),
+            Numb.toInt(cell.toiletNum), Numb.toFloat(cell.totalArea),
+            Numb.toFloat(cell.totalPrice)
         )
 
-        setNeighborhoodText(cell.getNeighborhoodName(), cell.getDistrictName(), cell.getPlateName())
+        setNeighborhoodText(cell.neighborhoodName, cell.districtName, cell.plateName)
         vBind.root.findViewById<View>(R.id.diliver).visibility = View.VISIBLE
         if (HouseCardUtil.isTag0One(cell)) {
             vBSellCard.netSource.setImageResource(R.drawable.ic_people);
-            vBSellCard.ivHouseImage.setImageResource(R.drawable.placeholder_108_house)
+            vBSellCard.houseImage.setImageResource(R.drawable.placeholder_108_house)
         } else if (HouseCardUtil.isTag0Zero(cell)) {
             vBSellCard.netSource.setImageResource(R.drawable.ic_china_net_flag);
-            vBSellCard.ivHouseImage.setImageResource(R.drawable.icon_50_pic)
+            vBSellCard.houseImage.setImageResource(R.drawable.icon_50_pic)
         } else {
-            vBSellCard.ivHouseImage.setImageResource(R.drawable.icon_50_pic)
+            vBSellCard.houseImage.setImageResource(R.drawable.icon_50_pic)
         }
 
-        ImageLoader.loadActivityThumbnail(cell.getMainImg(), vBSellCard.ivHouseImage, activity)
+        ImageLoader.loadActivityThumbnail(cell.mainImg, vBSellCard.houseImage, activity)
 
         updateFavoriteState(cell);
 
         // The listener keeps isFavor as of this bind. Each call to bindCardData installs a fresh
         // listener, so a rebind refreshes it.
-        val isFavor = "1" == cell.getCollectStatus();
+        val isFavor = "1" == cell.collectStatus;
         vBSellCard.favorImage.setOnClickListener {
             if (UserStore.isLogin()) {
-                setFavouriteState(cell.getHouseId(), !isFavor, cell)
+                setFavouriteState(cell.houseId, !isFavor, cell)
             } else {
                 // 1001 is the request code under which the login result comes back to this
                 // fragment.
@@ -140,7 +140,7 @@ class HouseSummaryFragment : BaseFragment() {
         vBCardFooter.price.setBackgroundColor(if (HouseCardUtil.isFormalActive(cell)) 0x60F25824 else 0x60000000)
 
         if (HouseCardUtil.isTag1Visible(cell)) {
-            vBSellCard.newOrDownPrice.text = cell.getTag1Text()
+            vBSellCard.newOrDownPrice.text = cell.tag1Text
         } else {
             vBSellCard.newOrDownPrice.visibility = View.GONE
         }
@@ -184,10 +184,10 @@ class HouseSummaryFragment : BaseFragment() {
     fun bindSummary(cell: Cell?) {
         if (cell == null) return
 
-        val neighborhoodId = cell.getNeighborhoodId()
-        val neighborhoodName = if (CheckUtil.isNotEmpty(cell.getNeighborhoodName())) cell.getNeighborhoodName() else ""
+        val neighborhoodId = cell.neighborhoodId
+        val neighborhoodName = if (CheckUtil.isNotEmpty(cell.neighborhoodName)) cell.neighborhoodName else ""
 
-        if (cell.getViewType() == HouseSummaryModel.ViewType.BANNER) {
+        if (cell.viewType == HouseSummaryModel.ViewType.BANNER) {
             // The banner needs the view and iv_banner to exist; binding before onCreateView does
             // nothing.
             if (view == null) {
@@ -207,11 +207,11 @@ class HouseSummaryFragment : BaseFragment() {
             val params = banner.layoutParams
             params.height = height
 
-            ImageLoader.loadUrl(URLSManager.qiNiuUrl + "/" + cell.getBannerImg(), banner)
+            ImageLoader.loadImage(URLSManager.getQiNiuUrl() + "/" + cell.bannerImg, banner)
             banner.setOnClickListener {
-                    AppSynH5Tools.sync(null, cell.getTargetUrl()) { url: String? ->
+                    AppSynH5Tools.sync(null, cell.targetUrl) { url: String? ->
                         val pairs = arrayOf(Pair("url", url), Pair("isShare", "0"))
-                        AnkoInternals.b(
+                        AnkoInternals.internalStartActivity(
                             requireActivity(),
                             JsBridgeWebActivity::class.java,
                             pairs
@@ -219,7 +219,7 @@ class HouseSummaryFragment : BaseFragment() {
                     }
             }
             hideDivider()
-        } else if (cell.getViewType() == HouseSummaryModel.ViewType.EMPTY_ONLINE) {
+        } else if (cell.viewType == HouseSummaryModel.ViewType.EMPTY_ONLINE) {
             val text = HtmlButter.wrapClickTag(neighborhoodName)
             // The text is shown as HTML with a clickable tag, so the line breaks become <br>. The
             // trailing "或" leads into the enter button that showDescription adds.
@@ -229,7 +229,7 @@ class HouseSummaryFragment : BaseFragment() {
                 true,
                 neighborhoodId
             )
-        } else if (cell.getViewType() == HouseSummaryModel.ViewType.EMPTY_OFFLINE) {
+        } else if (cell.viewType == HouseSummaryModel.ViewType.EMPTY_OFFLINE) {
             val format = String.format("%s暂无近年“售出/下线”的房子", neighborhoodName)
             showDescription(format, false, neighborhoodId)
         }
@@ -242,9 +242,9 @@ class HouseSummaryFragment : BaseFragment() {
             val item = arguments!!.getParcelable<Parcelable?>("data")
             if (item is Cell) {
                 val cell = item
-                if (cell.getViewType() == HouseSummaryModel.ViewType.BANNER || cell.getViewType() == HouseSummaryModel.ViewType.EMPTY_OFFLINE || cell.getViewType() == HouseSummaryModel.ViewType.EMPTY_ONLINE) {
+                if (cell.viewType == HouseSummaryModel.ViewType.BANNER || cell.viewType == HouseSummaryModel.ViewType.EMPTY_OFFLINE || cell.viewType == HouseSummaryModel.ViewType.EMPTY_ONLINE) {
                     bindSummary(cell)
-                } else if (cell.getViewType() == HouseSummaryModel.ViewType.AREA) {
+                } else if (cell.viewType == HouseSummaryModel.ViewType.AREA) {
                     hideDivider()
                     bindAreaCell(cell)
                 } else {
@@ -263,15 +263,15 @@ class HouseSummaryFragment : BaseFragment() {
             // A detail page opens only when a cell is bound, its house id reads as a number of 0
             // or more, and its type is CARD.
             R.id.roomContainer -> if (currentCell != null &&
-                Numb.toInt(currentCell!!.getHouseId()) >= 0
+                Numb.toInt(currentCell!!.houseId) >= 0
             ) {
-                if (HouseSummaryModel.ViewType.CARD == currentCell!!.getViewType()
+                if (HouseSummaryModel.ViewType.CARD == currentCell!!.viewType
                 ) {
                     val detailIntent = Intent(activity, HouseDetailActivity::class.java)
                     if (arguments?.getInt("type") == 0) {
-                        detailIntent.putExtra("id", currentCell?.getId())
+                        detailIntent.putExtra("id", currentCell?.id)
                     } else {
-                        detailIntent.putExtra("id", currentCell?.getId())
+                        detailIntent.putExtra("id", currentCell?.id)
                     }
                     startActivity(detailIntent)
                 }
@@ -343,15 +343,15 @@ class HouseSummaryFragment : BaseFragment() {
         if (arguments != null) {
             val bean = arguments?.getParcelable<Parcelable?>("data")
             val updateBean2 = bean as Cell
-            if (HouseSummaryModel.ViewType.AREA.toString() == updateBean2.getHouseId()) {
-                updateBean.setCollectStatus(updateBean2.getCollectStatus())
+            if (HouseSummaryModel.ViewType.AREA.toString() == updateBean2.houseId) {
+                updateBean.collectStatus = updateBean2.collectStatus
             }
             arguments?.putParcelable("data", updateBean)
             // The branch is picked by currentCell's type, which is the previously bound cell, not
             // by updateBean's type.
-            if (currentCell?.getViewType() == HouseSummaryModel.ViewType.BANNER || currentCell?.getViewType() == HouseSummaryModel.ViewType.EMPTY_OFFLINE || currentCell?.getViewType() == HouseSummaryModel.ViewType.EMPTY_ONLINE) {
+            if (currentCell?.viewType == HouseSummaryModel.ViewType.BANNER || currentCell?.viewType == HouseSummaryModel.ViewType.EMPTY_OFFLINE || currentCell?.viewType == HouseSummaryModel.ViewType.EMPTY_ONLINE) {
                 bindSummary(updateBean)
-            } else if (currentCell?.getViewType() == HouseSummaryModel.ViewType.AREA) {
+            } else if (currentCell?.viewType == HouseSummaryModel.ViewType.AREA) {
                 hideDivider()
                 bindAreaCell(updateBean)
             } else {
@@ -366,18 +366,18 @@ class HouseSummaryFragment : BaseFragment() {
      * as the string "1".
      */
     private fun updateFavoriteState(cell: Cell) {
-        val area = (HouseSummaryModel.ViewType.AREA == cell.getViewType())
+        val area = (HouseSummaryModel.ViewType.AREA == cell.viewType)
         val isFavoriteEnabled = (if (area)
-            cell.getNeighborhoodCardInfo()?.getCollectStatus() == 1
+            cell.neighborhoodCardInfo?.collectStatus == 1
         else
-            "1" == cell.getCollectStatus())
+            "1" == cell.collectStatus)
         if (isFavoriteEnabled) {
             vBSellCard.favorImage.setImageResource(R.drawable.collect3x)
         } else {
             vBSellCard.favorImage.setImageResource(R.drawable.nocollect3x)
         }
         vBSellCard.favorNum.text =
-            if (area) cell.getNeighborhoodCardInfo()?.getFavoritesNum().toString() + "" else cell.getFavoritesNum()
+            if (area) cell.neighborhoodCardInfo?.favoritesNum.toString() + "" else cell.favoritesNum
     }
 
     /**
@@ -388,13 +388,13 @@ class HouseSummaryFragment : BaseFragment() {
         currentCell = data
         vBSellCard.stateIcon.visibility = View.GONE
         vBCardFooter.subWayIcon.visibility =
-            if ((TextUtils.isEmpty(data.getMetroNumbers()))) View.GONE else View.VISIBLE
+            if ((TextUtils.isEmpty(data.metroNumbers))) View.GONE else View.VISIBLE
         vBCardFooter.subWay.visibility =
-            if ((TextUtils.isEmpty(data.getMetroNumbers()))) View.GONE else View.VISIBLE
+            if ((TextUtils.isEmpty(data.metroNumbers))) View.GONE else View.VISIBLE
         vBCardFooter.price.visibility = View.GONE
         vBSellCard.favorNum.text = ""
         vBSellCard.netSource.visibility = View.GONE
-        vBCardFooter.tvRoomInfo.visibility = View.VISIBLE
+        vBCardFooter.roomInfo.visibility = View.VISIBLE
         vBind.root.findViewById<View>(R.id.diliver).visibility = View.VISIBLE
         val neighborButton = addNeighborEnterButton(vBSellCard.newOrDownPrice)
 
@@ -402,7 +402,7 @@ class HouseSummaryFragment : BaseFragment() {
             neighborButton.setOnClickListener {
                 openNeighborDetail(
                     Numb.toInt(
-                        data.getNeighborhoodId()
+                        data.neighborhoodId
                     )
                 )
             }
@@ -412,27 +412,27 @@ class HouseSummaryFragment : BaseFragment() {
     }
 
     fun bindNeighborhood(data: Cell) {
-        val info = data.getNeighborhoodCardInfo()
+        val info = data.neighborhoodCardInfo
         setNeighborhoodText(
-            info?.getName(), info?.getDistrictName(), info?.getPlateName()
+            info?.name, info?.districtName, info?.plateName
         )
-        if (CheckUtil.isEmpty(info?.getMainImg())) {
-            vBSellCard.ivHouseImage.setImageResource(R.drawable.nopic3x2)
+        if (CheckUtil.isEmpty(info?.mainImg)) {
+            vBSellCard.houseImage.setImageResource(R.drawable.nopic3x2)
         } else {
-            ImageLoader.loadImage(info?.getMainImg(), vBSellCard.ivHouseImage)
+            ImageLoader.loadImage(info?.mainImg, vBSellCard.houseImage)
         }
-        vBSellCard.ivHouseImage.setOnClickListener {
-            openNeighborDetail(info!!.getId())
+        vBSellCard.houseImage.setOnClickListener {
+            openNeighborDetail(info!!.id)
         }
 
-        vBCardFooter.subWay.text = data.getMetroNumbers()
-        vBCardFooter.tvRoomInfo.maxLines = 1
-        vBCardFooter.tvRoomInfo.text = info?.getAddress()
-        vBCardFooter.tvRoomInfo.ellipsize = TextUtils.TruncateAt.END
+        vBCardFooter.subWay.text = data.metroNumbers
+        vBCardFooter.roomInfo.maxLines = 1
+        vBCardFooter.roomInfo.text = info?.address
+        vBCardFooter.roomInfo.ellipsize = TextUtils.TruncateAt.END
 
         updateFavoriteState(data)
 
-        var parent = vBCardFooter.tvRoomInfo.getParent()
+        var parent = vBCardFooter.roomInfo.getParent()
         if (parent is ViewGroup) {
             val parentView = parent
             var layoutParams = parentView.layoutParams
@@ -445,7 +445,7 @@ class HouseSummaryFragment : BaseFragment() {
         }
 
         if (context != null) {
-            vBCardFooter.tvRoomInfo.maxWidth = DensityUtils.dp2px(context, 150f)
+            vBCardFooter.roomInfo.maxWidth = DensityUtils.dp2px(context, 150f)
         }
 
         vBSellCard.favorImage.setOnClickListener {
@@ -456,7 +456,7 @@ class HouseSummaryFragment : BaseFragment() {
                 // The listener is set up for a cell that has neighborhood info; a null id throws
                 // at areaId!!. The request asks to unfollow when the info says collected, and to
                 // follow otherwise.
-                val areaId = data.getNeighborhoodCardInfo()?.getId()
+                val areaId = data.neighborhoodCardInfo?.id
                 val collect =
                     if ((info != null) && info.collectStatus == 1) false else true
 
@@ -470,20 +470,20 @@ class HouseSummaryFragment : BaseFragment() {
                     }
                     var num = 0
                     if (status) {
-                        num = info?.getFavoritesNum() ?: 1
-                    } else if ((info?.getFavoritesNum() ?: 0) > 0) {
-                        num = info?.getFavoritesNum() ?: -1
+                        num = info?.favoritesNum ?: 1
+                    } else if ((info?.favoritesNum ?: 0) > 0) {
+                        num = info?.favoritesNum ?: -1
                     }
                     updateFavoriteState(data)
                     // The binding check runs only after a follow, only when an activity is on the
                     // stack, and only when the user is not exempt from it.
-                    if (KKActivityStack.getInstance().activityCount > 0 &&
+                    if (KKActivityStack.getInstance().getActivityCount() > 0 &&
                         status && !UserStore.isIgnoreWXCheck()
                     ) {
                         FavoriteOpUtil.checkWXBind(
                             KKActivityStack
                                 .getInstance()
-                                .topActivity
+                                .getTopActivity()
                         )
                     }
                     postFavoriteChange(status, num)
@@ -559,7 +559,7 @@ class HouseSummaryFragment : BaseFragment() {
     fun postFavoriteChange(status: Boolean, favoritesNum: Int) {
         val eventBus = EventBusJsonObject()
         eventBus.addData("eventbus_key", "change_favor_area")
-        eventBus.addData("change_favor_area_ID", Numb.toInt(currentCell?.getId()))
+        eventBus.addData("change_favor_area_ID", Numb.toInt(currentCell?.id))
         eventBus.addData("change_favor_area_collected", status)
         eventBus.addData("CHANGE_FAVOR_AREA_COUNT", favoritesNum)
         EventBus.getDefault().post(eventBus)
@@ -581,7 +581,7 @@ class HouseSummaryFragment : BaseFragment() {
      * always asks for the opposite state. isFavor is only passed into the follow-up check bundle.
      */
     private fun setFavouriteState(
-        houseId: String, isFavor: Boolean,
+        houseId: String?, isFavor: Boolean,
         cell: Cell
     ) {
         val request =
@@ -611,13 +611,12 @@ class HouseSummaryFragment : BaseFragment() {
 
                     // The local state flips only after a successful response. The count moves by
                     // one: "12" becomes "13" on collecting and "11" on removing.
-                    val isCollected = "1" != cell.getCollectStatus()
-                    cell.setCollectStatus(if (isCollected) "1" else "0")
-
+                    val isCollected = "1" != cell.collectStatus
+                    cell.collectStatus = if (isCollected) "1" else "0"
                     val n =
-                        Numb.toInt(cell.getFavoritesNum()) +
+                        Numb.toInt(cell.favoritesNum) +
                                 if (isCollected) 1 else -1
-                    cell.setFavoritesNum("" + n)
+                    cell.favoritesNum = "" + n
                     updateFavoriteState(cell)
                     FavoriteOpUtil.sendChangeMsg(houseId, n, isCollected)
                     // A missing "data" object or field throws here, and the catch skips only the
@@ -631,12 +630,12 @@ class HouseSummaryFragment : BaseFragment() {
                         FavoriteOpUtil.checkWXBindAndAreCollected(
                             FavoriteOpUtil.createCheckWxAndAreaBundle(
                                 isFavor,
-                                cell.getNeighborhoodName(),
-                                cell.getNeighborhoodCardInfo()?.getId().toString() + "",
+                                cell.neighborhoodName,
+                                cell.neighborhoodCardInfo?.id.toString() + "",
                                 collectedHouseNumb,
                                 areCollectedFlag
                             ),
-                            KKActivityStack.getInstance().topActivity
+                            KKActivityStack.getInstance().getTopActivity()
                         )
                     } catch (ignored: Exception) {
                     }
@@ -663,7 +662,7 @@ class HouseSummaryFragment : BaseFragment() {
         // 300 over 100㎡ gives 3. Float division by a zero area gives Infinity, or NaN when the
         // price is also 0, rather than throwing.
         val pricePerM2 = Utils.formatFloat(price / area)
-        vBCardFooter.tvRoomInfo
+        vBCardFooter.roomInfo
             .setText(if (!isCommercial) String.format(
                 ResUtil.getString3(R.string.sell_house_brief_info),
                 pricePerM2,
@@ -673,7 +672,7 @@ class HouseSummaryFragment : BaseFragment() {
                 Utils.formatFloat(area)
             ) else pricePerM2 + R.string.price_unit.getAppString() + " · " + Numb.trimDecimalZeros(
                 Numb.formatTwoDecimals(
-                    area.toString()
+                    area.toDouble()
                 )
             ) + "㎡"
             )

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSON;
 import com.android.app.R;
 import com.android.app.adapter.RecyclerListAdapter;
-import com.android.app.helper.SimpleItemTouchHelperCallback;
+import com.android.app.helper.PublishedPhotosTouchHelperCallback;
 import com.android.app.view.ListItemDecoration;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.utils.DensityUtils;
@@ -134,7 +134,7 @@ public class AlbumChooseFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
+        ItemTouchHelper.Callback callback = new PublishedPhotosTouchHelperCallback(adapter);
         mItemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper.attachToRecyclerView(recyclerView);
         dialog = new NetWaitDialog();

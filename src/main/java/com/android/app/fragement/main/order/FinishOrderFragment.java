@@ -148,7 +148,7 @@ import org.greenrobot.eventbus.ThreadMode;
                     UI.instance.show(t.getErrors());
             }, throwable -> {
                 NetWaitDialog.dismissSafely(waitDialog);
-                BaseModel<JSONObject> model = BaseModel.Companion.getErrorModel(throwable);
+                BaseModel<Object> model = BaseModel.Companion.getErrorModel(throwable);
                 UI.instance.show(model.getErrors());
             });
         }

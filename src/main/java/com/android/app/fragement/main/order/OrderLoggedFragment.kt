@@ -259,7 +259,7 @@ class OrderLoggedFragment : SmartMVPFragment<MainMvp.WeChatBindView, WeChatBindP
       vipInfoPst = VipInfoPst()
     }
     vipInfoPst?.loadVipInfo() {
-      if (!isSafe) {
+      if (!(isAdded || view?.windowToken != null)) {
         return@loadVipInfo
       }
       if (it.result == 1) {

@@ -12,4 +12,7 @@ public interface OrderLoggedFragmentMvp {
         void showTabOrder(TabOrderResp tabOrderResp);
         void showEmpty();
     }
+
+    interface Presenter extends BaseMvp.FAPresenter {
+    }
 }

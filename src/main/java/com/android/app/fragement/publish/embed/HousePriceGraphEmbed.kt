@@ -137,7 +137,7 @@ class HousePriceGraphEmbed(context: Context) :
                 HousePriceGraphEmbedPst()
         }
         loading.set(true)
-        presenter?.loadTrend(rtId, object : Callback<HousePrice> {
+        presenter?.loadTrend(rtId, object : Callback<HousePrice?> {
             override fun onResult(arg: HousePrice?) {
                 loading.set(false)
                 arg?.let {
@@ -180,7 +180,7 @@ class HousePriceGraphEmbed(context: Context) :
                 city: PriceTrendCalModel,
                 district: PriceTrendCalModel,
                 garden: PriceTrendCalModel,
-                hsSellingPoints: List<*>,
+                hsSellingPoints: List<com.android.lib.view.price.PriceGraphView.MPoint>,
                 ctg_points: List<*>,
                 cag_points: List<*>,
                 rowTitleList: List<String>,
@@ -224,7 +224,7 @@ class HousePriceGraphEmbed(context: Context) :
                 )
                 // Uses the number of ctg2 entries, or 0 when ctg2 is null.
                 vBind.priceGraphView.setHideXRSize(if (priceData.ctg2 == null) 0 else priceData.ctg2!!.size)
-                vBind.priceGraphView.setLogin(UserStore.isLogin)
+                vBind.priceGraphView.setLogin(UserStore.isLogin())
                 vBind.priceGraphView.invalidate()
             }
         })

@@ -68,4 +68,23 @@ class DetailShortCutParentView : IKKView<Any> {
     override fun dataBind(bean: Any?) {
     }
 
+
+    private val autoDismiss = Runnable { visibility = View.GONE }
+
+    /** Hides the shortcut column after [AUTO_DISMISS_MS] without touches; a touch on the page shows it again. */
+    fun startAutoDismissTimer() {
+        removeCallbacks(autoDismiss)
+        postDelayed(autoDismiss, AUTO_DISMISS_MS)
+    }
+
+    fun resetAutoDismissTimer() = startAutoDismissTimer()
+
+    /** The finger left the board while pressed: drop the pressed look. */
+    fun touchButOut() {
+        isPressed = false
+    }
+
+    companion object {
+        private const val AUTO_DISMISS_MS = 5000L
+    }
 }

@@ -61,4 +61,10 @@ class HouseMaintainerEnterView : IKKView<Any> {
         })
     }
 
+
+    /** true: slide back fully into view (the shortcut column shows again); false: stay where it was docked. */
+    fun setAutoAnim(auto: Boolean) {
+        animate().cancel()
+        if (auto) animate().translationX(0f).setDuration(200L).start()
+    }
 }

@@ -54,4 +54,12 @@ class SharePosterEnterView : IKKView<Any> {
         })
     }
 
+
+    /** A short sideways nudge of the entry by [dp] (negative: left), to draw the eye after it docks or shows. */
+    fun autoPlayBorder(dp: Float) {
+        val shift = com.zenmetor.ui.helper.DensityUtils.dp2px(context, dp).toFloat()
+        animate().translationXBy(shift).setDuration(150L).withEndAction {
+            animate().translationXBy(-shift).setDuration(150L).start()
+        }.start()
+    }
 }

@@ -61,7 +61,7 @@ class HouseFavoriteFragmentPresenter: BasePresenter<HouseFavoriteFragmentMvp.Vie
     }
 
     private fun onFavTypeResp(type: Int, v: HouseFavoriteFragmentPresenter, loadMore: Boolean, resp: HouseFavoriteResp) {
-        resp.setFavType(type)
+        resp.favType = type
         v.onFavoritesLoaded(resp, loadMore)
     }
 

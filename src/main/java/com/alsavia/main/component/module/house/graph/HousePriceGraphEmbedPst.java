@@ -6,7 +6,7 @@ import com.android.lib.view.price.PriceGraphView.MPoint;
 import com.alsavia.main.component.model.PriceTrendCalModel;
 import com.alsavia.main.component.modelv3.HousePrice;
 import com.alsavia.nonui.AreaRangeType;
-import com.alsavia.nonui.presenter.NoHostPresenter;
+import com.android.app.presenter.NoHostPresenter;
 import com.alsavia.nonui.util.URLParam;
 import com.braledex.network.net.URL;
 import com.zenmetor.component.detail.provider.DetailService;
@@ -41,7 +41,7 @@ public class HousePriceGraphEmbedPst extends NoHostPresenter {
         String url = urlParam.build();
 
         makeRestExceptCall(
-                DetailService.Companion.getInstance().getUrl(url),
+                DetailService.Companion.create().getUrl(url),
                 (response -> dispatchResult(callback, JSON.parseObject(response, HousePrice.class))),
                 (throwable -> dispatchResult(callback, null)));
     }
@@ -58,7 +58,7 @@ public class HousePriceGraphEmbedPst extends NoHostPresenter {
      */
     private void dispatchResult(Callback<HousePrice> callback, HousePrice data) {
         if (callback != null) {
-            post(() -> callback.onResult(data));
+            runOnUiThread(() -> callback.onResult(data));
         }
     }
 

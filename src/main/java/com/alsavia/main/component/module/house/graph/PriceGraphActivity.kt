@@ -43,12 +43,12 @@ import com.zenmetor.ui.helper.DensityUtils
 import com.zenmetor.ui.helper.ResUtil
 import com.zenmetor.ui.helper.getAppColor
 import com.zenmetor.ui.helper.getAppString
-import com.zenmetor.ui.isDestroyedOrDetached
+import com.zenmetor.ui.getClassName
 import com.zenmetor.ui.listSize
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.orDash
 import com.zenmetor.ui.parseIntOrZero
-import org.jetbrains.anko.a
+import org.jetbrains.anko.append
 import kotlin.math.max
 
 class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraphPst<MainMvp.IPriceGraphView>>(),
@@ -77,7 +77,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
         vBind.tvTitle?.also { tvTitle ->
             val nPossessionBrief = SpannableStringBuilder()
             nPossessionBrief.append(Html.fromHtml("价格走势&#8197;"))
-            nPossessionBrief.a(
+            nPossessionBrief.append(
                 R.string.sell_unit_price.getAppString().toString(),
                 ForegroundColorSpan(Color.parseColor("#888888")),
                 AbsoluteSizeSpan(DensityUtils.dp2px(AppConfig.INSTANT.app!!, 13f))
@@ -95,23 +95,23 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
             nPossessionBrief.append(intent?.getStringExtra("KEY_NHB_NAME"))
             nPossessionBrief.append("\n")
             val roomInfo = intent?.getStringExtra("KEY_ROOM_INFO") ?: ""
-            nPossessionBrief.a(roomInfo, AbsoluteSizeSpan(DensityUtils.sp2px(AppConfig.INSTANT.app!!, 10f)))
+            nPossessionBrief.append(roomInfo, AbsoluteSizeSpan(DensityUtils.sp2px(AppConfig.INSTANT.app!!, 10f)))
             nPossessionBrief.append("\n")
             val model = inquiryModel
             val action = PropertyEnterPst.getInstance()
-            nPossessionBrief.a(
+            nPossessionBrief.append(
                 action.getActionLabel(model),
                 CustomClickableSpan(R.color.font_blue.getAppColor(), 12f, true) {
                     // The super permission is checked first and stored on the model before the
                     // inquiry URL is fetched, so the URL request sees the updated flag.
                     val pass: () -> Unit = {
                         add(SellHouseDetailPst.getInstance().checkSuperPermission(true) { isSuper ->
-                            model?.setSupper(isSuper)
+                            model?.isSupper = isSuper
                             action.fetchInquiryUrl(model) { url ->
                                 val bundle = Bundle()
                                 bundle.putString("KEY_FRAGMENT_TITLE", "示例网查成交")
                                 bundle.putString("KEY_MAIN_URL", url)
-                                bundle.putString("KEY_FRAGMENT_NAME", PropertyTransactionInquireFragment::class.isDestroyedOrDetached())
+                                bundle.putString("KEY_FRAGMENT_NAME", PropertyTransactionInquireFragment::class.getClassName())
                                 UI.instance.startActivity(this@PriceGraphActivity, WrapActivity::class.java, bundle)
                             }
                         })
@@ -154,10 +154,10 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
                 areaInfo.price1 = presenter.formatPrice(pl.toString(), false)
                 areaInfo.price2 = presenter.formatPrice(p1.toString(), false)
                 areaInfo.price3 = presenter.formatPrice(p2.toString(), false)
-                val yearMonth = presenter.parseYearMonth(time)
+                val yearMonth = presenter.getYearMonth(time)
                 areaInfo.year = yearMonth.first
                 areaInfo.month = yearMonth.second
-                areaInfo.foreCast = forecast
+                areaInfo.isForeCast = forecast
                 vBind.graphAreaInfo?.dataBind(areaInfo)
                 vBind.tvSelectedMonth?.text = "${yearMonth.first}年${yearMonth.second}月"
             }
@@ -254,7 +254,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
     }
 
     private fun bindPriceData(it: HousePrice) {
-        presenter.getOldGraphPst().fillGraph(it, false, true) { district, plant, neighbor, hsSellingPoints,
+        presenter.getOldGraphPst<PriceGraphOldPst>().fillGraph(it, false, true) { district, plant, neighbor, hsSellingPoints,
                                                                 dealPricePoints, marketPricePoints, intervalTitles,
                                                                 yMin, yMax ->
             bindChartData(
@@ -332,7 +332,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
             val viewHouseIntent = Intent()
             viewHouseIntent.setClassName(
                 this@PriceGraphActivity,
-                DetailCC.getClassName(KKComponent.Sell.toString(), "GET_SELL_HOUSE_DETAIL_CLAZZ")
+                DetailCC.getMainClazzName(KKComponent.Sell.toString(), "GET_SELL_HOUSE_DETAIL_CLAZZ")
             )
             viewHouseIntent.putExtra("id", id)
             startActivity(viewHouseIntent)
@@ -340,7 +340,7 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
             val viewHouseIntent = Intent()
             viewHouseIntent.setClassName(
                 this@PriceGraphActivity,
-                DetailCC.getClassName(KKComponent.Sell.toString(), "GET_SELL_NEIGHBOR_CLAZZ")
+                DetailCC.getMainClazzName(KKComponent.Sell.toString(), "GET_SELL_NEIGHBOR_CLAZZ")
             )
             viewHouseIntent.putExtra("areaId", id.toString().parseIntOrZero())
             startActivity(viewHouseIntent)

@@ -20,6 +20,7 @@ import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.orDash
 import com.zenmetor.ui.parseIntOrZero
 
+import io.reactivex.functions.Consumer
 import net.grandcentrix.thirtyinch.ViewAction
 
 import timber.log.Timber
@@ -43,12 +44,12 @@ class PriceGraphPst<V : FAView> : BasePresenter<IPriceGraphView>(), IPricePresen
         val url = DetailService.create().getUrl(buildTrendUrl(graphType, relationId, distant))
         // The view gets showHousePrice on both paths: the parsed HousePrice on success, null on
         // failure.
-        makeThrowableCall4Result(url, {
+        makeThrowableCall(url, Consumer {
             Timber.i("BaseModel(${HousePrice::class.java})===>getTModel===>${it}")
             val item = JSON.parseObject<HousePrice?>(it.toString(), object :
                 TypeReference<HousePrice?>() {})
             sendToView(ViewAction<IPriceGraphView> { view -> view?.showHousePrice(item) })
-        }, { sendToView(ViewAction<IPriceGraphView> { view -> view?.showHousePrice(null) }) })
+        }, Consumer { sendToView(ViewAction<IPriceGraphView> { view -> view?.showHousePrice(null) }) })
     }
 
     override fun <T: FAPresenter> getOldGraphPst() = oldGraphPst as T
@@ -90,7 +91,7 @@ class PriceGraphPst<V : FAView> : BasePresenter<IPriceGraphView>(), IPricePresen
         val order = NetUtil.choose(NetUtil.isNotBlankText(orderId), orderId, nghId)
         val type = NetUtil.choose(NetUtil.isNotBlankText(orderId), AreaRangeType.HOUSE.mt, AreaRangeType.NEIGHBOR.mt)
         sendToView { view ->
-            view.showGraphRelation(type, order)
+            view.showPriceError(type, order)
         }
     }
 
@@ -99,7 +100,7 @@ class PriceGraphPst<V : FAView> : BasePresenter<IPriceGraphView>(), IPricePresen
         // null input gives an empty first part.
         val split = (publishDate ?: "").split(".")
         val name = split[0]
-        val month = (listSize(split) >= 2).itemS { split[1] }.orElse { orDash("") }!!
+        val month = (split.listSize() >= 2).itemS { split[1] }.orElse { "".orDash() }!!
         return Pair(name, month)
     }
 

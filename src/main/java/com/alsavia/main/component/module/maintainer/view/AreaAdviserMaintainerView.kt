@@ -111,10 +111,10 @@ class AreaAdviserMaintainerView @JvmOverloads constructor(context: Context, attr
     }
 
     private fun bindViews() {
-        mTvOwnerView = findViewIn(R.id.tvOwner, mRootView) as TextView?
-        mTvTitleView = findViewIn(R.id.tvH1title, mRootView) as TextView?
-        mIvCallView = findViewIn(R.id.call, mRootView)
-        mTvContactView = findViewIn(R.id.tvContact, mRootView)
+        mTvOwnerView = R.id.tvOwner.findViewIn<TextView>(mRootView)
+        mTvTitleView = R.id.tvH1title.findViewIn<TextView>(mRootView)
+        mIvCallView = R.id.call.findViewIn<View>(mRootView)
+        mTvContactView = R.id.tvContact.findViewIn<View>(mRootView)
         mTvTitleView?.text = ResUtil.getString(R.string.main_owner_info)
     }
 
@@ -125,15 +125,15 @@ class AreaAdviserMaintainerView @JvmOverloads constructor(context: Context, attr
             mWaitDialog?.backCancelFlag = false
             mWaitDialog?.outCancelFlag = false
             mWaitDialog?.let { mWaitDialog ->
-                mWaitDialog.add(DetailService.service.getUrl(URL.GET_HOUSE_OWNER_CONTACT.toString(),
+                mWaitDialog.add(DetailService.create().getUrl(URL.GET_HOUSE_OWNER_CONTACT.toString(),
                         HashMap<String, String>().apply {
                             // Both values come from notifyBridgeInfo. If that was never called,
                             // type is the SELL category and houseOrderId is sent as "null".
                             put("type", mBusinessCategory.toString())
                             put("houseOrderId", this@AreaAdviserMaintainerView.houseOrderId.toString())
                         }), { str ->
-                    NetWaitDialog.dismissDialog(this@AreaAdviserMaintainerView.mWaitDialog)
-                    val model = BaseModel.getNextModel<Any>(str)
+                    NetWaitDialog.dismissSafely(this@AreaAdviserMaintainerView.mWaitDialog)
+                    val model = BaseModel.getNextModel(str)
                     if (model.isSuccess()) {
                         val contactInfo = JSONUtils.toJsonObject("${model.data}")
                         val phoneNumber = JSONUtils.getString(contactInfo, "ownerPhone")
@@ -144,11 +144,11 @@ class AreaAdviserMaintainerView @JvmOverloads constructor(context: Context, attr
                             refreshOwnerDisplay()
                         }
                     } else {
-                        toastError(model)
+                        model.toastError()
                     }
                 }, {
-                    toastError(it)
-                    NetWaitDialog.dismissDialog(this@AreaAdviserMaintainerView.mWaitDialog)
+                    it.toastError()
+                    NetWaitDialog.dismissSafely(this@AreaAdviserMaintainerView.mWaitDialog)
                 })
             }
         }

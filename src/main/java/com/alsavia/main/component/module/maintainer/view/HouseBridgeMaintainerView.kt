@@ -119,7 +119,7 @@ class HouseBridgeMaintainerView @JvmOverloads constructor(context: Context, attr
                     120
                 )
                 val imgRes =
-                    AdviserIconTools.getInstance().getStarIcon(this.maintainerLevel, maintainerUserId)
+                    AdviserIconTools.instance.getStarIcon(this.maintainerLevel, maintainerUserId)
                 // A result of 0 or below means no star icon, so the level image is hidden rather
                 // than left showing an earlier drawable.
                 if (imgRes > 0) {
@@ -181,7 +181,7 @@ class HouseBridgeMaintainerView @JvmOverloads constructor(context: Context, attr
     private fun getMaintainerInfo(): MaintainerInfo? {
         return maintainerInfoModel?.maintainerInfo?.let {
             MaintainerInfo().apply {
-                doTry(this) {
+                this.doTry {
                     maintainerPic =
                         maintainerInfoModel!!.maintainerInfo!!.adviserPhoto
                     maintainerUserId =
@@ -205,7 +205,7 @@ class HouseBridgeMaintainerView @JvmOverloads constructor(context: Context, attr
     private fun getOwnerInfo(): OwnerInfo? {
         return maintainerInfoModel?.ownerInfo?.let {
             OwnerInfo().apply {
-                doTry(this) {
+                this.doTry {
                     ownerPhone = maintainerInfoModel!!.ownerInfo!!.ownerPhone
                     ownerName = maintainerInfoModel!!.ownerInfo!!.ownerName
                     ownerUserName =
@@ -259,7 +259,7 @@ class HouseBridgeMaintainerView @JvmOverloads constructor(context: Context, attr
             NetUtil.choose(isMaintainerInfoType(viewType), View.VISIBLE, View.GONE)
         // Only MarginLayoutParams carry a start margin; other params are left unchanged.
         binding.parentLayout.layoutParams?.apply {
-            doTry(this@HouseBridgeMaintainerView) {
+            this@HouseBridgeMaintainerView.doTry {
                 (this as? MarginLayoutParams)?.also {
                     it.marginStart = NetUtil.choose(
                         isMaintainerInfoType(viewType),
@@ -320,7 +320,7 @@ class HouseBridgeMaintainerView @JvmOverloads constructor(context: Context, attr
 
             headerBinding.llModuleTitleRightCtr -> {
                 // The same string serves as both the page title and the navigation title.
-                DetailCC.openWebPage(hashMapOf<String, Any>().apply {
+                DetailCC.openWeb(hashMapOf<String, Any>().apply {
                     val title =
                         resources?.getString(R.string.main_house_maintainer_about)
                     put(
@@ -344,7 +344,7 @@ class HouseBridgeMaintainerView @JvmOverloads constructor(context: Context, attr
      * maintainerInfoModel stays null.
      */
     fun setMaintainerInfo(infoJson: String?) {
-        doTry(this) {
+        this.doTry {
             maintainerInfoModel = JSON.parseObject(
                 infoJson.toString(),
                 HouseMaintainerInfoFJModel::class.java

@@ -116,12 +116,12 @@ class HouseDetailMaintainerContainer @JvmOverloads constructor(
                     }, DetailService.URL.HOUSE_MAINTAINER_INFO.toUrl()),
                     { response: String ->
                         val maintainerInfo: BaseModel<HouseMaintainerInfoFJModel> = JSON.parseObject(response, object : TypeReference<BaseModel<HouseMaintainerInfoFJModel>>() {})
-                        if (maintainerInfo.isSuccess && maintainerInfo.data != null) {
+                        if (maintainerInfo.isSuccess() && maintainerInfo.data != null) {
                             // The event carries this request's houseOrderId so listeners can tell
                             // which house the response belongs to.
                             EventBus.getDefault().post(EventBusJsonObject.getActionBusObj("HOUSE_MAINTAINER_INFO", response).apply { addData("houseOrderId", houseOrderId) })
                         }
-                        if (maintainerInfo.isSuccess) {
+                        if (maintainerInfo.isSuccess()) {
                             if (maintainerInfo.data != null) {
                                 houseMaintainerInfo = maintainerInfo.data
                                 // The JSON copy and houseMaintainerInfo must be set before the
@@ -237,7 +237,7 @@ class HouseDetailMaintainerContainer @JvmOverloads constructor(
         }
     }
 
-    override fun setMaintainerInfo(infoJson: String?) {}
+    fun setMaintainerInfo(infoJson: String?) {}
 
     private companion object {
         /**

@@ -117,10 +117,9 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
         vHeader.tvH1title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         val res: String = resources.getString(R.string.main_house_maintainer_about)
         setRightSubtitle(res)
-        ViewUtils.setVerticalPadding(
-            vHeader.tvLeftSubtitle,
-            DensityUtils.dip2px(AppConfig.INSTANT.app!!, 4f)
-        )
+        val verticalPadding = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 4f)
+        vHeader.tvLeftSubtitle.setPadding(vHeader.tvLeftSubtitle.paddingLeft, verticalPadding,
+            vHeader.tvLeftSubtitle.paddingRight, verticalPadding)
         vHeader.tvLeftSubtitle.setOnClickListener(this)
     }
 
@@ -177,11 +176,11 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
 
         adviserView.visibility = View.VISIBLE
 
-        adviserView.setViewType(viewType)
+        adviserView.viewType = viewType
 
         adviserView.bindData(info)
 
-        adviserView.setParentCall(this@HouseOwnerMaintainersViewV2)
+        adviserView.parentCall = this@HouseOwnerMaintainersViewV2
 
         adviserView.setTag(R.id.auto_tag, 0)
 
@@ -211,17 +210,17 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
      * 设置房源维护人
      */
     private fun setHouseMaintainer(maintainer: MaintainerAdviserItemFJModel) {
-        val currentActivity = KKActivityStack.getInstance().currentActivity()
+        val currentActivity = KKActivityStack.getInstance().getTopActivity()
         if (currentActivity == null || currentActivity !is AppCompatActivity)
             return
         // Computed before the request, so it reflects whether this is the first assignment rather
         // than the state after it.
         val canSetMaintainer = canSetMaintainer(houseMaintainerInfo)
 
-        waitDialog = NetWaitDialog.obtain(waitDialog, currentActivity as FragmentActivity)
+        waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, currentActivity as FragmentActivity)
         waitDialog?.setOnOutAndBackCancel(false, false)
         waitDialog?.add(
-            DetailService.getInstance().request(
+            DetailService.create().postFormUrl(
                 mapOf(
                     "type" to businessType.toString(),
                     "houseOrderId" to houseOrderId.toString(),
@@ -229,14 +228,14 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
                 ), DetailService.URL.SELL_EDIT_HOUSE_MAINTAINER.toUrl()
             ),
             { response ->
-                NetWaitDialog.dismissWait(waitDialog)
+                NetWaitDialog.dismissSafely(waitDialog)
 
                 val sucModel = JSON.parseObject(
                     response,
                     object : TypeReference<BaseModel<HouseMaintainerInfoFJModel>>() {}
                 )
-                if (!sucModel.isSuccess) {
-                    UI.toast(sucModel.errors)
+                if (!sucModel.isSuccess()) {
+                    UI.showToast(sucModel.errors)
                     return@add
                 }
 
@@ -254,11 +253,11 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
                 setViewType(houseMaintainerInfo)
                 showMaintainerView(maintainer)
 
-                MaintainerDialogUtil.onMaintainerSet(canSetMaintainer, houseOrderId.toString())
+                MaintainerDialogUtil.showChangeMaintainerSuccess(canSetMaintainer, houseOrderId.toString())
             },
             {
-                NetWaitDialog.dismissWait(waitDialog)
-                UI.toast(BaseModel.getErrorModel(it).errors)
+                NetWaitDialog.dismissSafely(waitDialog)
+                UI.showToast(BaseModel.getErrorModel(it).errors)
             }
         )
     }
@@ -286,7 +285,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
     }
 
     private fun setRightSubtitle(subTitle: String) {
-        vHeader.tvRightSubtitle.text = subTitle
+        vHeader.subtitle.text = subTitle
 
         // The right container is shown only for a subtitle that passes `CheckUtil.isCheck`, but
         // its click listener is set either way.
@@ -320,15 +319,15 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
 
             maintainer?.also { adviserItem ->
                 if (adviserItem.maintainCountUpperLimit) {
-                    KKActivityStack.getInstance().currentActivity().also {
-                        if (it is AppCompatActivity && UIUtils.isOkActivity(it)) {
+                    KKActivityStack.getInstance().getTopActivity().also {
+                        if (it is AppCompatActivity && UIUtils.isActivityAlive(it)) {
                             CommonDialog().apply {
                                 setTitleAndContent(null,
                                     it.resources.getString(R.string.main_button_set_adviser_count_limit_content))
 
 
-                                setSingleButton(it.resources.getString(R.string.bt_dialog_know)) {
-                                    CommonDialog.dismissDialog(this)
+                                setOkButton(it.resources.getString(R.string.bt_dialog_know)) {
+                                    CommonDialog.dismissSafely(this)
                                 }
 
                             }.show(
@@ -340,7 +339,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
                     return@also
                 }
 
-                MaintainerDialogUtil.prepareChange(houseOrderId.toString(), houseMaintainerInfo)
+                MaintainerDialogUtil.rememberMaintainerPair(houseOrderId.toString(), houseMaintainerInfo)
 
                 // The maintainer is set only after the user confirms, and only when changes
                 // remain.
@@ -360,12 +359,12 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
                 loadHouseMaintainer(houseOrderId)
         } else if ("ACTION_MAINTAINER_REMAIN_CHECK" == idx) {
 
-            MaintainerDialogUtil.prepareChange(houseOrderId.toString(), houseMaintainerInfo)
+            MaintainerDialogUtil.rememberMaintainerPair(houseOrderId.toString(), houseMaintainerInfo)
 
             showChangeDialog<Nothing?>(context, {
                 // After confirmation, control passes back to the callback registered by the
                 // mobile-set dialog; nothing runs if that reference is empty.
-                MaintainerMobileSetDialog.callbackRef().get()?.invoke()
+                MaintainerMobileSetDialog.checkRemainNextWork.get()?.invoke()
             }, null)
         } else if ("ACTION_MAINTAINER_SET_SUCCESS" == idx) {
             val resultJson = bundle?.getString("result") ?: ""
@@ -379,7 +378,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
             val sucModelData = sucModel?.data
 
             // 使用最新剩余可更换次数填充
-            if (sucModel?.isSuccess == true && sucModelData != null) {
+            if (sucModel?.isSuccess() == true && sucModelData != null) {
                 houseMaintainerInfo?.also {
                     it.maintainerRemainChangeNum = sucModelData.maintainerRemainChangeNum
                 }
@@ -510,7 +509,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
             loading.set(true)
 
             val disposable = providerRef?.get()?.add(
-                DetailService.getInstance().request(
+                DetailService.create().postFormUrl(
                     mapOf(
                         "version" to "0",
                         "type" to businessType.toString(),
@@ -541,7 +540,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
                     val maintainer = current.maintainerInfo
 
                     if (isMaintainCycleFinish(maintainer)) {
-                        MaintainerDialogUtil.showComplainDialog(maintainer?.adviserId)
+                        MaintainerDialogUtil.openComplainReport(maintainer?.adviserId)
                     }
                 } else {
                     setViewType(1)
@@ -579,7 +578,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
         // 仅当前房源的请求显示网络错误
         if (houseOrderId.toString() == currentHouseOrderId) {
             val cover: ICover? =
-                CoverHelper.showCover("TYPE_NET_ERROR", vBind.ftMaintainerCtr, this)
+                CoverHelper.obtainCover("TYPE_NET_ERROR", vBind.ftMaintainerCtr, this)
             cover?.setType(2)
         }
 
@@ -593,7 +592,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
         response: String?,
         houseOrderId: String?
     ) {
-        CoverHelper.removeCover(vBind.ftMaintainerCtr)
+        CoverHelper.removeCoverViews(vBind.ftMaintainerCtr)
 
         val sucModel: BaseModel<HouseMaintainerInfoFJModel> =
             JSON.parseObject(
@@ -619,7 +618,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
         // The module stays visible only for a successful response that has either a current
         // maintainer or, with none set, a non-empty optional list; anything else hides the whole
         // view.
-        if (sucModel.isSuccess && (hasOptionalMaintainer || hasMaintainer)) {
+        if (sucModel.isSuccess() && (hasOptionalMaintainer || hasMaintainer)) {
             val currentHouseId: Any? = vBind.root.getTag(R.id.ui_auto_tag)
 
             if (currentHouseId.toString() == houseOrderId) {
@@ -667,7 +666,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
 
         // Dials only a phone number that passes the mobile-number check.
         if (CheckUtil.isCheck(adviserPhone) && CheckUtil.isMobileNO(adviserPhone))
-            WebUtils.openUri(context, "tel:$adviserPhone")
+            WebUtils.dialPhone(context, adviserPhone)
     }
 
     /**
@@ -709,34 +708,34 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
                     houseMaintainerInfo?.maintainerInfo == null &&
                     remainChangeNum > 0
 
-        val activity = KKActivityStack.getInstance().currentActivity()
+        val activity = KKActivityStack.getInstance().getTopActivity()
         if (activity !is AppCompatActivity)
             return
 
         createMaintainerDialog(context, limitChangeNum, remainChangeNum, unBinding).apply {
             // With nothing remaining the dialog only informs and `work` is never called.
             if (remainChangeNum <= 0) {
-                setSingleButton(
+                setOkButton(
                     this@HouseOwnerMaintainersViewV2.resources.getString(R.string.bt_dialog_i_know)
                 ) {
-                    CommonDialog.dismissDialog(this)
+                    CommonDialog.dismissSafely(this)
                 }
             } else {
-                setTwoButtons(
-                    this@HouseOwnerMaintainersViewV2.resources.getString(R.string.bt_dialog_think_again),
-                    { CommonDialog.dismissDialog(this) },
+                setOkAndCancelButtons(
                     "继续更换",
                     {
                         if (remainChangeNum != 0) {
-                            CommonDialog.dismissDialog(this)
+                            CommonDialog.dismissSafely(this)
                             work(param)
                         }
-                    }
+                    },
+                    this@HouseOwnerMaintainersViewV2.resources.getString(R.string.bt_dialog_think_again),
+                    { CommonDialog.dismissSafely(this) }
                 )
             }
 
         }.also {
-            if (FragmentUtils.canShow(activity.supportFragmentManager)) {
+            if (FragmentUtils.isSafeToCommit(activity.supportFragmentManager)) {
                 it.show(activity.supportFragmentManager, "maintainerDial")
             }
         }
@@ -749,7 +748,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
         unBinding: Boolean
     ): CommonDialog {
         return CommonDialog().also { dialog ->
-            dialog.applyDefaultStyle()
+            dialog.setDefaultButtonStyle()
 
             val changeTips = buildTips(
                 limitChangeNum,
@@ -765,7 +764,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
             // 高亮提示中的次数说明
             dialog.setOnShowListener(DialogInterface.OnShowListener {
                 dialog.view?.findViewById<TextView>(R.id.tvContent)?.also {
-                    HtmlButter.setHtmlText(
+                    HtmlButter.setHtml(
                         it,
                         it.text.toString().replace(
                             changeTips.first,

@@ -45,7 +45,7 @@ class NeighborPartnerFragment : CommonFragment(), CCReactCall<Any> {
         super.onClick(v)
         when (v?.id) {
             R.id.llModuleTitleRightCtr -> {
-                DetailCC.openPage(
+                DetailCC.openWeb(
                         HashMap<String, Any>().apply {
                             put("uri", String.format(URL.H5_BLOG_PATH.hardCode, URL.H5_BLOG_ID_ADVISER_AS_PARTNER.hardCode))
                             put("needToken", false)
@@ -61,7 +61,7 @@ class NeighborPartnerFragment : CommonFragment(), CCReactCall<Any> {
     override fun uiSetting() {
         // vHeader is lateinit and assigned in onCreateView, so this must run after onCreateView.
         vHeader.tvH1title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        titleSubRight = getAppString(R.string.main_link_be_coming_adviser)
+        titleSubRight = R.string.main_link_be_coming_adviser.getAppString()
         setHeaderTitle(titleSubRight)
     }
 
@@ -71,7 +71,7 @@ class NeighborPartnerFragment : CommonFragment(), CCReactCall<Any> {
         // sent as "null".
         val communityId = obj?.getInt("id") ?: return
         val businessType = obj.getString("type")
-        add(DetailService.service
+        add(DetailService.create()
                 .postFormUrl(
                         HashMap<String, String>().apply {
                             put("id", communityId.toString())

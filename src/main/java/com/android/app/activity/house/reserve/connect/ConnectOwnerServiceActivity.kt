@@ -188,14 +188,14 @@ class ConnectOwnerServiceActivity :
         binding.noteBarInput.editText.setSingleLine(false)
         // 确保键盘调起时，按钮完全显示
         binding.scrollContent.viewTreeObserver.addOnGlobalLayoutListener {
-            val container = binding.scroll.getChildAt(0)
+            val container = binding.scrollView.getChildAt(0)
             val height = container.measuredHeight
-            val scrollY = binding.scroll.scrollY
-            val showPos = height > scrollY + binding.scroll.height
+            val scrollY = binding.scrollView.scrollY
+            val showPos = height > scrollY + binding.scrollView.height
             if (showPos) {
                 val r = Rect()
                 r.set(0, 0, binding.submitButton.measuredWidth, binding.submitButton.measuredHeight)
-                binding.scroll.requestChildRectangleOnScreen(binding.submitButton, r, true)
+                binding.scrollView.requestChildRectangleOnScreen(binding.submitButton, r, true)
             }
         }
         // 提交点击监听
