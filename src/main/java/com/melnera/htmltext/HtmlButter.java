@@ -87,4 +87,11 @@ public class HtmlButter {
     public static String wrapClickTag(String data) {
         return "<" + "clickTag" + ">" + (data == null ? "" : data) + "<" + "/" + "clickTag" + ">";
     }
+
+    /**
+     * Example: highlight("VIP") returns <font color="#FB8C00">VIP</font>, the app's orange.
+     */
+    public static String highlight(String data) {
+        return "<font color=\"#FB8C00\">" + data + "</font>";
+    }
 }

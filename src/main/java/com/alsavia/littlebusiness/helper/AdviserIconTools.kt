@@ -36,6 +36,11 @@ class AdviserIconTools : NoHostPresenter() {
     }
 
     /**
+     * True when the level has a star icon (the one the message board draws for it).
+     */
+    fun hasIcon(category: Int): Boolean = getStarIconAlt(category, null) != -1
+
+    /**
      * TRAINEE, NEWER and REGULA_QUASI are not star levels here.
      */
     fun isStarLevel(category: Int): Boolean {

@@ -196,7 +196,7 @@ public class AreaHistoryRecordAdapter extends DataBaseAdapter<HistoryRecordData.
      * nothing appears.
      */
     private void showVipDialog() {
-        Activity activity = KKActivityStack.companion.getInstance().getTopActivity();
+        Activity activity = KKActivityStack.Companion.getInstance().getTopActivity();
         if (activity == null) return;
 
         CommonDialog dialog = new CommonDialog();
@@ -209,7 +209,7 @@ public class AreaHistoryRecordAdapter extends DataBaseAdapter<HistoryRecordData.
 
         // Request code 1001 matches the login started below. After a successful login it goes on
         // to the payment screen, and any result closes the dialog.
-        dialog.setResultListener(((requestCode, resultcode, bundle) -> {
+        dialog.setOnFragmentActivityResultListener(((requestCode, resultcode, bundle) -> {
             // 登录返回
             if (requestCode == 1001 && UserStore.isLogin()) {
                 dialog.startActivity(new Intent(activity, CashPayActivity.class));

@@ -91,25 +91,25 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
         fitImageRatio(handler.shadow);
 
         // Ensure-pay houses get the ensure_pay badge; every other house gets ls_adviser.
-        int netId = HouseCardUtil.instance.isEnsurePay(info) ? R.drawable.ensure_pay : R.drawable.ls_adviser;
+        int netId = HouseCardUtil.INSTANCE.isEnsurePay(info) ? R.drawable.ensure_pay : R.drawable.ls_adviser;
 
         handler.netSource.setImageResource(netId);
 
-        if (!HouseCardUtil.instance.isEnsurePay(info)) {
-            if (HouseCardUtil.instance.isSellHouse(info)) {
-                if (HouseCardUtil.instance.isDeposited(info)) {
+        if (!HouseCardUtil.INSTANCE.isEnsurePay(info)) {
+            if (HouseCardUtil.INSTANCE.isBusinessTypeZero(info)) {
+                if (HouseCardUtil.INSTANCE.isDeposited(info)) {
                     handler.ivState.setImageResource(R.drawable.house_state_deposited);
-                } else if (HouseCardUtil.instance.isSold(info)) {
+                } else if (HouseCardUtil.INSTANCE.isSold(info)) {
                     handler.ivState.setImageResource(R.drawable.leaseual_status_sell);
 
                 }
-            } else if (HouseCardUtil.instance.hasTag(info)) {
+            } else if (HouseCardUtil.INSTANCE.isTag1Visible(info)) {
                 handler.tvNewOrDownPrice.setText(info.getTag1Text());
             }
         }
 
         // Runs after the choices above on the same three views, so anything it sets there wins.
-        HouseCardUtil.instance.bindTags(info, handler.tvNewOrDownPrice, handler.netSource, handler.ivState);
+        HouseCardUtil.INSTANCE.bindVisibility(info, handler.tvNewOrDownPrice, handler.netSource, handler.ivState);
 
         if (TextUtils.isEmpty(info.getMetroNumbers())) {
             handler.ivSubWay.setVisibility(View.GONE);
@@ -125,8 +125,8 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
         try {
             bindPrice(info);
 
-            bindRoomInfo(HouseCardUtil.instance.rentTypeText(info.getRentType()),
-                    HouseCardUtil.instance.isRentHouse(info),
+            bindRoomInfo(HouseCardUtil.INSTANCE.getRentTypeDescription(info.getRentType()),
+                    HouseCardUtil.INSTANCE.isBusinessTypeOne(info),
                     Numb.toInt(info.getBedroomNum()), Numb.toInt(info.getParlorNum()),
                     Numb.toInt(info.getToiletNum()), Numb.toFloat(info.getTotalArea()),
                     Numb.toFloat(info.getAveragePrice()));
@@ -137,7 +137,7 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
             if (TextTool.isEmptyOrNull(info.getMainImg())) {
                 handler.ivHouseImage.setImageResource(R.drawable.dfy_default_bg);
             } else {
-                ImageLoader.load(info.getMainImg(), handler.ivHouseImage, (Activity) getContext());
+                ImageLoader.loadActivityThumbnail(info.getMainImg(), handler.ivHouseImage, (Activity) getContext());
             }
 
         } catch (Exception e) {
@@ -153,8 +153,8 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
             handler.favoriteArea.setVisibility(View.GONE);
         }
 
-        handler.isFavor.setSelected(HouseCardUtil.instance.isFavorite(info));
-        handler.favorNum.setText(CommonCardUtil.instance.formatCountText(info.getFavoritesNum()));
+        handler.isFavor.setSelected(HouseCardUtil.INSTANCE.isCollected(info));
+        handler.favorNum.setText(CommonCardUtil.instance.getFavHtmlText(info.getFavoritesNum()));
 
         handler.isFavor.setClickable(false);
         // When logged in, an unfavorited house is favorited at once, while a favorited one first
@@ -163,7 +163,7 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
         handler.isFavor.setOnClickListener(v -> {
             if (UserStore.isLogin()) {
                 pendingFavorite = info;
-                if (!HouseCardUtil.instance.isFavorite(info)) {
+                if (!HouseCardUtil.INSTANCE.isCollected(info)) {
                     toggleFavorite(
                             pendingFavorite.getHouseId(),
                             pendingFavorite.getId(),
@@ -194,15 +194,15 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
             handler.tvItemNote.setVisibility(View.GONE);
         }
 
-        if (HouseCardUtil.instance.isRentHouse(info)) {
+        if (HouseCardUtil.INSTANCE.isBusinessTypeOne(info)) {
             // Colors are ARGB; alpha 0x60 is 96/255, about 38% opaque. Sell cards get translucent
             // black, rent cards the resource color, and all others translucent orange.
             handler.tvPrice.setBackgroundColor(ResUtil.getColor2(R.color.red_count_price_bg));
-        } else if (HouseCardUtil.instance.isTradeHouse(info)) {
+        } else if (HouseCardUtil.INSTANCE.isTradeHouse(info)) {
             handler.tvPrice.setBackgroundColor(0x60F25824);
-        } else if (HouseCardUtil.instance.isOtherHouse(info)) {
+        } else if (HouseCardUtil.INSTANCE.isOtherHouse(info)) {
             handler.tvPrice.setBackgroundColor(0x60F25824);
-        } else if (HouseCardUtil.instance.isSellHouse(info)) {
+        } else if (HouseCardUtil.INSTANCE.isBusinessTypeZero(info)) {
             handler.tvPrice.setBackgroundColor(0x60000000);
         } else {
             handler.tvPrice.setBackgroundColor(0x60F25824);
@@ -214,9 +214,9 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
             // The badge shows only for a quick-sell house that is also sell or trade and has quick
             // sell open. It is skipped when the view was not injected.
             handler.ivQuickSell.setVisibility(
-                    ((HouseCardUtil.instance.isQuickSell(info))
-                            && (HouseCardUtil.instance.isSellHouse(info) || HouseCardUtil.instance.isTradeHouse(info))
-                            && HouseCardUtil.instance.isQuickSellOpen(info))
+                    ((HouseCardUtil.INSTANCE.isQuickSell(info))
+                            && (HouseCardUtil.INSTANCE.isBusinessTypeZero(info) || HouseCardUtil.INSTANCE.isTradeHouse(info))
+                            && HouseCardUtil.INSTANCE.isQuickSellOpen(info))
                             ? View.VISIBLE : View.GONE);
         }
     }
@@ -246,7 +246,7 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
     }
 
     @Override
-    public void onDialogClick(int which) {
+    public void onButtonClicked(int which) {
         // Button 1 confirms unfavoriting the card saved in pendingFavorite.
         if (which == 1) {
             if (pendingFavorite != null) {
@@ -260,7 +260,7 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
 
         // The flag is the opposite of the current state, so the same call both favorites and
         // unfavorites. Every caller here passes entity type 0.
-        boolean isNow = !HouseCardUtil.instance.isFavorite(info);
+        boolean isNow = !HouseCardUtil.INSTANCE.isCollected(info);
 
         request.setFlag(isNow);
         request.setEntityId(houseId);
@@ -308,20 +308,20 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
 
 
     private void bindPrice(BaseCardInfo data) {
-        if (HouseCardUtil.instance.isRentHouse(data)) {
+        if (HouseCardUtil.INSTANCE.isBusinessTypeOne(data)) {
             // Rent prices show in yuan; all others use the 万 unit.
             handler.tvPrice.setText(String.format("%s%s ",
-                    Utils.format(Numb.toNumber(data.getTotalPrice())),
+                    Utils.format(Numb.toDouble(data.getTotalPrice())),
                     getContext().getResources().getString(R.string.yuan)));
         } else {
             handler.tvPrice.setText(String.format("%s万 ",
-                    Utils.format(Numb.toNumber(data.getTotalPrice()))));
+                    Utils.format(Numb.toDouble(data.getTotalPrice()))));
         }
 
         // Defaults to the deposited image; only a sold, non-rent house shows the sold image.
         int resId = R.drawable.house_state_deposited;
 
-        if (HouseCardUtil.instance.isSold(data) && !HouseCardUtil.instance.isRentHouse(data)) {
+        if (HouseCardUtil.INSTANCE.isSold(data) && !HouseCardUtil.INSTANCE.isBusinessTypeOne(data)) {
             resId = R.drawable.leaseual_status_sell;
         }
 

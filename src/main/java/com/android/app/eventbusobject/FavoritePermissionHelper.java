@@ -98,7 +98,7 @@ public class FavoritePermissionHelper {
                     .getWindowToken() == null) {
                 return;
             }
-            VipInterceptor.showElevationPermissionDialog(subTitle, topActivity.getResources(),
+            VipInterceptor.elevationPermissionDialog(subTitle, topActivity.getResources(),
                     ((FragmentActivity) topActivity).getSupportFragmentManager(), (aBoolean, adviserId) -> {
                     });
         }

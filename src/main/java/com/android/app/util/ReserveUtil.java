@@ -10,4 +10,11 @@ public class ReserveUtil {
         return publishTime < timeTypes.length ? timeTypes[publishTime] : timeTypes[0];
     }
 
+    /**
+     * The spare date defaults to the day after the first; the last day stays on itself.
+     */
+    public static int nextIndex(int index, int size) {
+        return index + 1 < size ? index + 1 : index;
+    }
+
 }

@@ -130,6 +130,14 @@ public class IApplication extends Application {
         return networkConnected;
     }
 
+    /**
+     * True on screens taller than 18:9 (the notched full-screen phones), where titles under the
+     * status bar need extra top space.
+     */
+    public static boolean needsExtraTopMargin() {
+        return screenWidth > 0 && screenHeight * 9 > screenWidth * 18;
+    }
+
     private class NetWorkStatusChangeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {

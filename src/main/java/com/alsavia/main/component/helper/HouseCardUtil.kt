@@ -218,4 +218,23 @@ object HouseCardUtil {
         // Counts above 99 show as a small "99+".
         return Html.fromHtml(NetUtil.choose(count > 99, "<small>99+</small>", count.toString()))
     }
+
+    /** Browsing-history card readings (BrowserHistoryAdapter): value-added service 1 is the ensure-pay service. */
+    fun <T : BaseCardInfo?> isEnsurePay(cardInfo: T?): Boolean = "1" == cardInfo?.valueAddedServiceType
+
+    /** Business type 2 is a trade listing; any other type but sale (0), rent (1) and trade is "other". */
+    fun <T : BaseCardInfo?> isTradeHouse(cardInfo: T?): Boolean = "2" == cardInfo?.businessType
+
+    fun <T : BaseCardInfo?> isOtherHouse(cardInfo: T?): Boolean =
+        cardInfo?.businessType != null && cardInfo.businessType !in listOf("0", "1", "2")
+
+    /** Status 3 is a deposit taken, 4 a house sold. */
+    fun <T : BaseCardInfo?> isDeposited(cardInfo: T?): Boolean = "3" == cardInfo?.status
+
+    fun <T : BaseCardInfo?> isSold(cardInfo: T?): Boolean = "4" == cardInfo?.status
+
+    /** Subclass 2 is a quick sale; its badge shows while the listing is formal and active. */
+    fun <T : BaseCardInfo?> isQuickSell(cardInfo: T?): Boolean = cardInfo?.businessTypeSubclass == 2
+
+    fun <T : BaseCardInfo?> isQuickSellOpen(cardInfo: T?): Boolean = isFormalActive(cardInfo)
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.android.lib.utils.Numb
+import com.android.lib2.ui.mvp.BaseMvp
 import com.alsavia.littlebusiness.module.house.category.HouseCategoryServiceMgrImpl
 import com.alsavia.nonui.presenter.IProvider
 import com.alsavia.sell.R
@@ -18,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-abstract class BaseSellEditHouseFragment : CommonMVPFragment<Any, SellEditPst<Any>>(),
+abstract class BaseSellEditHouseFragment : CommonMVPFragment<BaseMvp.FAView, SellEditPst<BaseMvp.FAView>>(),
     IProvider {
     private lateinit var vBind: SellFragmentEditBinding
 
@@ -48,7 +49,7 @@ abstract class BaseSellEditHouseFragment : CommonMVPFragment<Any, SellEditPst<An
         return categoryService.containsTeamValue(dataIdAsInt, categoryName)
     }
 
-    override fun <T : Any?> add(observable: Observable<T>?, onNext: Consumer<T>?, onError: Consumer<Throwable>?): Disposable {
+    override fun <T> add(observable: Observable<T>, onNext: Consumer<T>, onError: Consumer<Throwable>): Disposable {
         // The disposable is handed to add(Disposable) and also returned so the caller can dispose
         // it on its own.
         val disposable = GistHelper.applySchedulers(observable).subscribe(onNext, onError)
@@ -118,7 +119,7 @@ abstract class BaseSellEditHouseFragment : CommonMVPFragment<Any, SellEditPst<An
         }
     }
 
-    override fun providePresenter(): SellEditPst<Any> {
+    override fun providePresenter(): SellEditPst<BaseMvp.FAView> {
         return SellEditPst()
     }
 

@@ -42,7 +42,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         categoryService.fetchLookTimes(object : Callback<Boolean> {
             override fun onResult(b: Boolean) {
                 // With no look-time index yet, index 0 is used for the label.
-                vBind.lookTime.editContent = categoryService.getLookTimeName(currentIndex ?: 0)
+                vBind.time.editContent = categoryService.getLookTimeName(currentIndex ?: 0)
             }
         })
         categoryService.fetchFeatures(Numb.toInt(dataId), object : Callback<Boolean> {
@@ -75,7 +75,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
                 // index is 3, nothing is refetched. A returned -1 (no index extra) always counts
                 // as a change.
                 val needRefresh = Numb.toInt(dataId) != data.getIntExtra("index", -1)
-                setDataId(data.getIntExtra("index", -1).toString())
+                dataId = data.getIntExtra("index", -1).toString()
                 if (needRefresh) {
                     // Use type "2" skips the feature refetch and hides the feature row. Any other
                     // type refetches features and shows the row again.
@@ -97,7 +97,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
                 }
             }
             LOOK_TIME_REQUEST_CODE -> {
-                vBind.lookTime.editContent = data.getStringExtra("type")
+                vBind.time.editContent = data.getStringExtra("type")
                 currentIndex = data.getIntExtra("index", -1)
             }
             ELEVATOR_REQUEST_CODE -> {
@@ -127,14 +127,14 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
     private fun setMoveHouseVisibility(value: String?) {
         // Any feature text containing "动迁房" hides the relocation row. Null or other text shows it.
         val moveInHouse = null != value && value.contains("动迁房")
-        vBind.relocationHiddenRow.visibility = if (moveInHouse) View.GONE else View.VISIBLE
+        vBind.ftBuyPrice.visibility = if (moveInHouse) View.GONE else View.VISIBLE
     }
 
     private fun uiSetting() {
         val arg = getArgs()
         if (arg != null) {
             vBind.descp.editContent = arg.getString("descp")
-            vBind.secondPhone.editContent = arg.getString("secondPhone")
+            vBind.tvAlternate.editContent = arg.getString("secondPhone")
             // The label reads "有" only when selectedIndex is 1. This matches onActivityResult,
             // which stores the first elevator option as 1.
             vBind.elevator.editContent = if (selectedIndex == 1) "有" else "无"
@@ -150,7 +150,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
                 vBind.tip.editContent = arg.getString("tip")
                 // A stored price of 0.0 is shown as an empty field rather than "0.0".
                 val number = NetUtil.instance.choose(arg.getDouble("buyPrice") == 0.0, "", arg.getDouble("buyPrice").toString())
-                vBind.buyPrice.editContent = Numb.l(number)
+                vBind.priceBuy.editContent = Numb.trimDecimalZeros(number)
                 val buyTime: Number = Numb.toLong(arg.getString("buyTime"))
                 val buyTimeLong = buyTime.toLong()
                 // A zero buyTime leaves the field untouched. Otherwise only the year of the
@@ -158,7 +158,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
                 if (buyTimeLong != 0L) {
                     val calendar: Calendar = Calendar.getInstance()
                     calendar.timeInMillis = buyTimeLong
-                    vBind.buyTime.editContent = calendar.get(Calendar.YEAR).toString()
+                    vBind.timeBuy.editContent = calendar.get(Calendar.YEAR).toString()
                 }
             }
         }
@@ -168,9 +168,9 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         // Delayed 200 ms so buyPrice has been measured, because showDialPriceTips copies its
         // measuredHeight onto the tip overlay. If the view is gone by then, it returns without
         // doing anything.
-        vBind.buyPrice.postDelayed({ showDialPriceTips() }, 200)
+        vBind.priceBuy.postDelayed({ showDialPriceTips() }, 200)
 
-        vBind.lookTime.setOnAreaClickListener { openLookTimeActivity(navigateClasses) }
+        vBind.time.setOnAreaClickListener { openLookTimeActivity(navigateClasses) }
 
         setupDescriptionView()
 
@@ -191,14 +191,14 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         val param = root.layoutParams
         // A fixed 68dp height holds the description's three lines. Longer text is cut with an
         // ellipsis at the end.
-        val density = DensityUtils.b(vBind.descp.context, 68f)
+        val density = DensityUtils.dp2px(vBind.descp.context, 68f)
         param.height = density
         root.layoutParams = param
         textView.setSingleLine(false)
         textView.maxLines = 3
         val paddingLeft = textView.paddingLeft
         val paddingRight = textView.paddingRight
-        val paddingVertical: Int = DensityUtils.b(vBind.descp.context, 2f)
+        val paddingVertical: Int = DensityUtils.dp2px(vBind.descp.context, 2f)
         textView.setPadding(paddingLeft, paddingVertical, paddingRight, paddingVertical)
         textView.ellipsize = TextUtils.TruncateAt.END
 
@@ -212,9 +212,9 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         } else {
             setPriceRowVisible(true)
         }
-        vBind.buyPrice.visibility = View.VISIBLE
-        vBind.buyTime.visibility = View.VISIBLE
-        vBind.secondPhone.visibility = View.VISIBLE
+        vBind.priceBuy.visibility = View.VISIBLE
+        vBind.timeBuy.visibility = View.VISIBLE
+        vBind.tvAlternate.visibility = View.VISIBLE
     }
 
     fun clickTipArea() {
@@ -226,11 +226,11 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
     private fun loadArguments(bundle: Bundle?) {
         if (bundle == null) return
 
-        setDataId(getArgs()!!.getString("use", "-1"))
+        dataId = getArgs()!!.getString("use", "-1")
         // "use" wins when it is positive. Otherwise "useType" is read, and both default to "-1"
         // when absent.
         if (Numb.toInt(dataId) <= 0) {
-            setDataId(getArgs()!!.getString("useType", "-1"))
+            dataId = getArgs()!!.getString("useType", "-1")
         }
 
         currentIndex = getArgs()!!.getInt("time")
@@ -284,7 +284,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         tipArea?.let {
             it.visibility = View.VISIBLE
             val layoutParams = it.layoutParams
-            layoutParams.height = vBind.buyPrice.measuredHeight
+            layoutParams.height = vBind.priceBuy.measuredHeight
 
             it.layoutParams = layoutParams
             it.setOnClickListener { onClickListener ->
@@ -307,27 +307,27 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
                     parent.removeView(tipArea)
                 }
                 CommonDialog.dismissSafely(priceTipDialog)
-                AndUtil.a(vBind.buyPrice.editText)
+                AndUtil.showSoftInput(vBind.priceBuy.editText)
             }
         }
         dialog.show(childFragmentManager, "priceTip")
-        vBind.buyPrice.editText.requestFocus()
+        vBind.priceBuy.editText.requestFocus()
         // Puts the caret before the last character, or at 0 when the field is empty. For "350",
         // the selection is 2.
-        vBind.buyPrice.editText.setSelection(if (vBind.buyPrice.editText.length() > 0) vBind.buyPrice.editText.length() - 1 else 0)
+        vBind.priceBuy.editText.setSelection(if (vBind.priceBuy.editText.length() > 0) vBind.priceBuy.editText.length() - 1 else 0)
         priceTipShown = true
     }
 
-    private fun openOwnershipActivity(navigateClasses: MutableMap<String, Any?>) {
+    private fun openOwnershipActivity(navigateClasses: Map<String, Any?>) {
         startActivityForResult(Intent().setClassName(context!!, navigateClasses["MessageTypeActivity"] as String).apply {
             putExtra("type", vBind.useType.editContent)
             putExtra("title", "产权")
             putExtra("source", "1")
-            putExtra("array", (categoryService.useTypeOptions.second as Array<*>) as Array<String>)
+            putExtra("array", (categoryService.getUseTypeOptions().second as Array<*>) as Array<String>)
         }, HOUSE_OWNERSHIP_REQUEST_CODE)
     }
 
-    private fun openFeatureActivity(navigateClasses: MutableMap<String, Any?>) {
+    private fun openFeatureActivity(navigateClasses: Map<String, Any?>) {
         startActivityForResult(Intent().setClassName(context!!, navigateClasses["MessageMultiTypeActivity"] as String).apply {
             putExtra("title", "特色")
             val bundle = categoryService.getFeatureBundle(Numb.toInt(dataId))
@@ -339,7 +339,7 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         }, FEATURE_REQUEST_CODE)
     }
 
-    private fun openElevatorActivity(navigateClasses: MutableMap<String, Any?>) {
+    private fun openElevatorActivity(navigateClasses: Map<String, Any?>) {
         startActivityForResult(Intent().setClassName(context!!, navigateClasses["MessageTypeActivity"] as String).apply {
             putExtra("title", "电梯选择")
             putExtra("type", vBind.elevator.editContent)
@@ -349,10 +349,10 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         }, ELEVATOR_REQUEST_CODE)
     }
 
-    private fun openDescriptionActivity(navigateClasses: MutableMap<String, Any?>) {
+    private fun openDescriptionActivity(navigateClasses: Map<String, Any?>) {
         startActivityForResult(Intent().setClassName(context!!, navigateClasses["MessageInputActivity"] as String).apply {
             if (activity is IEditHouseId) {
-                putExtra("id", (activity as IEditHouseId).houseId)
+                putExtra("id", (activity as IEditHouseId).getHouseId())
             }
             putExtra("title", "房屋介绍")
             putExtra("miniLength", 120)
@@ -363,10 +363,10 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         }, EDIT_DESCRIPTION_REQUEST_CODE)
     }
 
-    private fun openRemarkActivity(navigateClasses: MutableMap<String, Any?>) {
+    private fun openRemarkActivity(navigateClasses: Map<String, Any?>) {
         startActivityForResult(Intent().setClassName(context!!, navigateClasses["MessageInputActivity"] as String).apply {
             if (activity is IEditHouseId) {
-                putExtra("id", (activity as IEditHouseId).houseId)
+                putExtra("id", (activity as IEditHouseId).getHouseId())
             }
             putExtra("title", "看房备注")
             putExtra("length", 20)
@@ -376,14 +376,14 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         }, TIP_REQUEST_CODE)
     }
 
-    private fun openLookTimeActivity(navigateClasses: MutableMap<String, Any?>) {
+    private fun openLookTimeActivity(navigateClasses: Map<String, Any?>) {
         // This uses LOOK_TIME_REQUEST_CODE, so the choice comes back through onActivityResult like
         // the other pickers.
-        startActivityByName(this@EditHouseFragment, navigateClasses["MessageTypeActivity"] as String, LOOK_TIME_REQUEST_CODE,
-                "type" to vBind.lookTime.editContent,
+        this@EditHouseFragment.startActivityByName(navigateClasses["MessageTypeActivity"] as String, LOOK_TIME_REQUEST_CODE,
+                "type" to vBind.time.editContent,
                 "title" to "看房时间",
                 "source" to "1",
-                "array" to categoryService.lookTimeNames,
+                "array" to categoryService.getLookTimeNames(),
                 "isLookTime" to true,
         )
     }

@@ -109,7 +109,7 @@ class NeighborHsyRecordFragment : CommonMVPFragment<CommonMvp.INeighborHsyRecord
   }
 
   override fun onNhbHsyRecordFailure() {
-    binding.refreshLayout.d()
+    binding.refreshLayout.endRefresh()
   }
 
   override fun providePresenter(): NeighborHsyRecordPst<CommonMvp.INeighborHsyRecordView> {

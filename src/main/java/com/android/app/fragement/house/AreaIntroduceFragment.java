@@ -108,7 +108,7 @@ public class AreaIntroduceFragment extends BaseFragment {
         if (view.getId() == R.id.title) {
             if (UserStore.isLogin()) {
                 if (TextTool.isEmptyOrNull(houseId) || "-1".equals(houseId)) return;
-                WebUtils.instance.openSellReport(houseId, ReportType.AREA.getType());
+                WebUtils.INSTANCE.openSellReport(houseId, ReportType.AREA.getType());
             } else {
                 MainLoginCC.login();
             }

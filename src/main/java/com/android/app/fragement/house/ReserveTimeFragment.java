@@ -140,8 +140,8 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
             communityAdvisor.setLeftTitle(ResUtil.getString3(R.string.house_adviser_choose));
             // The last argument encodes the state: 0 for no adviser data, 1 for a bound adviser, 2
             // for data without a binding.
-            descBuilder.setSelectionState(BusinessType.SELL.getCategory(),
-                    adviserPresenter.isPlatformSource() ? ReserveTimeDescBuilderImpl.SOURCE_PLATFORM : ReserveTimeDescBuilderImpl.SOURCE_OTHER, 0);
+            descBuilder.setSelection(BusinessType.SELL.getCategory(),
+                    adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 0);
         } else {
             btnSub.setEnabled(true);
             tvConflictTips.setVisibility(View.GONE);
@@ -149,8 +149,8 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
             divider.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(adviserPresenter.getBoundAdviserId())) {//绑定了经纪人
                 communityAdvisor.setLeftTitle(ResUtil.getString3(R.string.house_adviser_choose));
-                descBuilder.setSelectionState(BusinessType.SELL.getCategory(),
-                        adviserPresenter.isPlatformSource() ? ReserveTimeDescBuilderImpl.SOURCE_PLATFORM : ReserveTimeDescBuilderImpl.SOURCE_OTHER, 1);
+                descBuilder.setSelection(BusinessType.SELL.getCategory(),
+                        adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 1);
                 btnSub.setEnabled(true);
                 ArrayList<AdviserPerfItem> adviserPerfItems = adviserPresenter.copyAdviserPerfItems();
                 String adviserId = adviserPresenter.getBoundAdviserId();
@@ -192,11 +192,11 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
                 }
             } else {//未绑定经纪人
                 communityAdvisor.setLeftTitle(ResUtil.getString3(R.string.house_adviser_choose));
-                descBuilder.setSelectionState(BusinessType.SELL.getCategory(), adviserPresenter.isPlatformSource() ? ReserveTimeDescBuilderImpl.SOURCE_PLATFORM : ReserveTimeDescBuilderImpl.SOURCE_OTHER, 2);
+                descBuilder.setSelection(BusinessType.SELL.getCategory(), adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 2);
             }
         }
-        descBuilder.bindDescription(descp, null);
-        navigateBar.setCenterTitle(descBuilder.getAdviserTip());
+        descBuilder.bindDesc(descp, null);
+        navigateBar.setCenterTitle(descBuilder.getAdviserSelectText());
         // This runs after the adviser branches, so for a new house it overrides their visibility,
         // enabled state and description text.
         boolean isNewHouse = getArguments().getInt("businessTypeSub", -1) == 0;
@@ -316,8 +316,8 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
         }
         navigateBar.setCenterTextSize(15.5f);
         // The info line appears only for platform-sourced listings.
-        tvInfo.setVisibility(adviserPresenter.isPlatformSource() ? View.VISIBLE : View.GONE);
-        timePickerDescBuilder = TimePickerDescBuilderImpl.Companion.getBottomTips();
+        tvInfo.setVisibility(adviserPresenter.isFromDfy() ? View.VISIBLE : View.GONE);
+        timePickerDescBuilder = TimePickerDescBuilderImpl.getInstance();
 
         setupOperateBar();
     }

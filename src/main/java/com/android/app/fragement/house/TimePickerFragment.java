@@ -266,7 +266,7 @@ public class TimePickerFragment extends BaseFragment implements View.OnTouchList
                 }
             }
 
-            secondDateIndex = ReserveUtil.instance.nextIndex(firstDateIndex, dateList.size());
+            secondDateIndex = ReserveUtil.nextIndex(firstDateIndex, dateList.size());
             date.setSelected(secondDateIndex);
             cancel.setText("");
             title.setText("选择备选看房时间");
@@ -438,8 +438,8 @@ public class TimePickerFragment extends BaseFragment implements View.OnTouchList
                 progressBar.setVisibility(View.GONE);
             }
             if (data != null) {
-                dateList = data.get("reserve_time_date");
-                timeList = data.get("reserve_time_list");
+                dateList = (ArrayList<Long>) data.get("reserve_time_date");
+                timeList = (ArrayList<ArrayList<ArrayList<Object>>>) data.get("reserve_time_list");
                 initWheels();
             } else {
                 UI.showToast(ResUtil.getString3(R.string.net_error));

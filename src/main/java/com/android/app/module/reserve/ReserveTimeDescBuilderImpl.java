@@ -48,7 +48,7 @@ public class ReserveTimeDescBuilderImpl {
         BusinessType.SELL.getCategory();
         dispatchMode = 0;
 
-        dataProvider = ReserveTimeSelectedDataProviderImpl.companion.getInstance();
+        dataProvider = ReserveTimeSelectedDataProviderImpl.Companion.getInstance();
         dispatchRuleDesc = "安居宝派单系统会在智能算法自动派单前优先发给你指定的社区顾问，建议和社区顾问提前沟通，确保接单。";
         systemDispatchDesc = "系统派单指安居宝系统根据智能算法派单给看房地址周边的社区顾问。如你想要由认识的社区顾问接单带看，须指定优先派单选项。";
         notAgencyLabel = ResUtil.getString3(R.string.why_not_agency);
@@ -126,17 +126,17 @@ public class ReserveTimeDescBuilderImpl {
         HtmlButter.setClickableHtml(textView, text, ResUtil.getColor2(R.color.mystyle_e8540), (v, fullText, clickText, x, y) -> {
 
             if (clickText.contains(notAgencyLabel)) {
-                SellCC.instance.navigateTokenWebViewWithTitle(URL.H5_BLOG_ID_WHY_DFY_IS_NOT_AGENCY.idToH5Blog(), ResUtil.getString3(R.string.dialog_title_why_this));
+                SellCC.INSTANCE.navigateTokenWebViewWithTitle(URL.H5_BLOG_ID_WHY_DFY_IS_NOT_AGENCY.idToH5Blog(), ResUtil.getString3(R.string.dialog_title_why_this));
             } else if (clickText.contains(adviserDescLabel)) {
                 String videoUrl = URL.H5_ADVISER_DESCRIPTION_VIDEO.toH5();
-                MapUtils params = MapUtils.companion.getInstance();
+                MapUtils params = MapUtils.Companion.create();
                 // The video page gets its title from the same label that was clicked.
                 params.putParam("title", adviserDescLabel);
-                SellCC.instance.navigateJsWebView(videoUrl, params.getParams());
+                SellCC.INSTANCE.navigateJsWebView(videoUrl, params.getParams());
             } else if (clickText.contains(algorithmLabel)) {
-                SellCC.instance.navigateTokenWebViewWithTitle(URL.H5_BLOG_ID_DISPATCH_ORDER_RULE_ALGORITHM.idToH5Blog(), algorithmLabel);
+                SellCC.INSTANCE.navigateTokenWebViewWithTitle(URL.H5_BLOG_ID_DISPATCH_ORDER_RULE_ALGORITHM.idToH5Blog(), algorithmLabel);
             } else if (clickText.contains(howToWorkLabel)) {
-                SellCC.instance.navigateTokenWebViewWithTitle(URL.H5_BLOG_ID_DISPATCH_ORDER_RULE_HOW_TO_WORK.idToH5Blog(), howToWorkLabel);
+                SellCC.INSTANCE.navigateTokenWebViewWithTitle(URL.H5_BLOG_ID_DISPATCH_ORDER_RULE_HOW_TO_WORK.idToH5Blog(), howToWorkLabel);
             }
         });
         HtmlButterExtensionsKt.resetHighlightColor(textView);

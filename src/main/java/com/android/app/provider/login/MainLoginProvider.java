@@ -71,14 +71,14 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
 
 
     private void hideDialog() {
-        NetWaitDialog.hideDialog(mWaitDialog);
+        NetWaitDialog.dismissSafely(mWaitDialog);
     }
 
 
     private void privateProtocol() {
         String url = URL.USER_PRIVATE_PROTOCOL.getDfyH5Url();
         // Agreement URLs carry tokens. The appeal page below uses buildSynUrlPlain instead.
-        String ttt = H5TokenSynTools.instance.buildSynUrlWithTokens(url);
+        String ttt = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url);
         Bundler build = Bundler.Companion.create();
         build.putString("url", ttt);
         build.putString("navTitle", "隐私政策");
@@ -89,7 +89,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
 
     private void serviceProtocol() {
         String url = URL.DFY_SERVICE_PROTOCOL.getDfyH5Url();
-        String ttt = H5TokenSynTools.instance.buildSynUrlWithTokens(url);
+        String ttt = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url);
         Bundler build = Bundler.Companion.create();
         build.putString("url", ttt);
         build.putString("navTitle", "服务协议");
@@ -100,7 +100,7 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
         // The top activity must be an AppCompatActivity or the cast throws. A null top activity
         // passes through.
         AppCompatActivity act = (AppCompatActivity) KKActivityStack.Companion.getInstance().getTopActivity();
-        mWaitDialog = NetWaitDialog.showDialog(mWaitDialog, act);
+        mWaitDialog = NetWaitDialog.createNonCancelableInActivity(mWaitDialog, act);
     }
 
     private void wakeWeChatLogin(Context context) {
@@ -171,11 +171,11 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
                 String url = URL.H5_USER_REPORT.toH5();
                 if (CheckUtil.isNotEmpty(mobile)) {
                     // The phone parameter is appended only when non-empty.
-                    url = TextTool.appendUrlParam(url, "phoneNum=" + mobile);
+                    url = TextTool.appendParam(url, "phoneNum=" + mobile);
                 }
 
                 Bundler build = Bundler.Companion.create();
-                build.putString("url", H5TokenSynTools.instance.buildSynUrlPlain(url));
+                build.putString("url", H5TokenSynTools.INSTANCE.buildSynUrlPlain(url));
                 build.putString("navTitle", "我要申诉");
                 UI.startActivity(JsBridgeWebActivity.class, build.build());
                 CC.sendCCResult(cc.getCallId(), CCResult.success());

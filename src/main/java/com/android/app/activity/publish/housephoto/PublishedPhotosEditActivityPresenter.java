@@ -13,7 +13,7 @@ import com.alsavia.littlebusiness.model.sell.OrderEntity;
 import com.alsavia.littlebusiness.model.sell.PhotoListEntity;
 import com.alsavia.littlebusiness.provider.presenters.HouseStateDetailPst;
 import com.alsavia.main.component.model.ApartLayoutListBean;
-import com.alsavia.nonui.model.BaseModel;
+import com.android.app.provider.model.BaseModel;
 import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.modelv3.AddImgModel;
 import com.alsavia.nonui.model.PicModel;

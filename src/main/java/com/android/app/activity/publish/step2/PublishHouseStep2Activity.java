@@ -117,9 +117,9 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
     private String roomSummary() {
         // Room counts live in PublishHouseStep1Activity's companion and are shared with that step.
         // The room picker (request 201) and restoreHouseInfo both write them there.
-        int bedroomCount = PublishHouseStep1Activity.Companion.getBedroomNum();
-        int parlorCount = PublishHouseStep1Activity.Companion.getParlorNum();
-        int bathroomCount = PublishHouseStep1Activity.Companion.getToiletNum();
+        int bedroomCount = PublishHouseStep1Activity.publishModel.getBedroomNum();
+        int parlorCount = PublishHouseStep1Activity.publishModel.getParlorNum();
+        int bathroomCount = PublishHouseStep1Activity.publishModel.getToiletNum();
         if (bedroomCount == 0 && parlorCount == 0 && bathroomCount == 0) return "";
         // Each count of 5 or more shows as "5+". For example, 3, 2 and 1 give "3室2厅1卫", and 6, 1
         // and 2 give "5+室1厅2卫". All zeros return "", which makes onClick ask for the room type.
@@ -249,7 +249,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                 }
             }
         });
-        if (PublishHouseStep1Activity.Companion.getBusinessType() == PublishModel.BusinessType.Rent) {
+        if (PublishHouseStep1Activity.publishModel.getBusinessType() == PublishModel.BusinessType.Rent) {
             // Rentals use a different price unit label.
             priceBar.setUnits(getResources().getString(2131689993));
         }
@@ -345,9 +345,9 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                 int parlorNum = Numb.toInt(info.getParlorNum());
                 // Restored counts are written into the shared step-1 counts because roomSummary
                 // and both submit paths read them from there.
-                PublishHouseStep1Activity.Companion.setBedroomNum(bedroomNum);
-                PublishHouseStep1Activity.Companion.setToiletNum(bathroomNum);
-                PublishHouseStep1Activity.Companion.setParlorNum(parlorNum);
+                PublishHouseStep1Activity.publishModel.setBedroomNum(bedroomNum);
+                PublishHouseStep1Activity.publishModel.setToiletNum(bathroomNum);
+                PublishHouseStep1Activity.publishModel.setParlorNum(parlorNum);
                 roomTypeBar.setEditContent(roomSummary());
                 boolean multiFloor = "1".equals(info.getIsFloors());
                 // Setting the checkbox goes through its listener, which shows or hides the
@@ -464,9 +464,9 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
         houseEntity.setTotalArea(areaBar.getEditContent());
         houseEntity.setTotalPrice(priceBar.getEditContent());
         houseEntity.setAutoUpdatePrice(String.valueOf(autoUpdateRadio.isChecked()));
-        houseEntity.setBedroomNum("" + PublishHouseStep1Activity.Companion.getBedroomNum());
-        houseEntity.setParlorNum("" + PublishHouseStep1Activity.Companion.getParlorNum());
-        houseEntity.setToiletNum("" + PublishHouseStep1Activity.Companion.getToiletNum());
+        houseEntity.setBedroomNum("" + PublishHouseStep1Activity.publishModel.getBedroomNum());
+        houseEntity.setParlorNum("" + PublishHouseStep1Activity.publishModel.getParlorNum());
+        houseEntity.setToiletNum("" + PublishHouseStep1Activity.publishModel.getToiletNum());
         houseEntity.setFloorNum(floorBar.getEditContent());
         int isFloors = multiFloorCheck.isChecked() ? 1 : 0;
         houseEntity.setFloors("" + isFloors);
@@ -543,9 +543,9 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
         request.setTotalPrice(priceBar.getEditContent());
         boolean autoUpdatePrice = autoUpdateRadio.isChecked();
         request.setIsAutoUpdatePrice("" + (autoUpdatePrice ? 1 : 0));
-        request.setBedroomNum(PublishHouseStep1Activity.Companion.getBedroomNum());
-        request.setParlorNum(PublishHouseStep1Activity.Companion.getParlorNum());
-        request.setToiletNum(PublishHouseStep1Activity.Companion.getToiletNum());
+        request.setBedroomNum(PublishHouseStep1Activity.publishModel.getBedroomNum());
+        request.setParlorNum(PublishHouseStep1Activity.publishModel.getParlorNum());
+        request.setToiletNum(PublishHouseStep1Activity.publishModel.getToiletNum());
         request.setFloorNum(floorBar.getEditContent());
         int isFloors = multiFloorCheck.isChecked() ? 1 : 0;
         request.setIsFloors(isFloors);

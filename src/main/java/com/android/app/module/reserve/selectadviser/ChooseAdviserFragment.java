@@ -72,7 +72,7 @@ public class ChooseAdviserFragment extends BaseFragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dispatchLabels = ResUtil.getStringArray2(R.array.dispatch_label_array);
         // When no cached JSON exists, houseDetail stays null and hasRecommendLabel() is false.
-        String jsonString = TempReserveDataTans.companion.getInstance().getTempTransData(String.valueOf(getArgs().getString("id")));
+        String jsonString = TempReserveDataTans.Companion.getInstance().getTempTransData(String.valueOf(getArgs().getString("id")));
         if (CheckUtil.isNotEmpty(jsonString)){
             houseDetail = JSON.parseObject(jsonString, SellHouseDetailModel.class);
         }
@@ -123,7 +123,7 @@ public class ChooseAdviserFragment extends BaseFragment {
     }
 
     private boolean hasRecommendLabel() {
-        return houseDetail != null && houseDetail.getHouse() != null && HouseCardUtil.Companion.isFlagOn(houseDetail.getHouse().getRecommendLabel());
+        return houseDetail != null && houseDetail.getHouse() != null && HouseCardUtil.INSTANCE.isFlagOn(houseDetail.getHouse().getRecommendLabel());
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ChooseAdviserFragment extends BaseFragment {
         if ("EC_10100".equals(errorCode)) {
             final CommonDialog dialog = new CommonDialog();
             dialog.setTitleAndContentLegacy(
-                    null, String.format(ChooseAdviserHelper.instance.getAdviserNotice(), name));
+                    null, String.format(ChooseAdviserHelper.INSTANCE.getAdviserNotice(), name));
             dialog.setConfirmButtonRes(R.string.dialog_button_known, view -> CommonDialog.dismissSafely((DialogFragment) dialog));
             dialog.show(getChildFragmentManager(), "shieldTips");
         } else if (error != null) {

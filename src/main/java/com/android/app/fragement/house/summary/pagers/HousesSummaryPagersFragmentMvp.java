@@ -16,5 +16,6 @@ public interface HousesSummaryPagersFragmentMvp {
     }
 
     interface Presenter extends BaseMvp.FAPresenter {
+        void loadChosenList(String neighborhoodId, boolean isRefresh, boolean isRepair);
     }
 }

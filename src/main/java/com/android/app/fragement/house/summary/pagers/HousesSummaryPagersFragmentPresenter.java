@@ -131,7 +131,7 @@ public class HousesSummaryPagersFragmentPresenter extends BasePresenter<HousesSu
             // page gets no banner.
             int count = model.getAdditionalData() == null ? 0 : model.getAdditionalData().getMixPage();
             //是否需要添加banner
-            int position = HouseCardUtil.instance.findSwitchIndex(count, model.getPageSize(),
+            int position = HouseCardUtil.INSTANCE.findSwitchIndex(count, model.getPageSize(),
                     model.getPageIndex(), onlineTotal, resultList);
             if (position >= 0 && hasBannerData()) {
                 MainListBannerModel.Banner banner = bannerModel.getDataList().get(0);

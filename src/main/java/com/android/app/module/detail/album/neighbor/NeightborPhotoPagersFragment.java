@@ -225,7 +225,7 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
         int index = 0;
         // With padding copies, pager position 1 is photo 0. For example, 5 photos give 7 items,
         // and position 3 gives index 2.
-        if (photosAdapter.a() > 1) {
+        if (photosAdapter.getCount() > 1) {
             index = photoPager.getCurrentItem() - 1;
         } else {
             index = photoPager.getCurrentItem();
@@ -238,11 +238,11 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
      */
     public int count() {
         int count;
-        if (photosAdapter.a() > 1) {
-            count = photosAdapter.a() - 2;
+        if (photosAdapter.getCount() > 1) {
+            count = photosAdapter.getCount() - 2;
         } else {
-            // a() returns 1 even with no photos, so count is then 1.
-            count = photosAdapter.a();
+            // getCount() returns 1 even with no photos, so count is then 1.
+            count = photosAdapter.getCount();
         }
         return count;
     }
@@ -251,21 +251,21 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        photoPager.a(new KnifePageChangeListener() {
+        photoPager.addOnPageChangeListener(new KnifePageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 
                 // With 5 photos (7 items), position 0 jumps to 5, the last real photo, and
                 // position 6 jumps to 1.
-                if (photosAdapter.a() > 1) {
+                if (photosAdapter.getCount() > 1) {
                     // 滑到首位的占位页时，跳到最后一张真实图片
                     if (position == 0) {
-                        position = photosAdapter.a() - 2;
-                        photoPager.a(position, false);
+                        position = photosAdapter.getCount() - 2;
+                        photoPager.setCurrentItem(position, false);
                     }
                     // 滑到末尾的占位页时，跳到第一张真实图片
-                    if (position == photosAdapter.a() - 1) {
-                        photoPager.a(1, false);
+                    if (position == photosAdapter.getCount() - 1) {
+                        photoPager.setCurrentItem(1, false);
                     }
                 }
                 setTvNavigateTitle(index(), count());
@@ -310,10 +310,10 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
         photosAdapter = new AreaPhotosShowAdapter(getChildFragmentManager());
         photoPager.setAdapter(photosAdapter);
 
-        setTvNavigateTitle(photoPager.getCurrentItem(), photosAdapter.a());
+        setTvNavigateTitle(photoPager.getCurrentItem(), photosAdapter.getCount());
 
         // Start on the first real photo when padding copies exist.
-        photoPager.a(photosAdapter.a() > 1 ? 1 : 0, false);
+        photoPager.setCurrentItem(photosAdapter.getCount() > 1 ? 1 : 0, false);
         searchNearbyPois();
         // Applies a listener given through setTouchListener before the view existed.
         photoPager.setOnTouchListener(this.touchListener);
@@ -381,22 +381,22 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
     }
 
     public void showNextPhoto() {
-        if (photoPager == null || photosAdapter == null || photosAdapter.a() == 0) {
+        if (photoPager == null || photosAdapter == null || photosAdapter.getCount() == 0) {
             return;
         }
         // After the last adapter item this wraps to 0.
-        int currentItem = (photoPager.getCurrentItem() + 1) % photosAdapter.a();
+        int currentItem = (photoPager.getCurrentItem() + 1) % photosAdapter.getCount();
         photoPager.setCurrentItem(currentItem);
     }
 
     public void showPreviousPhoto() {
-        if (photoPager == null || photosAdapter == null || photosAdapter.a() == 0) {
+        if (photoPager == null || photosAdapter == null || photosAdapter.getCount() == 0) {
             return;
         }
         // Clamped at 0, so there is no wrap backwards.
         int currentItem =
                 (photoPager.getCurrentItem() - 1) < 0 ? 0 : (photoPager.getCurrentItem() - 1);
-        currentItem = currentItem % photosAdapter.a();
+        currentItem = currentItem % photosAdapter.getCount();
         photoPager.setCurrentItem(currentItem);
     }
 
@@ -421,14 +421,14 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             int count = photoUrls == null ? 0 : photoUrls.size();
             // Never 0: an empty list still yields one page.
             return count == 0 ? 1 : count;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             CommonFragment imageFragment = new ImageViewFragment();
             Bundle args = new Bundle();
             args.putBoolean("isAreaPic", true);
