@@ -109,7 +109,7 @@ final class AccountApi {
         });
         s.on("/api/v3/user/take/surplus", r -> ok(obj("surplusNumber", r.need().getIntValue("surplusReservationNumber"))));
         // WeChat binding: WeChat is not installed, so nothing is or can be bound.
-        s.on("/wechat/mp/bind/check", r -> { r.need(); return ok(obj("bind", false, "subscribe", false)); });
+        s.on("/wechat/mp/bind/check", r -> { r.need(); return ok(obj("success", true, "bind", false, "subscribe", false)); });
         s.on("/wechat/mp/bind/mobile/check", r -> ok(obj("bind", false)));
         s.on("/api/v3/register/user/wx/Offical", r -> { r.need(); return ok(obj("bind", false, "subscribe", 0)); });
         s.on("/wechat/app/code/phone/bind/wechat", r -> fail("EC_2201", "微信未安装"));

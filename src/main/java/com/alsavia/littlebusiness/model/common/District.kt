@@ -9,7 +9,7 @@ class District {
     var mapLevel = 0f
     var code = ""
     var name = ""
-    var parentId = ""
+    var parentId: String? = ""
     var lat = 0.0
     var lon = 0.0
 }

@@ -224,7 +224,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         val refreshViewHolder = BGANormalRefreshViewHolder(this, true)
         binding.refreshLayout?.setRefreshViewHolder(refreshViewHolder)
         loadingLayout = findViewById(R.id.loadingLayout)
-        filterView = binding.navigateBar?.findViewById<TextView>(R.id.operate)
+        filterView = binding.navigateBar?.findViewById<TextView>(R.id.tvOperate)
         val neighbor = messageType == MessageType.NEIGHBOR.category
         // The neighbour board starts selected, so its first load shows all messages.
         filterView?.isSelected = neighbor

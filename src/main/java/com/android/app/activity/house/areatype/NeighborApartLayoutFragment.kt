@@ -82,7 +82,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
     }
 
     override fun onFragmentCreated(view: View, bundle: Bundle?) {
-        bindClickListeners(view, R.id.ivLast, R.id.ivNext, R.id.tvReport)
+        bindClickListeners(view, R.id.ivLast, R.id.ivNext, R.id.tv_report)
         binding = FragmentAreaApartlayoutBinding.bind(view)
         val nbhId = getArgs().getInt("bundle_key_nbhId")
         adapter = AreaApartLayoutAdapter()
@@ -258,7 +258,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
                 }
             }
 
-            R.id.tvReport -> {
+            R.id.tv_report -> {
                 showErrorReport()
             }
         }

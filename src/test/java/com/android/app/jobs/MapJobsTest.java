@@ -1,0 +1,87 @@
+package com.android.app.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.app.R;
+import com.android.app.StandIn;
+import com.android.app.StartApp;
+import com.android.app.db.SearchDestinationModel;
+import com.android.app.module.destination.CommuteDestinationActivity;
+import com.android.app.module.destination.CommuteDestinationPstImpl;
+import com.baidu.mapapi.model.LatLng;
+import com.android.app.module.destination.SearchDestinationActivity;
+import com.alsavia.littlebusiness.helper.cache.MGlobalCache;
+import com.alsavia.littlebusiness.module.main.BusLocationManager;
+import com.alsavia.nonui.BusLocationType;
+import com.zenmetor.ui.net.domain.URLSManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Map and commute rules (city choice, commute place format, route summary).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MapJobsTest {
+
+    /** City choice (KEY_BUS_LOCATION): picking a city in the chooser stores it and reloads the hosts for it. */
+    @Test
+    public void cityChoiceSwitchesTheHosts() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            MGlobalCache.INSTANCE.setBusLocation(BusLocationType.SHANG_HAI.getCategory());
+            android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric
+                    .buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+            host.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
+            TextView label = new TextView(host);
+            BusLocationManager.getInstance().bindLocationText(label);
+            BusLocationManager.getInstance().showLocationChooser(host, host.getSupportFragmentManager(), true);
+            StartApp.idle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ListView cities = ((android.support.v7.app.AlertDialog) dialog).getListView();
+            cities.performItemClick(cities.getAdapter().getView(1, null, cities), 1, 1);
+            StartApp.idle();
+            assertEquals(BusLocationType.XIN_YU.getCategory(), MGlobalCache.INSTANCE.loadBusLocation());
+            assertEquals(BusLocationType.XIN_YU.getCategory(), URLSManager.INSTANCE.getCategory());
+            assertEquals("新余", label.getText().toString());
+        }
+    }
+
+    /** The commute screen's places travel as "lat|lng|name": latitude first, the name is not part of the position. */
+    @Test
+    public void commutePlaceIsReadLatitudeFirst() {
+        CommuteDestinationPstImpl pst = new CommuteDestinationPstImpl();
+        LatLng place = pst.getLatlngByStr("31.230416|121.473701|我的位置");
+        assertEquals(31.230416, place.latitude, 1e-9);
+        assertEquals(121.473701, place.longitude, 1e-9);
+        assertNull(pst.getLatlngByStr("31.230416"));
+        assertNull(pst.getLatlngByStr(null));
+    }
+
+    /** The route summary gives the distance in km (metres / 1000, no trailing zeros) and the duration. */
+    @Test
+    public void routeSummaryGivesKilometres() {
+        CommuteDestinationPstImpl pst = new CommuteDestinationPstImpl();
+        String desc = pst.getDistFormatStr(12500, 1800);
+        assertTrue(desc, desc.startsWith("全程12.5km"));
+        assertTrue(pst.getDistFormatStr(3000, 600), pst.getDistFormatStr(3000, 600).startsWith("全程3km"));
+    }
+}

@@ -1,0 +1,126 @@
+package com.android.app.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.app.R;
+import com.android.app.StandIn;
+import com.android.app.StartApp;
+import com.android.app.activity.message.MessageBoardActivity;
+import com.android.app.activity.message.NotifyAllActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReserveJobsTest {
+    private static final String HOUSE = "3001"; // a sale listing of stubs/server/seed.json
+
+    /** Job 24: the notice list shows the user's notices. */
+    @Test
+    public void noticesAreListed() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            Session.login(s, "13800000001", "pass1234");
+            Activity screen = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), NotifyAllActivity.class));
+            Session.await("notices", () -> StartApp.screenText(screen).contains("欢迎使用示例应用"));
+        }
+    }
+
+    /** Job 23: a message posted on a house's board is listed there. */
+    @Test
+    public void boardMessageIsListed() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            Session user = Session.login(s, "13800000002", "pass5678");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageBoardActivity.class)
+                    .putExtras(MessageBoardActivity.newBundle(HOUSE, 0, HOUSE));
+            Activity screen = StartApp.start(intent);
+            ((com.android.lib.view.EditTextExtend) screen.findViewById(R.id.submit)).getEditText().setText("请问可以周六看房吗");
+            screen.findViewById(R.id.commentOkBtn).performClick();
+            Session.await("message stored", () -> {
+                try {
+                    return user.post("/messageboard/content/list", Map.of("relationId", HOUSE)).toJSONString().contains("周六");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            EditText input = ((com.android.lib.view.EditTextExtend) screen.findViewById(R.id.submit)).getEditText();
+            Session.await("message listed", () -> input.length() == 0 && StartApp.screenText(screen).contains("请问可以周六看房吗"));
+        }
+    }
+
+    /** A user logged in against the stand-in server, as the password log in does (tokens kept where the app keeps them). */
+    static final class Session {
+        final StandIn server;
+        final String access;
+
+        private Session(StandIn server, String access) {
+            this.server = server;
+            this.access = access;
+        }
+
+        static Session login(StandIn server, String phone, String password) throws Exception {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.server.baseUrl() + "/api/login").openConnection();
+            c.setRequestMethod("POST");
+            String grant = "app:2:" + phone + ":" + password;
+            c.setRequestProperty("Authorization", "api " + java.util.Base64.getEncoder().encodeToString(grant.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            c.setDoOutput(true);
+            c.getOutputStream().close();
+            JSONObject info = com.alibaba.fastjson.JSON.parseObject(read(c.getInputStream())).getJSONObject("data");
+            String access = c.getHeaderField(com.braledex.network.store.UserStore.authenticateHeader);
+            com.braledex.network.token.TokenManager.setTokens(c.getHeaderField(com.braledex.network.store.UserStore.xWwwAuthenticateHeader), access);
+            com.braledex.network.store.UserStore.setLoginType("login_type_token");
+            com.braledex.network.store.UserStore.setId(info.getString("id"));
+            com.braledex.network.store.UserStore.setPhone(phone);
+            com.braledex.network.store.UserStore.setLoginState(true);
+            return new Session(server, access);
+        }
+
+        /** POSTs a form to the stand-in server as this user and returns its JSON answer. */
+        JSONObject post(String path, java.util.Map<String, String> form) throws Exception {
+            StringBuilder body = new StringBuilder();
+            for (java.util.Map.Entry<String, String> e : form.entrySet()) {
+                if (body.length() > 0) body.append('&');
+                body.append(java.net.URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(java.net.URLEncoder.encode(e.getValue(), "UTF-8"));
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", access);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setDoOutput(true);
+            try (java.io.OutputStream os = c.getOutputStream()) {
+                os.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return com.alibaba.fastjson.JSON.parseObject(read(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()));
+        }
+
+        /** Runs the main looper until the condition holds (the app's requests answer on it). */
+        static void await(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+            long end = System.currentTimeMillis() + 15000;
+            while (!condition.getAsBoolean()) {
+                if (System.currentTimeMillis() > end) org.junit.Assert.fail("timed out waiting for " + what);
+                StartApp.idle();
+                Thread.sleep(20);
+            }
+            StartApp.idle();
+        }
+
+        private static String read(java.io.InputStream in) throws Exception {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            in.close();
+            return out.toString("UTF-8");
+        }
+    }
+}
