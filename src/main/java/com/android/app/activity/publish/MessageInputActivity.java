@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.util.TypedValue;
 
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.databinding.ActivityInputEditBinding;
 import com.android.lib.toast.UI;
+import com.zenmetor.ui.base.KnifeTextWatcher;
 
 /**
  * Free-text input of the publish and edit screens (house description, viewing remark). Extras:
@@ -46,15 +46,7 @@ public class MessageInputActivity extends AppBaseActivity {
         if (maxLength > 0) {
             binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
-        binding.editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        binding.editText.addTextChangedListener(new KnifeTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 showLength();
