@@ -89,13 +89,20 @@ final class AccountApi {
         });
         s.on("/api/v3/user/account/cancel", r -> {
             JSONObject u = r.need();
+            if ("check".equals(r.p("type"))) {
+                // the settings ask first: an account with a viewing still ahead can't be closed
+                boolean ahead = st.inspects.stream().anyMatch(i -> u.getString("id").equals(i.getString("userId")) && OrderApi.tab(i) == 0);
+                JSONObject o = ok(null);
+                o.put("canCancel", !ahead);
+                return o;
+            }
             st.revokeTokens(u.getString("id"));
             st.users.remove(u.getString("id"));
             return ok(obj("cancelReason", r.p("cancelReason")));
         });
         s.on("/api/v3/user/vip_level", r -> {
             JSONObject u = r.need();
-            return ok(obj("vipLevel", u.getIntValue("vipLevel"), "siVip", u.getIntValue("vipLevel") > 0 ? 1 : 0));
+            return ok(obj("vip_level", u.getIntValue("vipLevel"), "siVip", u.getIntValue("vipLevel") > 0 ? 1 : 0));
         });
         s.on("/api/v3/user/inspect/notice", r -> {
             JSONObject u = r.need();

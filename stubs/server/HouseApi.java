@@ -69,7 +69,7 @@ final class HouseApi {
         s.on("/api/v3/basic_data/pricetrend", r -> priceTrend(st, r));
         s.on("/api/v3/house/transaction/price/check_permission", r -> ok(obj("permission", false)));
         s.on("/api/v3/appointment_time/type/list", r -> ok(obj("list", timeBlocks())));
-        s.on("/api/v3/appointment_time/available_list", r -> ok(obj("list", availableTimes())));
+        s.on("/api/v3/appointment_time/available_list", r -> ok(obj("dateList", availableTimes())));
         s.on("/api/v3/favorite/check/neighborhoods", r -> {
             JSONArray a = new JSONArray();
             for (String id : r.pOr("neighborhoodIds", "").split(",")) {
@@ -226,7 +226,7 @@ final class HouseApi {
     private static JSONObject mark(JSONObject p, int type, String id, String kind) {
         return obj("id", id, "code", id, "name", p.getString("name"), "type", type, "landmarkType", type, "kind", kind,
                 "lat", p.getDoubleValue("lat"), "lon", p.getDoubleValue("lon"), "mapLevel", type == 3 ? 12 : type == 4 ? 15 : 17,
-                "childMapLevel", type == 3 ? 15 : 17);
+                "childMapLevel", type == 3 ? 15 : 17, "location", p.getDoubleValue("lat") + "," + p.getDoubleValue("lon"));
     }
 
     private static JSONObject filterOptions(Store st) {
@@ -285,7 +285,7 @@ final class HouseApi {
         int status = h.getIntValue("status");
         return ok(obj("id", id, "status", status, "statusDisplayText", status == Store.ONLINE ? "在售" : status == Store.OFFLINE ? "已下线" : "待发布",
                 "house", obj("id", id, "floorNum", h.getIntValue("floorNum"), "floorTotal", h.getIntValue("floorTotal"), "floorNumUp", h.getIntValue("floorNum"),
-                        "floorDesc", floorDesc(h), "sourceType", 0, "siFloors", 0, "hideLevel", 0, "valueAddedServiceType", null, "recommendLabel", null),
+                        "floorDesc", floorDesc(h), "sourceType", 0, "siFloors", 0, "hideLevel", 0, "valueAddedServiceType", null, "recommendLabel", h.getString("recommendLabel")),
                 "neighborhood", nb, "district", nb.get("district"), "plate", nb.get("plate"), "city", nb.get("city"),
                 "owner", obj("lastLoginDate", owners == null ? 0 : owners.getLongValue("lastLoginDate"), "weChatBindStatus", 0),
                 "layoutPhotoList", st.photos(h, true), "decoratePhotoList", st.photos(h, false),
@@ -399,7 +399,8 @@ final class HouseApi {
     static JSONArray availableTimes() {
         JSONArray a = new JSONArray();
         java.time.LocalDate d = java.time.LocalDate.now();
-        for (int i = 1; i <= 7; i++) a.add(obj("date", d.plusDays(i).toString(), "types", List.of(1, 2, 3)));
+        // the next seven days, viewings from 09:00 to 21:00 (the client reads dateList[].date/timeStart/timeEnd)
+        for (int i = 1; i <= 7; i++) a.add(obj("date", d.plusDays(i).toString(), "timeStart", "09:00", "timeEnd", "21:00"));
         return a;
     }
 }

@@ -105,7 +105,8 @@ final class OrderApi {
                 "final_time", tab == 2 ? String.valueOf(i.getLongValue("spareTime")) : null,
                 "adviser_id", null, "adviser_name", null, "adviser_phone", null, "adviser_photo", null,
                 "tab_supplement_status_note", tab == 0 ? "等待管家接单" : "已结束", "timeline", new JSONArray(),
-                "operation_btn", new JSONArray(), "evaluate_btn", 0, "evaluate_completed", 0, "report_not_completed", 0,
+                "operation_btn", tab == 2 ? new JSONArray(List.of(obj("show_btn", true, "btn_type", 3, "btn_name", "删除",
+                        "relation_type", "inspect", "relation_id", i.getString("id")))) : new JSONArray(), "evaluate_btn", 0, "evaluate_completed", 0, "report_not_completed", 0,
                 "business_type", i.getBooleanValue("rent") ? 1 : 0);
     }
 

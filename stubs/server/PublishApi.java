@@ -271,6 +271,11 @@ final class PublishApi {
         o.put("layoutPhotos", st.photos(h, true));
         o.put("houseCardInfo", st.card(h, h.getString("ownerId")));
         o.put("neighborhood", st.nbhDetail(st.nbhOf(h), h.getString("ownerId")));
+        // the order as the edit screens read it (EditHouseDetailModel: data.order; the owner's photos are the order's photo_list)
+        o.put("order", obj("id", h.getString("id"), "house_id", h.getString("id"), "neighborhood_name", st.nbhOf(h).getString("name"),
+                "house_unit_num", h.getString("unitNum"), "house_room_num", h.getString("roomNum"), "total_price", h.getDoubleValue("totalPrice"),
+                "total_area", h.getString("totalArea"), "description", h.getString("description"), "look_time_note", h.getString("lookTimeNote"),
+                "photo_list", st.photos(h, false), "house_photo_list", new JSONArray()));
         return o;
     }
 

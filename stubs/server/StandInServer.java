@@ -48,6 +48,8 @@ public final class StandInServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final int port;
+    private volatile int latestVersion;
+    private volatile String latestVersionName = "";
     private static byte[] placeholder;
     private static final boolean LOG = Boolean.getBoolean("standin.log");
 
@@ -115,6 +117,12 @@ public final class StandInServer {
     /** Makes every access token issued so far expired, so calls that need a user answer 401. */
     public void expireAccessTokens() {
         synchronized (store) { store.expireAccessTokens(); }
+    }
+
+    /** Makes the update check offer this version (code 0: nothing newer than the asking app's). */
+    public void setLatestVersion(int code, String name) {
+        latestVersion = code;
+        latestVersionName = name;
     }
 
     /** Switches /maintenance/status/ between "1" (running) and "2" (under maintenance). */
@@ -197,8 +205,14 @@ public final class StandInServer {
         on("/standin/sms", r -> obj("phone", r.p("phone"), "code", store.smsCode(r.p("phone"))));
         // Qiniu-style form upload: the SDK's upload host is pointed at this server.
         on("/", r -> "POST".equals(r.method) ? PublishApi.qiniuUpload(store, r) : fallback(r));
-        Handler version = r -> ok(obj("needUpdate", false, "forceUpdate", false, "hasNewVersion", false,
-                "versionCode", r.i("ver", 0), "versionName", "", "url", "", "note", "", "patch", null));
+        // The update answer; "code"/"name"/"minCode"/"isForce" are the fields the app's update check reads.
+        Handler version = r -> {
+            int code = latestVersion > 0 ? latestVersion : r.i("ver", 0);
+            boolean newer = code > r.i("ver", 0);
+            String name = newer ? latestVersionName : "";
+            return ok(obj("needUpdate", newer, "forceUpdate", false, "hasNewVersion", newer, "versionCode", code, "versionName", name,
+                    "url", "", "note", "", "patch", null, "code", code, "name", name, "minCode", 0, "isForce", 0));
+        };
         on("/api/v2/app/ver", version);
         on("/api/v3/app/version/android/device", version);
         on("/api/v3/app/version/android/device/info", version);

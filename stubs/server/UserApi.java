@@ -106,6 +106,7 @@ final class UserApi {
             JSONObject x = search(st, r);
             if (x == null) return fail("EC_4004", "搜索条件不存在");
             for (String k : List.of("name", "email", "frequency")) if (r.p(k) != null) x.put(k, k.equals("frequency") ? r.i(k, 0) : r.p(k));
+            putOptions(x.getJSONObject("options"), r);
             x.put("mdfDate", String.valueOf(System.currentTimeMillis()));
             return ok(x);
         });
@@ -174,12 +175,16 @@ final class UserApi {
         String uid = r.need().getString("id");
         int cat = r.i("houseCategory", 0);
         List<JSONObject> out = new ArrayList<>();
+        int all = 0, offline = 0, decrease = 0;
         for (JSONObject f : st.favs(uid)) {
             JSONObject h = st.houses.get(f.getString("entityId"));
             if (f.getIntValue("entityType") != 0 || h == null) continue;
             double now = st.isRent(h) ? h.getDoubleValue("pricePerMonth") : h.getDoubleValue("totalPrice");
             double cha = f.getDoubleValue("price") - now;
             boolean off = h.getIntValue("status") != Store.ONLINE;
+            all++;
+            if (off) offline++;
+            if (cha > 0) decrease++;
             if (cat == 1 && cha <= 0 || cat == 2 && !off) continue;
             JSONObject card = st.card(h, uid);
             card.put("favType", cat);
@@ -189,7 +194,9 @@ final class UserApi {
             out.add(obj("id", f.getString("id"), "status", h.getIntValue("status"), "reduce_msg", reduce,
                     "cha", cha > 0 ? String.valueOf(cha) : null, "house_card_info", card));
         }
-        return okList(out, r.i("page", 0), r.i("size", 16), obj("ai_recommend_house_list", List.of()));
+        // the counts of the filter bar's tabs (all, price drop, offline) come with every page
+        return okList(out, r.i("page", 0), r.i("size", 16), obj("ai_recommend_house_list", List.of(),
+                "all_house_count", String.valueOf(all), "offline_house_count", String.valueOf(offline), "decrease_house_count", String.valueOf(decrease)));
     }
 
     private static JSONObject nbhFavorites(Store st, Req r) {
@@ -274,6 +281,21 @@ final class UserApi {
 
     private static final List<String> META = List.of("name", "email", "frequency", "yys", "_", "id", "isApp");
 
+    /** The search's options under the names the list answers with (totalPrice -> total_price, landmarkCoordinates -> landmark_lat/lon). */
+    private static void putOptions(JSONObject opts, Req r) {
+        r.params.forEach((k, v) -> {
+            if (META.contains(k) || k.isEmpty()) return;
+            if (k.equals("landmarkCoordinates") || k.equals("coordinates")) {
+                String[] ll = String.valueOf(v).split(",");
+                if (ll.length == 2) { opts.put("landmark_lat", ll[0]); opts.put("landmark_lon", ll[1]); }
+                return;
+            }
+            String name = k.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
+            // an empty value clears the option
+            if (v == null || v.isEmpty()) opts.remove(name); else opts.put(name, v);
+        });
+    }
+
     private static JSONObject searchAdd(Store st, Req r) {
         String uid = r.need().getString("id");
         String name = r.p("name");
@@ -286,7 +308,8 @@ final class UserApi {
             return f;
         }
         JSONObject opts = new JSONObject(true);
-        r.params.forEach((k, v) -> { if (!META.contains(k) && !k.isEmpty()) opts.put(k, v); });
+        for (String k : List.of("total_price", "total_area", "bedroom_num", "parlor_num", "toilet_num")) opts.put(k, "-1|-1");
+        putOptions(opts, r);
         String now = String.valueOf(System.currentTimeMillis());
         JSONObject x = obj("id", st.nextId(), "name", name, "email", r.p("email"), "frequency", r.i("frequency", 0),
                 "businessType", bt, "crtDate", now, "mdfDate", now, "lastClickTime", now, "lastSendTime", null,

@@ -32,6 +32,10 @@ public class DataAutoAccess {
 
     /** Fills target's fields from the bundle; a null bundle changes nothing. */
     public static void getData(Object target, Bundle bundle) {
+        // on a first create (no saved state) an activity's fields come from its intent's extras
+        if (bundle == null && target instanceof android.app.Activity && ((android.app.Activity) target).getIntent() != null) {
+            bundle = ((android.app.Activity) target).getIntent().getExtras();
+        }
         if (target == null || bundle == null) {
             return;
         }

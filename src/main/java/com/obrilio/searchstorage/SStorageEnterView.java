@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.android.lib.toast.UI;
 import com.android.lib.utils.AndUtil;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.volley.VolleyError;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ErrorAnalysis;

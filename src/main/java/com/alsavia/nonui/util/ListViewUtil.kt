@@ -5,7 +5,7 @@ import android.widget.ListAdapter
 import android.widget.ListView
 import com.android.lib2.helper.PrefHelper
 import com.alsavia.nonui.base.CursorBaseAdapter
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import kotlin.math.max
 
 object ListViewUtil {

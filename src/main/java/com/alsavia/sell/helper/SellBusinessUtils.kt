@@ -15,7 +15,7 @@ import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.nonui.util.useSafely
 import com.alsavia.sell.GlobalCache
 import com.alsavia.sell.module.filter.SellFilterModel
-import com.braledex.network.modle.SearchEngineData
+import com.braledex.net.comment.modle.SearchEngineData
 import com.braledex.network.net.URL
 import com.google.gson.JsonObject
 import com.zenmetor.ui.parseIntOrZero

@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.databinding.BusinessMergeItemHouseInRelativeBinding
 import com.alsavia.nonui.base.AppConfig
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.alsavia.nonui.component.ICC
 import com.alsavia.nonui.model.BusinessType
 import com.alsavia.sell.R

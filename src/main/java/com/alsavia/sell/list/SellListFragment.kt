@@ -20,7 +20,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.alibaba.fastjson.JSON
 import com.android.lib.refresh.NoMoreTool
 import com.android.lib.utils.BGListViewUtil
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.ListIndicator
 import com.android.lib.utils.Numb

@@ -38,7 +38,7 @@ import com.alsavia.sell.R
 import com.alsavia.sell.helper.SellBusinessUtils
 import com.alsavia.sell.list.SellListFragment
 import com.alsavia.app.rent.model.ChoseCircle
-import com.braledex.network.modle.SearchEngineData
+import com.braledex.net.comment.modle.SearchEngineData
 import com.zenmetor.mgr.KKActivityStack
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.scaleByDensity

@@ -11,7 +11,7 @@ import com.android.app.R
 import com.android.app.databinding.AdapterAdvanceAutoCompleteBinding
 import com.android.app.fragement.search.AdvanceSearchModel
 import com.alsavia.nonui.AreaRangeType
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.zenmetor.ui.parseIntOrZero
 import com.zenmetor.ui.net.NetUtil
 

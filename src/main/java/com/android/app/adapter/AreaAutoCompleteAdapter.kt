@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.android.app.R
 import com.android.app.databinding.AdapterAdvanceAutoComplete2Binding
 import com.android.app.fragement.search.AdvanceSearchModel
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.alsavia.nonui.model.doTry
 import com.zenmetor.ui.booleanToInt
 

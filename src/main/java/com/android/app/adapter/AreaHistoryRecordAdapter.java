@@ -20,7 +20,7 @@ import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
 import com.alsavia.littlebusiness.helper.VipInterceptor;
 import com.alsavia.littlebusiness.helper.WeChatUtil;
-import com.alsavia.nonui.base.DataBaseAdapter;
+import com.android.lib.adapter.DataBaseAdapter;
 import com.alsavia.nonui.util.IntentUtil;
 import com.alsavia.sell.module.detail.HouseDetailActivity;
 import com.braledex.network.modle.HistoryRecordData;

@@ -28,7 +28,7 @@ import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
 import com.alsavia.littlebusiness.model.sell.BaseCardInfo;
 import com.alsavia.main.component.helper.HouseCardUtil;
-import com.alsavia.nonui.base.DataBaseAdapter;
+import com.android.lib.adapter.DataBaseAdapter;
 import com.alsavia.ui.tools.CommonCardUtil;
 import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.service.request.SetHouseFavouriteRequest;

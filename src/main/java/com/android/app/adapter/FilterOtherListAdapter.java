@@ -9,7 +9,7 @@ import com.android.app.R;
 import com.android.lib.view.LineSelectedBar;
 import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
-import com.alsavia.nonui.base.DataBaseAdapter;
+import com.android.lib.adapter.DataBaseAdapter;
 
 /**
  * Single-choice list of strings; the row at selectedIndex shows a check mark.

@@ -15,7 +15,7 @@ import com.android.app.presenter.HouseCardUtil;
 import com.android.app.provider.modelv3.TabOrderResp.Cell;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.utils.Auto;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;

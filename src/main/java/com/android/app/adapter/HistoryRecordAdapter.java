@@ -15,7 +15,7 @@ import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
 import com.alsavia.littlebusiness.helper.VipInterceptor;
 import com.alsavia.littlebusiness.helper.WeChatUtil;
-import com.alsavia.nonui.base.DataBaseAdapter;
+import com.android.lib.adapter.DataBaseAdapter;
 import com.braledex.network.modle.HistoryRecordData;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.ui.helper.CheckUtil;
@@ -103,7 +103,7 @@ public class HistoryRecordAdapter extends DataBaseAdapter<HistoryRecordData.Data
         int finalPosition = position;
         // Clicks are dispatched by the text of the tag. Any tag other than the three keywords,
         // such as the merge range, goes to the expand listener with this row's position.
-        HtmlButter.setHtmlText(holder.descp, recordContent, ResUtil.getColor2(R.color.common_tag_blue) , (view, content, urlStr, start, end) -> {
+        HtmlButter.setClickableHtml(holder.descp, recordContent, ResUtil.getColor2(R.color.common_tag_blue) , (view, content, urlStr, start, end) -> {
             if (urlStr.contains("VIP用户")) {
                 VipInterceptor.showVipDialog();
             } else if(urlStr.contains("微信绑定")) {

@@ -33,7 +33,7 @@ import com.android.lib.adapter.DataBaseAdapter;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Auto;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.ShadowTextView;

@@ -16,14 +16,14 @@ import com.android.app.activity.set.web.JsBridgeWebActivity
 import com.android.app.databinding.AdapterMessageBoardItemBinding
 import com.android.app.databinding.AdapterMessageBoardItemNoPressBinding
 import com.android.app.util.Utils
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TimeUtils
 import com.alsavia.littlebusiness.common.MessageType
 import com.alsavia.littlebusiness.helper.AdviserIconTools
 import com.alsavia.littlebusiness.helper.VipInterceptor
 import com.alsavia.main.component.helper.WebUtils
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.alsavia.nonui.component.ICC
 import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.model.EventBusJsonObject

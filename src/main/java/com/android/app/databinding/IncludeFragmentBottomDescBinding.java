@@ -18,16 +18,16 @@ public final class IncludeFragmentBottomDescBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AutoVisibleTextView tvBlue;
+  public final AutoVisibleTextView blue;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView desc;
 
   private IncludeFragmentBottomDescBinding(@NonNull LinearLayout rootView,
-      @NonNull AutoVisibleTextView tvBlue, @NonNull TextView tvDesc) {
+      @NonNull AutoVisibleTextView blue, @NonNull TextView desc) {
     this.rootView = rootView;
-    this.tvBlue = tvBlue;
-    this.tvDesc = tvDesc;
+    this.blue = blue;
+    this.desc = desc;
   }
 
   @Override
@@ -43,19 +43,19 @@ public final class IncludeFragmentBottomDescBinding implements ViewBinding {
     // A break from this block skips the return, so only the throw below runs, naming the view last
     // tried.
     missingId: {
-      missingId = "tvBlue";
-      AutoVisibleTextView tvBlue = rootView.findViewById(R.id.tvBlue);
-      if (tvBlue == null) {
+      missingId = "blue";
+      AutoVisibleTextView blue = rootView.findViewById(R.id.blue);
+      if (blue == null) {
         break missingId;
       }
 
-      missingId = "tvDesc";
-      TextView tvDesc = rootView.findViewById(R.id.tvDesc);
-      if (tvDesc == null) {
+      missingId = "desc";
+      TextView desc = rootView.findViewById(R.id.desc);
+      if (desc == null) {
         break missingId;
       }
 
-      return new IncludeFragmentBottomDescBinding((LinearLayout) rootView, tvBlue, tvDesc);
+      return new IncludeFragmentBottomDescBinding((LinearLayout) rootView, blue, desc);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

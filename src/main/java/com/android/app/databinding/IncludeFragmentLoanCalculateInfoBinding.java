@@ -23,7 +23,7 @@ public final class IncludeFragmentLoanCalculateInfoBinding implements ViewBindin
   public final LinearLayout linearAutoWeight;
 
   @NonNull
-  public final LinearLayout llMonthPay;
+  public final LinearLayout monthPayLayout;
 
   @NonNull
   public final LinearLayout middle;
@@ -32,76 +32,76 @@ public final class IncludeFragmentLoanCalculateInfoBinding implements ViewBindin
   public final LinearLayout right;
 
   @NonNull
-  public final TextView tvBusinessLoan;
+  public final TextView businessLoan;
 
   @NonNull
-  public final TextView tvBusinessLoanYear;
+  public final TextView businessLoanYear;
 
   @NonNull
-  public final TextView tvBusinessRate;
+  public final TextView businessRate;
 
   @NonNull
   public final TextView tvDfyLoanService2;
 
   @NonNull
-  public final TextView tvFirstPayAmount;
+  public final TextView firstPayAmount;
 
   @NonNull
-  public final TextView tvFirstPayRate;
+  public final TextView firstPayRate;
 
   @NonNull
-  public final TextView tvFoundLoanRate;
+  public final TextView foundLoanRate;
 
   @NonNull
-  public final TextView tvFoundLoanYear;
+  public final TextView foundLoanYear;
 
   @NonNull
-  public final TextView tvFundAmount;
+  public final TextView fundAmount;
 
   @NonNull
-  public final TextView tvHouseAmount;
+  public final TextView houseAmount;
 
   @NonNull
-  public final TextView tvLoanAmount;
+  public final TextView loanAmount;
 
   @NonNull
-  public final TextView tvMouthPay;
+  public final TextView mouthPay;
 
   @NonNull
-  public final TextView tvSHBuyHouseLaw;
+  public final TextView buyHouseLaw;
 
   /**
    * Private, so instances come only from bind, after every view has been found.
    */
   private IncludeFragmentLoanCalculateInfoBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout left, @NonNull LinearLayout linearAutoWeight,
-      @NonNull LinearLayout llMonthPay, @NonNull LinearLayout middle, @NonNull LinearLayout right,
-      @NonNull TextView tvBusinessLoan, @NonNull TextView tvBusinessLoanYear,
-      @NonNull TextView tvBusinessRate, @NonNull TextView tvDfyLoanService2,
-      @NonNull TextView tvFirstPayAmount, @NonNull TextView tvFirstPayRate,
-      @NonNull TextView tvFoundLoanRate, @NonNull TextView tvFoundLoanYear,
-      @NonNull TextView tvFundAmount, @NonNull TextView tvHouseAmount,
-      @NonNull TextView tvLoanAmount, @NonNull TextView tvMouthPay,
-      @NonNull TextView tvSHBuyHouseLaw) {
+      @NonNull LinearLayout monthPayLayout, @NonNull LinearLayout middle, @NonNull LinearLayout right,
+      @NonNull TextView businessLoan, @NonNull TextView businessLoanYear,
+      @NonNull TextView businessRate, @NonNull TextView tvDfyLoanService2,
+      @NonNull TextView firstPayAmount, @NonNull TextView firstPayRate,
+      @NonNull TextView foundLoanRate, @NonNull TextView foundLoanYear,
+      @NonNull TextView fundAmount, @NonNull TextView houseAmount,
+      @NonNull TextView loanAmount, @NonNull TextView mouthPay,
+      @NonNull TextView buyHouseLaw) {
     this.rootView = rootView;
     this.left = left;
     this.linearAutoWeight = linearAutoWeight;
-    this.llMonthPay = llMonthPay;
+    this.monthPayLayout = monthPayLayout;
     this.middle = middle;
     this.right = right;
-    this.tvBusinessLoan = tvBusinessLoan;
-    this.tvBusinessLoanYear = tvBusinessLoanYear;
-    this.tvBusinessRate = tvBusinessRate;
+    this.businessLoan = businessLoan;
+    this.businessLoanYear = businessLoanYear;
+    this.businessRate = businessRate;
     this.tvDfyLoanService2 = tvDfyLoanService2;
-    this.tvFirstPayAmount = tvFirstPayAmount;
-    this.tvFirstPayRate = tvFirstPayRate;
-    this.tvFoundLoanRate = tvFoundLoanRate;
-    this.tvFoundLoanYear = tvFoundLoanYear;
-    this.tvFundAmount = tvFundAmount;
-    this.tvHouseAmount = tvHouseAmount;
-    this.tvLoanAmount = tvLoanAmount;
-    this.tvMouthPay = tvMouthPay;
-    this.tvSHBuyHouseLaw = tvSHBuyHouseLaw;
+    this.firstPayAmount = firstPayAmount;
+    this.firstPayRate = firstPayRate;
+    this.foundLoanRate = foundLoanRate;
+    this.foundLoanYear = foundLoanYear;
+    this.fundAmount = fundAmount;
+    this.houseAmount = houseAmount;
+    this.loanAmount = loanAmount;
+    this.mouthPay = mouthPay;
+    this.buyHouseLaw = buyHouseLaw;
   }
 
   /**
@@ -136,9 +136,9 @@ public final class IncludeFragmentLoanCalculateInfoBinding implements ViewBindin
         break missingId;
       }
 
-      missingId = "llMonthPay";
-      LinearLayout llMonthPay = rootView.findViewById(R.id.llMonthPay);
-      if (llMonthPay == null) {
+      missingId = "monthPayLayout";
+      LinearLayout monthPayLayout = rootView.findViewById(R.id.monthPayLayout);
+      if (monthPayLayout == null) {
         break missingId;
       }
 
@@ -154,21 +154,21 @@ public final class IncludeFragmentLoanCalculateInfoBinding implements ViewBindin
         break missingId;
       }
 
-      missingId = "tvBusinessLoan";
-      TextView tvBusinessLoan = rootView.findViewById(R.id.tvBusinessLoan);
-      if (tvBusinessLoan == null) {
+      missingId = "businessLoan";
+      TextView businessLoan = rootView.findViewById(R.id.businessLoan);
+      if (businessLoan == null) {
         break missingId;
       }
 
-      missingId = "tvBusinessLoanYear";
-      TextView tvBusinessLoanYear = rootView.findViewById(R.id.tvBusinessLoanYear);
-      if (tvBusinessLoanYear == null) {
+      missingId = "businessLoanYear";
+      TextView businessLoanYear = rootView.findViewById(R.id.businessLoanYear);
+      if (businessLoanYear == null) {
         break missingId;
       }
 
-      missingId = "tvBusinessRate";
-      TextView tvBusinessRate = rootView.findViewById(R.id.tvBusinessRate);
-      if (tvBusinessRate == null) {
+      missingId = "businessRate";
+      TextView businessRate = rootView.findViewById(R.id.businessRate);
+      if (businessRate == null) {
         break missingId;
       }
 
@@ -178,66 +178,66 @@ public final class IncludeFragmentLoanCalculateInfoBinding implements ViewBindin
         break missingId;
       }
 
-      missingId = "tvFirstPayAmount";
-      TextView tvFirstPayAmount = rootView.findViewById(R.id.tvFirstPayAmount);
-      if (tvFirstPayAmount == null) {
+      missingId = "firstPayAmount";
+      TextView firstPayAmount = rootView.findViewById(R.id.firstPayAmount);
+      if (firstPayAmount == null) {
         break missingId;
       }
 
-      missingId = "tvFirstPayRate";
-      TextView tvFirstPayRate = rootView.findViewById(R.id.tvFirstPayRate);
-      if (tvFirstPayRate == null) {
+      missingId = "firstPayRate";
+      TextView firstPayRate = rootView.findViewById(R.id.firstPayRate);
+      if (firstPayRate == null) {
         break missingId;
       }
 
-      missingId = "tvFoundLoanRate";
-      TextView tvFoundLoanRate = rootView.findViewById(R.id.tvFoundLoanRate);
-      if (tvFoundLoanRate == null) {
+      missingId = "foundLoanRate";
+      TextView foundLoanRate = rootView.findViewById(R.id.foundLoanRate);
+      if (foundLoanRate == null) {
         break missingId;
       }
 
-      missingId = "tvFoundLoanYear";
-      TextView tvFoundLoanYear = rootView.findViewById(R.id.tvFoundLoanYear);
-      if (tvFoundLoanYear == null) {
+      missingId = "foundLoanYear";
+      TextView foundLoanYear = rootView.findViewById(R.id.foundLoanYear);
+      if (foundLoanYear == null) {
         break missingId;
       }
 
-      missingId = "tvFundAmount";
-      TextView tvFundAmount = rootView.findViewById(R.id.tvFundAmount);
-      if (tvFundAmount == null) {
+      missingId = "fundAmount";
+      TextView fundAmount = rootView.findViewById(R.id.fundAmount);
+      if (fundAmount == null) {
         break missingId;
       }
 
-      missingId = "tvHouseAmount";
-      TextView tvHouseAmount = rootView.findViewById(R.id.tvHouseAmount);
-      if (tvHouseAmount == null) {
+      missingId = "houseAmount";
+      TextView houseAmount = rootView.findViewById(R.id.houseAmount);
+      if (houseAmount == null) {
         break missingId;
       }
 
-      missingId = "tvLoanAmount";
-      TextView tvLoanAmount = rootView.findViewById(R.id.tvLoanAmount);
-      if (tvLoanAmount == null) {
+      missingId = "loanAmount";
+      TextView loanAmount = rootView.findViewById(R.id.loanAmount);
+      if (loanAmount == null) {
         break missingId;
       }
 
-      missingId = "tvMouthPay";
-      TextView tvMouthPay = rootView.findViewById(R.id.tvMouthPay);
-      if (tvMouthPay == null) {
+      missingId = "mouthPay";
+      TextView mouthPay = rootView.findViewById(R.id.mouthPay);
+      if (mouthPay == null) {
         break missingId;
       }
 
-      missingId = "tvSHBuyHouseLaw";
-      TextView tvSHBuyHouseLaw = rootView.findViewById(R.id.tvSHBuyHouseLaw);
-      if (tvSHBuyHouseLaw == null) {
+      missingId = "buyHouseLaw";
+      TextView buyHouseLaw = rootView.findViewById(R.id.buyHouseLaw);
+      if (buyHouseLaw == null) {
         break missingId;
       }
 
       // The cast runs only after all eighteen lookups succeed. A root that is not a LinearLayout
       // fails here with ClassCastException, not the missing-view error.
       return new IncludeFragmentLoanCalculateInfoBinding((LinearLayout) rootView, left,
-          linearAutoWeight, llMonthPay, middle, right, tvBusinessLoan, tvBusinessLoanYear,
-          tvBusinessRate, tvDfyLoanService2, tvFirstPayAmount, tvFirstPayRate, tvFoundLoanRate,
-          tvFoundLoanYear, tvFundAmount, tvHouseAmount, tvLoanAmount, tvMouthPay, tvSHBuyHouseLaw);
+          linearAutoWeight, monthPayLayout, middle, right, businessLoan, businessLoanYear,
+          businessRate, tvDfyLoanService2, firstPayAmount, firstPayRate, foundLoanRate,
+          foundLoanYear, fundAmount, houseAmount, loanAmount, mouthPay, buyHouseLaw);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

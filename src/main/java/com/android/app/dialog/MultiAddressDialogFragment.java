@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.android.app.R;
 import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
-import com.alsavia.nonui.base.DataBaseAdapter;
+import com.android.lib.adapter.DataBaseAdapter;
 import com.braledex.network.modle.MultiAddress;
 
 /**

@@ -18,7 +18,7 @@ import com.android.app.R;
 import com.android.app.provider.modelv3.TabOrderResp;
 import com.android.app.util.ResUtil;
 import com.android.app.util.Utils;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.melnera.htmltext.HtmlButter;
 
 import java.text.SimpleDateFormat;

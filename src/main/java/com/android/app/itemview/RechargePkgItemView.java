@@ -102,11 +102,11 @@ public class RechargePkgItemView extends FrameLayout  {
             // The discounted price gets one <big> and the full price two, so an undiscounted
             // amount renders larger.
             stringBuilder.append("<big>[#f25824]¥");
-            stringBuilder.append(Numb.f(bean.getDiscount_price()));
+            stringBuilder.append(Numb.trimDecimalZeros(bean.getDiscount_price()));
             stringBuilder.append("[#GGGGGG]</big>");
         } else {
             stringBuilder.append("<big><big>[#f25824]¥");
-            stringBuilder.append(Numb.c(bean.getPrice()));
+            stringBuilder.append(Numb.toTrimmedString(bean.getPrice()));
             stringBuilder.append("[#GGGGGG]</big></big>");
         }
         // This reads bindBean, not the bean argument; they are the same object when called from
@@ -114,9 +114,9 @@ public class RechargePkgItemView extends FrameLayout  {
         // throws.
         JsonObject jsonObject = (JsonObject) new JsonParser().parse(bindBean.getContent());
         int countAll = jsonObject.get("number").getAsInt();
-        String desc = Numb.a(Integer.valueOf(countAll));
+        String desc = Numb.toChineseNumber(Integer.valueOf(countAll));
         stringBuilder.append("<big>[#484848] ").append(desc).append("次预约带看服务[#GGGGGG]</big>");
-        tvPgTips.setText(Html.fromHtml(TextTool.a(stringBuilder.toString())));
+        tvPgTips.setText(Html.fromHtml(TextTool.convertColorTags(stringBuilder.toString())));
     }
 
     private void setCountdownInfo(InspectVipInfoResp.DataBean.CgListBean bean, boolean hasDiscount) {
@@ -124,7 +124,7 @@ public class RechargePkgItemView extends FrameLayout  {
         // which shows "2小时30分钟后结束". 7,200,000 shows "2小时1分钟" because a zero minute count becomes
         // 1. Under an hour the text is empty. Once the time has passed, tvPgInfo keeps its old
         // text.
-        long second = Numb.d(bean.getDiscount_end_time()) - System.currentTimeMillis();
+        long second = Numb.toLong(bean.getDiscount_end_time()) - System.currentTimeMillis();
         if (second > 0) {
             long minute = second / 60000;
             int hour = (int) (minute / 60);
@@ -143,7 +143,7 @@ public class RechargePkgItemView extends FrameLayout  {
             setBottomSaleVisible(VISIBLE);
             // discount_percentage is shown exactly as received.
             String discount = "限时特惠" + bean.getDiscount_percentage() + "折";
-            String price = "原价: " + Numb.f("" + bean.getPrice()) + " 元";
+            String price = "原价: " + Numb.trimDecimalZeros("" + bean.getPrice()) + " 元";
 
             String originalPrice = "<strike>" + price + "</strike>";
             tvOriginalPrice.setText(Html.fromHtml(originalPrice));
@@ -169,6 +169,6 @@ public class RechargePkgItemView extends FrameLayout  {
         String verify_label = "芝麻信用验证成功界面会显示“减免预付”，实际无需付费";
         // The fixed label goes to tvCreditTips, and the built string goes to tvPgTips.
         tvCreditTips.setText(verify_label);
-        tvPgTips.setText(Html.fromHtml(TextTool.a(stringBuilder.toString())));
+        tvPgTips.setText(Html.fromHtml(TextTool.convertColorTags(stringBuilder.toString())));
     }
 }

@@ -6,7 +6,7 @@ import com.android.app.provider.modelv3.HouseDetailResp;
 import com.android.app.provider.modelv3.HouseStatus;
 import com.android.app.util.ResUtil;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.volley.VolleyError;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ErrorAnalysis;

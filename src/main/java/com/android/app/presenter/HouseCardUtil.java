@@ -3,7 +3,7 @@ package com.android.app.presenter;
 import android.view.View;
 
 import com.android.app.provider.modelv3.BaseCardInfo;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.ShadowTextView;
 

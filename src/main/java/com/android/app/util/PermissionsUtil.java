@@ -47,7 +47,7 @@ public class PermissionsUtil {
         int pz = 0;
 
         for (String permission : permissions) {
-            int perm = ContextCompat.checkSelfPermission(KKControlStack.getInstance().getCurrentActivity(), permission);
+            int perm = ContextCompat.checkSelfPermission(KKControlStack.getInstance().getTopActivity(), permission);
             pz = pz | perm;
         }
         return pz;
@@ -129,7 +129,7 @@ public class PermissionsUtil {
             }
         } catch (Exception e) {
             Timber.e(e);
-            openPermissionSettings(KKControlStack.getInstance().getCurrentActivity());
+            openPermissionSettings(KKControlStack.getInstance().getTopActivity());
         }
     }
 
@@ -156,7 +156,7 @@ public class PermissionsUtil {
         for (int result : grantResults) {
             count = count | result;
         }
-        Activity activity = KKControlStack.getInstance().getCurrentActivity();
+        Activity activity = KKControlStack.getInstance().getTopActivity();
         boolean showRationale = false;
         // True if any permission can still be asked in-app. False means only the settings page can
         // grant them now.
@@ -171,11 +171,11 @@ public class PermissionsUtil {
 
     private static void showPermissionDialog(boolean showRationale, String[] permissions, String reason) {
         // The current activity must be an AppCompatActivity, or this cast throws.
-        AppCompatActivity activity = (AppCompatActivity) KKControlStack.getInstance().getCurrentActivity();
+        AppCompatActivity activity = (AppCompatActivity) KKControlStack.getInstance().getTopActivity();
         CommonDialog
                 dialog =
                 new CommonDialog();
-        dialog.initStyle();
+        dialog.applyDefaultStyle();
         dialog.setTitleAndContent(ResUtil.getString2(R.string.default_permission_denied_title), reason);
         // The first button asks again with request code 1 when a rationale is allowed; otherwise
         // it opens settings.
@@ -187,7 +187,7 @@ public class PermissionsUtil {
                     }
                 },
                 ResUtil.getString2(R.string.default_permission_denied_btn_2), v -> {
-                    CommonDialog.dismissWithAnimation((DialogFragment) dialog);
+                    CommonDialog.dismissSafely((DialogFragment) dialog);
                 });
         // reason also serves as the fragment tag.
         dialog.show(activity.getSupportFragmentManager(), reason);

@@ -37,7 +37,7 @@ public class DiscountTextView extends AppCompatTextView {
             this.paint.setAntiAlias(true);
             this.paint.setFlags(Paint.ANTI_ALIAS_FLAG);
             this.paint.setTextSize(12.0F);
-            this.paint.setColor(ResUtil.f(R.color.bg_red));
+            this.paint.setColor(ResUtil.getColor(R.color.bg_red));
         }
 
         if (this.path == null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.android.lib.fragment.CommonDialog
 import com.android.lib.toast.UI
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
 import com.android.volley.VolleyError

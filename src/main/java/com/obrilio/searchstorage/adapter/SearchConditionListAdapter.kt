@@ -14,7 +14,7 @@ import com.android.lib.toast.UI
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
 import com.android.volley.VolleyError
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.util.IntentUtil
 import com.alsavia.nonui.util.KKStringUtil

@@ -13,6 +13,9 @@ class ExtendListView : ListView {
     private var extend: Boolean = false
     private var maxHeight: Int = 0
 
+    /** The list's kind as its hosts name it; the history lists clear it (null) before loading. */
+    var type: String? = null
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (extend) {
             // Int.MAX_VALUE shr 2 is the largest size a MeasureSpec can hold. AT_MOST at that size

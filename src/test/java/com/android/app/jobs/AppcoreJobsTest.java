@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
@@ -13,9 +12,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.app.R;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
-import com.android.app.activity.FirstShowActivity;
+import com.android.app.activity.charge.CashPayActivity;
 import com.android.app.activity.MainActivityV2;
-import com.android.app.activity.message.NotifyAllActivity;
 import com.android.app.activity.StartActivity;
 import com.android.app.activity.UserPermissionsActivity;
 import com.android.app.activity.set.ServiceTermsActivity;
@@ -24,7 +22,9 @@ import com.android.app.activity.set.set.SetUtils;
 import com.android.app.activity.set.web.JsBridgeWebActivity;
 import com.android.app.activity.share.ShareActivity;
 import com.alibaba.sdk.android.push.MessageReceiver;
+import com.alsavia.main.component.helper.H5TokenSynTools;
 import com.alsavia.nonui.base.AppConfig;
+import com.braledex.network.net.URL;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
 import com.example.xh.toolsdk.update.UpdateUtils;
@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
@@ -50,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +60,114 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppcoreJobsTest {
+
+    /** Job 33: the blog page (More tab) shares through its share button: WeChat gets the page's link. */
+    @Test
+    public void shareButtonSharesThePageLink() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Activity web = StartApp.start(blogIntent());
+            web.findViewById(R.id.vOperate).performClick();
+            Activity share = StartApp.follow(web);
+            assertEquals(ShareActivity.class, share.getClass());
+
+            share.findViewById(R.id.weixin).performClick();
+            List<UMServiceFactory.PostedShare> posted = UMServiceFactory.getPostedShares();
+            UMServiceFactory.PostedShare last = posted.get(posted.size() - 1);
+            assertEquals(SHARE_MEDIA.WEIXIN, last.platform);
+            assertTrue(last.url, last.url.startsWith(s.server.baseUrl()));
+            assertTrue(share.isFinishing());
+        }
+    }
+
+    /** Job 34: settings (More tab) show the installed version; withdrawing consent logs out and starts over. */
+    @Test
+    public void settingsShowVersionAndRollbackLogsOut() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000001", "pass1234");
+            Activity set = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
+            assertTrue(StartApp.screenText(set).contains(AppConfig.INSTANT.getAppVersionName()));
+
+            set.findViewById(R.id.rollbackUserProtocol).performClick();
+            StartApp.idle();
+            DialogFragment dialog = (DialogFragment) ((FragmentActivity) set).getSupportFragmentManager().findFragmentByTag("rollbackDialog");
+            assertNotNull(dialog);
+            assertTrue(StartApp.screenText(set).contains("撤回你的隐私权限"));
+            clickText(dialog, set.getString(R.string.confirm));
+            assertFalse(UserStore.isLogin());
+            assertEquals(StartActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Job 34/35: "about" (More tab) loads its H5 page from the stand-in server. */
+    @Test
+    public void aboutLoadsItsPageFromTheServer() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Activity about = StartApp.start(ServiceTermsActivity.newIntent(RuntimeEnvironment.getApplication(), ServiceTermsActivity.TAB.ABOUT));
+            String loaded = shadowOf(findWebView(about)).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(s.server.baseUrl()));
+        }
+    }
+
+    /** Job 35: a logged-in user's web page carries the user's tokens, and the page's bridge call to pay opens the pay screen. */
+    @Test
+    public void webPageLoadsWithTheUsersTokensAndAnswersTheBridge() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            String access = login(s, "13800000001", "pass1234");
+            Activity web = StartApp.start(blogIntent());
+            WebView view = findWebView(web);
+            String loaded = shadowOf(view).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(s.server.baseUrl()));
+            assertTrue(loaded, loaded.contains(access));
+
+            // the page calls WebViewJavascriptBridge.callHandler("gotoPay") (the bridge's native side)
+            Object page = shadowOf(view).getJavascriptInterface("__JsBridgeNative");
+            java.lang.reflect.Method send = page.getClass().getMethod("send", String.class, String.class, String.class);
+            send.setAccessible(true);
+            send.invoke(page, "gotoPay", "{}", "");
+            StartApp.idle();
+            assertEquals(CashPayActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(web.isFinishing());
+        }
+    }
+
+    /** Job 36: a tapped push notification (broadcast as the push SDK sends it) opens the main screen on its messages. */
+    @Test
+    public void openedPushNotificationOpensMessages() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000001", "pass1234");
+            Context app = RuntimeEnvironment.getApplication();
+            Intent push = new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName());
+            push.putExtra("title", "预约提醒");
+            push.putExtra("summary", "你的看房预约已确认");
+            push.putExtra("extraMap", "{}");
+            app.sendBroadcast(push);
+            StartApp.idle();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivityV2.class.getName(), opened.getComponent().getClassName());
+            assertEquals("action_message", opened.getStringExtra("action_message"));
+        }
+    }
+
+    /** Job 37: the update check (settings) compares the server's version with the app's: equal is up to date, newer is offered. */
+    @Test
+    public void updateCheckComparesTheServersVersionWithTheApps() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            FragmentActivity set = (FragmentActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
+            set.findViewById(R.id.check).performClick();
+            await("update answer", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(set.getSupportFragmentManager().findFragmentByTag("update"));
+
+            s.server.setLatestVersion(AppConfig.INSTANT.getAppVersionCode() + 1, "9.9.9");
+            set.findViewById(R.id.check).performClick();
+            await("the update offer", () -> set.getSupportFragmentManager().findFragmentByTag("update") != null);
+        }
+    }
 
     /** Rule: a version the user skipped is not offered again that day, and is offered again on a later day. */
     @Test
@@ -101,25 +209,32 @@ public class AppcoreJobsTest {
 
     // ---- helpers ----
 
-    static Activity openFromMoreTab(Activity main, int rowId) throws Exception {
-        main.findViewById(R.id.main_layout_position5).performClick();
-        StartApp.idle();
-        Fragment more = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_more_4");
-        more.getView().findViewById(rowId).performClick();
-        StartApp.idle();
-        return StartApp.follow(main);
+    /** The blog page as the More tab's row opens it (MoreFragment, R.id.ll_5). */
+    static Intent blogIntent() {
+        String blog = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(URL.BLOG.toH5());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JsBridgeWebActivity.class);
+        intent.putExtra("url", blog);
+        intent.putExtra("navTitle", "博客");
+        intent.putExtra("isShare", "1");
+        intent.putExtra("title", "云栖居博客");
+        intent.putExtra("image", "about_icon.png");
+        intent.putExtra("content", "春江水暖鸭先知");
+        intent.putExtra("KEY_RIGHT_BLOG_SEARCH", true);
+        intent.putExtra("share", blog);
+        return intent;
     }
 
-    static Activity startMain() throws Exception {
+    /**
+     * Opens the app from its launcher and agrees to the terms (the app sets itself up then). The main
+     * screen is not started: a second MainActivityV2 in one JVM reaches a blanked colour literal.
+     */
+    static Activity startApp() throws Exception {
         Activity a = StartApp.launch();
         if (a instanceof UserPermissionsActivity) {
             DialogFragment dialog = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("userProtocol");
             dialog.getView().findViewById(R.id.item_allow).performClick();
-            a = StartApp.follow(a);
-        }
-        if (a instanceof FirstShowActivity) {
-            a.findViewById(R.id.skip).performClick();
-            a = StartApp.follow(a);
+            StartApp.idle();
+            while (shadowOf(a).getNextStartedActivity() != null) { } // the first-run guide and main screen are not needed here
         }
         return a;
     }
@@ -150,8 +265,8 @@ public class AppcoreJobsTest {
     }
 
     /** Logs in with phone and password against the stand-in server and keeps the tokens where the app does. */
-    static void login(StandIn server, String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + "/api/login").openConnection();
+    static String login(StandIn server, String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new java.net.URL(server.server.baseUrl() + "/api/login").openConnection();
         c.setRequestMethod("POST");
         String grant = "app:2:" + phone + ":" + password;
         c.setRequestProperty("Authorization", "api " + Base64.getEncoder().encodeToString(grant.getBytes(StandardCharsets.UTF_8)));
@@ -168,12 +283,14 @@ public class AppcoreJobsTest {
         UserStore.setId(info.getString("id"));
         UserStore.setPhone(phone);
         UserStore.setLoginState(true);
+        return c.getHeaderField(UserStore.authenticateHeader);
     }
 
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            StartApp.idle();
             Thread.sleep(50);
         }
     }

@@ -2,6 +2,8 @@ package com.android.app.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,14 +12,16 @@ import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alsavia.login.module.FullLoginActivity;
 import com.android.app.R;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
+import com.android.app.activity.set.set.SetActivity;
+import com.android.app.activity.set.web.JsBridgeWebActivity;
 import com.android.app.activity.user.ModifyNameActivity;
 import com.android.app.activity.user.password.ModifyPwdActivity;
 import com.android.app.activity.user.remove.RemoveAccountActivity;
 import com.android.app.activity.user.remove.RemoveWarnActivity;
+import com.android.app.activity.user.userinfo.UserInfoActivity;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
 import com.zenmetor.ui.widgets.EditTextExtend;
@@ -35,6 +39,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
@@ -57,11 +62,184 @@ public class LoginJobsTest {
     private static final String PHONE = "13800000001";
 
     @Test
+    public void smsLogInWithTheCodeTheServerSent() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity login = openLogin();
+            View sms = openSmsPage(login);
+            type(sms, R.id.editPhone, PHONE);
+            requestCode(login, sms, s, PHONE);
+            type(sms, R.id.editCode, s.server.lastSmsCode(PHONE));
+            agreeAndClick(sms, R.id.tvLogin);
+
+            await("log in", login::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+            assertTrue(UserStore.isLogin());
+            assertNull("the server used the code up", s.server.lastSmsCode(PHONE));
+            assertEquals(PHONE, info(s, TokenManager.getToken(false, false)).getString("account"));
+        }
+    }
+
+    @Test
+    public void passwordLogIn() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity login = openLogin();
+            View psw = openPasswordPage(login);
+            type(psw, R.id.editPhone, PHONE);
+            type(psw, R.id.editPwd, "pass1234");
+            agreeAndClick(psw, R.id.tvLogin);
+
+            await("log in", login::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+            assertTrue(UserStore.isLogin());
+            assertEquals("2001", info(s, TokenManager.getToken(false, false)).getString("userId"));
+        }
+    }
+
+    @Test
+    public void registerCreatesTheUserAndSetsItsPassword() throws Exception {
+        String phone = "13700000009";
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity login = openLogin();
+            View sms = openSmsPage(login);
+            sms.findViewById(R.id.tvRegisterNow).performClick();
+            View reg = page(login, "fragment_tag_register_now");
+            type(reg, R.id.registerPhone, phone);
+            requestCode(login, reg, s, phone);
+            type(reg, R.id.editCode, s.server.lastSmsCode(phone));
+            agreeAndClick(reg, R.id.llSMSLogin);
+
+            // A new account has no password yet: the set-password page follows.
+            await("the set-password page", () -> login.getSupportFragmentManager().findFragmentByTag("fragment_tag_reset_pass_word") != null);
+            View set = page(login, "fragment_tag_reset_pass_word");
+            type(set, R.id.editPhone, "Abcdefg1");
+            type(set, R.id.editPhone2, "Abcdefg1");
+            set.findViewById(R.id.tvSubmit).performClick();
+
+            await("log in", login::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+            assertTrue(exists(s, phone));
+            assertNotNull(logIn(s, phone, "Abcdefg1"));
+        }
+    }
+
+    @Test
+    public void resetPasswordWithAnSmsCode() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity login = openLogin();
+            View psw = openPasswordPage(login);
+            psw.findViewById(R.id.btnForgetPsw).performClick();
+            View reset = page(login, "fragment_tag_reset_pass_word");
+            type(reset, R.id.editPhone, PHONE);
+            requestCode(login, reset, s, PHONE);
+            type(reset, R.id.editCode, s.server.lastSmsCode(PHONE));
+            agreeAndClick(reset, R.id.tvLogin);
+
+            await("the set-password page", () -> page(login, "fragment_tag_reset_pass_word") != reset);
+            View set = page(login, "fragment_tag_reset_pass_word");
+            type(set, R.id.editPhone, "Newpass99");
+            type(set, R.id.editPhone2, "Newpass99");
+            set.findViewById(R.id.tvSubmit).performClick();
+
+            await("log in", login::isFinishing);
+            assertTrue(UserStore.isLogin());
+            assertNotNull(logIn(s, PHONE, "Newpass99"));
+            assertNull(logIn(s, PHONE, "pass1234"));
+        }
+    }
+
+    /** WeChat log in without WeChat on the phone (the SDK stand-in): the screen says so and stays. */
+    @Test
+    public void weChatLogInFallsBackWithoutWeChat() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity login = openLogin();
+            agreeAndClick(page(login, "fragment_tag_first_login"), R.id.llWeChatCtr);
+
+            await("the message", () -> "未安装微信或微信版本过低".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(login.isFinishing());
+            assertFalse(UserStore.isLogin());
+        }
+    }
+
+    @Test
+    public void blacklistedUserIsOfferedAnAppeal() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity login = openLogin();
+            View psw = openPasswordPage(login);
+            type(psw, R.id.editPhone, "13900000004");
+            type(psw, R.id.editPwd, "pass0004");
+            agreeAndClick(psw, R.id.tvLogin);
+
+            await("the appeal dialog", () -> StartApp.screenText(login).contains("我要申诉"));
+            assertTrue(StartApp.screenText(login).contains("很抱歉，您的账号登录受限！"));
+            assertFalse(login.isFinishing());
+            assertFalse(UserStore.isLogin());
+
+            clickText(login, "我要申诉");
+            await("the appeal page", () -> shadowOf(login).peekNextStartedActivity() != null);
+            Intent appeal = shadowOf(login).getNextStartedActivity();
+            assertEquals(JsBridgeWebActivity.class.getName(), appeal.getComponent().getClassName());
+            assertTrue(appeal.getExtras().getString("url").contains("phoneNum=13900000004"));
+        }
+    }
+
+    @Test
+    public void wrongPasswordShowsTheScreensMessage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity login = openLogin();
+            View psw = openPasswordPage(login);
+            type(psw, R.id.editPhone, PHONE);
+            type(psw, R.id.editPwd, "wrong999");
+            agreeAndClick(psw, R.id.tvLogin);
+
+            await("the error", () -> "账户密码不匹配".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(login.isFinishing());
+            assertFalse(UserStore.isLogin());
+        }
+    }
+
+    @Test
+    public void wrongOrEmptySmsCodeIsRefused() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity login = openLogin();
+            View sms = openSmsPage(login);
+            type(sms, R.id.editPhone, PHONE);
+            agreeAndClick(sms, R.id.tvLogin);
+            assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+
+            requestCode(login, sms, s, PHONE);
+            String code = s.server.lastSmsCode(PHONE);
+            int toasts = ShadowToast.shownToastCount();
+            type(sms, R.id.editCode, code.equals("0000") ? "1111" : "0000");
+            agreeAndClick(sms, R.id.tvLogin);
+            await("the error", () -> ShadowToast.shownToastCount() > toasts);
+            assertFalse(login.isFinishing());
+            assertFalse(UserStore.isLogin());
+            assertEquals("the right code still works", code, s.server.lastSmsCode(PHONE));
+        }
+    }
+
+    @Test
+    public void accountNameEditIsSavedAndShownAgain() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String access = loggedIn(s);
+            Activity edit = openFromUserInfo(R.id.name);
+            assertEquals(ModifyNameActivity.class, edit.getClass());
+            type(edit.getWindow().getDecorView(), R.id.et_name, "张小三");
+            edit.findViewById(R.id.vOperate).performClick();
+
+            await("the save", edit::isFinishing);
+            assertEquals("张小三", info(s, access).getString("nickname"));
+            Activity again = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+            assertTrue(StartApp.screenText(again).contains("张小三"));
+        }
+    }
+
+    @Test
     public void changePasswordRenewsTheTokens() throws Exception {
         try (StandIn s = StandIn.start()) {
             String access = loggedIn(s);
-            // The user-info screen's password row opens this screen.
-            Activity edit = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class));
+            Activity edit = openFromUserInfo(R.id.pwd);
+            assertEquals(ModifyPwdActivity.class, edit.getClass());
             type(edit.getWindow().getDecorView(), R.id.editPwd, "pass1234");
             type(edit.getWindow().getDecorView(), R.id.editPwd1, "Changed12");
             type(edit.getWindow().getDecorView(), R.id.editPwd2, "Changed12");
@@ -76,11 +254,101 @@ public class LoginJobsTest {
         }
     }
 
+    @Test
+    public void changePhoneWithACodeSentToTheNewNumber() throws Exception {
+        String phone = "13700000077";
+        try (StandIn s = StandIn.start()) {
+            String access = loggedIn(s);
+            Activity list = openFromUserInfo(R.id.phone);
+            list.findViewById(R.id.vOperate).performClick();
+            Activity edit = StartApp.follow(list);
+            View page = edit.getWindow().getDecorView();
+            type(page, R.id.etPhone, phone);
+            requestCode(edit, page, s, phone);
+            type(page, R.id.etCode, s.server.lastSmsCode(phone));
+            edit.findViewById(R.id.vOperate).performClick();
+
+            await("the change", edit::isFinishing);
+            assertEquals(phone, info(s, access).getString("account"));
+            assertEquals(phone, UserStore.getPhone());
+        }
+    }
+
+    /** Without WeChat on the phone (the SDK stand-in), the WeChat row says so and stays unbound. */
+    @Test
+    public void weChatBindFallsBackWithoutWeChat() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            loggedIn(s);
+            Activity info = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+            info.findViewById(R.id.weChat).performClick();
+            assertEquals("未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
+            assertTrue(StartApp.screenText(info).contains("未绑定"));
+        }
+    }
+
+    @Test
+    public void closeAccountRemovesTheUser() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            loggedIn(s);
+            Activity settings = openSettingsAndClose();
+            await("the confirmation", () -> StartApp.screenText(settings).contains("继续注销"));
+            clickText(settings, "继续注销");
+            Activity reasons = StartApp.follow(settings);
+            assertEquals(RemoveAccountActivity.class, reasons.getClass());
+            RadioGroup group = reasons.findViewById(R.id.rgReasonCtr);
+            ((RadioButton) group.getChildAt(0)).setChecked(true);
+            reasons.findViewById(R.id.btnNext).performClick();
+            RemoveWarnActivity warn = (RemoveWarnActivity) StartApp.follow(reasons);
+            warn.findViewById(R.id.btnRemove).performClick();
+            await("the warning", () -> StartApp.screenText(warn).contains("确定注销"));
+            clickText(warn, "确定注销");
+
+            await("the success dialog", () -> StartApp.screenText(warn).contains("知道了"));
+            clickText(warn, "知道了");
+            assertTrue(warn.isFinishing());
+            assertEquals(2000, shadowOf(warn).getResultCode());
+            assertFalse(UserStore.isLogin());
+            assertFalse(exists(s, PHONE));
+        }
+    }
+
     // ------------------------------------------------------------------ the user's hands
 
-    /** The log-in screen, started as UI.startActivity(FullLoginActivity) does for a screen that needs a user. */
+    /** The app's first start: the launcher, then consent given (the app sets itself up then). */
+    private static void agreeAtFirstStart() throws Exception {
+        Activity consent = StartApp.launch();
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) consent).getSupportFragmentManager().findFragmentByTag("userProtocol");
+        dialog.getView().findViewById(R.id.item_allow).performClick();
+        Activity guide = StartApp.follow(consent);
+        // The JVM keeps the app's static caches from test to test (UserStore keeps the preferences it
+        // first opened): start logged out, as a new install does.
+        UserStore.setLoginState(false);
+        while (shadowOf(guide).getNextStartedActivityForResult() != null) {
+            // the screens started so far are left behind: the job starts from its own screen
+        }
+    }
+
+    /** The log-in screen, started as MainLoginCC.loginForResult starts it for the More tab's log-in row. */
     private static FragmentActivity openLogin() throws Exception {
-        return (FragmentActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), FullLoginActivity.class));
+        agreeAtFirstStart();
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.alsavia.login.module.FullLoginActivity");
+        return (FragmentActivity) StartApp.start(intent);
+    }
+
+    /** The More tab's settings row opens the settings; their close-account row asks the server first. */
+    private static Activity openSettingsAndClose() throws Exception {
+        Activity settings = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
+        settings.findViewById(R.id.destroy).performClick();
+        StartApp.idle();
+        return settings;
+    }
+
+    /** The More tab's account row (logged in) opens the user-info screen; one of its rows opens the next screen. */
+    private static Activity openFromUserInfo(int row) throws Exception {
+        Activity info = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        info.findViewById(row).performClick();
+        return StartApp.follow(info);
     }
 
     private static View openSmsPage(FragmentActivity login) {
@@ -112,10 +380,13 @@ public class LoginJobsTest {
     }
 
     /** Taps "get code", passes the human check the screen opens, and waits for the server to send the SMS. */
-    private static void requestCode(FragmentActivity login, View page, StandIn s, String phone) throws Exception {
+    private static void requestCode(Activity login, View page, StandIn s, String phone) throws Exception {
         page.findViewById(R.id.btnVCode).performClick();
-        await("the human check", () -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request;
+        do {
+            await("the human check", () -> shadowOf(login).peekNextStartedActivityForResult() != null);
+            request = shadowOf(login).getNextStartedActivityForResult();
+        } while (!request.intent.getComponent().getClassName().endsWith("VerifyPopupActivity"));
         Activity check = StartApp.start(request.intent);
         check.findViewById(R.id.verifyConfirm).performClick();
         shadowOf(login).receiveResult(request.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
@@ -138,7 +409,7 @@ public class LoginJobsTest {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            StartApp.idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         StartApp.idle();
@@ -148,6 +419,7 @@ public class LoginJobsTest {
 
     /** Logs 13800000001 in as the password log in does and keeps the tokens where the app keeps them. */
     private static String loggedIn(StandIn s) throws Exception {
+        agreeAtFirstStart();
         HttpURLConnection c = logIn(s, PHONE, "pass1234");
         JSONObject data = JSON.parseObject(read(c.getInputStream())).getJSONObject("data");
         String access = c.getHeaderField(UserStore.authenticateHeader);

@@ -43,6 +43,47 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapJobsTest {
 
+    /** Job 16: the commute screen takes a start from the destination suggestions and plans the route from it. */
+    @Test
+    public void commuteTakesADestinationFromTheSuggestions() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            // the user agreed to the privacy terms earlier: the start runs what consent runs (Realm among it)
+            com.android.app.MainConfig.INSTANCE.initProcess();
+            com.android.app.ShadowApp.Companion.getInstance().initAll();
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), CommuteDestinationActivity.class);
+            open.putExtra("KEY_LOCATION_BEGIN", "31.230416|121.473701|我的位置");
+            open.putExtra("KEY_LOCATION_END", "31.237|121.505|阳光花园");
+            Activity commute = StartApp.start(open);
+            assertTrue(StartApp.screenText(commute).contains("阳光花园"));
+
+            commute.findViewById(R.id.edit_destination).performClick();
+            Intent next = shadowOf(commute).getNextStartedActivityForResult().intent;
+            assertEquals(SearchDestinationActivity.class.getName(), next.getComponent().getClassName());
+            Activity search = StartApp.start(next);
+            ((EditText) search.findViewById(R.id.etInput)).setText("外滩");
+            StartApp.idle();
+            ListView list = search.findViewById(R.id.listview);
+            assertTrue(list.getCount() > 0);
+            assertTrue(StartApp.screenText(search).contains("外滩"));
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            StartApp.idle();
+            assertTrue(search.isFinishing());
+            Intent result = shadowOf(search).getResultIntent();
+            assertTrue(result.getStringExtra("KEY_DESTINATION_RESULT_STR").endsWith("|外滩"));
+
+            shadowOf(commute).receiveResult(next, Activity.RESULT_OK, result);
+            StartApp.idle();
+            EditText start = commute.findViewById(R.id.etSearch);
+            assertEquals("外滩", start.getText().toString());
+            TextView desc = commute.findViewById(R.id.tvDistanceDesc);
+            assertTrue(desc.getText().toString(), desc.getText().toString().contains("km"));
+            // the chosen place is kept as search history
+            Realm realm = Realm.getDefaultInstance();
+            assertEquals("外滩", realm.where(SearchDestinationModel.class).findAll().get(0).getName());
+            realm.close();
+        }
+    }
+
     /** City choice (KEY_BUS_LOCATION): picking a city in the chooser stores it and reloads the hosts for it. */
     @Test
     public void cityChoiceSwitchesTheHosts() throws Exception {

@@ -26,6 +26,65 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReserveJobsTest {
     private static final String HOUSE = "3001"; // a sale listing of stubs/server/seed.json
+    private static final String QUICK_SELL_HOUSE = "3003"; // a sale listing of the platform marked quick-sell (recommendLabel 1)
+
+    /** Job 22: a note written on the note screen (opened as the detail's note card opens it) is saved for the user and house. */
+    @Test
+    public void noteIsSaved() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            Session user = Session.login(s, "13800000001", "pass1234");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.android.app.activity.house.note.EditNoteActivity.class)
+                    .putExtra("houseId", HOUSE).putExtra("houseOrderId", HOUSE);
+            Activity screen = StartApp.start(intent);
+            ((EditText) screen.findViewById(R.id.edit)).setText("南北通透，周末再看");
+            screen.findViewById(R.id.vOperate).performClick(); // the title bar's "保存"
+            Session.await("note saved", screen::isFinishing);
+            assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).getResultCode());
+            JSONObject note = user.post("/api/v3/user/house_note/info", Map.of("houseId", HOUSE));
+            assertEquals("南北通透，周末再看", note.getJSONObject("data").getString("note"));
+        }
+    }
+
+    /** Job 21: a viewing booked from the sale detail (first and spare time from the server's available times) is created on the server. */
+    @Test
+    public void viewingIsBookedFromTheDetail() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            consent();
+            Session user = Session.login(s, "13800000001", "pass1234");
+            // a reload flag shared by every detail instance: false as in a fresh process (earlier tests in this JVM can leave it set)
+            com.alsavia.sell.module.detail.HouseDetailActivity.initFragments = false;
+            Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.alsavia.sell.module.detail.HouseDetailActivity.class).putExtra("id", QUICK_SELL_HOUSE));
+            Session.await("detail", () -> StartApp.screenText(detail).contains("学区一房"));
+            // The detail's 预约 button (R.id.btnTimer) asks the COMMON component for the class
+            // (provider/common/CommonProvider, still out of the build): until it is in, the intent
+            // HouseDetailActivity.reserveHouse() builds is built here; then click btnTimer instead.
+            java.lang.reflect.Field f = detail.getClass().getDeclaredField("detailModel");
+            f.setAccessible(true);
+            com.alsavia.littlebusiness.model.sell.SellHouseDetailModel model = (com.alsavia.littlebusiness.model.sell.SellHouseDetailModel) f.get(detail);
+            Intent next = new com.alsavia.littlebusiness.module.house.sell.ReserveTimeArgumentBridgeImp().buildReserveIntent(model, "SOURCE_DFY_QUICK_SELL");
+            next.putExtra("houseOrderId", QUICK_SELL_HOUSE).putExtra("neighborhoodId", "1002").putExtra("houseId", QUICK_SELL_HOUSE).putExtra("house_reserve_from", "from_house_detail");
+            next.setClassName(detail, com.android.app.activity.house.reserve.ReserveTimeSelectedActivity2.class.getName());
+            assertEquals(com.android.app.activity.house.reserve.ReserveTimeSelectedActivity2.class.getName(), next.getComponent().getClassName());
+            Activity reserve = StartApp.start(next);
+            Session.await("available times", () -> StartApp.screenText(reserve).contains("选择首选看房时间"));
+            reserve.findViewById(R.id.ok).performClick(); // the first day offered
+            Session.await("spare time", () -> StartApp.screenText(reserve).contains("选择备选看房时间"));
+            reserve.findViewById(R.id.ok).performClick(); // the next day
+            Session.await("summary", () -> reserve.findViewById(R.id.first_time) != null);
+            reserve.findViewById(R.id.btn_sub).performClick(); // 确认预约
+            Session.await("booked", () -> org.robolectric.Shadows.shadowOf(reserve).peekNextStartedActivity() != null);
+            assertEquals(com.android.app.activity.house.reserve.ReserveSuccessActivity.class.getName(),
+                    org.robolectric.Shadows.shadowOf(reserve).getNextStartedActivity().getComponent().getClassName());
+            String tours = user.post("/api/v3/user/booking/look_house_tour", Map.of("tab", "0")).toJSONString();
+            assertTrue(tours, tours.contains("\"id\":\"" + QUICK_SELL_HOUSE + "\""));
+        }
+    }
+
+    /** The user agreed to the privacy terms earlier: the app sets itself up as it does after consent. */
+    private static void consent() {
+        com.android.app.MainConfig.INSTANCE.initProcess();
+        com.android.app.ShadowApp.Companion.getInstance().initAll();
+    }
 
     /** Job 24: the notice list shows the user's notices. */
     @Test

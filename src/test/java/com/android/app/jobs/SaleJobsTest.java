@@ -2,6 +2,8 @@ package com.android.app.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import com.alsavia.sell.module.filter.SellFilterActivity;
 import com.alsavia.sell.module.search.cond.SellCondParams;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
+import com.android.app.activity.UserPermissionsActivity;
+import com.android.app.activity.house.area.NeighborDetailActivity;
 import com.android.app.R;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.RectSeletedView;
@@ -28,24 +32,132 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sale houses (issue 9): the sale house detail against the stand-in server, and the rules the sale list and its
- * filter rest on (search condition built from the filter selection, sort and paging of the list request, price
+ * Sale houses (issue 9): the sale house detail, the sale filter screen and the neighborhood detail against the
+ * stand-in server, and the rules the sale list and its filter rest on (search condition built from the filter selection, sort and paging of the list request, price
  * text, where the list's formal cards go).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SaleJobsTest {
+
+    /** Network answers arrive on other threads: run the main looper until the condition holds (5 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            StartApp.idle();
+            Thread.sleep(25);
+        }
+        StartApp.idle();
+    }
+
+    /** Opens the app from its launcher as a user would and agrees to the terms (the app sets itself up then). */
+    private static void startApp() throws Exception {
+        Activity a = StartApp.launch();
+        if (a instanceof UserPermissionsActivity) {
+            DialogFragment dialog = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("userProtocol");
+            dialog.getView().findViewById(R.id.item_allow).performClick();
+            StartApp.idle();
+            while (shadowOf(a).getNextStartedActivity() != null) { } // the launcher's next page is not needed here
+        }
+    }
+
+    @Test
+    public void saleDetailShowsTheChosenHouse() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            // the class the Sell component names for "CLZ_SELL_HOUSE_DETAIL_ATY", with the list item's id
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3002");
+            Activity detail = StartApp.start(intent);
+            waitFor(() -> StartApp.screenText(detail).contains("南北"));
+            // orientation, description and floor of 3002 as the server holds them, nothing of 3001
+            String text = StartApp.screenText(detail);
+            assertTrue(text, text.contains("三房两厅，南北通透。"));
+            assertTrue(text, text.contains("中楼层/共18层"));
+            assertTrue(text, text.contains("阳光花园"));
+            assertFalse(text, text.contains("两房朝南"));
+        }
+    }
+
+    /** The visible text view whose text starts with the prefix, or null. */
+    private static TextView textStartingWith(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textStartingWith(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void filterScreenKeepsTheChosenRooms() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SellFilterActivity.class));
+            RectSeletedView rooms = filter.findViewById(R.id.rectRooms);
+            rooms.getChildAt(2).performClick();                      // 2室
+            String confirm = filter.getString(R.string.sell_filter_button_confirm).substring(0, 4);
+            TextView button = textStartingWith(filter.getWindow().getDecorView(), confirm);
+            assertEquals(confirm + "(1)", button.getText().toString());
+            button.performClick();
+            assertTrue(filter.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+            // the list and the map read the confirmed selection from here
+            assertEquals("2", GlobalCache.INSTANCE.getSellFilterData().invoke().getRooms());
+        }
+    }
+
+    /** Opened as the sale list's neighborhood link opens it (class name + int "areaId"): name, address and data of seed 1001. */
+    @Test
+    public void neighborhoodDetailShowsItsData() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Intent intent = new Intent();
+            intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
+            intent.putExtra("areaId", 1001);
+            NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
+            waitFor(() -> screen.getDetail() != null);
+            assertNotNull("detail not loaded", screen.getDetail());
+            assertEquals(1001, screen.getDetail().getId());
+            String text = StartApp.screenText(screen);
+            assertTrue(text, text.contains("阳光花园"));
+            assertTrue(text, text.contains("浦东新区银城中路100弄"));
+        }
+    }
+
+    /** A neighborhood the server doesn't hold: the page offers to load it again instead of stopping. */
+    @Test
+    public void unknownNeighborhoodOffersAReload() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Intent intent = new Intent();
+            intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
+            intent.putExtra("areaId", 9999);
+            NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
+            waitFor(() -> screen.findViewById(R.id.retryAgain) != null);
+            assertNull(screen.getDetail());
+            assertTrue(screen.findViewById(R.id.retryAgain).isShown());
+            // the server's reason is shown
+            assertEquals("小区不存在", ShadowToast.getTextOfLatestToast());
+        }
+    }
 
     @Test
     public void filterSelectionBecomesTheSearchCondition() {

@@ -1,9 +1,8 @@
 package com.android.app.jobs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,14 +12,21 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alsavia.app.rent.module.m_home.MHomeFragment;
+import com.alsavia.littlebusiness.module.search.cond.AbsCondParams;
+import com.alsavia.nonui.component.ICC;
+import com.alsavia.nonui.component.KKComponent;
+import com.alsavia.nonui.model.BusinessType;
+import com.alsavia.sell.module.filter.SellFilterModel;
+import com.alsavia.sell.module.search.cond.SellCondParams;
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache;
 import com.alsavia.littlebusiness.module.filter.SellFilterData;
 import com.android.app.R;
 import com.android.lib.view.EditTextExtend;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
+import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
@@ -52,11 +58,111 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Saved searches: how the filter values the saved-search pages hand over are applied.
+ * Job 17: saved searches. A filter set on the home map is saved as a search condition, the saved list
+ * shows it with its count of houses, editing and deleting take effect on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchStorageJobsTest {
+
+    @Test
+    public void filterIsSavedListedEditedAndDeleted() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String access = login(s, "13800000001", "pass1234");
+            Context ctx = RuntimeEnvironment.getApplication();
+            Intent open = saveIntent(ctx);
+
+            Activity save = StartApp.start(open);
+            assertTrue(save instanceof ConditionsSaveActivity);
+            EditText title = ((EditTextExtend) save.findViewById(R.id.tvSaveTitle)).getEditText();
+            title.setText("学区房");
+            // the button drops taps in its first second
+            Thread.sleep(1000);
+            textView(save.getWindow().getDecorView(), "保存搜索").performClick();
+            await("the save answer", () -> StartApp.screenText(save).contains("保存成功"));
+            JSONArray saved = list(s, access);
+            assertEquals(1, saved.size());
+            assertEquals("学区房", saved.getJSONObject(0).getString("name"));
+            String useType = SellFilterModel.USE_TYPE.getCategories()[1];
+            assertEquals(useType, saved.getJSONObject(0).getJSONObject("options").getString("use_type"));
+
+            // the saved list, as More > my searches opens it
+            Intent mine = new Intent().setClassName(ctx, (String) ICC.getWant(KKComponent.ShortEnter.NAME, "CLZ_CONDITIONS_ATY_LIST", false));
+            Activity list = StartApp.start(mine);
+            assertTrue(list instanceof SearchConditionListActivity);
+            ListView rows = list.findViewById(R.id.listView);
+            await("the saved list", () -> rows.getCount() == 1);
+            String text = StartApp.screenText(list);
+            assertTrue(text, text.contains("学区房"));
+            assertTrue(text, text.contains("最新发布/降价 0 套"));
+
+            // edit: a new title is sent to the server
+            Activity edit = StartApp.start(editIntentFor(list, rows));
+            assertTrue(edit instanceof SearchConditionEditActivity);
+            EditText editTitle = ((EditTextExtend) edit.findViewById(R.id.tvTitle)).getEditText();
+            assertEquals("学区房", editTitle.getText().toString());
+            editTitle.setText("地铁房");
+            shown(edit.getWindow().getDecorView(), R.id.tvSearchSaveSave).performClick();
+            await("the edit", () -> "地铁房".equals(list(s, access).getJSONObject(0).getString("name")));
+
+            // opening it hands the saved condition to the main screen and closes the list
+            rows.getAdapter().getView(0, null, rows).performClick();
+            assertTrue(list.isFinishing());
+
+            // delete from the edit screen, after the confirmation
+            Activity list2 = StartApp.start(mine);
+            ListView rows2 = list2.findViewById(R.id.listView);
+            await("the saved list again", () -> rows2.getCount() == 1);
+            Activity again = StartApp.start(editIntentFor(list2, rows2));
+            shown(again.getWindow().getDecorView(), R.id.tvSearchSaveDelete).performClick();
+            StartApp.idle();
+            textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+            await("the delete", () -> list(s, access).isEmpty());
+            await("the edit screen to close", again::isFinishing);
+        }
+    }
+
+    /**
+     * The intent the home tab's save button builds (MHomeFragment.openConditionsPage): the sale filter with the
+     * first property type, on a neighborhood-sized map, as the sale component's condition params carry them.
+     */
+    private static Intent saveIntent(Context ctx) {
+        MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
+        SellFilterData filter = (SellFilterData) MGlobalCache.INSTANCE.getBusinessFilterCache(null, null, false);
+        filter.setProperty(1);
+        BaiduMap map = new MapView(ctx).getMap();
+        map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.23, 121.47), 17f));
+        AbsCondParams params = new SellCondParams();
+        params.updateMapStatus(map.getMapStatus());
+        params.applyFilter(MGlobalCache.INSTANCE.getBusinessFilterCache(MGlobalCache.INSTANCE.loadBusLocation(), MGlobalCache.INSTANCE.getBusType(), false));
+        Intent open = new Intent().setClassName(ctx, (String) ICC.getWant(KKComponent.ShortEnter.NAME, "CLZ_CONDITIONS_ATY_MAIN", false));
+        open.putExtra("conditions", params.getConditionKeyword());
+        return open;
+    }
+
+    /** With five searches saved, saving another shows the limit and sends nothing. */
+    @Test
+    public void sixthSearchIsRefusedAtTheLimit() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String access = login(s, "13800000001", "pass1234");
+            for (int i = 1; i <= 5; i++) {
+                HttpURLConnection c = (HttpURLConnection) new URL(s.server.baseUrl() + "/api/v3/user/search/add").openConnection();
+                c.setRequestMethod("POST");
+                c.setRequestProperty("Authorization", access);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.setDoOutput(true);
+                c.getOutputStream().write(("name=s" + i + "&businessType=0").getBytes(StandardCharsets.UTF_8));
+                read(c.getInputStream());
+            }
+            Activity save = StartApp.start(saveIntent(RuntimeEnvironment.getApplication()));
+            ((EditTextExtend) save.findViewById(R.id.tvSaveTitle)).getEditText().setText("学区房");
+            // the button drops taps in its first second
+            Thread.sleep(1000);
+            textView(save.getWindow().getDecorView(), "保存搜索").performClick();
+            await("the limit notice", () -> StartApp.screenText(save).contains("你最多可以保存5条定制搜索"));
+            assertEquals(5, list(s, access).size());
+        }
+    }
 
     /**
      * The filter values the saved-search pages hand over go through the component: "floor" carries
@@ -93,5 +199,83 @@ public class SearchStorageJobsTest {
     private static void send(String key, String value) {
         new SearchCCUIProvider().onCall(CC.obtainBuilder("ShortEnter").setActionName("action_filter_values")
                 .setContext(RuntimeEnvironment.getApplication()).addParam(key, value).build());
+    }
+
+    private static Intent editIntentFor(Activity list, ListView rows) {
+        View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.tvEdit).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The view with this id that shows on screen (the edit screen's filter part has hidden ones too). */
+    private static View shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = textView(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in as the password log in does and keeps the tokens where the app reads them. */
+    private static String login(StandIn s, String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(s.server.baseUrl() + "/api/login").openConnection();
+        c.setRequestMethod("POST");
+        String grant = "app:2:" + phone + ":" + password;
+        c.setRequestProperty("Authorization", "api " + Base64.getEncoder().encodeToString(grant.getBytes(StandardCharsets.UTF_8)));
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        JSONObject info = JSON.parseObject(read(c.getInputStream())).getJSONObject("data");
+        String access = c.getHeaderField(UserStore.authenticateHeader);
+        TokenManager.setTokens(c.getHeaderField(UserStore.xWwwAuthenticateHeader), access);
+        UserStore.setLoginType("login_type_token");
+        UserStore.setId(info.getString("id"));
+        UserStore.setPhone(phone);
+        UserStore.setLoginState(true);
+        return access;
+    }
+
+    /** The user's saved searches, as the server holds them. */
+    private static JSONArray list(StandIn s, String access) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(s.server.baseUrl() + "/api/v3/user/search/list?isApp=true").openConnection();
+            c.setRequestProperty("Authorization", access);
+            return JSON.parseObject(read(c.getInputStream())).getJSONObject("data").getJSONArray("list");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            StartApp.idle();
+            Thread.sleep(20);
+        }
+        StartApp.idle();
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        in.close();
+        return out.toString("UTF-8");
     }
 }

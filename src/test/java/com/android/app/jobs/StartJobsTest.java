@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -54,6 +55,27 @@ public class StartJobsTest {
             guide.findViewById(R.id.skip).performClick();
             assertEquals(MainActivityV2.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
             assertTrue(guide.isFinishing());
+        }
+    }
+
+    /** Job 2: each of the five tab indicators shows its own screen and highlights its label. */
+    @Test
+    public void mainScreenShowsEachOfItsFiveTabs() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            Activity main = startMain();
+            int[] indicators = {R.id.main_layout_position1, R.id.main_layout_position2, R.id.main_layout_position3,
+                    R.id.main_layout_position4, R.id.main_layout_position5};
+            int[] labels = {R.id.main_tab_label_position1, R.id.tab_label_position2, R.id.tab_label_position3,
+                    R.id.tab_label_position4, R.id.tab_label_position5};
+            String[] tags = {"tag_main_0", "tag_favor_1", "tag_order_2", "tag_publish_3", "tag_more_4"};
+            for (int i = indicators.length - 1; i >= 0; i--) {
+                main.findViewById(indicators[i]).performClick();
+                StartApp.idle();
+                Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tags[i]);
+                assertNotNull(tags[i], shown);
+                assertTrue(tags[i], shown.isVisible());
+                assertEquals(tags[i], View.VISIBLE, main.findViewById(labels[i]).getVisibility());
+            }
         }
     }
 
@@ -133,5 +155,20 @@ public class StartJobsTest {
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);
         return dialog.getView();
+    }
+
+    /** Consent given and first run over: the start opens the main screen. */
+    private static Activity startMain() throws Exception {
+        Activity screen = StartApp.launch();
+        if (screen instanceof UserPermissionsActivity) {
+            dialogView(screen, "userProtocol").findViewById(R.id.item_allow).performClick();
+            screen = StartApp.follow(screen);
+        }
+        if (screen instanceof FirstShowActivity) {
+            screen.findViewById(R.id.skip).performClick();
+            screen = StartApp.follow(screen);
+        }
+        assertEquals(MainActivityV2.class, screen.getClass());
+        return screen;
     }
 }

@@ -2,7 +2,7 @@ package com.alsavia.app.pro.wxapi;
 
 import com.android.app.provider.GistService;
 import com.android.app.provider.helper.OKErrorAnalysis;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
 import com.alsavia.main.component.model.WeChatBindModel;
 import com.braledex.network.store.UserStore;

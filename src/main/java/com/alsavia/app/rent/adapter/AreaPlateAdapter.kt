@@ -11,7 +11,7 @@ import com.android.lib.view.LineSelectedBar
 import com.alsavia.app.rent.R
 import com.alsavia.app.rent.helper.RentCache
 import com.alsavia.littlebusiness.model.common.DistrictListBean
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.zenmetor.ui.helper.ResUtil
 import com.zenmetor.ui.net.NetUtil
 

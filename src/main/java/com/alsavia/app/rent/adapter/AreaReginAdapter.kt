@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alsavia.app.rent.R
 import com.alsavia.littlebusiness.model.common.DistrictListBean
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 
 /**
  * Rows for districts. The row at selectedIndex is shown as selected.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alsavia.app.rent.R
 import com.alsavia.littlebusiness.model.common.MetroLineListBean
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 
 class SubWayLinesAdapter(context: Context) : DataBaseAdapter<MetroLineListBean>(context) {
 

@@ -10,7 +10,7 @@ import com.android.lib.view.LineSelectedBar
 import com.alsavia.app.rent.R
 import com.alsavia.app.rent.helper.RentCache
 import com.alsavia.littlebusiness.model.common.MetroLineListBean
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.zenmetor.ui.helper.ResUtil
 import com.zenmetor.ui.net.NetUtil
 

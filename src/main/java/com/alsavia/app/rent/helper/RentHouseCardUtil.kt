@@ -1,6 +1,6 @@
 package com.alsavia.app.rent.helper
 
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.Numb
 import com.alsavia.app.rent.module.m_home.MHomeItemBean
 import com.alsavia.littlebusiness.model.rent.RentBaseCard

@@ -3,7 +3,7 @@ package com.alsavia.app.rent.helper
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.android.lib.toast.UI
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.volley.VolleyError
 import com.alsavia.main.component.modelv3.AddImgModel.DataBean as AddImgModel
 import com.alsavia.nonui.model.BaseModel

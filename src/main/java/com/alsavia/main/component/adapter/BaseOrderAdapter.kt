@@ -15,7 +15,7 @@ import com.alsavia.littlebusiness.model.FavHouseCard
 import com.alsavia.main.component.helper.HouseCardUtil
 import com.alsavia.main.component.item.common.InspectTimelineItemView
 import com.alsavia.main.component.model.ReserveOrderCard
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.alsavia.nonui.component.KKComponent
 import com.alsavia.nonui.util.IntentUtil
 import com.alsavia.nonui.util.UI2Utils

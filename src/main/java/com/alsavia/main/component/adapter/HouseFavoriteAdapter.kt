@@ -14,14 +14,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.Numb
 import com.android.lib.utils.Auto
 import com.android.lib.annotation.Initialize
 import com.alsavia.main.component.helper.HouseCardUtil
 import com.alsavia.main.component.modelv3.HouseFavoriteResp
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.alsavia.nonui.component.ICC
 import com.alsavia.nonui.util.UI2Utils
 import com.alsavia.ui.tools.CommonCardUtil

@@ -73,7 +73,7 @@ class HouseH5TaxModel : BaseModel() {
         ) + endParams
         // The finished query is passed on so the sync tokens are appended after every calculator
         // parameter.
-        return H5TokenSynTools.instance
+        return H5TokenSynTools
             .buildSynUrlWithTokens(endUrl)
     }
 

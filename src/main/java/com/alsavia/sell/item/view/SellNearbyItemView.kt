@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.databinding.BusinessMergeItemHouseInRelativeBinding
 import com.alsavia.nonui.component.ICC

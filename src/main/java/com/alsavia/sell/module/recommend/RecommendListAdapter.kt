@@ -11,11 +11,11 @@ import android.widget.AbsListView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.databinding.BusinessMergeItemHouseInRelativeBinding
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.alsavia.nonui.component.ICC
 import com.alsavia.sell.R
 import com.alsavia.sell.databinding.SellAdapterSearchListBinding

@@ -27,7 +27,7 @@ import com.android.app.provider.request.Gist
 import com.android.lib.fragment.CommonDialog
 import com.android.lib.toast.UI
 import com.android.lib.utils.Bundler
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.volley.VolleyError
 import com.company.lib.ktextension.ifTrue
 import com.company.lib.ktextension.orElse

@@ -24,7 +24,7 @@ import com.android.app.util.ResUtil;
 import com.android.app.view.KKView;
 import com.android.lib.activity.KKControlStack;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 import com.braledex.net.comment.NetComment;
 import com.braledex.network.store.UserStore;

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.set.AppSynH5Tools;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.annotation.Initialize;
 import com.braledex.network.net.URL;
 

@@ -1,7 +1,7 @@
 package com.android.app.activity.messageboard;
 
 import com.android.app.util.Utils;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.alsavia.littlebusiness.helper.AdviserIconTools;
 import com.braledex.network.service.response.MsgResponse;

@@ -37,7 +37,7 @@ import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.AndUtil;
 import com.android.lib.utils.Bundler;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
 import com.android.lib.view.NavigateBar;

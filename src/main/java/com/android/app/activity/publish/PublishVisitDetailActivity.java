@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.fragement.publish.embed.HouseTimelineItemView;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.view.NavigateBar;
 import com.android.volley.VolleyError;
 import com.alsavia.main.component.modelv3.PublishHouseVisitCell;

@@ -58,7 +58,7 @@ class ShareBusinessUtil {
         if (UserStore.isAdviser() && CheckUtil.isNotEmpty(UserStore.getId())) {
             // The adviserId parameter is added onto the formatted rent detail URL, which already
             // carries the house item id.
-            URLParam param = URLParam.Companion.removeDuplicateParams(sharePath);
+            URLParam param = URLParam.Companion.fromUrl(sharePath);
             param.addParam("adviserId", UserStore.getId());
             sharePath = param.build();
             shareContent = String.format("社区顾问志愿者推荐%s：", currentShareContent);
@@ -141,7 +141,7 @@ class ShareBusinessUtil {
             shareContent = "社区顾问志愿者推荐 :" + currentShareContent;
             intent.putExtra("content", shareContent);
             intent.putExtra("isHouse", 1);
-            URLParam param = URLParam.Companion.removeDuplicateParams(sharePath);
+            URLParam param = URLParam.Companion.fromUrl(sharePath);
             param.addParam("adviserId", UserStore.getId());
             intent.putExtra("share", param.build());
         }

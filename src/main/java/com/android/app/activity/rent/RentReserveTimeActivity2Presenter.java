@@ -12,7 +12,7 @@ import com.android.app.presenter.CommonModel;
 import com.android.app.presenter.NetResponseCallback;
 import com.android.app.provider.GistService;
 import com.android.app.provider.request.Gist;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
 import com.android.volley.VolleyError;

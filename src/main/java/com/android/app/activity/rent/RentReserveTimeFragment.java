@@ -21,7 +21,7 @@ import com.android.app.provider.login.MainLoginCC;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DateUtil;
 import com.android.lib.view.LineRecordView;
 import com.android.lib.view.NavigateBar;

@@ -24,7 +24,7 @@ import com.android.lib.activity.BaseActivity;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.touchspan.TouchableSpan;

@@ -22,8 +22,8 @@ public class AdvanceSearchActivity extends AppBaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         historyFragment = new AdvanceHistoryFragment();
-        transaction.b(R.id.history_container, historyFragment);
-        transaction.b();
+        transaction.add(R.id.history_container, historyFragment);
+        transaction.commit();
         historyFragment.setActionListener(() -> searchInputBar.onHistoryAction());
     }
 

@@ -13,7 +13,7 @@ import com.android.app.activity.AppBaseActivity
 import com.android.app.databinding.ActivitySuggestBinding
 import com.android.app.util.Utils
 import com.android.lib.toast.UI
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.view.EditTextExtend
 import com.android.volley.VolleyError
 import com.alsavia.nonui.base.AppConfig

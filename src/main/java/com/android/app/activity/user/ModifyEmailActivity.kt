@@ -8,7 +8,7 @@ import com.android.app.databinding.ActivityModifyEmailBinding
 import com.android.app.util.Utils
 import com.android.lib.fragment.CommonDialog
 import com.android.lib.toast.UI
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.view.NavigateBar
 import com.android.volley.VolleyError
 import com.alsavia.nonui.util.URLParam

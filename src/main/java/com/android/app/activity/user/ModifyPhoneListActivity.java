@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.user.phone.ModifyPhoneActivity;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.annotation.Initialize;
 import com.braledex.network.store.UserStore;

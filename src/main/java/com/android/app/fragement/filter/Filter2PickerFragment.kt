@@ -62,10 +62,10 @@ class Filter2PickerFragment: BottomSheetDialogFragment(), View.OnClickListener {
             // Adapters and the defaults (both wheels on "unlimited") are set only when the range
             // is non-empty.
             if (miniValue < maxValue) {
-                binding.picker1.wheelAdapter = ChooseAdapter(true)
+                binding.picker1.setWheelAdapter(ChooseAdapter(true))
                 binding.picker1.selected = 0
                 val chooseAdapter = ChooseAdapter(false)
-                binding.picker2.wheelAdapter = chooseAdapter
+                binding.picker2.setWheelAdapter(chooseAdapter)
                 binding.picker2.postDelayed({ this.selectPicker2Last(chooseAdapter) }, 100L)
             }
             restoreSelection()

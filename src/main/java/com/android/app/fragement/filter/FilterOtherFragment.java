@@ -15,7 +15,7 @@ import com.android.lib.fragment.BaseFragment;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.NavigateBar;
 import com.alsavia.littlebusiness.module.isochronic.FilterConstant;
-import com.alsavia.nonui.base.DataBaseAdapter;
+import com.android.lib.adapter.DataBaseAdapter;
 import com.alsavia.sell.GlobalCache;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.android.app.util.Utils;
 import com.android.lib.annotation.Click;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.volley.VolleyError;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;

@@ -32,7 +32,7 @@ import com.android.lib.EventBusJsonObject;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.GsonUtil;
 import com.android.lib.view.NavigateBar;

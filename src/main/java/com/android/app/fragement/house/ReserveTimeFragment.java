@@ -21,7 +21,7 @@ import com.android.app.provider.login.MainLoginCC;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.braledex.network.tools.DateUtil;
 import com.android.lib.view.LineRecordView;
 import com.android.lib.view.NavigateBar;
@@ -212,7 +212,7 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
         // The center title changed above, so it is measured again with unspecified size in both
         // directions. This happens only when the view exists and the adviser row is shown.
         if (getView() != null && communityAdvisor.getVisibility() == View.VISIBLE) {
-            View tv = getView().findViewById(R.id.navigate_center);
+            View tv = getView().findViewById(R.id.tvCenterTitle);
             tv.measure(0, 0);
             tv.requestLayout();
         }
@@ -300,7 +300,7 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
         // Every dependency must be ready before refreshReserveTimeViews at 274. descBuilder comes
         // from onCreate, the views come from onCreateView, and the presenter is set here.
         adviserPresenter = ReserveAdviserPresenter.getInstance();
-        TextView tvRightTitle = (TextView) communityAdvisor.findViewById(R.id.rightTitle);
+        TextView tvRightTitle = (TextView) communityAdvisor.findViewById(R.id.tv_right_label);
 
         tvRightTitle.setTextColor(getResources().getColor(R.color.house_black));
         if (getActivity() instanceof ReserveTimeSelectedActivity2) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.app.util.Utils;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.alsavia.main.component.helper.WebUtils;
 import com.alsavia.main.component.modelv3.HouseTimelineCellView;
 import com.alsavia.main.component.modelv3.PublishHouseVisitAdd;

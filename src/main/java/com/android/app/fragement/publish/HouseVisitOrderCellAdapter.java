@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.app.R;
 import com.android.app.util.ResUtil;
 import com.android.app.util.Utils;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.alsavia.main.component.helper.WebUtils;
 import com.alsavia.main.component.modelv3.PublishHouseVisitAdd;
 import com.alsavia.main.component.modelv3.PublishHouseVisitTimeline;

@@ -8,7 +8,7 @@ import com.android.app.activity.set.AppSynH5Tools;
 import com.android.app.activity.set.web.FeedbackWebActivity;
 import com.android.app.activity.set.web.WebActivity;
 import com.android.lib.activity.KKControlStack;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.braledex.network.net.URL;
 import com.braledex.network.store.UserStore;
 import com.zenmetor.mgr.KKActivityStack;

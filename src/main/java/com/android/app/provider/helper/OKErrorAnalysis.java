@@ -5,7 +5,7 @@ import android.app.Application;
 import com.alibaba.fastjson.JSON;
 import com.android.lib.application.IApplication;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.TextTool;
 import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.model.ExceptionModel;

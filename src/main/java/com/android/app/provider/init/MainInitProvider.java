@@ -2,7 +2,7 @@ package com.android.app.provider.init;
 
 import com.android.app.provider.GistService;
 import com.android.app.provider.request.Gist;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib2.provider.BaseProvider;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;

@@ -3,7 +3,7 @@ package com.android.app.provider.interceptor;
 import com.android.app.service.MaintainReceiver;
 import com.android.lib.CenterPlug;
 import com.android.lib.application.IApplication;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.TextTool;
 import com.alsavia.nonui.util.LoginAccountManager;
 import com.braledex.network.net.QueueHelpter;

@@ -19,7 +19,7 @@ import com.android.app.fragement.filter.FilterInterface;
 import com.android.app.provider.Callback;
 import com.android.lib.activity.BaseActivity;
 import com.android.lib.utils.Bundler;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.CCUtil;
@@ -294,7 +294,7 @@ public class MainSearchCCProvider implements IComponent {
                 Activity topActivity1 = KKActivityStack.Companion.getInstance().getTopActivity();
                 if (topActivity1 instanceof AppCompatActivity) {
                     String elevationPermissionTitle = "保存个性化搜索功能，及时获得最新挂牌房源与价格变动信息。";
-                    VipInterceptor.showElevationPermissionDialog(elevationPermissionTitle, cc.getContext().getResources(), ((AppCompatActivity) topActivity1).getSupportFragmentManager(), (b, r) -> {
+                    VipInterceptor.elevationPermissionDialog(elevationPermissionTitle, cc.getContext().getResources(), ((AppCompatActivity) topActivity1).getSupportFragmentManager(), (b, r) -> {
                     });
                 }
             }
@@ -336,7 +336,7 @@ public class MainSearchCCProvider implements IComponent {
         Bundler bundler = Bundler.create();
         // arrayRes needs at least two entries. argsOfDefList is added afterwards, so its keys
         // override any matching keys from newInstance.
-        bundler.putAll(Filter2PickerFragment.newInstance(title, sheetTitle, arrayRes[0], arrayRes[1]));
+        bundler.putAll(Filter2PickerFragment.createArguments(title, sheetTitle, arrayRes[0], arrayRes[1]));
         bundler.putAll(argsOfDefList);
         sheetFragment.setArguments(bundler.build());
         try {

@@ -1,6 +1,6 @@
 package com.braledex.net.comment.service;
 
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.braledex.network.token.TokenManager;

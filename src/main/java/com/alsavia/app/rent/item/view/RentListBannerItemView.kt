@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.aliyun.player.alivcplayerexpand.view.image.GlideRoundedCornersTransform
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.alsavia.app.rent.R
 import com.alsavia.app.rent.provider.RentCC
 import com.alsavia.littlebusiness.model.BannerItemBean

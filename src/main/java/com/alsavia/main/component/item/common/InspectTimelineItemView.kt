@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.alsavia.main.component.adapter.CustomerTimelineStateImpl
 import com.alsavia.main.component.helper.WebUtils
 import com.alsavia.main.component.model.ReserveOrderCard

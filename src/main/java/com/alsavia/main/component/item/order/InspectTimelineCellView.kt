@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.alsavia.main.component.model.TimelineEntity
-import com.alsavia.nonui.util.RentUtils
+import com.android.app.util.Utils
 import com.melnera.htmltext.HtmlButter
 import com.melnera.htmltext.SpanClick
 import com.zenmetor.component.detail.R
@@ -54,14 +54,14 @@ class InspectTimelineCellView @JvmOverloads constructor(
         // "1970-01-01 00:00" in UTC.
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm")
         findViewById<TextView>(R.id.timelineVisitTime)?.text = format.format(Date(entity!!.time))
-        HtmlButter.setSpanText(findViewById<TextView>(R.id.timelineVisitContent), entity!!.content, color(R.color.font_blue, context), object : SpanClick {
-            override fun onClick(view: View?, text: String?, value: String?, start: Int, end: Int) {
+        HtmlButter.setClickableHtml(findViewById<TextView>(R.id.timelineVisitContent), entity!!.content, color(R.color.font_blue, context), object : SpanClick {
+            override fun onSpanClick(view: View?, text: String?, value: String?, start: Int, end: Int) {
                 // A span whose value is a phone number dials it. Any other span goes to the
                 // listener with this cell as the view, or does nothing when the listener is null.
                 if (listener != null && !CheckUtil.isPhone(value)) {
                     listener.onClick(this@InspectTimelineCellView)
                 } else if (CheckUtil.isPhone(value)) {
-                    RentUtils.callPhone(value)
+                    Utils.callPhone(value)
                 }
             }
 

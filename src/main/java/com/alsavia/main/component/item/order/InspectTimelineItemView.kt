@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.ButterKnife
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.alsavia.main.component.helper.WebUtils
 import com.alsavia.main.component.model.TabOrderCell
 import com.alsavia.main.component.model.TimelineAdditionalData
@@ -79,7 +79,7 @@ class InspectTimelineItemView : KKView, View.OnClickListener {
                         // make the adviser's name (and phone, if present) clickable in the content
                         if (content != null && !content.contains("clickTag") && fillCondition) {
                             val entityBlueSpan: String =
-                                HtmlButter.buildClickStr(adviserName!!)
+                                HtmlButter.wrapClickTag(adviserName!!)
                             var final_tokens: String = content.replace(
                                 adviserName,
                                 entityBlueSpan
@@ -88,7 +88,7 @@ class InspectTimelineItemView : KKView, View.OnClickListener {
                                 // The phone number is wrapped only if it appears in the content.
                                 if (final_tokens.contains(adviserPhone!!)) {
                                     val final_phone: String =
-                                        HtmlButter.buildClickStr(adviserPhone)
+                                        HtmlButter.wrapClickTag(adviserPhone)
                                     final_tokens =
                                         final_tokens.replace(adviserPhone, final_phone)
                                 }
@@ -102,7 +102,7 @@ class InspectTimelineItemView : KKView, View.OnClickListener {
                         override fun onClick(v: View?) {
                             // Uses the order's adviserId, not the one from the entry's
                             // adviserCheck.
-                            WebUtils.openAdviserPage(orderCell!!.adviserId)
+                            WebUtils.openAdviserDetail(orderCell!!.adviserId)
                         }
                     })
                 } else {
@@ -123,7 +123,7 @@ class InspectTimelineItemView : KKView, View.OnClickListener {
             }
         } catch (e: Exception) {
             // Any failure is logged, and the cells keep whatever state was reached.
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.android.app.R;
 import com.android.lib.dialog.BaseDialog;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 
 /**

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.android.app.R
 import com.android.app.databinding.FragmentApartReportBinding
 import com.android.lib.toast.UI
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.DensityUtils
 import com.zenmetor.ui.widgets.bindClickListeners
 import com.zenmetor.ui.widgets.dialog.BaseDialog

@@ -26,7 +26,7 @@ import com.android.app.eventbusobject.RefreshHouseOrder
 import com.android.app.fragement.main.order.OrderLoggedFragment
 import com.android.app.image.ImageLoader
 import com.android.app.util.Utils
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.DensityUtils
 import com.android.volley.VolleyError

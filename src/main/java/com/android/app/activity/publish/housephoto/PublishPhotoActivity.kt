@@ -17,7 +17,7 @@ import com.android.app.fragement.house.upload.AlbumChooseFragment
 import com.android.app.provider.login.MainLoginCC
 import com.android.lib.toast.UI
 import com.android.lib.utils.Bundler
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.volley.VolleyError
 import com.alsavia.littlebusiness.helper.WeChatCheck
 import com.alsavia.littlebusiness.model.InvestigateTime

@@ -66,9 +66,9 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
         if (areaId != -1) {
             publishHouseStep1.neighborhoodId = areaId.toString()
         }
-        publishHouseStep1.neighborhoodAddress = binding.neighborhoodAddress.editContent
-        publishHouseStep1.neighborhoodName = binding.neighborhoodName.editContent
-        publishHouseStep1.unitNum = binding.unitNum.editContent
+        publishHouseStep1.neighborhoodAddress = binding.areaLocation.editContent
+        publishHouseStep1.neighborhoodName = binding.areaname.editContent
+        publishHouseStep1.unitNum = binding.buildingNum.editContent
         if (binding.roomNum.editContent != "") {
             publishHouseStep1.roomNum = binding.roomNum.editContent
         } else {
@@ -115,7 +115,7 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
         spannableString.setSpan(
             object : NoUnderline() {
                 override fun onClick(widget: View) {
-                    startActivity(ServiceTermsActivity.createIntent(this@ConfirmNetHouseActivity, ServiceTermsActivity.TAB.SELL))
+                    startActivity(ServiceTermsActivity.newIntent(this@ConfirmNetHouseActivity, ServiceTermsActivity.TAB.SELL))
                 }
             }, 160, 173, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -148,7 +148,7 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
      * Any other button submits with the room field empty, which submitStep replaces with the
      * placeholder.
      */
-    override fun onDialogButtonClick(buttonId: Int) {
+    override fun onButtonClicked(buttonId: Int) {
         // first dialog button: back to the room number field
         if (buttonId == 0) {
             binding.roomNum.requestEditFocus()
@@ -184,16 +184,16 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
                     areaPlate = getStringExtra("areaPlate")
                     val areaName = getStringExtra("areaName")
                     val areaAddress = getStringExtra("areaAddress")
-                    binding.neighborhoodName.editContent = areaName
+                    binding.areaname.editContent = areaName
                     if (areaId != -1) {
                         presenter?.loadNeighborDetail(areaId.toString())
-                        binding.neighborhoodAddress.setEditCondition(false)
-                        binding.neighborhoodAddress.editContent = areaAddress
+                        binding.areaLocation.setEditCondition(false)
+                        binding.areaLocation.editContent = areaAddress
                     } else if (areaAddress != null) {
-                        binding.neighborhoodAddress.editContent = areaAddress
-                        binding.neighborhoodAddress.setEditCondition(false)
+                        binding.areaLocation.editContent = areaAddress
+                        binding.areaLocation.setEditCondition(false)
                     } else {
-                        binding.neighborhoodAddress.setEditCondition(true)
+                        binding.areaLocation.setEditCondition(true)
                     }
                 }
             }
@@ -206,11 +206,11 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
      */
     fun onClick(view: View) {
         if (view.id == R.id.sell_submit) {
-            if (binding.neighborhoodName.editContent == "") {
+            if (binding.areaname.editContent == "") {
                 UI.showToast("请输入小区名称")
-            } else if (binding.neighborhoodAddress.editContent == "") {
+            } else if (binding.areaLocation.editContent == "") {
                 UI.showToast("请输入小区地址")
-            } else if (binding.unitNum.editContent == "") {
+            } else if (binding.buildingNum.editContent == "") {
                 UI.showToast("请输入楼栋号")
             } else if (binding.roomNum.editContent == "") {
                 AlertDialog.newInstance(
@@ -237,12 +237,12 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
         // with a fresh sell model.
         publishModel = PublishModel()
         publishModel.businessType = PublishModel.BusinessType.Sell
-        binding.titleBar.setOnOperateClickListener {
+        binding.navigateBar.setOnOperateClickListener {
             PublishUtils.handleOperateClick(this)
         }
-        binding.neighborhoodName.setOnAreaClickListener {
+        binding.areaname.setOnAreaClickListener {
             with(Intent(this, PublishAreaSelectedActivity::class.java)) {
-                putExtra("content", binding.neighborhoodName.editContent)
+                putExtra("content", binding.areaname.editContent)
                 startActivityForResult(this, 4739)
             }
         }
@@ -253,8 +253,8 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
         if (areaId > 0) {
             presenter?.loadNeighborDetail(areaId.toString())
         }
-        binding.neighborhoodName.editContent = intent.getStringExtra("names")
-        binding.neighborhoodAddress.editContent = intent.getStringExtra("addresses")
+        binding.areaname.editContent = intent.getStringExtra("names")
+        binding.areaLocation.editContent = intent.getStringExtra("addresses")
         setupExplainText()
     }
 
@@ -268,22 +268,22 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
      * unit and room values that were checked. nbhPrice is still -1 unless a positive average price
      * was loaded.
      */
-    override fun submitHouseEntity() {
+    override fun showRejected() {
         hideProgress()
         with(houseEntity) {
             if (this@ConfirmNetHouseActivity.areaId != -1) {
                 neighborhoodId = this@ConfirmNetHouseActivity.areaId.toString()
             }
-            neighborhoodAddress = binding.neighborhoodAddress.editContent
-            neighborhoodName = binding.neighborhoodName.editContent
-            unitNum = binding.unitNum.editContent
+            neighborhoodAddress = binding.areaLocation.editContent
+            neighborhoodName = binding.areaname.editContent
+            unitNum = binding.buildingNum.editContent
             if (binding.roomNum.editContent != "") {
                 roomNum = binding.roomNum.editContent
             } else {
                 roomNum = "无"
             }
             isProxy = "0"
-            areaName = binding.neighborhoodName.editContent
+            areaName = binding.areaname.editContent
             if (!TextUtils.isEmpty(this@ConfirmNetHouseActivity.areaPlate))
                 houseEntity.areaPlate = this@ConfirmNetHouseActivity.areaPlate
             nbhPrice = this@ConfirmNetHouseActivity.nbhPrice
@@ -311,7 +311,7 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
      * The entity travels as a JSON string. The temp order id and the photo list are only passed
      * when at least one photo exists.
      */
-    override fun openPhotoActivity(photos: java.util.ArrayList<PicModel>?) {
+    override fun showPicList(photos: java.util.ArrayList<PicModel>?) {
         val bundle = Bundle()
         bundle.putString("houseEntity", JSON.toJSONString(houseEntity))
         if (photos != null && photos.size > 0) {
@@ -324,7 +324,7 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
         )
     }
 
-    override fun openRepeatOrder(bundle: Bundle?) {
+    override fun showSuccess(bundle: Bundle?) {
         UI.startActivity(RepeatOrderActivity::class.java, bundle)
     }
 
@@ -332,7 +332,7 @@ class ConfirmNetHouseActivity : BaseActivity<ConfirmNetHouseActivityMvp.View, Co
      * If any part of the chain is null or the price is not positive, the previous nbhPrice is
      * kept. toInt truncates, so 12345.8 becomes 12345.
      */
-    override fun onNeighborDetailLoaded(neighborDetail: NeighborDetail?) {
+    override fun showNeighbor(neighborDetail: NeighborDetail?) {
         val currentAveragePrice =
             neighborDetail?.sellOverviewDTO?.priceOverview?.currentAveragePrice ?: 0f
         if (currentAveragePrice > 0) {

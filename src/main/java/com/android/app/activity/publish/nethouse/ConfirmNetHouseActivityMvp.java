@@ -3,6 +3,9 @@ package com.android.app.activity.publish.nethouse;
 import android.os.Bundle;
 
 import com.android.lib2.ui.mvp.BaseMvp;
+import com.alsavia.littlebusiness.model.common.NeighborDetail;
+import com.alsavia.main.component.model.PublishResultModel;
+import com.braledex.network.service.request.PublishHouseStep1;
 import com.alsavia.nonui.model.PicModel;
 
 import java.util.ArrayList;
@@ -13,9 +16,18 @@ public interface ConfirmNetHouseActivityMvp {
 
         void hideProgress();
 
-        /**
-         * Receives the saved instance state so the view can restore itself after recreation.
-         */
-        void restoreState(Bundle savedInstanceState);
+        /** The house is not listed yet: the publish goes on. */
+        void showRejected();
+
+        /** The house is listed already: the bundle describes the earlier order. */
+        void showSuccess(Bundle repeatOrder);
+
+        void showNeighbor(NeighborDetail detail);
+    }
+
+    interface Presenter extends BaseMvp.FAPresenter {
+        void handlePublishResult(PublishHouseStep1 houseData, PublishResultModel pubRel);
+
+        void loadNeighborDetail(String nbhId);
     }
 }

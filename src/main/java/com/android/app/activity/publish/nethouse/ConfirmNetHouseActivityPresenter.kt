@@ -12,6 +12,7 @@ import com.braledex.network.service.request.PublishHouseStep1
 import com.google.gson.JsonObject
 import com.zenmetor.ui.isListNotEmpty
 import com.zenmetor.ui.base.Callback
+import net.grandcentrix.thirtyinch.ViewAction as ToViewUtils
 
 /**
  * Presenter for confirming a net-house publish: checks whether the house already exists, loads its
@@ -78,7 +79,7 @@ class ConfirmNetHouseActivityPresenter : BasePresenter<ConfirmNetHouseActivityMv
 
     override fun loadNeighborDetail(nbhId: String?) {
         // A null nbhId becomes the string "null" through toString(), so the fetch still runs.
-        val subscription = NBHBriefInfoManager.getInstance().fetchNeighborDetail(nbhId.toString(), object : Callback<NeighborDetail> {
+        val subscription = NBHBriefInfoManager.getInstance().fetchNeighborDetail(nbhId.toString(), object : Callback<NeighborDetail?> {
             override fun onResult(result: NeighborDetail?) {
                 sendToView(ToViewUtils { showNeighborDetail(result, it) })
             }
@@ -97,7 +98,7 @@ class ConfirmNetHouseActivityPresenter : BasePresenter<ConfirmNetHouseActivityMv
         makeRestCall(observable) { it ->
             val photos = ArrayList<PicModel>()
             val photoList = it?.data?.tempPhotoList
-            if (isListNotEmpty(photoList)) {
+            if (photoList.isListNotEmpty()) {
                 it!!.data!!.tempPhotoList!!.forEach { tmp ->
                     val photo = PicModel()
                     photo.pic = tmp.pic

@@ -33,7 +33,7 @@ import com.android.app.dialog.MultiAddressDialogFragment
 import com.android.lib.dialog.AlertDialog
 import com.android.lib.fragment.CommonDialog
 import com.android.lib.toast.UI
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.TextTool
 import com.android.lib.view.NavigateBar

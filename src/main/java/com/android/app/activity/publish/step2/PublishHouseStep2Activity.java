@@ -27,7 +27,7 @@ import com.android.app.activity.publish.step3.PublishHouseStep3Activity;
 import com.android.app.databinding.ActivityPublishMessageBinding;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.NavigateBar;
 import com.android.volley.VolleyError;

@@ -38,6 +38,7 @@ class WriteManagerImp : IWriterManager {
 
         val file = File(path)
         if (!file.exists()) {
+            file.parentFile?.mkdirs()
             file.createNewFile()
         }
         if (writer == null) {

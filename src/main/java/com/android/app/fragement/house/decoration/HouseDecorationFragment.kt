@@ -190,13 +190,13 @@ class HouseDecorationFragment : BaseFragment<CommonMvp.IHouseDecorationView, Hou
         rightGridBinding = decorationBinding.includeDecorateRight
         headerBinding = decorationBinding.includeHeader
         bottomDescBinding = decorationBinding.includeDesc
-        bindClickListeners(ctx = this, view = view, ids = *intArrayOf(R.id.il_decorate_company, R.id.il_decorate_calculator, R.id.il_decorate_ground))
+        bindClickListeners(view, R.id.il_decorate_company, R.id.il_decorate_calculator, R.id.il_decorate_ground)
         headerBinding.subtitle.text = title
         headerBinding.tvH1title.text = "装修预算"
         bottomDescBinding.blue.setText(R.string.decorate_company_title_hint)
         rightGridBinding.tvRightDesc.text = "包含水电厨卫、墙面地板等基础工程。\n不包含家电、家居用品等设备和装饰。"
         // Placeholder text with a dash until a positive guide price arrives.
-        bottomDescBinding.desc.text = R.string.decorate_desc_hint.getAppString().format(orDash(null))
+        bottomDescBinding.desc.text = R.string.decorate_desc_hint.getAppString().format(null.orDash())
         headerBinding.llModuleTitleRightCtr.visibility = View.VISIBLE
         val args = getArgs()
         // This must be set before the request below. The success callback fills this instance, and

@@ -56,13 +56,13 @@ class HouseDecorationPst : BasePresenter<CommonMvp.IHouseDecorationView>(), Comm
      * Writes into the given model in place and returns that same instance.
      */
     fun fillDecorateModel(model: H5DecorateModel, resp: DecorateResp): H5DecorateModel {
-        model.designFeeTotal = resp.designFeeTotal
-        model.returnGuidePrice = resp.returnGuidePrice
-        model.materialFeeTotal = resp.materialFeeTotal
+        model.designFeeTotal = resp.designFeeTotal.toDouble()
+        model.returnGuidePrice = resp.returnGuidePrice.toDouble()
+        model.materialFeeTotal = resp.materialFeeTotal.toDouble()
         model.toiletMaterialFeePlus = resp.toiletMaterialFeePlus
-        model.demolitionFee = resp.demolitionFee
+        model.demolitionFee = resp.demolitionFee.toDouble()
         model.toiletLaborCostPlus = resp.toiletLaborCostPlus
-        model.laborCostTotal = resp.laborCostTotal
+        model.laborCostTotal = resp.laborCostTotal.toDouble()
         model.toiletLaborCostPlus = resp.toiletLaborCostPlus
         return model
     }
@@ -71,7 +71,7 @@ class HouseDecorationPst : BasePresenter<CommonMvp.IHouseDecorationView>(), Comm
         // totalArea goes in as the raw float (e.g. 100.5). demolitionFlag and decoration come from
         // the model, not from buildParams.
         var url = URL.H5_CALCULATOR_DECORATE.toH5() + "?totalArea=%s&bedroomNum=%s&parlorNum=%s&toiletNum=%s&demolitionFlag=%s&decoration=%s&insideArea=%s"
-                .format(houseInfo.totalArea, houseInfo.bedroomNum, houseInfo.parlorNum, houseInfo.toiletNum, decorationModel.demolitionFlag, decorationModel.decoration, Numb.formatInt(houseInfo.insideArea))
+                .format(houseInfo.totalArea, houseInfo.bedroomNum, houseInfo.parlorNum, houseInfo.toiletNum, decorationModel.demolitionFlag, decorationModel.decoration, Numb.roundToInteger(houseInfo.insideArea.toDouble()))
         url = H5TokenSynTools.buildSynUrlPlain(url)
         return url
     }

@@ -37,7 +37,7 @@ import com.android.lib.annotation.Click;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.refresh.NoMoreTool;
 import com.android.lib.utils.Bundler;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.ListIndicator;
 import com.android.lib.utils.ListViewUtil;
 import com.android.lib.utils.Numb;

@@ -189,7 +189,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
 
         // totalPrice is in 万 and is cut to a whole number before the ×10000 yuan conversion, so
         // 512.8 becomes 5,120,000. The Int product overflows once totalPrice passes 214748.
-        val calc = Loan.buildLoanPlanWithRealCommercial(feasibleDownPaymentRate, loanInterestRate, highFirstRate, accumulationFundRate, completionYear, totalPrice.toInt() * 10000, isNonResidential, BusLocationType.SHANG_HAI.category)
+        val calc = Loan.buildLoanPlanWithRealCommercial(feasibleDownPaymentRate.toDouble(), loanInterestRate.toDouble(), highFirstRate.toDouble(), accumulationFundRate.toDouble(), completionYear, totalPrice.toInt() * 10000, isNonResidential, BusLocationType.SHANG_HAI.category)
         //4. 计算每月还款金额
         loanBean.monthlyPayment = formatDecimal(calc["loanMonth"] as Double, 1)
         //5. 商贷贷款金额
@@ -236,8 +236,8 @@ class HouseLoanFragment : BaseFragment(), Observer {
         calculateInfoBinding.fundAmount.text = buildLabel("公积金贷", false, my)
         calculateInfoBinding.foundLoanRate.text = buildLabel("公积金利率", false, bean.providentFundRate + "%")
         calculateInfoBinding.foundLoanYear.text = buildLabel("贷款年限", false, bean.providentFundYears + "年")
-        val monthlyPayment = Numb.trimDecimalZeros(Numb.formatTwoDecimals(bean.monthlyPayment))
-        calculateInfoBinding.mouthPay.text = Html.fromHtml(TextTool.convertColorTags("每月还款： [#1E1E1E]$monthlyPayment元[#GGGGGG]"))
+        val monthlyPayment = Numb.trimDecimalZeros(Numb.douDecimal(bean.monthlyPayment))
+        calculateInfoBinding.mouthPay.text = Html.fromHtml(TextTool.convertColorTags("每月还款： [#1E1E1E]${monthlyPayment}元[#GGGGGG]"))
         val sum = Numb.toFloat(bean.commercialAmount) + Numb.toFloat(bean.providentFund)
         calculateInfoBinding.loanAmount.text = Html.fromHtml(TextTool.convertColorTags("贷款总额： [#1E1E1E]${Numb.trimDecimalZeros(Numb.formatTwoDecimals(sum.toDouble()))}万[#GGGGGG]"))
 
@@ -285,7 +285,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
     }
 
     private fun bindViews(rootView: View) {
-        bindClicks(rootView, intArrayOf(R.id.calculator_service_tv, R.id.use_right_service_tv, R.id.buy_house_law, R.id.car_apply_iv, R.id.calculator_phone_ll))
+        bindClicks(rootView, *intArrayOf(R.id.calculator_service_tv, R.id.use_right_service_tv, R.id.buy_house_law, R.id.car_apply_iv, R.id.calculator_phone_ll))
         calculateInfoBinding.buyHouseLaw.text = String.format(ResUtil.getString3(R.string.sh_loan_policy), BusLocationType.SHANG_HAI.keyword)
     }
 
@@ -427,7 +427,7 @@ class HouseLoanFragment : BaseFragment(), Observer {
             get() = Numb.trimDecimalZeros(field + "")
 
         var commercialRate: String? = null
-            get() = Numb.formatTwoDecimals(field + "")
+            get() = Numb.douDecimal(field + "")
 
         var commercialYears: String? = null
 

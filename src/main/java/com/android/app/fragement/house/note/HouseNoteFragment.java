@@ -203,7 +203,7 @@ public class HouseNoteFragment extends BaseFragment {
                             fav != favorite &&  !favorite;
                     if (markFav) {
                         CCReactManager.instance.safeInvoke(getContext(),
-                                CCBundle.companion.create("action_edit_note_fav").build(),
+                                CCBundle.Companion.create("action_edit_note_fav").build(),
                                 reactCall);
                     }
                     break;
@@ -238,7 +238,7 @@ public class HouseNoteFragment extends BaseFragment {
                     MainLoginCC.loginForResult(HouseNoteFragment.this, 1001);//登录再继续
                     return;
                 }
-                WebUtils.instance.openSellReport(orderId, ReportType.HOUSE.getType());
+                WebUtils.INSTANCE.openSellReport(orderId, ReportType.HOUSE.getType());
                 break;
 
             case R.id.tv_note:

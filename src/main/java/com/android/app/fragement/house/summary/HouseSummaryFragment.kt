@@ -29,7 +29,7 @@ import com.android.app.util.Utils
 import com.android.lib.fragment.BaseFragment
 import com.android.lib.toast.UI
 import com.android.lib.utils.Bundler
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.Numb
 import com.android.volley.VolleyError

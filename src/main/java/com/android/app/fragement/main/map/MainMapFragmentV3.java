@@ -29,7 +29,7 @@ import com.android.baidu.BaiduUtil;
 import com.android.baidu.LocationInfoSynchronizedImpl;
 import com.android.lib.EventBusJsonObject;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
 import com.baidu.location.BDLocation;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.android.app.fragement.filter.FilterConstant;
 import com.android.app.provider.GistService;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DeviceUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib2.BaseApp;

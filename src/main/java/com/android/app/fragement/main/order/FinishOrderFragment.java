@@ -125,8 +125,9 @@ import org.greenrobot.eventbus.ThreadMode;
          * Posts the delete and, on success, reloads from the first page.
          */
         private void deleteOrder(View v, String url, String orderId) {
-            // The delete runs only when the view's R.id.rightText tag reads as 1.
-            boolean canClick = Numb.toInt("" + v.getTag(R.id.rightText)) == 1;
+            // The delete runs only when the view's R.id.view_click_tag tag reads as 1 (the dialog's
+            // OK button sets it before calling its listener).
+            boolean canClick = Numb.toInt("" + v.getTag(R.id.view_click_tag)) == 1;
             if (!canClick)
                 return;
             NetWaitDialog waitDialog = NetWaitDialog.createNonCancelableInFragment(null, this);

@@ -18,7 +18,7 @@ import com.android.app.module.advertisement.ReserveFailureCompensationUtil
 import com.android.app.presenter.VipInfoPst
 import com.android.app.presenter.VipServicePresenter
 import com.android.lib.toast.UI
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.view.TabNavigate
 import com.alsavia.littlebusiness.helper.CCCallHelper
 import com.alsavia.littlebusiness.helper.WeChatCheck

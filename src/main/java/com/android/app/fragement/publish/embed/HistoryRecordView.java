@@ -16,8 +16,8 @@ import com.android.app.activity.history.HistoryRecordActivity;
 import com.android.app.adapter.HistoryRecordAdapter;
 import com.android.app.util.CompatArrowUtils;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
-import com.android.lib.view.ExtendListView;
+import com.zenmetor.ui.helper.CheckUtil;
+import com.zenmetor.ui.widgets.ExtendListView;
 import com.android.lib.view.LineRecordView;
 import com.android.volley.VolleyError;
 import com.alsavia.main.component.modelv3.PublishedHouseItemBean;
@@ -189,7 +189,7 @@ public class HistoryRecordView extends FrameLayout {
         param.addParam("id", houseId);
         param.addParam("page", 0);
         param.addParam("size", 10);
-        ServiceUtils.request(param.build(), HistoryRecordData.class, new ResponseListener<HistoryRecordData>() {
+        ServiceUtils.requestAuto(param.build(), HistoryRecordData.class, new ResponseListener<HistoryRecordData>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 resetData();

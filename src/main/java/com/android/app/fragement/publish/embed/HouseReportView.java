@@ -22,7 +22,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.android.app.R;
 import com.android.app.fragement.publish.PieTextView;
 import com.android.app.fragement.publish.PubChartTheUtil;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
 import com.alsavia.main.component.model.PieInfoModel;

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.app.fragement.publish.HouseTimelineCellAdapter;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.Numb;
-import com.android.lib.view.ExtendListView;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
+import com.zenmetor.ui.widgets.ExtendListView;
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
 import com.alsavia.littlebusiness.module.customer.timeline.CustomerTimelineOption;
 import com.alsavia.main.component.helper.H5TokenSynTools;
 import com.alsavia.main.component.helper.WebUtils;
@@ -130,7 +130,7 @@ public class HouseTimelineItemView extends FrameLayout {
             // milliseconds. The day label sits between date and time, as in "yyyy/MM/dd <label>
             // HH:mm". Any parse or format error is swallowed and leaves the previous text.
             String finalTime = TextUtils.isEmpty(item.getFinalTime()) ? item.getFirstTime() : item.getFinalTime();
-            String pattern = String.format("yyyy/MM/dd %s HH:mm", DateUtil.getDayLabel(Numb.toLong(finalTime)));
+            String pattern = String.format("yyyy/MM/dd %s HH:mm", DateUtil.getChineseWeekday(Numb.toLong(finalTime)));
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             String dateStr = sdf.format(new Date(Numb.toLong(finalTime)));
             tvVisitTime.setText("看房时间" + dateStr);
@@ -159,7 +159,7 @@ public class HouseTimelineItemView extends FrameLayout {
                 // before the URL is opened.
                 String link = URL.H5_EVALUATE.toH5();
                 String h5Url = String.format(link, visitId);
-                String encodeUrl = H5TokenSynTools.instance.buildSynUrlWithTokens(h5Url);
+                String encodeUrl = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(h5Url);
 
                 HashMap params = new HashMap<>();
                 params.put("url", encodeUrl);
@@ -168,7 +168,7 @@ public class HouseTimelineItemView extends FrameLayout {
                 // Request code 0x1091 marks evaluation and 0x1090 marks report. On success the
                 // flags are set on the cached cell and the view is rebound, so the status changes
                 // without a reload.
-                WebUtils.instance.navigateJsWebViewForResult(KKActivityStack.companion.getInstance().getTopActivity(), 0x1091, params, (resultCode, requestCode, data) -> {
+                WebUtils.INSTANCE.navigateJsWebViewForResult(KKActivityStack.Companion.getInstance().getTopActivity(), 0x1091, params, (resultCode, requestCode, data) -> {
                     boolean success = timelineOption.isWebFunctionSuccess(data);
                     if (success) {
                         visitCell.setEvaluateBtn(1);
@@ -180,7 +180,7 @@ public class HouseTimelineItemView extends FrameLayout {
             } else if (visitState.isReportDone()) {
                 // The phone and adviser id are added only when non-empty.
                 String link = URL.H5_ADVISER_REPORT.toH5();
-                URLParam param = URLParam.Companion.createFromLink(link);
+                URLParam param = URLParam.Companion.fromUrl(link);
                 if (CheckUtil.isNotEmpty(UserStore.getPhone())) {
                     param.addParam("tel", UserStore.getPhone());
                 }
@@ -192,7 +192,7 @@ public class HouseTimelineItemView extends FrameLayout {
                 params.put("url", param.build());
                 params.put("title", ResUtil.getString(R.string.house_timeline_report_title));
 
-                WebUtils.instance.navigateJsWebViewForResult(KKActivityStack.companion.getInstance().getTopActivity(), 0x1090, params, (resultCode, requestCode, data) -> {
+                WebUtils.INSTANCE.navigateJsWebViewForResult(KKActivityStack.Companion.getInstance().getTopActivity(), 0x1090, params, (resultCode, requestCode, data) -> {
                     boolean success = timelineOption.isWebFunctionSuccess(data);
                     if (success) {
                         visitCell.setReportNotCompleted(1);

@@ -16,7 +16,7 @@ import com.android.app.activity.message.MessageBoardActivity;
 import com.android.app.adapter.MessageBoardAdapter;
 import com.android.app.util.CompatArrowUtils;
 import com.android.app.util.Utils;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.zenmetor.ui.widgets.ExtendListView;
 import com.android.lib.view.LineRecordView;
 import com.android.volley.VolleyError;

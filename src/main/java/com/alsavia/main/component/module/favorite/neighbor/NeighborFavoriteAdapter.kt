@@ -12,9 +12,9 @@ import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
 import com.android.lib.utils.Auto
 import com.android.lib.annotation.Initialize
-import com.alsavia.nonui.base.DataBaseAdapter
+import com.android.lib.adapter.DataBaseAdapter
 import com.alsavia.ui.tools.CommonCardUtil
-import com.braledex.network.modle.ResultList
+import com.braledex.net.comment.modle.ResultList
 import com.braledex.network.store.UserStore
 import com.zenmetor.component.detail.R
 import com.zenmetor.mgr.cc.CCBundle

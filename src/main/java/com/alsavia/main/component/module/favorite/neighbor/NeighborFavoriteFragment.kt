@@ -26,7 +26,7 @@ import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.nonui.model.doTry
 import com.alsavia.ui.base.CommonDialog
 import com.alsavia.ui.toVisibility
-import com.braledex.network.modle.ResultList
+import com.braledex.net.comment.modle.ResultList
 import com.braledex.network.net.URL
 import com.braledex.network.service.ServiceUtils
 import com.braledex.network.tools.ResponseListener

@@ -60,7 +60,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
     class LoanBean {
         // 商贷利率
         var commercialRate: String? = null
-            get() = Numb.formatTwoDecimals(field.toString() + "")
+            get() = Numb.douDecimal(field.toString() + "")
         // 房屋总价
         var totalPrice: String? = null
             get() = Numb.trimDecimalZeros(field.toString() + "")
@@ -142,9 +142,9 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
         // 调用Loan.buildLoanPlan计算结果
 
         val result = Loan.buildLoanPlan(
-            downPaymentRatio,
-            firstPayRate,
-            gjjRate,
+            downPaymentRatio.toDouble(),
+            firstPayRate.toDouble(),
+            gjjRate.toDouble(),
             completionYear,
             loanAmount,
             commercialOnly,
@@ -188,7 +188,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
 
     private fun setupViews(rootView: View) {
         bindClicks(
-            rootView, intArrayOf(
+            rootView, *intArrayOf(
                 R.id.using_right_house_loan_service,
                 R.id.using_right_house_loan_service_detail,
                 R.id.tv_provident_fund_detail,
@@ -529,7 +529,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
             "贷款年限", false,
             bean.providentFundYears + "年"
         )
-        val monthPay = Numb.trimDecimalZeros(Numb.formatTwoDecimals(bean.monthlyPayment))
+        val monthPay = Numb.trimDecimalZeros(Numb.douDecimal(bean.monthlyPayment))
         calculateInfoBinding.mouthPay.text = Html.fromHtml(
             TextTool.convertColorTags(
                 "每月还款：" + " [#1E1E1E]" + monthPay + "元[#GGGGGG]"

@@ -146,7 +146,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
      */
     private fun initView() {
         detailTitleUi.subtitle.text = "贷款计算器"
-        detailDescUi.tvDesc.text = description
+        detailDescUi.desc.text = description
         // Price in units of 万, as the labels show. A missing key gives 0.0.
         mHousePrice = getArgs().getDouble("totalPrice")
 
@@ -320,7 +320,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
                     detailTitleUi.llModuleTitleRightCtr.visibility = View.GONE
                     // Set again here because descs changed and initView, which sets it otherwise,
                     // is not called on this path.
-                    detailDescUi.tvDesc.text = description
+                    detailDescUi.desc.text = description
                 }
                 1 -> {
                     // Must be set before initView so annualRate picks the non-residence rate and

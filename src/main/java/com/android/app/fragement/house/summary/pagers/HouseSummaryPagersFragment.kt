@@ -24,7 +24,7 @@ import com.android.app.fragement.house.summary.HouseSummaryFragment
 import com.android.baidu.mapsynchronized.ISynchronizedMapInfoManager
 import com.android.baidu.mapsynchronized.ISynchronizedMapInfoSetter
 import com.android.lib.toast.UI
-import com.android.lib.utils.CheckUtil
+import com.zenmetor.ui.helper.CheckUtil
 import com.android.lib.utils.DensityUtils
 import com.android.lib.utils.ListIndicator
 import com.android.lib.utils.Numb

@@ -28,7 +28,7 @@ import com.android.app.activity.MainActivityV2;
 import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.android.app.fragement.house.summary.HouseSummaryFragment;
 import com.android.lib.toast.UI;
-import com.android.lib.utils.CheckUtil;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.ListIndicator;
 import com.android.lib.utils.Numb;

@@ -1,0 +1,333 @@
+package com.android.app.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.app.R;
+import com.android.app.StandIn;
+import com.android.app.StartApp;
+import com.android.app.activity.StartActivity;
+import com.android.app.activity.UserPermissionsActivity;
+import com.android.app.activity.publish.RepeatOrderActivity;
+import com.android.app.activity.publish.enter.PublishHouseEnterActivity;
+import com.android.app.activity.publish.housephoto.PublishPhotoActivity;
+import com.android.app.activity.publish.housephoto.PublishedPhotosEditActivity;
+import android.support.v7.widget.RecyclerView;
+import com.android.app.activity.publish.success.PublishSuccessActivity;
+import com.android.lib.view.EditTextExtend;
+import com.android.lib.view.RectSeletedView;
+import com.alsavia.main.component.modelv3.PublishedHouseItemBean;
+import com.braledex.network.store.UserStore;
+import com.zenmetor.ui.widgets.CommonInputBar;
+import com.braledex.network.token.TokenManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs of issue 15: publish a sale listing, manage my listings, edit a listing's photos. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PublishJobsTest {
+
+    @Test
+    public void publishingASaleListingFromThePublishTabCreatesItAndListsIt() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String owner = login(s, "13800000002", "pass5678");
+            Activity enter = startAtPublishEnter();
+            assertTrue(enter instanceof PublishHouseEnterActivity);
+            pickNeighborhood(enter, "阳光", "阳光花园");
+            fill(enter, R.id.building_num, "12");
+            fill(enter, R.id.room_num, "1202");
+            submitButton(enter).performClick();
+            await("the photo step", () -> shadowOf(enter).peekNextStartedActivityForResult() != null);
+            Intent photoStep = shadowOf(enter).getNextStartedActivityForResult().intent;
+            assertEquals(PublishPhotoActivity.class.getName(), photoStep.getComponent().getClassName());
+            Activity photos = StartApp.start(photoStep);
+
+            // a photographer takes the photos: the user picks that and a time, then submits
+            RectSeletedView type = photos.findViewById(R.id.phototype);
+            type.getChildAt(1).performClick();
+            photos.findViewById(R.id.time).findViewById(R.id.click_area).performClick();
+            ShadowActivity.IntentForResult timePage = shadowOf(photos).getNextStartedActivityForResult();
+            Intent time = new Intent().putExtra("date", "{\"formatTime\":\"2027-01-08 周五\",\"pieceOfDay\":1}");
+            shadowOf(photos).receiveResult(timePage.intent, Activity.RESULT_OK, time);
+            photos.findViewById(R.id.submit).performClick();
+            await("the success page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent success = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PublishSuccessActivity.class.getName(), success.getComponent().getClassName());
+
+            String id = success.getStringExtra("houseOrderTempId");
+            JSONObject listing = post(s, owner, "/api/v3/user/house/info_v1", "id=" + id).getJSONObject("data");
+            assertEquals("1202", listing.getString("roomNum"));
+
+            // back on the publish tab, a pull to refresh lists the new listing
+            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+            ((BGARefreshLayout) tab.getView().findViewById(R.id.refreshLayout)).beginRefreshing();
+            await("the new card", () -> listedIds(tab).contains(id));
+        }
+    }
+
+    @Test
+    public void aHouseListedAlreadyShowsItsListingInsteadOfThePhotoStep() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            login(s, "13800000001", "pass1234");
+            Activity enter = startAtPublishEnter();
+            pickNeighborhood(enter, "阳光", "阳光花园");
+            fill(enter, R.id.building_num, "1"); // listing 3001 of another owner
+            fill(enter, R.id.room_num, "801");
+            submitButton(enter).performClick();
+            await("the listed house", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent repeat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RepeatOrderActivity.class.getName(), repeat.getComponent().getClassName());
+            assertEquals("3001", repeat.getStringExtra("order_id"));
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                assertNotEquals(PublishPhotoActivity.class.getName(), started.getComponent().getClassName()); // no photo step
+            }
+        }
+    }
+
+    @Test
+    public void anOfflineListingGoesBackOnlineFromItsCard() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String owner = login(s, "13800000002", "pass5678");
+            // a listing with its photos (a card without photos only offers adding them)
+            post(s, owner, "/api/v3/photo/upload", "entityId=3006&entityType=1&pic=h3006a.jpg");
+            startAtPublishEnter().finish();
+            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+            await("the listings", () -> listedIds(tab).contains("3006"));
+            assertEquals(OFFLINE, status(s, owner, "3006"));
+
+            cardButton(tab, "3006", "RE_ONLINE").performClick();
+            await("the listing online", () -> status(s, owner, "3006") == ONLINE);
+        }
+    }
+
+    @Test
+    public void deletingAPhotoInThePhotoEditorRemovesItFromTheListing() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String owner = login(s, "13800000002", "pass5678");
+            String first = addPhotos(s, owner, "3006", 3);
+            Activity editor = openPhotoEditor("3006");
+            RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+            await("the listing's photos", () -> tiles.getChildCount() >= 3);
+
+            tiles.getChildAt(0).findViewById(R.id.delete_button).performClick();
+            editor.findViewById(R.id.tv_save).performClick();
+            await("the photo deleted", () -> photos(s, owner, "3006").size() == 2);
+            assertFalse(photos(s, owner, "3006").toJSONString().contains(first));
+        }
+    }
+
+    @Test
+    public void thePhotoEditorKeepsAtLeastTwoPhotos() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String owner = login(s, "13800000002", "pass5678");
+            addPhotos(s, owner, "3006", 2);
+            Activity editor = openPhotoEditor("3006");
+            RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+            await("the listing's photos", () -> tiles.getChildCount() >= 2);
+
+            tiles.getChildAt(0).findViewById(R.id.delete_button).performClick();
+            editor.findViewById(R.id.tv_save).performClick();
+            StartApp.idle();
+            assertEquals("请至少选择上传两张图片", ShadowToast.getTextOfLatestToast());
+            Thread.sleep(300);
+            assertEquals(2, photos(s, owner, "3006").size());
+        }
+    }
+
+    /** Puts photos on the listing as an earlier upload did; answers the first one's id. */
+    private static String addPhotos(StandIn s, String owner, String houseId, int count) throws Exception {
+        String first = null;
+        for (int i = 0; i < count; i++) {
+            String id = post(s, owner, "/api/v3/photo/upload", "entityId=" + houseId + "&entityType=1&pic=h" + houseId + "-" + i + ".jpg")
+                    .getJSONObject("data").getString("id");
+            if (first == null) first = id;
+        }
+        return first;
+    }
+
+    /** From the start to the publish tab, then the photo editor as the card's photo button opens it (TabPublishFragment.openPhotoEdit). */
+    private Activity openPhotoEditor(String houseId) throws Exception {
+        startAtPublishEnter().finish();
+        Intent open = new Intent(main, PublishedPhotosEditActivity.class).putExtra("id", houseId).putExtra("selectApart", true);
+        return StartApp.start(open);
+    }
+
+    private static com.alibaba.fastjson.JSONArray photos(StandIn s, String access, String id) {
+        try {
+            return post(s, access, "/api/v3/user/house/info_v1", "id=" + id).getJSONObject("data").getJSONArray("photos");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int status(StandIn s, String access, String id) {
+        try {
+            return post(s, access, "/api/v3/user/house/info_v1", "id=" + id).getJSONObject("data").getIntValue("status");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The card of a listing on the publish tab (as its list builds it) and the bottom button of the given type. */
+    private static View cardButton(Fragment tab, String houseId, String type) {
+        ListView cards = tab.getView().findViewById(R.id.listView);
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            Object item = cards.getAdapter().getItem(i);
+            if (item instanceof PublishedHouseItemBean && ((PublishedHouseItemBean) item).getHouseCardInfo() != null
+                    && houseId.equals(((PublishedHouseItemBean) item).getHouseCardInfo().getId())) {
+                View card = cards.getAdapter().getView(i, null, cards);
+                ViewGroup buttons = card.findViewById(R.id.llBottomButtons);
+                for (int b = 0; b < buttons.getChildCount(); b++) {
+                    System.out.println("BUTTON " + buttons.getChildAt(b).getTag(R.id.auto_tag));
+                    if (type.equals(buttons.getChildAt(b).getTag(R.id.auto_tag))) return buttons.getChildAt(b);
+                }
+            }
+        }
+        throw new AssertionError("no " + type + " button on the card of " + houseId);
+    }
+
+    private static void pickNeighborhood(Activity enter, String typed, String name) throws Exception {
+        enter.findViewById(R.id.neighbor_name).findViewById(R.id.click_area).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(enter).getNextStartedActivityForResult();
+        Activity search = StartApp.start(request.intent);
+        ((EditTextExtend) search.findViewById(R.id.searchInput)).getEditText().setText(typed);
+        await("the neighborhoods", () -> StartApp.screenText(search).contains(name));
+        ListView list = (ListView) ((ViewGroup) search.findViewById(R.id.frameSearchContent)).getChildAt(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(search.isFinishing());
+        shadowOf(enter).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        StartApp.idle();
+    }
+
+    /** The houses whose cards the publish tab lists. */
+    private static List<String> listedIds(Fragment tab) {
+        ListView cards = tab.getView().findViewById(R.id.listView);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            Object item = cards.getAdapter().getItem(i);
+            if (item instanceof PublishedHouseItemBean && ((PublishedHouseItemBean) item).getHouseCardInfo() != null) {
+                ids.add(((PublishedHouseItemBean) item).getHouseCardInfo().getId());
+            }
+        }
+        return ids;
+    }
+
+    private static void fill(Activity a, int id, String text) {
+        ((CommonInputBar) a.findViewById(id)).setEditContent(text);
+    }
+
+    /** The enter page adds its submit button to the content view last. */
+    private static View submitButton(Activity a) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    // ---- helpers ----
+
+    private Activity main;
+
+    /** The stand-in server's listing states. */
+    private static final int ONLINE = 1, OFFLINE = 2;
+
+    /**
+     * From the launcher: consent, then the first-run guide's publish entry, which opens the main
+     * screen on its publish tab with the publish enter page on top (MainActivityV2 "action_publish").
+     */
+    private Activity startAtPublishEnter() throws Exception {
+        UserStore.setFirstStart(true); // a first start: the guide shows (the flag outlives a test in this JVM)
+        Activity a = StartApp.launch();
+        if (a instanceof UserPermissionsActivity) {
+            DialogFragment dialog = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("userProtocol");
+            dialog.getView().findViewById(R.id.item_allow).performClick();
+            a = StartApp.follow(a);
+        }
+        if (a instanceof StartActivity) { // logged in: the start page fetches the user first
+            Activity start = a;
+            await("the first-run guide", () -> shadowOf(start).peekNextStartedActivity() != null);
+            a = StartApp.follow(a);
+        }
+        a.findViewById(R.id.publish).performClick();
+        main = StartApp.start(shadowOf(a).getNextStartedActivity());
+        return StartApp.start(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Logs in with phone and password as the log in screen does and keeps the tokens where the app keeps them. */
+    private static String login(StandIn server, String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + "/api/login").openConnection();
+        c.setRequestMethod("POST");
+        String grant = "app:2:" + phone + ":" + password;
+        c.setRequestProperty("Authorization", "api " + Base64.getEncoder().encodeToString(grant.getBytes(StandardCharsets.UTF_8)));
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        JSONObject info = JSON.parseObject(read(c.getInputStream())).getJSONObject("data");
+        String access = c.getHeaderField(UserStore.authenticateHeader);
+        TokenManager.setTokens(c.getHeaderField(UserStore.xWwwAuthenticateHeader), access);
+        UserStore.setLoginType("login_type_token");
+        UserStore.setId(info.getString("id"));
+        UserStore.setPhone(phone);
+        UserStore.setLoginState(true);
+        return access;
+    }
+
+    private static JSONObject post(StandIn server, String access, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        if (access != null) c.setRequestProperty("Authorization", access);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return JSON.parseObject(read(c.getInputStream()));
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
+            StartApp.idle();
+            Thread.sleep(20);
+        }
+        StartApp.idle();
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        in.close();
+        return out.toString("UTF-8");
+    }
+}
