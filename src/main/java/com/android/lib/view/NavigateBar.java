@@ -116,6 +116,24 @@ public class NavigateBar extends LinearLayout implements View.OnClickListener  {
         operateTitle.setTextColor(0xfff25824);
     }
 
+    boolean saleMode = true;//买卖(红)/租赁(蓝)样式, refreshMode 时生效
+
+    public void setSaleMode() {
+        saleMode = true;
+    }
+
+    public void setRentMode() {
+        saleMode = false;
+    }
+
+    public void refreshMode() {
+        if (saleMode) {
+            setRedTextBlackArrow();
+        } else {
+            setGrayStyle();
+        }
+    }
+
 
     @Override
     public void onClick(View v) {

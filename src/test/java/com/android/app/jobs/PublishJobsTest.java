@@ -138,8 +138,8 @@ public class PublishJobsTest {
     public void deletingAPhotoInThePhotoEditorRemovesItFromTheListing() throws Exception {
         try (StandIn s = StandIn.start()) {
             String owner = login(s, "13800000002", "pass5678");
-            String first = addPhotos(s, owner, "3006", 3);
-            Activity editor = openPhotoEditor("3006");
+            Activity editor = openPhotoEditor(s, owner, "3006", 3);
+            String first = firstPhoto;
             RecyclerView tiles = editor.findViewById(R.id.recyclerView);
             await("the listing's photos", () -> tiles.getChildCount() >= 3);
 
@@ -154,8 +154,7 @@ public class PublishJobsTest {
     public void thePhotoEditorKeepsAtLeastTwoPhotos() throws Exception {
         try (StandIn s = StandIn.start()) {
             String owner = login(s, "13800000002", "pass5678");
-            addPhotos(s, owner, "3006", 2);
-            Activity editor = openPhotoEditor("3006");
+            Activity editor = openPhotoEditor(s, owner, "3006", 2);
             RecyclerView tiles = editor.findViewById(R.id.recyclerView);
             await("the listing's photos", () -> tiles.getChildCount() >= 2);
 
@@ -179,12 +178,24 @@ public class PublishJobsTest {
         return first;
     }
 
-    /** From the start to the publish tab, then the photo editor as the card's photo button opens it (TabPublishFragment.openPhotoEdit). */
-    private Activity openPhotoEditor(String houseId) throws Exception {
+    /**
+     * From the start to the publish tab, then the card's photo button (a card without photos offers it; the
+     * listing's photos arrive after the tab has listed it) opens the photo editor.
+     */
+    private Activity openPhotoEditor(StandIn s, String owner, String houseId, int count) throws Exception {
         startAtPublishEnter().finish();
-        Intent open = new Intent(main, PublishedPhotosEditActivity.class).putExtra("id", houseId).putExtra("selectApart", true);
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+        await("the listings", () -> listedIds(tab).contains(houseId));
+        View photoButton = cardButton(tab, houseId, "HOUSE_PIC");
+        firstPhoto = addPhotos(s, owner, houseId, count);
+        photoButton.performClick();
+        StartApp.idle();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(PublishedPhotosEditActivity.class.getName(), open.getComponent().getClassName());
         return StartApp.start(open);
     }
+
+    private String firstPhoto;
 
     private static com.alibaba.fastjson.JSONArray photos(StandIn s, String access, String id) {
         try {

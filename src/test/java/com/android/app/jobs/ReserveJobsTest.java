@@ -55,15 +55,8 @@ public class ReserveJobsTest {
             com.alsavia.sell.module.detail.HouseDetailActivity.initFragments = false;
             Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.alsavia.sell.module.detail.HouseDetailActivity.class).putExtra("id", QUICK_SELL_HOUSE));
             Session.await("detail", () -> StartApp.screenText(detail).contains("学区一房"));
-            // The detail's 预约 button (R.id.btnTimer) asks the COMMON component for the class
-            // (provider/common/CommonProvider, still out of the build): until it is in, the intent
-            // HouseDetailActivity.reserveHouse() builds is built here; then click btnTimer instead.
-            java.lang.reflect.Field f = detail.getClass().getDeclaredField("detailModel");
-            f.setAccessible(true);
-            com.alsavia.littlebusiness.model.sell.SellHouseDetailModel model = (com.alsavia.littlebusiness.model.sell.SellHouseDetailModel) f.get(detail);
-            Intent next = new com.alsavia.littlebusiness.module.house.sell.ReserveTimeArgumentBridgeImp().buildReserveIntent(model, "SOURCE_DFY_QUICK_SELL");
-            next.putExtra("houseOrderId", QUICK_SELL_HOUSE).putExtra("neighborhoodId", "1002").putExtra("houseId", QUICK_SELL_HOUSE).putExtra("house_reserve_from", "from_house_detail");
-            next.setClassName(detail, com.android.app.activity.house.reserve.ReserveTimeSelectedActivity2.class.getName());
+            detail.findViewById(R.id.btnTimer).performClick(); // the detail's 预约 button
+            Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
             assertEquals(com.android.app.activity.house.reserve.ReserveTimeSelectedActivity2.class.getName(), next.getComponent().getClassName());
             Activity reserve = StartApp.start(next);
             Session.await("available times", () -> StartApp.screenText(reserve).contains("选择首选看房时间"));

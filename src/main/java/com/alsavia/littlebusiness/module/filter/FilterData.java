@@ -20,6 +20,8 @@ public class FilterData implements Cloneable {
     private String keyword;
     /** The floor option picked in the filter ("floor" values). */
     private String keyOption;
+    /** The listing-time and ring-road option rows picked in FilterOtherFragment. */
+    private int listingTime, loopLine;
     /**
      * hasDefault and favoriteOnly are static, so every instance and every clone shares them.
      */
@@ -206,6 +208,22 @@ public class FilterData implements Cloneable {
 
     public void setOrientation(int orientation) {
         this.orientation = orientation;
+    }
+
+    public int getListingTime() {
+        return this.listingTime;
+    }
+
+    public void setListingTime(int listingTime) {
+        this.listingTime = listingTime;
+    }
+
+    public int getLoopLine() {
+        return this.loopLine;
+    }
+
+    public void setLoopLine(int loopLine) {
+        this.loopLine = loopLine;
     }
 
     public static class RoomData implements Cloneable {

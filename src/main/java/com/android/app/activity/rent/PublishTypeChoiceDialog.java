@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.android.app.R;
 import com.android.app.activity.publish.step1.PublishHouseStep1Activity;
-import com.android.lib.dialog.BaseDialog;
+import com.zenmetor.ui.widgets.dialog.BaseDialog;
 import com.android.lib.fragment.CommonDialog;
 import com.tendcloud.dot.DotOnclickListener;
 import com.tendcloud.tenddata.TCAgent;
@@ -63,9 +63,9 @@ public class PublishTypeChoiceDialog extends BaseDialog implements View.OnClickL
      */
     private void showRentTipsDialog() {
         CommonDialog commonDialog = new CommonDialog();
-        commonDialog.prepare();
-        commonDialog.setTitleAndMessage(null, "目前发布租房暂仅限在微信中使用(APP相关功能正在开发中)，房东可访问示例应用微信公众号，点击“挂牌出租”菜单，进行挂牌操作。");
-        commonDialog.setPositiveButton(2131755073, view -> dismissDialog(commonDialog, view));
+        commonDialog.applyDefaultStyle();
+        commonDialog.setTitleAndContent(null, "目前发布租房暂仅限在微信中使用(APP相关功能正在开发中)，房东可访问示例应用微信公众号，点击“挂牌出租”菜单，进行挂牌操作。");
+        commonDialog.setConfirmButtonRes(2131755073, view -> dismissDialog(commonDialog, view));
         commonDialog.show(getActivity().getSupportFragmentManager(), "rentTipsDialog");
 
         dismiss();

@@ -24,7 +24,7 @@ import com.android.lib.wheel.PickerView;
 import com.android.lib.wheel.WheelAdapter;
 import com.android.volley.VolleyError;
 import com.alsavia.main.component.helper.WebUtils;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.braledex.network.service.ErrorAnalysis;
 import com.melnera.htmltext.HtmlButter;
@@ -77,7 +77,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
         // unblock and the re-sort that follows.
         lockedIndex = -1;
         for (int i = 0; i < adviserList.size(); i++) {
-            if (adviserList.get(i).getAdviserLockStatus() == 1) {
+            if (adviserList.get(i).getAdviser_lock_status() == 1) {
                 lockedIndex = i;
                 break;
             }
@@ -121,7 +121,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
         adviserList.addAll(presenter.getAdviserList());
         tipView.setText(buildTipText());
         RentUserBookStatusModel.AdviserPerfItem iselectm = new RentUserBookStatusModel.AdviserPerfItem();
-        iselectm.setAdviserId(systemAutoId);
+        iselectm.setAdviser_id(systemAutoId);
         // Inserted at index 0 after copying. The confirm and block handlers treat index 0 as "no
         // specific adviser".
         adviserList.add(0, iselectm);
@@ -153,7 +153,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
                 }
                 if (!changeOther) {
                     boolean isLock = false;
-                    if (this.adviserList.get(newVal).getAdviserLockStatus() == 1) {
+                    if (this.adviserList.get(newVal).getAdviser_lock_status() == 1) {
                         isLock = true;
                     }
                     lockButton.setClickable(true);
@@ -173,7 +173,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
         // system row chosen above.
         if (!TextUtils.isEmpty(presenter.getBoundAdviserId())) {
             for (int i = 0; i < adviserList.size(); i++) {
-                if (adviserList.get(i).getAdviserId().equals(presenter.getBoundAdviserId())) {
+                if (adviserList.get(i).getAdviser_id().equals(presenter.getBoundAdviserId())) {
                     adviserPicker.setSelected(i);
                     break;
                 }
@@ -196,35 +196,35 @@ public class RentChooseAdviserFragment extends BaseFragment {
                 if (adviserPicker.getSelected() == 0) {
                     presenter.setBoundAdviserId(null);
                 } else {
-                    presenter.setBoundAdviserId(adviserList.get(adviserPicker.getSelected()).getAdviserId());
+                    presenter.setBoundAdviserId(adviserList.get(adviserPicker.getSelected()).getAdviser_id());
                 }
-                ((RentReserveTimeActivity) getActivity()).changeCommunityAdviser("优先派单给" + adviserList.get(adviserPicker.getSelected()).getAdviserName());
+                ((RentReserveTimeActivity) getActivity()).changeCommunityAdviser("优先派单给" + adviserList.get(adviserPicker.getSelected()).getAdviser_name());
                 break;
             case R.id.btnLockText:
                 final int selPos = adviserPicker.getSelected();
                 final RentUserBookStatusModel.AdviserPerfItem item = adviserList.get(selPos);
                 // True when the adviser is currently unblocked, so the request blocks them.
                 // Otherwise it unblocks them.
-                final boolean isLock = item.getAdviserLockStatus() == 0;
+                final boolean isLock = item.getAdviser_lock_status() == 0;
                 // The system row has no adviser to block. Also, selPos > 0 guarantees at least two
                 // rows for the get(1) below.
                 if (selPos > 0) {
                     waitDialog = NetWaitDialog.createNonCancelableInFragment(waitDialog, RentChooseAdviserFragment.this);
                     waitDialog.setCancelable(false);
-                    presenter.updateAdviserLock(item.getAdviserId(), isLock, result -> {
+                    presenter.updateAdviserLock(item.getAdviser_id(), isLock, result -> {
                         NetWaitDialog.dismissSafely(waitDialog);
                         if (BaseModelV3.respOk(result)) {
-                            item.setAdviserLockStatus(isLock ? 1 : 0);
+                            item.setAdviser_lock_status(isLock ? 1 : 0);
                             UI.showToast((isLock ? "屏蔽成功" : "屏蔽取消成功"));
                             lockButton.setText(isLock ? "取消屏蔽" : "屏蔽此人");
-                            final int lockStatus = item.getAdviserLockStatus();
+                            final int lockStatus = item.getAdviser_lock_status();
                             // The sort is stable, so rows with a lower lock status move ahead
                             // while keeping their relative order.
-                            Collections.sort(adviserList, (itemm, t1) -> itemm.getAdviserLockStatus() - t1.getAdviserLockStatus());
+                            Collections.sort(adviserList, (itemm, t1) -> itemm.getAdviser_lock_status() - t1.getAdviser_lock_status());
                             // If the top row after the sort is unblocked, it becomes the preferred
                             // adviser. Otherwise selection falls back to system auto-dispatch.
-                            if (adviserList.get(1).getAdviserLockStatus() == 0) {
-                                presenter.setBoundAdviserId(adviserList.get(1).getAdviserId());
+                            if (adviserList.get(1).getAdviser_lock_status() == 0) {
+                                presenter.setBoundAdviserId(adviserList.get(1).getAdviser_id());
                                 adviserPicker.setSelected(1);
                             } else {
                                 adviserPicker.setSelected(0);
@@ -236,7 +236,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
                             // be recomputed.
                             refreshTipView();
                         } else {
-                            handleRequestError(null, result.getErrorCode(), item.getAdviserName());
+                            handleRequestError(null, result.getErrorCode(), item.getAdviser_name());
                         }
                     });
                 }
@@ -274,15 +274,15 @@ public class RentChooseAdviserFragment extends BaseFragment {
      * open the adviser's detail page. Without labels, the content is returned unchanged.
      */
     private SpannableString buildClickableContent(final RentUserBookStatusModel.AdviserPerfItem item, String cont) {
-        final List<RentUserBookStatusModel.AdviserHtmlLabel> tmpLabelList = item.getContentHtmlLabelList();
+        final List<RentUserBookStatusModel.AdviserHtmlLabel> tmpLabelList = item.getContent_html_label_list();
         String replaceTextmp = "";
         String showText = cont;
         String replaceTargetTmp = "";
         if (tmpLabelList != null && tmpLabelList.size() > 0) {
-            replaceTextmp = tmpLabelList.get(0).getReplaceText();
+            replaceTextmp = tmpLabelList.get(0).getReplace_text();
         }
         if (tmpLabelList != null && tmpLabelList.size() > 0) {
-            replaceTargetTmp = tmpLabelList.get(0).getReplaceTarget();
+            replaceTargetTmp = tmpLabelList.get(0).getReplace_target();
         }
 
 
@@ -304,7 +304,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
                 builder.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        WebUtils.openAdviserDetail(item.getAdviserId());
+                        WebUtils.openAdviserDetail(item.getAdviser_id());
                     }
 
                     @Override
@@ -336,7 +336,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
     private void handleRequestError(VolleyError error, String errorCode, String adviserName) {
         if (errorCode.equals("EC_10100")) {
             CommonDialog dialog = new CommonDialog();
-            dialog.setTitleAndContentLegacy(null, String.format(ChooseAdviserHelper.Companion.getAdviserNotice(), adviserName));
+            dialog.setTitleAndContentLegacy(null, String.format(ChooseAdviserHelper.INSTANCE.getAdviserNotice(), adviserName));
             dialog.setConfirmButtonRes(R.string.resume, view -> {
                 CommonDialog.dismissSafely((DialogFragment) dialog);
             });
@@ -357,11 +357,11 @@ public class RentChooseAdviserFragment extends BaseFragment {
         public CharSequence getItem(int index) {
             final RentUserBookStatusModel.AdviserPerfItem item = adviserList.get(index);
             // The system row is matched by id, not by position.
-            if (item.getAdviserId().equals(systemAutoId)) {
+            if (item.getAdviser_id().equals(systemAutoId)) {
                 return ResUtil.getString3(R.string.rent_choice_contact_system_auto_dispatch_two);
             }
             boolean isLock = false;
-            if (item.getAdviserLockStatus() == 1) {
+            if (item.getAdviser_lock_status() == 1) {
                 isLock = true;
             }
             item.getSiHouseMaintainer();
@@ -380,7 +380,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
         @Override
         public Paint getItemPaint(Paint paint, int index) {
             boolean isLock = false;
-            if (adviserList.get(index).getAdviserLockStatus() == 1) {
+            if (adviserList.get(index).getAdviser_lock_status() == 1) {
                 isLock = true;
             }
             if (isLock) {

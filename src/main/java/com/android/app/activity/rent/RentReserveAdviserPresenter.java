@@ -8,7 +8,7 @@ import com.android.app.provider.Callback;
 import com.android.app.provider.helper.OKErrorAnalysis;
 import com.android.app.provider.request.Gist;
 import com.android.volley.VolleyError;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.alsavia.nonui.util.MapUtils;
 import com.alsavia.nonui.util.URLParam;
@@ -95,6 +95,11 @@ public class RentReserveAdviserPresenter {
         boundAdviserId = null;
     }
 
+    /** The tenant's note is shown only when the booking came with its arguments. */
+    public boolean isShowTenantInfo() {
+        return bundle != null;
+    }
+
     public boolean isBoundAdviserValid() {
         return hasBoundAdviser;
     }
@@ -145,7 +150,7 @@ public class RentReserveAdviserPresenter {
         if (bundle != null) {
             id = bundle.getString("id");
         }
-        MapUtils params = MapUtils.Companion.getInstance();
+        MapUtils params = MapUtils.Companion.create();
         params.putParam("orderId", id);
         disposables.add(CommonModel.subscribeAsync(Gist.service().postUrl(URL.RENT_POST_USER_BOOK_STATE.toString(),
                 params.getParams()),
@@ -165,7 +170,7 @@ public class RentReserveAdviserPresenter {
         String url = isLock ? URL.GET_LOCK_ADVISER.toString() : URL.GET_UNLOCK_ADVISER.toString();
         URLParam urlParam = URLParam.Companion.create(url);
         urlParam.addParam("adviserId", adviserId);
-        ServiceUtils.requestWithParams(urlParam.build(), BaseModelV3.class, new ResponseListener<BaseModelV3>() {
+        ServiceUtils.requestAuto(urlParam.build(), BaseModelV3.class, new ResponseListener<BaseModelV3>() {
             @Override
             public void onSuccessResponse(BaseModelV3 response) {
                 if (callback != null) {

@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import android.support.v4.app.Fragment
 import android.text.TextUtils
 import android.view.Gravity
@@ -23,6 +24,8 @@ import com.android.app.eventbusobject.ChangeCommunityAdviser
 import com.android.app.module.advertisement.ReserveFailureCompensationUtil
 import com.android.app.module.advertisement.TicketsType
 import com.android.app.module.reserve.ReserveTimeSelectedDataProviderImpl
+import com.android.app.presenter.CommonModel
+import com.android.app.presenter.FakeCallback
 import com.android.app.presenter.VipServicePresenter
 import com.android.app.provider.request.Gist
 import com.android.lib.fragment.CommonDialog
@@ -162,7 +165,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         // with no earlier choices.
         RentTimePickerFragment.resetSavedSelections()
         val transaction = supportFragmentManager.beginTransaction()
-        this.reserveTimeSelectedPresenter = RentReserveTimeSelectedPresenter.getInstance()
+        this.reserveTimeSelectedPresenter = RentReserveTimeSelectedPresenter.newInstance()
         // Without intent extras the adviser presenter stays null, and every later call through it
         // is skipped.
         if (null != intent && null != intent.extras) {
@@ -220,18 +223,18 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
      */
     private val applyAdviserList = { model: RentUserBookStatusModel? ->
 
-        if (model != null && model.data != null && model.data?.adviserList != null) {
-            val adviserListData = model.data?.adviserList!!
+        if (model != null && model.data != null && model.data?.adviser_list != null) {
+            val adviserListData = model.data?.adviser_list!!
             // The first unlocked adviser becomes the wished one
             for (item in adviserListData) {
                 // If no adviser qualifies, the previously bound id is left as it was. Lock status
                 // 1 is the only value skipped.
-                if (CheckUtil.isNotEmpty(item.adviserId) && item.adviserLockStatus != 1) {
-                    adviserPresenter?.setBoundAdviserId(item.adviserId)
+                if (CheckUtil.isNotEmpty(item.adviser_id) && item.adviser_lock_status != 1) {
+                    adviserPresenter?.setBoundAdviserId(item.adviser_id)
                     break
                 }
             }
-            adviserPresenter?.setAdviserList(model.data?.adviserList)
+            adviserPresenter?.setAdviserList(model.data?.adviser_list)
         }
         dismissWaitDialog()
         runOnUiThread {
@@ -275,7 +278,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
     override fun onStart() {
         super.onStart()
         val p = window.attributes
-        p.width = AppConfig.INSTANT.getScreenWidth()
+        p.width = AppConfig.INSTANT.screenWidth
         // The window covers 13/16 of the screen height when a navigation bar is present, otherwise
         // 11/16. For example, a 1920 px screen gives 1320 px without a bar and 1560 px with one.
         val height = if (isTablet()) {
@@ -369,6 +372,16 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         }
     }
 
+    private var lastClickTime = 0L
+
+    /** True for a second tap within 500 ms of the previous one. */
+    fun isFastClick(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val fast = now - lastClickTime < 500
+        lastClickTime = now
+        return fast
+    }
+
     fun getActivityPresenter(): RentReserveTimeActivity2Presenter? {
         return activityPresenter
     }
@@ -417,7 +430,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
 
         showWaitDialog()
         // Both times are sent in the "yyyy/MM/dd HH:mm:ss" form.
-        subscribeRequest(Gist.service().postRentReserve(
+        add(CommonModel.subscribeAsync(Gist.service().postRentReserve(
                 DateUtil.formatDate(firstTime, "yyyy/MM/dd HH:mm:ss"),
                 DateUtil.formatDate(secondTime, "yyyy/MM/dd HH:mm:ss"), param
         ),
@@ -440,12 +453,12 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
                     dismissWaitDialog()
                     UI.showToast(BaseModel.getErrorModel(it).errors)
                 }
-        )
+        ))
     }
 
     override fun checkFakeCashPay(data: InspectVipInfoResp) {
         showWaitDialog()
-        FakeCashPayPresenter.instance.requestOrder({ _: CreditAliOrderResponse? ->
+        FakeCashPayPresenter.verifyCreditAli(FakeCallback { _: CreditAliOrderResponse? ->
             dismissWaitDialog()
             startCashPayActivity(data)
         })
@@ -513,7 +526,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         dismissWaitDialog()
         // The wait dialog is always dismissed. The own-house tip and the refresh event are skipped
         // once the screen is no longer active.
-        if (!isActiveState()) {
+        if (isFinishing || isDestroyed) {
             return
         }
         if (isOwnHouse) {
@@ -533,7 +546,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
         // is shown.
         val eventBusJsonObject = EventBusJsonObject()
         eventBusJsonObject.addData("eventbus_key", "ACTION_REFRESH_HOUSE_BTN")
-        var reasonNumber = Numb.parseInt(reason)
+        var reasonNumber = Numb.toInt(reason)
         eventBusJsonObject.addData("btnReason", RentStatusEnumType.getDescription(reasonNumber))
         // The parsed code is sent as a string next to its description.
         eventBusJsonObject.addData("reasonCode", reasonNumber.toString())
@@ -542,7 +555,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
 
     fun openServiceTerms() {
         startActivity(ServiceTermsActivity.newIntent(this, ServiceTermsActivity.TAB.RENT))
-        activity.finish()
+        finish()
     }
 
     /**

@@ -15,22 +15,22 @@ interface RentReserveTimeActivity2Mvp {
      */
     interface View {
 
-        void hideProgress();
+        void dismissWaitDialog();
 
-        void showVipInfo(InspectVipInfoResp resp);
+        void checkFakeCashPay(InspectVipInfoResp resp);
 
-        void showVipInfoWithFlag(InspectVipInfoResp resp, boolean flag);
+        void submitReservation(InspectVipInfoResp resp, boolean flag);
 
-        void showOccupiedTime(PostOccupiedTimeResponse resp);
+        void onOccupiedTimeLoaded(PostOccupiedTimeResponse resp);
 
         void showToast(String str);
 
-        void clearSelection();
+        void showWaitDialog();
 
-        void refreshView();
+        void startBindPhone();
 
         VipServicePresenter getVipServicePresenter();
 
-        void showStatus(boolean success, String message);
+        void onReserveResult(boolean success, String message);
     }
 }

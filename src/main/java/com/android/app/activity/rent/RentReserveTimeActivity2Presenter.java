@@ -99,9 +99,9 @@ public class RentReserveTimeActivity2Presenter {
         // The adviser filter is added only for a non-empty id; otherwise the unfiltered list URL
         // is used.
         if (CheckUtil.isNotEmpty(adviserId)) {
-            URLParam param = URLParam.Companion.removeDuplicateParams(loadUrl);
+            URLParam param = URLParam.Companion.fromUrl(loadUrl);
             param.addParam("adviserId", adviserId);
-            loadUrl = param.getUrl();
+            loadUrl = param.buildUrl(true);
         }
         ServiceUtils.requestAuto(loadUrl, PostOccupiedTimeResponse.class, new ResponseListener<PostOccupiedTimeResponse>() {
             @Override
@@ -199,13 +199,13 @@ public class RentReserveTimeActivity2Presenter {
 
     public void loadBookStatus(String orderId) {
         if (view != null) {
-            view.showLoading();
+            view.showWaitDialog();
         }
         GistService service = Gist.service();
         String url = URL.RENT_POST_USER_BOOK_STATE.toString();
-        MapUtils params = MapUtils.Companion.getParams();
+        MapUtils params = MapUtils.Companion.create();
         params.putParam("orderId", orderId);
-        CommonModel.request(service.postUrl(url, params.getParams()), body -> {
+        CommonModel.subscribeAsync(service.postUrl(url, params.getParams()), body -> {
             RentUserBookStatusModel data = JSON.parseObject(body, RentUserBookStatusModel.class);
             // A button type of 0 continues to the VIP check instead of reporting a status to the
             // view.
@@ -214,15 +214,15 @@ public class RentReserveTimeActivity2Presenter {
             } else {
                 if (view != null && data != null && data.getData() != null) {
                     boolean isEdit = data.getData().getButtonType() == RentStatusEnumType.EDIT.category;
-                    view.onBookStatusLoaded(isEdit, String.valueOf(data.getData().getButtonType()));
+                    view.onReserveResult(isEdit, String.valueOf(data.getData().getButtonType()));
                 }
             }
             if (view != null) {
-                view.hideLoading();
+                view.dismissWaitDialog();
             }
         }, (error) -> {
             if (view != null) {
-                view.hideLoading();
+                view.dismissWaitDialog();
             }
         });
     }
@@ -274,33 +274,33 @@ public class RentReserveTimeActivity2Presenter {
      * on directly; without one, the WeChat binding decides.
      */
     public void loadVipInfo() {
-        view.showLoading();
-        view.getVipInfoModel().inspectVipInfo(new NetResponseCallback<InspectVipInfoResp>() {
+        view.showWaitDialog();
+        view.getVipServicePresenter().loadVipInfo(new NetResponseCallback<InspectVipInfoResp>() {
 
             @Override
             public void onSuccess(InspectVipInfoResp resp) {
                 if (resp == null || resp.getData() == null) return;
                 boolean isNeedbuy = resp.getData().getSurplusNumber() == 0;
                 if (isNeedbuy) {
-                    view.hideLoading();
-                    view.showBuyTimesTip(resp);
+                    view.dismissWaitDialog();
+                    view.checkFakeCashPay(resp);
                 } else {
                     if (CheckUtil.isValidPhone(UserStore.getPhone())) {
-                        view.onVipInfoChecked(resp, true);
+                        view.submitReservation(resp, true);
                     } else {
-                        view.showLoading();
+                        view.showWaitDialog();
                         // Code 200 with a binding continues; code 200 without a binding asks the
                         // user to bind; any other code only shows a message.
                         WeChatCheck.checkWeChatBind((code, isBind) -> {
-                            view.hideLoading();
+                            view.dismissWaitDialog();
                             if (code == 200 && isBind) {
-                                view.onVipInfoChecked(resp, true);
+                                view.submitReservation(resp, true);
                             } else {
-                                view.hideLoading();
+                                view.dismissWaitDialog();
                                 if (code == 200 && !isBind) {
-                                    view.showBindWeChat();
+                                    view.startBindPhone();
                                 } else {
-                                    view.showMessage(ResUtil.getString3(R.string.net_wait_tip_ignore_wechat_check));
+                                    view.showToast(ResUtil.getString3(R.string.net_wait_tip_ignore_wechat_check));
                                 }
                             }
                         });
@@ -310,7 +310,7 @@ public class RentReserveTimeActivity2Presenter {
 
             @Override
             public void onError() {
-                view.hideLoading();
+                view.dismissWaitDialog();
             }
         });
     }

@@ -22,10 +22,10 @@ import com.android.lib.fragment.BaseFragment;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
 import com.zenmetor.ui.helper.CheckUtil;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.view.LineRecordView;
 import com.android.lib.view.NavigateBar;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.alsavia.nonui.model.BusinessType;
 import com.alsavia.nonui.model.EventBusJsonObject;
@@ -72,7 +72,7 @@ public class RentReserveTimeFragment extends BaseFragment {
         List<RentUserBookStatusModel.AdviserPerfItem> adviserList = adviserPresenter.getAdviserList();
         boolean isLocked = false;
         for (RentUserBookStatusModel.AdviserPerfItem data : adviserList) {
-            if (CheckUtil.isNotEmpty(adviserId) && adviserId.equals(data.getAdviserId()) && data.getAdviserLockStatus() == 1) {
+            if (CheckUtil.isNotEmpty(adviserId) && adviserId.equals(data.getAdviser_id()) && data.getAdviser_lock_status() == 1) {
                 isLocked = true;
             }
         }
@@ -100,8 +100,8 @@ public class RentReserveTimeFragment extends BaseFragment {
                 } else {
                     List<RentUserBookStatusModel.AdviserPerfItem> adviserList = adviserPresenter.getAdviserList();
                     for (RentUserBookStatusModel.AdviserPerfItem data : adviserList) {
-                        if (adviserId.equals(data.getAdviserId())) {
-                            data.setAdviserLockStatus(0);
+                        if (adviserId.equals(data.getAdviser_id())) {
+                            data.setAdviser_lock_status(0);
                         }
                     }
                     refreshActivityState();
@@ -138,7 +138,7 @@ public class RentReserveTimeFragment extends BaseFragment {
             adviserRecord.setVisibility(View.GONE);
             adviserRecord.setVisibility(View.VISIBLE);
             adviserRecord.setLeftTitle(ResUtil.getString3(R.string.choice_adviser));
-            descBuilder.setSelectionState(BusinessType.SELL.getCategory(), adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 0);
+            descBuilder.setSelection(BusinessType.SELL.getCategory(), adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 0);
         } else {
             reserveButton.setEnabled(true);
             hintView.setVisibility(View.GONE);
@@ -146,22 +146,22 @@ public class RentReserveTimeFragment extends BaseFragment {
             divider.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(adviserPresenter.getBoundAdviserId())) {
                 reserveButton.setEnabled(true);
-                descBuilder.setSelectionState(BusinessType.SELL.getCategory(), adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 1);
+                descBuilder.setSelection(BusinessType.SELL.getCategory(), adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 1);
                 ArrayList<RentUserBookStatusModel.AdviserPerfItem> adviserList = adviserPresenter.getAdviserList();
                 String adviserId = adviserPresenter.getBoundAdviserId();
                 String adviserName = null;
                 for (int i = 0; i < adviserList.size(); i++) {
                     RentUserBookStatusModel.AdviserPerfItem data = adviserList.get(i);
                     // Every listed adviser must have a non-null id.
-                    if (data.getAdviserId().equals(adviserId)) {
-                        adviserName = data.getAdviserName();
+                    if (data.getAdviser_id().equals(adviserId)) {
+                        adviserName = data.getAdviser_name();
                         String note = data.getContent();
-                        List<RentUserBookStatusModel.AdviserHtmlLabel> labels = data.getContentHtmlLabelList();
+                        List<RentUserBookStatusModel.AdviserHtmlLabel> labels = data.getContent_html_label_list();
                         if (note != null && labels != null && labels.size() > 0) {
                             // Only the first label is applied. The replace target is treated as a
                             // regular expression, so regex metacharacters in it are not matched
                             // literally.
-                            String tips = note.replaceAll(labels.get(0).getReplaceTarget(), labels.get(0).getReplaceText());
+                            String tips = note.replaceAll(labels.get(0).getReplace_target(), labels.get(0).getReplace_text());
                             adviserRecord.setLeftTitle(tips);
                         }
                         break;
@@ -183,11 +183,11 @@ public class RentReserveTimeFragment extends BaseFragment {
                 }
             } else {
                 adviserRecord.setLeftTitle(ResUtil.getString3(R.string.choice_adviser));
-                descBuilder.setSelectionState(BusinessType.SELL.getCategory(), adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 2);
+                descBuilder.setSelection(BusinessType.SELL.getCategory(), adviserPresenter.isFromDfy() ? ReserveTimeDescBuilderImpl.noSelection : ReserveTimeDescBuilderImpl.invalidIndex, 2);
             }
         }
-        descBuilder.bindDescription(descView, null);
-        navigateBar.setCenterTitle(descBuilder.getAdviserTip());
+        descBuilder.bindDesc(descView, null);
+        navigateBar.setCenterTitle(descBuilder.getAdviserSelectText());
         // Forces the content container to measure and lay out again after the adviser row's title
         // has changed.
         if (getView() != null && adviserRecord.getVisibility() == View.VISIBLE) {
@@ -243,19 +243,19 @@ public class RentReserveTimeFragment extends BaseFragment {
                 }
                 RentUserBookStatusModel.DataEntity data = result.getData();
                 // Nothing is changed unless the response has a non-empty adviser list.
-                boolean isRenewContractOrder = data != null && result.getData().getAdviserList() != null && result.getData().getAdviserList().size() > 0;
+                boolean isRenewContractOrder = data != null && result.getData().getAdviser_list() != null && result.getData().getAdviser_list().size() > 0;
                 if (!isRenewContractOrder) {
                     return;
                 }
-                presenter.setAdviserList(result.getData().getAdviserList());
+                presenter.setAdviserList(result.getData().getAdviser_list());
                 ArrayList<RentUserBookStatusModel.AdviserPerfItem> adviserList = adviserPresenter.getAdviserList();
                 if (adviserList != null && adviserList.size() > 0) {
                     String boundAdviserId = null;
                     for (int i = 0; i < adviserList.size(); i++) {
                         // Binds the first unlocked adviser (status 0). When every adviser is
                         // locked, the bound id becomes null.
-                        if (adviserList.get(i).getAdviserLockStatus() == 0 && boundAdviserId == null) {
-                            boundAdviserId = adviserList.get(i).getAdviserId();
+                        if (adviserList.get(i).getAdviser_lock_status() == 0 && boundAdviserId == null) {
+                            boundAdviserId = adviserList.get(i).getAdviser_id();
                         }
                     }
                     adviserPresenter.setBoundAdviserId(boundAdviserId);
@@ -280,8 +280,8 @@ public class RentReserveTimeFragment extends BaseFragment {
         // RentReserveTimeSelectedPresenter.buildBundle.
         remarkView.setText("房东备注：" + getArguments().getString("tip"));
         if (getActivity() instanceof RentReserveTimeActivity) {
-            startTimeRecord.setRightTitle(DateUtil.format(((RentReserveTimeActivity) getActivity()).firstTime, "yyy-MM-dd E HH:mm"));
-            endTimeRecord.setRightTitle(DateUtil.format(((RentReserveTimeActivity) getActivity()).secondTime, "yyy-MM-dd E HH:mm"));
+            startTimeRecord.setRightTitle(DateUtil.formatDate(((RentReserveTimeActivity) getActivity()).firstTime, "yyy-MM-dd E HH:mm"));
+            endTimeRecord.setRightTitle(DateUtil.formatDate(((RentReserveTimeActivity) getActivity()).secondTime, "yyy-MM-dd E HH:mm"));
             startTimeRecord.setRightTitleColor("#333333");
             endTimeRecord.setRightTitleColor("#333333");
             refreshView();

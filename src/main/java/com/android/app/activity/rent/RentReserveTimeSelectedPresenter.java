@@ -39,7 +39,7 @@ public class RentReserveTimeSelectedPresenter {
                 bundle.putInt("type", arguments.getInt("time"));
                 bundle.putInt("position", i);
                 StringBuffer time = new StringBuffer("");
-                time.append(BaseReserveTimeArgumentBridge.Companion.getTimeText(timeType));
+                time.append(BaseReserveTimeArgumentBridge.Companion.getLookTimeDescription(timeType));
                 if (CheckUtil.isNotEmpty(note)) {
                     time.append("(");
                     time.append(note);
@@ -56,7 +56,7 @@ public class RentReserveTimeSelectedPresenter {
                 // "(提前联系)".
                 bundle.putInt("type", 0);
                 bundle.putInt("position", i);
-                StringBuffer am = new StringBuffer(BaseReserveTimeArgumentBridge.Companion.getTimeText(0)).append("(提前联系)");
+                StringBuffer am = new StringBuffer(BaseReserveTimeArgumentBridge.Companion.getLookTimeDescription(0)).append("(提前联系)");
                 if (arguments != null) {
                     bundle.putString("id", arguments.getString("id"));
                     bundle.putInt("businessTypeSub", arguments.getInt("businessTypeSub", -1));

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.activity.house.reserve.ReserveUtil;
+import com.android.app.util.ReserveUtil;
 import com.android.app.provider.web.WebCC;
 import com.android.lib.activity.BaseActivity;
 import com.android.lib.fragment.BaseFragment;
@@ -32,9 +32,9 @@ import com.android.lib.wheel.OnWheelChangedListener;
 import com.android.lib.wheel.PickerView;
 import com.android.lib.wheel.WheelAdapter;
 import com.android.lib.wheel.WheelView;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.android.app.provider.modelv3.RentUserBookStatusModel;
 import com.alsavia.nonui.model.EventBusJsonObject;
 import com.alsavia.nonui.util.MapUtils;
@@ -139,7 +139,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                     }
                 }
             }
-            savedBackupDateIndex = ReserveUtil.instance.nextIndex(savedDateIndex, dateTimestamps.size());
+            savedBackupDateIndex = ReserveUtil.nextIndex(savedDateIndex, dateTimestamps.size());
             date.setSelected(savedBackupDateIndex);
             cancel.setText("");
             title.setText("选择备选看房时间");
@@ -188,7 +188,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
             String buildDateStr = dateFormat.format(buildDate);
 
             if (getActivity() instanceof RentReserveTimeActivity) {
-                WeatherData.WeatherItem weatherItem = ((RentReserveTimeActivity) getActivity()).getActivityPresenter().getWeatherItem(buildDateStr);
+                WeatherData.WeatherItem weatherItem = ((RentReserveTimeActivity) getActivity()).getActivityPresenter().findWeatherItem(buildDateStr);
                 if (weatherItem == null)
                     return;
 
@@ -471,7 +471,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                     }
 
                     long selectedTime = buildSelectedCalendar().getTime().getTime();
-                    boolean isConflictSelectTime = ((RentReserveTimeActivity) getActivity()).getActivityPresenter().isTimeConflict(selectedTime);
+                    boolean isConflictSelectTime = ((RentReserveTimeActivity) getActivity()).getActivityPresenter().isOccupiedAt(selectedTime);
                     if (isConflictSelectTime) {
                         CommonDialog dialog = new CommonDialog();
                         dialog.setOnOutAndBackCancel(false, false);
@@ -510,15 +510,15 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
 
                                             if (BaseModelV3.respOk(bookStatusModelV3)) {
                                                 if (bookStatusModelV3.getData() != null) {
-                                                    if (bookStatusModelV3.getData().getAdviserList() != null && bookStatusModelV3.getData().getAdviserList().size() > 0) {
-                                                        adviserPresenter.setAdviserList(bookStatusModelV3.getData().getAdviserList());
+                                                    if (bookStatusModelV3.getData().getAdviser_list() != null && bookStatusModelV3.getData().getAdviser_list().size() > 0) {
+                                                        adviserPresenter.setAdviserList(bookStatusModelV3.getData().getAdviser_list());
                                                         ArrayList<RentUserBookStatusModel.AdviserPerfItem> adviserList = adviserPresenter.getAdviserList();
                                                         String boundId = null;
                                                         if (adviserList != null && adviserList.size() > 0) {
                                                             // 取第一个未锁定的顾问
                                                             for (int i = 0; i < adviserList.size(); i++) {
-                                                                if (adviserList.get(i).getAdviserLockStatus() == 0 && boundId == null) {
-                                                                    boundId = adviserList.get(i).getAdviserId();
+                                                                if (adviserList.get(i).getAdviser_lock_status() == 0 && boundId == null) {
+                                                                    boundId = adviserList.get(i).getAdviser_id();
                                                                 }
                                                             }
                                                             adviserPresenter.setBoundAdviserId(boundId);
@@ -560,7 +560,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                     }
 
                     long selectedTime = buildSelectedCalendar().getTime().getTime();
-                    boolean isConflictSelectTime = ((RentReserveTimeActivity) getActivity()).getActivityPresenter().isTimeConflict(selectedTime);
+                    boolean isConflictSelectTime = ((RentReserveTimeActivity) getActivity()).getActivityPresenter().isOccupiedAt(selectedTime);
                     if (isConflictSelectTime) {
                         CommonDialog dialog = new CommonDialog();
                         dialog.setOnOutAndBackCancel(false, false);
@@ -599,15 +599,15 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
 
                                             if (BaseModelV3.respOk(bookStatusModelV3)) {
                                                 if (bookStatusModelV3.getData() != null) {
-                                                    if (bookStatusModelV3.getData().getAdviserList() != null && bookStatusModelV3.getData().getAdviserList().size() > 0) {
-                                                        adviserPresenter.setAdviserList(bookStatusModelV3.getData().getAdviserList());
+                                                    if (bookStatusModelV3.getData().getAdviser_list() != null && bookStatusModelV3.getData().getAdviser_list().size() > 0) {
+                                                        adviserPresenter.setAdviserList(bookStatusModelV3.getData().getAdviser_list());
                                                         ArrayList<RentUserBookStatusModel.AdviserPerfItem> adviserList = adviserPresenter.getAdviserList();
                                                         String boundId = null;
                                                         if (adviserList != null && adviserList.size() > 0) {
                                                             // 取第一个未锁定的顾问
                                                             for (int i = 0; i < adviserList.size(); i++) {
-                                                                if (adviserList.get(i).getAdviserLockStatus() == 0 && boundId == null) {
-                                                                    boundId = adviserList.get(i).getAdviserId();
+                                                                if (adviserList.get(i).getAdviser_lock_status() == 0 && boundId == null) {
+                                                                    boundId = adviserList.get(i).getAdviser_id();
                                                                 }
                                                             }
                                                             adviserPresenter.setBoundAdviserId(boundId);
@@ -680,13 +680,13 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
             if (TextUtils.isEmpty(id)) {
                 WebCC.Companion companion = WebCC.Companion;
                 String url = URL.H5_ADVISER_DESCRIPTION_VIDEO.toH5();
-                MapUtils params = MapUtils.Companion.getInstance();
+                MapUtils params = MapUtils.Companion.create();
                 params.putParam("navTitle", ResUtil.getString3(2131690079));
 
                 companion.navigateJsWeb(url, params.getParams());
             } else {
                 WebCC.Companion companion = WebCC.Companion;
-                MapUtils params = MapUtils.Companion.getInstance();
+                MapUtils params = MapUtils.Companion.create();
 
                 params.putParam("isShare", "0");
                 params.putParam("navTitle", webTitle);

@@ -141,21 +141,21 @@ public class FilterOtherFragment extends BaseFragment
             for (String str : decorationOptions) {
                 list.add(str);
             }
-            checkIndex = GlobalCache.getFilterData().getLevel();
+            checkIndex = GlobalCache.getFilterData().getDecorationType();
             MainSearchCC.getSearchCCValues("level", val -> searchValue = Numb.toInt(val));
         }
         if (category.equals("category")) {
             for (String str : rentTypeOptions) {
                 list.add(str);
             }
-            checkIndex = GlobalCache.getFilterData().getRentingCategory();
+            checkIndex = GlobalCache.getFilterData().getLeaseType();
 
         }
         if (category.equals("property")) {
             for (String str : propertyOptions) {
                 list.add(str);
             }
-            checkIndex = GlobalCache.getFilterData().getProperty();
+            checkIndex = GlobalCache.getFilterData().getHouseType();
             MainSearchCC.getSearchCCValues("property", val -> searchValue = Numb.toInt(val));
         }
         if (category.equals("loopLine")) {
@@ -202,7 +202,7 @@ public class FilterOtherFragment extends BaseFragment
                 GlobalCache.getFilterData().setListingTime(position);
             }
             if (category.equals("property")) {
-                GlobalCache.getFilterData().setProperty(position);
+                GlobalCache.getFilterData().setHouseType(position);
             }
             if (category.equals("loopLine")) {
                 GlobalCache.getFilterData().setLoopLine(position);
@@ -213,10 +213,10 @@ public class FilterOtherFragment extends BaseFragment
                 GlobalCache.getFilterData().setListingTime(position);
             }
             if (category.equals("level")) {
-                GlobalCache.getFilterData().setLevel(position);
+                GlobalCache.getFilterData().setDecorationType(position);
             }
             if (category.equals("category")) {
-                GlobalCache.getFilterData().setRentingCategory(position);
+                GlobalCache.getFilterData().setLeaseType(position);
             }
 
         }

@@ -350,7 +350,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         // Looks up the subtitle lazily from the fragment's view. The view must exist when the view
         // is first set.
         if (subtitleView == null && view != null) {
-            subtitleView = view!!.findViewById(R.id.tv_subtitle)
+            subtitleView = view!!.findViewById(R.id.subtitle)
         }
         subtitleView!!.text = text
         subtitleView!!.setTextColor(ResUtil.getColor(R.color.transaction_face_value_txt_color))

@@ -146,6 +146,16 @@ public class RentUserBookStatusModel extends BaseModelV3 implements Parcelable {
 		private String adviser_id;
 		private String content;
 		List<AdviserHtmlLabel> content_html_label_list;
+		/** 1 marks a private-order (house maintainer) adviser on the picker. */
+		private int siHouseMaintainer;
+
+		public int getSiHouseMaintainer() {
+			return siHouseMaintainer;
+		}
+
+		public void setSiHouseMaintainer(int siHouseMaintainer) {
+			this.siHouseMaintainer = siHouseMaintainer;
+		}
 
 		public void setAdviser_id(String adviser_id) {
 			this.adviser_id = adviser_id;

@@ -108,7 +108,7 @@ public class MainRentCCProvider implements IComponent {
             }
             break;
             case "START_RENT_DFY_SUGGEST": {
-                String url = H5TokenSynTools.instance.buildSynUrlWithTokens(URL.
+                String url = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(URL.
                         H5_BLOG_ID_HOUSE_RAIDERS_RENT.idToH5Blog());
                 Intent intent = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
                 intent.putExtra("url", url);
@@ -121,7 +121,7 @@ public class MainRentCCProvider implements IComponent {
             }
             break;
             case "START_RENT_DFY_SERVICE": {
-                String url = H5TokenSynTools.instance.buildSynUrlWithTokens(String.format(URL.
+                String url = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(String.format(URL.
                         H5_SERVICE_DESCRIPTION_WITH_TAB.toH5(), Integer.valueOf(2)));
                 Intent intent = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
                 intent.putExtra("url", url);
@@ -173,7 +173,7 @@ public class MainRentCCProvider implements IComponent {
             break;
             case "START_JS_WEB_ACTIVITY": {
                 Intent intent = CCUtil.createNavigateIntent(cc, JsBridgeWebActivity.class);
-                String url = H5TokenSynTools.instance.buildSynUrlWithTokens((String) cc
+                String url = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens((String) cc
                         .getParamItem("url"));
                 // A missing "title" gives null here, and that null is stored for both "title" and
                 // "navTitle".

@@ -76,7 +76,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
         taxGridBinding = mainBinding.includeTaxLeft
         bottomDescBinding = mainBinding.includeDesc
         headerBinding = mainBinding.includeHeader
-        bindClickListeners(this, view, R.id.fragment_dse_tv4, R.id.iv_bid_box_qsfy, R.id.tax_calculate_check, R.id.tax_declare_proxy_hint_checkbox, R.id.tax_declare_proxy_checkbox, R.id.tax_property_hint_checkbox, R.id.tv_zpsm)
+        bindClickListeners(view, R.id.fragment_dse_tv4, R.id.iv_bid_box_qsfy, R.id.tax_calculate_check, R.id.tax_declare_proxy_hint_checkbox, R.id.tax_declare_proxy_checkbox, R.id.tax_property_hint_checkbox, R.id.tv_zpsm)
         // Must run before the when below, which reads houseDetail. It in turn needs reactCall,
         // which is set in onAttach.
         dataSetting()
@@ -88,7 +88,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
             HouseCardUtil.isSubclassZero(houseDetail?.houseCardInfo) -> {
                 // In this branch stamp duty shows only for non-residential houses, and the other
                 // three tax rows are always hidden.
-                taxGridBinding.stampDutyContainer.visibility = NetUtil.select(isNonResidential(), View.VISIBLE, View.GONE)
+                taxGridBinding.stampDutyContainer.visibility = NetUtil.choose(isNonResidential(), View.VISIBLE, View.GONE)
                 taxGridBinding.landAppreciationContainer.visibility = View.GONE
                 taxGridBinding.personalIncomeContainer.visibility = View.GONE
                 taxGridBinding.valueAddedTaxContainer.visibility = View.GONE
@@ -98,8 +98,8 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
                 prepareTaxModel()
                 // Without a button drawable the checkbox reads as text, and tapping it opens the
                 // explanation dialog.
-                taxGridBinding.taxPropertySafetyCheckbox.setButtonDrawable(null)
-                taxGridBinding.taxPropertySafetyCheckbox.setOnClickListener { v -> showTaxDialog(v) }
+                taxGridBinding.propertySafetyCheckBox.setButtonDrawable(null)
+                taxGridBinding.propertySafetyCheckBox.setOnClickListener { v -> showTaxDialog(v) }
             }
             else -> {
                 taxModel = HouseH5TaxModel()
@@ -161,18 +161,18 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
      * must tolerate repeated calls.
      */
     private fun resetTaxViews() {
-        val isChecked = taxGridBinding.taxPropertySafetyCheckbox?.isChecked ?: false
-        val insuranceCost = HouseTaxUtil.getInsuranceCost(taxModel?.totalPrice ?: 0f)
+        val isChecked = taxGridBinding.propertySafetyCheckBox?.isChecked ?: false
+        val insuranceCost = HouseTaxUtil.calculateDeedTax(taxModel?.totalPrice ?: 0f)
 
-        setWanAmount(taxGridBinding.serviceCostText, 0f.toString())
+        setWanAmount(taxGridBinding.dfyAmountText, 0f.toString())
         // Service cost is always 0 here, so the statutory fee and the transaction total both equal
         // the insurance cost when the checkbox is checked and 0 otherwise.
-        setWanAmount(taxGridBinding.statutoryFeeText, (if (isChecked) insuranceCost else 0).toString())
-        setWanAmount(taxGridBinding.transactionPriceText, ((if (isChecked) insuranceCost else 0f) + 0f).toString())
+        setWanAmount(taxGridBinding.propertySafetyText, (if (isChecked) insuranceCost else 0).toString())
+        setWanAmount(taxGridBinding.tradeAmountText, ((if (isChecked) insuranceCost else 0f) + 0f).toString())
 
         //其他隐藏
         taxGridBinding.deedTaxContainer?.visibility = View.GONE
-        taxGridBinding.extraFeeContainer?.visibility = View.GONE
+        taxGridBinding.taxAmountContainer?.visibility = View.GONE
         taxGridBinding.personalIncomeContainer?.visibility = View.GONE
         taxGridBinding.lineBelowTaxAmount?.visibility = View.GONE
         taxGridBinding.valueAddedTaxContainer?.visibility = View.GONE
@@ -203,10 +203,10 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
 
     private fun bindCheckListeners() {
         taxGridBinding.propertySafetyContainer.visibility = View.VISIBLE
-        taxGridBinding.taxPropertySafetyCheckbox.setOnlyTextClickListener { v -> showTaxDialog(v) }
+        taxGridBinding.propertySafetyCheckBox.setOnlyTextClickListener { v -> showTaxDialog(v) }
         // Any toggle rebuilds the description and resets all amounts. These listeners exist only
         // for use-right houses.
-        taxGridBinding.taxPropertySafetyCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
+        taxGridBinding.propertySafetyCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             showDescription(null)
             resetTaxViews()
         }
@@ -349,7 +349,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
             this.totalArea = Numb.toFloat(getArgString("totalArea"))
             this.totalPrice = Numb.toFloat(getArgString("totalPric1"))
             this.useType = getArgString("useTypeValue")
-            this.owner = Numb.toInt(getArgString("isOwner"))
+            this.isOwner = Numb.toInt(getArgString("isOwner"))
             this.invoice = 1
             this.firstHouse = 1
             this.onlyHouse = if (isOnlyHouse()) 1 else 0
@@ -375,7 +375,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
         } else {
             val type = BusLocationType.getKeywordByCategory(MGlobalCache.loadBusLocation())
             // The title is prefixed with the region keyword from the cached location.
-            title = "$type现行二手房税费规则"
+            title = "${type}现行二手房税费规则"
             url = String.format(URL.H5_BLOG_PATH.hardCode, URL.H5_BLOG_ID_SH_SECOND_HAND_TAX_RULE.hardCode)
         }
         H5TokenSynTools.buildSynUrlWithTokens(URLSManager.getH5Url() + url).let {
@@ -389,7 +389,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
         }
     }
 
-    override fun handleTaxResult(data: HouseTaxModel) {
+    override fun showTaxModel(data: HouseTaxModel) {
         showDescription(data)
         fillTaxFields(data)
     }
@@ -453,10 +453,10 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
 
     private fun fillTaxFields(data: HouseTaxModel) {
         val taxation = data.data?.taxation
-        setWanAmount(taxGridBinding.serviceCostText, taxation?.dfyServiceCost)
+        setWanAmount(taxGridBinding.dfyAmountText, taxation?.dfyServiceCost)
         setWanAmount(taxGridBinding.qiShuiText, taxation?.deed)
         setWanAmount(taxGridBinding.taxAmountText, taxation?.totalTax)
-        setWanAmount(taxGridBinding.transactionPriceText, taxation?.totalCost)
+        setWanAmount(taxGridBinding.tradeAmountText, taxation?.totalCost)
         if (HouseCardUtil.isSubclassZero(houseDetail?.houseCardInfo)) {
             // Subclass-zero houses show only stamp duty beyond the four common amounts.
             setAmountOrText(taxGridBinding.stampDutyTitleText, (Numb.douDecimal("${taxation?.stamp}")).trimZero2())
@@ -464,12 +464,12 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
             taxGridBinding.stampDutyContainer?.visibility = View.GONE
             taxGridBinding.landAppreciationContainer?.visibility = View.GONE
             //标准房
-            setWanAmount(taxGridBinding.statutoryFeeText, taxModel?.insuranceCost)
+            setWanAmount(taxGridBinding.propertySafetyText, taxModel?.insuranceCost)
             setAmountOrText(taxGridBinding.personalIncomeText, taxation?.individualIncome)
             setAmountOrText(taxGridBinding.valueAddedSurchargeTitleText, taxation?.valueAddedAndAdditional)
         } else {
             taxGridBinding.propertySafetyContainer?.visibility = View.VISIBLE
-            setWanAmount(taxGridBinding.statutoryFeeText, taxModel?.insuranceCost)
+            setWanAmount(taxGridBinding.propertySafetyText, taxModel?.insuranceCost)
             setAmountOrText(taxGridBinding.personalIncomeText, taxation?.individualIncome)
             setAmountOrText(taxGridBinding.valueAddedSurchargeTitleText, taxation?.valueAddedAndAdditional)
             setAmountOrText(taxGridBinding.landAppreciationTitleText, taxation?.landValueIncrement)
@@ -511,7 +511,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
         // safety-service page, whichever one was tapped.
         val tagStr = "交易安全保障服务"
         // 包装标题为可点击样式
-        val linkedTitle = HtmlButter.buildClickStr(tagStr)
+        val linkedTitle = HtmlButter.wrapClickTag(tagStr)
 
         // 替换原标题为带可点击标签的版本
         val modifiedDescription = description.replace(tagStr, linkedTitle)
@@ -534,11 +534,11 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
     private fun buildDescription(data: HouseTaxModel?): String {
         if (isUseRightHouse()) {
             //使用权房
-            val total = Numb.toFloat(Numb.multiply(if (taxModel == null) "0" else "" + taxModel?.totalPrice, "0.03"))
+            val total = Numb.toFloat(Numb.multiply2(if (taxModel == null) "0" else "" + taxModel?.totalPrice, "0.03"))
             val diff = total - HouseTaxUtil.getDeedTaxRate(taxModel?.totalPrice ?: 0f)
             var line = ""
             if (diff > 0) {
-                line = "<br/><b>" + String.format("通过悦居交易，买卖双方家庭共可节省多至%s万。", Numb.formatTwoDecimals(diff)) + "</b>"
+                line = "<br/><b>" + String.format("通过悦居交易，买卖双方家庭共可节省多至%s万。", Numb.formatTwoDecimals(diff.toDouble())) + "</b>"
             }
             return descriptionHtml + line
         }
@@ -600,7 +600,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
     private fun setHtmlTextWithLink(title: String, template: String) {
         // 包装要点击的文本
         val linkedText = mainBinding.tvRightDesc
-        val dialogTax = String.format(template, HtmlButter.buildClickStr(title))
+        val dialogTax = String.format(template, HtmlButter.wrapClickTag(title))
         HtmlButter.setClickableHtml(
                 linkedText,
                 dialogTax,
@@ -676,10 +676,10 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
     private fun applyDialogLinks(id: Int, str: String, commonDialog: CommonDialog) {
         if (R.id.tax_property_safety_checkbox == id) {
             // Prepends a clickable heading to the safety text.
-            val linkText = HtmlButter.buildClickStr(resources.getString(R.string.dialog_property_safety_html_url)) + str
+            val linkText = HtmlButter.wrapClickTag(resources.getString(R.string.dialog_property_safety_html_url)) + str
             setupDialogLink(commonDialog, ResUtil.getString3(R.string.safety_service_cost), URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog(), linkText)
         } else if (R.id.tax_property_hint_checkbox == id) {
-            val link = HtmlButter.buildClickStr("《非住宅产权房屋交易的税费规则》")
+            val link = HtmlButter.wrapClickTag("《非住宅产权房屋交易的税费规则》")
             val replacedText = str.replace("《非住宅产权房屋交易的税费规则》", link)
             setupDialogLink(commonDialog, "《非住宅产权房屋交易的税费规则》", URL.H5_BLOG_ID_NO_RESIDENTIAL_TRADE_TAX_RULE.idToH5Blog(), replacedText)
         }

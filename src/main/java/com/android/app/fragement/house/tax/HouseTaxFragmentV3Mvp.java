@@ -1,6 +1,6 @@
 package com.android.app.fragement.house.tax;
 
-import com.android.app.provider.modelv3.HouseTaxModel;
+import com.alsavia.main.component.modelv3.HouseTaxModel;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 /**

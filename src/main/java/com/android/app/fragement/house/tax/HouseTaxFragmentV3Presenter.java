@@ -2,7 +2,7 @@ package com.android.app.fragement.house.tax;
 
 import com.android.app.provider.request.Gist;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.modelv3.HouseTaxModel;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Builds the form parameters for the tax calculation and passes successful results to the view.
  */
-public class HouseTaxFragmentV3Presenter extends BasePresenter<HouseTaxFragmentV3Mvp.View> implements HouseTaxFragmentV3Mvp.Presenter {
+public class HouseTaxFragmentV3Presenter extends BasePresenter<HouseTaxFragmentV3Mvp.View> {
 
     public void loadTaxCalculation(Map<String, String> params) {
         makeThrowableCall(
@@ -82,7 +82,7 @@ public class HouseTaxFragmentV3Presenter extends BasePresenter<HouseTaxFragmentV
     public void handleTaxResult(HouseTaxModel model) {
         // Responses that fail respOk never reach the view.
         if (BaseModelV3.respOk(model)) {
-            sendToView(v -> v.showTaxResult(model));
+            sendToView(v -> v.showTaxModel(model));
         }
     }
 }

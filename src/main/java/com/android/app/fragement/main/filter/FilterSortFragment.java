@@ -143,7 +143,7 @@ import com.zenmetor.mgr.cc.CCReactManager;
         // leaves the bits untouched.
         getListener().closeFragment();
         BusinessUtils.notifyFilterChanged();
-        CCReactManager.instance.safeInvoke(this.getContext(), CCBundle.Companion.obtain(FindHouseActions.USER_FILTER_CHANGE_LIST_SORT.name()).build(), parentCall);
+        CCReactManager.instance.safeInvoke(this.getContext(), CCBundle.Companion.create(FindHouseActions.USER_FILTER_CHANGE_LIST_SORT.name()).build(), parentCall);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.alsavia.main.component.helper.H5TokenSynTools
 import com.alsavia.main.component.helper.HouseCardUtil
 import com.alsavia.main.component.model.HouseH5TaxModel
 import com.alsavia.nonui.BusLocationType
-import com.alsavia.nonui.extension.toJsonMap2
+import com.alsavia.nonui.extension.toJsonMap
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.sell.helper.trimZero2
 import com.alsavia.ui.base.CommonDialog
@@ -144,7 +144,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
 
         val h5BlogUrl = URLSManager.getH5Url() + path
         val url = H5TokenSynTools.buildSynUrlWithTokens(h5BlogUrl)
-        UI.startActivity(JsBridgeWebActivity::class.java, Bundler.obtain()
+        UI.startActivity(JsBridgeWebActivity::class.java, Bundler.create()
                 .putString("url", url)
                 .putString("title", title)
                 .putString("navTitle", title)
@@ -172,7 +172,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         taxLeftBinding = mainBinding.includeTaxLeft
         bottomDescBinding = mainBinding.includeDesc
         headerBinding = mainBinding.includeHeader
-        bindClickListeners(this,
+        bindClickListeners(
                 view, R.id.tax_calculate_text, R.id.msg_icon, R.id.deed_tax_title_text
                 , R.id.value_added_title_text, R.id.personal_income_title_text
                 , R.id.land_appreciation_title_text, R.id.stamp_duty_title_text)
@@ -247,7 +247,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         // Both branches read the total price from the "totalPric1" argument. Numb.toFloat output
         // is sent as text, e.g. "120.0".
         if ("非住宅" == getArgString("useType")) {
-            val requestParamsMap = HashMap<String, String?>()
+            val requestParamsMap = HashMap<String, String>()
             requestParamsMap.put("dfyServiceCost", "0")
             requestParamsMap.put("isOwner", Numb.toInt(getArgString("isOwner")).toString())
             requestParamsMap.put("useType", "1")//0住宅,1非住宅
@@ -256,7 +256,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
             requestParamsMap.put("buyInPrice", Numb.toFloat(getArgString("bidPrice")).toString())
             presenter.getNoResidentialTax(requestParamsMap)
         } else {
-            val requestParamsMap = HashMap<String, String?>()
+            val requestParamsMap = HashMap<String, String>()
             requestParamsMap.put("dfyServiceCost", "0")
             requestParamsMap.put("isOwner", Numb.toInt(getArgString("isOwner")).toString())
             requestParamsMap.put("useType", "0")
@@ -283,7 +283,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         // houseDetailJson is null when there is no reactCall or the action returns a non-String.
         // fastjson then gives a null model.
         houseDetailModel = JSON.parseObject<SellHouseDetailModel>(houseDetailJson, SellHouseDetailModel::class.java)
-        taxDescBuilder = CityTaxDescriptionFactoryImpl.getBuilders().getTaxDescBuilder(MGlobalCache.loadBusLocation())
+        taxDescBuilder = CityTaxDescriptionFactoryImpl.getInstance().getTaxDescBuilder(MGlobalCache.loadBusLocation())
     }
 
     private fun buildTaxModel() {
@@ -301,14 +301,14 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
             val value = Numb.toFloat(getArgString("totalPric1").toString())
             it.totalPrice = value
             it.useType = getArgString("useTypeValue").toString()
-            it.setOwner(Numb.toInt(getArgString("isOwner").toString()))
-            it.setInvoice(1)
-            it.setFirstHouse(1)
-            it.setOnlyHouse(if (isOnlyHouse()) 1 else 0)
-            it.setDfyServiceCost(0f)
-            it.setYearsType(presenter.resolveYearsType(getArgString("feature").toString()))
+            it.isOwner = (Numb.toInt(getArgString("isOwner").toString()))
+            it.invoice = 1
+            it.firstHouse = 1
+            it.onlyHouse = if (isOnlyHouse()) 1 else 0
+            it.dfyServiceCost = 0f
+            it.yearsType = (presenter.resolveYearsType(getArgString("feature").toString()))
             // Falls back to 1 when the house detail or its card info is missing.
-            it.setBusinessTypeSubclass(houseDetailModel?.houseCardInfo?.businessTypeSubclass?.let {it1->
+            it.businessTypeSubclass = (houseDetailModel?.houseCardInfo?.businessTypeSubclass?.let {it1->
                 it1
             }?:1)
         }
@@ -318,20 +318,20 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         val description = StringBuffer()
 
         rstModel?.let {
-        if (CheckUtil.isNotEmpty(it.getAlarmInfo())) {
+        if (CheckUtil.isNotEmpty(it.alarmInfo)) {
             description.append("<font color=\"#f25824\">")
-            description.append(it.getAlarmInfo())
+            description.append(it.alarmInfo)
             description.append("</font>")
         }
 
-        if (CheckUtil.isNotEmpty(it.getTaxInfo())) {
-            description.append(it.getTaxInfo())
+        if (CheckUtil.isNotEmpty(it.taxInfo)) {
+            description.append(it.taxInfo)
         }
 
         description.append("<br/>").append(serviceDescHtml)
 
-        if (CheckUtil.isNotEmpty(it.getReductionCostInfo())) {
-            val taxInfo = it.getReductionCostInfo() ?: ""
+        if (CheckUtil.isNotEmpty(it.reductionCostInfo)) {
+            val taxInfo = it.reductionCostInfo ?: ""
             // Worked example: "…节省多至3.5万。" gives priceStr "3.5". If getDeedTaxRate returns 0.5 for
             // the total price, the result is 3.00, rebuilt as "节省多至3.00万。". Only the text before
             // 节省多至 is kept, and anything after "万。" is dropped.
@@ -364,7 +364,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
     private fun bindBottomDesc(rstModel: HouseTaxXinYuModel?) {
         val description = buildDescriptionHtml(rstModel)
         val keyword = "交易安全保障服务"
-        val clickableHtml = HtmlButter.buildClickStr(keyword)
+        val clickableHtml = HtmlButter.wrapClickTag(keyword)
         val html = description.replace(keyword, clickableHtml)
         HtmlButter.setClickableHtml(bottomDescBinding.desc, html,
 				ResUtil.getColor2(R.color.color_blue_222dff)) { widget: View, spanText: String, href: String, start: Int, end: Int ->
@@ -466,16 +466,16 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
     private fun showTaxDescription(view: View) {
         val taxAttributes = TaxAttributes()
         taxAttributes.setFlag(isNonResidential())
-        val params = toJsonMap2(taxAttributes)
+        val params = taxAttributes.toJsonMap()
         // Only personal income, deed and value-added descriptions receive params carrying the
         // non-residential flag. An unlisted view id shows no dialog.
         val description = when (view.id) {
-            R.id.stamp_duty_title_text -> taxDescBuilder.getDescription(TaxEnumType.STAMP_DUTY.getCategory())
-            R.id.personal_income_title_text -> taxDescBuilder.getDescription(TaxEnumType.PERSONAL_INCOME.getCategory(), params)
-            R.id.land_appreciation_title_text -> taxDescBuilder.getDescription(TaxEnumType.LAND_APPRECiATION.getCategory())
-            R.id.deed_tax_title_text -> taxDescBuilder.getDescription(TaxEnumType.DEED.getCategory(), params)
-            R.id.value_added_title_text -> taxDescBuilder.getDescription(TaxEnumType.ADDED_SURCHARGES.getCategory(), params)
-            R.id.property_safety_title_text -> taxDescBuilder.getDescription(TaxEnumType.PROPERTY_SAFETY.getCategory())
+            R.id.stamp_duty_title_text -> taxDescBuilder.getDescription(TaxEnumType.STAMP_DUTY.category)
+            R.id.personal_income_title_text -> taxDescBuilder.getDescription(TaxEnumType.PERSONAL_INCOME.category, params)
+            R.id.land_appreciation_title_text -> taxDescBuilder.getDescription(TaxEnumType.LAND_APPRECiATION.category)
+            R.id.deed_tax_title_text -> taxDescBuilder.getDescription(TaxEnumType.DEED.category, params)
+            R.id.value_added_title_text -> taxDescBuilder.getDescription(TaxEnumType.ADDED_SURCHARGES.category, params)
+            R.id.property_safety_title_text -> taxDescBuilder.getDescription(TaxEnumType.PROPERTY_SAFETY.category)
             else -> null
         }
         description?.let {
@@ -502,14 +502,14 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         if (R.id.property_safety_title_text == viewId) {
             // For property safety, a clickable phrase is prepended to the description, and tapping
             // it opens the safety service page.
-            val warpedP1 = HtmlButter.buildClickStr(resources.getString(2131689813))
+            val warpedP1 = HtmlButter.wrapClickTag(resources.getString(2131689813))
             val dialogOpenTitle = ResUtil.getString(R.string.safety_service_cost)
             val cardTitle = URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog()
             setDialogShowListener(dialog, dialogOpenTitle, cardTitle, warpedP1 + description)
         } else if (R.id.land_appreciation_title_text == viewId) {
             // The rule title inside the description is swapped for its clickable form. If the
             // title is absent, the text is unchanged.
-            val warpedP1 = HtmlButter.buildClickStr("《非住宅产权房屋交易的税费规则》")
+            val warpedP1 = HtmlButter.wrapClickTag("《非住宅产权房屋交易的税费规则》")
             val targetString = "《非住宅产权房屋交易的税费规则》"
             val title = URL.H5_BLOG_ID_NO_RESIDENTIAL_TRADE_TAX_RULE.idToH5Blog()
             setDialogShowListener(dialog, targetString, title, description.replace(targetString, warpedP1))
@@ -605,12 +605,12 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
 
     private fun setRuleText(title: String, description: String) {
         //标题
-        val titleText = HtmlButter.buildClickStr(title)
+        val titleText = HtmlButter.wrapClickTag(title)
         // The description must contain exactly one %s, which is replaced by the clickable title.
         val ruleText = String.format(description, titleText)
         HtmlButter.setClickableHtml(mainBinding.tvRightDesc, ruleText, ResUtil.getColor2(R.color.color_blue_222dff)) { widget: View, spanText: String, href: String, start: Int, end: Int ->
             if (href.contains(safetyGuaranteeTag)) {
-                UI.startActivity(JsBridgeWebActivity::class.java, Bundler.obtain()
+                UI.startActivity(JsBridgeWebActivity::class.java, Bundler.create()
                         .putString("url", H5TokenSynTools.buildSynUrlWithTokens(URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog()))
                         .putString("title", safetyGuaranteeTag)
                         .putString("navTitle", safetyGuaranteeTag)

@@ -11,11 +11,11 @@ class `SellHousePhotoPagersFragment$$DataAccessor`<T : SellHousePhotoPagersFragm
         if (savedInstanceState.containsKey("businessType")) fragment.businessType = DataAutoAccess.getCastData("businessType", savedInstanceState) as Int
         if (savedInstanceState.containsKey("businessTypeSubClass")) fragment.businessTypeSubClass = DataAutoAccess.getCastData("businessTypeSubClass", savedInstanceState) as Int
         if (savedInstanceState.containsKey("state")) fragment.state = DataAutoAccess.getCastData("state", savedInstanceState) as Int
-        if (savedInstanceState.containsKey("tag2_type")) fragment.tag2_type = DataAutoAccess.getCastData("tag2_type", savedInstanceState) as String
+        if (savedInstanceState.containsKey("tag2_type")) fragment.tag2_type = DataAutoAccess.getCastData("tag2_type", savedInstanceState) as String? ?: ""
         if (savedInstanceState.containsKey("exitDeal")) fragment.exitDeal = DataAutoAccess.getCastData("exitDeal", savedInstanceState) as Boolean
         if (savedInstanceState.containsKey("")) fragment.id = DataAutoAccess.getCastData("", savedInstanceState) as String
-        if (savedInstanceState.containsKey("generateId")) fragment.generateId = DataAutoAccess.getCastData("generateId", savedInstanceState) as String
-        if (savedInstanceState.containsKey("KEY_RECOMMEND_LABEL")) fragment.recommend = DataAutoAccess.getCastData("KEY_RECOMMEND_LABEL", savedInstanceState) as String
+        if (savedInstanceState.containsKey("generateId")) fragment.generateId = DataAutoAccess.getCastData("generateId", savedInstanceState) as String? ?: ""
+        if (savedInstanceState.containsKey("KEY_RECOMMEND_LABEL")) fragment.recommend = DataAutoAccess.getCastData("KEY_RECOMMEND_LABEL", savedInstanceState) as String? ?: ""
     }
 
     override fun saveData(fragment: T, savedInstanceState: Bundle) {
