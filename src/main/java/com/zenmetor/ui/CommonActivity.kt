@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import android.view.WindowManager
 import com.alsavia.nonui.density.DensityManager
@@ -30,6 +31,16 @@ open class CommonActivity : LifeCycleScopeActivity() {
 
 
     private val mDisposables = CompositeDisposable()
+
+    private var lastClickTime = 0L
+
+    /** True for a second tap within 500 ms of the previous one. */
+    fun isFastClick(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val fast = now - lastClickTime < 500
+        lastClickTime = now
+        return fast
+    }
 
 
     private fun refreshUI() {

@@ -2,7 +2,6 @@ package com.android.app.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,16 +13,11 @@ import com.zenmetor.ui.CommonActivity;
  * binds clicks to the screen, and tells whether the screen is still there for late results.
  */
 public class AppBaseActivity extends CommonActivity implements View.OnClickListener {
-    /** Taps closer together than this count as one (isFastClick). */
-    private static final long FAST_CLICK_INTERVAL = 500;
-
     /**
      * Set by screens that show pages at their own density (extra "ignoreDensityAdapter" = "true");
      * the web screens then keep the page's text zoom at 100.
      */
     protected boolean ignoreDensityAdapter = false;
-
-    private long lastClickTime;
 
     public Activity getActivity() {
         return this;
@@ -59,14 +53,6 @@ public class AppBaseActivity extends CommonActivity implements View.OnClickListe
 
     public boolean isActive() {
         return isPersisting();
-    }
-
-    /** True for a second tap within 500 ms of the previous one. */
-    public boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClickTime < FAST_CLICK_INTERVAL;
-        lastClickTime = now;
-        return fast;
     }
 
     public void hideKeyboard() {

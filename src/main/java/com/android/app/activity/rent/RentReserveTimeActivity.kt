@@ -6,7 +6,6 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.os.SystemClock
 import android.support.v4.app.Fragment
 import android.text.TextUtils
 import android.view.Gravity
@@ -370,16 +369,6 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
                 }
             }
         }
-    }
-
-    private var lastClickTime = 0L
-
-    /** True for a second tap within 500 ms of the previous one. */
-    fun isFastClick(): Boolean {
-        val now = SystemClock.elapsedRealtime()
-        val fast = now - lastClickTime < 500
-        lastClickTime = now
-        return fast
     }
 
     fun getActivityPresenter(): RentReserveTimeActivity2Presenter? {
