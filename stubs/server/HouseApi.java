@@ -107,6 +107,9 @@ final class HouseApi {
     /** Online listings of one kind that match the box, area choice and the filters that have names. */
     private static List<JSONObject> search(Store st, Req r, boolean rent) {
         double latL = r.d("latL", -90), lonL = r.d("lonL", -180), latR = r.d("latR", 90), lonR = r.d("lonR", 180);
+        // the box may come with its corners either way round (the home tab's default area does)
+        double t = Math.min(latL, latR); latR = Math.max(latL, latR); latL = t;
+        t = Math.min(lonL, lonR); lonR = Math.max(lonL, lonR); lonL = t;
         String mid = r.p("mid", "nbhId", "neighborhoodId");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject h : st.houses.values()) {
@@ -288,7 +291,7 @@ final class HouseApi {
                         "floorDesc", floorDesc(h), "sourceType", 0, "siFloors", 0, "hideLevel", 0, "valueAddedServiceType", null, "recommendLabel", h.getString("recommendLabel")),
                 "neighborhood", nb, "district", nb.get("district"), "plate", nb.get("plate"), "city", nb.get("city"),
                 "owner", obj("lastLoginDate", owners == null ? 0 : owners.getLongValue("lastLoginDate"), "weChatBindStatus", 0),
-                "layoutPhotoList", st.photos(h, true), "decoratePhotoList", st.photos(h, false),
+                "layoutPhotoList", st.photos(h, true), "decoratePhotoList", st.photos(h, false), "video", h.getJSONObject("video"),
                 "currentUser", obj("bindAccount", uid != null, "wechatBindStatus", false, "siOwner", owner ? 1 : 0, "loginStatus", uid == null ? 0 : 1,
                         "collectStatus", st.fav(uid, id, 0) != null ? 1 : 0, "buttonType", owner ? 2 : 1, "buttonText", owner ? "管理房源" : "预约看房",
                         "houseNode", uid == null ? "" : st.notes.getOrDefault(uid + ":" + id, ""), "siHouseMaintainer", 0, "siDfyOwner", owner ? 1 : 0, "siAgent", 0, "bookingInfo", ""),

@@ -56,7 +56,7 @@ final class PublishApi {
         s.on("/api/v3/house/publish/temp_imgs_by_net", r -> okList(new ArrayList<>(), r));
         s.on("/api/v3/order/verify/modify_order", r -> edit(st, r));
         s.on("/api/v3/user/house/update", r -> edit(st, r));
-        s.on("/api/v3/order/verify/sell_price", r -> edit(st, r));
+        s.on("/api/v3/order/verify/sell_price", r -> verifyPrice(st, r));
         s.on("/api/v3/user/house/info_v1", r -> {
             JSONObject h = mine(st, r, r.id("id"));
             return h == null ? fail("EC_4004", "房源不存在") : ok(info(st, h));
@@ -101,6 +101,10 @@ final class PublishApi {
         s.on("/api/v3/rent/user/publish/authentic_photo", r -> {
             JSONObject h = mine(st, r, r.p("id", "orderId"));
             if (h != null) h.put("authPhoto", true);
+            // the owner's certificates as sent (RentVerifyPublishModel); publish/info answers them back
+            for (String k : new String[]{"ownerCertificatePhoto", "idCardPositivePhoto", "otherCertificatePhoto", "vouchers", "keepKeyNote", "keepKey"}) {
+                if (h != null && r.json != null && r.json.containsKey(k)) h.put(k, r.json.get(k));
+            }
             return ok(null);
         });
         s.on("/api/v3/rent/house/order/update", r -> edit(st, r));
@@ -115,7 +119,8 @@ final class PublishApi {
             return ok(obj("id", h.getString("id"), "autoOnlineDate", h.getString("autoOnlineDate")));
         });
         // photos
-        StandInServer.Handler token = r -> { r.need(); return ok(obj("uptoken", uploadToken(st))); };
+        // The app asks for upload tokens without its login headers (QueueHelpter's plain GET).
+        StandInServer.Handler token = r -> ok(obj("uptoken", uploadToken(st)));
         s.on("/api/v3/photo/qiniu", token);
         s.on("/api/v3/user/sensitive/data/token", token);
         s.on("/api/v3/photo/upload", r -> addPhoto(st, r));
@@ -275,7 +280,10 @@ final class PublishApi {
         o.put("order", obj("id", h.getString("id"), "house_id", h.getString("id"), "neighborhood_name", st.nbhOf(h).getString("name"),
                 "house_unit_num", h.getString("unitNum"), "house_room_num", h.getString("roomNum"), "total_price", h.getDoubleValue("totalPrice"),
                 "total_area", h.getString("totalArea"), "description", h.getString("description"), "look_time_note", h.getString("lookTimeNote"),
-                "photo_list", st.photos(h, false), "house_photo_list", new JSONArray()));
+                "photo_list", st.photos(h, false), "house_photo_list", new JSONArray(), "use_type", h.getIntValue("useType"),
+                "feature", h.getString("feature"), "look_time", h.getIntValue("lookTime"), "elevator", h.getIntValue("elevator"),
+                "buy_in_price", h.getDoubleValue("buyInPrice"), "buy_in_date", h.getString("buyInDate"), "owner_phone2", h.getString("ownerPhone2"),
+                "is_auto_update_price", h.getBooleanValue("isAutoUpdatePrice")));
         return o;
     }
 
@@ -286,6 +294,18 @@ final class PublishApi {
         fields(h, r);
         if (h.getDoubleValue("totalPrice") != before) log(h, "价格调整为" + trim(h.getDoubleValue("totalPrice")) + "万");
         return ok(obj("id", h.getString("id")));
+    }
+
+    /** Checks an edited sale price (SellEditVerifyModel): its unit price against the neighborhood's average. */
+    private static JSONObject verifyPrice(Store st, Req r) {
+        JSONObject h = mine(st, r, r.id("id"));
+        if (h == null) return fail("EC_4004", "房源不存在");
+        double price = r.d("modifiedPrice", 0);
+        if (price <= 0) return ok(obj("enable", false, "tips", "请输入正确的价格", "tipsColor", "RED"));
+        double area = h.getDoubleValue("totalArea"), avg = st.nbhOf(h).getDoubleValue("averagePrice");
+        double unit = area > 0 ? price * 10000 / area : 0, range = avg > 0 ? (unit - avg) / avg : 0;
+        return ok(obj("enable", true, "tips", "调整后单价" + Math.round(unit) + "元/平米，小区均价" + Math.round(avg) + "元/平米",
+                "tipsColor", Math.abs(range) > 0.3 ? "RED" : "", "avgNbhPercentRange", range, "nbhAvgPrice", avg, "totalArea", area));
     }
 
     private static JSONObject setStatus(Store st, Req r, int status) {

@@ -125,6 +125,11 @@ public final class StandInServer {
         latestVersionName = name;
     }
 
+    /** What users sent as suggestions or reports (/api/suggestion, layout reports), oldest first. */
+    public List<JSONObject> feedback() {
+        synchronized (store) { return new ArrayList<>(store.feedback); }
+    }
+
     /** Switches /maintenance/status/ between "1" (running) and "2" (under maintenance). */
     public void setMaintenance(boolean on) {
         synchronized (store) { store.maintenance = on; }

@@ -245,7 +245,7 @@ final class Store {
                 "business_type_subclass", 1, "status", h.getIntValue("status"), "neighborhood_id", n.getString("id"),
                 "neighborhood_name", n.getString("name"), "neighborhood_address", n.getString("address"),
                 "district_name", districtOf(n).getString("name"), "plate_name", plateOf(n).getString("name"),
-                "metro_numbers", n.getString("metroNumbers"), "neighborhood_loop_line", n.getString("loopLine"),
+                "metro_numbers", n.getString("metroNumbers"), "neighborhood_loop_line", List.of("不限", "内环内", "内中环", "中外环", "外环外").indexOf(n.getString("loopLine")),
                 "total_area", h.getDoubleValue("totalArea"), "bedroom_num", h.getIntValue("bedroomNum"),
                 "parlor_num", h.getIntValue("parlorNum"), "toilet_num", h.getIntValue("toiletNum"),
                 "main_img", mainImg(h), "description", h.getString("description"),

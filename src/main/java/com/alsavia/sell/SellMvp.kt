@@ -4,6 +4,7 @@ import com.android.baidu.MapDisplayChooseModel
 import com.android.lib2.ui.mvp.BaseMvp
 import com.alsavia.littlebusiness.model.MarkerData
 import com.alsavia.sell.model.SellItemBean
+import io.reactivex.disposables.Disposable
 
 /**
  * The presenter interfaces add no methods to the base contracts; only the list and map views
@@ -32,10 +33,14 @@ interface SellMvp {
         fun onItemFavSuccess(errMsg: String, isHouseEmpty: Boolean, total: Long, lastWords: String)
     }
 
-    interface SellMapPst : Presenter
+    interface SellMapPst : Presenter {
+        fun loadMarkers(url: String, fitMap: Boolean, model: MapDisplayChooseModel?): Disposable
+
+        fun loadSatelliteState()
+    }
 
     interface SellMapView : View {
-        fun showMarkers(list: List<MarkerData>, isClearData: Boolean, choose: MapDisplayChooseModel)
+        fun showMarkers(list: MutableList<MarkerData>, isClearData: Boolean, choose: MapDisplayChooseModel?)
 
         fun showMapLoading(showTag: Boolean)
 

@@ -106,6 +106,11 @@ public class AliyunVodPlayerView extends FrameLayout {
         });
     }
 
+    /** The source the app last gave (kept, so what the player was told to play can be seen). */
+    public UrlSource getLocalSource() {
+        return source;
+    }
+
     public void setDefaultBandWidth(int bandWidth) {
         this.bandWidth = bandWidth;
     }

@@ -28,4 +28,10 @@ object JSONUtils {
             else -> value.toString()
         }
     }
+
+    /** The value under [key] as a number; 0.0 when the object or the key is missing or the value is not a number. */
+    fun getDouble(obj: JsonObject?, key: String): Double {
+        val value = obj?.get(key)
+        return if (value != null && value.isJsonPrimitive) value.asString.toDoubleOrNull() ?: 0.0 else 0.0
+    }
 }

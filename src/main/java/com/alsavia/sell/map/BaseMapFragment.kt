@@ -205,7 +205,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
         mDirection2 = mBaiduMap!!.getMapStatus().bound.southwest.longitude
         mDirection3 = mBaiduMap!!.getMapStatus().bound.northeast.latitude
         mDirection4 = mBaiduMap!!.getMapStatus().bound.northeast.longitude
-        BaiduUtil.moveMap(mBaiduMap, latLng, level)
+        BaiduUtil.moveTo(mBaiduMap, latLng, level)
     }
 
     /**
@@ -218,7 +218,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
         mDirection2 = mBaiduMap!!.getMapStatus().bound.southwest.longitude
         mDirection3 = mBaiduMap!!.getMapStatus().bound.northeast.latitude
         mDirection4 = mBaiduMap!!.getMapStatus().bound.northeast.longitude
-        BaiduUtil.animateMap(mBaiduMap, latLng, level)
+        BaiduUtil.animateTo(mBaiduMap, latLng, level)
     }
 
     fun getCurrentLevel(): Float {
@@ -267,7 +267,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
         mLevel = MAP_INIT_LEVEL
         val lng = LatLng(31.255255, 121.474413)
         mLatLng = lng
-        BaiduUtil.moveMap(mBaiduMap, lng, mLevel)
+        BaiduUtil.moveTo(mBaiduMap, lng, mLevel)
     }
 
     /**
@@ -338,7 +338,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
                     PermissionsUtil.request(this, permissions, 17, explain)
                 } else {
                     BaiduUtil.requestLocation { locationn: BDLocation? ->
-                        BaiduUtil.locationClient().stop()
+                        BaiduUtil.getLocationClient().stop()
                         if (locationn == null) {
                             UI.showToast("定位失败")
                         } else {
@@ -428,7 +428,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
     override fun onMapLoaded() {
         isLoadFinish = true
         // Tells the synchronized manager that the map can now take updates.
-        mSynchronizedMapInfoManager?.setReady(true)
+        mSynchronizedMapInfoManager?.isReady = true
         if (null != mBaiduMap) {
             mDirection1 = mBaiduMap!!.mapStatus.bound.southwest.latitude
             mDirection2 = mBaiduMap!!.mapStatus.bound.southwest.longitude
@@ -436,17 +436,17 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
             mDirection4 = mBaiduMap!!.mapStatus.bound.northeast.longitude
         }
         siDeveloperInitSettingCauseChange = true
-        val historyLatLng = GlobalCache.getHisChoose()
+        val historyLatLng = GlobalCache.hisChoose
         // History is used only when its saved level is positive. Otherwise the map resets to the
         // default centre.
-        val hasHis = historyLatLng != null && historyLatLng.historyMapLevel > 0
+        val hasHis = historyLatLng != null && historyLatLng.tempLevel > 0
         if (hasHis) {
-            mLevel = GlobalCache.getHisChoose()!!.historyMapLevel
+            mLevel = GlobalCache.hisChoose!!.tempLevel
             mLatLng = LatLng(
-                GlobalCache.getHisChoose()!!.historyLatLng.lat,
-                GlobalCache.getHisChoose()!!.historyLatLng.lng
+                GlobalCache.hisChoose!!.tempLat,
+                GlobalCache.hisChoose!!.tempLon
             )
-            BaiduUtil.moveMap(mBaiduMap, mLatLng, mLevel)
+            BaiduUtil.moveTo(mBaiduMap, mLatLng, mLevel)
         } else {
             resetMap()
         }
@@ -584,12 +584,12 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
                 }
                 clearCondition()
                 onMarkerZoomClick(marker)
-                val histChoose = GlobalCache.getHisChoose()
+                val histChoose = GlobalCache.hisChoose
                 SellBusinessUtils.refreshSearchInput(markerData.name)
                 if (null != histChoose) {
                     histChoose.name = markerData.name
-                    histChoose.historyMapLevel = markerData.childMapLevel
-                    mSynchronizedMapInfoManager?.displayName = markerData.name
+                    histChoose.tempLevel = markerData.childMapLevel.toFloat()
+                    mSynchronizedMapInfoManager?.setDisplayName(markerData.name)
                 }
             }
             5 -> {
@@ -597,7 +597,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
                 SellBusinessUtils.refreshSearchInput(markerData.name)
                 // A choice of type 1 is kept by clearCondition, which skips clearDots for that
                 // type.
-                GlobalCache.setChoose(
+                GlobalCache.choose = (
                     ChoseCircle(
                         markerData.id,
                         markerData.relationId,
@@ -624,7 +624,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -763,10 +763,10 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
                     2 -> IDescriptor.createIntegerLabelDescriptor(activity, if (type) data?.sells else data?.rents, type)
                     else -> if (data != null && data.sells == 0) {
                         // 无在售房源时的标注
-                        IDescriptor.createCountDescriptor(activity, data.sells)
+                        IDescriptor.createOutlinedCircleDescriptor(activity, data.sells)
                     } else IDescriptor.createIntegerLabelDescriptor(
                         activity,
-                        if (type) data!!.sells else data.rents,
+                        if (type) data!!.sells else data!!.rents,
                         type
                     )
                 }
@@ -806,9 +806,9 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
         }
         mLatLng = LatLng(x, y)
         if (animate) {
-            BaiduUtil.animateMap(mBaiduMap, mLatLng, mLevel)
+            BaiduUtil.animateTo(mBaiduMap, mLatLng, mLevel)
         } else {
-            BaiduUtil.moveMap(mBaiduMap, mLatLng, 17f)
+            BaiduUtil.moveTo(mBaiduMap, mLatLng, 17f)
         }
         addLocationIcon(mLatLng)
     }
@@ -818,11 +818,11 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
      */
     fun clearCondition() {
         // Dots are cleared for every choice except type 1, and the choice itself is always reset.
-        if (null != GlobalCache?.getChoose()) {
-            if (GlobalCache?.getChoose()?.type != 1) {
+        if (null != GlobalCache?.choose) {
+            if (GlobalCache?.choose?.mTType != 1) {
                 clearDots()
             }
-            GlobalCache?.setChoose(null)
+            GlobalCache?.choose = null
         }
     }
 

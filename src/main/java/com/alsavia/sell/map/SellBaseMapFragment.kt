@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zenmetor.ui.base.Callback
 
-abstract class SellBaseMapFragment<V : FAView, M : BasePresenter<V?>?> : CommonMapFragment<V, M>() {
+abstract class SellBaseMapFragment<V : FAView, M : BasePresenter<V>> : CommonMapFragment<V, M>() {
     lateinit var vBind: SellFragementSearchMapV3Binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -39,10 +39,10 @@ abstract class SellBaseMapFragment<V : FAView, M : BasePresenter<V?>?> : CommonM
             // startOnceLocation.
             if (PermissionsUtil.onRequestPermissionsResult(resources.getString(R.string.permissions_map_groups_tips), permissions, grantResults) == 0) {
                 if (AndUtils.siFollowProtocol()) {
-                    startOnceLocation(object : Callback<JsonObject>() {
+                    startOnceLocation(object : Callback<JsonObject> {
                         override fun onResult(t: JsonObject) {
-                            moveToLocation(this@SellBaseMapFragment
-                                    , JSONUtils.getDouble(t, "latitude")
+                            this@SellBaseMapFragment.moveToLocation(
+                                    JSONUtils.getDouble(t, "latitude")
                                     , JSONUtils.getDouble(t, "longitude")
                                     , true);
                         }
@@ -74,7 +74,7 @@ abstract class SellBaseMapFragment<V : FAView, M : BasePresenter<V?>?> : CommonM
      */
     protected fun startOnceLocation(call: Callback<JsonObject>?) {
         if (PermissionsUtil.check(PermissionsUtil.MAP_PERMISSIONS) == 0) {
-            val client = BaiduUtil.getInstance()
+            val client = BaiduUtil.getLocationClient()
             bdLocListener = object : BDLocationListener {
                 override fun onReceiveLocation(bdLocation: BDLocation?) {
                     // Fixes that fail checkLatLng are ignored and the client keeps running until a

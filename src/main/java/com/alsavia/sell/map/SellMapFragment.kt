@@ -152,7 +152,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The map view exists only after the base class has inflated the layout.
         mMapView = view?.findViewById<MapView>(R.id.sell_map_view)
@@ -220,10 +220,10 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             if (mapStatus?.bound != null) {
                 val pr = projection
                 val lt = Point(20, 20)
-                val rt = Point(DensityUtils.e(context) - 20, 20)
+                val rt = Point(DensityUtils.getScreenWidth(context) - 20, 20)
                 val winRound = mapStatus.winRound
                 val lb = Point(20, winRound.bottom - 20)
-                val rb = Point(DensityUtils.e(context) - 20, winRound.bottom - 20)
+                val rb = Point(DensityUtils.getScreenWidth(context) - 20, winRound.bottom - 20)
                 points.add(pr.fromScreenLocation(lt))
                 points.add(pr.fromScreenLocation(rt))
                 points.add(pr.fromScreenLocation(rb))
@@ -234,9 +234,9 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
     }
 
     override fun showMapLoading(isLoading: Boolean) {
-        binding.btnSatellite.setTag(R.id.auto_tag, true)
+        vBind.satelliteButton.setTag(R.id.auto_tag, true)
         if (isLoading) {
-            binding.btnSatellite.visibility = View.GONE
+            vBind.satelliteButton.visibility = View.GONE
             // While loading, the satellite button is hidden and the map is forced back to the
             // normal type.
             mMapView?.map?.mapType = BaiduMap.MAP_TYPE_NORMAL
@@ -247,7 +247,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
      * 显示摊位列表加载中状态
      */
     private fun showSummaryWaiting() {
-        val bundle = CCBundle.createBundle("method_summary_waiting_visible")
+        val bundle = CCBundle.create("method_summary_waiting_visible")
         bundle.putBoolean("visible", true)
         CCReactManager.safeInvoke(context, bundle.build(), summaryFragment)
     }
@@ -281,7 +281,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             // The previous icon bitmap is recycled before it is replaced with the selected-state
             // icon.
             mShowingSummaryMarker?.icon?.recycle()
-            mShowingSummaryMarker?.icon = createMarkerIcon(this, markerData, getIcResLayout(markerData.type, 1), 1)
+            mShowingSummaryMarker?.icon = createMarkerIcon(markerData, getIcResLayout(markerData.type, 1), 1)
             mShowingSummaryMarker?.setToTop()
             // Drops the first marker flagged "empty" = 1. The loop stops right after the removal,
             // so the changed list is not iterated further.
@@ -315,7 +315,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             val yOffset = pixelLatLng?.y ?: 0
             mapMoveOffset = yOffset - bWinHeight
             val isReClick = mSynchronizedMapInfoMgr?.model?.summary.let {
-                !(CheckUtil.c(it) && it == markerData.relationId)
+                !(CheckUtil.isNotEmpty(it) && it == markerData.relationId)
             }
             // The map scrolls only when the marker lies under the panel, no scroll is already
             // pending, and the summary is not already this marker. summaryMoveDone sends the next
@@ -370,17 +370,17 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                         putInt("house_summary_type", 1)
                     }
                 }
-                manager.e(it)
+                manager.show(it)
                 doTry {
-                    manager.c()
+                    manager.commit()
                     val neighborId = Numb.toInt(houseId)
-                    val bundle = CCBundle.createBundle("method_summary_update")
+                    val bundle = CCBundle.create("method_summary_update")
                     bundle.putInt("neighborId", neighborId)
                     CCReactManager.safeInvoke(context, bundle.build(), summaryFragment)
                 }
             }
-            if (bottomSheetBehavior?.b() == BottomSheetBehavior.STATE_HIDDEN) {
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN) {
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             mSynchronizedMapInfoMgr?.model?.setSyncEnabled(true)
         }
@@ -403,10 +403,10 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         summaryFragment?.let { summaryFragment ->
             showSummaryWaiting()
             childFragmentManager.beginTransaction().apply {
-                c(summaryFragment)
-                d()
-                if (bottomSheetBehavior?.b() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_HIDDEN)
+                hide(summaryFragment)
+                commitAllowingStateLoss()
+                if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
         }
@@ -464,7 +464,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             } else markerState
             it.state = state
 
-            createMarker(this, it, getIcResLayout(it.type, state))?.let {
+            createMarker(it, getIcResLayout(it.type, state))?.let {
                 mapExistMarkers.add(it)
             }
         }
@@ -509,7 +509,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         // The icon is rebuilt and raised to the top even when the state did not change. The old
         // bitmap is recycled first.
         oldMarker.icon?.recycle()
-        oldMarker.icon = createMarkerIcon(this@SellMapFragment, nextMarkerData,
+        oldMarker.icon = this@SellMapFragment.createMarkerIcon(nextMarkerData,
                 getIcResLayout(nextMarkerData.type, nextMarkerData.state), nextMarkerData.state)
         oldMarker.setToTop()
     }
@@ -520,7 +520,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
     private fun isEqualMarker(oData: MarkerData?, nData: MarkerData?): Boolean {
         // Markers count as equal only when both have a non-empty relationId, the same relationId
         // and the same sells and rents. A changed count replaces the marker.
-        return CheckUtil.c(oData?.relationId) && CheckUtil.c(nData?.relationId) && oData?.relationId == nData?.relationId && oData?.sells == nData?.sells && oData?.rents == nData?.rents
+        return CheckUtil.isNotEmpty(oData?.relationId) && CheckUtil.isNotEmpty(nData?.relationId) && oData?.relationId == nData?.relationId && oData?.sells == nData?.sells && oData?.rents == nData?.rents
     }
 
     override fun onMapStatusChangeStart(p0: MapStatus?) {
@@ -551,24 +551,24 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         zoomReason = reason
     }
 
-    override fun onMapEventChangeFinish(s: String?, p0: MapStatus?, reason: Int) {
+    override fun onMapEventChangeFinish(s: String, p0: MapStatus?, reason: Int) {
         // Events before the map has loaded are ignored.
         if (!mMapStatusManager.isMapLoaded()) return
         Timber.i("%s::%s", logTag, "onMapStatusChangeFinish")
         mSynchronizedMapInfoMgr?.cacheInitialBounds(p0?.zoom, p0)
         val oldMapStatusWrapper = MapLatLngBoundRect()
-        oldMapStatusWrapper.setLatLng(mLastMapLatLng)
-        oldMapStatusWrapper.setZoomLevel(mLastMapLevel)
-        oldMapStatusWrapper.setBoundRect(mLastMapBoundRect?.copy())
+        oldMapStatusWrapper.latLng = mLastMapLatLng
+        oldMapStatusWrapper.zoomLevel = mLastMapLevel
+        oldMapStatusWrapper.copyFrom(mLastMapBoundRect?.copy())
         val newMapStatusWrapper = MapLatLngBoundRect()
 
         p0?.let {
-            newMapStatusWrapper.setZoomLevel(it.zoom)
-            newMapStatusWrapper.setLatLng(it.target)
+            newMapStatusWrapper.zoomLevel = it.zoom
+            newMapStatusWrapper.latLng = it.target
         }
 
         if (mMapStatusManager.isMapLoaded()) {
-            if (mSynchronizedMapInfoMgr?.isReady() == true) {
+            if (mSynchronizedMapInfoMgr?.isReady == true) {
                 mSynchronizedMapInfoMgr?.updateMapStatus(mBaiduMap?.mapStatus)
             }
             p0?.let {
@@ -612,7 +612,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     if (!hasMarkerAt(p0!!.position.latitude, p0.position.longitude)) {
                         onHideSummary()
                     }
-                    mMoveCycleExtension.setUserAction(FindHouseActions.USER_MAP_TOUCH_CHANGE_LOCATION_OR_ZOOM.name)
+                    mMoveCycleExtension.setAction(FindHouseActions.USER_MAP_TOUCH_CHANGE_LOCATION_OR_ZOOM.name)
                     // Marks the zoom that follows a cluster click as user-triggered, so the finish
                     // handler notifies the parent.
                     zoomReason = 1
@@ -621,7 +621,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     mSynchronizedMapInfoMgr?.setDisplayName(data.name ?: "")
                     mParentCall?.let {
                         //还原顶部文本
-                        val bundle = CCBundle.createBundle("searchLocation")
+                        val bundle = CCBundle.create("searchLocation")
                         bundle.putString("content", data.name)
                         CCReactManager.safeInvoke(context, bundle.build(), it)
                     }
@@ -629,10 +629,10 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                 5 -> {
                     mSynchronizedMapInfoMgr?.addDisplayChoice(data.name, null, data.relationId, AreaRangeType.NEIGHBOR.mt)
                     mParentCall?.let {
-                        val bundle = CCBundle.createBundle("searchLocation")
+                        val bundle = CCBundle.create("searchLocation")
                         bundle.putString("content", data.name)
                         CCReactManager.safeInvoke(context, bundle.build(), it)
-                        CCReactManager.safeInvoke(context, CCBundle.createBundle(FindHouseActions.USER_MAP_TOUCH_CHANGE_GLOBAL_CHOOSE.name).build(), mParentCall)
+                        CCReactManager.safeInvoke(context, CCBundle.create(FindHouseActions.USER_MAP_TOUCH_CHANGE_GLOBAL_CHOOSE.name).build(), mParentCall)
                     }
 
                     if (p0 != null) {
@@ -696,7 +696,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         isochronicInnerPoints.clear()
         // 绘制范围图形
         val points = mutableListOf<LatLng>()
-        if (CheckUtil.c(coordinates)) {
+        if (CheckUtil.isNotEmpty(coordinates)) {
             // Pairs are "lng,lat" separated by ";". Example: "121.4,31.2;121.5,31.3" gives
             // LatLng(31.2,121.4) and LatLng(31.3,121.5). Entries without exactly two parts are
             // skipped.
@@ -770,13 +770,13 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
 
     protected fun moveMapToPosition(latLng: LatLng, level: Float) {
         val oldMapStatusWrapper = MapLatLngBoundRect()
-        oldMapStatusWrapper.setLatLng(mLastMapLatLng)
-        oldMapStatusWrapper.setZoomLevel(mLastMapLevel)
-        oldMapStatusWrapper.setBoundRect(mLastMapBoundRect)
+        oldMapStatusWrapper.latLng = mLastMapLatLng
+        oldMapStatusWrapper.zoomLevel = mLastMapLevel
+        oldMapStatusWrapper.copyFrom(mLastMapBoundRect)
         val newMapStatusWrapper = MapLatLngBoundRect()
-        newMapStatusWrapper.setLatLng(latLng)
-        newMapStatusWrapper.setZoomLevel(level)
-        newMapStatusWrapper.setBaiduMap(mBaiduMap)
+        newMapStatusWrapper.latLng = latLng
+        newMapStatusWrapper.zoomLevel = level
+        newMapStatusWrapper.updateFromMap(mBaiduMap)
         // When the bound rect is unchanged, moving would not raise a status change, so data is
         // requested directly.
         if (isSameBoundRect(oldMapStatusWrapper, newMapStatusWrapper)) {
@@ -788,7 +788,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             // The last status is stored before the move so the next comparison uses the target.
             mLastMapLevel = level
             mLastMapLatLng = latLng
-            mLastMapBoundRect = newMapStatusWrapper.getBoundRect()
+            mLastMapBoundRect = newMapStatusWrapper.copy()
             moveToLocationAtLevel(latLng.latitude, latLng.longitude, false, level)
         }
     }
@@ -824,14 +824,14 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         EventBus.getDefault().register(this)
         checkSummaryPager()
         resizeSummaryHeight()
-        binding.btnSatellite.setTag(false)
-        setupRoundButton(binding.btnLocation)
-        setupRoundButton(binding.btnSatellite)
-        setupMapListeners(this)
-        mMoveCycleExtension.bindMap(mBaiduMap)
-        mMoveCycleExtension.setEventListener(this)
+        vBind.satelliteButton.setTag(false)
+        setupRoundButton(vBind.locationButton)
+        setupRoundButton(vBind.satelliteButton)
+        setupMapListeners()
+        mMoveCycleExtension.setBaiduMap(mBaiduMap)
+        mMoveCycleExtension.setListener(this)
         searchRestoreManager.setLifeCycleExtension(mMoveCycleExtension)
-        setupUiSettings(this)
+        setupUiSettings()
         setUIClickListener()
         pullServiceSetting()
         BizPageManager.getInstance().commitBaseInfo(hashMapOf("business" to "S", "module" to "sr", "event" to "S_sr_mp_o", "action" to "o",
@@ -843,8 +843,8 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
 
 
     private fun setUIClickListener() {
-        binding.let {
-            it.btnLocation.setOnClickListener {
+        vBind.let {
+            it.locationButton.setOnClickListener {
                 // Location is not requested until the protocol is accepted. Otherwise the activity
                 // is asked to show it.
                 if (!AndUtils.siFollowProtocol()) {
@@ -854,19 +854,19 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                 // The spinner shows only when the permission check returns 0. The result callback
                 // restores the icon.
                 if (PermissionsUtil.check(PermissionsUtil.MAP_PERMISSIONS) == 0) {
-                    binding.btnLocation.background = getCircleDrawable(true)
+                    vBind.locationButton.background = getCircleDrawable(true)
                 }
                 startOnceLocation(object : Callback<JsonObject> {
                     override fun onResult(t: JsonObject) {
                         if (view != null) {
-                            binding.btnLocation.background = getCircleDrawable(false)
+                            vBind.locationButton.background = getCircleDrawable(false)
                             moveToLocation(JSONUtils.getDouble(t, "latitude"), JSONUtils.getDouble(t, "longitude"), true)
                         }
                     }
                 })
                 closeIsochronicCircle()
             }
-            it.btnSatellite.setOnClickListener { button ->
+            it.satelliteButton.setOnClickListener { button ->
                 if (button.visibility == View.VISIBLE && (button.tag as? Boolean) != true) {
                     presenter.loadSatelliteState()
                 }
@@ -877,11 +877,11 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
     }
 
     private fun closeIsochronicCircle() {
-        CCReactManager.safeInvoke(context, CCBundle.createBundle("action_hide_isochronic_unselected_overlay").build(), mParentCall)
+        CCReactManager.safeInvoke(context, CCBundle.create("action_hide_isochronic_unselected_overlay").build(), mParentCall)
     }
 
     private fun notifyParent(action: String, call: CCReactCall<*>) {
-        CCReactManager.safeInvoke(context, CCBundle.createBundle(action).build(), call)
+        CCReactManager.safeInvoke(context, CCBundle.create(action).build(), call)
     }
 
 
@@ -895,7 +895,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         bottomSheetBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
 
@@ -906,20 +906,20 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         context?.let {
             // The sheet height is 9/16 of DensityUtils.e with integer division. Example: 1080
             // gives 607.
-            layoutParams.height = DensityUtils.e(it) * 9 / 16
+            layoutParams.height = DensityUtils.getScreenWidth(it) * 9 / 16
             val height = layoutParams.height
-            bottomSheetBehavior?.b(height)
-            bottomSheetBehavior?.a(true)
-            bottomSheetBehavior?.c(true)
+            bottomSheetBehavior?.peekHeight = height
+            bottomSheetBehavior?.isHideable = true
+            bottomSheetBehavior?.skipCollapsed = true
         }
         bottomContainer.layoutParams = layoutParams
-        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     override fun onSynBusinessMapInfo(synMapInfoManager: ISynchronizedMapInfoManager) {
         val bMapStatus = synMapInfoManager.model?.mapStatus
         if (bMapStatus != null) {
-            mMapStatusManager.updateStatus(bMapStatus.zoom, LatLng(bMapStatus.target.latitude, bMapStatus.target.longitude))
+            mMapStatusManager.moveTo(bMapStatus.zoom, LatLng(bMapStatus.target.latitude, bMapStatus.target.longitude))
         }
     }
 
@@ -940,9 +940,9 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             // id.
             it.icon.recycle()
             if (markerData != null) {
-                it.icon = createMarkerIcon(this@SellMapFragment, markerData, getIcResLayout(markerData.type, 2), 2)
-                if (CheckUtil.c(markerData.relationId)) {
-                    mMapLookedMarkerIds.add(markerData.relationId)
+                it.icon = this@SellMapFragment.createMarkerIcon(markerData, getIcResLayout(markerData.type, 2), 2)
+                if (CheckUtil.isNotEmpty(markerData.relationId)) {
+                    mMapLookedMarkerIds.add(markerData.relationId!!)
                 }
             }
             mShowingSummaryMarker = null
@@ -966,7 +966,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
 
         val nextCenter = getNextCenter()
         var latLng: LatLngData? = null
-        if (!NetUtil.isEmpty(nextCenter)) {
+        if (!NetUtil.isBlankText(nextCenter)) {
             location = nextCenter
             latLng = getLatLng(nextCenter)
         }
@@ -998,7 +998,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             clearMarkers()
             clearSSRectOverlay()
             mSynchronizedMapInfoMgr?.let {
-                it.addDisplayChoice(oldChoose!!.name, code, oldChoose.relationId, oldChoose.selectedIndex)
+                it.addDisplayChoice(oldChoose!!.placeName, code, oldChoose.relationId, oldChoose.selectedIndex)
             }
         }
         moveMapToPosition(LatLng(lat, lng), level.toFloat())
@@ -1009,13 +1009,13 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             // The 40x40 spinner replaces the location button background while locating.
             val circularProgressDrawable = CircularProgressDrawable(context!!)
             circularProgressDrawable.setBounds(0, 0, 40, 40)
-            circularProgressDrawable.a(ResourcesCompat.a(resources, R.color.bg_white, null))
-            circularProgressDrawable.c(10f)
-            circularProgressDrawable.setColorSchemeColors(ResourcesCompat.a(resources, R.color.bg_yellow, null))
+            circularProgressDrawable.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.bg_white, null))
+            circularProgressDrawable.centerRadius = 10f
+            circularProgressDrawable.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.bg_yellow, null))
             circularProgressDrawable.start()
             return circularProgressDrawable
         }
-        return ResourcesCompat.b(resources, R.drawable.location_nor, null)
+        return ResourcesCompat.getDrawable(resources, R.drawable.location_nor, null)
     }
 
     override fun onMapStatusChange(p0: MapStatus?) {
@@ -1040,7 +1040,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     val type = bundle?.getString("USER_TRIGGER_ACTION")
                     // Both clear actions are recorded as USER_SEARCH_CLEAR.
                     if (type == FindHouseActions.USER_SEARCH_CLEAR.name || type == FindHouseActions.USER_ISOCHRONIC_CLEAR.name) {
-                        mMoveCycleExtension.setUserAction(FindHouseActions.USER_SEARCH_CLEAR.name)
+                        mMoveCycleExtension.setAction(FindHouseActions.USER_SEARCH_CLEAR.name)
                         mSynchronizedMapInfoMgr?.setTag(null)
                         resetMap(mBaiduMap)
                         onHideSummary()
@@ -1058,9 +1058,9 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     }
                     if ((type == FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name || type == FindHouseActions.USER_FILTER_CHANGE_LOCATION.name) && bundle != null) {
                         val json = bundle.getString("FILTER_SELECTED_RESULT") ?: return null
-                        mMoveCycleExtension.setUserAction(it)
+                        mMoveCycleExtension.setAction(it)
                         val originLocation = JSON.parseObject(json, FindHouseLocationModel::class.java)
-                        if (CheckUtil.c(originLocation.relationId)) {
+                        if (CheckUtil.isNotEmpty(originLocation.relationId)) {
                             mSynchronizedMapInfoMgr?.setTag(originLocation.relationId)
                         }
                         moveMapToPosition(LatLng(originLocation.lat ?: 0.0, originLocation.lng ?: 0.0), originLocation.level.toFloat())
@@ -1074,9 +1074,9 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     // The last saved position is applied only before the map has loaded, as its
                     // starting status.
                     if (!mMapStatusManager.isMapLoaded() && searchRestoreManager.isRestorable()) {
-                        searchRestoreManager.fetchLastPosition(object : Callback<Pair<Float, LatLng>> {
-                            override fun onResult(t: Pair<Float, LatLng>) {
-                                mMapStatusManager.updateStatus(t.first, t.second)
+                        searchRestoreManager.fetchLastPosition(object : search.Callback<Pair<Float, LatLng>?> {
+                            override fun onResult(t: Pair<Float, LatLng>?) {
+                                mMapStatusManager.moveTo(t!!.first, t.second)
                             }
                         })
                     }
@@ -1089,14 +1089,14 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                         return null
                     }
                     if (PermissionsUtil.check(PermissionsUtil.MAP_PERMISSIONS) == 0) {
-                        binding.btnLocation.background = getCircleDrawable(true)
+                        vBind.locationButton.background = getCircleDrawable(true)
                     }
                     startOnceLocation(object : Callback<JsonObject> {
                         override fun onResult(t: JsonObject) {
                             if (view != null) {
                                 BDLocationUtils.saveCoordinates(JSONUtils.getDouble(t, "latitude"), JSONUtils.getDouble(t, "longitude"), JSONUtils.getString(t, "addrStr"))
                                 updateLocationMarker(LatLng(JSONUtils.getDouble(t, "latitude"), JSONUtils.getDouble(t, "longitude")))
-                                binding.btnLocation.background = getCircleDrawable(false)
+                                vBind.locationButton.background = getCircleDrawable(false)
                             }
                         }
                     })
@@ -1143,9 +1143,9 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             }
         }
         if (userVisibleHint) {
-            searchRestoreManager.fetchDefaultPosition(object : Callback<Pair<Float, LatLng>> {
-                override fun onResult(t: Pair<Float, LatLng>) {
-                    moveMapToPosition(t.second, t.first)
+            searchRestoreManager.fetchDefaultPosition(object : search.Callback<Pair<Float, LatLng>?> {
+                override fun onResult(t: Pair<Float, LatLng>?) {
+                    moveMapToPosition(t!!.second, t.first)
                 }
             })
         }

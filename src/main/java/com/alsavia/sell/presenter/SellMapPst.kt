@@ -37,7 +37,7 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
 
         val filterData = GlobalCache.sellFilterData()
         // Resets the cached filter data to defaults before the saved options are written.
-        GlobalCache.sellFilterData().filterData = GlobalCache.sellFilterData().createDefault()
+        GlobalCache.sellFilterData().setFilterData(GlobalCache.sellFilterData().createDefault())
 
         run {//总价
             val rangeData = filterData.price
@@ -106,7 +106,7 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
                 }
 
 
-                floor = TextTool.trimSign(floor, "\\|")
+                floor = TextTool.trimSequence(floor, "\\|")
                 filterData.floor = floor
             }
         }
@@ -130,7 +130,7 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
                 temp += "$index|"
             }
         }
-        return TextTool.trimSign(temp, "\\|")
+        return TextTool.trimSequence(temp, "\\|")
     }
 
     /**
@@ -166,7 +166,7 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
     }
 
     override fun loadMarkers(url: String, fitMap: Boolean, model: MapDisplayChooseModel?): Disposable = makeThrowableCall4Result(SellService.getService().getUrl(url),
-            onUnpackResponse = {
+            {
                 val markers = JSON.parseArray(it, MarkerData::class.java)
                 markers.forEach {
                     // Every parsed marker is tagged with the sell category, whatever the response
@@ -175,12 +175,12 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
                 }
                 sendToView {
                     // The view may be gone when the response arrives, hence the null-safe call.
-                    this?.showMarkers(markers, fitMap, model)
+                    it?.showMarkers(markers, fitMap, model)
                 }
             },
-            onUnpackError = {
+            {
                 sendToView {
-                    this?.onMarkersError(fitMap)
+                    it?.onMarkersError(fitMap)
                 }
             })
 
@@ -188,7 +188,7 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
         // Reads dicts.map_satellite[0].value. If any level is missing, temp is null and the view
         // is not updated; otherwise the view gets the inverse flag.
         makeThrowableCall(SellService.getService().postUrl(SellService.URL.MAP_SATELLITE_STATE.toUrl()),
-                onUnpackResponse = {
+                {
                     val temp = JSON.parseObject<JSONObject>(it.toString(), object : TypeReference<JSONObject>() {
 
                     }).getJSONObject("dicts")?.let {
@@ -208,11 +208,11 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
 
                     if (temp != null) {
                         sendToView {
-                            this?.showMapLoading(!temp)
+                            it?.showMapLoading(!temp)
                         }
                     }
                 },
-                onUnpackError = {
+                {
                     Timber.d(it)
                 })
     }

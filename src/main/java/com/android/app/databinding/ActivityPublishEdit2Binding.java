@@ -134,7 +134,7 @@ public final class ActivityPublishEdit2Binding implements ViewBinding {
       }
 
       missingId = "offLine";
-      id = R.id.off_line;
+      id = R.id.offLine;
       TextView offLine = rootView.findViewById(id);
       if (offLine == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class ActivityPublishEdit2Binding implements ViewBinding {
       }
 
       missingId = "tvEditPhotos";
-      id = R.id.tv_edit_photos;
+      id = R.id.tvEditPhotos;
       TextView tvEditPhotos = rootView.findViewById(id);
       if (tvEditPhotos == null) {
         break missingId;
@@ -169,7 +169,7 @@ public final class ActivityPublishEdit2Binding implements ViewBinding {
       }
 
       missingId = "tvSave";
-      id = R.id.tv_save;
+      id = R.id.tvSave;
       TextView tvSave = rootView.findViewById(id);
       if (tvSave == null) {
         break missingId;

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -16,14 +18,21 @@ import com.android.app.activity.charge.CashPayActivity;
 import com.android.app.activity.MainActivityV2;
 import com.android.app.activity.StartActivity;
 import com.android.app.activity.UserPermissionsActivity;
+import com.android.app.activity.house.PhotosZoomShowActivity;
 import com.android.app.activity.set.ServiceTermsActivity;
+import com.android.app.activity.set.SuggestActivity;
 import com.android.app.activity.set.set.SetActivity;
 import com.android.app.activity.set.set.SetUtils;
 import com.android.app.activity.set.web.JsBridgeWebActivity;
 import com.android.app.activity.share.ShareActivity;
+import com.android.app.fragement.house.ImageViewFragment;
+import com.android.app.module.detail.album.house.sell.SellHousePhotoPagersFragment;
+import com.android.lib.view.EditTextExtend;
+import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alsavia.main.component.helper.H5TokenSynTools;
 import com.alsavia.nonui.base.AppConfig;
+import com.alsavia.sell.module.detail.HouseDetailActivity;
 import com.braledex.network.net.URL;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
@@ -55,7 +64,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 33-38: share, settings and about, web pages, push, update check; then the rules they rest on.
+ * Jobs 33-38: share, settings and about, web pages, push, update check; issue 17: a house video plays, suggestions
+ * are sent; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -169,6 +179,49 @@ public class AppcoreJobsTest {
         }
     }
 
+    /** Issue 17: a sale house's video (first page of its detail photos) opens in the photo screen and plays in the Aliyun player. */
+    @Test
+    public void houseVideoPlaysThroughThePlayer() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            // the sale detail as the sale list opens it (the class the Sell component names, the card's id)
+            FragmentActivity detail = (FragmentActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3005"));
+            await("the detail's video page", () -> topPhoto(detail) != null);
+            topPhoto(detail).getView().findViewById(R.id.image).performClick();
+            Activity zoom = StartApp.follow(detail);
+            assertEquals(PhotosZoomShowActivity.class, zoom.getClass());
+
+            AliyunVodPlayerView player = (AliyunVodPlayerView) zoom.findViewById(R.id.video_view);
+            assertEquals(s.server.baseUrl() + "/seed/house-3005-tour.mp4", player.getLocalSource().getUri());
+            assertFalse(player.isPlaying()); // no auto-play: the user starts it
+            player.performClick();
+            assertTrue(player.isPlaying());
+        }
+    }
+
+    /**
+     * Issue 17: the suggestion screen sends what the user typed, with the user's phone, to the server. SuggestActivity is the
+     * app's own (manifest) suggestion screen; the More tab's row (ll_8) opens the H5 feedback page instead, whose form is
+     * the page's script, which a test cannot type into.
+     */
+    @Test
+    public void suggestionIsSentToTheServer() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000001", "pass1234");
+            Activity suggest = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SuggestActivity.class));
+            assertEquals("13800000001", ((EditTextExtend) suggest.findViewById(R.id.editFrom)).getTextString()); // the user's phone, filled in
+            ((EditText) suggest.findViewById(R.id.editContent)).setText("希望地图找房能按地铁线筛选");
+            suggest.findViewById(R.id.navigateBar).findViewById(R.id.vOperate).performClick();
+            await("the suggestion on the server", () -> !s.server.feedback().isEmpty());
+            JSONObject sent = s.server.feedback().get(0);
+            assertEquals("希望地图找房能按地铁线筛选", sent.getString("note"));
+            assertEquals("13800000001", sent.getString("phoneNum"));
+            await("the thanks", () -> suggest.isFinishing());
+            assertEquals("感谢你的宝贵意见，谢谢！", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** Rule: a version the user skipped is not offered again that day, and is offered again on a later day. */
     @Test
     public void skippedVersionIsIgnoredForThatDayOnly() {
@@ -237,6 +290,18 @@ public class AppcoreJobsTest {
             while (shadowOf(a).getNextStartedActivity() != null) { } // the first-run guide and main screen are not needed here
         }
         return a;
+    }
+
+    /** The first page of the detail's top photos, once the detail has built it. */
+    static Fragment topPhoto(FragmentActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SellHousePhotoPagersFragment && f.isAdded()) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ImageViewFragment && page.getView() != null) return page;
+                }
+            }
+        }
+        return null;
     }
 
     static WebView findWebView(Activity a) {

@@ -2,8 +2,13 @@ package com.android.app.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -17,6 +22,7 @@ import com.android.app.StartApp;
 import com.android.app.activity.StartActivity;
 import com.android.app.activity.UserPermissionsActivity;
 import com.android.app.activity.publish.RepeatOrderActivity;
+import com.android.app.activity.publish.edit.PublishEditActivity;
 import com.android.app.activity.publish.enter.PublishHouseEnterActivity;
 import com.android.app.activity.publish.housephoto.PublishPhotoActivity;
 import com.android.app.activity.publish.housephoto.PublishedPhotosEditActivity;
@@ -42,6 +48,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -135,6 +142,65 @@ public class PublishJobsTest {
     }
 
     @Test
+    public void editingAListingFromItsCardSavesItsFeaturePriceAndDescription() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String owner = login(s, "13800000002", "pass5678");
+            post(s, owner, "/api/v3/photo/upload", "entityId=3004&entityType=1&pic=h3004a.jpg"); // 普通住宅, 760万, 88平米, 满五唯一
+            startAtPublishEnter().finish();
+            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+            await("the listings", () -> listedIds(tab).contains("3004"));
+
+            cardButton(tab, "3004", "EDIT").performClick();
+            StartApp.idle();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(PublishEditActivity.class.getName(), open.getComponent().getClassName());
+            Activity edit = StartApp.start(open);
+            CommonInputBar price = edit.findViewById(R.id.price), feature = edit.findViewById(R.id.feature);
+            await("the listing's price and features", () -> "760".equals(price.getEditContent()) && "满五唯一".equals(feature.getEditContent()));
+
+            // the feature bar opens the feature choice: the user adds 学区房 and confirms
+            feature.findViewById(R.id.click_area).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+            Activity features = StartApp.start(pick.intent);
+            RecyclerView rows = features.findViewById(R.id.recyclerView);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if ("学区房".equals(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
+                    rows.getChildAt(i).findViewById(R.id.itemParentContainer).performClick();
+                }
+            }
+            features.findViewById(R.id.vOperate).performClick();
+            shadowOf(edit).receiveResult(pick.intent, shadowOf(features).getResultCode(), shadowOf(features).getResultIntent());
+            assertEquals("满五唯一,学区房", feature.getEditContent());
+
+            // the description bar opens the text input (at least 120 characters)
+            String text = "两房两厅，老公房精装，近学校，南北通透，楼下就是公交站，步行十分钟到地铁站。".repeat(4);
+            edit.findViewById(R.id.descp).findViewById(R.id.click_area).performClick();
+            ShadowActivity.IntentForResult write = shadowOf(edit).getNextStartedActivityForResult();
+            Activity input = StartApp.start(write.intent);
+            ((TextView) input.findViewById(R.id.edit)).setText(text);
+            input.findViewById(R.id.vOperate).performClick();
+            shadowOf(edit).receiveResult(write.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+
+            price.setEditContent("704");
+            TextView tips = edit.findViewById(R.id.tv_price_tips);
+            await("the new price checked", () -> tips.getText().toString().contains("调整后单价80000元/平米") && edit.findViewById(R.id.tvSave).isEnabled());
+            edit.findViewById(R.id.tvSave).performClick();
+            await("the saved listing", () -> info(s, owner, "3004").getDoubleValue("totalPrice") == 704.0);
+            JSONObject saved = info(s, owner, "3004");
+            assertEquals("1|3", saved.getString("feature"));
+            assertEquals(text, saved.getString("description"));
+
+            // not bound to WeChat: the bind offer shows first; the user ignores it and is back on the tab
+            DialogFragment offer = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("WeChatBindTrend");
+            offer.getView().findViewById(R.id.btnCancle).performClick();
+            assertTrue(edit.isFinishing());
+            shadowOf(main).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            StartApp.idle();
+            assertTrue(cardText(tab, "3004").contains("8, 2, 2, 1, 88")); // 704万 / 88平米, 2室2厅1卫, 88平米
+        }
+    }
+
+    @Test
     public void deletingAPhotoInThePhotoEditorRemovesItFromTheListing() throws Exception {
         try (StandIn s = StandIn.start()) {
             String owner = login(s, "13800000002", "pass5678");
@@ -147,6 +213,21 @@ public class PublishJobsTest {
             editor.findViewById(R.id.tv_save).performClick();
             await("the photo deleted", () -> photos(s, owner, "3006").size() == 2);
             assertFalse(photos(s, owner, "3006").toJSONString().contains(first));
+        }
+    }
+
+    @Test
+    public void draggingAPhotoInThePhotoEditorReordersTheListingsPhotos() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String owner = login(s, "13800000002", "pass5678");
+            Activity editor = openPhotoEditor(s, owner, "3006", 2);
+            String first = firstPhoto;
+            RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+            await("the listing's photos", () -> tiles.getChildCount() >= 3);
+
+            drag(tiles, tiles.getChildAt(0), tiles.getChildAt(1)); // the first photo onto the second
+            editor.findViewById(R.id.tv_save).performClick();
+            await("the new order", () -> first.equals(photos(s, owner, "3006").getJSONObject(1).getString("id")));
         }
     }
 
@@ -165,6 +246,25 @@ public class PublishJobsTest {
             Thread.sleep(300);
             assertEquals(2, photos(s, owner, "3006").size());
         }
+    }
+
+    /**
+     * Long-presses a tile and drags it onto another, as a finger does. The looper clock moves on only by the
+     * long-press time (the home tab's map start, 1.2 s after that tab shows, stays ahead).
+     */
+    private static void drag(RecyclerView list, View from, View to) {
+        float x0 = from.getLeft() + from.getWidth() / 2f, y0 = from.getTop() + from.getHeight() / 2f;
+        float x1 = to.getLeft() + to.getWidth() * 3 / 4f, y1 = to.getTop() + to.getHeight() / 2f; // a little past its middle
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+            StartApp.idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        StartApp.idle();
     }
 
     /** Puts photos on the listing as an earlier upload did; answers the first one's id. */
@@ -202,6 +302,36 @@ public class PublishJobsTest {
             return post(s, access, "/api/v3/user/house/info_v1", "id=" + id).getJSONObject("data").getJSONArray("photos");
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject info(StandIn s, String access, String id) {
+        try {
+            return post(s, access, "/api/v3/user/house/info_v1", "id=" + id).getJSONObject("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of a listing's card on the publish tab, as its list builds it. */
+    private static String cardText(Fragment tab, String houseId) {
+        ListView cards = tab.getView().findViewById(R.id.listView);
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            Object item = cards.getAdapter().getItem(i);
+            if (item instanceof PublishedHouseItemBean && ((PublishedHouseItemBean) item).getHouseCardInfo() != null
+                    && houseId.equals(((PublishedHouseItemBean) item).getHouseCardInfo().getId())) {
+                StringBuilder text = new StringBuilder();
+                collectText(cards.getAdapter().getView(i, null, cards), text);
+                return text.toString();
+            }
+        }
+        throw new AssertionError("no card of " + houseId);
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), text);
         }
     }
 

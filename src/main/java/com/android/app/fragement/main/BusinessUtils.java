@@ -1,8 +1,6 @@
 package com.android.app.fragement.main;
 
-import com.alsavia.nonui.model.EventBusJsonObject;
-
-import org.greenrobot.eventbus.EventBus;
+import com.alsavia.sell.helper.SellBusinessUtils;
 
 /**
  * Helpers the main find-house filters share.
@@ -10,12 +8,10 @@ import org.greenrobot.eventbus.EventBus;
 public class BusinessUtils {
 
     /**
-     * Tells the house list that the filter (or sort) changed: posts the "refresh_list_house" event
-     * the sale list listens for, so a visible list reloads with the new conditions.
+     * Tells the house list that the filter (or sort) changed: posts, through SellBusinessUtils, the
+     * "refresh_list_house" event the sale list listens for, so a visible list reloads with the new conditions.
      */
     public static void notifyFilterChanged() {
-        EventBusJsonObject jsonObject = new EventBusJsonObject();
-        jsonObject.addData("eventbus_key", "refresh_list_house");
-        EventBus.getDefault().post(jsonObject);
+        SellBusinessUtils.INSTANCE.refreshListHouse();
     }
 }

@@ -391,7 +391,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
                 addTextChangedListener(object : KnifeTextWatcher() {
                     override fun afterTextChanged(s: Editable?) {
                         val basedrawable = compoundDrawables[0].mutate()
-                        val checked = this@MHomeFindHouseTopView.getTag(R.id.ui_auto_tag).toString() == s?.toString()
+                        val checked = this@MHomeFindHouseTopView.getTag(R.id.ui_auto_tag)?.toString() == s?.toString()
                         val blue = R.color.font_blue.getAppColor()
                         val black = R.color.font_black_333.getAppColor()
                         if (checked) {

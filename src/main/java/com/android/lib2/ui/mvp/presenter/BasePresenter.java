@@ -53,6 +53,17 @@ public abstract class BasePresenter<V extends BaseMvp.FAView> extends TiPresente
                 .subscribe(onNext, onError));
     }
 
+    /** As makeThrowableCall, and hands back the subscription so the caller can cancel it. */
+    public <T> Disposable makeThrowableCall4Result(@NonNull Observable<T> observable, @NonNull Consumer<T> onNext,
+                                                  @NonNull Consumer<Throwable> onError) {
+        Disposable disposable = observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError);
+        manageDisposable(disposable);
+        return disposable;
+    }
+
     /** Hides the progress and shows what went wrong. */
     @Override
     public void onError(@NonNull final Throwable throwable) {
