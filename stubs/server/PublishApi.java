@@ -108,7 +108,10 @@ final class PublishApi {
             return ok(null);
         });
         s.on("/api/v3/rent/house/order/update", r -> edit(st, r));
-        s.on("/api/v3/rent/house/order/updateInfo", r -> edit(st, r));
+        s.on("/api/v3/rent/house/order/updateInfo", r -> { // the editable info of a listing (the app posts only its id)
+            JSONObject h = mine(st, r, r.id("id"));
+            return h == null ? fail("EC_4004", "房源不存在") : ok(info(st, h));
+        });
         s.on("/api/v3/rent/house/order/online", r -> setStatus(st, r, Store.ONLINE));
         s.on("/api/v3/rent/house/order/offline", r -> setStatus(st, r, Store.OFFLINE));
         s.on("/api/v3/rent/house/order/del_temp", r -> delete(st, r));

@@ -7,8 +7,8 @@ import com.alsavia.sell.model.SellItemBean
 import io.reactivex.disposables.Disposable
 
 /**
- * The presenter interfaces add no methods to the base contracts; only the list and map views
- * declare their own callbacks.
+ * Only the list and map contracts declare their own calls; the other presenter and view
+ * interfaces add nothing to the base contracts.
  */
 interface SellMvp {
     interface Presenter : BaseMvp.FAPresenter

@@ -1,7 +1,13 @@
 package com.android.app.jobs;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,21 +47,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -232,6 +245,34 @@ public class PublishJobsTest {
     }
 
     @Test
+    public void aPhotoPickedInThePhotoEditorIsAddedToTheListing() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String owner = login(s, "13800000002", "pass5678");
+            Activity editor = openPhotoEditor(s, owner, "3006", 2);
+            String picked = devicePhotos(1).get(0);
+            RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+            await("the listing's photos", () -> tiles.getChildCount() >= 3);
+
+            tiles.getChildAt(2).findViewById(R.id.simple_drawee).performClick(); // the add tile after the two photos
+            ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+            Activity picker = StartApp.start(request.intent);
+            RecyclerView grid = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            await("the gallery", () -> grid.getChildCount() > 1);
+            grid.getChildAt(1).findViewById(R.id.checkimages).performClick(); // 0 is the camera
+            shadowOf(picker).clickMenuItem(1);
+            shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            await("the new tile", () -> tiles.getAdapter().getItemCount() == 2 + 1 + 3); // photos, add tile, divider, add tile
+
+            editor.findViewById(R.id.tv_save).performClick();
+            await("the editor closed", editor::isFinishing);
+            com.alibaba.fastjson.JSONArray saved = photos(s, owner, "3006");
+            assertEquals(3, saved.size());
+            byte[] stored = new URL(s.server.baseUrl() + "/" + saved.getJSONObject(2).getString("pic")).openStream().readAllBytes();
+            assertArrayEquals(Files.readAllBytes(Paths.get(picked)), stored); // the file the user picked
+        }
+    }
+
+    @Test
     public void thePhotoEditorKeepsAtLeastTwoPhotos() throws Exception {
         try (StandIn s = StandIn.start()) {
             String owner = login(s, "13800000002", "pass5678");
@@ -265,6 +306,31 @@ public class PublishJobsTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
         StartApp.idle();
+    }
+
+    /** Photos in the device's gallery (what the picker lists): small JPEG files, newest first. */
+    private static List<String> devicePhotos(int count) throws Exception {
+        List<String> paths = new ArrayList<>();
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        for (int i = 0; i < count; i++) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-" + i + ".jpg");
+            BufferedImage img = new BufferedImage(64 + i, 48, BufferedImage.TYPE_INT_RGB);
+            img.setRGB(i, i, 0xff0000);
+            ImageIO.write(img, "jpg", f);
+            paths.add(f.getPath());
+            rows.addRow(new Object[]{f.getPath()});
+        }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) { rows.moveToPosition(-1); return rows; }
+            @Override public String getType(Uri uri) { return "image/jpeg"; }
+            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String sel, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String sel, String[] args) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        return paths;
     }
 
     /** Puts photos on the listing as an earlier upload did; answers the first one's id. */

@@ -2,7 +2,18 @@ package com.android.app.jobs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +22,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alsavia.app.rent.RentHouseDetailActivity;
+import com.alsavia.app.rent.edit.RentEditPublishedPhotosActivity;
+import com.alsavia.app.rent.publish.RentHouseOwnerVerifyActivity;
+import com.alsavia.app.rent.publish.RentPublishPhotosActivity;
+import com.alsavia.main.component.modelv3.PublishedHouseItemBean;
+import com.wq.photo.MediaChoseActivity;
 import com.alsavia.app.rent.publish.RentPublishStep1Activity;
 import com.alsavia.app.rent.publish.RentPublishStep2Activity;
 import com.alsavia.app.rent.publish.RentPublishSuccessActivity;
@@ -26,7 +42,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import javax.imageio.ImageIO;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -37,6 +64,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,7 +98,7 @@ public class RentJobsTest {
         }
     }
 
-    /** What the photos page hands over to step 1: the house chosen on the enter page (photos: see the report). */
+    /** The house chosen on the enter page, as it hands it to the photos page (which adds the photos for step 1). */
     private static String houseFromPhotosPage() {
         JSONObject house = new JSONObject();
         house.put("neighborId", 1002);
@@ -116,7 +144,17 @@ public class RentJobsTest {
         try (StandIn s = StandIn.start()) {
             startMain();
             String owner = login(s, "13800000001", "pass1234");
-            Activity step2 = reachStep2();
+            List<String> gallery = devicePhotos(3);
+            // the photos page, as the publish enter page opens it for a rent house; two photos picked in the picker
+            Context ctx = RuntimeEnvironment.getApplication();
+            Activity photos = StartApp.start(new Intent(ctx, RentPublishPhotosActivity.class).putExtra("data", houseFromPhotosPage()));
+            RecyclerView tiles = photos.findViewById(R.id.recycler_view);
+            tiles.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+            pick(photos, 2);
+            await("the two photos", () -> tiles.getAdapter().getItemCount() == 3);
+            submitButton(photos).performClick();
+            Activity step1 = fillStep1(StartApp.start(shadowOf(photos).getNextStartedActivity()), "6", "18");
+            Activity step2 = reachStep2(step1);
             submitButton(step2).performClick();
             await("the success page", () -> shadowOf(step2).peekNextStartedActivity() != null);
             Activity success = StartApp.follow(step2);
@@ -126,16 +164,159 @@ public class RentJobsTest {
             JSONObject listing = post(s, owner, "/api/v3/rent/house/order/detail", "id=" + id).getJSONObject("data");
             assertEquals(6600, listing.getIntValue("pricePerMonth"));
             assertEquals("1002", listing.getJSONObject("neighborhood").getString("id"));
+            JSONArray pics = listing.getJSONObject("photos").getJSONArray("decorate"); // the detail's house photos
+            assertEquals(2, pics.size());
+            for (int i = 0; i < 2; i++) { // the files the user picked, stored by the upload under the keys the listing names
+                String key = pics.getJSONObject(i).getString("pic");
+                byte[] stored = new URL(s.server.baseUrl() + "/" + key).openStream().readAllBytes();
+                assertArrayEquals(Files.readAllBytes(Paths.get(gallery.get(i))), stored);
+            }
+
+            // the owner check the success page offers: the ownership certificate picked, uploaded, sent
+            ((ViewGroup) submitButton(success)).getChildAt(0).performClick();
+            Activity verify = StartApp.start(shadowOf(success).getNextStartedActivity());
+            assertTrue(verify instanceof RentHouseOwnerVerifyActivity);
+            verify.findViewById(R.id.idHousePhoto).performClick();
+            pick(verify, 1);
+            await("the certificate uploaded", () -> verify.findViewById(R.id.idHouseClose).getVisibility() == View.VISIBLE);
+            ((ViewGroup) submitButton(verify)).getChildAt(1).performClick();
+            await("the main screen", () -> shadowOf(verify).peekNextStartedActivity() != null);
+            String cert = post(s, owner, "/api/v3/rent/user/publish/info", "id=" + id).getJSONObject("data")
+                    .getJSONObject("ownerCertificatePhoto").getString("pic");
+            assertArrayEquals(Files.readAllBytes(Paths.get(gallery.get(0))), new URL(s.server.baseUrl() + "/" + cert).openStream().readAllBytes());
+
+            // the main screen opens on the publish tab, which lists the new listing
+            Activity main = StartApp.start(shadowOf(verify).getNextStartedActivity());
+            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+            await("the new card", () -> tab.getView() != null && listedIds(tab).contains(id));
         }
     }
 
+    @Test
+    public void photosAddedToAPublishedRentListingAreSaved() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            String owner = login(s, "13800000002", "pass5678");
+            List<String> gallery = devicePhotos(2);
+            // the main screen on its publish tab, as the rent publish pages open it
+            Context ctx = RuntimeEnvironment.getApplication();
+            Activity main = StartApp.start(new Intent().setClassName(ctx, "com.android.app.activity.MainActivityV2")
+                    .putExtra("action_publish_scan", "action_publish_scan"));
+            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+            await("the listings", () -> tab.getView() != null && listedIds(tab).contains("4003"));
+            cardButton(tab, "4003", "HOUSE_PIC").performClick(); // a card without photos offers adding them
+            StartApp.idle();
+            Activity editor = StartApp.start(nextForResult(main, RentEditPublishedPhotosActivity.class).intent);
+            assertTrue(editor instanceof RentEditPublishedPhotosActivity);
+            RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+            await("the editor's tiles", () -> tiles.getAdapter().getItemCount() == 3); // add (photos), divider, add (layouts)
+            tile(tiles, 0).findViewById(R.id.pic).performClick(); // the house photos' add tile
+            pick(editor, 2);
+            await("the photos uploaded", () -> tiles.getAdapter().getItemCount() == 5);
+            editor.findViewById(R.id.navigator_right_second_title).performClick(); // save
+            await("the editor closed", editor::isFinishing);
+
+            JSONArray pics = post(s, owner, "/api/v3/rent/house/order/detail", "id=4003").getJSONObject("data")
+                    .getJSONObject("photos").getJSONArray("decorate");
+            assertEquals(2, pics.size());
+            for (int i = 0; i < 2; i++) {
+                byte[] stored = new URL(s.server.baseUrl() + "/" + pics.getJSONObject(i).getString("pic")).openStream().readAllBytes();
+                assertArrayEquals(Files.readAllBytes(Paths.get(gallery.get(i))), stored);
+            }
+        }
+    }
+
+    /**
+     * The grid's tile at the position once a frame has laid it out: the looper clock moves 50 ms (frames wait on it;
+     * far below the home tab's 1.2 s map fallback, see HELPERS.md).
+     */
+    private static View tile(RecyclerView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The page of the given class that was last started for a result (pages started earlier in the test are passed over). */
+    private static ShadowActivity.IntentForResult nextForResult(Activity from, Class<?> page) {
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (r.intent.getComponent() != null && page.getName().equals(r.intent.getComponent().getClassName())) return r;
+        }
+        throw new AssertionError(page.getName() + " was not started");
+    }
+
+    /** The card of a listing on the publish tab and its bottom button of the given type. */
+    private static View cardButton(Fragment tab, String houseId, String type) {
+        ListView cards = tab.getView().findViewById(R.id.listView);
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            Object item = cards.getAdapter().getItem(i);
+            if (item instanceof PublishedHouseItemBean && ((PublishedHouseItemBean) item).getHouseCardInfo() != null
+                    && houseId.equals(((PublishedHouseItemBean) item).getHouseCardInfo().getId())) {
+                ViewGroup buttons = cards.getAdapter().getView(i, null, cards).findViewById(R.id.llBottomButtons);
+                for (int b = 0; b < buttons.getChildCount(); b++) {
+                    if (type.equals(buttons.getChildAt(b).getTag(R.id.auto_tag))) return buttons.getChildAt(b);
+                }
+            }
+        }
+        throw new AssertionError("no " + type + " button on the card of " + houseId);
+    }
+
+    /** The houses whose cards the publish tab lists. */
+    private static List<String> listedIds(Fragment tab) {
+        ListView cards = tab.getView().findViewById(R.id.listView);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            Object item = cards.getAdapter().getItem(i);
+            if (item instanceof PublishedHouseItemBean && ((PublishedHouseItemBean) item).getHouseCardInfo() != null) {
+                ids.add(((PublishedHouseItemBean) item).getHouseCardInfo().getId());
+            }
+        }
+        return ids;
+    }
+
+    /** Photos in the device's gallery (what the picker lists): small JPEG files, newest first. */
+    private static List<String> devicePhotos(int count) throws Exception {
+        List<String> paths = new ArrayList<>();
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        for (int i = 0; i < count; i++) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-" + i + ".jpg");
+            BufferedImage img = new BufferedImage(64 + i, 48, BufferedImage.TYPE_INT_RGB);
+            img.setRGB(i, i, 0xff0000);
+            ImageIO.write(img, "jpg", f);
+            paths.add(f.getPath());
+            rows.addRow(new Object[]{f.getPath()});
+        }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) { rows.moveToPosition(-1); return rows; }
+            @Override public String getType(Uri uri) { return "image/jpeg"; }
+            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String sel, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String sel, String[] args) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        return paths;
+    }
+
+    /** In the picker that the page opened: ticks the first photos of the gallery and taps done; the page gets them. */
+    private static void pick(Activity page, int count) throws Exception {
+        ShadowActivity.IntentForResult request = nextForResult(page, MediaChoseActivity.class);
+        shadowOf(page).getNextStartedActivity(); // the picker: taken off the list of started pages too
+        Activity picker = StartApp.start(request.intent);
+        RecyclerView grid = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        await("the gallery", () -> grid.getChildCount() > count);
+        for (int i = 1; i <= count; i++) grid.getChildAt(i).findViewById(R.id.checkimages).performClick(); // 0 is the camera
+        shadowOf(picker).clickMenuItem(1);
+        assertTrue(picker.isFinishing());
+        shadowOf(page).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StartApp.idle();
+    }
+
     /** Step 1 filled and sent; step 2 opens with the description the server wrote, and the look time picked. */
-    private static Activity reachStep2() throws Exception {
-        Activity step1 = fillStep1(startStep1(), "6", "18");
+    private static Activity reachStep2(Activity step1) throws Exception {
         submitButton(step1).performClick();
         await("step 2", () -> shadowOf(step1).peekNextStartedActivity() != null);
         Activity step2 = StartApp.follow(step1);
-        assertTrue(step2 instanceof RentPublishStep2Activity);
+        assertTrue(step2.getClass().getName(), step2 instanceof RentPublishStep2Activity);
         assertFalse(((CommonInputBar) step2.findViewById(R.id.description)).getEditContent().isEmpty());
         // the look-time page (a main-component page) answers with the user's choice
         Intent picked = new Intent().putExtra("type", "随时看房").putExtra("index", 0);
@@ -218,4 +399,5 @@ public class RentJobsTest {
         }
         return a;
     }
+
 }

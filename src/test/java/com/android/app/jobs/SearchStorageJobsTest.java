@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -21,6 +23,9 @@ import com.alsavia.sell.module.search.cond.SellCondParams;
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache;
 import com.alsavia.littlebusiness.module.filter.SellFilterData;
 import com.android.app.R;
+import com.android.app.activity.FirstShowActivity;
+import com.android.app.activity.MainActivityV2;
+import com.android.app.activity.UserPermissionsActivity;
 import com.android.lib.view.EditTextExtend;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
@@ -39,8 +44,10 @@ import com.billy.cc.core.component.CC;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,6 +127,72 @@ public class SearchStorageJobsTest {
             await("the delete", () -> list(s, access).isEmpty());
             await("the edit screen to close", again::isFinishing);
         }
+    }
+
+    /**
+     * Job 17, last step: a saved sale search opened from the saved list reaches the main screen, whose home tab takes
+     * its conditions through the Sell component's restore manager as it shows again (the price range goes into the
+     * sale filter). Checked as the tab resumes, before the looper runs on: the tab then moves its map to the saved
+     * place and asks for data, which runs the blanked Color.parseColor("") (as the 1.2 s map fallback does), so the
+     * home-tab list of matching houses stays in /work/pending-tests/SearchStorageJobsTest.java.
+     */
+    @Test
+    public void openedSearchGivesTheHomeTabItsConditions() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            ActivityController<? extends Activity> main = startMainScreen();
+            String access = login(s, "13800000001", "pass1234");
+            HttpURLConnection c = (HttpURLConnection) new URL(s.server.baseUrl() + "/api/v3/user/search/add").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", access);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setDoOutput(true);
+            c.getOutputStream().write("name=五到八百万&businessType=0&totalPrice=500|800&landmarkCoordinates=31.23,121.47&mapLevel=17"
+                    .getBytes(StandardCharsets.UTF_8));
+            read(c.getInputStream());
+
+            // the saved list covers the main screen; opening a search closes it and the main screen shows again
+            Intent mine = new Intent().setClassName(main.get(), (String) ICC.getWant(KKComponent.ShortEnter.NAME, "CLZ_CONDITIONS_ATY_LIST", false));
+            main.pause().stop();
+            Activity list = StartApp.start(mine);
+            ListView rows = list.findViewById(R.id.listView);
+            await("the saved list", () -> rows.getCount() == 1);
+            rows.getAdapter().getView(0, null, rows).performClick();
+            assertTrue(list.isFinishing());
+            main.restart().start().resume();
+
+            assertEquals(BusinessType.SELL.getCategory(), MGlobalCache.INSTANCE.getBusType());
+            SellFilterData filter = (SellFilterData) MGlobalCache.INSTANCE.getBusinessFilterCache(null, BusinessType.SELL.getCategory(), false);
+            assertEquals(500, filter.price.getStart());
+            assertEquals(800, filter.price.getEnd());
+        }
+    }
+
+    /** Opens the app from its launcher as a user would (agrees to the terms, skips the first-run guide) up to the main screen. */
+    private static ActivityController<? extends Activity> startMainScreen() throws Exception {
+        Activity a = StartApp.launch();
+        Intent next;
+        while ((next = shadowOf(a).getNextStartedActivity()) != null || !(a instanceof MainActivityV2)) {
+            if (next == null) {
+                if (a instanceof UserPermissionsActivity) {
+                    ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("userProtocol"))
+                            .getView().findViewById(R.id.item_allow).performClick();
+                } else if (a instanceof FirstShowActivity) {
+                    a.findViewById(R.id.skip).performClick();
+                } else {
+                    fail("stopped at " + a);
+                }
+                StartApp.idle();
+                continue;
+            }
+            if (MainActivityV2.class.getName().equals(next.getComponent().getClassName())) {
+                ActivityController<MainActivityV2> main = Robolectric.buildActivity(MainActivityV2.class, next).setup();
+                StartApp.idle();
+                return main;
+            }
+            a = StartApp.start(next);
+        }
+        fail("the main screen did not open");
+        return null;
     }
 
     /**
