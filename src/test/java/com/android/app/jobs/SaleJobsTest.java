@@ -23,6 +23,7 @@ import com.android.app.StandIn;
 import com.android.app.StartApp;
 import com.android.app.activity.UserPermissionsActivity;
 import com.android.app.activity.house.area.NeighborDetailActivity;
+import com.android.app.fragement.house.summary.pagers.HouseSummaryPagersFragment;
 import com.android.app.R;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.RectSeletedView;
@@ -77,6 +78,7 @@ public class SaleJobsTest {
     public void saleDetailShowsTheChosenHouse() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
+            HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
             // the class the Sell component names for "CLZ_SELL_HOUSE_DETAIL_ATY", with the list item's id
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3002");
             Activity detail = StartApp.start(intent);
@@ -156,6 +158,70 @@ public class SaleJobsTest {
             assertTrue(screen.findViewById(R.id.retryAgain).isShown());
             // the server's reason is shown
             assertEquals("小区不存在", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /**
+     * The sale detail's 举报房源 (its note card), for a logged-in user, opens the report page of this house with the user's phone and
+     * the token the server gave the user. The reasons and the sending are the H5 page's own (no reason list or send call in the app).
+     */
+    @Test
+    public void reportFromTheDetailOpensTheHousesReportPage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            ReserveJobsTest.Session user = ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
+            HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
+            Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3002"));
+            waitFor(() -> detail.findViewById(R.id.tv_report_in_opt) != null && StartApp.screenText(detail).contains("南北"));
+            detail.findViewById(R.id.tv_report_in_opt).performClick();
+            // the common component opens the web page from the application context
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.android.app.activity.set.web.JsBridgeWebActivity.class.getName(), next.getComponent().getClassName());
+            Activity page = StartApp.start(next);
+            String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.id_content_web)).getLastLoadedUrl();
+            assertNotNull("no page loaded", url);
+            assertTrue(url, url.startsWith(s.server.baseUrl() + "/app5/user/#/report_sell?"));
+            assertTrue(url, url.contains("&id=3002&") && url.contains("&tel=13800000001&"));
+            assertTrue(url, url.contains("&token=" + user.access + "&"));
+        } finally {
+            // log out again: the tokens and the login state outlive this test in the JVM
+            com.braledex.network.token.TokenManager.cleanAll();
+            com.braledex.network.store.UserStore.setLoginState(false);
+        }
+    }
+
+    private static HouseSummaryPagersFragment summary(NeighborDetailActivity screen) {
+        return (HouseSummaryPagersFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_house_summary);
+    }
+
+    /** The texts of the visible text views under the view. */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    /** The neighborhood detail's on-sale section (opened as neighborhoodDetailShowsItsData opens it) holds 1001's houses only. */
+    @Test
+    public void neighborhoodDetailShowsItsHouses() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Intent intent = new Intent();
+            intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
+            intent.putExtra("areaId", 1001);
+            NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
+            waitFor(() -> summary(screen) != null && texts(summary(screen).getView()).contains("920万"));
+            StringBuilder ids = new StringBuilder();
+            summary(screen).getCells().forEach(c -> ids.append(c.getId()).append(' '));
+            assertEquals("3001 3002 ", ids.toString());
+            String text = texts(summary(screen).getView());
+            assertTrue(text, text.contains("580万") && text.contains("920万"));
+            assertFalse(text, text.contains("430万")); // 3003, a house of 1002
         }
     }
 
