@@ -47,10 +47,7 @@ public abstract class BasePresenter<V extends BaseMvp.FAView> extends TiPresente
     /** As makeRestCall, with the failures going to onError instead of {@link #onError}. */
     public <T> void makeThrowableCall(@NonNull Observable<T> observable, @NonNull Consumer<T> onNext,
                                       @NonNull Consumer<Throwable> onError) {
-        manageDisposable(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext, onError));
+        makeThrowableCall4Result(observable, onNext, onError);
     }
 
     /** As makeThrowableCall, and hands back the subscription so the caller can cancel it. */
