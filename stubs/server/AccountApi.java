@@ -69,6 +69,18 @@ final class AccountApi {
             String[] t = st.issueTokens(u.getString("id"));
             return ok(obj("Www-Authenticate", t[0], "X-Www-Authenticate", t[1]));
         });
+        // Find back a password: no log in, the phone's SMS code proves the account.
+        s.on("/api/v3/user/account/find_password", r -> {
+            String account = r.p("account", "phone");
+            JSONObject u = account == null ? null : st.userByAccount(account);
+            if (u == null) return fail("EC_2007", "用户不存在");
+            if (!st.checkSms(account, r.p("phoneCode", "vcode", "code"))) return fail("EC_2003", "验证码错误");
+            String pwd = r.p("password");
+            if (pwd == null) return fail("EC_2008", "密码不能为空");
+            u.put("password", pwd);
+            st.revokeTokens(u.getString("id"));
+            return ok(null);
+        });
         s.on("/savephone", r -> {
             JSONObject u = r.need();
             String phone = r.p("phone");

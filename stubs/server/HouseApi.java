@@ -336,7 +336,7 @@ final class HouseApi {
                 "photos", obj("layout", st.photos(h, true), "decorate", st.photos(h, false), "neighborhood", new JSONArray()),
                 "additionalData", obj("favoritesNum", st.favCount(id, 0), "browseNum", h.getIntValue("browseNum"), "wishLookNum", st.wishCount(id),
                         "messageBoardNum", st.boardCount(id), "shareNum", 0, "thisLandlordHadBind", false, "shareRecordBrowseAuth", false),
-                "plate", nb.get("plate"), "city", nb.get("city"), "district", nb.get("district"), "cardInfo", st.card(h, uid),
+                "plate", nb.get("plate"), "city", nb.get("city"), "district", nb.get("district"), "house_card_info", st.card(h, uid),
                 "houseLabel", new JSONArray(), "inspectTask", null));
     }
 

@@ -2,8 +2,12 @@ package com.alsavia.sell
 
 import com.android.baidu.mapsynchronized.SynchronizedMapInfoManagerImpl
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache
+import com.alsavia.littlebusiness.model.common.DistrictListBean
+import com.alsavia.littlebusiness.model.common.MetroLineListBean
+import com.alsavia.littlebusiness.model.common.PlateMetroResponse
 import com.alsavia.littlebusiness.module.buslocation.BusProcessBarHelper
 import com.alsavia.littlebusiness.module.filter.FilterData
+import com.alsavia.littlebusiness.module.filter.LocationFilterManager
 import com.alsavia.littlebusiness.module.filter.SeekBarData
 import com.alsavia.littlebusiness.module.filter.SellFilterData
 import com.alsavia.nonui.model.BusinessType
@@ -169,4 +173,26 @@ object GlobalCache {
     }
 
     var mapInfoManager: SynchronizedMapInfoManagerImpl? = null
+
+    /**
+     * Districts (with their plates) of the filter data request for the current bus location; kept in
+     * MGlobalCache.plateMetroCache, where LocationFilterManager keeps them too. Null until loaded.
+     */
+    @JvmStatic
+    var districtList: List<DistrictListBean>?
+        get() = LocationFilterManager.instance.getDistrictList()
+        set(value) {
+            plateMetroOfLocation().districtList = value?.toMutableList()
+        }
+
+    /** Metro lines (with their stations) of the same request, kept beside districtList. */
+    @JvmStatic
+    var metroLines: List<MetroLineListBean>?
+        get() = LocationFilterManager.instance.getMetroLines()
+        set(value) {
+            plateMetroOfLocation().metrolineList = value?.toMutableList()
+        }
+
+    private fun plateMetroOfLocation(): PlateMetroResponse =
+        MGlobalCache.plateMetroCache.getOrPut(MGlobalCache.loadBusLocation()) { PlateMetroResponse() }
 }

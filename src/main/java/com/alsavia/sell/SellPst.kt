@@ -23,11 +23,11 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
 
     private var adviser: AdviserEntity? = null
 
-    override fun getAdvertData() {
+    override fun loadBanners() {
         // The banner request goes out only while no banner list is cached. Once adviser is stored,
         // later calls make no request.
         if (!hasAnyBanner()) {
-            subscribe(SellService.getService().postUrl(SellService.URL.SELL_LIST_BANNERS.toUrl(),
+            makeThrowableCall(SellService.getService().postUrl(URL.BANNER_LIST_ADVISER.toString(),
                 HashMap<String, String>().apply { this["tabs"] = "A_APP_00001,A_APP_00002" }),
                 Consumer<String> {
                     val model: BaseModel<AdviserEntity> = JSON.parseObject(it.toString(),
@@ -35,7 +35,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
                     if (model.isSuccess()) {
                         // adviser is kept only when the first slot has ads. If only the second
                         // slot has any, nothing is cached and the next call requests again.
-                        if (model.data?.a_APP_00001?.advert_content_list?.size ?: 0 > 0) {
+                        if (model.data?.A_APP_00001?.advert_content_list?.size ?: 0 > 0) {
                             adviser = model.data
                         }
                     }
@@ -53,7 +53,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
     private fun canInsertFirstBanner(startPos: Int, dataList: List<SellItemBean>?): Boolean {
         var size = dataList?.size ?: 0
         if (size > startPos + 1) {
-            size = adviser?.a_APP_00001?.advert_content_list?.size ?: 0
+            size = adviser?.A_APP_00001?.advert_content_list?.size ?: 0
             if (size > 0) {
                 return true
             }
@@ -64,7 +64,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
     private fun canInsertSecondBanner(startPos: Int, dataList: List<SellItemBean>?): Boolean {
         var size = dataList?.size ?: 0
         if (size > startPos + 1) {
-            size = adviser?.a_APP_00002?.advert_content_list?.size ?: 0
+            size = adviser?.A_APP_00002?.advert_content_list?.size ?: 0
             if (size > 0) {
                 return true
             }
@@ -76,14 +76,14 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
         val list: MutableList<AdvertItemEntity> = mutableListOf()
         val adviser = adviser
         if (adviser != null) {
-            if (adviser.a_APP_00001 != null) {
-                if (adviser.a_APP_00001?.advert_content_list != null) {
-                    list.addAll(adviser.a_APP_00001!!.advert_content_list!!)
+            if (adviser.A_APP_00001 != null) {
+                if (adviser.A_APP_00001?.advert_content_list != null) {
+                    list.addAll(adviser.A_APP_00001!!.advert_content_list!!)
                 }
             }
-            if (adviser.a_APP_00002 != null) {
-                if (adviser.a_APP_00002?.advert_content_list != null) {
-                    list.addAll(adviser.a_APP_00002!!.advert_content_list!!)
+            if (adviser.A_APP_00002 != null) {
+                if (adviser.A_APP_00002?.advert_content_list != null) {
+                    list.addAll(adviser.A_APP_00002!!.advert_content_list!!)
                 }
             }
         }
@@ -99,7 +99,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
                     // Banners go into a page only on refresh. Appended pages never get one.
                     val canInsertFirstBanner = canInsertFirstBanner(4, dataList)
                     if (canInsertFirstBanner) {
-                        val aPP00001 = adviser!!.a_APP_00001?.advert_content_list!!
+                        val aPP00001 = adviser!!.A_APP_00001?.advert_content_list!!
                         val size = aPP00001.size
                         // Each refresh shows the next ad in turn. With 3 ads, successive refreshes
                         // use indexes 0, 1, 2, then 0 again.
@@ -111,7 +111,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
                     }
                     // This size check already counts the first banner if it was inserted at 4.
                     if (canInsertSecondBanner(8, dataList)) {
-                        val aPP00002 = adviser!!.a_APP_00002?.advert_content_list!!
+                        val aPP00002 = adviser!!.A_APP_00002?.advert_content_list!!
                         val entity = if (aPP00002.isEmpty()) null else aPP00002[banner2Index % aPP00002.size]
                         banner2Index =
                             if (aPP00002.isEmpty()) banner2Index else (banner2Index + 1) % aPP00002.size
@@ -160,7 +160,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
         val offline_total =
             if ((baseModel.additionalData?.offline_total ?: 0) > 0) 1 else 0
         val online_total = baseModel.additionalData?.online_total ?: 0
-        val pos = SellHouseCardUtil.getDividerPosition(
+        val pos = SellHouseCardUtil.findFormalCardIndex(
             baseModel.additionalData?.mix_page ?: 0,
             baseModel.pageSize, baseModel.pageIndex, online_total, dataList
         )
@@ -170,8 +170,8 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
         }
     }
 
-    override fun getSellList(url: String, isRefresh: Boolean) {
-        subscribe(SellService.getService().getUrl(url), Consumer<String> {
+    override fun requestSellList(url: String, isRefresh: Boolean) {
+        makeThrowableCall(SellService.getService().getUrl(url), Consumer<String> {
             val sellModel: List2Model<SellItemBean, AdditionalDataEntity?> =
                 JSON.parseObject(it,
                     object : TypeReference<List2Model<SellItemBean, AdditionalDataEntity?>>() {})
@@ -192,7 +192,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
                     val ks = sellModel.additionalData?.exchs ?: ""
                     sendToView {
                         (it as? SellMvp.SellListView)?.also { view ->
-                            view.showSellList(dataList, isRefresh, ts, ks)
+                            view.showSellItems(dataList, isRefresh, ts, ks)
                         }
                     }
 
@@ -202,7 +202,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
                         if (sellModel.additionalData != null) {
                             sendToView {
                                 (it as? SellMvp.SellListView)?.also {
-                                    it.showOnlineTotal(
+                                    it.showSearchStatus(
                                         0F,
                                         sellModel.additionalData?.online_total ?: 0,
                                         -1,
@@ -215,38 +215,38 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
                 }
             } else sendToView {
                 (it as? SellMvp.SellListView)?.also {
-                    it.showSellListError(sellModel.errors, isRefresh)
+                    it.showError(sellModel.errors, isRefresh)
                 }
             }
         }, Consumer<Throwable> { e ->
             sendToView {
                 (it as? SellMvp.SellListView)?.also { view ->
-                    view.showSellListError(BaseModel.getErrorModel(e).errors, isRefresh)
+                    view.showError(BaseModel.getErrorModel(e).errors, isRefresh)
                 }
             }
         })
     }
 
-    override fun setFavorite(houseId: String, isFavorite: Boolean, position: Long) {
+    override fun toggleFavourite(houseId: String, isFavorite: Boolean, position: Long) {
         // The progress is hidden in both the success and the error consumer.
         sendToView { it.showBlockingProgress(0) }
         val url = (if (isFavorite) URL.USER_FAVOURITE_ADD else
             URL.USER_FAVOURITE_REMOVE).toString()
-        subscribe(SellService.getService().postUrl(url, HashMap<String, String>().apply {
+        makeThrowableCall(SellService.getService().postUrl(url, HashMap<String, String>().apply {
             this["entityId"] = houseId
             // The favourite endpoints receive the entity type as the string "0".
             this["entityType"] = 0.toString()
         }), Consumer<String> { result ->
             val nextModel = BaseModel.getNextModel(result)
             if (nextModel.isSuccess()) {
-                UI.showToast(nextModel.message)
+                UI.showToast(nextModel.getMessage())
             }
 
-            UI.showToast(BaseModel.getNextModel(result).message)
+            UI.showToast(BaseModel.getNextModel(result).getMessage())
             sendToView {
                 (it as FAView).hideProgress()
                 (it as? SellMvp.SellListView)?.also { view ->
-                    view.onFavoriteChanged(
+                    view.onItemFavSuccess(
                         houseId,
                         isFavorite, position, result
                     )

@@ -12,6 +12,12 @@ import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 
 /**
  * The app's Baidu map and location entry: starts the SDK, holds the one location client every map
@@ -106,5 +112,39 @@ public final class BaiduUtil {
             return;
         }
         map.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, zoom));
+    }
+
+    /** Receives the answer of {@link #reverseGeoCode}. */
+    public interface KKReverseGeoCodeListener {
+        void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+    }
+
+    /** Looks up the address of a point; the listener gets the answer (or null) on the main thread. */
+    public static void reverseGeoCode(LatLng latLng, final KKReverseGeoCodeListener listener) {
+        final GeoCoder coder = GeoCoder.newInstance();
+        coder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult result) {
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                coder.destroy();
+                if (listener != null) {
+                    listener.onGetReverseGeoCodeResult(result);
+                }
+            }
+        });
+        if (latLng == null || !coder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng))) {
+            coder.destroy();
+        }
+    }
+
+    /** The bounds spanned by the two corners; null when one is missing. */
+    public static LatLngBounds buildBounds(LatLng northeast, LatLng southwest) {
+        if (northeast == null || southwest == null) {
+            return null;
+        }
+        return new LatLngBounds.Builder().include(northeast).include(southwest).build();
     }
 }

@@ -75,4 +75,18 @@ class LocationInfoSynchronizedImpl : ILocationInfoSynchronized {
         address = name
     }
 
+    /** The main map's last level and centre, kept beside the device location. */
+    var mapZoom: Float = .0f
+        private set
+    var mapLatitude: Double = .0
+        private set
+    var mapLongitude: Double = .0
+        private set
+
+    fun updateMapStatus(zoom: Float, lat: Double, lng: Double) {
+        mapZoom = zoom
+        mapLatitude = lat
+        mapLongitude = lng
+    }
+
 }

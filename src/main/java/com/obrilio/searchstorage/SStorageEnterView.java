@@ -35,12 +35,12 @@ import com.zenmetor.mgr.KKActivityStack;
 import com.zenmetor.mgr.cc.CCReactCall;
 import com.obrilio.searchstorage.activity.FilterSaveListActivity;
 import com.obrilio.searchstorage.dialog.FilterConditionSaveDialog;
-import com.obrilio.searchstorage.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.obrilio.searchstorage.dialogView.CommonSaveView;
 import com.obrilio.searchstorage.dialogView.CommonTipsView;
 import com.obrilio.searchstorage.net.AddSSNoRelationIdService;
 import com.obrilio.searchstorage.net.AddSearchSaveService;
-import com.obrilio.searchstorage.tools.DensityUtils;
+import com.android.lib.utils.DensityUtils;
 import com.obrilio.searchstorage.tools.FilterSaveClsUtil;
 
 /**
@@ -156,7 +156,7 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                 setSearchSaveNumb(params.getInt("searchCCNumb"));
                 break;
             case "openSearchCCList":
-                UI.a(getContext(), FilterSaveListActivity.class);
+                UI.startActivity(getContext(), FilterSaveListActivity.class);
                 break;
         }
         return null;
@@ -220,7 +220,7 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
         // replaces it.
         vWaitDialog = new NetWaitDialog();
         showWithoutException(vWaitDialog,"waitFt");
-        ServiceUtils.a(url, JsonObject.class, new ResponseListener<JsonObject>() {
+        ServiceUtils.requestIfLoggedIn(url, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
                 vWaitDialog.dismissAllowingStateLoss();
@@ -282,14 +282,14 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
             }
             if (action.equals("save")){
                 if(TextUtils.isEmpty(commonSaveView.getSaveTitle())){
-                    UI.a("请输入标题");
+                    UI.showToast("请输入标题");
                     return;
                 }
                 String email = commonSaveView.getSaveEmail();
                 // An empty email is accepted, and only a non-empty one has to pass CheckUtil.d.
                 // The title, by contrast, is required.
-                if (!TextUtils.isEmpty(email) && !CheckUtil.d(email)) {
-                    UI.a("请输入正确的邮箱");
+                if (!TextUtils.isEmpty(email) && !CheckUtil.isEmail(email)) {
+                    UI.showToast("请输入正确的邮箱");
                     return;
                 }
                 // The three save fields are written into the caller's params before either request
@@ -312,8 +312,8 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                     @Override
                     public void onSuccessResponse(JsonObject response) {
                         // Both the wait dialog and the save form close before the result is read.
-                        NetWaitDialog.closeDialog(netWaitDialog);
-                        NetWaitDialog.closeDialog(filterConditionSaveDialog);
+                        com.android.lib.fragment.CommonDialog.dismissSafely(netWaitDialog);
+                        com.android.lib.fragment.CommonDialog.dismissSafely(filterConditionSaveDialog);
                         // If "result" is missing or unreadable the code stays 0. Any result other
                         // than 1 or -3 closes both dialogs with no further message.
                         int resultCode = 0;
@@ -327,9 +327,9 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                             CommonTipsView commonTipsView = new CommonTipsView(getContext());
                             String email2 = commonSaveView.getSaveEmail();
                             // The verification hint is shown only when the email is non-empty,
-                            // passes CheckUtil.d, and UserStore.t() is false. Otherwise the plain
+                            // passes CheckUtil.d, and UserStore.isMailvalid() is false. Otherwise the plain
                             // success text is used.
-                            if(!TextUtils.isEmpty(email2) && CheckUtil.d(email2) && !UserStore.t()){
+                            if(!TextUtils.isEmpty(email2) && CheckUtil.isEmail(email2) && !UserStore.isMailvalid()){
                                 commonTipsView.withMsg("保存成功。\n 请前往邮箱完成认证 \n 以免错过最新的挂牌");
                                 commonTipsView.withTopTip("(如未收到邮件，请检查垃圾邮箱)");
                             }else {
@@ -362,12 +362,12 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                     public void onErrorResponse(VolleyError error) {
                         // Only the wait dialog closes here; the save dialog stays open so the
                         // input can be retried.
-                        NetWaitDialog.closeDialog(netWaitDialog);
-                        String error1 = ErrorAnalysis.b(error.networkResponse);
-                        UI.a(TextUtils.isEmpty(error1)?"保存搜索失败":error1);
+                        com.android.lib.fragment.CommonDialog.dismissSafely(netWaitDialog);
+                        String error1 = ErrorAnalysis.getErrorMessage(error.networkResponse);
+                        UI.showToast(TextUtils.isEmpty(error1)?"保存搜索失败":error1);
                     }
                 };
-                ServiceUtils.a(request,JsonObject.class,responseListener);
+                ServiceUtils.requestWithFields(request,JsonObject.class,responseListener);
             }
 
 
@@ -383,8 +383,8 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
      */
     void showWithoutException(DialogFragment dialogFragment,String tag){
         if(null != dialogFragment){
-            Activity activity = KKActivityStack.a().c();
-            if(activity instanceof FragmentActivity && AndUtil.e((FragmentActivity) activity)){
+            Activity activity = KKActivityStack.Companion.getInstance().getTopActivity();
+            if(activity instanceof FragmentActivity && AndUtil.isContextValid((FragmentActivity) activity)){
                     dialogFragment.show(((FragmentActivity)activity).getSupportFragmentManager(),tag);
             }
         }

@@ -31,7 +31,7 @@ import com.alsavia.littlebusiness.module.shortenter.IFindHouseSortSetter
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.util.IntentUtil
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.braledex.network.store.UserStore
 import com.zenmetor.mgr.KKActivityStack
 import com.zenmetor.mgr.cc.CCBundle
@@ -348,7 +348,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
         // image, house info and email. The save dialog is still shown, without them.
         try {
             run {
-                val landMark: String = JSONUtils.getString(JSONUtils.toJsonObject(conditions), "landmarkCoordinates")
+                val landMark: String = JsonUtils.getString(JsonUtils.getJsonObject(conditions), "landmarkCoordinates")
                 // Coordinates are stored latitude first, but the map image takes longitude first,
                 // so the pair is swapped. For example, "31.2,121.4" becomes center "121.4,31.2".
                 val mArr = landMark.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -358,7 +358,7 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                 val urlTempt = "https://api.map.baidu.com/staticimage?center=%s&width=%d&height=%d&scale=1&zoom=16&dpiType=ph"
                 rentSaveView?.withImgUrl(String.format(urlTempt, latlng, 400, 300))
                 rentSaveView?.withHouseInfo(bundle)
-                rentSaveView?.withEmail(JSONUtils.getString(JSONUtils.toJsonObject(conditions), "email"))
+                rentSaveView?.withEmail(JsonUtils.getString(JsonUtils.getJsonObject(conditions), "email"))
             }
 
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ import com.alsavia.littlebusiness.module.shortenter.IFindHouseSortSetter
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.nonui.util.IntentUtil
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.braledex.network.net.URL
 import com.braledex.network.service.ServiceUtils
 import com.braledex.network.store.UserStore
@@ -639,7 +639,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         try {
             // Missing coordinates, or fewer than two parts, throw here. The catch then also skips
             // the house info and email below, but the dialog is still shown.
-            val conditions = JSONUtils.getString(JSONUtils.toJsonObject(saveBundle), "landmarkCoordinates")
+            val conditions = JsonUtils.getString(JsonUtils.getJsonObject(saveBundle), "landmarkCoordinates")
             // A value "31.2,121.4" gives lat "31.2" and lng "121.4", and the map center becomes
             // "121.4,31.2".
             val coordinateSplit: Array<String> =
@@ -654,7 +654,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
             }
 
             searchSaveView?.withHouseInfo(bundle)
-            searchSaveView?.withEmail(JSONUtils.getString(JSONUtils.toJsonObject(saveBundle), "email"))
+            searchSaveView?.withEmail(JsonUtils.getString(JsonUtils.getJsonObject(saveBundle), "email"))
         } catch (e: Exception) {
             e.printStackTrace()
         }

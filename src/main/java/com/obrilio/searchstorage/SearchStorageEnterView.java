@@ -13,19 +13,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.lib.util.StringUtil;
+import com.android.lib.utils.Numb;
 import com.braledex.network.net.URL;
 import com.braledex.network.service.HttpClient;
 import com.android.app.helper.UserSession;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
-import com.obrilio.searchstorage.dialog.ContentDialog;
-import com.obrilio.searchstorage.dialog.ShowType;
-import com.obrilio.searchstorage.dialog.WaitDialog;
-import com.obrilio.searchstorage.tools.JumpUtil;
+import com.obrilio.searchstorage.dialog.FilterConditionSaveDialog;
+import com.obrilio.searchstorage.dialogView.CommonTipsView;
+import com.obrilio.searchstorage.tools.Common;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.obrilio.searchstorage.tools.SearchStorageClsUtil;
 import com.obrilio.searchstorage.view.SaveMapView;
-import com.obrilio.searchstorage.view.UnmatchView;
 
 public class SearchStorageEnterView extends FrameLayout implements View.OnClickListener{
     private final String SEARCH_SAVE_NUMBER = "我的搜索（ %s ）";
@@ -36,7 +35,7 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
     private TextView mapSaveView;
     SearchStorageClsUtil clsUtil;
     private SearchSaveListener mListener;
-    WaitDialog vWaitDialog;
+    NetWaitDialog vWaitDialog;
 
     public SearchStorageEnterView(@NonNull Context context) {
         this(context, null);
@@ -68,9 +67,9 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
      */
     private void checkCount(Bundle params){
         TCAgent.onEvent(getContext(), "Android: 保存搜索确定保存");
-        vWaitDialog = new WaitDialog();
+        vWaitDialog = new NetWaitDialog();
         vWaitDialog.show(ftManager, "waitFt");
-        HttpClient.post(URL.POST_SEARCH_COUNT.toString(), JsonObject.class, new SearchCountCallback(this, params));
+        HttpClient.send(URL.POST_SEARCH_COUNT.toString(), JsonObject.class, new SearchCountCallback(this, params));
     }
 
     /**
@@ -89,7 +88,7 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
 
             String useIndex = params.getString("useType");
             if (!"-1".equals(useIndex)){
-                int useTypeIndex = StringUtil.toInt(useIndex);
+                int useTypeIndex = Numb.toInt(useIndex);
                 useType = usageType[useTypeIndex];
             }
             String areaChoiceIndex = params.getString("totalArea");
@@ -129,13 +128,13 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
             String roomNumIndex = params.getString("bedroomNum");
             String[] rooms = roomNumIndex.split("\\|");
             // Only the part before '|' counts for each room field.
-            int bedNum = StringUtil.toInt(rooms[0]);
+            int bedNum = Numb.toInt(rooms[0]);
             roomNumIndex = params.getString("parlorNum");
             rooms = roomNumIndex.split("\\|");
-            int parNum = StringUtil.toInt(rooms[0]);
+            int parNum = Numb.toInt(rooms[0]);
             roomNumIndex = params.getString("toiletNum");
             rooms = roomNumIndex.split("\\|");
-            int toilNum = StringUtil.toInt(rooms[0]);
+            int toilNum = Numb.toInt(rooms[0]);
             // Room text appears if any one count is set, and unset counts print as 0. For example,
             // bedrooms 2, parlors -1 and toilets 1 give "2室0厅1卫".
             if (!(bedNum == -1 && parNum == -1 && toilNum == -1)){
@@ -210,7 +209,7 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
         // returns. The listener is not told and no event is logged.
         if (id == R.id.list_save_click || id == R.id.mapSaveView) {
             if (!UserSession.isLoggedIn()) {
-                JumpUtil.jumpAy(clsUtil.getContext(), clsUtil.getClass("login"));
+                Common.jumpAy(clsUtil.getContext(), clsUtil.getClass("login"));
                 return;
             }
             if (mListener != null)
@@ -241,8 +240,8 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
     }
 
     final void saveSearchAction(Bundle params, int count){
-        final ContentDialog vDialog = new ContentDialog();
-        vDialog.setShowType(ShowType.SAVE);
+        final FilterConditionSaveDialog vDialog = new FilterConditionSaveDialog();
+        vDialog.setShowType(FilterConditionSaveDialog.ShowType.SAVE);
         SaveMapView vSaveContentView = new SaveMapView(getContext());
         // If anything fails here, the exception is only printed. Whatever was set before the
         // failure stays on the view, and the dialog is still shown.
@@ -267,8 +266,8 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
     }
 
     public void showUnMatchCondition(boolean mapShow, final OnClickListener listener){
-        final ContentDialog vDialog = new ContentDialog();
-        UnmatchView unmatchView = new UnmatchView(getContext());
+        final FilterConditionSaveDialog vDialog = new FilterConditionSaveDialog();
+        CommonTipsView unmatchView = new CommonTipsView(getContext());
         unmatchView.withMsg("当前搜索的覆盖区域过大，\n请缩小地图范围，以完成保存搜索。");
         // The button label depends only on mapShow. The caller's listener is handed to
         // UnmatchClickListener along with the dialog.

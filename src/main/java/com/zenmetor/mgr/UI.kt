@@ -105,6 +105,11 @@ object UI {
         show(KKActivityStack.getInstance().getTopActivity(),text)
     }
 
+    /** Shows the text as a toast; a null or empty text shows nothing. */
+    fun toast(text: String?) {
+        if (!text.isNullOrEmpty()) show(text)
+    }
+
     /**
      * The key is the hash of both class names joined, written as a decimal string. Different pairs
      * can produce the same key.

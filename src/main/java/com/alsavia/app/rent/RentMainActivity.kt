@@ -9,9 +9,9 @@ import com.alsavia.app.rent.publish.RentPublishStep2Activity
 import com.zenmetor.ui.CommonActivity
 import com.zenmetor.ui.KnifeFragmentPagerAdapter
 import com.zenmetor.ui.base.list.Config
-import com.zenmetor.ui.widgets.addToolbarAction
+import com.zenmetor.ui.widgets.setRightSecondButton
 import com.zenmetor.ui.widgets.addToolbarTextAction
-import com.zenmetor.ui.widgets.setupToolbar
+import com.zenmetor.ui.widgets.initBar
 
 class RentMainActivity : CommonActivity() {
     override fun getContentViewId() = R.layout.rent_activity_main
@@ -23,8 +23,8 @@ class RentMainActivity : CommonActivity() {
      * reached without passing through the other.
      */
     override fun uiSetting() {
-        this.setupToolbar(null, false)
-        this.addToolbarAction("出租发布第二页", null, View.OnClickListener {
+        this.initBar(null, false)
+        this.setRightSecondButton("出租发布第二页", null, View.OnClickListener {
             this.startActivity(Intent().apply { this.setClass(this@RentMainActivity, RentPublishStep2Activity::class.java) })
         })
         this.addToolbarTextAction("出租发布第一页", View.OnClickListener {

@@ -2,7 +2,7 @@ package com.alsavia.littlebusiness.common
 
 import android.widget.ImageView
 import com.alsavia.littlebusiness.R
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.helper.ImageLoader
 
@@ -17,9 +17,9 @@ object ModelLittleBusinessUtils {
     fun loadHouseCover(jsonObjStr: String?, view: ImageView?) {
         // A null string or view, or JSON that fails to parse, leaves the view untouched.
         if (jsonObjStr != null && view != null) {
-            val jsonObj = JSONUtils.toJsonObject(jsonObjStr) ?: return
-            val siLocal = JSONUtils.getString(jsonObj, "siLocal") == "true"
-            val coverKey = JSONUtils.getString(jsonObj, "coverKey")
+            val jsonObj = JsonUtils.getJsonObject(jsonObjStr) ?: return
+            val siLocal = JsonUtils.getBoolean(jsonObj, "siLocal")
+            val coverKey = JsonUtils.getString(jsonObj, "coverKey")
             // Local covers load coverKey as is, even when null, with house_default as placeholder.
             // Remote covers need a non-blank key, or they show img_house_empty.
             if (siLocal) {

@@ -2,6 +2,7 @@ package com.alsavia.login.helper;
 
 import com.zenmetor.mgr.UI;
 import com.zenmetor.ui.helper.CheckUtil;
+import com.zenmetor.ui.helper.InputCheck;
 
 @Deprecated
 public class DataCheck {
@@ -24,6 +25,28 @@ public class DataCheck {
         }
 
         return isPhone || isEmail;
+    }
+
+    /**
+     * 校验手机号
+     */
+    public static boolean checkPhone(String phone) {
+        if (phone == null || phone.trim().length() == 0) {
+            UI.instance.show("手机号不能为空");
+            return false;
+        }
+        boolean isPhone = CheckUtil.isPhone(phone.trim());
+        if (!isPhone) {
+            UI.instance.show("手机号格式有误");
+        }
+        return isPhone;
+    }
+
+    /**
+     * 校验密码: the rule of InputCheck.isValidPassword, which shows its own message.
+     */
+    public static boolean checkPassword(String password) {
+        return InputCheck.isValidPassword(password);
     }
 
     /**

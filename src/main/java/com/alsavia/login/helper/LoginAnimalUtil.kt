@@ -9,6 +9,11 @@ import android.view.animation.ScaleAnimation
 class LoginAnimalUtil {
 
     companion object {
+        /** Wobbles the view as startDefaultAnimation does; a null view is skipped. */
+        fun shake(view: View?) {
+            view?.let { startDefaultAnimation(it) }
+        }
+
         fun startDefaultAnimation(view: View) {
             // Scale stays 1.0, so the view only wobbles ±0.8 degrees.
             startAnimation(view, 1.0f, 1.0f, 0.8f, 1000)

@@ -16,10 +16,17 @@ import com.zenmetor.mgr.UI
 import com.zenmetor.ui.helper.InputCheck
 import com.zenmetor.ui.widgets.ButtonWithTimer
 import android.view.View
-import kotlinx.android.synthetic.main.login_activity_findback_psw.*
+import android.widget.TextView
+import com.zenmetor.ui.widgets.EditTextExtend
 
 class FindBackPswActivity : KKCompatActivity() {
     private var voiceCodeRequested = false
+    private val editPhone get() = findViewById<EditTextExtend>(R.id.editPhone)
+    private val editCode get() = findViewById<EditTextExtend>(R.id.editCode)
+    private val editPwd get() = findViewById<EditTextExtend>(R.id.editPwd)
+    private val btnVCode get() = findViewById<ButtonWithTimer>(R.id.btnVCode)
+    private val voicePinCode get() = findViewById<TextView>(R.id.voicePinCode)
+    private val pswTip get() = findViewById<TextView>(R.id.pswTip)
     fun onClick(view: View) = when (view.id) {
         R.id.close -> finish()
         R.id.voicePinCode -> requestVoiceCode()

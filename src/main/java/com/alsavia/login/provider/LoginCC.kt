@@ -3,6 +3,7 @@ package com.alsavia.login.provider
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import com.billy.cc.core.component.CC
+import com.billy.cc.core.component.IComponentCallback
 import com.alsavia.nonui.component.KKComponent
 import com.zenmetor.mgr.KKActivityStack
 import com.zenmetor.mgr.cc.CCReactManager
@@ -59,6 +60,64 @@ class LoginCC {
             CC.obtainBuilder(getComponentName())
                 .setActionName("login_process_finish")
                 .build().callAsync()
+        }
+
+        /**
+         * The help center, as the full login screen's question link opens it.
+         */
+        fun openHelp() {
+            launchRegisterHelper()
+        }
+
+        /**
+         * The error message of checkUserExist for a blocked phone (AccountLoginInfoManager's
+         * "Forbidden").
+         */
+        fun forbiddenMessage(): String = "Forbidden"
+
+        /**
+         * The blocked-user dialog of showForbiddenDialog, with no phone for the appeal page.
+         */
+        fun showForbidden() {
+            showForbiddenDialog(null)
+        }
+
+        /**
+         * The callback gets success with "userExist" (Boolean) and "jsUrl" (String), or an error
+         * whose message is forbiddenMessage() for a blocked phone.
+         */
+        fun checkUserExist(phone: String, callback: IComponentCallback) {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("check_user_exist")
+                .addParam("phone", phone)
+                .build().callAsync(callback)
+        }
+
+        /**
+         * Sets a new password with the phone's SMS code. The callback gets success or the server's
+         * error message.
+         */
+        fun resetPassword(phone: String, vCode: String, pwd: String, callback: IComponentCallback) {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("reset_password")
+                .addParam("phone", phone)
+                .addParam("vCode", vCode)
+                .addParam("pwd", pwd)
+                .build().callAsync(callback)
+        }
+
+        /**
+         * Sends a text or voice code with the verification popup's ticket and randstr. The
+         * callback gets success or the server's error message.
+         */
+        fun sendVerifyCode(phone: String, voice: Boolean, ticket: String?, randstr: String?, callback: IComponentCallback) {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("dispatch_code")
+                .addParam("phone", phone)
+                .addParam("voice", voice)
+                .addParam("ticket", ticket)
+                .addParam("rand", randstr)
+                .build().callAsync(callback)
         }
 
         /**

@@ -40,6 +40,17 @@ object ListViewUtil {
     }
 
     /**
+     * Gives the list the height of all its rows (measureListHeight), so it shows whole inside a
+     * scrolling parent.
+     */
+    @JvmStatic
+    fun setHeightByChildView(view: ListView?) {
+        val params = view?.layoutParams ?: return
+        params.height = measureListHeight(view)
+        view.layoutParams = params
+    }
+
+    /**
      * Keys combine type and the view id, so the same type used by two lists is kept apart. For
      * example, "home" with id 5 gives "home_5_top".
      */

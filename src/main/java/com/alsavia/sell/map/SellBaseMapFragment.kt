@@ -13,7 +13,7 @@ import com.baidu.mapapi.map.MapView
 import com.alsavia.littlebusiness.helper.AndUtils
 import com.alsavia.littlebusiness.module.map.CommonMapFragment
 import com.alsavia.littlebusiness.module.map.moveToLocation
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.PermissionsUtil
 import com.alsavia.sell.R
 import com.alsavia.sell.databinding.SellFragementSearchMapV3Binding
@@ -42,8 +42,8 @@ abstract class SellBaseMapFragment<V : FAView, M : BasePresenter<V>> : CommonMap
                     startOnceLocation(object : Callback<JsonObject> {
                         override fun onResult(t: JsonObject) {
                             this@SellBaseMapFragment.moveToLocation(
-                                    JSONUtils.getDouble(t, "latitude")
-                                    , JSONUtils.getDouble(t, "longitude")
+                                    JsonUtils.getDouble(t, "latitude")
+                                    , JsonUtils.getDouble(t, "longitude")
                                     , true);
                         }
                     })

@@ -63,7 +63,7 @@ import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.model.EventBusJsonObject
 import com.alsavia.nonui.model.FindHouseLocationModel
 import com.alsavia.nonui.model.doTry
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.PermissionsUtil
 import com.alsavia.sell.R
 import com.alsavia.sell.SellMvp
@@ -860,7 +860,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     override fun onResult(t: JsonObject) {
                         if (view != null) {
                             vBind.locationButton.background = getCircleDrawable(false)
-                            moveToLocation(JSONUtils.getDouble(t, "latitude"), JSONUtils.getDouble(t, "longitude"), true)
+                            moveToLocation(JsonUtils.getDouble(t, "latitude"), JsonUtils.getDouble(t, "longitude"), true)
                         }
                     }
                 })
@@ -1094,8 +1094,8 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     startOnceLocation(object : Callback<JsonObject> {
                         override fun onResult(t: JsonObject) {
                             if (view != null) {
-                                BDLocationUtils.saveCoordinates(JSONUtils.getDouble(t, "latitude"), JSONUtils.getDouble(t, "longitude"), JSONUtils.getString(t, "addrStr"))
-                                updateLocationMarker(LatLng(JSONUtils.getDouble(t, "latitude"), JSONUtils.getDouble(t, "longitude")))
+                                BDLocationUtils.saveCoordinates(JsonUtils.getDouble(t, "latitude"), JsonUtils.getDouble(t, "longitude"), JsonUtils.getString(t, "addrStr"))
+                                updateLocationMarker(LatLng(JsonUtils.getDouble(t, "latitude"), JsonUtils.getDouble(t, "longitude")))
                                 vBind.locationButton.background = getCircleDrawable(false)
                             }
                         }

@@ -192,6 +192,17 @@ object ViewUtils {
      * @param target 被触摸的区域
      * @param expand 扩展的大小(px)
      */
+    /**
+     * Sets the view's left margin in pixels; a missing view or one without margin params is left
+     * as it is.
+     */
+    @JvmStatic
+    fun marginLeft(view: View?, margin: Int) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.leftMargin = margin
+        view.layoutParams = params
+    }
+
     @JvmStatic
     fun expandTouchArea(target: View, expand: Int) {
         // Throws if the target has no View parent yet.

@@ -2,7 +2,10 @@ package com.android.app.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.lib.utils.Auto;
@@ -18,6 +21,21 @@ public class AppBaseActivity extends CommonActivity implements View.OnClickListe
      * the web screens then keep the page's text zoom at 100.
      */
     protected boolean ignoreDensityAdapter = false;
+    /** Set by screens with inputs: a touch outside the focused input hides the keyboard. */
+    protected boolean mHandlerKeyBoard = false;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (mHandlerKeyBoard && ev.getAction() == MotionEvent.ACTION_DOWN) {
+            View focus = getCurrentFocus();
+            Rect rect = new Rect();
+            if (focus instanceof EditText && focus.getGlobalVisibleRect(rect)
+                    && !rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                hideKeyboard();
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 
     public Activity getActivity() {
         return this;

@@ -137,7 +137,7 @@ public class AreaFavoriteAdapter extends DataBaseAdapter<ResultList.FavouriteNbh
 
         //图片
         if (!TextTool.isEmptyOrNull(entity.getNeighborhoodMainImg())) {
-            ImageLoader.load(entity.getNeighborhoodMainImg(),holder.ivImage,(Activity)getContext());
+            ImageLoader.loadActivityThumbnail(entity.getNeighborhoodMainImg(),holder.ivImage,(Activity)getContext());
         } else {
             holder.ivImage.setImageResource(com.android.lib.R.drawable.img_area_empty);
         }
@@ -151,7 +151,7 @@ public class AreaFavoriteAdapter extends DataBaseAdapter<ResultList.FavouriteNbh
                 // When not logged in, a tap starts login with request code 1001 and leaves the
                 // list untouched.
                 if (!UserStore.isLogin()){
-                    MainLoginCC.login(null,1001);
+                    MainLoginCC.loginForResult(null,1001);
                     return;
                 }
                 // Only the last tapped entity is remembered, and the dialog callback acts on it.
@@ -163,7 +163,7 @@ public class AreaFavoriteAdapter extends DataBaseAdapter<ResultList.FavouriteNbh
 
     private ResultList.FavouriteNbhList.ListEntity pendingEntity;
     @Override
-    public void onDialogButtonClick(int n) {
+    public void onButtonClicked(int n) {
         // The unfollow runs only for button 1 and only when an entity is pending.
         if (n== 1&&pendingEntity!=null){
             cancelFavorite(pendingEntity.getEntityId(),pendingEntity);
@@ -182,8 +182,8 @@ public class AreaFavoriteAdapter extends DataBaseAdapter<ResultList.FavouriteNbh
         request.setEntityType(1);
         request.setEntityId(entityId);
         final NetWaitDialog dialog = new NetWaitDialog();
-        dialog.showDialog((FragmentActivity)getContext());
-        ServiceUtils.sendRequest(request
+        dialog.showInActivity((FragmentActivity)getContext());
+        ServiceUtils.requestWithFields(request
                 , JsonObject.class
                 , new ResponseListener() {
                     @Override
@@ -193,11 +193,11 @@ public class AreaFavoriteAdapter extends DataBaseAdapter<ResultList.FavouriteNbh
 
                     public void handleSuccess(JsonObject jsonObject) {
                         // The wait dialog is closed before any other handling.
-                        NetWaitDialog.dismissDialog(dialog);
+                        NetWaitDialog.dismissSafely(dialog);
                         // The permission tip can show even when the call did not succeed. A
                         // non-success result returns before the list is touched.
-                        if (FavoritePermissionHelper.needPermission(jsonObject)) {
-                            FavoritePermissionHelper.showPermissionTip("关注更多小区，");
+                        if (FavoritePermissionHelper.isBindConflict(jsonObject)) {
+                            FavoritePermissionHelper.showVipTip("关注更多小区，");
                         }
                         if (!FavoritePermissionHelper.isSuccess(jsonObject)) return;
 
@@ -224,7 +224,7 @@ public class AreaFavoriteAdapter extends DataBaseAdapter<ResultList.FavouriteNbh
                     public void onErrorResponse(VolleyError error) {
                         // On error nothing is removed. A toast shows and the dialog closes.
                         UI.showToast("操作失败");
-                        NetWaitDialog.dismissDialog(dialog);
+                        NetWaitDialog.dismissSafely(dialog);
                     }
                 });
     }

@@ -10,14 +10,14 @@ import com.android.lib.adapter.DataBaseAdapter;
 import com.android.lib.view.LineSelectedBar;
 import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
-import com.alsavia.littlebusiness.model.common.PlateMetroResponse;
+import com.alsavia.littlebusiness.model.common.DistrictListBean;
 import java.util.List;
 
 /**
  * List adapter that shows each plate's name as the title of a LineSelectedBar row.
  */
-public class AreaPlateAdapter extends DataBaseAdapter<PlateMetroResponse.DistrictListBean.PlateListMapBean> {
-    public AreaPlateAdapter(Context context, List<PlateMetroResponse.DistrictListBean.PlateListMapBean> list) {
+public class AreaPlateAdapter extends DataBaseAdapter<DistrictListBean.PlateListMapBean> {
+    public AreaPlateAdapter(Context context, List<DistrictListBean.PlateListMapBean> list) {
         super(context, list);
     }
 
@@ -58,7 +58,7 @@ public class AreaPlateAdapter extends DataBaseAdapter<PlateMetroResponse.Distric
                 R.layout.item_area_plate, null);
             try {
                 viewHandler = new ViewHandler();
-                Auto.inject(R.id.class, view, viewHandler,
+                Auto.injectViews(R.id.class, view, viewHandler,
                     viewHandler, null);
                 // The handler rides on the view's tag, so a recycled view gets its injected fields
                 // back without a second inject.

@@ -10,14 +10,14 @@ import com.android.app.R;
 import com.android.lib.adapter.DataBaseAdapter;
 import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
-import com.alsavia.littlebusiness.model.common.PlateMetroResponse;
+import com.alsavia.littlebusiness.model.common.DistrictListBean;
 import java.util.List;
 
 /**
  * List adapter for districts. The row at getSelectedIndex() is drawn in the selected state.
  */
-public class AreaReginAdapter extends DataBaseAdapter<PlateMetroResponse.DistrictListBean> {
-    public AreaReginAdapter(Context context, List<PlateMetroResponse.DistrictListBean> list) {
+public class AreaReginAdapter extends DataBaseAdapter<DistrictListBean> {
+    public AreaReginAdapter(Context context, List<DistrictListBean> list) {
         super(context, list);
     }
 
@@ -56,7 +56,7 @@ public class AreaReginAdapter extends DataBaseAdapter<PlateMetroResponse.Distric
                     R.layout.item_search_second, null);
             try {
                 viewHandler = new ViewHandler();
-                Auto.inject(R.id.class, view, viewHandler,
+                Auto.injectViews(R.id.class, view, viewHandler,
                         viewHandler, null);
                 // Storing the handler on the tag lets recycled views skip inflate and inject.
                 view.setTag(viewHandler);

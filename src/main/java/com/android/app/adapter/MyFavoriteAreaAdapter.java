@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.activity.login.LoginActivity;
+import com.alsavia.login.module.FullLoginActivity;
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.image.ImageLoader;
 import com.android.lib.adapter.DataBaseAdapter;
@@ -66,12 +66,12 @@ public class MyFavoriteAreaAdapter extends
 
         SetAreaFavouriteRequest request = new SetAreaFavouriteRequest();
         request.setFlag(false);
-        request.setFavoriteId(houseId);
+        request.setEntityId(houseId);
 
         final NetWaitDialog netWaitDialog = new NetWaitDialog();
-        netWaitDialog.show((FragmentActivity) getContext());
+        netWaitDialog.showInActivity((FragmentActivity) getContext());
 
-        ServiceUtils.sendService(request, JsonObject.class,
+        ServiceUtils.requestWithFields(request, JsonObject.class,
                 new ResponseListener<JsonObject>() {
 
                     @Override
@@ -141,7 +141,7 @@ public class MyFavoriteAreaAdapter extends
                     R.layout.adapter_my_favourite_area, null);
             try {
                 handler = new ViewHandler();
-                Auto.findViewById(R.id.class, convertView, handler, handler, null);
+                Auto.injectViews(R.id.class, convertView, handler, handler, null);
                 convertView.setTag(handler);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -155,10 +155,10 @@ public class MyFavoriteAreaAdapter extends
     }
 
     @Override
-    public void onClickState(int state) {
+    public void onButtonClicked(int state) {
         if (state == 1) {
             if (mChosenData != null) {
-                setFavouriteState(mChosenData.getId(), mChosenData);
+                setFavouriteState((int) mChosenData.getNeighborhoodId(), mChosenData);
             }
         }
     }
@@ -172,22 +172,22 @@ public class MyFavoriteAreaAdapter extends
         final ResultList.FavouriteNbhList.ListEntity data = getDatas()
                 .get(position);
 
-        handler.tvName.setText(String.valueOf(data.getNbhName()));
-        handler.tvAddress.setText(String.valueOf(data.getAddress()));
+        handler.tvName.setText(String.valueOf(data.getNeighborhoodName()));
+        handler.tvAddress.setText(String.valueOf(data.getNeighborhoodAddress()));
 
-        String sNamePlateDistric = data.getNbhName() + "    " + data.getDistricName() + "    " + data.getPlateName();
+        String sNamePlateDistric = data.getNeighborhoodName() + "    " + data.getDistrictName() + "    " + data.getPlateName();
         handler.tvNamePlateDistric.setText(sNamePlateDistric);
 
         // Null, empty and "0" show no count. Above 99 the count is capped, so "150" shows "99+"
         // and "42" shows "42".
-        if (data.getFavoriteNum() == null || data.getFavoriteNum().equals("") || data.getFavoriteNum().equals("0")) {
+        if (data.getNeighborhoodFavoritesNum() == null || data.getNeighborhoodFavoritesNum().equals("") || data.getNeighborhoodFavoritesNum().equals("0")) {
             handler.favorNum.setText("");
         } else {
-            int num = Integer.parseInt(data.getFavoriteNum());
+            int num = Integer.parseInt(data.getNeighborhoodFavoritesNum());
             if (num > 99) {
                 handler.favorNum.setText("99+");
             } else {
-                handler.favorNum.setText(data.getFavoriteNum());
+                handler.favorNum.setText(data.getNeighborhoodFavoritesNum());
             }
         }
 
@@ -205,7 +205,7 @@ public class MyFavoriteAreaAdapter extends
         handler.shadow.setLayoutParams(params);
 
 
-        ImageLoader.load169(data.getPic(), handler.ivImage, (Activity) getContext());
+        ImageLoader.loadActivityThumbnail(data.getNeighborhoodMainImg(), handler.ivImage, (Activity) getContext());
 
         handler.isFavor.setClickable(false);
         // The listener is replaced on every bind, so a recycled row acts on its current item.
@@ -215,10 +215,10 @@ public class MyFavoriteAreaAdapter extends
                 // slides in from the bottom.
                 if (UserStore.isLogin()) {
                     mChosenData = data;
-                    AlertDialog alertDialog = AlertDialog.getInstance(MyFavoriteAreaAdapter.this, "确定要取消关注吗？");
+                    AlertDialog alertDialog = AlertDialog.newInstance(MyFavoriteAreaAdapter.this, "确定要取消关注吗？");
                     alertDialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
                 } else {
-                    getContext().startActivity(new Intent(getContext(), LoginActivity.class));
+                    getContext().startActivity(new Intent(getContext(), FullLoginActivity.class));
                     ((FragmentActivity) getContext()).overridePendingTransition(R.anim.dialog_translate_bottom_enter, R.anim.exit_none);
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.activity.login.LoginActivity;
+import com.alsavia.login.module.FullLoginActivity;
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.image.ImageLoader;
 import com.android.app.util.Utils;
@@ -23,9 +23,10 @@ import com.android.lib.annotation.Initialize;
 import com.android.lib.dialog.AlertDialog;
 import com.android.lib.toast.ToastUtil;
 import com.android.lib.utils.Auto;
+import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.ResultList;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.service.request.SetHouseFavouriteRequest;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
@@ -114,12 +115,12 @@ public class MyFavoriteHouseAdapter extends
 
         SetHouseFavouriteRequest request = new SetHouseFavouriteRequest();
         request.setFlag(false);
-        request.setFavoriteId(houseId);
+        request.setEntityId(houseId);
 
         final NetWaitDialog netWaitDialog = new NetWaitDialog();
-        netWaitDialog.show((FragmentActivity) getContext());
+        netWaitDialog.showInActivity((FragmentActivity) getContext());
 
-        ServiceUtils.sendService(request, JsonObject.class,
+        ServiceUtils.requestWithParams(request, JsonObject.class,
                 new ResponseListener<JsonObject>() {
 
                     @Override
@@ -175,7 +176,7 @@ public class MyFavoriteHouseAdapter extends
 					R.layout.adapter_my_favourite_house, null);
 			try {
 				handler = new ViewHandler();
-				Auto.findViewById(R.id.class, convertView, handler, null, null);
+				Auto.injectViews(R.id.class, convertView, handler, null, null);
 				convertView.setTag(handler);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -188,7 +189,7 @@ public class MyFavoriteHouseAdapter extends
 	}
 
     @Override
-    public void onClickState(int state) {
+    public void onButtonClicked(int state) {
         if (state == 1) {
             if (mChosenData != null) {
                 setFavouriteState(mChosenData.getId(), mChosenData);
@@ -229,11 +230,11 @@ public class MyFavoriteHouseAdapter extends
 		}
 		// Status 0 marks the house as no longer available. "下线" gets the offline badge, and
 		// otherwise the badge depends on sale or rent.
-		if (data.getStatus() == 0) {
-			if (data.getOfflineDesc().equals("下线")) {
+		if (Numb.toInt(data.getHouseOrderStatus()) == 0) {
+			if (data.getHouseOrderOfflineReasonDesc().equals("下线")) {
 				handler.ivState.setImageResource(R.drawable.offlinebuild);
 			} else {
-				if (data.getType().equals("出售"))
+				if (data.getHouseOrderBusinessType().equals("出售"))
 					handler.ivState.setImageResource(R.drawable.sale_finish);
 				else
 					handler.ivState.setImageResource(R.drawable.rent_finish);
@@ -243,27 +244,27 @@ public class MyFavoriteHouseAdapter extends
 			handler.ivState.setVisibility(View.GONE);
 		}
 
-		if (data.getMetroNumbers() == null || data.getMetroNumbers().equals("")) {
+		if (data.getNeighborhoodMetroNumbers() == null || data.getNeighborhoodMetroNumbers().equals("")) {
 			handler.ivSubWay.setVisibility(View.GONE);
 			handler.tvSubWay.setVisibility(View.GONE);
 		} else {
 			handler.ivSubWay.setVisibility(View.VISIBLE);
 			handler.tvSubWay.setVisibility(View.VISIBLE);
-			handler.tvSubWay.setText(data.getMetroNumbers());
+			handler.tvSubWay.setText(data.getNeighborhoodMetroNumbers());
 		}
 
 		// A failure while formatting one field is logged, and the rest of the row is still bound.
 		try {
 			// 价格
-			setPrice(data.getType(), data.getTotalPrice());
+			setPrice(data.getHouseOrderBusinessType(), Numb.toDouble(data.getHouseOrderTotalPrice()));
 			// 面积
-			setSize(data.getBedroomNum(), data.getParlorNum(),
-					data.getToiletNum(), data.getTotalArea());
+			setSize(Numb.toInt(data.getHouseOrderBedroomNum()), Numb.toInt(data.getHouseOrderParlorNum()),
+					Numb.toInt(data.getHouseOrderToiletNum()), Numb.toDouble(data.getHouseOrderTotalArea()));
 			// 地址
-			setAddress(data.getNbhName(), data.getDistricName(),
+			setAddress(data.getNeighborhoodName(), data.getDistrictName(),
 					data.getPlateName());
 			// 图片url
-			ImageLoader.load169(data.getPic(), handler.ivHouseImage, (Activity) getContext());
+			ImageLoader.loadActivityThumbnail(data.getHouseOrderMainImg(), handler.ivHouseImage, (Activity) getContext());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -280,10 +281,10 @@ public class MyFavoriteHouseAdapter extends
 		// Every row here is a favourite, so the heart is always shown as selected.
 		handler.isFavor.setImageResource(R.drawable.collect_red_selected);
 		// Counts above 99 show "99+". Zero is shown as "0".
-		if (data.getFavoriteNum() > 99) {
+		if (Numb.toInt(data.getHouseFavoritesNum()) > 99) {
 			handler.favorNum.setText("99+");
 		} else{
-			handler.favorNum.setText(""+data.getFavoriteNum());
+			handler.favorNum.setText(""+Numb.toInt(data.getHouseFavoritesNum()));
 		}
 		
         handler.isFavor.setClickable(false);
@@ -291,10 +292,10 @@ public class MyFavoriteHouseAdapter extends
             public void onClick(View v) {
                 if (UserStore.isLogin()) {
                     mChosenData = data;
-                    AlertDialog alertDialog = AlertDialog.getInstance(MyFavoriteHouseAdapter.this, "确定要取消关注吗？");
+                    AlertDialog alertDialog = AlertDialog.newInstance(MyFavoriteHouseAdapter.this, "确定要取消关注吗？");
                     alertDialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
                 } else {
-                    getContext().startActivity(new Intent(getContext(), LoginActivity.class));
+                    getContext().startActivity(new Intent(getContext(), FullLoginActivity.class));
                     ((FragmentActivity) getContext()).overridePendingTransition(R.anim.dialog_translate_bottom_enter, R.anim.exit_none);
                 }
             }

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.activity.house.HouseDetailActivity;
-import com.android.app.activity.publish.PublishEditActivity2;
+import com.alsavia.sell.module.detail.HouseDetailActivity;
+import com.android.app.activity.publish.edit.PublishEditActivity;
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.image.ImageLoader;
 import com.android.app.util.Utils;
@@ -136,7 +136,7 @@ public class PublishHouseAdapter2 extends DataBaseAdapter<GetMyHouseListResponse
         public void onClick(View v) {
 
             if (v.getId() == R.id.btnEdit) {
-                Intent intent = new Intent(getContext(), PublishEditActivity2.class);
+                Intent intent = new Intent(getContext(), PublishEditActivity.class);
                 intent.putExtra("id", data.getId());
                 intent.putExtra("name", data.getNeighborhoodName());
                 getContext().startActivity(intent);
@@ -170,7 +170,7 @@ public class PublishHouseAdapter2 extends DataBaseAdapter<GetMyHouseListResponse
             PublishReloadRequest publishReloadRequest = new PublishReloadRequest();
             publishReloadRequest.setId(id);
             final NetWaitDialog dialog = new NetWaitDialog();
-            ServiceUtils.sendService(publishReloadRequest,
+            ServiceUtils.requestWithFields(publishReloadRequest,
                     JsonObject.class, new ResponseListener<JsonObject>() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
@@ -197,7 +197,7 @@ public class PublishHouseAdapter2 extends DataBaseAdapter<GetMyHouseListResponse
                     });
 
             // The dialog is shown after the request is queued. Both response paths dismiss it.
-            dialog.show((FragmentActivity) getContext());
+            dialog.showInActivity((FragmentActivity) getContext());
         }
 
     }
@@ -242,7 +242,7 @@ public class PublishHouseAdapter2 extends DataBaseAdapter<GetMyHouseListResponse
         layoutParams.height = (int) (width * 9.0 / 16);
         handler.layout.setLayoutParams(layoutParams);
         if (handler.data != null)
-            ImageLoader.load169(handler.data.getMainImg(), handler.ivHouseImage, (Activity) getContext());
+            ImageLoader.loadActivityThumbnail(handler.data.getMainImg(), handler.ivHouseImage, (Activity) getContext());
     }
 
     /**
@@ -454,7 +454,7 @@ public class PublishHouseAdapter2 extends DataBaseAdapter<GetMyHouseListResponse
 
                 handler = new ViewHandler();
 
-                Auto.findViewById(R.id.class, convertView, handler, handler, null);
+                Auto.injectViews(R.id.class, convertView, handler, handler, null);
 
                 // Clicks on the row's root view also go to the holder.
                 convertView.setOnClickListener(handler);

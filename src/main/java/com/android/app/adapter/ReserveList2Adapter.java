@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.activity.house.HouseDetailActivity;
+import com.alsavia.sell.module.detail.HouseDetailActivity;
 import com.android.lib.adapter.DataBaseAdapter;
 import com.android.lib.annotation.Click;
 import com.android.lib.annotation.Initialize;
@@ -64,7 +64,7 @@ public class ReserveList2Adapter extends DataBaseAdapter<ResultList.ReserveTaskL
 
                 handler = new ViewHandler();
 
-                Auto.findViewById(R.id.class, convertView, handler, handler, null);
+                Auto.injectViews(R.id.class, convertView, handler, handler, null);
 
                 convertView.setTag(handler);
 

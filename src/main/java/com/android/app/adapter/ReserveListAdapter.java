@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.activity.house.HouseDetailActivity;
+import com.alsavia.sell.module.detail.HouseDetailActivity;
 import com.android.app.image.ImageLoader;
 import com.android.lib.adapter.DataBaseAdapter;
 import com.android.lib.annotation.Click;
@@ -91,7 +91,7 @@ public class ReserveListAdapter extends DataBaseAdapter<ResultList.ReserveTaskLi
 
                 handler = new ViewHandler();
 
-                Auto.findViewById(R.id.class, convertView, handler, handler, null);
+                Auto.injectViews(R.id.class, convertView, handler, handler, null);
 
                 convertView.setTag(handler);
 

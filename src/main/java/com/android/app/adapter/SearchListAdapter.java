@@ -24,7 +24,7 @@ import com.android.lib.toast.UI;
 import com.android.lib.utils.Auto;
 import com.android.volley.VolleyError;
 import com.braledex.network.modle.HouseData;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.service.request.SetHouseFavouriteRequest;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
@@ -177,7 +177,7 @@ public class SearchListAdapter extends DataBaseAdapter<HouseData.Summary> {
         shadowparams.width = screenWidth;
         viewHolder.ivHouseImage.setLayoutParams(shadowparams);
 
-        ImageLoader.load(viewHolder.summary.getMainPic(), viewHolder.ivHouseImage, (Activity) getContext());
+        ImageLoader.loadActivityThumbnail(viewHolder.summary.getMainPic(), viewHolder.ivHouseImage, (Activity) getContext());
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) viewHolder.shadow.getLayoutParams();
         params.height = imageHeight;
@@ -216,7 +216,7 @@ public class SearchListAdapter extends DataBaseAdapter<HouseData.Summary> {
             requestFavorite(TextUtils.isEmpty(entityId) ? getData().get(position).getId() : entityId, getData().get(position).getId(), !getData().get(position).isFavoriteFlag(), getData().get(position));
         } else {
             // 未登录跳转登录页
-            MainLoginCC.login(null, 1001);
+            MainLoginCC.loginForResult(null, 1001);
         }
     }
 
@@ -227,7 +227,7 @@ public class SearchListAdapter extends DataBaseAdapter<HouseData.Summary> {
         request.setEntityType(0);
 
         NetWaitDialog netWaitDialog = new NetWaitDialog();
-        netWaitDialog.show((FragmentActivity) context);
+        netWaitDialog.showInActivity((FragmentActivity) context);
         ResponseListener<JsonObject> listener = new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject body) {
@@ -237,10 +237,10 @@ public class SearchListAdapter extends DataBaseAdapter<HouseData.Summary> {
             public void handleFavoriteResponse(JsonObject data) {
                 // The wait dialog is closed on every success response, even when the operation
                 // itself failed.
-                NetWaitDialog.dismissDialog(netWaitDialog);
+                NetWaitDialog.dismissSafely(netWaitDialog);
                 // The limit dialog can appear, and the success check still runs after it.
-                if (FavoritePermissionHelper.isLimitReached(data)) {
-                    FavoritePermissionHelper.showLimitDialog("关注更多房源，");
+                if (FavoritePermissionHelper.isBindConflict(data)) {
+                    FavoritePermissionHelper.showVipTip("关注更多房源，");
                 }
                 if (!FavoritePermissionHelper.isSuccess(data)) {
                     return;
@@ -263,10 +263,10 @@ public class SearchListAdapter extends DataBaseAdapter<HouseData.Summary> {
             public void onErrorResponse(VolleyError error) {
                 // On a network error the summary is left unchanged.
                 UI.showToast("操作失败");
-                NetWaitDialog.dismissDialog(netWaitDialog);
+                NetWaitDialog.dismissSafely(netWaitDialog);
             }
         };
-        ServiceUtils.sendRequest(request,JsonObject.class,listener);
+        ServiceUtils.requestWithParams(request,JsonObject.class,listener);
     }
 
     private void updatePrice(int orderType, float price) {

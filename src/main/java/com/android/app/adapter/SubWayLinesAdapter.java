@@ -10,15 +10,15 @@ import com.android.app.R;
 import com.android.lib.adapter.DataBaseAdapter;
 import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
-import com.alsavia.littlebusiness.model.common.PlateMetroResponse;
+import com.alsavia.littlebusiness.model.common.MetroLineListBean;
 import java.util.List;
 
 /**
  * List adapter for metro lines. It highlights the row at getSelectedIndex() and shows each line's
  * name.
  */
-public class SubWayLinesAdapter extends DataBaseAdapter<PlateMetroResponse.MetrolineListBean> {
-    public SubWayLinesAdapter(Context context, List<PlateMetroResponse.MetrolineListBean> list) {
+public class SubWayLinesAdapter extends DataBaseAdapter<MetroLineListBean> {
+    public SubWayLinesAdapter(Context context, List<MetroLineListBean> list) {
         super(context, list);
     }
 
@@ -57,7 +57,7 @@ public class SubWayLinesAdapter extends DataBaseAdapter<PlateMetroResponse.Metro
                 R.layout.item_search_second, null);
             try {
                 viewHandler = new ViewHandler();
-                Auto.inject(R.id.class, view, viewHandler,
+                Auto.injectViews(R.id.class, view, viewHandler,
                     viewHandler, null);
                 // With the handler on the tag, reused views need no new inflate or inject.
                 view.setTag(viewHandler);

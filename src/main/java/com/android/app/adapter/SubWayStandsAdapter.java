@@ -10,14 +10,14 @@ import com.android.lib.adapter.DataBaseAdapter;
 import com.android.lib.view.LineSelectedBar;
 import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
-import com.alsavia.littlebusiness.model.common.PlateMetroResponse;
+import com.alsavia.littlebusiness.model.common.MetroLineListBean;
 import java.util.List;
 
 /**
  * List adapter that shows each metro station's name as a LineSelectedBar title.
  */
-public class SubWayStandsAdapter extends DataBaseAdapter<PlateMetroResponse.MetrolineListBean.MetroStationListBean> {
-    public SubWayStandsAdapter(Context context, List<PlateMetroResponse.MetrolineListBean.MetroStationListBean> list) {
+public class SubWayStandsAdapter extends DataBaseAdapter<MetroLineListBean.MetroStationListBean> {
+    public SubWayStandsAdapter(Context context, List<MetroLineListBean.MetroStationListBean> list) {
         super(context, list);
     }
 
@@ -53,7 +53,7 @@ public class SubWayStandsAdapter extends DataBaseAdapter<PlateMetroResponse.Metr
                 R.layout.item_area_plate, null);
             try {
                 viewHandler = new ViewHandler();
-                Auto.inject(R.id.class, view, viewHandler,
+                Auto.injectViews(R.id.class, view, viewHandler,
                     viewHandler, null);
                 // Tagging the view lets a recycled row reuse its handler without another inject.
                 view.setTag(viewHandler);

@@ -51,8 +51,8 @@ public class NetSourceDialog extends DialogFragment implements View.OnClickListe
         // The fields must be bound before thirdSource is read below. Binding errors are only
         // logged.
         try {
-            Auto.bindViews(R.id.class, getView(), this, this, getClass().getSimpleName());
-            Auto.injectFields(this);
+            Auto.injectViews(R.id.class, getView(), this, this, getClass().getSimpleName());
+            Auto.injectServices(this);
         } catch (Exception e) {
             Timber.d(e);
         }
@@ -78,7 +78,7 @@ public class NetSourceDialog extends DialogFragment implements View.OnClickListe
                 break;
             case R.id.confirm:
                 FilterData.setOnly_dfy_source(thirdSource.getToggle());
-                BusinessUtils.notifyFilterChanged(false);
+                BusinessUtils.notifyFilterChanged();
                 dismiss();
                 break;
         }

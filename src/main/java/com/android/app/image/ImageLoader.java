@@ -118,6 +118,23 @@ public class ImageLoader {
         }
     }
 
+    /** The whole picture of a key (or a full URL), for the zoomable photo pages. */
+    public static void loadNetImage(String url, ImageView target, Activity activity) {
+        String urlStr = url != null && url.startsWith("http") ? url : getImageBaseUrl() + url;
+        loadWithPlaceholder(urlStr, target, R.drawable.swap_img, R.drawable.swap_img);
+    }
+
+    /** A person's head picture (a key or a full URL); defaultResId shows until it loads or when it fails. */
+    public static void loadHeaderPic(String url, ImageView target, int defaultResId) {
+        String urlStr = url != null && url.startsWith("http") ? url : getImageBaseUrl() + url;
+        loadWithPlaceholder(urlStr, target, defaultResId, defaultResId);
+    }
+
+    /** A picture from a path on this device. */
+    public static void loadLocalImage(String path, ImageView target) {
+        loadWithPlaceholder(path, target, R.drawable.swap_img, R.drawable.swap_img);
+    }
+
     private static String getImageBaseUrl() {
         // Always ends in "/", so url arguments are joined directly after it.
         return URLSManager.INSTANCE.getQiNiuUrl() + "/";

@@ -95,7 +95,7 @@ public class FakeHouseDetailPresenter {
                 }
             }
         };
-        ServiceUtils.requestAuto(targetUrl, HouseDetailResp.class, listener);
+        ServiceUtils.requestIfLoggedIn(targetUrl, HouseDetailResp.class, listener);
 
     }
 
@@ -129,6 +129,6 @@ public class FakeHouseDetailPresenter {
                 }
             }
         };
-        ServiceUtils.requestWithParams(request, HouseStatus.class, listener);
+        ServiceUtils.requestWithFields(request, HouseStatus.class, listener);
     }
 }

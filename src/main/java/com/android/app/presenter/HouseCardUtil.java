@@ -154,6 +154,31 @@ public class HouseCardUtil {
 		return index;
 	}
 
+	/**已上架: a formal card with status 1*/
+	public static <T extends BaseCardInfo> boolean isOnSale(T data){
+		return isFormalActive(data);
+	}
+
+	/**已下架: the card carries a tag0 label (0 offline, 1 sold)*/
+	public static <T extends BaseCardInfo> boolean isOffShelf(T data){
+		return isTag0Zero(data) || isTag0One(data);
+	}
+
+	/**下线 (rather than sold)*/
+	public static <T extends BaseCardInfo> boolean isOffline(T data){
+		return isTag0Zero(data);
+	}
+
+	/**临时房源: not a formal listing*/
+	public static <T extends BaseCardInfo> boolean isSpecialSource(T data){
+		return data != null && "temp".equals(data.getType());
+	}
+
+	/**实拍认证: tag1 type 1*/
+	public static <T extends BaseCardInfo> boolean isPhotoVerified(T data){
+		return data != null && "1".equals(data.getTag1_type());
+	}
+
 	/**是否是业主*/
 	public static <T extends BaseCardInfo> boolean isOwner(T data){
 		return "1".equals(data.getIs_owner());

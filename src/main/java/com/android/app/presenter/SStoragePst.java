@@ -59,6 +59,6 @@ public class SStoragePst {
                 }
             }
         };
-        ServiceUtils.requestWithParams(req, JsonObject.class, listener);
+        ServiceUtils.requestWithFields(req, JsonObject.class, listener);
     }
 }

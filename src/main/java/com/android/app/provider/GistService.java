@@ -233,6 +233,19 @@ public interface GistService {
     Observable<PublishHouseInfoModel> publishHouse(@FieldMap Map<String, String> paramsMap);
 
     /**
+     * existCheck and publishHouse read into the older publish screens' result model.
+     */
+    @FormUrlEncoded
+    @Headers("acceptType:version1")
+    @POST("/api/v3/house/publish/check")
+    Observable<com.android.app.provider.model.PublishResultModel> checkHouse(@FieldMap Map<String, String> paramsMap);
+
+    @FormUrlEncoded
+    @Headers("acceptType:version1")
+    @POST("/api/v3/house/publish/register")
+    Observable<com.android.app.provider.model.PublishResultModel> publishHouseResult(@FieldMap Map<String, String> paramsMap);
+
+    /**
      * All ids travel in one "ids" field, so joining them is the caller's job.
      */
     @Headers("acceptType:version1")
@@ -321,5 +334,33 @@ public interface GistService {
     @POST("/api/v3/house/order/user_booking_status")
     Observable<UserBookStatusModel> userBookingState(@Field("id") String id);
 
+    /*
+     * The older photo editor (PublishedHouseEditPhotosActivity): the listing's photos, their
+     * deletion and order (house photos, then layout photos), and layouts taken over from the
+     * suggestions.
+     */
+    @GET("/api/v3/user/house/info_v1")
+    Observable<com.android.app.provider.model.PublishEditModel> getHouseEditDetail(@Query("id") String id);
+
+    @FormUrlEncoded
+    @POST("/api/v3/photo/delete")
+    Observable<BaseModel> deletePhotos(@Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("/api/v3/photo/sort")
+    Observable<BaseModel> sortLayoutPhotos(@Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("/api/v3/photo/house/layout/delete")
+    Observable<BaseModel> removeHousePhotos(@Field("ids") String ids, @Field("orderId") String orderId);
+
+    @FormUrlEncoded
+    @POST("/api/v3/photo/house/layout/sort")
+    Observable<BaseModel> sortHousePhotos(@Field("ids") String ids, @Field("orderId") String orderId);
+
+    @FormUrlEncoded
+    @POST("/api/v3/photo/house/layout/transfer")
+    Observable<BaseModel> bindPhotos(@Field("orderId") String orderId, @Field("transferId") String transferId,
+                                     @Field("transferType") String transferType);
 
 }

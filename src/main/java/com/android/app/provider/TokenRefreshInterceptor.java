@@ -9,7 +9,7 @@ import com.android.app.service.MaintainReceiver;
 import com.android.lib.CenterPlug;
 import com.android.lib.utils.TextTool;
 import com.braledex.net.comment.net.QueueHelpter;
-import com.braledex.net.comment.service.TokenEngine;
+import com.braledex.network.token.TokenManager;
 import com.braledex.network.store.UserStore;
 
 import java.io.IOException;
@@ -75,7 +75,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         if (TextTool.isEmptyOrNull(accepts) || !accepts.contains("Null")) {
             requestBuilder.addHeader("Accept", "application/json;charset=utf-8;version=2.0");
         }
-        String oToken = UserStore.getToken();
+        String oToken = TokenManager.getToken(false, false);
         if (!TextTool.isEmptyOrNull(oToken)) {
             requestBuilder.addHeader("Authorization", oToken);
         }
@@ -83,7 +83,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         // A refreshToken header containing "new" swaps Authorization to the stored new token, if
         // one exists.
         if (isupdateToken != null && isupdateToken.contains("new")) {
-            String nToken = UserStore.getNewToken();
+            String nToken = TokenManager.getToken(true, false);
             if (!TextTool.isEmptyOrNull(nToken)) {
                 // Removed first because addHeader appends; without this, both tokens would be
                 // sent.
@@ -103,8 +103,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         // Both tokens are stored together, and only when the response carries both headers; a
         // single header is ignored.
         if (!TextTool.isEmptyOrNull(oToken) && !TextTool.isEmptyOrNull(nToken)) {
-            UserStore.setToken(oToken);
-            UserStore.setNewToken(nToken);
+            TokenManager.setTokens(nToken, oToken);
         }
     }
 
@@ -125,7 +124,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             ExceptionModel model = JSON.parseObject(bodyJson, ExceptionModel.class);
 
             if (model != null && !model.isSuccess()) {
-                final String nToken = UserStore.getNewToken();
+                final String nToken = TokenManager.getToken(true, false);
                 // A refresh is tried on "Unauthorized", or when the first error has the
                 // not-logged-in message or code EC_2100. It happens only if a new token is stored.
                 boolean isToken = "Unauthorized".equals(model.getError()) && !TextTool.isEmptyOrNull(nToken);
@@ -142,8 +141,7 @@ public class TokenRefreshInterceptor implements Interceptor {
 
                 if (isToken) {
                     // 刷新token
-                    UserStore.setToken("");
-                    UserStore.setNewToken("");
+                    TokenManager.cleanAll();
                     Request.Builder middleRequestBuilder = newRequest.newBuilder();
                     middleRequestBuilder.removeHeader("Authorization");
                     middleRequestBuilder.addHeader("Authorization", nToken);
@@ -153,7 +151,7 @@ public class TokenRefreshInterceptor implements Interceptor {
 
                 } else {
                     // token无效，退出登录
-                    TokenEngine.clearToken();
+                    TokenManager.cleanAll();
                     logoutUser();
                 }
             }
@@ -197,10 +195,10 @@ public class TokenRefreshInterceptor implements Interceptor {
      * LOGOUT.
      */
     private static void logoutUser() {
-        UserStore.setLogin(false);
+        UserStore.setLoginState(false);
         // Logout also stops the shared request queue.
-        QueueHelpter.getInstance().getQueue().stop();
-        CenterPlug.setLogin(false);
-        UserStore.setUserData("");
+        QueueHelpter.getRequestQueue().stop();
+        CenterPlug.sendLoginChange(false);
+        UserStore.setRoles("");
     }
 }

@@ -60,6 +60,26 @@ public class UI {
         context.startActivity(intent);
     }
 
+    /** The side an activity leaves the screen toward when it is closed. */
+    public enum ExistDirection {
+        LEFT, TOP, RIGHT, BOTTOM
+    }
+
+    /** Finishes the activity and slides it out toward the given side. */
+    public static void exitActivity(Activity activity, ExistDirection direction) {
+        if (activity == null) return;
+        activity.finish();
+        int exit = com.android.lib.R.anim.activity_translate_bottom_exit;
+        if (direction == ExistDirection.LEFT) {
+            exit = com.android.lib.R.anim.activity_translate_left_exit;
+        } else if (direction == ExistDirection.TOP) {
+            exit = com.android.lib.R.anim.activity_translate_top_exit;
+        } else if (direction == ExistDirection.RIGHT) {
+            exit = com.android.lib.R.anim.activity_translate_right_exit;
+        }
+        activity.overridePendingTransition(com.android.lib.R.anim.exit_none, exit);
+    }
+
     public static void startActivity(Context context, Class<?> clazz, Bundle bundle) {
         if (clazz == null || context == null) return;
         Intent intent = new Intent(context, clazz);

@@ -27,6 +27,11 @@ import timber.log.Timber;
 
 public class DeviceUtil {
 
+    /** This device's id: the md5 of its ANDROID_ID and serial. */
+    public static String getDeviceId(Context context) {
+        return WifiUtil.getDeviceId(context);
+    }
+
     public static boolean isWeChatInstalled(Context mContext) {
 
         // Scans every installed package with a case-insensitive name match. A null list gives

@@ -17,7 +17,9 @@ import com.android.lib.R;
  */
 public class LineRecordView extends LinearLayout {
 
+    ImageView leftIconView;
     TextView leftTitleView;
+    TextView centerTitleView;
     TextView rightTitleView;
     ImageView rightIconView;
 
@@ -29,8 +31,14 @@ public class LineRecordView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        leftIconView = new ImageView(context);
+        leftIconView.setVisibility(View.GONE);
+        addView(leftIconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         leftTitleView = new TextView(context);
         addView(leftTitleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        centerTitleView = new TextView(context);
+        centerTitleView.setVisibility(View.GONE);
+        addView(centerTitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         rightTitleView = new TextView(context);
         rightTitleView.setId(R.id.tv_right_label);
         addView(rightTitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -41,6 +49,17 @@ public class LineRecordView extends LinearLayout {
 
     public void setLeftTitle(String title) {
         leftTitleView.setText(title);
+    }
+
+    /** 0 removes the icon. */
+    public void setLeftIcon(int resId) {
+        leftIconView.setImageResource(resId);
+        leftIconView.setVisibility(resId == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    public void setCenterTitle(String title) {
+        centerTitleView.setText(title);
+        centerTitleView.setVisibility(View.VISIBLE);
     }
 
     public void setRightTitle(String title) {

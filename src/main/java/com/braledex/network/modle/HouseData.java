@@ -45,6 +45,230 @@ public class HouseData implements Parcelable {
     }
 
     /**
+     * One house of a search result list, as the list search answers it (field names are the
+     * server's keys).
+     */
+    public static class Summary implements java.io.Serializable {
+        private String id;
+        private String houseId;
+        private String orderId;
+        private String mainPic;
+        private String metroLines;
+        private String offlineDesc;
+        private String neighborhoodName;
+        private String districtName;
+        private String plateName;
+        private int status;
+        private int sourcesType;
+        private int viewType;
+        private int orderType;
+        private int bedroomNum;
+        private int parlorNum;
+        private int toiletNum;
+        private int favoriteNum;
+        private int buisnessSubType;
+        private float price;
+        private float area;
+        private float oldTotalPrice;
+        private long publishDate;
+        private long lastUpdatePriceDate;
+        private boolean favoriteFlag;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getHouseId() {
+            return houseId;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getMainPic() {
+            return mainPic;
+        }
+
+        public String getMetroLines() {
+            return metroLines;
+        }
+
+        public String getOfflineDesc() {
+            return offlineDesc;
+        }
+
+        public String getNeighborhoodName() {
+            return neighborhoodName;
+        }
+
+        public String getDistrictName() {
+            return districtName;
+        }
+
+        public String getPlateName() {
+            return plateName;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getSourcesType() {
+            return sourcesType;
+        }
+
+        public int getViewType() {
+            return viewType;
+        }
+
+        public int getOrderType() {
+            return orderType;
+        }
+
+        public int getBedroomNum() {
+            return bedroomNum;
+        }
+
+        public int getParlorNum() {
+            return parlorNum;
+        }
+
+        public int getToiletNum() {
+            return toiletNum;
+        }
+
+        public int getFavoriteNum() {
+            return favoriteNum;
+        }
+
+        public int getBuisnessSubType() {
+            return buisnessSubType;
+        }
+
+        public float getPrice() {
+            return price;
+        }
+
+        public float getArea() {
+            return area;
+        }
+
+        public float getOldTotalPrice() {
+            return oldTotalPrice;
+        }
+
+        public long getPublishDate() {
+            return publishDate;
+        }
+
+        public long getLastUpdatePriceDate() {
+            return lastUpdatePriceDate;
+        }
+
+        public boolean isFavoriteFlag() {
+            return favoriteFlag;
+        }
+
+        public void setFavoriteFlag(boolean favoriteFlag) {
+            this.favoriteFlag = favoriteFlag;
+        }
+
+        public void setFavoriteNum(int favoriteNum) {
+            this.favoriteNum = favoriteNum;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setHouseId(String houseId) {
+            this.houseId = houseId;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
+
+        public void setMainPic(String mainPic) {
+            this.mainPic = mainPic;
+        }
+
+        public void setMetroLines(String metroLines) {
+            this.metroLines = metroLines;
+        }
+
+        public void setOfflineDesc(String offlineDesc) {
+            this.offlineDesc = offlineDesc;
+        }
+
+        public void setNeighborhoodName(String neighborhoodName) {
+            this.neighborhoodName = neighborhoodName;
+        }
+
+        public void setDistrictName(String districtName) {
+            this.districtName = districtName;
+        }
+
+        public void setPlateName(String plateName) {
+            this.plateName = plateName;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public void setSourcesType(int sourcesType) {
+            this.sourcesType = sourcesType;
+        }
+
+        public void setOrderType(int orderType) {
+            this.orderType = orderType;
+        }
+
+        public void setBedroomNum(int bedroomNum) {
+            this.bedroomNum = bedroomNum;
+        }
+
+        public void setParlorNum(int parlorNum) {
+            this.parlorNum = parlorNum;
+        }
+
+        public void setToiletNum(int toiletNum) {
+            this.toiletNum = toiletNum;
+        }
+
+        public void setPrice(float price) {
+            this.price = price;
+        }
+
+        public void setArea(float area) {
+            this.area = area;
+        }
+
+        /** Id of the house's neighborhood (near-house lists fill it from the card). */
+        private String neighborhood;
+        /** 0 when the house's photos are verified, -1 otherwise. */
+        private int photoStatus;
+
+        public String getNeighborhood() {
+            return neighborhood;
+        }
+
+        public void setNeighborhood(String neighborhood) {
+            this.neighborhood = neighborhood;
+        }
+
+        public int getPhotoStatus() {
+            return photoStatus;
+        }
+
+        public void setPhotoStatus(int photoStatus) {
+            this.photoStatus = photoStatus;
+        }
+    }
+
+    /**
      * Price trend of a house: month labels, three area lines and the house's own price points.
      */
     public static class Price {

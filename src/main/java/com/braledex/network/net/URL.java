@@ -336,6 +336,7 @@ public enum URL {
     PUBLISH_ING("/api/v3/user/house/count"), //发布中的房源数
     PUBLISH_GET_AREA("/api/v3/neighborhood/search"), //录盘搜索小区
     PUBLISH_GET_AREA_DETAIL("/api/v3/neighborhood/detail"), //录盘小区详情
+    PUBLISH_HOUSE_STEP1("/api/v3/house/publish/step1"), //录盘第一步
     PUBLISH_HOUSE_STEP2("/api/v3/house/publish/step2"), //录盘第二步
     PUBLISH_HOUSE_STEP3("/api/v3/house/publish/step3"), //录盘第三步
     PUBLISH_HOUSE_STEP4("/api/v3/house/publish/step4"), //录盘第四步

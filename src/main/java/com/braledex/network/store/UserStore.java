@@ -293,6 +293,17 @@ public class UserStore {
         editor.commit();
     }
 
+    /** The kind of the last location filter picked (AreaRangeType mt: plate, metro...); 0 when none. */
+    public static int getAreaFilterSelect() {
+        return getInstance().getInt("user_area_filter_select", 0);
+    }
+
+    public static void setAreaFilterSelect(int areaRangeType) {
+        SharedPreferences.Editor editor = getInstance().edit();
+        editor.putInt("user_area_filter_select", areaRangeType);
+        editor.commit();
+    }
+
     public static int getVersion() {
         return getInstance().getInt("version", 0);
     }

@@ -20,7 +20,7 @@ import com.alsavia.littlebusiness.helper.cache.MGlobalCache
 import com.alsavia.nonui.base.AppConfig
 import com.alsavia.nonui.model.doTry
 import com.alsavia.nonui.model.BusinessType
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.useSafely
 import com.alsavia.ui.tools.KKLytParams
 import com.alsavia.ui.tools.ViewUtils
@@ -119,7 +119,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
         doTry {
             // landmarkCoordinates is read as "lat,lon" and reordered to "lon,lat" for the map
             // center. For example, "31.2,121.4" becomes "121.4,31.2".
-            val llm = JSONUtils.getString(JSONUtils.toJsonObject(mCondParamsJsonStr), "landmarkCoordinates")
+            val llm = JsonUtils.getString(JsonUtils.getJsonObject(mCondParamsJsonStr), "landmarkCoordinates")
             val s_list = llm.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // With fewer than two comma-separated parts this index throws, and the remaining calls
             // in the block, including init(), are skipped.
@@ -130,7 +130,7 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
                     "&width=400height=300&scale=1&zoom=16&dpiType=ph", coord))
             vConditionSave?.withHouseInfo(Bundle().apply{
                 putString("conditions",mCondParamsJsonStr) })
-            vConditionSave?.withEmail(JSONUtils.getString(JSONUtils.toJsonObject(mCondParamsJsonStr), "email"))
+            vConditionSave?.withEmail(JsonUtils.getString(JsonUtils.getJsonObject(mCondParamsJsonStr), "email"))
             vConditionSave?.init()
         }
     }

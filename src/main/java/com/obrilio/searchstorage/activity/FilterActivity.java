@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 import com.android.lib.activity.BaseActivity;
 import com.android.lib.toast.UI;
 import com.android.lib.view.NavigateBar;
-import com.braledex.net.comment.modle.FilterData;
+import com.alsavia.littlebusiness.module.filter.FilterData;
 import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.obrilio.searchstorage.fragment.FilterFragment;
 
 /**
@@ -47,7 +47,7 @@ public class FilterActivity extends BaseActivity {
         ButterKnife.bind(FilterActivity.this);
 
         // Read before any edit, so back and destroy can put the floor-top flag back as it was.
-        mNotBuildingTop = FilterSaveGlobalCache.isNotBuildingTop();
+        mNotBuildingTop = FilterSaveGlobalCache.INSTANCE.isNotBuildingTop();
 
         mFilterData = getIntent().getParcelableExtra("bean");
         initViews();
@@ -67,22 +67,22 @@ public class FilterActivity extends BaseActivity {
         // method.
         navigateBar.setOnIconClickListener(v -> {
             //做回滚操作
-            FilterSaveGlobalCache.setFilterData(mRollBackData);
-            UI.a(FilterActivity.this, UI.ExistDirection.BOTTOM);
+            FilterSaveGlobalCache.INSTANCE.setFilterData(mRollBackData);
+            UI.exitActivity(FilterActivity.this, UI.ExistDirection.BOTTOM);
         });
         mFilterFragment = new FilterFragment();
-        getSupportFragmentManager().a().b(R.id.filterContainer, mFilterFragment, "filter").c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.filterContainer, mFilterFragment, "filter").commit();
 
         mFilterFragment.setSingleButton("确认筛选", v -> {
             rollback = false;
             Intent intent = new Intent();
             intent.putExtra("refresh", true);
             setResult(Activity.RESULT_OK, intent);
-            UI.a(FilterActivity.this, UI.ExistDirection.BOTTOM);
+            UI.exitActivity(FilterActivity.this, UI.ExistDirection.BOTTOM);
         });
 
         // This snapshot is written back on any exit other than confirm.
-        mRollBackData = FilterSaveGlobalCache.getFilterData().copySelf();
+        mRollBackData = FilterSaveGlobalCache.INSTANCE.getFilterData().copySelf();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class FilterActivity extends BaseActivity {
         // changes nothing.
         super.onBackPressed();
         //做回滚操作
-        FilterSaveGlobalCache.setFilterData(mRollBackData);
-        FilterSaveGlobalCache.setNotBuildingTop(mNotBuildingTop);
-        getActivity().overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
+        FilterSaveGlobalCache.INSTANCE.setFilterData(mRollBackData);
+        FilterSaveGlobalCache.INSTANCE.setNotBuildingTop(mNotBuildingTop);
+        overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class FilterActivity extends BaseActivity {
         super.onDestroy();
         //做回滚操作
         if (rollback) {
-            FilterSaveGlobalCache.setFilterData(mRollBackData);
-            FilterSaveGlobalCache.setNotBuildingTop(mNotBuildingTop);
+            FilterSaveGlobalCache.INSTANCE.setFilterData(mRollBackData);
+            FilterSaveGlobalCache.INSTANCE.setNotBuildingTop(mNotBuildingTop);
         }
     }
 

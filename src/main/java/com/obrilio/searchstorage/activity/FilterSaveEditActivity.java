@@ -19,7 +19,8 @@ import com.android.lib.view.NavigateBar;
 import com.android.lib.view.RectSeletedView;
 import com.android.volley.VolleyError;
 import com.annimon.stream.IntStream;
-import com.braledex.net.comment.modle.FilterData;
+import com.alsavia.littlebusiness.module.filter.FilterData;
+import com.alsavia.littlebusiness.module.filter.SeekBarData;
 import com.braledex.net.comment.modle.FilterDataUtil;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ErrorAnalysis;
@@ -30,9 +31,9 @@ import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.obrilio.searchstorage.dialog.FilterConditionSaveDialog;
-import com.obrilio.searchstorage.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.obrilio.searchstorage.dialogView.CommonTipsView;
 import com.obrilio.searchstorage.fragment.FilterFragment;
 import com.obrilio.searchstorage.fragment.FilterSaveConstant;
@@ -84,23 +85,23 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
         tvSearchSaveDelete.setOnClickListener(this);
         tvSearchSaveSave.setOnClickListener(this);
 
-        // Keeps index in step with the selection. index points into Common.FREQUECY for both the
+        // Keeps index in step with the selection. index points into Common.INSTANCE.getFREQUECY() for both the
         // change check and the submit.
         receiveRatio.setSelectedListener((oldView, v, position) -> index = position);
 
-        // Finds the position in Common.FREQUECY whose value equals the saved frequency.
-        index = IntStream.a(0, Common.FREQUECY.length)
-                .a(i -> Common.FREQUECY[i] == itemBean.getFrequency())
-                .b()
-                .a()
-                .a(() -> 0);
+        // Finds the position in Common.INSTANCE.getFREQUECY() whose value equals the saved frequency.
+        index = IntStream.range(0, Common.INSTANCE.getFREQUECY().length)
+                .filter(i -> Common.INSTANCE.getFREQUECY()[i] == itemBean.getFrequency())
+                .boxed()
+                .findFirst()
+                .orElseGet(() -> 0);
         receiveRatio.setSelected(index);
 
 
         mFilterFragment = new FilterFragment();
         // The fragment's own bottom bar is hidden; save and delete are this activity's TextViews.
         mFilterFragment.setBottomVisible(View.GONE);
-        getSupportFragmentManager().a().b(R.id.filterContainer, mFilterFragment, "filter").c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.filterContainer, mFilterFragment, "filter").commit();
 
     }
 
@@ -122,8 +123,8 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
             }
             navigateBar.setCenterTitle(title);
 
-            String email = UserStore.f();
-            // When UserStore.f() is non-empty, the field shows that value and cannot be edited.
+            String email = UserStore.getEmail();
+            // When UserStore.getEmail() is non-empty, the field shows that value and cannot be edited.
             if (!TextUtils.isEmpty(email)) {
                 tvEmail.setText(email);
                 tvEmail.getEditText().setFocusable(false);
@@ -134,65 +135,65 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
             String top = itemBean.getOptions().getFloor_top();
             // Only "0" sets the flag. Any other value leaves whatever the cache already holds.
             if ("0".equals(top)) {
-                FilterSaveGlobalCache.setNotBuildingTop(true);
+                FilterSaveGlobalCache.INSTANCE.setNotBuildingTop(true);
             }
 
             //解析上次保存的筛选条件，还原FilterData
-            FilterSaveGlobalCache.getFilterData();
-            FilterData.SeekBarData price = FilterSaveGlobalCache.getFilterData().getPrice();
+            FilterSaveGlobalCache.INSTANCE.getFilterData();
+            SeekBarData price = FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar();
             // Ranges are stored as "start|end", and "-1" leaves that side as the cache already has
             // it. For "-1|300", only the end is set, from "300". A value that does not split into
             // exactly two parts changes neither side.
             String[] splits = itemBean.getOptions().getTotal_price().split("\\|");
             if (splits.length == 2) {
                 if (!splits[0].equals("-1")) {
-                    price.setStart(Numb.e(splits[0]));
+                    price.setStart(Numb.toInt(splits[0]));
                 }
                 if (!splits[1].equals("-1")) {
-                    price.setEnd(Numb.e(splits[1]));
+                    price.setEnd(Numb.toInt(splits[1]));
                 }
             }
-            FilterSaveGlobalCache.getFilterData().setPrice(price);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setPriceSeekBar(price);
 
-            FilterData.SeekBarData areaSize = FilterSaveGlobalCache.getFilterData().getAreaSize();
+            SeekBarData areaSize = FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar();
             splits = itemBean.getOptions().getTotal_area().split("\\|");
             if (splits.length == 2) {
                 if (!splits[0].equals("-1")) {
-                    areaSize.setStart(Numb.e(splits[0]));
+                    areaSize.setStart(Numb.toInt(splits[0]));
                 }
                 if (!splits[1].equals("-1")) {
-                    areaSize.setEnd(Numb.e(splits[1]));
+                    areaSize.setEnd(Numb.toInt(splits[1]));
                 }
             }
-            FilterSaveGlobalCache.getFilterData().setAreaSize(areaSize);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setAreaSeekBar(areaSize);
 
             //==解析配置结果到滤镜上
-            int room = Numb.e(itemBean.getOptions().getBedroom_num().split("\\|")[0]);
-            int parlor = Numb.e(itemBean.getOptions().getParlor_num().split("\\|")[0]);
-            int trianRoom = Numb.e(itemBean.getOptions().getToilet_num().split("\\|")[0]);
+            int room = Numb.toInt(itemBean.getOptions().getBedroom_num().split("\\|")[0]);
+            int parlor = Numb.toInt(itemBean.getOptions().getParlor_num().split("\\|")[0]);
+            int trianRoom = Numb.toInt(itemBean.getOptions().getToilet_num().split("\\|")[0]);
 
-            FilterSaveGlobalCache.getFilterData().getRooms().setParlor(parlor);
-            FilterSaveGlobalCache.getFilterData().getRooms().setRoom(room);
-            FilterSaveGlobalCache.getFilterData().getRooms().setToilet(trianRoom);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().setMaxRoom(parlor);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().setMinRoom(room);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().setRoomType(trianRoom);
 
-            FilterSaveGlobalCache.getFilterData().setElevator(itemBean.getOptions().getElevator());
-            FilterSaveGlobalCache.getFilterData().setFloor(itemBean.getOptions().getFloor_num());
-            FilterSaveGlobalCache.getFilterData().setAge(itemBean.getOptions().getBuilding_age());
-            FilterSaveGlobalCache.getFilterData().setPtime(FilterSaveConstant.parseValue("time",
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setKeyword(itemBean.getOptions().getElevator());
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setPriceRange(itemBean.getOptions().getFloor_num());
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setAreaRange(itemBean.getOptions().getBuilding_age());
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setLeaseType(FilterSaveConstant.INSTANCE.parseValue("time",
                     itemBean.getOptions().getRelease_time()));
 
             // Property is shifted by one: 0 means no use type, otherwise the stored value plus 1.
             // For example, "2" becomes 3. The change check and submit subtract the 1 again.
             if (TextUtils.isEmpty(itemBean.getOptions().getUse_type()))
-                FilterSaveGlobalCache.getFilterData().setProperty(0);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setDecorationType(0);
             else
-                FilterSaveGlobalCache.getFilterData().setProperty(Numb.e(itemBean.getOptions().getUse_type().split("\\|")[0]) + 1);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setDecorationType(Numb.toInt(itemBean.getOptions().getUse_type().split("\\|")[0]) + 1);
 
             // Loop line is not shifted; an empty value becomes 0.
             if (TextUtils.isEmpty(itemBean.getOptions().getLoop_line()))
-                FilterSaveGlobalCache.getFilterData().setLoopLine(0);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setHouseType(0);
             else
-                FilterSaveGlobalCache.getFilterData().setLoopLine(Numb.e(itemBean.getOptions().getLoop_line().split("\\|")[0]));
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setHouseType(Numb.toInt(itemBean.getOptions().getLoop_line().split("\\|")[0]));
 
         }
     }
@@ -228,63 +229,63 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
             return true;
         }
 
-        // Compared only when UserStore.f() is non-empty. In that case the field was locked to that
+        // Compared only when UserStore.getEmail() is non-empty. In that case the field was locked to that
         // value in parseHistoryStory.
-        if (!TextUtils.isEmpty(UserStore.f()) && !UserStore.f().equals(tvEmail.getText().toString())) {
+        if (!TextUtils.isEmpty(UserStore.getEmail()) && !UserStore.getEmail().equals(tvEmail.getText().toString())) {
             return true;
         }
 
-        if (Common.FREQUECY[index] != (itemBean.getFrequency())) {
+        if (Common.INSTANCE.getFREQUECY()[index] != (itemBean.getFrequency())) {
             return true;
         }
 
         //total_price
-        if (!itemBean.getOptions().getTotal_price().equals(FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.getFilterData().getPrice()))) {
+        if (!itemBean.getOptions().getTotal_price().equals(FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar()))) {
             return true;
         }
 
         //total_area
-        if (!itemBean.getOptions().getTotal_area().equals(FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.getFilterData().getAreaSize()))) {
+        if (!itemBean.getOptions().getTotal_area().equals(FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar()))) {
             return true;
         }
 
         //parlor_num
-        if (!itemBean.getOptions().getParlor_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getParlor()))) {
+        if (!itemBean.getOptions().getParlor_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMaxRoom()))) {
             return true;
         }
 
         //bedroom_num
-        if (!itemBean.getOptions().getBedroom_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getRoom()))) {
+        if (!itemBean.getOptions().getBedroom_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMinRoom()))) {
             return true;
         }
 
         //toilet_num
-        if (!itemBean.getOptions().getToilet_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getToilet()))) {
+        if (!itemBean.getOptions().getToilet_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getRoomType()))) {
             return true;
         }
 
         //floor_num
-        if (!itemBean.getOptions().getFloor_num().equals(FilterSaveGlobalCache.getFilterData().getFloor())) {
+        if (!itemBean.getOptions().getFloor_num().equals(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceRange())) {
             return true;
         }
 
         //building_age
-        if (!itemBean.getOptions().getBuilding_age().equals(FilterSaveGlobalCache.getFilterData().getAge())) {
+        if (!itemBean.getOptions().getBuilding_age().equals(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaRange())) {
             return true;
         }
 
         //release_time
-        if (!itemBean.getOptions().getRelease_time().equals(FilterDataUtil.timeParams[FilterSaveGlobalCache.getFilterData().getPtime()])) {
+        if (!itemBean.getOptions().getRelease_time().equals(FilterDataUtil.timeParams[FilterSaveGlobalCache.INSTANCE.getFilterData().getLeaseType()])) {
             return true;
         }
 
         //elevator
         if (itemBean.getOptions().getElevator() == null) {
-            if (!TextTool.b(FilterSaveGlobalCache.getFilterData().getElevator())) {
+            if (!TextTool.isEmptyOrNull(FilterSaveGlobalCache.INSTANCE.getFilterData().getKeyword())) {
                 return true;
             }
         } else {
-            if (!itemBean.getOptions().getElevator().equals(FilterSaveGlobalCache.getFilterData().getElevator())) {
+            if (!itemBean.getOptions().getElevator().equals(FilterSaveGlobalCache.INSTANCE.getFilterData().getKeyword())) {
                 return true;
             }
 
@@ -293,15 +294,15 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
         // Rebuilds the strings the parse step read: 0 gives "", otherwise property minus 1.
         // Property 3 gives "2".
         String usetype = "", loopline = "";
-        if (FilterSaveGlobalCache.getFilterData().getProperty() == 0) {
+        if (FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() == 0) {
             usetype = "";
         } else {
-            usetype += FilterSaveGlobalCache.getFilterData().getProperty() - 1;
+            usetype += FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() - 1;
         }
-        if (FilterSaveGlobalCache.getFilterData().getLoopLine() == 0) {
+        if (FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() == 0) {
             loopline = "";
         } else {
-            loopline += FilterSaveGlobalCache.getFilterData().getLoopLine();
+            loopline += FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType();
         }
 
         String originUseType = itemBean.getOptions().getUse_type();
@@ -330,12 +331,12 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
      */
     private void showConfirmDial(final FilterSaveBean.SearchListItem itemBean) {
         final CommonDialog dialog = new CommonDialog();
-        dialog.a(null, String.format("是否删除本条定制搜索\n（%s）？)", itemBean.getName()));
-        dialog.b();
-        dialog.a("删除", v -> {
-            CommonDialog.a(dialog);
+        dialog.setTitleAndContent(null, String.format("是否删除本条定制搜索\n（%s）？)", itemBean.getName()));
+        dialog.applyDefaultStyle();
+        dialog.setButtons("删除", v -> {
+            CommonDialog.dismissSafely(dialog);
             deleteSearchSaveBean(itemBean);
-        }, "取消", v -> CommonDialog.a(dialog));
+        }, "取消", v -> CommonDialog.dismissSafely(dialog));
 
         dialog.show(getSupportFragmentManager(), "confirm");
 
@@ -352,23 +353,23 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
         vWaitDial.show(getSupportFragmentManager(), "wait");
 
         String url = URL.POST_SEARCH_DEL.toString() + "?id=" + itemBean.getId();
-        ServiceUtils.a(url, JsonObject.class, new ResponseListener<JsonObject>() {
+        ServiceUtils.requestIfLoggedIn(url, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(final JsonObject responseObj) {
                 vWaitDial.dismissAllowingStateLoss();
-                UI.a("删除成功");
-                EventBus.a().c("refresh_list_search_save");
+                UI.showToast("删除成功");
+                EventBus.getDefault().post("refresh_list_search_save");
                 finish();
             }
 
             @Override
             public void onErrorResponse(final VolleyError error) {
                 vWaitDial.dismissAllowingStateLoss();
-                String message = ErrorAnalysis.b(error.networkResponse);
+                String message = ErrorAnalysis.getErrorMessage(error.networkResponse);
                 if (TextUtils.isEmpty(message)) {
                     message = "删除失败";
                 }
-                UI.a(message);
+                UI.showToast(message);
             }
         });
     }
@@ -385,12 +386,12 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
         TCAgent.onEvent(this, "保存搜索008");
         String title = tvTitle.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            UI.a("请输入标题");
+            UI.showToast("请输入标题");
             return;
         }
         String email = tvEmail.getText().toString();
-        if (!TextTool.b(email) && !CheckUtil.d(email)) {
-            UI.a("请输入正确的邮箱");
+        if (!TextTool.isEmptyOrNull(email) && !CheckUtil.isEmail(email)) {
+            UI.showToast("请输入正确的邮箱");
             return;
         }
         Bundle bundle = new Bundle();
@@ -404,40 +405,40 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
         bundle.putString("coordinates", optionBean.getLandmark_lat() + "," + optionBean.getLandmark_lon());
         bundle.putString("mapLevel", optionBean.getMap_level());
 
-        bundle.putString("totalPrice", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.getFilterData().getPrice()));
-        bundle.putString("totalArea", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.getFilterData().getAreaSize()));
-        bundle.putString("parlorNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getParlor()));
-        bundle.putString("bedroomNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getRoom()));
-        bundle.putString("toiletNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getToilet()));
-        bundle.putString("elevator", FilterSaveGlobalCache.getFilterData().getElevator());
-        bundle.putString("floorNum", FilterSaveGlobalCache.getFilterData().getFloor());
-        bundle.putString("buildingAge", FilterSaveGlobalCache.getFilterData().getAge());
-        bundle.putString("releaseTime", FilterDataUtil.timeParams[FilterSaveGlobalCache.getFilterData().getPtime()]);
+        bundle.putString("totalPrice", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar()));
+        bundle.putString("totalArea", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar()));
+        bundle.putString("parlorNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMaxRoom()));
+        bundle.putString("bedroomNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMinRoom()));
+        bundle.putString("toiletNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getRoomType()));
+        bundle.putString("elevator", FilterSaveGlobalCache.INSTANCE.getFilterData().getKeyword());
+        bundle.putString("floorNum", FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceRange());
+        bundle.putString("buildingAge", FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaRange());
+        bundle.putString("releaseTime", FilterDataUtil.timeParams[FilterSaveGlobalCache.INSTANCE.getFilterData().getLeaseType()]);
         String usetype = "", loopline = "";
         // Submit sends "-1" for an unset property or loop line, not the "" used in the change
         // check. Property 0 gives "-1", and 3 gives "2".
-        if (FilterSaveGlobalCache.getFilterData().getProperty() == 0) {
+        if (FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() == 0) {
             usetype = "-1";
         } else {
-            usetype += FilterSaveGlobalCache.getFilterData().getProperty() - 1;
+            usetype += FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() - 1;
         }
-        if (FilterSaveGlobalCache.getFilterData().getLoopLine() == 0) {
+        if (FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() == 0) {
             loopline = "-1";
         } else {
-            loopline += FilterSaveGlobalCache.getFilterData().getLoopLine();
+            loopline += FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType();
         }
         bundle.putString("useType", usetype);
         bundle.putString("loopLine", loopline);
 
         // "0" matches the value that parseHistoryStory reads back as "hide top floor".
         String topFLoor = "-1";
-        if (FilterSaveGlobalCache.isNotBuildingTop()) {
+        if (FilterSaveGlobalCache.INSTANCE.isNotBuildingTop()) {
             topFLoor = "0";
         }
         bundle.putString("floorTop", topFLoor);
 
         bundle.putString("saveEmail", tvEmail.getText().toString());
-        bundle.putInt("saveFrequency", Common.FREQUECY[index]);
+        bundle.putInt("saveFrequency", Common.INSTANCE.getFREQUECY()[index]);
         bundle.putString("saveTitle", tvTitle.getText().toString());
 
         SearchStorageEditService getService = new SearchStorageEditService();
@@ -448,7 +449,7 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
 
         final NetWaitDialog vWaitDial = new NetWaitDialog();
         vWaitDial.show(getSupportFragmentManager(), "wait save");
-        ServiceUtils.a(getService, JsonObject.class, new ResponseListener<JsonObject>() {
+        com.braledex.network.service.ServiceUtils.requestWithParams(getService, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(final JsonObject responseObj) {
                 vWaitDial.dismissAllowingStateLoss();
@@ -468,7 +469,7 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onClick(final View view) {
                             successDial.dismissAllowingStateLoss();
-                            EventBus.a().c("refresh_list_search_save");
+                            EventBus.getDefault().post("refresh_list_search_save");
                             finish();
                         }
                     });
@@ -497,11 +498,11 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
             @Override
             public void onErrorResponse(final VolleyError error) {
                 vWaitDial.dismissAllowingStateLoss();
-                String message = ErrorAnalysis.b(error.networkResponse);
+                String message = ErrorAnalysis.getErrorMessage(error.networkResponse);
                 if (TextUtils.isEmpty(message)) {
                     message = "保存搜索失败";
                 }
-                UI.a(message);
+                UI.showToast(message);
             }
         });
 
@@ -523,13 +524,13 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
      * comes from save or delete.
      */
     private void clearCache() {
-        FilterSaveGlobalCache.setFilterData(null);
+        FilterSaveGlobalCache.INSTANCE.setFilterData(null);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FilterSaveGlobalCache.setFilterData(null);
+        FilterSaveGlobalCache.INSTANCE.setFilterData(null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.activity.BaseActivity;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
@@ -31,9 +31,9 @@ import com.braledex.network.tools.ResponseListener;
 import com.tendcloud.tenddata.TCAgent;
 import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.obrilio.searchstorage.dialog.FilterConditionSaveDialog;
-import com.obrilio.searchstorage.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.obrilio.searchstorage.dialogView.CommonTipsView;
 import com.obrilio.searchstorage.fragment.FilterBaseSeekBarFragment;
 import com.obrilio.searchstorage.fragment.FilterSaveAreaBarFragment;
@@ -78,7 +78,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
 
         navigateBar = ((NavigateBar) findViewById(R.id.navigateBar));
         navigateBar.setOnIconClickListener(v ->
-                Optional.b(mMapFragment).b(FilterSaveHousesMapFragment::onKeyDown).b(b -> {
+                Optional.ofNullable(mMapFragment).filterNot(FilterSaveHousesMapFragment::onKeyDown).ifPresent(b -> {
                     showSaveDialTip();
                 }));
         container = ((FrameLayout) findViewById(R.id.frame_container));
@@ -104,7 +104,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
         // therefore opens in map mode, with the button reading "列表".
         vViewModule.setSelected(true);
         switchViewModel();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -116,9 +116,9 @@ public class FilterSaveHousesActivity extends BaseActivity {
     }
 
     private void refreshFilterUI() {
-        filterView.setTabTitle("1", FilterBaseSeekBarFragment.getTabTitle(FilterSaveGlobalCache.getFilterData().getPrice().getTotal(), FilterSaveGlobalCache.getFilterData().getPrice().getStart(), FilterSaveGlobalCache.getFilterData().getPrice().getEnd(), "万"), null);
-        filterView.setTabTitle("2", FilterBaseSeekBarFragment.getTabTitle(FilterSaveGlobalCache.getFilterData().getAreaSize().getTotal(), FilterSaveGlobalCache.getFilterData().getAreaSize().getStart(), FilterSaveGlobalCache.getFilterData().getAreaSize().getEnd(), "㎡"), null);
-        int numb = FilterSaveGlobalCache.getFilterNumb();
+        filterView.setTabTitle("1", FilterBaseSeekBarFragment.getTabTitle(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().getTotal(), FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().getStart(), FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().getEnd(), "万"), null);
+        filterView.setTabTitle("2", FilterBaseSeekBarFragment.getTabTitle(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().getTotal(), FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().getStart(), FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().getEnd(), "㎡"), null);
+        int numb = FilterSaveGlobalCache.INSTANCE.getFilterNumb();
         // A count of 0 passes null instead of "(0)".
         filterView.setTabTitle("4", (numb == 0 ? null : String.format("(%d)", numb)), null);
     }
@@ -138,7 +138,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
             intent.putExtras(bundle);
             // Request code 1010 must match the check in onActivityResult.
             startActivityForResult(intent, 1010);
-            getActivity().overridePendingTransition(R.anim.activity_translate_bottom_enter, R.anim.exit_none);
+            overridePendingTransition(R.anim.activity_translate_bottom_enter, R.anim.exit_none);
         } else if (((id == R.id.filter1) || (id == R.id.filter2) || (id == R.id.filter3)) && mMapFragment != null) {
             mMapFragment.onHideHousePage();
         }
@@ -154,7 +154,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
     }
 
     final void clearSearchCache() {
-        FilterSaveGlobalCache.setFilterData(null);
+        FilterSaveGlobalCache.INSTANCE.setFilterData(null);
     }
 
     /**
@@ -191,28 +191,28 @@ public class FilterSaveHousesActivity extends BaseActivity {
         // activity's extras, including "bean". mListFragment and mMapFragment are assigned only on
         // creation here, so a fragment found by tag leaves them unchanged.
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (isList) {
-            transaction.c((Fragment) Optional.b(fm.a("list")).a(() -> {
+            transaction.show((Fragment) Optional.ofNullable(fm.findFragmentByTag("list")).orElseGet(() -> {
                 mListFragment = new FilterSaveHousesListFragment();
                 mListFragment.setArguments(getIntent().getExtras());
-                transaction.a(R.id.frame_container, mListFragment, "list");
+                transaction.add(R.id.frame_container, mListFragment, "list");
                 return mListFragment;
             }));
-            Optional.b(fm.a("map")).b((Consumer<Fragment>) transaction::b);
+            Optional.ofNullable(fm.findFragmentByTag("map")).ifPresent((Consumer<Fragment>) transaction::hide);
         } else {
-            transaction.c((Fragment) Optional.b(fm.a("map")).a(() -> {
+            transaction.show((Fragment) Optional.ofNullable(fm.findFragmentByTag("map")).orElseGet(() -> {
                 mMapFragment = new FilterSaveHousesMapFragment();
                 mMapFragment.setArguments(getIntent().getExtras());
-                transaction.a(R.id.frame_container, mMapFragment, "map");
+                transaction.add(R.id.frame_container, mMapFragment, "map");
                 return mMapFragment;
             }));
-            Optional.b(fm.a("list")).b((Consumer<Fragment>) transaction::b);
+            Optional.ofNullable(fm.findFragmentByTag("list")).ifPresent((Consumer<Fragment>) transaction::hide);
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showTotalCount(EventBusJsonObject model) {
         // Only events with this key are handled. A missing "count" throws and is caught below, so
         // the text stays unchanged and no fade starts. Missing "type" or "level" default to 0. A
@@ -266,7 +266,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
                                 if (area != null)
                                     textSearchInfo.setText(String.format("%s共有%d套房源", area, count));
                             } else {
-                                if (FilterSaveGlobalCache.getChoose() != null) {
+                                if (FilterSaveGlobalCache.INSTANCE.getChoose() != null) {
                                     if (area != null)
                                         textSearchInfo.setText(String.format("%s共有%d套房源", area, count));
                                 } else if (count == 0) {
@@ -311,48 +311,48 @@ public class FilterSaveHousesActivity extends BaseActivity {
      */
     public boolean needSubmitFilter(FilterSaveBean.SearchListItem detailBean) {
         String old_price = detailBean.getOptions().getTotal_price();
-        String new_price = FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.getFilterData().getPrice());
+        String new_price = FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar());
         if (!old_price.equals(new_price) && !correctEqual(old_price, new_price)) {
             return true;
         }
         String old_area = detailBean.getOptions().getTotal_area();
-        String new_area = FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.getFilterData().getAreaSize());
+        String new_area = FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar());
         if (!old_area.equals(new_area) && !correctEqual(old_area, new_area)) {
             return true;
         }
-        if (!detailBean.getOptions().getParlor_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getParlor()))) {
+        if (!detailBean.getOptions().getParlor_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMaxRoom()))) {
             return true;
         }
-        if (!detailBean.getOptions().getBedroom_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getRoom()))) {
+        if (!detailBean.getOptions().getBedroom_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMinRoom()))) {
             return true;
         }
-        if (!detailBean.getOptions().getToilet_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getToilet()))) {
+        if (!detailBean.getOptions().getToilet_num().equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getRoomType()))) {
             return true;
         }
-        if (!detailBean.getOptions().getFloor_num().equals(FilterSaveGlobalCache.getFilterData().getFloor())) {
+        if (!detailBean.getOptions().getFloor_num().equals(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceRange())) {
             return true;
         }
-        if (!detailBean.getOptions().getBuilding_age().equals(FilterSaveGlobalCache.getFilterData().getAge())) {
+        if (!detailBean.getOptions().getBuilding_age().equals(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaRange())) {
             return true;
         }
         // getPtime() must be a valid index into FilterDataUtil.timeParams, or this line throws.
         // The same holds in saveFilterData.
-        if (!detailBean.getOptions().getRelease_time().equals(FilterDataUtil.timeParams[FilterSaveGlobalCache.getFilterData().getPtime()])) {
+        if (!detailBean.getOptions().getRelease_time().equals(FilterDataUtil.timeParams[FilterSaveGlobalCache.INSTANCE.getFilterData().getLeaseType()])) {
             return true;
         }
         if (detailBean.getOptions().getElevator() == null) {
-            if (!TextTool.b(FilterSaveGlobalCache.getFilterData().getElevator())) {
+            if (!TextTool.isEmptyOrNull(FilterSaveGlobalCache.INSTANCE.getFilterData().getKeyword())) {
                 return true;
             }
-        } else if (!detailBean.getOptions().getElevator().equals(FilterSaveGlobalCache.getFilterData().getElevator())) {
+        } else if (!detailBean.getOptions().getElevator().equals(FilterSaveGlobalCache.INSTANCE.getFilterData().getKeyword())) {
             return true;
         }
 
         // A property of 0 means none and becomes "". Any other value is shifted down by one, so 3
         // becomes "2". loopLine 0 also becomes "" but is not shifted. Empty saved values are
         // normalised to "" so they compare equal.
-        String new_property = FilterSaveGlobalCache.getFilterData().getProperty() == 0 ? "" : (FilterSaveGlobalCache.getFilterData().getProperty() - 1) + "";
-        String new_loopLine = FilterSaveGlobalCache.getFilterData().getLoopLine() == 0 ? "" : FilterSaveGlobalCache.getFilterData().getLoopLine() + "";
+        String new_property = FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() == 0 ? "" : (FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() - 1) + "";
+        String new_loopLine = FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() == 0 ? "" : FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() + "";
         String old_property = TextUtils.isEmpty(detailBean.getOptions().getUse_type()) ? "" : detailBean.getOptions().getUse_type();
         String old_loopLine = TextUtils.isEmpty(detailBean.getOptions().getLoop_line()) ? "" : detailBean.getOptions().getLoop_line();
 
@@ -417,9 +417,9 @@ public class FilterSaveHousesActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the list and the map refresh only for request 1010 with RESULT_OK and a "refresh"
         // extra set to true.
-        Optional.b(data).a(intent-> requestCode == 1010 && resultCode == RESULT_OK && data != null)
-            .a(intent -> data.getBooleanExtra("refresh", false))
-            .b(intent ->{
+        Optional.ofNullable(data).filter(intent-> requestCode == 1010 && resultCode == RESULT_OK && data != null)
+            .filter(intent -> data.getBooleanExtra("refresh", false))
+            .ifPresent(intent ->{
                 FilterSaveBusinessUtils.refreshListHouse();
                 FilterSaveBusinessUtils.refreshMapHouse(true);
             });
@@ -431,7 +431,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
         // Clears the shared filter cache and unregisters from EventBus, which was registered at
         // the end of onCreate.
         clearSearchCache();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -442,9 +442,9 @@ public class FilterSaveHousesActivity extends BaseActivity {
         // clear the shared cache before finishing.
         if (needSubmitFilter(searchStorageBean)) {
             CommonDialog commonDialog = new CommonDialog();
-            commonDialog.a(false, false);
-            commonDialog.a(null, "是否保存新的搜索条件");
-            commonDialog.a("保存", v -> {
+            commonDialog.setOnOutAndBackCancel(false, false);
+            commonDialog.setTitleAndContent(null, "是否保存新的搜索条件");
+            commonDialog.setButtons("保存", v -> {
                 commonDialog.dismissAllowingStateLoss();
                 saveFilterData();
             }, "取消", v -> {
@@ -471,28 +471,28 @@ public class FilterSaveHousesActivity extends BaseActivity {
         FilterSaveBean.OptionBean options = searchStorageBean.getOptions();
         // Here "none" is sent as "-1" for useType and loopLine, while needSubmitFilter compares
         // "none" as "". The same property minus one shift applies.
-        Bundle bundle = Bundler.a()
-                .a("lon", options.getWe())
-                .a("lat", options.getVe())
-                .a("lonR", options.getWe())
-                .a("latR", options.getQe())
-                .a("coordinates", options.getLandmark_lat() + "," + options.getLandmark_lon())
-                .a("mapLevel", options.getMap_level())
-                .a("totalPrice", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.getFilterData().getPrice()))
-                .a("totalArea", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.getFilterData().getAreaSize()))
-                .a("parlorNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getParlor()))
-                .a("bedroomNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getRoom()))
-                .a("toiletNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.getFilterData().getRooms().getToilet()))
-                .a("floorNum", FilterSaveGlobalCache.getFilterData().getFloor())
-                .a("buildingAge", FilterSaveGlobalCache.getFilterData().getAge())
-                .a("releaseTime", FilterDataUtil.timeParams[FilterSaveGlobalCache.getFilterData().getPtime()])
-                .a("useType", FilterSaveGlobalCache.getFilterData().getProperty() == 0 ? "-1" : ((FilterSaveGlobalCache.getFilterData().getProperty() - 1) + ""))
-                .a("loopLine", FilterSaveGlobalCache.getFilterData().getLoopLine() == 0 ? "-1" : FilterSaveGlobalCache.getFilterData().getLoopLine() + "")
-                .a("saveEmail", UserStore.f())
-                .a("saveFrequency", searchStorageBean.getFrequency())
-                .a("saveTitle", searchStorageBean.getName())
-                .a("elevator", FilterSaveGlobalCache.getFilterData().getElevator())
-                .a("floorTop", FilterSaveGlobalCache.isNotBuildingTop() ? "0" : "-1").b();
+        Bundle bundle = Bundler.create()
+                .put("lon", options.getWe())
+                .put("lat", options.getVe())
+                .put("lonR", options.getWe())
+                .put("latR", options.getQe())
+                .put("coordinates", options.getLandmark_lat() + "," + options.getLandmark_lon())
+                .put("mapLevel", options.getMap_level())
+                .put("totalPrice", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar()))
+                .put("totalArea", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar()))
+                .put("parlorNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMaxRoom()))
+                .put("bedroomNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMinRoom()))
+                .put("toiletNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getRoomType()))
+                .put("floorNum", FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceRange())
+                .put("buildingAge", FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaRange())
+                .put("releaseTime", FilterDataUtil.timeParams[FilterSaveGlobalCache.INSTANCE.getFilterData().getLeaseType()])
+                .put("useType", FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() == 0 ? "-1" : ((FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() - 1) + ""))
+                .put("loopLine", FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() == 0 ? "-1" : FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() + "")
+                .put("saveEmail", UserStore.getEmail())
+                .put("saveFrequency", searchStorageBean.getFrequency())
+                .put("saveTitle", searchStorageBean.getName())
+                .put("elevator", FilterSaveGlobalCache.INSTANCE.getFilterData().getKeyword())
+                .put("floorTop", FilterSaveGlobalCache.INSTANCE.isNotBuildingTop() ? "0" : "-1").build();
         SearchStorageEditService service = new SearchStorageEditService();
         service.initWithBundle(bundle);
         service.setId(searchStorageBean.getId());
@@ -501,13 +501,13 @@ public class FilterSaveHousesActivity extends BaseActivity {
         NetWaitDialog dialog = new NetWaitDialog();
         dialog.show(getSupportFragmentManager(), "wait save");
 
-        ServiceUtils.a(service, JSONObject.class, new ResponseListener<JSONObject>() {
+        com.braledex.network.service.ServiceUtils.requestWithParams(service, JSONObject.class, new ResponseListener<JSONObject>() {
             @Override
             public void onSuccessResponse(JSONObject response) {
                 dialog.dismissAllowingStateLoss();
                 // A result of 0 shows nothing. 1 shows success and -3 shows the email-in-use tip.
                 // Any other non-zero result only dismisses the wait dialog.
-                Optional.b(response).a(r->response.getInteger("result") != 0).b(r->{
+                Optional.ofNullable(response).filter(r->response.getInteger("result") != 0).ifPresent(r->{
                     int result = response.getInteger("result");
                     if (result == 1) {
                         FilterConditionSaveDialog message = new FilterConditionSaveDialog();
@@ -517,7 +517,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
                         // and closes the page.
                         tipsView.withBtListener(v -> {
                             message.dismissAllowingStateLoss();
-                            EventBus.a().c("refresh_list_search_save");
+                            EventBus.getDefault().post("refresh_list_search_save");
                             clearSearchCache();
                             finish();
                         });
@@ -542,8 +542,8 @@ public class FilterSaveHousesActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 dialog.dismissAllowingStateLoss();
                 // Falls back to a fixed message when the error response carries no readable text.
-                String reqErrorMsg = ErrorAnalysis.b(error.networkResponse);
-                UI.a(TextUtils.isEmpty(reqErrorMsg) ? "保存搜索失败" : reqErrorMsg);
+                String reqErrorMsg = ErrorAnalysis.getErrorMessage(error.networkResponse);
+                UI.showToast(TextUtils.isEmpty(reqErrorMsg) ? "保存搜索失败" : reqErrorMsg);
             }
         });
     }

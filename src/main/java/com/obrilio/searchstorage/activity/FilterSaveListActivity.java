@@ -7,7 +7,7 @@ import com.android.lib.activity.BaseActivity;
 import com.android.lib.view.NavigateBar;
 import com.tendcloud.tenddata.TCAgent;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.obrilio.searchstorage.fragment.FilterSaveListFragment;
 
 /**
@@ -28,9 +28,9 @@ public class FilterSaveListActivity extends BaseActivity {
 		container = (FrameLayout) findViewById(R.id.frame_search_storage);
 		// An analytics event is sent each time this page is created.
 		TCAgent.onEvent(this, "保存搜索002");
-		getSupportFragmentManager().a()
-				.b(R.id.frame_search_storage, new FilterSaveListFragment())
-				.c();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.frame_search_storage, new FilterSaveListFragment())
+				.commit();
 	}
 
 	@Override
@@ -38,8 +38,8 @@ public class FilterSaveListActivity extends BaseActivity {
 		super.onResume();
 		// Whenever this list comes back to the front, the shared filter cache is reset so that
 		// choices left over from other screens are not carried back in.
-		FilterSaveGlobalCache.setNotBuildingTop(false);
-		FilterSaveGlobalCache.setChoose(null);
-		FilterSaveGlobalCache.setFilterData(null);
+		FilterSaveGlobalCache.INSTANCE.setNotBuildingTop(false);
+		FilterSaveGlobalCache.INSTANCE.setChoose(null);
+		FilterSaveGlobalCache.INSTANCE.setFilterData(null);
 	}
 }

@@ -14,35 +14,34 @@ import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.android.d.u;
-import com.android.lib.JsonEvent;
-import com.android.lib.base.BaseActivity;
-import com.android.lib.dialog.CommonDialog;
-import com.android.lib.util.ToastUtils;
+import com.android.volley.VolleyError;
+import com.alsavia.nonui.model.EventBusJsonObject;
+import com.android.lib.activity.BaseActivity;
+import com.zenmetor.ui.widgets.dialog.CommonDialog;
+import com.android.lib.toast.UI;
 import com.android.lib.view.NavigateBar;
 import com.android.app.helper.UserSession;
-import com.base.lib.core.filter.FilterParams;
+import com.braledex.net.comment.modle.FilterDataUtil;
 import com.braledex.network.tools.ResponseListener;
 import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.data.SearchCache;
-import com.obrilio.searchstorage.data.bean.SearchSaveBean;
-import com.obrilio.searchstorage.data.bean.SearchSaveOptions;
-import com.obrilio.searchstorage.dialog.MessageDialog;
-import com.obrilio.searchstorage.dialog.WaitDialog;
-import com.obrilio.searchstorage.fragment.FilterTitleUtil;
-import com.obrilio.searchstorage.fragment.HouseListFragment;
-import com.obrilio.searchstorage.fragment.HouseMapFragment;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.bean.FilterSaveBean;
+import com.obrilio.searchstorage.dialog.FilterConditionSaveDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
+import com.obrilio.searchstorage.fragment.FilterBaseSeekBarFragment;
+import com.obrilio.searchstorage.fragment.FilterSaveHousesListFragment;
+import com.obrilio.searchstorage.fragment.FilterSaveHousesMapFragment;
 import com.obrilio.searchstorage.fragment.PriceFilterFragment;
 import com.obrilio.searchstorage.fragment.SearchFilterFragment;
-import com.obrilio.searchstorage.helper.HouseRefresher;
-import com.obrilio.searchstorage.helper.SearchCacheHelper;
-import com.obrilio.searchstorage.request.SaveSearchRequest;
+import com.obrilio.searchstorage.tools.FilterSaveBusinessUtils;
+import com.obrilio.searchstorage.tools.Common;
+import com.obrilio.searchstorage.net.SearchStorageEditService;
 import com.obrilio.searchstorage.view.SearchStorageFilterView;
-import com.obrilio.searchstorage.widget.MessageDialogView;
+import com.obrilio.searchstorage.dialogView.CommonTipsView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SSDetailActivity extends BaseActivity {
 
-    private HouseMapFragment mMapFragment;
-    private HouseListFragment mListFragment;
+    private FilterSaveHousesMapFragment mMapFragment;
+    private FilterSaveHousesListFragment mListFragment;
 
     NavigateBar navigateBar;
     FrameLayout container;
@@ -62,7 +61,7 @@ public class SSDetailActivity extends BaseActivity {
     SearchStorageFilterView filterView;
 
     private TextView vViewModule;
-    private SearchSaveBean searchStorageBean;
+    private FilterSaveBean.SearchListItem searchStorageBean;
 
 
     @Override
@@ -73,12 +72,12 @@ public class SSDetailActivity extends BaseActivity {
 
         searchStorageBean = getIntent().getParcelableExtra("bean");
 
-        SearchCacheHelper.searchCacheParse(searchStorageBean);
+        Common.searchCacheParse(searchStorageBean);
 
         navigateBar = (NavigateBar) findViewById(R.id.navigateBar);
         navigateBar.setOnIconClickListener(new NavigateBar.OnIconClickListener() {
             @Override
-            public void OnIconClick(View v) {
+            public void onIconClick(View v) {
                 if (mMapFragment == null || !mMapFragment.onKeyDown()) {
                     showSaveDialTip();
                 }
@@ -104,7 +103,7 @@ public class SSDetailActivity extends BaseActivity {
         vViewModule.setSelected(false);
         switchViewModel();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -115,11 +114,11 @@ public class SSDetailActivity extends BaseActivity {
 
 
     private void refreshFilterUI() {
-        filterView.setTabTitle("1", FilterTitleUtil.getTabTitle(SearchCache.getFilterData().getPrice().getTotal(), SearchCache.getFilterData().getPrice().getStart(), SearchCache.getFilterData().getPrice().getEnd(), ""), null);
+        filterView.setTabTitle("1", FilterBaseSeekBarFragment.getTabTitle(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().getTotal(), FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().getStart(), FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().getEnd(), ""), null);
 
-        filterView.setTabTitle("2", FilterTitleUtil.getTabTitle(SearchCache.getFilterData().getAreaSize().getTotal(), SearchCache.getFilterData().getAreaSize().getStart(), SearchCache.getFilterData().getAreaSize().getEnd(), ""), null);
+        filterView.setTabTitle("2", FilterBaseSeekBarFragment.getTabTitle(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().getTotal(), FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().getStart(), FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().getEnd(), ""), null);
 
-        filterView.setTabTitle("4", SearchCache.getFilterData().getFilterCount() == 0 ? null : String.format("", SearchCache.getFilterData().getFilterCount()), null);
+        filterView.setTabTitle("4", FilterSaveGlobalCache.INSTANCE.getFilterData().countActiveFilters() == 0 ? null : String.format("", FilterSaveGlobalCache.INSTANCE.getFilterData().countActiveFilters()), null);
 
     }
 
@@ -139,7 +138,7 @@ public class SSDetailActivity extends BaseActivity {
             intent.putExtras(bundle);
             startActivityForResult(intent, 1010);
 
-            getActivity().overridePendingTransition(R.anim.activity_translate_bottom_enter, R.anim.exit_none);
+            overridePendingTransition(R.anim.activity_translate_bottom_enter, R.anim.exit_none);
 
         } else if (idView == R.id.filter1 || idView == R.id.filter2 || idView == R.id.filter3) {
             if (mMapFragment != null) {
@@ -155,7 +154,7 @@ public class SSDetailActivity extends BaseActivity {
     }
 
     private void clearSearchCache() {
-        SearchCache.setFilterData(null);
+        FilterSaveGlobalCache.INSTANCE.setFilterData(null);
     }
 
     private void switchViewModel() {
@@ -181,52 +180,52 @@ public class SSDetailActivity extends BaseActivity {
         if (isList) {
             Fragment f = fragmentManager.findFragmentByTag("list");
             if (f == null) {
-                mListFragment = new HouseListFragment();
+                mListFragment = new FilterSaveHousesListFragment();
                 mListFragment.setArguments(getIntent().getExtras());
-                transaction.a(R.id.frame_container, mListFragment, "list");
+                transaction.add(R.id.frame_container, mListFragment, "list");
             } else {
-                transaction.c(f);
+                transaction.show(f);
             }
             f = fragmentManager.findFragmentByTag("map");
             if (f != null) {
-                transaction.b(f);
+                transaction.hide(f);
             }
         } else {
             Fragment f = fragmentManager.findFragmentByTag("map");
             if (f == null) {
-                mMapFragment = new HouseMapFragment();
+                mMapFragment = new FilterSaveHousesMapFragment();
                 mMapFragment.setArguments(getIntent().getExtras());
-                transaction.a(R.id.frame_container, mMapFragment, "map");
+                transaction.add(R.id.frame_container, mMapFragment, "map");
             } else {
-                transaction.c(f);
+                transaction.show(f);
             }
             f = fragmentManager.findFragmentByTag("list");
             if (f != null) {
-                transaction.b(f);
+                transaction.hide(f);
             }
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showTotalCount(JsonEvent je) {
-        boolean isUpdateCount = je.getData().get("eventbus_key").getAsString().equals("show_search_storage_house_count");
+    public void showTotalCount(EventBusJsonObject je) {
+        boolean isUpdateCount = je.getJsonObject().get("eventbus_key").getAsString().equals("show_search_storage_house_count");
         try {
             if (isUpdateCount) {
                 int count;
                 int type = 0, level = 0;
-                if (je.getData().has("type"))
-                    type = je.getData().get("type").getAsInt();
+                if (je.getJsonObject().has("type"))
+                    type = je.getJsonObject().get("type").getAsInt();
 
-                if (je.getData().has("level"))
-                    level = je.getData().get("level").getAsInt();
+                if (je.getJsonObject().has("level"))
+                    level = je.getJsonObject().get("level").getAsInt();
 
-                count = je.getData().get("count").getAsInt();
+                count = je.getJsonObject().get("count").getAsInt();
 
                 String area = null;
-                if (je.getData().get("area") != null) {
-                    area = je.getData().get("area").getAsString();
+                if (je.getJsonObject().get("area") != null) {
+                    area = je.getJsonObject().get("area").getAsString();
                 }
 
                 switch (count) {
@@ -239,7 +238,7 @@ public class SSDetailActivity extends BaseActivity {
                     }
                     break;
                     case -3: {
-                        if (je.getData().has("visible") && !je.getData().get("visible").getAsBoolean()) {
+                        if (je.getJsonObject().has("visible") && !je.getJsonObject().get("visible").getAsBoolean()) {
                             if (textSearchInfo.getText().toString().equals("")) {
                                 textSearchInfo.setAlpha(0f);
                             }
@@ -258,7 +257,7 @@ public class SSDetailActivity extends BaseActivity {
                                 if (area != null) {
                                     textSearchInfo.setText(String.format("", area, count));
                                 }
-                            } else if (SearchCache.getChoose() != null) {
+                            } else if (FilterSaveGlobalCache.INSTANCE.getChoose() != null) {
                                 if (area != null)
                                     textSearchInfo.setText(String.format("", area, count));
                             } else {
@@ -298,66 +297,66 @@ public class SSDetailActivity extends BaseActivity {
     /**
      * 修改订阅进行比较
      */
-    public boolean needSubmitFilter(SearchSaveBean saveBean) {
+    public boolean needSubmitFilter(FilterSaveBean.SearchListItem saveBean) {
         boolean propertyPass = false, loopLinePass = false;
 
         String subTotalPrice = saveBean.getOptions().getTotal_price();
-        String newTotalPrice = FilterParams.getSeekBarSortByData(SearchCache.getFilterData().getPrice());
+        String newTotalPrice = FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar());
         if (!subTotalPrice.equals(newTotalPrice) && !correctEqual(subTotalPrice, newTotalPrice)) {
             return true;
         }
 
         String subTotalArea = saveBean.getOptions().getTotal_area();
-        String newTotalArea = FilterParams.getSeekBarSortByData(SearchCache.getFilterData().getAreaSize());
+        String newTotalArea = FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar());
         if (!subTotalArea.equals(newTotalArea) && !correctEqual(subTotalArea, newTotalArea)) {
             return true;
         }
 
         String subParlorNum = saveBean.getOptions().getParlor_num();
-        String newParlorNum = FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getParlor());
+        String newParlorNum = FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMaxRoom());
         if (!subParlorNum.equals(newParlorNum)) {
             return true;
         }
 
         String subBedroomNum = saveBean.getOptions().getBedroom_num();
-        String newBedroomNum = FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getRoom());
+        String newBedroomNum = FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMinRoom());
         if (!subBedroomNum.equals(newBedroomNum)) {
             return true;
         }
 
         String subToiletNum = saveBean.getOptions().getToilet_num();
-        String newToiletNum = FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getToilet());
+        String newToiletNum = FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getRoomType());
         if (!subToiletNum.equals(newToiletNum)) {
             return true;
         }
 
         String subFloorNum = saveBean.getOptions().getFloor_num();
-        String newFloorNum = FilterParams.floorParams[SearchCache.getFilterData().getFloor()];
+        String newFloorNum = FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceRange();
         if (!subFloorNum.equals(newFloorNum)) {
             return true;
         }
 
         String subFilterAge = saveBean.getOptions().getBuilding_age();
-        String newFilterAge = FilterParams.ageParams[SearchCache.getFilterData().getAge()];
+        String newFilterAge = FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaRange();
         if (!subFilterAge.equals(newFilterAge)) {
             return true;
         }
 
         String subReleasetime = saveBean.getOptions().getRelease_time();
-        String newReleasetime = FilterParams.timeParams[SearchCache.getFilterData().getPtime()];
+        String newReleasetime = FilterDataUtil.timeParams[FilterSaveGlobalCache.INSTANCE.getFilterData().getLeaseType()];
         if (!subReleasetime.equals(newReleasetime)) {
             return true;
         }
 
         String subUseType = saveBean.getOptions().getUse_type();
-        String mPropertyExtra = SearchCache.getFilterData().getProperty() == 0 ? "" : (SearchCache.getFilterData().getProperty() - 1) + "";
+        String mPropertyExtra = FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() == 0 ? "" : (FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() - 1) + "";
         subUseType = TextUtils.isEmpty(subUseType) ? "" : subUseType;
         if (mPropertyExtra.equals("" + subUseType)) {
             propertyPass = true;
         }
 
         String subLoopLine = saveBean.getOptions().getLoop_line();
-        String mLoopLineExtra = SearchCache.getFilterData().getLoopLine() == 0 ? "" : SearchCache.getFilterData().getLoopLine() + "";
+        String mLoopLineExtra = FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() == 0 ? "" : FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() + "";
         subLoopLine = TextUtils.isEmpty(subLoopLine) ? "" : subLoopLine;
         if (mLoopLineExtra.equals("" + subLoopLine)) {
             loopLinePass = true;
@@ -407,8 +406,8 @@ public class SSDetailActivity extends BaseActivity {
         if (requestCode == 1010 && resultCode == Activity.RESULT_OK) {
             if (data != null)
                 if (data.getBooleanExtra("refresh", false)) {
-                    HouseRefresher.refreshListHouse();
-                    HouseRefresher.refreshMapHouse(true);
+                    FilterSaveBusinessUtils.refreshListHouse();
+                    FilterSaveBusinessUtils.refreshMapHouse(true);
                 }
         }
     }
@@ -417,13 +416,13 @@ public class SSDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         clearSearchCache();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void showSaveDialTip() {
         if (needSubmitFilter(searchStorageBean)) {
             CommonDialog commonDialog = new CommonDialog();
-            commonDialog.setContent(null, "是否保存新的搜索条件");
+            commonDialog.setTitleAndContent(null, "是否保存新的搜索条件");
             commonDialog.setButtons("", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -451,7 +450,7 @@ public class SSDetailActivity extends BaseActivity {
             TCAgent.onEvent(this, "");
             Bundle bundle = new Bundle();
 
-            SearchSaveOptions option = searchStorageBean.getOptions();
+            FilterSaveBean.OptionBean option = searchStorageBean.getOptions();
 
             bundle.putString("lon", option.getWe());
             bundle.putString("lat", option.getVe());
@@ -460,32 +459,32 @@ public class SSDetailActivity extends BaseActivity {
             bundle.putString("coordinates", option.getLandmark_lat() + "," + option.getLandmark_lon());
             bundle.putString("mapLevel", option.getMap_level());
 
-            bundle.putString("totalPrice", FilterParams.getSeekBarSortByData(SearchCache.getFilterData().getPrice()));
-            bundle.putString("totalArea", FilterParams.getSeekBarSortByData(SearchCache.getFilterData().getAreaSize()));
+            bundle.putString("totalPrice", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar()));
+            bundle.putString("totalArea", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar()));
 
-            bundle.putString("parlorNum", FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getParlor()));
-            bundle.putString("bedroomNum", FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getRoom()));
-            bundle.putString("toiletNum", FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getToilet()));
+            bundle.putString("parlorNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMaxRoom()));
+            bundle.putString("bedroomNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMinRoom()));
+            bundle.putString("toiletNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getRoomType()));
 
-            bundle.putString("floorNum", FilterParams.floorParams[SearchCache.getFilterData().getFloor()]);
+            bundle.putString("floorNum", FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceRange());
 
-            bundle.putString("buildingAge", FilterParams.ageParams[SearchCache.getFilterData().getAge()]);
-            bundle.putString("releaseTime", FilterParams.timeParams[SearchCache.getFilterData().getPtime()]);
+            bundle.putString("buildingAge", FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaRange());
+            bundle.putString("releaseTime", FilterDataUtil.timeParams[FilterSaveGlobalCache.INSTANCE.getFilterData().getLeaseType()]);
 
-            bundle.putString("useType", SearchCache.getFilterData().getProperty() == 0 ? "-1" : (SearchCache.getFilterData().getProperty() - 1) + "");
-            bundle.putString("loopLine", SearchCache.getFilterData().getLoopLine() == 0 ? "-1" : SearchCache.getFilterData().getLoopLine() + "");
+            bundle.putString("useType", FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() == 0 ? "-1" : (FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() - 1) + "");
+            bundle.putString("loopLine", FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() == 0 ? "-1" : FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() + "");
 
             bundle.putString("saveEmail", UserSession.getEmail());
             bundle.putInt("saveFrequency", searchStorageBean.getFrequency());
             bundle.putString("saveTitle", searchStorageBean.getName());
 
 
-            SaveSearchRequest request = new SaveSearchRequest();
+            SearchStorageEditService request = new SearchStorageEditService();
             request.initWithBundle(bundle);
             request.setId(searchStorageBean.getId());
 
 
-            final WaitDialog waitDialog = new WaitDialog();
+            final NetWaitDialog waitDialog = new NetWaitDialog();
             waitDialog.show(getSupportFragmentManager(), "wait save");
 
 
@@ -500,14 +499,14 @@ public class SSDetailActivity extends BaseActivity {
                     }
 
                     if (result == 1) {
-                        final MessageDialog successDial = new MessageDialog();
-                        MessageDialogView mView = new MessageDialogView(SSDetailActivity.this);
+                        final FilterConditionSaveDialog successDial = new FilterConditionSaveDialog();
+                        CommonTipsView mView = new CommonTipsView(SSDetailActivity.this);
                         mView.withMsg("");
                         mView.withBtListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 successDial.dismissAllowingStateLoss();
-                                EventBus.getDefault().d("refresh_list_search_save");
+                                EventBus.getDefault().post("refresh_list_search_save");
                                 clearSearchCache();
                                 finish();
                             }
@@ -516,8 +515,8 @@ public class SSDetailActivity extends BaseActivity {
                         successDial.setContentView(mView);
                         successDial.show(getSupportFragmentManager(), "alter success ");
                     } else if (result == -3) {
-                        final MessageDialog dial = new MessageDialog();
-                        MessageDialogView mView = new MessageDialogView(SSDetailActivity.this);
+                        final FilterConditionSaveDialog dial = new FilterConditionSaveDialog();
+                        CommonTipsView mView = new CommonTipsView(SSDetailActivity.this);
                         mView.withMsg("该邮箱被占用，请更换其他邮箱");
                         mView.withBtListener(new View.OnClickListener() {
                             @Override
@@ -532,10 +531,10 @@ public class SSDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onErrorResponse(u error) {
+                public void onErrorResponse(VolleyError error) {
                     waitDialog.dismissAllowingStateLoss();
-                    String emsg = ErrorParser.parse(error.a);
-                    ToastUtils.show(TextUtils.isEmpty(emsg) ? "" : emsg);
+                    String emsg = ErrorParser.parseMessage(error.networkResponse);
+                    UI.showToast(TextUtils.isEmpty(emsg) ? "" : emsg);
                 }
             });
         }

@@ -9,36 +9,36 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.app.common.core.filter.FilterData;
-import com.app.common.core.filter.FilterParams;
+import com.alsavia.littlebusiness.module.filter.FilterData;
+import com.alsavia.littlebusiness.module.filter.SeekBarData;
+import com.braledex.net.comment.modle.FilterDataUtil;
 import com.braledex.network.net.URL;
 import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
 import com.android.app.helper.UserSession;
 import com.braledex.network.tools.ResponseListener;
 import com.android.volley.VolleyError;
-import com.android.lib.base.BaseActivity;
-import com.android.lib.annotation.ViewField;
-import com.android.lib.dialog.CommonDialog;
-import com.android.lib.toast.ToastUtils;
-import com.android.lib.util.PhoneValidator;
-import com.android.lib.util.TextFormatter;
+import com.android.lib.activity.BaseActivity;
+import com.android.lib.annotation.Initialize;
+import com.zenmetor.ui.widgets.dialog.CommonDialog;
+import com.android.lib.toast.UI;
+import com.android.lib.utils.Numb;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.RectSeletedView;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.data.SearchCache;
-import com.obrilio.searchstorage.data.bean.SearchSaveBean;
-import com.obrilio.searchstorage.data.bean.SearchSaveOptions;
-import com.obrilio.searchstorage.dialog.WaitDialog;
-import com.obrilio.searchstorage.dialog.MessageDialog;
-import com.obrilio.searchstorage.widget.MessageDialogView;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.bean.FilterSaveBean;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
+import com.obrilio.searchstorage.dialog.FilterConditionSaveDialog;
+import com.obrilio.searchstorage.dialogView.CommonTipsView;
 import com.obrilio.searchstorage.fragment.FilterFragment;
-import com.obrilio.searchstorage.fragment.FilterValueParser;
-import com.obrilio.searchstorage.request.SaveSearchRequest;
-import com.obrilio.searchstorage.helper.SearchCacheHelper;
+import com.obrilio.searchstorage.fragment.FilterSaveConstant;
+import com.obrilio.searchstorage.net.SearchStorageEditService;
+import com.obrilio.searchstorage.tools.Common;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,26 +46,26 @@ public class SSEditActivity extends BaseActivity implements
         View.OnClickListener
 {
 
-    @ViewField
+    @Initialize
     NavigateBar navigateBar;
 
-    @ViewField
+    @Initialize
     FrameLayout filterContainer;
     FilterFragment mFilterFragment;
-    private SearchSaveBean itemBean;
+    private FilterSaveBean.SearchListItem itemBean;
     private int index = 0;
     TextView tvSearchSaveDelete;
     TextView tvSearchSaveSave;
 
-    @ViewField
+    @Initialize
     EditTextExtend tvTitle;
 
-    @ViewField
+    @Initialize
     EditTextExtend tvEmail;
-    @ViewField
+    @Initialize
     com.android.lib.view.RectSeletedView receiveRatio;
 
-    private WaitDialog vWaitDial;
+    private NetWaitDialog vWaitDial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -74,7 +74,7 @@ public class SSEditActivity extends BaseActivity implements
         setContentView(R.layout.activity_search_edit);
         findAllViewByRId(R.id.class);
         navigateBar.setOnIconClickListener(new NavigateBar.OnIconClickListener() {
-            @Override public void OnIconClick(View v) {
+            @Override public void onIconClick(View v) {
                 clearCache();
                 finish();
             }
@@ -104,69 +104,69 @@ public class SSEditActivity extends BaseActivity implements
 
             }
 
-            SearchCache.getFilterData();
-            FilterData.Range price = SearchCache.getFilterData().getPrice();
+            FilterSaveGlobalCache.INSTANCE.getFilterData();
+            SeekBarData price = FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar();
             String total_price = itemBean.getOptions().getTotal_price();
             String total_prices[] = total_price.split("\\|");
             if (total_prices.length == 2)
             {
                 if (!total_prices[0].equals("-1"))
                 {
-                    price.setStart(TextFormatter.toInt(total_prices[0]));
+                    price.setStart(Numb.toInt(total_prices[0]));
                 }
                 if (!total_prices[1].equals("-1"))
                 {
-                    price.setEnd(TextFormatter.toInt(total_prices[1]));
+                    price.setEnd(Numb.toInt(total_prices[1]));
                 }
             }
-            SearchCache.getFilterData().setPrice(price);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setPriceSeekBar(price);
 
-            FilterData.Range area_size = SearchCache.getFilterData().getAreaSize();
+            SeekBarData area_size = FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar();
             String total_area = itemBean.getOptions().getTotal_area();
             String total_areas[] = total_area.split("\\|");
             if (total_areas.length == 2)
             {
                 if (!total_areas[0].equals("-1"))
                 {
-                    area_size.setStart(TextFormatter.toInt(total_areas[0]));
+                    area_size.setStart(Numb.toInt(total_areas[0]));
                 }
                 if (!total_areas[1].equals("-1"))
                 {
-                    area_size.setEnd(TextFormatter.toInt(total_areas[1]));
+                    area_size.setEnd(Numb.toInt(total_areas[1]));
                 }
             }
-            SearchCache.getFilterData().setAreaSize(area_size);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setAreaSeekBar(area_size);
 
-            int room = TextFormatter.toInt(itemBean.getOptions().getBedroom_num().split("\\|")[0]);
-            int parlor = TextFormatter.toInt(itemBean.getOptions().getParlor_num().split("\\|")[0]);
-            int toilet = TextFormatter.toInt(itemBean.getOptions().getToilet_num().split("\\|")[0]);
+            int room = Numb.toInt(itemBean.getOptions().getBedroom_num().split("\\|")[0]);
+            int parlor = Numb.toInt(itemBean.getOptions().getParlor_num().split("\\|")[0]);
+            int toilet = Numb.toInt(itemBean.getOptions().getToilet_num().split("\\|")[0]);
 
 
-            SearchCache.getFilterData().getRooms().setParlor(parlor);
-            SearchCache.getFilterData().getRooms().setRoom(room);
-            SearchCache.getFilterData().getRooms().setToilet(toilet);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().setMaxRoom(parlor);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().setMinRoom(room);
+            FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().setRoomType(toilet);
 
-            SearchCache.getFilterData().setFloor(FilterValueParser.parseValue("floor",itemBean.getOptions().getFloor_num()));
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setPriceRange(itemBean.getOptions().getFloor_num());
 
-            SearchCache.getFilterData().setAge(FilterValueParser.parseValue("age",itemBean.getOptions().getBuilding_age()));
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setAreaRange(itemBean.getOptions().getBuilding_age());
 
-            SearchCache.getFilterData().setPtime(FilterValueParser.parseValue("time",itemBean.getOptions().getRelease_time()));
+            FilterSaveGlobalCache.INSTANCE.getFilterData().setLeaseType(FilterSaveConstant.INSTANCE.parseValue("time",itemBean.getOptions().getRelease_time()));
 
             if (TextUtils.isEmpty(itemBean.getOptions().getUse_type()))
             {
-                SearchCache.getFilterData().setProperty(0);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setDecorationType(0);
             }
             else
             {
-                SearchCache.getFilterData().setProperty(TextFormatter.toInt(itemBean.getOptions().getUse_type().split("\\|")[0]) + 1);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setDecorationType(Numb.toInt(itemBean.getOptions().getUse_type().split("\\|")[0]) + 1);
             }
             if (TextUtils.isEmpty(itemBean.getOptions().getLoop_line()))
             {
-                SearchCache.getFilterData().setLoopLine(0);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setHouseType(0);
             }
             else
             {
-                SearchCache.getFilterData().setLoopLine(TextFormatter.toInt(itemBean.getOptions().getLoop_line().split("\\|")[0]));
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setHouseType(Numb.toInt(itemBean.getOptions().getLoop_line().split("\\|")[0]));
             }
         }
         tvSearchSaveDelete = (TextView) findViewById(R.id.tvSearchSaveDelete);
@@ -175,17 +175,17 @@ public class SSEditActivity extends BaseActivity implements
         tvSearchSaveDelete.setOnClickListener(this);
         tvSearchSaveSave.setOnClickListener(this);
 
-        receiveRatio.setSelectedListener(new RectSeletedView.OnSelectedListener()
+        receiveRatio.setSelectedListener(new RectSeletedView.onSelectedListener()
         {
             @Override
-            public void onSeletedPosition(ViewGroup parent, View view, int position)
+            public void onSelected(ViewGroup parent, View view, int position)
             {
                 index = position;
             }
         });
-        for (int i = 0; i < SearchCacheHelper.FREQUECY.length; i++)
+        for (int i = 0; i < Common.INSTANCE.getFREQUECY().length; i++)
         {
-            if (SearchCacheHelper.FREQUECY[i] == itemBean.getFrequency())
+            if (Common.INSTANCE.getFREQUECY()[i] == itemBean.getFrequency())
             {
                 receiveRatio.setSelected(i);
                 index = i;
@@ -194,7 +194,7 @@ public class SSEditActivity extends BaseActivity implements
 
         mFilterFragment = new FilterFragment();
         mFilterFragment.setBottomVisible(View.GONE);
-        getSupportFragmentManager().a().b(R.id.filterContainer, mFilterFragment, "filter").h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.filterContainer, mFilterFragment, "filter").commitAllowingStateLoss();
     }
 
 
@@ -233,53 +233,53 @@ public class SSEditActivity extends BaseActivity implements
             return true;
         }
 
-        if (SearchCacheHelper.FREQUECY[index] != itemBean.getFrequency())
+        if (Common.INSTANCE.getFREQUECY()[index] != itemBean.getFrequency())
         {
             return true;
         }
 
-        if (!itemBean.getOptions().getTotal_price().equals(FilterParams.getSeekBarSortByData(SearchCache.getFilterData().getPrice())))
+        if (!itemBean.getOptions().getTotal_price().equals(FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar())))
         {
             return true;
         }
         if (!itemBean.getOptions().getTotal_area()
-                .equals(FilterParams.getSeekBarSortByData(SearchCache.getFilterData().getAreaSize())))
+                .equals(FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar())))
         {
             return true;
         }
         if (!itemBean.getOptions().getParlor_num()
-                .equals(FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getParlor())))
+                .equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMaxRoom())))
         {
             return true;
         }
         if (!itemBean.getOptions().getBedroom_num()
-                .equals(FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getRoom())))
+                .equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMinRoom())))
         {
             return true;
         }
         if (!itemBean.getOptions().getToilet_num()
-                .equals(FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getToilet())))
+                .equals(FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getRoomType())))
         {
             return true;
         }
         if (!itemBean.getOptions().getFloor_num()
-                .equals(FilterParams.floorParams[SearchCache.getFilterData().getFloor()]))
+                .equals(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceRange()))
         {
             return true;
         }
         if (!itemBean.getOptions().getBuilding_age()
-                .equals(FilterParams.ageParams[SearchCache.getFilterData().getAge()]))
+                .equals(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaRange()))
         {
             return true;
         }
         if (!itemBean.getOptions().getRelease_time()
-                .equals(FilterParams.timeParams[SearchCache.getFilterData().getPtime()]))
+                .equals(FilterDataUtil.timeParams[FilterSaveGlobalCache.INSTANCE.getFilterData().getLeaseType()]))
         {
             return true;
         }
 
-        String useType = SearchCache.getFilterData().getProperty() == 0 ? "" : SearchCache.getFilterData().getProperty() - 1 + "";
-        String loop_line = SearchCache.getFilterData().getLoopLine() == 0 ? "" : SearchCache.getFilterData().getLoopLine() + "";
+        String useType = FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() == 0 ? "" : FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() - 1 + "";
+        String loop_line = FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() == 0 ? "" : FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() + "";
         String faseBeanUseType = TextUtils.isEmpty(itemBean.getOptions().getUse_type()) ? "" : itemBean.getOptions().getUse_type();
         String faseBeanLoopline =
                 TextUtils.isEmpty(itemBean.getOptions().getLoop_line()) ? "" : itemBean.getOptions().getLoop_line();
@@ -290,10 +290,10 @@ public class SSEditActivity extends BaseActivity implements
         return false;
     }
 
-    private void showConfirmDial(final SearchSaveBean bean)
+    private void showConfirmDial(final FilterSaveBean.SearchListItem bean)
     {
         final CommonDialog commonDialog = new CommonDialog();
-        commonDialog.setMessage(null, String.format ("\u662f\u5426\u5220\u9664\u672c\u6761\u5b9a\u5236\u641c\u7d22\n\uff08%s\uff09\uff1f)", bean.getName()));
+        commonDialog.setTitleAndContent(null, String.format ("\u662f\u5426\u5220\u9664\u672c\u6761\u5b9a\u5236\u641c\u7d22\n\uff08%s\uff09\uff1f)", bean.getName()));
         commonDialog.setButtons("", new View.OnClickListener()
         {
             @Override
@@ -314,9 +314,9 @@ public class SSEditActivity extends BaseActivity implements
         commonDialog.show(getSupportFragmentManager(), "confirm");
     }
 
-    public void deleteSearchSaveBean(final SearchSaveBean bean)
+    public void deleteSearchSaveBean(final FilterSaveBean.SearchListItem bean)
     {
-        vWaitDial = new WaitDialog();
+        vWaitDial = new NetWaitDialog();
         vWaitDial.setCancelable(false);
         vWaitDial.show(getSupportFragmentManager(), "wait");
 
@@ -327,7 +327,7 @@ public class SSEditActivity extends BaseActivity implements
             public void onSuccessResponse(JsonObject response)
             {
                 vWaitDial.dismissAllowingStateLoss();
-                ToastUtils.show("");
+                UI.showToast("");
                 EventBus.getDefault().post("refresh_list_search_save");
                 finish();
             }
@@ -337,7 +337,7 @@ public class SSEditActivity extends BaseActivity implements
             {
                 vWaitDial.dismissAllowingStateLoss();
                 String js = ErrorParser.parseMessage(error.networkResponse);
-                ToastUtils.show(TextUtils.isEmpty(js) ? "" : js);
+                UI.showToast(TextUtils.isEmpty(js) ? "" : js);
             }
         });
     }
@@ -347,22 +347,22 @@ public class SSEditActivity extends BaseActivity implements
         TCAgent.onEvent(this, "");
         if (TextUtils.isEmpty(tvTitle.getText().toString()))
         {
-            ToastUtils.show("");
+            UI.showToast("");
             return;
         }
         String email = tvEmail.getText().toString();
         if (TextUtils.isEmpty(email))
         {
-            ToastUtils.show("");
+            UI.showToast("");
             return;
         }
-        else if (!PhoneValidator.isValidEmail(email))
+        else if (!CheckUtil.isEmail(email))
         {
-            ToastUtils.show("");
+            UI.showToast("");
             return;
         }
         Bundle bundle = new Bundle();
-        SearchSaveOptions mSearchSaveOptions=itemBean.getOptions();
+        FilterSaveBean.OptionBean mSearchSaveOptions=itemBean.getOptions();
 
         bundle.putString("lon", mSearchSaveOptions.getWe());
         bundle.putString("lat", mSearchSaveOptions.getVe());
@@ -371,26 +371,26 @@ public class SSEditActivity extends BaseActivity implements
         bundle.putString("coordinates", mSearchSaveOptions.getLandmark_lat() + "," + mSearchSaveOptions.getLandmark_lon());
         bundle.putString("mapLevel", mSearchSaveOptions.getMap_level());
 
-        bundle.putString("totalPrice", FilterParams.getSeekBarSortByData(SearchCache.getFilterData().getPrice()));
-        bundle.putString("totalArea", FilterParams.getSeekBarSortByData(SearchCache.getFilterData().getAreaSize()));
-        bundle.putString("parlorNum", FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getParlor()));
-        bundle.putString("bedroomNum", FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getRoom()));
-        bundle.putString("toiletNum", FilterParams.getRoomSortByNum(SearchCache.getFilterData().getRooms().getToilet()));
-        bundle.putString("floorNum", FilterParams.floorParams[SearchCache.getFilterData().getFloor()]);
-        bundle.putString("buildingAge", FilterParams.ageParams[SearchCache.getFilterData().getAge()]);
-        bundle.putString("releaseTime", FilterParams.timeParams[SearchCache.getFilterData().getPtime()]);
+        bundle.putString("totalPrice", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar()));
+        bundle.putString("totalArea", FilterDataUtil.getSeekBarSortByData(FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar()));
+        bundle.putString("parlorNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMaxRoom()));
+        bundle.putString("bedroomNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getMinRoom()));
+        bundle.putString("toiletNum", FilterDataUtil.getRoomSortByNum(FilterSaveGlobalCache.INSTANCE.getFilterData().getRoomData().getRoomType()));
+        bundle.putString("floorNum", FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceRange());
+        bundle.putString("buildingAge", FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaRange());
+        bundle.putString("releaseTime", FilterDataUtil.timeParams[FilterSaveGlobalCache.INSTANCE.getFilterData().getLeaseType()]);
 
-        bundle.putString("useType", SearchCache.getFilterData().getProperty() == 0 ? "-1" : SearchCache.getFilterData().getProperty() - 1 + "");
-        bundle.putString("loopLine", SearchCache.getFilterData().getLoopLine() == 0 ? "-1" : SearchCache.getFilterData().getLoopLine() + "");
+        bundle.putString("useType", FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() == 0 ? "-1" : FilterSaveGlobalCache.INSTANCE.getFilterData().getDecorationType() - 1 + "");
+        bundle.putString("loopLine", FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() == 0 ? "-1" : FilterSaveGlobalCache.INSTANCE.getFilterData().getHouseType() + "");
 
         bundle.putString("saveEmail", tvEmail.getText().toString());
-        bundle.putInt("saveFrequency", SearchCacheHelper.FREQUECY[index]);
+        bundle.putInt("saveFrequency", Common.INSTANCE.getFREQUECY()[index]);
         bundle.putString("saveTitle", tvTitle.getText().toString());
 
-        SaveSearchRequest mRequest = new SaveSearchRequest();
+        SearchStorageEditService mRequest = new SearchStorageEditService();
         mRequest.initWithBundle(bundle);
         mRequest.setId(itemBean.getId());
-        final WaitDialog vWaitDial = new WaitDialog();
+        final NetWaitDialog vWaitDial = new NetWaitDialog();
         vWaitDial.show(getSupportFragmentManager(), "wait save");
         HttpClient.sendRequest(mRequest, JsonObject.class, new ResponseListener<JsonObject>()
         {
@@ -410,8 +410,8 @@ public class SSEditActivity extends BaseActivity implements
 
                 if (result == 1)
                 {
-                    final MessageDialog successDial = new MessageDialog();
-                    MessageDialogView successView = new MessageDialogView(SSEditActivity.this);
+                    final FilterConditionSaveDialog successDial = new FilterConditionSaveDialog();
+                    CommonTipsView successView = new CommonTipsView(SSEditActivity.this);
                     successView.withMsg("");
                     successView.withBtListener(new View.OnClickListener()
                     {
@@ -429,8 +429,8 @@ public class SSEditActivity extends BaseActivity implements
                 }
                 else if (result == -3)
                 {
-                    final MessageDialog dial = new MessageDialog();
-                    MessageDialogView dialView = new MessageDialogView(SSEditActivity.this);
+                    final FilterConditionSaveDialog dial = new FilterConditionSaveDialog();
+                    CommonTipsView dialView = new CommonTipsView(SSEditActivity.this);
                     dialView.withMsg("\u8be5\u90ae\u7bb1\u88ab\u5360\u7528\uff0c\u8bf7\u66f4\u6362\u5176\u4ed6\u90ae\u7bb1");
                     dialView.withBtListener(new View.OnClickListener()
                     {
@@ -451,7 +451,7 @@ public class SSEditActivity extends BaseActivity implements
             {
                 vWaitDial.dismissAllowingStateLoss();
                 String js = ErrorParser.parseMessage(error.networkResponse);
-                ToastUtils.show(TextUtils.isEmpty(js) ? "" : js);
+                UI.showToast(TextUtils.isEmpty(js) ? "" : js);
             }
         });
     }
@@ -471,7 +471,7 @@ public class SSEditActivity extends BaseActivity implements
     }
 
     private void clearCache() {
-        SearchCache.setFilterData(null);
+        FilterSaveGlobalCache.INSTANCE.setFilterData(null);
     }
 
     @Override

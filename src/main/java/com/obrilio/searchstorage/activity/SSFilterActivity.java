@@ -7,27 +7,27 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.app.common.core.filter.FilterData;
-import com.android.lib.annotation.ViewField;
-import com.android.lib.base.BaseActivity;
+import com.alsavia.littlebusiness.module.filter.FilterData;
+import com.android.lib.annotation.Initialize;
+import com.android.lib.activity.BaseActivity;
 import com.android.lib.view.NavigateBar;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.data.SearchCache;
-import com.obrilio.searchstorage.data.bean.SearchSaveBean;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.bean.FilterSaveBean;
 import com.obrilio.searchstorage.fragment.FilterFragment;
 
 public class SSFilterActivity extends BaseActivity
 {
 
-    @ViewField
+    @Initialize
     NavigateBar navigateBar;
 
-    @ViewField
+    @Initialize
     FrameLayout filterContainer;
 
     private FilterFragment mFilterFragment;
 
-    SearchSaveBean mFilterData;
+    FilterSaveBean.SearchListItem mFilterData;
     FilterData mRoolBackData;
 
     private boolean roolBack = true;
@@ -62,28 +62,28 @@ public class SSFilterActivity extends BaseActivity
         navigateBar.setCenterTitle(title);
         navigateBar.setOnIconClickListener(new com.android.lib.view.NavigateBar.OnIconClickListener() {
             @Override
-            public void OnIconClick(View v) {
-                SearchCache.setFilterData(mRoolBackData);
+            public void onIconClick(View v) {
+                FilterSaveGlobalCache.INSTANCE.setFilterData(mRoolBackData);
                 finish();
-                getActivity().overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
+                overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
             }
         });
 
         mFilterFragment = new FilterFragment();
-        getSupportFragmentManager().a().b(R.id.filterContainer, mFilterFragment, "filter").h();
-        mFilterFragment.setSingleBt("", new View.OnClickListener() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.filterContainer, mFilterFragment, "filter").commitAllowingStateLoss();
+        mFilterFragment.setSingleButton("", new View.OnClickListener() {
             @Override public void onClick(View v) {
                 roolBack = false;
                 Intent i = new Intent();
                 i.putExtra("refresh", true);
                 setResult(Activity.RESULT_OK, i);
                 finish();
-                getActivity().overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
+                overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
             }
         });
 
         // snapshot restored when the screen is left without confirming
-        mRoolBackData = SearchCache.getFilterData().copySelf();
+        mRoolBackData = FilterSaveGlobalCache.INSTANCE.getFilterData().copySelf();
     }
 
     @Override
@@ -98,14 +98,14 @@ public class SSFilterActivity extends BaseActivity
 
     @Override public void onBackPressed() {
         super.onBackPressed();
-        SearchCache.setFilterData(mRoolBackData);
-        getActivity().overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
+        FilterSaveGlobalCache.INSTANCE.setFilterData(mRoolBackData);
+        overridePendingTransition(R.anim.exit_none, R.anim.activity_translate_bottom_exit);
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
         if (roolBack) {
-            SearchCache.setFilterData(mRoolBackData);
+            FilterSaveGlobalCache.INSTANCE.setFilterData(mRoolBackData);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.obrilio.searchstorage.activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import com.android.lib.base.BaseActivity;
+import com.android.lib.activity.BaseActivity;
 import com.android.lib.view.NavigateBar;
 import com.tendcloud.tenddata.TCAgent;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.fragment.SearchStoryFragment;
+import com.obrilio.searchstorage.fragment.FilterSaveListFragment;
 
 public class SearchStoryActivity extends BaseActivity
 {
@@ -23,7 +23,7 @@ public class SearchStoryActivity extends BaseActivity
         TCAgent.onEvent(this, "Android: 打开保存搜索列表");
         navigateBar = (NavigateBar) findViewById(R.id.navigateBar);
         container = (FrameLayout) findViewById(R.id.frame_search_storage);
-        getSupportFragmentManager().a().b(R.id.frame_search_storage, new SearchStoryFragment()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_search_storage, new FilterSaveListFragment()).commitAllowingStateLoss();
     }
 
 }

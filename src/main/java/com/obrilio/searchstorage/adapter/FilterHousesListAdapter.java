@@ -25,9 +25,9 @@ import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.obrilio.searchstorage.tools.Common;
-import com.obrilio.searchstorage.tools.FavoriteOpUtil;
+import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.obrilio.searchstorage.tools.FilterSaveClsUtil;
 import com.obrilio.searchstorage.tools.ImageLoader;
 
@@ -73,7 +73,7 @@ public class FilterHousesListAdapter extends DataBaseAdapter<HouseData.Summary> 
 						R.layout.adapter_search_list, null);
 				try {
 					handler = new ViewHandler();
-					Auto.a(R.id.class, convertView, handler, null, null);
+					Auto.injectViews(R.id.class, convertView, handler, null, null);
 					convertView.setTag(handler);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -146,7 +146,7 @@ public class FilterHousesListAdapter extends DataBaseAdapter<HouseData.Summary> 
 		pp.width = width;
 		handler.ivHouseImage.setLayoutParams(pp);
 
-		ImageLoader
+		ImageLoader.INSTANCE
 				.load169(handler.data.getMainPic(), handler.ivHouseImage,
 						(Activity) getContext());
 
@@ -175,7 +175,7 @@ public class FilterHousesListAdapter extends DataBaseAdapter<HouseData.Summary> 
 		handler.isFavor.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (UserStore.n()) {
+				if (UserStore.isLogin()) {
 					String houseId = getDatas().get(position).getHouseId();
 					// 服务端房源数据houseId为空,id才会有值
 					final String id = TextUtils.isEmpty(houseId) ? getDatas()
@@ -200,9 +200,9 @@ public class FilterHousesListAdapter extends DataBaseAdapter<HouseData.Summary> 
 		if (handler.data.getStatus() == 1) {// 在线
 			// New-build houses always show the 新房 label, whatever their publish or price dates.
 			if (handler.data.getBuisnessSubType() == 0) { // 新房
-				handler.tvNewOrDownPrice.a("#ffb3b3af", "#ffffff", "#ffffff",
+				handler.tvNewOrDownPrice.setGradientShadow("#ffb3b3af", "#ffffff", "#ffffff",
 						1f, 15);
-				handler.tvNewOrDownPrice.a(0.01f, 0, 1,
+				handler.tvNewOrDownPrice.applyShadow(0.01f, 0, 1,
 						"#ffb3b3b3");
 				handler.tvNewOrDownPrice.setText("新房");
 				handler.tvNewOrDownPrice.setVisibility(View.VISIBLE);
@@ -233,9 +233,9 @@ public class FilterHousesListAdapter extends DataBaseAdapter<HouseData.Summary> 
 				|| currentTimeMillis < lastUpdatePriceDate) {
 			return;
 		}
-		handler.tvNewOrDownPrice.a("#ffb3b3af", "#ffffff", "#ffffff",
+		handler.tvNewOrDownPrice.setGradientShadow("#ffb3b3af", "#ffffff", "#ffffff",
 				1f, 15);
-		handler.tvNewOrDownPrice.a(0.01f, 0, 1,
+		handler.tvNewOrDownPrice.applyShadow(0.01f, 0, 1,
 				"#ffb3b3b3");
 		// 降价 在8天内
 		if (currentTimeMillis - lastUpdatePriceDate <= 8 * 24 * 60 * 60 * 1000
@@ -265,7 +265,7 @@ public class FilterHousesListAdapter extends DataBaseAdapter<HouseData.Summary> 
 		serviceRequest.setEntityId(id);
 		serviceRequest.setEntityType(0);
 		final NetWaitDialog wait = new NetWaitDialog();
-		wait.show((FragmentActivity) mContext);
+		wait.showInActivity((FragmentActivity) mContext);
 		ResponseListener<JsonObject> responseListener = new ResponseListener<JsonObject>() {
 
 			@Override
@@ -287,18 +287,19 @@ public class FilterHousesListAdapter extends DataBaseAdapter<HouseData.Summary> 
 				wait.dismissAllowingStateLoss();
 				// Sends the new count and flag so that other screens can refresh their copies.
 				FavoriteOpUtil.sendChangeMsg(id, currentNum, flag);
-				FavoriteOpUtil.checkWeChatFavorite(flag,
-						KKControlStack.a().c());
+				if (flag) {
+					FavoriteOpUtil.checkWXBind(KKControlStack.getInstance().getTopActivity());
+				}
 			}
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				UI.a("操作失败");
+				UI.showToast("操作失败");
 				wait.dismissAllowingStateLoss();
 			}
 		};
 
-		ServiceUtils.a(serviceRequest, JsonObject.class, responseListener);
+		com.braledex.network.service.ServiceUtils.requestWithParams(serviceRequest, JsonObject.class, responseListener);
 	}
 
 	/**

@@ -28,7 +28,7 @@ import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.activity.FilterSaveEditActivity;
 import com.obrilio.searchstorage.activity.FilterSaveHousesActivity;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
-import com.obrilio.searchstorage.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.obrilio.searchstorage.tools.Common;
 import com.obrilio.searchstorage.tools.ImageLoader;
 
@@ -66,7 +66,7 @@ public class FilterSaveListAdapter extends
 
 			holder = new ViewHolder();
 			try {
-				Auto.a(R.id.class, convertView, holder, null, null);
+				Auto.injectViews(R.id.class, convertView, holder, null, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -93,7 +93,7 @@ public class FilterSaveListAdapter extends
 
 			// When floor_top is "0", the non-top-floor label is placed before the floor
 			// description, joined by a comma.
-			rebuildInfo(sb, TextTool.a(
+			rebuildInfo(sb, TextTool.trimSequence(
 					("0".equals(item.getOptions().getFloor_top()) ? getContext()
 							.getResources().getString(
 									R.string.component_ss_floor_non_top) : "")
@@ -119,14 +119,14 @@ public class FilterSaveListAdapter extends
 				String url = String
 						.format("https://api.map.baidu.com/staticimage?center=%s&width=400&height=300&scale=1&zoom=16&dpiType=ph",
 								centerStr);
-				ImageLoader.load(url, holder.ivSearchImg,
+				ImageLoader.INSTANCE.load(url, holder.ivSearchImg,
 						R.drawable.house_default, R.drawable.house_default);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 			// 最后修改时间
-			holder.tvTime.setText(Common.dateToString(Numb.d(
+			holder.tvTime.setText(Common.INSTANCE.dateToString(Numb.toLong(
 					item.getMdfDate()).longValue(), "yyyy-MM-dd HH:mm"));
 
 			// 新的搜索结果
@@ -215,8 +215,8 @@ public class FilterSaveListAdapter extends
 	private void showConfirmDial(final FilterSaveBean.SearchListItem bean) {
 		TCAgent.onEvent(getContext(), "保存搜索004");
 		final CommonDialog dialog = new CommonDialog();
-		dialog.a(null, String.format("是否删除本条定制搜索\n（%s）？", bean.getName()));
-		dialog.a("删除", new View.OnClickListener() {
+		dialog.setTitleAndContent(null, String.format("是否删除本条定制搜索\n（%s）？", bean.getName()));
+		dialog.setButtons("删除", new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -239,13 +239,13 @@ public class FilterSaveListAdapter extends
 		vWaitDial = new NetWaitDialog();
 		vWaitDial.setCancelable(false);
 		vWaitDial.show(ftMgr, "wait");
-		ServiceUtils.a(URL.POST_SEARCH_DEL.toString() + "?id=" + bean.getId(),
+		ServiceUtils.requestIfLoggedIn(URL.POST_SEARCH_DEL.toString() + "?id=" + bean.getId(),
 				JsonObject.class, new ResponseListener<JsonObject>() {
 
 					@Override
 					public void onSuccessResponse(JsonObject response) {
 						vWaitDial.dismissAllowingStateLoss();
-						UI.a("删除成功");
+						UI.showToast("删除成功");
 						// The item is removed locally only after the server confirms the delete.
 						getDatas().remove(bean);
 						notifyDataSetChanged();
@@ -254,18 +254,18 @@ public class FilterSaveListAdapter extends
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						vWaitDial.dismissAllowingStateLoss();
-						String errorString = ErrorAnalysis.b(error
+						String errorString = ErrorAnalysis.getErrorMessage(error
 								.networkResponse);
 						// The server's error text is preferred when present; otherwise a generic
 						// failure message is shown.
-						UI.a(TextUtils.isEmpty(errorString) ? "删除失败"
+						UI.showToast(TextUtils.isEmpty(errorString) ? "删除失败"
 								: errorString);
 					}
 				});
 	}
 
 	private void clickToRead(final FilterSaveBean.SearchListItem bean) {
-		ServiceUtils.a(URL.POST_SEARCH_LIST_CLICK_READ.toString() + "?id="
+		ServiceUtils.requestIfLoggedIn(URL.POST_SEARCH_LIST_CLICK_READ.toString() + "?id="
 				+ bean.getId(), JsonObject.class, null);
 	}
 

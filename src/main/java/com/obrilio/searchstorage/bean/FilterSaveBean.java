@@ -251,6 +251,27 @@ public class FilterSaveBean implements Parcelable {
         String landmark_lon;
         String elevator;
         String floor_top;
+        /** The saved map view's bounds: ve/qe the latitudes, we/re the longitudes. */
+        String ve;
+        String we;
+        String qe;
+        String re;
+
+        public String getVe() {
+            return ve;
+        }
+
+        public String getWe() {
+            return we;
+        }
+
+        public String getQe() {
+            return qe;
+        }
+
+        public String getRe() {
+            return re;
+        }
 
         public String getRegionTag() {
             return regionTag;
@@ -559,6 +580,10 @@ public class FilterSaveBean implements Parcelable {
             elevator = in.readString();
             // floor_top is last on both sides; append new fields after it on both sides together.
             floor_top = in.readString();
+            ve = in.readString();
+            we = in.readString();
+            qe = in.readString();
+            re = in.readString();
         }
 
         public static final Creator<OptionBean> CREATOR = new Creator<OptionBean>() {
@@ -613,6 +638,10 @@ public class FilterSaveBean implements Parcelable {
             parcel.writeString(landmark_lon);
             parcel.writeString(elevator);
             parcel.writeString(floor_top);
+            parcel.writeString(ve);
+            parcel.writeString(we);
+            parcel.writeString(qe);
+            parcel.writeString(re);
         }
     }
 

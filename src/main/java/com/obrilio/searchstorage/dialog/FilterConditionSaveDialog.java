@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.android.lib.dialog.BaseDialog;
+import com.zenmetor.ui.widgets.dialog.BaseDialog;
 import com.android.lib.utils.DensityUtils;
 import com.obrilio.searchstorage.R;
 
@@ -77,7 +77,7 @@ public class FilterConditionSaveDialog extends BaseDialog {
         super.setShowPosition(lp);
         // Width is the DensityUtils.b value scaled and truncated, e.g. 1080 * 0.95 = 1026 for SAVE
         // and 1080 * 0.875 = 945 for ALTER.
-        lp.width = (int) (DensityUtils.b(getContext()) * widthRatio);
+        lp.width = (int) (DensityUtils.getScreenWidth(getContext()) * widthRatio);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 

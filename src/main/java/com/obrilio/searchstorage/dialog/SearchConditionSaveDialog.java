@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.android.lib.dialog.BaseDialog;
+import com.zenmetor.ui.widgets.dialog.BaseDialog;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.utils.DensityUtils;
 import com.zenmetor.mgr.cc.CCReactCall;
@@ -74,7 +74,7 @@ public class SearchConditionSaveDialog extends BaseDialog implements CCReactCall
         super.setShowPosition(param);
         // Width is a fraction of DensityUtils.b, truncated to int: e.g. 1080 × 0.95 = 1026 for
         // SAVE, 1080 × 0.875 = 945 for ALTER or unset.
-        param.width = (int) (DensityUtils.b(getContext()) * widthRatio);
+        param.width = (int) (DensityUtils.getScreenWidth(getContext()) * widthRatio);
         param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
@@ -82,7 +82,7 @@ public class SearchConditionSaveDialog extends BaseDialog implements CCReactCall
     public Object action(String action, Bundle bundle) {
         // Only "close" is acted on; every action returns null.
         if ("close".equals(action)) {
-            CommonDialog.a((DialogFragment) this);
+            CommonDialog.dismissSafely((DialogFragment) this);
         }
         return null;
     }

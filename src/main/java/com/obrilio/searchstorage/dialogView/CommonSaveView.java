@@ -42,7 +42,7 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
     private Bundle args;
 
     /**
-     * Index into Common.FREQUECY. It starts at 1 and must stay within that array's bounds.
+     * Index into Common.INSTANCE.getFREQUECY(). It starts at 1 and must stay within that array's bounds.
      */
     private int mSelectedIndex = 1;
 
@@ -87,7 +87,7 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
         // value, not the index.
         receiveRatio.setSelectedListener((group, selectView, index) -> {
             mSelectedIndex = index;
-        TCAgent.onEvent(CommonSaveView.this.getContext(),"保存搜索009",Common.FREQUECY[mSelectedIndex]+"");
+        TCAgent.onEvent(CommonSaveView.this.getContext(),"保存搜索009",Common.INSTANCE.getFREQUECY()[mSelectedIndex]+"");
         });
         receiveRatio.setSelected(mSelectedIndex);
         btn = view.findViewById(R.id.btn);
@@ -130,14 +130,14 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
             bindHouseInfo(args);
         }
         if (!TextUtils.isEmpty(mImgUrl)) {
-            ImageLoader.load(mImgUrl, ivSearchSave, R.drawable.house_default, R.drawable.house_default);
+            ImageLoader.INSTANCE.load(mImgUrl, ivSearchSave, R.drawable.house_default, R.drawable.house_default);
         }
         // The title is prefilled with "我的搜索 " followed by the current date in yyyy-MM-dd. Any edit
         // the user makes is what getSaveTitle returns.
-        tvSaveTitle.getEditText().setText("我的搜索 " + Common.dateToString(System.currentTimeMillis(), "yyyy-MM-dd"));
+        tvSaveTitle.getEditText().setText("我的搜索 " + Common.INSTANCE.dateToString(System.currentTimeMillis(), "yyyy-MM-dd"));
         // The email is prefilled only when CheckUtil.d accepts it. Otherwise the field keeps its
         // layout default.
-        if (CheckUtil.d(mEmail)) {
+        if (CheckUtil.isEmail(mEmail)) {
             tvSaveEmail.setText(mEmail);
         }
 
@@ -169,7 +169,7 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
      * Returns the frequency value stored at the selected index, not the index itself.
      */
     public int getSaveFrequency() {
-        return Common.FREQUECY[mSelectedIndex];
+        return Common.INSTANCE.getFREQUECY()[mSelectedIndex];
     }
 
     /**
@@ -187,7 +187,7 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
             // useType "-1" means no property type. Any other value is parsed and used as an index
             // into useTypes, so it must parse to 0, 1 or 2.
             if (!("-1").equals(useType)) {
-                int type = Numb.e(useType);
+                int type = Numb.toInt(useType);
                 str = useTypes[type];
             } else {
                 str = "";
@@ -234,11 +234,11 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
             String layoutSelectData = extras.getString("bedroomNum");
             // Only the lower bound of each count is used. Once any count is known, all three are
             // shown with unknown ones as 0, e.g. bedroom 2 with the others -1 gives "2室0厅0卫".
-            int bedroom = Numb.e(layoutSelectData.split("\\|")[0]);
+            int bedroom = Numb.toInt(layoutSelectData.split("\\|")[0]);
             layoutSelectData = extras.getString("parlorNum");
-            int parlor = Numb.e(layoutSelectData.split("\\|")[0]);
+            int parlor = Numb.toInt(layoutSelectData.split("\\|")[0]);
             layoutSelectData = extras.getString("toiletNum");
-            int toilet = Numb.e(layoutSelectData.split("\\|")[0]);
+            int toilet = Numb.toInt(layoutSelectData.split("\\|")[0]);
             str = "";
             if (bedroom != -1 || parlor != -1 || toilet != -1) {
                 if (!TextUtils.isEmpty(str)) {
@@ -273,7 +273,7 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
                     extras.getString("floorTop")) ? getContext().getResources()
                     .getString(R.string.component_ss_floor_non_top) : "");
 
-            StringBuilder sb = new StringBuilder(TextTool.a(floorString.toString(), ","));
+            StringBuilder sb = new StringBuilder(TextTool.trimSequence(floorString.toString(), ","));
             tvFloor.setText(getColorText("楼层", sb.toString()));
 
             //房龄
@@ -316,9 +316,9 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
             // "0" selects elevatorStr[2] and "1" selects elevatorStr[1]. Other values leave the
             // text empty, which displays as "--".
             if ("0".equals(layoutSelectData)) {
-                str2 = FilterSaveConstant.elevatorStr[2];
+                str2 = FilterSaveConstant.INSTANCE.getElevatorStr()[2];
             } else if ("1".equals(layoutSelectData)) {
-                str2 = FilterSaveConstant.elevatorStr[1];
+                str2 = FilterSaveConstant.INSTANCE.getElevatorStr()[1];
             }
 
             tvElevator.setText(getColorText("电梯", str2));
@@ -333,6 +333,6 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
     Spanned getColorText(String head, String content) {
         // Only the content is colored #484848, and the head keeps the default color. Content that
         // TextTool.b flags is replaced by "--".
-        return Html.fromHtml(String.format("%s <font color=#484848>%s</font>", head, TextTool.b(content) ? "--" : content));
+        return Html.fromHtml(String.format("%s <font color=#484848>%s</font>", head, TextTool.isEmptyOrNull(content) ? "--" : content));
     }
 }

@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.lib.view.DoubleSeekBar;
-import com.braledex.net.comment.modle.FilterData;
+import com.alsavia.littlebusiness.module.filter.FilterData;
+import com.alsavia.littlebusiness.module.filter.SeekBarData;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.obrilio.searchstorage.tools.FilterSaveBusinessUtils;
 
 /**
@@ -56,10 +57,10 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // 保存回滚用的筛选缓存
-        roolbackCache = FilterSaveGlobalCache.getFilterData().copySelf();
+        roolbackCache = FilterSaveGlobalCache.INSTANCE.getFilterData().copySelf();
         // The type must already be set, as subclass constructors do. If it is null, update shows
         // the area range.
-        update(FilterSaveGlobalCache.getFilterData(), type);
+        update(FilterSaveGlobalCache.INSTANCE.getFilterData(), type);
     }
 
     private void initView() {
@@ -68,14 +69,14 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
         // When type is null, nothing is written.
         seekBar.setSeekBarChangedListener((start, end, max) -> {
             if (SeekBarType.AREA.equals(mineRef.type)) {
-                FilterSaveGlobalCache.getFilterData().getAreaSize().setStart(start);
-                FilterSaveGlobalCache.getFilterData().getAreaSize().setEnd(end);
-                FilterSaveGlobalCache.getFilterData().getAreaSize().setTotal(max);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().setStart(start);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().setEnd(end);
+                FilterSaveGlobalCache.INSTANCE.getFilterData().getAreaSeekBar().setTotal(max);
             } else {
                 if (SeekBarType.PRICE.equals(mineRef.type)) {
-                    FilterSaveGlobalCache.getFilterData().getPrice().setStart(start);
-                    FilterSaveGlobalCache.getFilterData().getPrice().setEnd(end);
-                    FilterSaveGlobalCache.getFilterData().getPrice().setTotal(max);
+                    FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().setStart(start);
+                    FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().setEnd(end);
+                    FilterSaveGlobalCache.INSTANCE.getFilterData().getPriceSeekBar().setTotal(max);
                 }
             }
         });
@@ -89,11 +90,11 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
         if (type == SeekBarType.PRICE) {
             seekBar.setTitleString("价格（万元）");
             seekBar.setType("price");
-            seekBar.a(data.getPrice().getStart(), data.getPrice().getEnd(), data.getPrice().getTotal());
+            seekBar.setSeekBar(data.getPriceSeekBar().getStart(), data.getPriceSeekBar().getEnd(), data.getPriceSeekBar().getTotal());
         } else {
             seekBar.setTitleString("面积(㎡)");
             seekBar.setType("area");
-            seekBar.a(data.getAreaSize().getStart(), data.getAreaSize().getEnd(), data.getAreaSize().getTotal());
+            seekBar.setSeekBar(data.getAreaSeekBar().getStart(), data.getAreaSeekBar().getEnd(), data.getAreaSeekBar().getTotal());
         }
     }
 
@@ -104,11 +105,11 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
             if (SeekBarType.AREA.equals(type)) {
                 // Reset puts back the full range: area 0 to 520 of 520, price 0 to 2100 of 2100.
                 // For either, getTabTitle then returns null.
-                FilterSaveGlobalCache.getFilterData().setAreaSize(new FilterData.SeekBarData(0, 520, 520));
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setAreaSeekBar(new SeekBarData(0, 520, 520));
             } else {
-                FilterSaveGlobalCache.getFilterData().setPrice(new FilterData.SeekBarData(0, 2100, 2100));
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setPriceSeekBar(new SeekBarData(0, 2100, 2100));
             }
-            update(FilterSaveGlobalCache.getFilterData(), type);
+            update(FilterSaveGlobalCache.INSTANCE.getFilterData(), type);
         } else if (id == R.id.btnSubmit) {
             // onClose reads this flag to keep the dragged values instead of rolling them back.
             submitClose = true;
@@ -123,31 +124,31 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
         // keeps its current values.
         if (!submitClose) {
             if (SeekBarType.AREA == type) {
-                FilterSaveGlobalCache.getFilterData().setAreaSize(roolbackCache.getAreaSize());
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setAreaSeekBar(roolbackCache.getAreaSeekBar());
             } else if (SeekBarType.PRICE == type) {
-                FilterSaveGlobalCache.getFilterData().setPrice(roolbackCache.getPrice());
+                FilterSaveGlobalCache.INSTANCE.getFilterData().setPriceSeekBar(roolbackCache.getPriceSeekBar());
             }
-            update(FilterSaveGlobalCache.getFilterData(), type);
+            update(FilterSaveGlobalCache.INSTANCE.getFilterData(), type);
         } else {
             // After submit, the house lists are refreshed, and this tab and tab "4" are
             // relabelled.
             FilterSaveBusinessUtils.refreshMapHouse(false);
             FilterSaveBusinessUtils.refreshListHouse();
             String tabTitle = null;
-            FilterData filterData = FilterSaveGlobalCache.getFilterData();
+            FilterData filterData = FilterSaveGlobalCache.INSTANCE.getFilterData();
             if (SeekBarType.AREA == type) {
-                tabTitle = getTabTitle(filterData.getAreaSize().getTotal(), filterData.getAreaSize().getStart(), filterData.getAreaSize().getEnd(), "㎡");
+                tabTitle = getTabTitle(filterData.getAreaSeekBar().getTotal(), filterData.getAreaSeekBar().getStart(), filterData.getAreaSeekBar().getEnd(), "㎡");
             } else if (SeekBarType.PRICE == type) {
-                tabTitle = getTabTitle(filterData.getPrice().getTotal(), filterData.getPrice().getStart(), filterData.getPrice().getEnd(), "万");
+                tabTitle = getTabTitle(filterData.getPriceSeekBar().getTotal(), filterData.getPriceSeekBar().getStart(), filterData.getPriceSeekBar().getEnd(), "万");
             }
             getListener().setTabTitle(null, tabTitle, null);
 
             // Tab "4" shows the filter count plus one when isNotBuildingTop holds. For example, a
             // count of 2 with true gives "(3)". A count of 0 with false clears the value to null.
-            boolean showMore = FilterSaveGlobalCache.getFilterData().getFilterCount() > 0
-                    || FilterSaveGlobalCache.isNotBuildingTop();
-            String moreTabValue = !showMore ? null : String.format("(%d)", FilterSaveGlobalCache.getFilterData()
-                    .getFilterCount() + (FilterSaveGlobalCache.isNotBuildingTop() ? 1 : 0));
+            boolean showMore = FilterSaveGlobalCache.INSTANCE.getFilterData().countActiveFilters() > 0
+                    || FilterSaveGlobalCache.INSTANCE.isNotBuildingTop();
+            String moreTabValue = !showMore ? null : String.format("(%d)", FilterSaveGlobalCache.INSTANCE.getFilterData()
+                    .countActiveFilters() + (FilterSaveGlobalCache.INSTANCE.isNotBuildingTop() ? 1 : 0));
             getListener().setTabTitle("4", moreTabValue, null);
         }
     }

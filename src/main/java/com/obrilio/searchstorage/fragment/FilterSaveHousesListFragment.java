@@ -19,7 +19,7 @@ import android.widget.TextView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.refresh.NoMoreTool;
 import com.android.lib.toast.UI;
@@ -27,7 +27,7 @@ import com.android.lib.utils.AndUtil;
 import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
 import com.annimon.stream.Optional;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.network.modle.HouseData;
 import com.braledex.net.comment.modle.SearchEngineData;
 import com.braledex.net.comment.service.ServiceUtils;
@@ -36,9 +36,9 @@ import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.activity.FilterSaveHousesActivity;
 import com.obrilio.searchstorage.adapter.FilterHousesListAdapter;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
-import com.obrilio.searchstorage.dialog.NetWaitDialog;
-import com.obrilio.searchstorage.tools.FavoriteOpUtil;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
+import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.obrilio.searchstorage.tools.FilterSaveBusinessUtils;
 import com.obrilio.searchstorage.tools.FilterSaveClsUtil;
 
@@ -93,7 +93,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
         mPullListView.setOnItemClickListener(this);
         mPullListView.setHeaderDividersEnabled(false);
         lyEmpty = (RelativeLayout) view.findViewById(R.id.lyEmpty);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -108,9 +108,9 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
         super.onActivityCreated(savedInstanceState);
         // mAdapter is already built here, because initView runs from onViewCreated, which comes
         // before onActivityCreated.
-        tool.a(mPullListView, mAdapter, 16);
+        tool.attachNoMoreView(mPullListView, mAdapter, 16);
         vWaitDial = new NetWaitDialog();
-        vWaitDial.show(this);
+        vWaitDial.showInFragment(this);
     }
 
     private void initView() {
@@ -137,17 +137,17 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
 
         final FilterSaveBean.OptionBean option = itemBean.getOptions();
         if ("4".equals(option.getLandmark_type())) {
-            FilterSaveGlobalCache.setChoose(new ChoseCircle(option.getLandmark_id(), 2, option.getLandmark_type()));
+            FilterSaveGlobalCache.INSTANCE.setChoose(new ChoseCircle(option.getLandmark_id(), 2, option.getLandmark_type()));
         } else if ("6".equals(option.getLandmark_type())) {
-            FilterSaveGlobalCache.setChoose(new ChoseCircle(option.getLandmark_id(), 6, option.getLandmark_type()));
+            FilterSaveGlobalCache.INSTANCE.setChoose(new ChoseCircle(option.getLandmark_id(), 6, option.getLandmark_type()));
         } else {
-            FilterSaveGlobalCache.setChoose(null);
+            FilterSaveGlobalCache.INSTANCE.setChoose(null);
         }
 
         // The request combines the saved options with the current global filter, sort, page, mHs
         // and timestamp. The reply comes back to this fragment's response methods.
-        ServiceUtils.b(FilterSaveBusinessUtils.formatListSearchUrl(null, FilterSaveGlobalCache.getBusinessType(), Numb.c(option.getMap_level()), Numb.b(option.getVe()),
-                Numb.b(option.getWe()), Numb.b(option.getQe()), Numb.b(option.getRe()), FilterSaveGlobalCache.getFilterData(), FilterSaveGlobalCache.getSort(), mPage,
+        ServiceUtils.requestWithToken(FilterSaveBusinessUtils.formatListSearchUrl(null, FilterSaveGlobalCache.INSTANCE.getBusinessType(), Numb.toFloat(option.getMap_level()), Numb.toDouble(option.getVe()),
+                Numb.toDouble(option.getWe()), Numb.toDouble(option.getQe()), Numb.toDouble(option.getRe()), FilterSaveGlobalCache.INSTANCE.getFilterData(), FilterSaveGlobalCache.sort, mPage,
                 mHs, mTimeStamp), SearchEngineData.ListSearch.class, this);
     }
 
@@ -155,7 +155,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A refresh restarts at page 0 with mHs back at 1, so a failure takes the first-page
         // branch in onErrorResponse.
-        tool.a(null);
+        tool.reset(null);
         if (mAdapter.getCount() > 0) {
             mPullListView.setSelection(0);
         }
@@ -175,7 +175,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps are ignored while the layout reports REFRESHING or e() holds. Positions beyond the
         // list, or with a null entry, are skipped.
-        if (!(mBgaRefreshLayout.e() || mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING)) {
+        if (!(mBgaRefreshLayout.isLoadingMore() || mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING)) {
             if (lists != null && position < lists.size() && lists.get(position) != null) {
                 Intent intent = new Intent(getActivity(), FilterSaveClsUtil.build().getClass("houseDetail"));
                 intent.putExtra("id", lists.get(position).getId());
@@ -186,12 +186,12 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void cancelFav(EventBusJsonObject event) {
         optionFavItemView(event);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addFav(EventBusJsonObject event) {
         optionFavItemView(event);
     }
@@ -225,13 +225,13 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
      */
     private boolean mIsChanged;
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshListHouse(EventBusJsonObject event) {
         // Only the "refresh_ss_list_house" key acts. Other events on the same type are ignored.
         if (event.getJsonObject().get("eventbus_key").getAsString().equals("refresh_ss_list_house")) {
             if (isVisible()) {
                 mIsChanged = false;
-                mBgaRefreshLayout.a();
+                mBgaRefreshLayout.beginRefreshing();
             } else {
                 mIsChanged = true;
             }
@@ -243,14 +243,14 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && mIsChanged) {
-            mBgaRefreshLayout.a();
+            mBgaRefreshLayout.beginRefreshing();
         }
     }
 
     @Override
     public void onSuccessResponse(SearchEngineData.ListSearch o) {
         // Replies that arrive after the fragment is no longer active are dropped.
-        if (!isActiveState()) {
+        if (!isSafe()) {
             return;
         }
         if (mPage == 0) {
@@ -275,11 +275,11 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
-        mBgaRefreshLayout.d();
+        mBgaRefreshLayout.endLoadingMore();
 
         try {
             // The empty-state setup runs in a try block. Its exceptions are only logged, and only
-            // when AndUtil.d(getContext()) holds.
+            // when AndUtil.isDebuggable(getContext()) holds.
             if (mAdapter != null && mAdapter.getCount() == 0) {
                 getView().findViewById(R.id.lyEmpty).setVisibility(View.VISIBLE);
                 TextView tv = ((TextView) getView().findViewById(R.id.txtDesc));
@@ -292,14 +292,14 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
                 getView().findViewById(R.id.lyEmpty).setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            if (AndUtil.d(getContext())) {
+            if (AndUtil.isDebuggable(getContext())) {
                 Log.e("FilterSaveHousesListFra", "onSuccessResponse: " + e.getMessage());
             }
         }
 
         if (null != nonNetView)
             nonNetView.setVisibility(View.GONE);
-        mBgaRefreshLayout.b();
+        mBgaRefreshLayout.endRefreshing();
         if (vWaitDial != null) {
             vWaitDial.dismissAllowingStateLoss();
             vWaitDial = null;
@@ -312,12 +312,12 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
         // A failed first page leaves the page index alone. A failed later page steps it back, so
         // the next load-more asks for the same page again.
         if (mPage == 0 && mHs == 1) {
-            mBgaRefreshLayout.b();
+            mBgaRefreshLayout.endRefreshing();
         } else {
             mPage--;
-            mBgaRefreshLayout.d();
+            mBgaRefreshLayout.endLoadingMore();
         }
-        UI.a("加载失败，请检查你的网络");
+        UI.showToast("加载失败，请检查你的网络");
         if (vWaitDial != null) {
             vWaitDial.dismissAllowingStateLoss();
             vWaitDial = null;
@@ -334,7 +334,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
 
                         @Override
                         public void onClick(View v) {
-                            mBgaRefreshLayout.a();
+                            mBgaRefreshLayout.beginRefreshing();
                         }
                     });
                 }
@@ -346,12 +346,12 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
                 nonNetView.setVisibility(View.GONE);
         }
         // getView may be null here, so the empty hint is hidden only when a view exists.
-        Optional.b(getView()).a(v -> v.findViewById(R.id.lyEmpty).setVisibility(View.GONE));
+        Optional.ofNullable(getView()).ifPresent(v -> v.findViewById(R.id.lyEmpty).setVisibility(View.GONE));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

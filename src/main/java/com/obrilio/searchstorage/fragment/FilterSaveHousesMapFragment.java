@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
@@ -20,7 +20,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.network.modle.DataUtils;
 import com.braledex.network.modle.LatLngData;
 import com.braledex.net.comment.modle.SearchEngineData;
@@ -30,11 +30,11 @@ import com.braledex.network.tools.ResponseListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.ralvilia.baidu.map.BaiduMapSdk;
+import com.android.baidu.BaiduUtil;
 import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.activity.FilterSaveHousesActivity;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.obrilio.searchstorage.fragment.house.SSHousesSummaryPagersFragment;
 import com.obrilio.searchstorage.tools.FilterSaveBusinessUtils;
 
@@ -74,7 +74,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         showEnterLocation();
         requestSatellite();
 
@@ -92,7 +92,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -104,21 +104,21 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
         FilterSaveBean.OptionBean optionBean = mSearchSaveBean.getOptions();
 
 
-        double landmarkLat = Numb.b(optionBean.getLandmark_lat());
-        double landmarkLot = Numb.b(optionBean.getLandmark_lon());
+        double landmarkLat = Numb.toDouble(optionBean.getLandmark_lat());
+        double landmarkLot = Numb.toDouble(optionBean.getLandmark_lon());
         LatLng latLng = new LatLng(landmarkLat, landmarkLot);
 
-        float currentLevel = Numb.c(optionBean.getMap_level());
+        float currentLevel = Numb.toFloat(optionBean.getMap_level());
 
         // The first view sits half a level below the saved level, e.g. saved 15 opens at 14.5. The
         // landmark branch then re-centres at the full saved level.
         mapInitWithData(latLng, currentLevel - 0.5f);
 
 
-        double lat = Numb.b(optionBean.getVe());
-        double lng = Numb.b(optionBean.getWe());
-        double latL = Numb.b(optionBean.getQe());
-        double lngL = Numb.b(optionBean.getRe());
+        double lat = Numb.toDouble(optionBean.getVe());
+        double lng = Numb.toDouble(optionBean.getWe());
+        double latL = Numb.toDouble(optionBean.getQe());
+        double lngL = Numb.toDouble(optionBean.getRe());
 
 
         // Landmark types "4" and "6" store the choice in the global cache and allow requests on
@@ -133,10 +133,10 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
                 type = 6;
                 mCode = null;
             }
-            mRequestMiniMapLevel = Numb.e(optionBean.getMap_level());
+            mRequestMiniMapLevel = Numb.toInt(optionBean.getMap_level());
             mRequestMapDataValid = true;
-            FilterSaveGlobalCache.setChoose(new ChoseCircle(optionBean.getLandmark_id(), optionBean.getLandmark_id(), type, optionBean.getLandmark_type()));
-            mapInitWithData(new LatLng(Numb.b(optionBean.getLandmark_lat()), Numb.b(optionBean.getLandmark_lon())), Numb.c(optionBean.getMap_level()));
+            FilterSaveGlobalCache.INSTANCE.setChoose(new ChoseCircle(optionBean.getLandmark_id(), optionBean.getLandmark_id(), type, optionBean.getLandmark_type()));
+            mapInitWithData(new LatLng(Numb.toDouble(optionBean.getLandmark_lat()), Numb.toDouble(optionBean.getLandmark_lon())), Numb.toFloat(optionBean.getMap_level()));
             return;
         }
 
@@ -146,7 +146,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
         // southwest and northeast corners.
         mCode = null;
         mRequestMapDataValid = false;
-        FilterSaveGlobalCache.setChoose(null);
+        FilterSaveGlobalCache.INSTANCE.setChoose(null);
         requestSearchStorageMapData(null, currentLevel, landmarkLat, landmarkLot, lat, lng, latL, lngL);
     }
 
@@ -181,14 +181,14 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
 
 
         // The status is saved so the refresh event can replay this same request.
-        FilterSaveGlobalCache.getMapStatus().save(level, lat, lng, latLeft, lngLeft);
+        FilterSaveGlobalCache.INSTANCE.getMapStatus().save(level, lat, lng, latLeft, lngLeft);
 
-        String url = FilterSaveBusinessUtils.formatMapSearchUrl(FilterSaveGlobalCache.getBusinessType(),
-                level, lat, lng, latLeft, lngLeft, FilterSaveGlobalCache.getFilterData());
+        String url = FilterSaveBusinessUtils.formatMapSearchUrl(FilterSaveGlobalCache.INSTANCE.getBusinessType(),
+                level, lat, lng, latLeft, lngLeft, FilterSaveGlobalCache.INSTANCE.getFilterData());
         // Only the newest request's token is kept, and it is handed to ServiceUtils.a before the
         // next request.
-        ServiceUtils.a(mLastToken);
-        mLastToken = ServiceUtils.a(url, String.class, this);
+        ServiceUtils.cancelRequest(mLastToken);
+        mLastToken = ServiceUtils.requestIfLoggedIn(url, String.class, this);
 
 
         // While a request is pending the count is published as -1, and onErrorResponse publishes
@@ -224,32 +224,32 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
         if (list != null) {
             int type = -1;
             String code = null;
-            ChoseCircle choose = FilterSaveGlobalCache.getChoose();
+            ChoseCircle choose = FilterSaveGlobalCache.INSTANCE.getChoose();
             String area = null;
             if (choose != null) {
                 // Choice types 2 and 3 give both type and code. Type 1 gives only the code, so the
                 // type passed on stays -1.
-                if (choose.getType() == 2 || choose.getType() == 3) {
-                    type = choose.getType();
+                if (choose.getMTType() == 2 || choose.getMTType() == 3) {
+                    type = choose.getMTType();
                     code = choose.getCode();
                 }
 
-                if (choose.getType() == 1) {
+                if (choose.getMTType() == 1) {
                     code = choose.getCode();
                 }
             }
 
-            JsonObject object = FilterSaveBusinessUtils.caculateHouseCount(FilterSaveGlobalCache.getBusinessType(), list, code);
+            JsonObject object = FilterSaveBusinessUtils.caculateHouseCount(FilterSaveGlobalCache.INSTANCE.getBusinessType(), list, code);
             drawMarkers(list);
 
 
 
             // The frame is the saved bounds widened by 0.001 degrees on every side, e.g. Ve 30.500
             // becomes 30.499. It widens only if Ve and We are the smaller latitude and longitude.
-            double veLat =Numb.b(mSearchSaveBean.getOptions().getVe())-0.001;
-            double qeLat = Numb.b(mSearchSaveBean.getOptions().getQe())+0.001;
-            double westLng =Numb.b(mSearchSaveBean.getOptions().getWe())-0.001;
-            double easetLng = Numb.b(mSearchSaveBean.getOptions().getRe())+0.001;
+            double veLat =Numb.toDouble(mSearchSaveBean.getOptions().getVe())-0.001;
+            double qeLat = Numb.toDouble(mSearchSaveBean.getOptions().getQe())+0.001;
+            double westLng =Numb.toDouble(mSearchSaveBean.getOptions().getWe())-0.001;
+            double easetLng = Numb.toDouble(mSearchSaveBean.getOptions().getRe())+0.001;
 
 
             vRectOverlay = drawRect(new LatLng(veLat, westLng),
@@ -283,7 +283,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
         // bar, false the part before. Without a bar, the marker's own location is used.
         String center = data.getNextLevelCenter();
         if (center != null && center.contains("|")) {
-            if (FilterSaveGlobalCache.getBusinessType()) {
+            if (FilterSaveGlobalCache.INSTANCE.getBusinessType()) {
                 latLngData = DataUtils.getLatLng(center.substring(center.indexOf("|") + 1, center.length()));
             } else {
                 latLngData = DataUtils.getLatLng(center.substring(0, center.indexOf("|")));
@@ -305,7 +305,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
 
         mCurrentMarker = marker;
         mCurrentMarker.getIcon().recycle();
-        mCurrentMarker.setIcon(getIcon(data, !FilterSaveGlobalCache.getBusinessType(), 1));
+        mCurrentMarker.setIcon(getIcon(data, !FilterSaveGlobalCache.INSTANCE.getBusinessType(), 1));
 
 
         // Removes at most one marker whose extra info has "empty" set to 1. The break right after
@@ -345,7 +345,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
                 if (mCode.equals(data.getRelationId())) {
                     mCode = null;
                     marker.getIcon().recycle();
-                    marker.setIcon(getIcon(getDataByMarker(marker), !FilterSaveGlobalCache.getBusinessType(), 0));
+                    marker.setIcon(getIcon(getDataByMarker(marker), !FilterSaveGlobalCache.INSTANCE.getBusinessType(), 0));
                     break;
                 }
             }
@@ -370,7 +370,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMapStatus(EventBusJsonObject json) {
         // Only events keyed "refresh_ss_map_house" are handled. With clearCache true, the viewed
         // ids and all markers are dropped before the last saved status is requested again.
@@ -380,8 +380,8 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
                 clearAllMarker();
             }
 
-            onRequestMapData(FilterSaveGlobalCache.getMapStatus().getLevel(), FilterSaveGlobalCache.getMapStatus().getLatL()
-                    , FilterSaveGlobalCache.getMapStatus().getLngL(), FilterSaveGlobalCache.getMapStatus().getLatR(), FilterSaveGlobalCache.getMapStatus().getLngR());
+            onRequestMapData(FilterSaveGlobalCache.INSTANCE.getMapStatus().getLevel(), FilterSaveGlobalCache.INSTANCE.getMapStatus().getLatL()
+                    , FilterSaveGlobalCache.INSTANCE.getMapStatus().getLngL(), FilterSaveGlobalCache.INSTANCE.getMapStatus().getLatR(), FilterSaveGlobalCache.INSTANCE.getMapStatus().getLngR());
         }
     }
 
@@ -392,25 +392,25 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
         if (!hidden) {
             // Redraws from mItems only when a choice exists. Type 1 also sets mRelationId, so
             // drawMarkers opens that marker's page.
-            if (FilterSaveGlobalCache.getChoose() != null) {
+            if (FilterSaveGlobalCache.INSTANCE.getChoose() != null) {
                 if (mItems != null) {
                     int type = -1;
                     String code = null;
                     String area = null;
-                    ChoseCircle choose = FilterSaveGlobalCache.getChoose();
+                    ChoseCircle choose = FilterSaveGlobalCache.INSTANCE.getChoose();
                     if (choose != null) {
-                        if (choose.getType() == 2 || choose.getType() == 3) {
-                            type = choose.getType();
+                        if (choose.getMTType() == 2 || choose.getMTType() == 3) {
+                            type = choose.getMTType();
                             code = choose.getCode();
                         }
 
-                        if (choose.getType() == 1) {
+                        if (choose.getMTType() == 1) {
                             mRelationId = choose.getCode();
                             code = choose.getCode();
                         }
                     }
 
-                    JsonObject object = FilterSaveBusinessUtils.caculateHouseCount(FilterSaveGlobalCache.getBusinessType(), mItems, code);
+                    JsonObject object = FilterSaveBusinessUtils.caculateHouseCount(FilterSaveGlobalCache.INSTANCE.getBusinessType(), mItems, code);
                     drawMarkers(mItems);
 
                     if (object != null) {
@@ -477,7 +477,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
             if (mCode != null && mCode.equals(data.getRelationId())) {
                 state = 1;
             }
-            Marker marker = addMarker(data, FilterSaveGlobalCache.getBusinessType(), state);
+            Marker marker = addMarker(data, FilterSaveGlobalCache.INSTANCE.getBusinessType(), state);
             if (marker != null) {
                 markers.add(marker);
             }
@@ -515,7 +515,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
         if (mCurrentMarker != null) {
             SearchEngineData.MarkerData data = getDataByMarker(mCurrentMarker);
             mCurrentMarker.getIcon().recycle();
-            mCurrentMarker.setIcon(getIcon(data, !FilterSaveGlobalCache.getBusinessType(), 2));
+            mCurrentMarker.setIcon(getIcon(data, !FilterSaveGlobalCache.INSTANCE.getBusinessType(), 2));
 
 
             if (data != null) {
@@ -545,7 +545,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
 
     private void showHousePage(SearchEngineData.MarkerData data) {
         // When business type is true, a marker with zero rents opens no page.
-        if (FilterSaveGlobalCache.getBusinessType()) {
+        if (FilterSaveGlobalCache.INSTANCE.getBusinessType()) {
             if (data.getRents() == 0) {
                 return;
             }
@@ -581,18 +581,18 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
         }
 
         android.support.v4.app.FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (pageFragment != null) {
             if (hasAnim) {
                 pageFragment.setIvDestoryImage();
-                transaction.a(R.anim.fragment_translate_bottom_enter,
+                transaction.setCustomAnimations(R.anim.fragment_translate_bottom_enter,
                         R.anim.fragment_translate_bottom_exit, 0, 0);
             }
             if (pageFragment != null) {
-                transaction.a(pageFragment);
+                transaction.remove(pageFragment);
             }
-            transaction.d();
-            fragmentManager.b();
+            transaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         pageFragment = null;
     }
@@ -615,11 +615,11 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
 
 
     private void showMyPosition() {
-        BaiduMapSdk.a().a(location -> {
+        BaiduUtil.requestLocation(location -> {
             if (location != null) {
                 addLocationIcon(new LatLng(location.getLatitude(), location.getLongitude()));
             } else {
-                UI.a("定位失败");
+                UI.showToast("定位失败");
             }
         });
     }
@@ -627,11 +627,11 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
     private void showEnterLocation() {
         // Location is shown only if all three permissions are granted; otherwise all three are
         // requested.
-        if (ContextCompat.b(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.b(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+                ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.b(getContext(), Manifest.permission.READ_PHONE_STATE) ==
+                ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) ==
                         PackageManager.PERMISSION_GRANTED) {
             showMyPosition();
         } else {
@@ -646,9 +646,9 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
     @Override
     public void onRequestSatellite(BaiduMap mBaiduMap, TextView btnSatellite) {
         if (!TextUtils.isEmpty(token)) {
-            ServiceUtils.a(token);
+            ServiceUtils.cancelRequest(token);
         }
-        token = ServiceUtils.a(new GetStatelliteRequest(), JsonObject.class, new ResponseListener<JsonObject>() {
+        token = ServiceUtils.requestWithFields(new GetStatelliteRequest(), JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
                 if (response == null) {
@@ -669,13 +669,13 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
                     }
                     btnSatellite.setTag(Boolean.valueOf(true));
                 } catch (Exception e) {
-                    Timber.a(e);
+                    Timber.e(e);
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                Timber.a("mainFt_Satellite %s", error.toString());
+                Timber.e("mainFt_Satellite %s", error.toString());
             }
         });
     }
@@ -686,7 +686,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
         // The panel is created once and reused; later calls only update it. A relation id that is
         // not an integer leaves the panel's content unchanged.
         if (pageFragment == null) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             pageFragment = new SSHousesSummaryPagersFragment();
             Bundle bundle = new Bundle();
@@ -695,13 +695,13 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
             pageFragment.setArguments(bundle);
 
 
-            transaction.a(R.anim.fragment_translate_bottom_enter,
+            transaction.setCustomAnimations(R.anim.fragment_translate_bottom_enter,
                     R.anim.fragment_translate_bottom_exit, 0, 0);
 
 
-            transaction.b(R.id.fragmentContainer, pageFragment, "page");
-            transaction.d();
-            fragmentManager.b();
+            transaction.replace(R.id.fragmentContainer, pageFragment, "page");
+            transaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         try {
             if (pageFragment != null) {

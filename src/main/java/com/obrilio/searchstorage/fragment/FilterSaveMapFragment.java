@@ -15,7 +15,7 @@ import android.widget.ZoomControls;
 
 import com.android.baidu.BaiduUtil;
 import com.android.baidu.Descriptor;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.toast.UI;
 import com.baidu.location.BDLocation;
@@ -33,11 +33,11 @@ import com.baidu.mapapi.map.PolygonOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.net.comment.modle.SearchEngineData;
 import com.ralvilia.baidu.map.OnLocationListener;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.obrilio.searchstorage.tools.FilterSaveBusinessUtils;
 import com.obrilio.searchstorage.tools.FilterSaveIDescriptor;
 
@@ -212,7 +212,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
                 event.addData("eventbus_key", "show_search_storage_house_count");
                 event.addData("count", -3);
                 event.addData("visible", true);
-                EventBus.a().c(event);
+                EventBus.getDefault().post(event);
             } else {
                 MapView.setMapCustomEnable(false);
                 btnSatellite.setSelected(false);
@@ -221,7 +221,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
                 event.addData("eventbus_key", "show_search_storage_house_count");
                 event.addData("count", -3);
                 event.addData("visible", false);
-                EventBus.a().c(event);
+                EventBus.getDefault().post(event);
             }
         }
     }
@@ -229,7 +229,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
     @Override
     public void onLocationFinish(BDLocation bd) {
         if (bd == null) {
-            UI.a("定位失败");
+            UI.showToast("定位失败");
         } else {
             moveToLocation(bd.getLatitude(), bd.getLongitude());
         }
@@ -246,7 +246,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
         mNortheastLat = mBaiduMap.getMapStatus().bound.northeast.latitude;
         mNortheastLng = mBaiduMap.getMapStatus().bound.northeast.longitude;
         mLatLng = new LatLng(latitude, longitude);
-        BaiduUtil.a(mBaiduMap, mLatLng, 17);
+        BaiduUtil.moveTo(mBaiduMap, mLatLng, 17);
         addLocationIcon(mLatLng);
     }
 
@@ -257,8 +257,8 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
         // zIndex 100 keeps the location pin above house markers, which use 1 or 2. Without a
         // context the pin falls back to the default icon.
         MarkerOptions option = new MarkerOptions().position(latLng).zIndex(100);
-        if (mContextInstance != null) {
-            option.icon(Descriptor.a(mContextInstance));
+        if (getContext() != null) {
+            option.icon(Descriptor.locationMarkerIcon(getContext()));
         }
         // Only one location pin exists at a time; the previous one is removed before the new one
         // is added.
@@ -277,7 +277,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
     public void mapInitWithData(LatLng ll, float d) {
         mLatLng = ll;
         mLevel = d;
-        BaiduUtil.a(this.mBaiduMap, mLatLng, mLevel);
+        BaiduUtil.moveTo(this.mBaiduMap, mLatLng, mLevel);
     }
 
     @Override
@@ -292,10 +292,9 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
     }
 
     @Override
-    public boolean onMapPoiClick(MapPoi arg0) {
+    public void onMapPoiClick(MapPoi arg0) {
         clearCondition();
         FilterSaveBusinessUtils.refreshListHouse();
-        return false;
     }
 
     @Override
@@ -338,7 +337,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
             if (mapStatus == null || mapStatus.bound == null) {
                 return;
             }
-            FilterSaveGlobalCache.getMapStatus().save(latitude, longitude);
+            FilterSaveGlobalCache.INSTANCE.getMapStatus().save(latitude, longitude);
             onRequestMapData(level, southwestLat, southwestLng, northeastLat, northeastLng);
         }
     }
@@ -360,7 +359,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
                 case 5:
                     FilterSaveBusinessUtils.refreshListHouse();
                     onShowHousePage(arg0);
-                    FilterSaveGlobalCache.setChoose(new ChoseCircle(data.getRelationId(), 1, data.getName()));
+                    FilterSaveGlobalCache.INSTANCE.setChoose(new ChoseCircle(data.getRelationId(), 1, data.getName()));
             }
         }
         return false;
@@ -380,13 +379,13 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
      * type clears dots, and then the selection is reset.
      */
     protected void clearCondition() {
-        if (FilterSaveGlobalCache.getChoose() != null) {
-            if (FilterSaveGlobalCache.getChoose().getType() == 1) {
+        if (FilterSaveGlobalCache.INSTANCE.getChoose() != null) {
+            if (FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 1) {
                 onHideHousePage();
             } else {
                 clearDots();
             }
-            FilterSaveGlobalCache.setChoose(null);
+            FilterSaveGlobalCache.INSTANCE.setChoose(null);
         }
     }
 
@@ -412,7 +411,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
         mSouthwestLng = mBaiduMap.getMapStatus().bound.southwest.longitude;
         mNortheastLat = mBaiduMap.getMapStatus().bound.northeast.latitude;
         mNortheastLng = mBaiduMap.getMapStatus().bound.northeast.longitude;
-        BaiduUtil.a(mBaiduMap, latLng, level);
+        BaiduUtil.moveTo(mBaiduMap, latLng, level);
     }
 
     protected int getMapHeight() {

@@ -137,7 +137,7 @@ public class AddSSNoRelationIdService extends BaseRequest {
             floorTop = params.getString("floorTop");
             /*装修*/
             decorationType = params.getString("decorationType");
-            businessType = Numb.parseInt(params.getString("businessType"));
+            businessType = Numb.toInt(params.getString("businessType"));
             elevator = params.getString("elevator");
         }catch (Exception e){
             e.printStackTrace();

@@ -148,7 +148,7 @@ public class AddSearchSaveService extends BaseRequest {
             decorationType = params.getString("decorationType");
             // businessType is read as a string and then parsed, while frequency uses getInt with a
             // default of 0.
-            businessType = Numb.parseInt(params.getString("businessType"));
+            businessType = Numb.toInt(params.getString("businessType"));
             elevator = params.getString("elevator");
         }catch (Exception e){
             e.printStackTrace();

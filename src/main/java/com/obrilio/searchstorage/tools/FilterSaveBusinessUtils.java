@@ -1,15 +1,15 @@
 package com.obrilio.searchstorage.tools;
 
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
-import com.braledex.net.comment.modle.FilterData;
+import com.alsavia.littlebusiness.module.filter.FilterData;
 import com.braledex.net.comment.modle.FilterDataUtil;
 import com.braledex.net.comment.modle.SearchEngineData;
 import com.braledex.network.net.URL;
 import com.google.gson.JsonObject;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class FilterSaveBusinessUtils {
         }
 
         //环线
-        if(receiveFilter.getLoopLine() != 0){
-            sb.append("&ll=" + receiveFilter.getLoopLine());
+        if(receiveFilter.getHouseType() != 0){
+            sb.append("&ll=" + receiveFilter.getHouseType());
         }
 
         //区域
@@ -43,48 +43,48 @@ public class FilterSaveBusinessUtils {
         sb.append("&lonL=" + swlng);
         sb.append("&latR=" + nelat);
         sb.append("&lonR=" + nelng);
-        if(FilterSaveGlobalCache.getChoose() != null) {
+        if(FilterSaveGlobalCache.INSTANCE.getChoose() != null) {
             //获取当前地图区域的各个参数进行设置
-            if(FilterSaveGlobalCache.getChoose().getType() == 1) {
+            if(FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 1) {
                 sb.append("&mt=5");
-            } else if (FilterSaveGlobalCache.getChoose().getType() == 2) {
+            } else if (FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 2) {
                 sb.append("&mt=4");
-            } else if (FilterSaveGlobalCache.getChoose().getType() == 3) {
+            } else if (FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 3) {
                 sb.append("&mt=3");
             } else {
-                sb.append("&mt=" + FilterSaveGlobalCache.getChoose().getType());
+                sb.append("&mt=" + FilterSaveGlobalCache.INSTANCE.getChoose().getMTType());
             }
-            sb.append("&mid=" + FilterSaveGlobalCache.getChoose().getCode());
+            sb.append("&mid=" + FilterSaveGlobalCache.INSTANCE.getChoose().getCode());
             sb.append("&q=2");
         }
 
         if(receiveFilter != null) {
-            FilterData.RoomData rooms = receiveFilter.getRooms();
-            sb.append("&bnr=" + FilterDataUtil.getRoomSortByNum(rooms.getRoom()));
-            sb.append("&pnr=" + FilterDataUtil.getRoomSortByNum(rooms.getParlor()));
-            sb.append("&tnr=" + FilterDataUtil.getRoomSortByNum(rooms.getToilet()));
-            sb.append("&fr=" + receiveFilter.getFloor());
-            sb.append("&bar=" + receiveFilter.getAge());
+            FilterData.RoomData rooms = receiveFilter.getRoomData();
+            sb.append("&bnr=" + FilterDataUtil.getRoomSortByNum(rooms.getMinRoom()));
+            sb.append("&pnr=" + FilterDataUtil.getRoomSortByNum(rooms.getMaxRoom()));
+            sb.append("&tnr=" + FilterDataUtil.getRoomSortByNum(rooms.getRoomType()));
+            sb.append("&fr=" + receiveFilter.getPriceRange());
+            sb.append("&bar=" + receiveFilter.getAreaRange());
             // getPtime() indexes timeParams directly, so it must be within the array's bounds.
-            sb.append("&pdr=" + FilterDataUtil.timeParams[receiveFilter.getPtime()]);
-            sb.append("&pr=" + FilterDataUtil.getSeekBarSortByData(receiveFilter.getPrice()));
-            sb.append("&ar=" + FilterDataUtil.getSeekBarSortByData(receiveFilter.getAreaSize()));
+            sb.append("&pdr=" + FilterDataUtil.timeParams[receiveFilter.getLeaseType()]);
+            sb.append("&pr=" + FilterDataUtil.getSeekBarSortByData(receiveFilter.getPriceSeekBar()));
+            sb.append("&ar=" + FilterDataUtil.getSeekBarSortByData(receiveFilter.getAreaSeekBar()));
             sb.append("&dz=false");
-            if(receiveFilter.getProperty() != 0) {
+            if(receiveFilter.getDecorationType() != 0) {
                 // A property of 0 means no filter. Other values are sent one lower, so 3 becomes
                 // hut=2.
-                sb.append("&hut=" + (receiveFilter.getProperty() - 1));
+                sb.append("&hut=" + (receiveFilter.getDecorationType() - 1));
             }
         }
-        if (!TextTool.b(receiveFilter.getElevator())){
-            sb.append("&ele=").append(receiveFilter.getElevator());
+        if (!TextTool.isEmptyOrNull(receiveFilter.getKeyword())){
+            sb.append("&ele=").append(receiveFilter.getKeyword());
         }
 
-        if(FilterData.isOnly_dfy_source()) {
+        if(com.braledex.net.comment.modle.FilterData.isOnly_dfy_source()) {
             sb.append("&hf=0");
         }
 
-        if(FilterSaveGlobalCache.isNotBuildingTop()){
+        if(FilterSaveGlobalCache.INSTANCE.isNotBuildingTop()){
             sb.append("&top=false");
         }
 
@@ -110,7 +110,7 @@ public class FilterSaveBusinessUtils {
         sb.append("&lonR=" + nelng);
 
         // The loop line is added only when it is positive.
-        int ll = Numb.e(listItem.getOptions().getLoop_line()); //环线
+        int ll = Numb.toInt(listItem.getOptions().getLoop_line()); //环线
         if (ll > 0) {
             sb.append("&ll=" + ll);
         }
@@ -126,21 +126,21 @@ public class FilterSaveBusinessUtils {
         sb.append("&pr=" + listItem.getOptions().getTotal_price());//房价
         sb.append("&ar=" + listItem.getOptions().getTotal_area());//		面积
 
-        if (Numb.e(listItem.getOptions().getUse_type()) > 0) {
+        if (Numb.toInt(listItem.getOptions().getUse_type()) > 0) {
             // use_type goes out unchanged here, whereas the FilterData overload subtracts 1 from
             // property.
             sb.append("&hut=" + listItem.getOptions().getUse_type());//房屋类型
         }
 
-        if (!TextTool.b(listItem.getOptions().getElevator())){
+        if (!TextTool.isEmptyOrNull(listItem.getOptions().getElevator())){
             sb.append("&ele=").append(listItem.getOptions().getElevator());
         }
 
-        if(FilterData.isOnly_dfy_source()) {
+        if(com.braledex.net.comment.modle.FilterData.isOnly_dfy_source()) {
             sb.append("&hf=0");
         }
 
-        if(FilterSaveGlobalCache.isNotBuildingTop()){
+        if(FilterSaveGlobalCache.INSTANCE.isNotBuildingTop()){
             sb.append("&top=false");
         }
 
@@ -162,7 +162,7 @@ public class FilterSaveBusinessUtils {
         // With ot=0 and auto sort on, sort=auto is added after the earlier sort keys rather than
         // replacing them.
         if(!isOnline) {
-            if(FilterSaveGlobalCache.isAutoSort()) {
+            if(FilterSaveGlobalCache.INSTANCE.isAutoSort()) {
                 sb.append("&sort=auto");
             }
         }
@@ -187,16 +187,16 @@ public class FilterSaveBusinessUtils {
         }
 
         // Unlike the other two builders, a type outside 1 to 3 sends mid and q without any mt.
-        if(FilterSaveGlobalCache.getChoose() != null) {
+        if(FilterSaveGlobalCache.INSTANCE.getChoose() != null) {
             //获取当前地图区域的各个参数进行设置
-            if(FilterSaveGlobalCache.getChoose().getType() == 1) {
+            if(FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 1) {
                 sb.append("&mt=5");
-            } else if (FilterSaveGlobalCache.getChoose().getType() == 2) {
+            } else if (FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 2) {
                 sb.append("&mt=4");
-            } else if (FilterSaveGlobalCache.getChoose().getType() == 3) {
+            } else if (FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 3) {
                 sb.append("&mt=3");
             }
-            sb.append("&mid=" + FilterSaveGlobalCache.getChoose().getCode());
+            sb.append("&mid=" + FilterSaveGlobalCache.INSTANCE.getChoose().getCode());
             sb.append("&q=2");
         }
         // When referTime is 0 the parameter is still sent, with an empty value.
@@ -220,34 +220,34 @@ public class FilterSaveBusinessUtils {
         sb.append("&latR=" + nelat);
         sb.append("&lonR=" + nelng);
 
-        int ll = filterData.getLoopLine(); //环线
+        int ll = filterData.getHouseType(); //环线
         if(ll > 0){
             sb.append("&ll=" + ll);
         }
 
-        FilterData.RoomData rooms = filterData.getRooms();
-        sb.append("&bnr=" + FilterDataUtil.getRoomSortByNum(rooms.getRoom()));
-        sb.append("&pnr=" + FilterDataUtil.getRoomSortByNum(rooms.getParlor()));
-        sb.append("&tnr=" + FilterDataUtil.getRoomSortByNum(rooms.getToilet()));
-        sb.append("&fr=" + filterData.getFloor());
-        sb.append("&bar=" + filterData.getAge());
-        sb.append("&pdr=" + FilterDataUtil.timeParams[filterData.getPtime()]);
-        sb.append("&pr=" + FilterDataUtil.getSeekBarSortByData(filterData.getPrice()));
-        sb.append("&ar=" + FilterDataUtil.getSeekBarSortByData(filterData.getAreaSize()));
-        if(filterData.getProperty() > 0){
+        FilterData.RoomData rooms = filterData.getRoomData();
+        sb.append("&bnr=" + FilterDataUtil.getRoomSortByNum(rooms.getMinRoom()));
+        sb.append("&pnr=" + FilterDataUtil.getRoomSortByNum(rooms.getMaxRoom()));
+        sb.append("&tnr=" + FilterDataUtil.getRoomSortByNum(rooms.getRoomType()));
+        sb.append("&fr=" + filterData.getPriceRange());
+        sb.append("&bar=" + filterData.getAreaRange());
+        sb.append("&pdr=" + FilterDataUtil.timeParams[filterData.getLeaseType()]);
+        sb.append("&pr=" + FilterDataUtil.getSeekBarSortByData(filterData.getPriceSeekBar()));
+        sb.append("&ar=" + FilterDataUtil.getSeekBarSortByData(filterData.getAreaSeekBar()));
+        if(filterData.getDecorationType() > 0){
             // The property is shifted down by one, so 2 becomes hut=1.
-            sb.append("&hut=" + (filterData.getProperty() - 1));//房屋类型
+            sb.append("&hut=" + (filterData.getDecorationType() - 1));//房屋类型
         }
 
-        if (!TextTool.b(filterData.getElevator())){
-            sb.append("&ele=").append(filterData.getElevator());
+        if (!TextTool.isEmptyOrNull(filterData.getKeyword())){
+            sb.append("&ele=").append(filterData.getKeyword());
         }
 
-        if(FilterData.isOnly_dfy_source()) {
+        if(com.braledex.net.comment.modle.FilterData.isOnly_dfy_source()) {
             sb.append("&hf=0");
         }
 
-        if(FilterSaveGlobalCache.isNotBuildingTop()){
+        if(FilterSaveGlobalCache.INSTANCE.isNotBuildingTop()){
             sb.append("&top=false");
         }
 
@@ -267,7 +267,7 @@ public class FilterSaveBusinessUtils {
         }
 
         if(!isOnline) {
-            if(FilterSaveGlobalCache.isAutoSort()) {
+            if(FilterSaveGlobalCache.INSTANCE.isAutoSort()) {
                 sb.append("&sort=auto");
             }
         }
@@ -289,18 +289,18 @@ public class FilterSaveBusinessUtils {
             sb.append("&offdr=" + 730);//730天
         }
 
-        if(FilterSaveGlobalCache.getChoose() != null) {
+        if(FilterSaveGlobalCache.INSTANCE.getChoose() != null) {
             //获取当前地图区域的各个参数进行设置
-            if(FilterSaveGlobalCache.getChoose().getType() == 1) {
+            if(FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 1) {
                 sb.append("&mt=5");
-            } else if (FilterSaveGlobalCache.getChoose().getType() == 2) {
+            } else if (FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 2) {
                 sb.append("&mt=4");
-            } else if (FilterSaveGlobalCache.getChoose().getType() == 3) {
+            } else if (FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() == 3) {
                 sb.append("&mt=3");
             } else {
-                sb.append("&mt=" +FilterSaveGlobalCache.getChoose().getType() );
+                sb.append("&mt=" +FilterSaveGlobalCache.INSTANCE.getChoose().getMTType() );
             }
-            sb.append("&mid=" + FilterSaveGlobalCache.getChoose().getCode());
+            sb.append("&mid=" + FilterSaveGlobalCache.INSTANCE.getChoose().getCode());
             sb.append("&q=2");
         }
         sb.append("&_=" + (0 == referTime ? "" : String.valueOf(referTime)));
@@ -367,7 +367,7 @@ public class FilterSaveBusinessUtils {
             jsonObject.addData("area", area);
         }
         jsonObject.addData("count", houseCount);
-        EventBus.a().c(jsonObject);
+        EventBus.getDefault().post(jsonObject);
     }
 
     /**
@@ -377,13 +377,13 @@ public class FilterSaveBusinessUtils {
         EventBusJsonObject jsonObject = new EventBusJsonObject();
         jsonObject.addData("eventbus_key", "refresh_ss_map_house");
         jsonObject.addData("clearCache", clearCache);
-        EventBus.a().c(jsonObject);
+        EventBus.getDefault().post(jsonObject);
     }
 
 
     public static void refreshListHouse() {
         EventBusJsonObject jsonObject = new EventBusJsonObject();
         jsonObject.addData("eventbus_key", "refresh_ss_list_house");
-        EventBus.a().c(jsonObject);
+        EventBus.getDefault().post(jsonObject);
     }
 }

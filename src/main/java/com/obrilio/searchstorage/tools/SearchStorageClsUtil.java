@@ -3,7 +3,7 @@ package com.obrilio.searchstorage.tools;
 import android.content.Context;
 
 import com.obrilio.searchstorage.dial.DialInterface;
-import com.obrilio.searchstorage.filter.FilterUIInterface;
+import com.obrilio.searchstorage.inter.FilterUIInterface;
 
 import java.util.Hashtable;
 

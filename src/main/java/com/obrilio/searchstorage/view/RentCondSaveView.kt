@@ -12,7 +12,7 @@ import android.widget.ImageView
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
 import com.android.lib.view.EditTextExtend
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.KKStringUtil
 import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.helper.ResUtil
@@ -149,12 +149,12 @@ class RentCondSaveView @JvmOverloads constructor(
     fun bindHouseInfo(bundle: Bundle?) {
         var tmp: String
         val conditions = bundle?.getString("conditions") ?: ""
-        val json = JSONUtils.toJsonObject(conditions)
+        val json = JsonUtils.getJsonObject(conditions)
 
         if (bundle != null) {
             // 物件用途
 
-            tmp = JSONUtils.getString(json, "useType")
+            tmp = JsonUtils.getString(json, "useType")
 
             tmp = if (!siEmptyFilterValues(tmp)) {
                 val rentPropertyArray = ResUtil.getStringArray2(R.array.rent_type_description)
@@ -166,7 +166,7 @@ class RentCondSaveView @JvmOverloads constructor(
             vBind.tvProperty.text = getColorText("", tmp)
 
             // 總面積
-            tmp = JSONUtils.getString(json, "totalArea")
+            tmp = JsonUtils.getString(json, "totalArea")
             val areas = tmp.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             tmp = if (siEmptyFilterValues(tmp)) {
                 ""
@@ -184,7 +184,7 @@ class RentCondSaveView @JvmOverloads constructor(
             }
             vBind.tvArea.text = getColorText("", tmp)
             // 租金
-            tmp = JSONUtils.getString(json, "totalPrice")
+            tmp = JsonUtils.getString(json, "totalPrice")
             val prices = tmp.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             tmp = if (siEmptyFilterValues(tmp)) {
                 ""
@@ -198,23 +198,23 @@ class RentCondSaveView @JvmOverloads constructor(
             vBind.tvPrice.text = getColorText("", tmp)
 
             // 格局
-            tmp = JSONUtils.getString(json, "")
+            tmp = JsonUtils.getString(json, "")
             var houseTypeContent = ""
             if (CheckUtil.isNotEmpty(tmp.replace("\\|".toRegex(), "").replace("-1".toRegex(), ""))) {
                 houseTypeContent = KKStringUtil.splitAndJoin(tmp.replace("-1".toRegex(), ""), "","")
                 houseTypeContent = TextTool.trimSequence(houseTypeContent, ",")
             }
             vBind.tvHouseType.text = getColorText("", houseTypeContent)
-            tmp = JSONUtils.getString(json, "")
-            val floorTop = JSONUtils.getString(json, "floorTop")
-            val floorBottom = JSONUtils.getString(json, "bottom")
+            tmp = JsonUtils.getString(json, "")
+            val floorTop = JsonUtils.getString(json, "floorTop")
+            val floorBottom = JsonUtils.getString(json, "bottom")
             houseTypeContent = KKStringUtil.splitAndJoin(tmp, "","") + (if ("false" == floorTop) "" else "") + (if ("false" == floorBottom) "" else "")
             houseTypeContent = TextTool.trimSequence(houseTypeContent, ",")
             vBind.tvFloor.text = getColorText("", houseTypeContent)
 
             // 屋齡
             var houseAgeContent = ""
-            tmp = JSONUtils.getString(json, "")
+            tmp = JsonUtils.getString(json, "")
             if (!siEmptyFilterValues(tmp)) {
                 val rentFixtureArray = resources.getStringArray(R.array.rent_filter_fixture)
                 val houseAgeArray =
@@ -227,7 +227,7 @@ class RentCondSaveView @JvmOverloads constructor(
             vBind.tvHouseAge.text = getColorText("", houseAgeContent)
 
             var elevatorContent = ""
-            tmp = JSONUtils.getString(json, "elevator")
+            tmp = JsonUtils.getString(json, "elevator")
             val elevatorArray = resources.getStringArray(R.array.rent_filter_elevator)
             if (CheckUtil.isNotEmpty(tmp) && Numb.toInt(tmp) < elevatorArray.size) {
                 elevatorContent = elevatorArray[Numb.toInt(tmp)]
@@ -235,7 +235,7 @@ class RentCondSaveView @JvmOverloads constructor(
             // 電梯
             vBind.tvElevator.text = getColorText("", elevatorContent)
             // 好地段
-            val loopContent = JSONUtils.getString(json, "labels")
+            val loopContent = JsonUtils.getString(json, "labels")
             vBind.tvLoop.text = getColorText("", loopContent)
         }
     }

@@ -17,7 +17,7 @@ import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.RectSeletedView;
-import com.alsavia.nonui.util.JSONUtils;
+import com.alsavia.nonui.util.JsonUtils;
 import com.alsavia.nonui.util.KKStringUtil;
 import com.google.gson.JsonObject;
 import com.zenmetor.ui.helper.CheckUtil;
@@ -136,10 +136,10 @@ public class RentSearchCCSaveView extends SearchConditionView {
             bindHouseInfo(args);
         }
         if (!TextUtils.isEmpty(mImgUrl)) {
-            ImageLoader.load(mImgUrl, ivSearchSave, R.drawable.house_default, R.drawable.house_default);
+            ImageLoader.INSTANCE.load(mImgUrl, ivSearchSave, R.drawable.house_default, R.drawable.house_default);
         }
 
-        tvSaveTitle.getEditText().setText(Common.dateToString(System.currentTimeMillis(), "yyyy-MM-dd") + "");
+        tvSaveTitle.getEditText().setText(Common.INSTANCE.dateToString(System.currentTimeMillis(), "yyyy-MM-dd") + "");
         if (CheckUtil.isNotBlank(mEmail)) {
             tvSaveEmail.setText(mEmail);
         }
@@ -148,12 +148,12 @@ public class RentSearchCCSaveView extends SearchConditionView {
     void bindHouseInfo(Bundle bundle) {
         String[] filterValue = new String[]{"", ""};
         KKStringUtil kkStringUtil = KKStringUtil.INSTANCE;
-        JsonObject object = JSONUtils.INSTANCE.parseJsonObject(bundle == null ? "" : bundle.getString("conditions"));
+        JsonObject object = JsonUtils.INSTANCE.getJsonObject(bundle == null ? "" : bundle.getString("conditions"));
         if (bundle != null) {
-            String content = JSONUtils.INSTANCE.getString(object, "useType");
-            content = !siEmptyFilterValues(content) ? filterValue[Numb.parseInt(content)] : "";
+            String content = JsonUtils.INSTANCE.getString(object, "useType");
+            content = !siEmptyFilterValues(content) ? filterValue[Numb.toInt(content)] : "";
             tvProperty.setText(getColorText("", content));
-            String totalArea = JSONUtils.INSTANCE.getString(object, "totalArea");
+            String totalArea = JsonUtils.INSTANCE.getString(object, "totalArea");
             String[] call = totalArea.split("\\|");
             content = "";
             if (!siEmptyFilterValues(totalArea)) {
@@ -172,7 +172,7 @@ public class RentSearchCCSaveView extends SearchConditionView {
             }
             tvArea.setText(getColorText("", content));
 
-            totalArea = JSONUtils.INSTANCE.getString(object, "totalPrice");
+            totalArea = JsonUtils.INSTANCE.getString(object, "totalPrice");
             call = totalArea.split("\\|");
             content = "";
             if (!siEmptyFilterValues(totalArea)) {
@@ -186,42 +186,42 @@ public class RentSearchCCSaveView extends SearchConditionView {
             }
             tvPrice.setText(getColorText("", content));
 
-            content = JSONUtils.INSTANCE.getString(object, "");
+            content = JsonUtils.INSTANCE.getString(object, "");
             if (CheckUtil.isNotEmpty(content.replaceAll("\\|", "").replaceAll("-1", ""))) {
-                content = kkStringUtil.formatFilterValues(content.replaceAll("-1", ""), "", "");
-                content = TextTool.trimEnd(content, ",");
+                content = kkStringUtil.splitAndJoin(content.replaceAll("-1", ""), "", "");
+                content = TextTool.trimSequence(content, ",");
             } else {
                 content = "";
             }
             tvHouseType.setText(getColorText("", content));
-            String firstFloor = JSONUtils.INSTANCE.getString(object, "");
-            String topFloor = JSONUtils.INSTANCE.getString(object, "floorTop");
-            String buttomFloor = JSONUtils.INSTANCE.getString(object, "bottom");
-            content = kkStringUtil.formatFilterValues(firstFloor, "", "");
+            String firstFloor = JsonUtils.INSTANCE.getString(object, "");
+            String topFloor = JsonUtils.INSTANCE.getString(object, "floorTop");
+            String buttomFloor = JsonUtils.INSTANCE.getString(object, "bottom");
+            content = kkStringUtil.splitAndJoin(firstFloor, "", "");
             content += "false".equals(topFloor) ? "" : "";
             content += "false".equals(buttomFloor) ? "" : "";
-            content = TextTool.trimEnd(content, ",");
+            content = TextTool.trimSequence(content, ",");
             tvFloor.setText(getColorText("", content));
 
-            content = JSONUtils.INSTANCE.getString(object, "");
+            content = JsonUtils.INSTANCE.getString(object, "");
             content = siEmptyFilterValues(content) ? "" : content;
             if (!siEmptyFilterValues(content)) {
                 String[] ages = getResources().getStringArray(R.array.rent_filter_fixture);
                 String[] datas = content.split("\\|");
                 content = "";
                 for (String data : datas) {
-                    content += ages[Numb.parseInt(data)] + ",";
+                    content += ages[Numb.toInt(data)] + ",";
                 }
             }
-            content = TextTool.trimEnd(content, ",");
+            content = TextTool.trimSequence(content, ",");
             tvHouseAge.setText(getColorText("", content));
 
-            content = JSONUtils.INSTANCE.getString(object, "elevator");
+            content = JsonUtils.INSTANCE.getString(object, "elevator");
             String[] floors = getResources().getStringArray(R.array.rent_filter_elevator);
-            content = CheckUtil.isNotEmpty(content) && Numb.parseInt(content) < floors.length ? floors[Numb.parseInt(content)] : "";
+            content = CheckUtil.isNotEmpty(content) && Numb.toInt(content) < floors.length ? floors[Numb.toInt(content)] : "";
             tvElevator.setText(getColorText("", content));
 
-            content = JSONUtils.INSTANCE.getString(object, "labels");
+            content = JsonUtils.INSTANCE.getString(object, "labels");
             tvLoop.setText(getColorText("", content));
         }
     }
@@ -250,10 +250,10 @@ public class RentSearchCCSaveView extends SearchConditionView {
      * 前缀加带颜色的值，空值显示--
      */
     private Spanned getColorText(String pre, String text) {
-        return Html.fromHtml(String.format("%s <font color=#484848>%s</font>", pre, TextTool.isEmpty(text) ? "--" : text));
+        return Html.fromHtml(String.format("%s <font color=#484848>%s</font>", pre, TextTool.isEmptyOrNull(text) ? "--" : text));
     }
 
     public int getSaveFrequency() {
-        return Common.RENT_FREQUECY[mSelectedIndex];
+        return Common.INSTANCE.getRENT_FREQUECY()[mSelectedIndex];
     }
 }

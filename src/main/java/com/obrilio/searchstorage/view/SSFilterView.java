@@ -84,13 +84,13 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
         }
         // The predicates pick the tab for the clicked id and skip it when it is already the open
         // one.
-        Stream.a(tabs)
-                .a(tabInfo -> tabInfo.filterId == viewId)
-                .a()
-                .a(tabInfo ->
+        Stream.of(tabs)
+                .filter(tabInfo -> tabInfo.filterId == viewId)
+                .findFirst()
+                .filter(tabInfo ->
                         mCurrentOpenTabInfo == null || tabInfo.filterId != mCurrentOpenTabInfo.filterId
                 )
-                .b(targetTabInfo -> {
+                .ifPresent(targetTabInfo -> {
                     changeTabInfo(targetTabInfo);
                     // A tab without a fragment class gets no overlay and hides one that is already
                     // showing.
@@ -274,10 +274,10 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
         }
         ViewGroup viewGroup = (ViewGroup) view;
         // This is the index of the first TextView child, or -1 when there is none.
-        int textIndex = IntStream.a(0, viewGroup.getChildCount())
-                .a(value -> viewGroup.getChildAt(value) instanceof TextView)
-                .b().a()
-                .a(() -> (Integer) -1);
+        int textIndex = IntStream.range(0, viewGroup.getChildCount())
+                .filter(value -> viewGroup.getChildAt(value) instanceof TextView)
+                .boxed().findFirst()
+                .orElseGet(() -> (Integer) (-1));
         return textIndex < 0 ? null : (TextView) viewGroup.getChildAt(textIndex);
     }
 
@@ -349,9 +349,9 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
         if (mManager == null) {
             return;
         }
-        FragmentTransaction transaction = mManager.a();
+        FragmentTransaction transaction = mManager.beginTransaction();
         if (mCurrentOpenTabInfo != null && mCurrentOpenTabInfo.fragment != null) {
-            transaction.a(mCurrentOpenTabInfo.fragment);
+            transaction.remove(mCurrentOpenTabInfo.fragment);
         }
         if (targetTabInfo.clazz != null) {
             // A new fragment instance is created each time a tab opens, with the latest bundle
@@ -360,13 +360,13 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
                     .instantiate(getContext(), targetTabInfo.clazz.getName());
             targetTabInfo.fragment.setListener(this);
             targetTabInfo.fragment.setArguments(targetTabInfo.bundle);
-            transaction.a(R.anim.anim_enter_from_top, 0);
+            transaction.setCustomAnimations(R.anim.anim_enter_from_top, 0);
             if (targetTabInfo.fragment != null) {
-                transaction.a(filterContainer.getId(), targetTabInfo.fragment, targetTabInfo.tag);
+                transaction.add(filterContainer.getId(), targetTabInfo.fragment, targetTabInfo.tag);
             }
         }
-        transaction.d();
-        mManager.b();
+        transaction.commitAllowingStateLoss();
+        mManager.executePendingTransactions();
         // This is set even when the tab has no fragment, so such a tab counts as open and
         // closeFragment will act on it.
         mCurrentOpenTabInfo = targetTabInfo;
@@ -380,11 +380,11 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
         if (mCurrentOpenTabInfo != null && mCurrentOpenTabInfo.fragment != null) {
             // onClose runs before the fragment is removed.
             mCurrentOpenTabInfo.fragment.onClose();
-            FragmentTransaction transaction = mManager.a();
-            transaction.a(0, animation ? R.anim.anim_exit_from_top : 0);
-            transaction.a(mCurrentOpenTabInfo.fragment);
-            transaction.d();
-            mManager.b();
+            FragmentTransaction transaction = mManager.beginTransaction();
+            transaction.setCustomAnimations(0, animation ? R.anim.anim_exit_from_top : 0);
+            transaction.remove(mCurrentOpenTabInfo.fragment);
+            transaction.commitAllowingStateLoss();
+            mManager.executePendingTransactions();
         }
         // This is cleared even when there is no fragment or no manager to remove one.
         mCurrentOpenTabInfo = null;
@@ -421,7 +421,7 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
         public void setTitle(String text) {
             View view = findViewById(filterId);
             TextView textView = getTextChild(view);
-            Optional.b(textView).a(textView1 -> {
+            Optional.ofNullable(textView).ifPresent(textView1 -> {
                         // For null or placeholder text, the tab falls back to its constructor
                         // title and NORMAL state.
                         if (text != null && isSettingValue(text)) {

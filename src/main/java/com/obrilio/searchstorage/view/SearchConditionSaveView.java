@@ -13,12 +13,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.RectSeletedView;
-import com.alsavia.nonui.util.JSONUtils;
+import com.alsavia.nonui.util.JsonUtils;
 import com.alsavia.nonui.util.KKStringUtil;
 import com.google.gson.JsonObject;
 import com.zenmetor.ui.helper.CheckUtil;
@@ -76,11 +76,11 @@ public class SearchConditionSaveView extends SearchConditionView {
         }
 
         if(!TextUtils.isEmpty(mImgUrl)) {
-            ImageLoader.load(mImgUrl, ivSearchSave, R.drawable.house_default, R.drawable.house_default);
+            ImageLoader.INSTANCE.load(mImgUrl, ivSearchSave, R.drawable.house_default, R.drawable.house_default);
         }
-        String string = DateUtil.a(new Date(System.currentTimeMillis()), "yyyy-MM-dd");
+        String string = DateUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy-MM-dd");
         tvSaveTitle.getEditText().setText("" + string);
-        if(CheckUtil.a(mEmail)) {
+        if(CheckUtil.isNotEmpty(mEmail)) {
             tvSaveEmail.setText(mEmail);
         }
     }
@@ -109,22 +109,22 @@ public class SearchConditionSaveView extends SearchConditionView {
     public void bindHouseInfo(Bundle arg){
         String[] houseTypeCode = new String[]{ "", "",""};
         String conditionsStr = arg == null ? "" : arg.getString("conditions");;
-        JsonObject conditions = JSONUtils.a.a(conditionsStr);
+        JsonObject conditions = JsonUtils.INSTANCE.getJsonObject(conditionsStr);
         if(arg != null) {
             String priceArr [] = null;
             String tttStr = "";
-            String useType = JSONUtils.a.d(conditions, "useType");
+            String useType = JsonUtils.INSTANCE.getString(conditions, "useType");
             //产权
-            if("-1".equals(useType) || !CheckUtil.c(useType)) {
+            if("-1".equals(useType) || !CheckUtil.isValidValue(useType)) {
                 useType = "";
                 tvProperty.setText(getColorText("", useType));
             }else{
                 //产权展示
-                useType = houseTypeCode[Numb.i(useType)];
+                useType = houseTypeCode[Numb.toInt(useType)];
                 tvProperty.setText(getColorText("", useType));
             }
 
-            String area = JSONUtils.a.d(conditions, "totalArea");
+            String area = JsonUtils.INSTANCE.getString(conditions, "totalArea");
             priceArr = area.split("\\|");
             if("-1".equals(priceArr[0]) && "-1".equals(priceArr[1])) {
                 tttStr = "";
@@ -144,7 +144,7 @@ public class SearchConditionSaveView extends SearchConditionView {
             }
             tvArea.setText(getColorText( "", tttStr) );
             //价格
-            String price = JSONUtils.a.d(conditions, "totalPrice");
+            String price = JsonUtils.INSTANCE.getString(conditions, "totalPrice");
             priceArr = price.split("\\|");
             if("-1".equals(priceArr[0]) && "-1".equals(priceArr[1])) {
                 tttStr = "";
@@ -161,28 +161,28 @@ public class SearchConditionSaveView extends SearchConditionView {
             tvPrice.setText( getColorText( "", tttStr) );
 
             //房型
-            String houseType = JSONUtils.a.d(conditions, "");
+            String houseType = JsonUtils.INSTANCE.getString(conditions, "");
             //房型展示
-            if(CheckUtil.c(houseType.replaceAll("\\|","").replaceAll("-1",""))){
-                houseType = TextTool.b(KKStringUtil.a.a(houseType.replaceAll("-1",""), "", ""), ",");
+            if(CheckUtil.isValidValue(houseType.replaceAll("\\|","").replaceAll("-1",""))){
+                houseType = TextTool.trimSequence(KKStringUtil.INSTANCE.splitAndJoin(houseType.replaceAll("-1",""), "", ""), ",");
             }else{
                 houseType = "";
             }
             tvHouseType.setText( getColorText( "", houseType) );
 
             //楼层
-            String currFloor = JSONUtils.a.d(conditions, "");
-            String topFloor = JSONUtils.a.d(conditions, "floorTop");
-            String bottomFloor = JSONUtils.a.d(conditions, "bottom");
+            String currFloor = JsonUtils.INSTANCE.getString(conditions, "");
+            String topFloor = JsonUtils.INSTANCE.getString(conditions, "floorTop");
+            String bottomFloor = JsonUtils.INSTANCE.getString(conditions, "bottom");
             //楼层展示  currFloor
-            currFloor = KKStringUtil.a.a(currFloor, "", "");
+            currFloor = KKStringUtil.INSTANCE.splitAndJoin(currFloor, "", "");
             currFloor += "false".equals(topFloor) ? "" : "";
             currFloor += "false".equals(bottomFloor) ? "" : "";
-            currFloor = TextTool.b(currFloor,",");
+            currFloor = TextTool.trimSequence(currFloor,",");
             tvFloor.setText(getColorText("", currFloor));
 
             //房龄 buildingAge
-            String buildingAge = JSONUtils.a.d(conditions, "buildingAge");
+            String buildingAge = JsonUtils.INSTANCE.getString(conditions, "buildingAge");
             if(TextUtils.isEmpty(buildingAge) || "-1|-1".equals(buildingAge)) {
                 tttStr = "";
             }else {
@@ -199,8 +199,8 @@ public class SearchConditionSaveView extends SearchConditionView {
             tvHouseAge.setText(getColorText("", tttStr));
 
             //环线 loopLine
-            String loopLine = JSONUtils.a.d(conditions, "loopLine");
-            if(loopLine.equals("-1") || !CheckUtil.c(loopLine)){
+            String loopLine = JsonUtils.INSTANCE.getString(conditions, "loopLine");
+            if(loopLine.equals("-1") || !CheckUtil.isValidValue(loopLine)){
                 loopLine = "";
             }else if("1".equals(loopLine)){
                 loopLine = "";
@@ -214,18 +214,18 @@ public class SearchConditionSaveView extends SearchConditionView {
             tvLoop.setText(getColorText("", loopLine));
 
             //电梯情况 有无电梯  elevator
-            String elevator = JSONUtils.a.d(conditions, "elevator");
+            String elevator = JsonUtils.INSTANCE.getString(conditions, "elevator");
             String elevatorStr = "";
             if("0".equals(elevator)){
-                elevatorStr = FilterSaveConstant.elevatorStr[2];
+                elevatorStr = FilterSaveConstant.INSTANCE.getElevatorStr()[2];
             }else if("1".equals(elevator)){
-                elevatorStr = FilterSaveConstant.elevatorStr[1];
+                elevatorStr = FilterSaveConstant.INSTANCE.getElevatorStr()[1];
             }
             tvElevator.setText(getColorText("", elevatorStr));
         }
     }
     Spanned getColorText(String hint, String content) {
-        Spanned tv1 =  Html.fromHtml(String.format("%s <font color=#484848>%s</font>", hint, TextTool.c(content) ?  "--" : content));
+        Spanned tv1 =  Html.fromHtml(String.format("%s <font color=#484848>%s</font>", hint, TextTool.isEmptyOrNull(content) ?  "--" : content));
         return tv1;
     }
     @Override
@@ -265,7 +265,7 @@ public class SearchConditionSaveView extends SearchConditionView {
      * @return 订阅频率
      */
     public int getSaveFrequency() {
-        return Common.FREQUECY[mSelectedIndex];
+        return Common.INSTANCE.getFREQUECY()[mSelectedIndex];
     }
 
     public int getFrequencyIndex() {

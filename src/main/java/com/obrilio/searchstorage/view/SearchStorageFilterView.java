@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.c.ad;
-import android.support.v4.c.ai;
-import android.support.v4.c.aq;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -41,8 +41,8 @@ public class SearchStorageFilterView extends LinearLayout implements
 	private ViewGroup filterTabs;//可见的Tab标签导航
 	private List<TabInfo> tabs = new ArrayList<SearchStorageFilterView.TabInfo>();
 	private TabInfo mCurrentOpenTabInfo;
-	private ai mManager;
-	private ad parentFragment;
+	private FragmentManager mManager;
+	private Fragment parentFragment;
 	/**
 	 * There are at most four tabs. Each new tab takes the id at index tabs.size().
 	 */
@@ -119,7 +119,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 
 	}
 
-	public void setManager(ad parentFragment, ai mng) {
+	public void setManager(Fragment parentFragment, FragmentManager mng) {
 		this.parentFragment = parentFragment;
 		this.mManager = mng;
 	}
@@ -371,10 +371,10 @@ public class SearchStorageFilterView extends LinearLayout implements
 	private void changeTabInfo(TabInfo tabInfo) {
 		// Without a manager nothing changes and the open tab stays as it was.
 		if (mManager != null) {
-			aq ft = mManager.a();
+			FragmentTransaction ft = mManager.beginTransaction();
 			if (mCurrentOpenTabInfo != null) {
 				if (mCurrentOpenTabInfo.fragment != null) {
-					ft.a(mCurrentOpenTabInfo.fragment);
+					ft.remove(mCurrentOpenTabInfo.fragment);
 				}
 			}
 
@@ -382,21 +382,21 @@ public class SearchStorageFilterView extends LinearLayout implements
 
 				// A new fragment is created on every open, with the tab's current bundle as its
 				// arguments.
-				tabInfo.fragment = (SearchTabFragment) ad
+				tabInfo.fragment = (SearchTabFragment) Fragment
 						.instantiate(getContext(), tabInfo.clazz.getName());
 				tabInfo.fragment.setListener(this);
 				tabInfo.fragment.setArguments(tabInfo.bundle);
-				ft.a(R.anim.anim_enter_from_top, 0);
+				ft.setCustomAnimations(R.anim.anim_enter_from_top, 0);
 				if (tabInfo != null
 						&& tabInfo.fragment != null) {
-					ft.a(filterContainer.getId(),
+					ft.add(filterContainer.getId(),
 							tabInfo.fragment,
 							tabInfo.tag);
 				}
 
 			}
-			ft.i();
-			mManager.c();
+			ft.commitAllowingStateLoss();
+			mManager.executePendingTransactions();
 			// This is set even when clazz is null, so a tab without a fragment still counts as
 			// open.
 			mCurrentOpenTabInfo = tabInfo;
@@ -409,13 +409,13 @@ public class SearchStorageFilterView extends LinearLayout implements
 					&& mCurrentOpenTabInfo.fragment != null) {
 				// onClose is called before the fragment transaction is built.
 				mCurrentOpenTabInfo.fragment.onClose();
-				aq ft = mManager.a();
+				FragmentTransaction ft = mManager.beginTransaction();
 				// A true value for once selects the exit animation; false passes 0.
-				ft.a(0,
+				ft.setCustomAnimations(0,
 						once ? R.anim.anim_exit_from_top : 0);
-				ft.a(mCurrentOpenTabInfo.fragment);
-				ft.i();
-				mManager.c();
+				ft.remove(mCurrentOpenTabInfo.fragment);
+				ft.commitAllowingStateLoss();
+				mManager.executePendingTransactions();
 			}
 			// Cleared even when the open tab had no fragment.
 			mCurrentOpenTabInfo = null;

@@ -14,7 +14,7 @@ import com.braledex.network.tools.DateUtil
 import com.android.lib.utils.Numb
 import com.android.lib.utils.TextTool
 import com.android.lib.view.EditTextExtend
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.KKStringUtil
 import com.zenmetor.ui.helper.CheckUtil
 import com.obrilio.searchstorage.R
@@ -121,18 +121,18 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         val useTypeList: Array<String> = arrayOf("", "", "")
 
-        val json = JSONUtils.toJsonObject(if (response == null) "" else response.getString("conditions"))
+        val json = JsonUtils.getJsonObject(if (response == null) "" else response.getString("conditions"))
 
 
         if (response != null) {
             //物業類型
-            val useTypeStr = JSONUtils.getString(json, "useType")
+            val useTypeStr = JsonUtils.getString(json, "useType")
             val useType = if ("-1" == useTypeStr || !CheckUtil.isValidValue(useTypeStr)) ""
             else useTypeList[Numb.toInt(useTypeStr)]
             tvProperty?.setText(getColorText("", useType))
 
             //房屋地面積
-            val areaStr = JSONUtils.getString(json, "totalArea")
+            val areaStr = JsonUtils.getString(json, "totalArea")
             val pings = areaStr.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             var ping = if ("-1" == pings[0] && "-1" == pings[1]) "" else {
                 var text = ""
@@ -150,7 +150,7 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
             //總價
-            val priceStr = JSONUtils.getString(json, "totalPrice")
+            val priceStr = JsonUtils.getString(json, "totalPrice")
             val prices = priceStr.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
 
@@ -158,7 +158,7 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
             tvPrice?.setText(getColorText("", price))
 
             //房屋格局
-            val layoutStr = JSONUtils.getString(json, "")
+            val layoutStr = JsonUtils.getString(json, "")
             var layoutText = layoutStr.replace("|", "")
 
             var layoutCheck = layoutText.replace("-1", "")
@@ -174,9 +174,9 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
             tvHouseType?.setText(getColorText("", bedroom))
 
             //樓層
-            var floor = JSONUtils.getString(json, "")
-            var top = JSONUtils.getString(json, "floorTop")
-            var bottom = JSONUtils.getString(json, "bottom")
+            var floor = JsonUtils.getString(json, "")
+            var top = JsonUtils.getString(json, "floorTop")
+            var bottom = JsonUtils.getString(json, "bottom")
             floor = KKStringUtil.splitAndJoin(floor, "", "")
             floor += (if ("false" == top) "" else "")
             floor += (if ("false" == bottom) "" else "")
@@ -184,7 +184,7 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
             tvFloor?.setText(getColorText("", floor))
             //屋龄
 
-            val ageStr = JSONUtils.getString(json, "buildingAge")
+            val ageStr = JsonUtils.getString(json, "buildingAge")
             var age: String
             age = if (!TextUtils.isEmpty(ageStr) && "-1|-1" != ageStr) {
                 val oldList = ageStr.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -193,14 +193,14 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
             tvHouseAge?.setText(getColorText("", age))
 
             //捷運
-            var loopLine = JSONUtils.getString(json, "loopLine")
+            var loopLine = JsonUtils.getString(json, "loopLine")
             var loop = ""
             if ("-1" != loopLine && CheckUtil.isValidValue(loopLine)) {
                 loop = if ("1" == loopLine) "" else (if ("2" == loopLine) "" else if ("3" == loopLine) "" else "")
             }
             tvLoop?.setText(getColorText("", loop))
             //電梯
-            val elevator = JSONUtils.getString(json, "elevator")
+            val elevator = JsonUtils.getString(json, "elevator")
             var str=""
             if ("0" == elevator) {
                 str = FilterSaveConstant.elevatorStr[2]

@@ -32,6 +32,14 @@ public class InputCheck {
     }
 
     /**
+     * The rule of isValidPassword without a message: callers show their own tip.
+     */
+    public static boolean isPasswordValid(String password) {
+        return password != null && password.trim().length() > 0
+                && password.matches("^[a-zA-Z\\d!@#$%^&* _\\-+?.]{6,20}$");
+    }
+
+    /**
      * 功能描述：密码必须是8~20位的数字、字母、特殊字符的组合，字母大小写需满足，必须有一个大写字母、一个小写字母和一个数字
      * 1.密码必须包含：大写字母、小写字母和数字
      * 2.密码内容只能由数字或字母或特殊字符（!@#$%^&*-+?._）组成

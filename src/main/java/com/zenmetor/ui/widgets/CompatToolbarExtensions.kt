@@ -212,6 +212,17 @@ fun AppCompatActivity.setRightSecondButton(value: String?, @ColorInt color: Int?
     return titleTextView
 }
 
+/**
+ * A text action added to the navigator's bar after the views it already holds.
+ */
+fun AppCompatActivity.addToolbarTextAction(value: String?, listener: View.OnClickListener?): TextView {
+    val actionView = TextView(this)
+    actionView.text = value
+    actionView.setOnClickListener { v -> notifyActivityClick(listener, v) }
+    (findViewById<View>(R.id.navigator_right_second_title)?.parent as? ViewGroup)?.addView(actionView)
+    return actionView
+}
+
 fun AppCompatActivity.setRightSecondButton(@StringRes resId: Int, color: Int, listener: View.OnClickListener): TextView {
     // Here color is a color resource id, resolved before delegating.
     return setRightSecondButton(getString(resId), ContextCompat.getColor(this, color), listener)

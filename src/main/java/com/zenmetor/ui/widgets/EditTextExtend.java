@@ -293,6 +293,10 @@ public class EditTextExtend extends LinearLayout implements View.OnClickListener
         return editText.getText().toString();
     }
 
+    public String content() {
+        return getContent();
+    }
+
     public boolean getType() {
         return rental;
     }

@@ -28,7 +28,7 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
     private fun initViews(view: View) {
         // Snapshot taken before any edits, so a dismiss can restore it and submit can detect
         // changes.
-        cachedData = RentCache.getFilterData().copyData()
+        cachedData = RentCache.filterDataProvider().deepCopy()
         val viewIds = IntArray(2)
         viewIds[0] = R.id.btnReset
         viewIds[1] = R.id.btnSubmit
@@ -58,7 +58,7 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
 
         // A cached height of -1 or 0 keeps the layout's own height; -1 in LayoutParams is full
         // width.
-        val h = PreHelper.getPreferences().getInt("height_cached_more_filter", -1)
+        val h = PreHelper.preferences.getInt("height_cached_more_filter", -1)
         if (h > 0) {
             view.findViewById<LinearLayout>(R.id.llRentFilterMore)
                 ?.layoutParams = ViewGroup.LayoutParams(-1, h)
@@ -71,7 +71,7 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
     /**
      * Submit sets confirmed first, so its dismiss saves; any other close restores the snapshot.
      */
-    override fun onFilterDismiss() {
+    override fun onFilterDismissed() {
         if (!confirmed) {
             resumeFilterSelection()
         } else {
@@ -81,7 +81,7 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
 
     fun saveSelections() {
         val itemsLayout = view!!.findViewById<LinearLayout>(R.id.llItems)
-        val cache = RentCache.getFilterData()
+        val cache = RentCache.filterDataProvider()
         for (index in 0 until itemsLayout.childCount) {
             val itemView = view!!
                 .findViewById<LinearLayout>(com.alsavia.app.rent.R.id.llItems)
@@ -91,19 +91,19 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
                 // Indexes must match the rentMoreItems order built in initViews.
                 when (index) {
                     0 -> {
-                        cache.setRoomSelected(selectPosition)
+                        cache.rentRoomPosition = selectPosition
                     }
                     1 -> {
-                        cache.setFloorSelected(selectPosition)
+                        cache.rentFloorPosition = selectPosition
                     }
                     2 -> {
-                        cache.setElevatorSelected(selectPosition)
+                        cache.rentElevatorPosition = selectPosition
                     }
                     3 -> {
-                        cache.setFixtureSelected(selectPosition)
+                        cache.rentFixturePosition = selectPosition
                     }
                     4 -> {
-                        cache.setUseTypeSelected(selectPosition)
+                        cache.rentUseTypePosition = selectPosition
                     }
                 }
             }
@@ -116,8 +116,8 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
     }
 
     fun getTabTitle(): String {
-        var moreTabTitle = RentHelper.getFilterTitles()[4]
-        val count = RentCache.getFilterData().getSelectedCount()
+        var moreTabTitle = RentHelper.getTabTitles()[4]
+        val count = RentCache.filterDataProvider().countActiveFilters()
         if (count > 0) {
             // For example, three selections give "title(3)"; with none the plain title is kept.
             moreTabTitle = "${moreTabTitle}(${count})"
@@ -140,12 +140,12 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
     fun resumeFilterSelection() {
         // Without a snapshot nothing is restored.
         cachedData?.let {
-            RentCache.getFilterData().let { c ->
-                c.setRoomSelected(it.getRoomSelected())
-                c.setFloorSelected(it.getFloorSelected())
-                c.setElevatorSelected(it.getElevatorSelected())
-                c.setFixtureSelected(it.getFixtureSelected())
-                c.setUseTypeSelected(it.getUseTypeSelected())
+            RentCache.filterDataProvider().let { c ->
+                c.rentRoomPosition = it.rentRoomPosition
+                c.rentFloorPosition = it.rentFloorPosition
+                c.rentElevatorPosition = it.rentElevatorPosition
+                c.rentFixturePosition = it.rentFixturePosition
+                c.rentUseTypePosition = it.rentUseTypePosition
             }
         }
     }
@@ -160,23 +160,23 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
                 ?.getChildAt(index) as? RentMoreItemView)?.let {
                 when (index) {
                     0 -> {
-                        selectPosition = RentCache.getFilterData().getRoomSelected()
+                        selectPosition = RentCache.filterDataProvider().rentRoomPosition
                         it.setSelectPosition(selectPosition)
                     }
                     1 -> {
-                        selectPosition = RentCache.getFilterData().getFloorSelected()
+                        selectPosition = RentCache.filterDataProvider().rentFloorPosition
                         it.setSelectPosition(selectPosition)
                     }
                     2 -> {
-                        selectPosition = RentCache.getFilterData().getElevatorSelected()
+                        selectPosition = RentCache.filterDataProvider().rentElevatorPosition
                         it.setSelectPosition(selectPosition)
                     }
                     3 -> {
-                        selectPosition = RentCache.getFilterData().getFixtureSelected()
+                        selectPosition = RentCache.filterDataProvider().rentFixturePosition
                         it.setSelectPosition(selectPosition)
                     }
                     4 -> {
-                        selectPosition = RentCache.getFilterData().getUseTypeSelected()
+                        selectPosition = RentCache.filterDataProvider().rentUseTypePosition
                         it.setSelectPosition(selectPosition)
                     }
                 }
@@ -184,7 +184,7 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         // Views are matched by identity with the ones looked up from this fragment's layout.
         when (v) {
             view!!.findViewById<Button>(R.id.btnReset) -> {
@@ -200,7 +200,7 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
         // Set before closing so the dismiss callback saves the selections instead of restoring
         // them.
         confirmed = true
-        getListener()?.closeFragmentNoAnimation()
+        getListener()?.closeFragment()
         updateTabHeaderText()
         submitFilter(null)
     }
@@ -217,11 +217,11 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
     }
 
     fun submitFilter(bundle: Bundle?) {
-        RentFilterHelper.getReactCall(parentFragment)?.let {
+        RentFilterHelper.toReactCall(parentFragment)?.let {
             // The action is sent only when the current filter differs from the snapshot, and only
             // if a react call is available.
-            if (cachedData != RentCache.getFilterData()) {
-                RentHelper.sendAction(context, FindHouseActions.USER_FILTER_CHANGE_OTHER_CONDITIONS.name, it)
+            if (cachedData != RentCache.filterDataProvider()) {
+                RentHelper.dispatchAction(context, FindHouseActions.USER_FILTER_CHANGE_OTHER_CONDITIONS.name, it)
             }
         }
     }

@@ -162,9 +162,9 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
     private fun bindHouseInfo() {
         this.detail?.let { detail: RentHouseDetail ->
             view!!.findViewById<TextView>(R.id.nbName2).text = detail.neighborhood?.name
-            val view = view!!.findViewById<TextView>(R.id.ttt2)
+            val briefView = view!!.findViewById<TextView>(R.id.ttt2)
             val holdString = resources.getString(R.string.house_brief_info)
-            view.text = String.format(
+            briefView.text = String.format(
                 holdString,
                 formatRoomCount(detail.bedroomNum.toString()),
                 formatRoomCount(detail.parlorNum.toString()),

@@ -14,9 +14,9 @@ class FilterData(
     var rentElevatorPosition: Int,
     var decorates: String?,
     var features: String?,
-    private val rentRoomPosition: Int,
-    val rentFloorPosition: Int,
-    val rentFixturePosition: Int,
+    var rentRoomPosition: Int,
+    var rentFloorPosition: Int,
+    var rentFixturePosition: Int,
 ) : Cloneable, IFilterData {
 
     override var busSubTypePos: Int = 0

@@ -25,6 +25,15 @@ import com.zenmetor.ui.helper.ResUtil
  */
 object RentHelper {
 
+    /**
+     * Titles of the rent filter tabs by position: district, metro, rent price, area, more.
+     */
+    fun getTabTitles(): Array<String> = arrayOf(
+        com.alsavia.nonui.AreaRangeType.DISTRICT.desc, com.alsavia.nonui.AreaRangeType.METRO.desc,
+        ResUtil.getString(R.string.bus_filter_rent_price), ResUtil.getString(R.string.bus_filter_area),
+        ResUtil.getString(R.string.bus_filter_more)
+    )
+
     val labels = arrayOf("区域", "地铁", "租金", "面积", "更多")
 
     fun dispatchAction(context: Context?, swapAction: String, reactCallback: CCReactCall<*>) {

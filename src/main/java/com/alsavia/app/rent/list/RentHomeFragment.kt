@@ -60,7 +60,7 @@ import com.alsavia.nonui.model.FindHouseLocationModel
 import com.alsavia.nonui.model.doTry
 import com.alsavia.nonui.util.JSONUpUtils
 import com.alsavia.nonui.util.MapLocationInfoUtils
-import com.braledex.network.modle.ChoseCircle
+import com.alsavia.app.rent.model.ChoseCircle
 import com.braledex.network.modle.SearchSaveData
 import com.zenmetor.mgr.cc.CCBundle
 import com.zenmetor.mgr.cc.CCReactCall
@@ -74,7 +74,7 @@ import com.zenmetor.ui.helper.ResUtil
 import com.zenmetor.ui.net.NetUtil
 import com.zenmetor.ui.scaleByDensity
 import com.zenmetor.ui.sendAction
-import kotlinx.android.synthetic.main.rent_home_fragment.*
+import com.alsavia.app.rent.view.RentOldFilterView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,6 +99,19 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     private var condParams: RentCondParams
     private var filterTabSpec: FilterHostTabSpec
     private val mainHandler: Handler
+
+    private val rentFilter get() = view!!.findViewById<RentOldFilterView>(R.id.rentFilter)
+    private val search_notify get() = view!!.findViewById<TextView>(R.id.search_notify)
+    private val linearContainer get() = view!!.findViewById<LinearLayout>(R.id.linearContainer)
+    private val ftContainerList get() = view!!.findViewById<FrameLayout>(R.id.ftContainerList)
+    private val ftContainerMap get() = view!!.findViewById<FrameLayout>(R.id.ftContainerMap)
+    private val edit_search get() = view!!.findViewById<TextView>(R.id.edit_search)
+    private val close_search get() = view!!.findViewById<ImageView>(R.id.close_search)
+    private val vWeight get() = view!!.findViewById<View>(R.id.vWeight)
+    private val filter1 get() = view!!.findViewById<View>(R.id.filter1)
+    private val filter2 get() = view!!.findViewById<View>(R.id.filter2)
+    private val filter3 get() = view!!.findViewById<View>(R.id.filter3)
+    private val filter4 get() = view!!.findViewById<View>(R.id.filter4)
 
     init {
         homeContentStyle = HomeContentStyleImpl.getInstance()
@@ -144,14 +157,14 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
             }
             mapFragmentRef = WeakReference(mapFragment)
             // The location module and the map share this fragment's map info manager.
-            locationModule.setMapFragment(mapFragmentRef?.get())
+            locationModule.setParent(mapFragmentRef?.get())
             mapFragment.setSynchronizedMapInfoManager(mapInfoManager)
         }
     }
 
     private fun getMoreFilterTitle(): String {
         val titles = RentHelper.getTabTitles()
-        val filterData = RentCache.getFilterDataProvider()!!.invoke()
+        val filterData = RentCache.filterDataProvider.invoke()
         val count = filterData.countActiveFilters()
         var result = titles[4]
         // The active filter count is appended only when positive, for example "<title>(3)". With
@@ -185,7 +198,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     }
 
     private fun getLocationFilterPos(): Int {
-        return LocationFilterBusiness.getFilterLocationPos(BusinessType.RENT.category)
+        return LocationFilterBusiness.INSTANCE.getFilterLocationPos(BusinessType.RENT.category)
     }
 
 
@@ -218,7 +231,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     private fun measureMoreFilterHeightDelayed() {
         // Measurement runs only while no positive height is cached, so it is persisted once and
         // later calls do nothing. The 300 ms delay gives the filter bar time to be laid out.
-        if (UserPreHelper.getInstance().getInt("height_cached_more_filter", -1) <= 0) {
+        if (UserPreHelper.getPreferences().getInt("height_cached_more_filter", -1) <= 0) {
             val handler = Handler()
             handler.postDelayed({ measureMoreFilterHeight() }, 300)
         }
@@ -240,7 +253,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
             // height, minus the bar's top on screen, plus 4, minus the bottom bar. For example,
             // 1920 - 120 - 200 + 4 - 150 = 1454.
             val height = DensityUtils.getScreenHeight(context) - filterHeight - location[1] + 4 - bottomBarHeight
-            UserPreHelper.getInstance().edit().putInt("height_cached_more_filter", height).apply()
+            UserPreHelper.getPreferences().edit().putInt("height_cached_more_filter", height).apply()
         }
     }
 
@@ -255,18 +268,18 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     }
 
     private fun refreshFilterTabs() {
-        val jsonString = LocationFilterBusiness.getRentJsonString()
-        val pos = LocationFilterBusiness.getFilterLocationPos(BusinessType.RENT.category)
+        val jsonString = LocationFilterBusiness.INSTANCE.rentJsonString
+        val pos = LocationFilterBusiness.INSTANCE.getFilterLocationPos(BusinessType.RENT.category)
         val validateBusinessTag =
-            LocationFilterBusiness.sIGlobalChooseMatchTag(pos, buildMapLocationInfo(), jsonString)
+            LocationFilterBusiness.INSTANCE.sIGlobalChooseMatchTag(pos, buildMapLocationInfo(), jsonString)
 
         // When the stored location matches the current map choice, the choice is re-added to the
         // RentCache manager. Place name, code and index come from that manager, while the relation
         // id comes from the manager captured before uiSetting replaced it.
         if (validateBusinessTag) {
-            val mapInfoManager = RentCache.getMapInfoManager()
+            val mapInfoManager = RentCache.mapInfoManager
             val chooseModel = mapInfoManager?.model?.chooseModel
-            RentCache.getMapInfoManager()?.let {
+            RentCache.mapInfoManager?.let {
                 it.addDisplayChoice(
                     chooseModel?.placeName,
                     cachedMapInfoManager?.model?.chooseModel?.relationId,
@@ -283,24 +296,24 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
             getAreaTabTitle()
         }
         rentFilter?.setTabTitle("1", locationTitle, null)
-        if (RentCache.getFilterDataProvider() != null) {
+        if (RentCache.filterDataProvider != null) {
             rentFilter?.setTabTitle("4", getMoreFilterTitle(), null)
         }
-        if (RentCache.getFilterDataProvider() != null) {
-            val mSelectd = RentCache.getFilterDataProvider()!!.invoke().area.current
-            val seekMax = RentCache.getFilterDataProvider()!!.invoke().area.max
-            val seekMin = RentCache.getFilterDataProvider()!!.invoke().area.min
+        if (RentCache.filterDataProvider != null) {
+            val mSelectd = RentCache.filterDataProvider.invoke().areaSize.total
+            val seekMax = RentCache.filterDataProvider.invoke().areaSize.start
+            val seekMin = RentCache.filterDataProvider.invoke().areaSize.end
             val desc1 = FilterBaseSeekBarFragment.formatRange(
                 mSelectd, seekMax, seekMin, ResUtil.getString(R.string.unit_square_meter)
             )
             rentFilter?.setTabTitle("3", desc1, null)
         }
-        if (RentCache.getFilterDataProvider() != null) {
+        if (RentCache.filterDataProvider != null) {
             // Price bounds are converted by the price rate before formatting, while the area
             // bounds in the block above are used as stored.
-            val mSelectd = toPriceValue(RentCache.getFilterDataProvider()!!.invoke().price.current)
-            val seekMax = toPriceValue(RentCache.getFilterDataProvider()!!.invoke().price.max)
-            val seekMin = toPriceValue(RentCache.getFilterDataProvider()!!.invoke().price.min)
+            val mSelectd = toPriceValue(RentCache.filterDataProvider.invoke().price.total)
+            val seekMax = toPriceValue(RentCache.filterDataProvider.invoke().price.start)
+            val seekMin = toPriceValue(RentCache.filterDataProvider.invoke().price.end)
             val desc2 = FilterBaseSeekBarFragment.formatRange(
                 mSelectd, seekMax, seekMin, ResUtil.getString(R.string.rent_unit_price)
             )
@@ -341,7 +354,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
             FilterHostTabSpec.ConditionType.BUSINESS.category,
             BusinessType.RENT.category
         )
-        rentFilter?.setTabDefaultTitle(filterTabSpec.titles)
+        rentFilter?.setTabDefaultTitle(filterTabSpec.getTitles())
         rentFilter?.setExternalClickListener(this)
         val titles = RentHelper.getTabTitles()
         // Tab "1" starts with the metro title only when the saved location position is METRO. Tab
@@ -398,24 +411,24 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     }
 
     private fun setupSortEnterView() {
-        val v = RentCC.createView(
+        val v = RentCC.getViewInstant(
             "ACTION_VIEW_RENT_SS_ENTER_VIEW",
-            CCReactManager.getComponent(KKComponent.ShortEnter.toString(), false)
+            CCReactManager.buildTarget(KKComponent.ShortEnter.toString(), false)
         )
         if (v != null) {
             sortEnterView = v
             (sortEnterView as? ICCReactCall)?.setCCReactCall(this)
             view!!.findViewById<FrameLayout>(R.id.ssRentEnterFt).addView(sortEnterView)
-            CCReactManager.send(
+            CCReactManager.safeInvoke(
                 context, CCBundle.create("ACTION_BUTTON_INFO_RELATION_CLASS").apply {
-                    put("BUTTON_SORT_CLASS", KKRentFilterSortFragment::class.java.canonicalName)
+                    putString("BUTTON_SORT_CLASS", KKRentFilterSortFragment::class.java.canonicalName)
                 }.build(), v
             )
             if (sortEnterView is IFindHouseSortSetter) {
                 (sortEnterView as IFindHouseSortSetter).setSortButtonSetter(object : FindHouseSortTextGetter {
                     override fun getSortText(): String {
                         val titles = arrayOf("最新发布", "租金低到高", "面积大到小")
-                        val flags = RentCache.getFlags()
+                        val flags = RentCache.pageSize
                         var i = 0
                         // Bit 1 of the flags takes priority and selects the area sort (index 2).
                         // Otherwise bit 0 picks index 1 or 0, but only when not descending; a
@@ -425,16 +438,16 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                             i = 2
                         } else {
                             val order = flags and 1
-                            if (order == 1 && !RentCache.isDescending()) {
+                            if (order == 1 && !RentCache.resetFlag) {
                                 i = 1
                             }
-                            if (order == 0 && !RentCache.isDescending()) {
+                            if (order == 0 && !RentCache.resetFlag) {
                                 i = 0
                             }
                         }
                         // The button shows a shortened title: two characters for index 0 ("最新"),
                         // three for the others ("租金低", "面积大").
-                        return NetUtil.select(
+                        return NetUtil.choose(
                             i == 0,
                             titles[i].substring(0, 2),
                             titles[i].substring(0, 3)
@@ -493,10 +506,10 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
         listFragment?.setSynchronizedMapInfoManager(mapInfoManager)
         // The chosen style is persisted so restoreHomeStyle opens the same mode next time, and the
         // sort entry view is told about the change.
-        homeContentStyle.saveDisplayStyle(BusinessType.RENT.category, type)
-        CCReactManager.send(
+        homeContentStyle.setDisplayStyle(BusinessType.RENT.category, type)
+        CCReactManager.safeInvoke(
             context, CCBundle.create("ACTION_HOME_STYLE_CHANGE").apply {
-                put("style", type)
+                putInt("style", type)
             }.build(), sortEnterView
         )
     }
@@ -509,13 +522,13 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
         // FragmentManager throws. The container id is chosen from the tag.
         if (!fragment.isAdded) {
             transaction.add(
-                NetUtil.select(tag == "FIND_HOUSE_TYPE_LIST", R.id.ftContainerList, R.id.ftContainerMap),
+                NetUtil.choose(tag == "FIND_HOUSE_TYPE_LIST", R.id.ftContainerList, R.id.ftContainerMap),
                 fragment, tag
             )
             transaction.show(fragment)
         }
-        val container = NetUtil.select(tag == "FIND_HOUSE_TYPE_MAP", R.id.ftContainerMap, R.id.ftContainerList)
-            .findViewIn(view)
+        val container = NetUtil.choose(tag == "FIND_HOUSE_TYPE_MAP", R.id.ftContainerMap, R.id.ftContainerList)
+            .findViewIn<View>(view)
         if (container != null) {
             val layoutParams = container.layoutParams
             // The shown container takes 99.9% of the screen width; on a 1080 px screen that is
@@ -524,7 +537,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
             container.layoutParams = layoutParams
         }
         if (fragment is RentListFragment) {
-            fragment.onDisplayed()
+            fragment.consumerResumeRefresh()
         }
     }
 
@@ -532,8 +545,8 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
      * 把另一个容器的宽度缩到接近0，使其不可见
      */
     private fun showListOrMapFragment(transaction: FragmentTransaction, fragment: Fragment, tag: String) {
-        val container = NetUtil.select(tag == "FIND_HOUSE_TYPE_LIST", R.id.ftContainerList, R.id.ftContainerMap)
-            .findViewIn(view)
+        val container = NetUtil.choose(tag == "FIND_HOUSE_TYPE_LIST", R.id.ftContainerList, R.id.ftContainerMap)
+            .findViewIn<View>(view)
         if (container != null) {
             val layoutParams = container.layoutParams
             // The hidden container is shrunk to 0.1% of the screen width instead of being removed,
@@ -544,7 +557,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
         }
         if (!fragment.isAdded) {
             transaction.add(
-                NetUtil.select(tag == "FIND_HOUSE_TYPE_LIST", R.id.ftContainerList, R.id.ftContainerMap),
+                NetUtil.choose(tag == "FIND_HOUSE_TYPE_LIST", R.id.ftContainerList, R.id.ftContainerMap),
                 fragment, tag
             )
             transaction.show(fragment)
@@ -569,7 +582,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     private fun setSearchText(string: String?) {
         view?.findViewById<TextView>(R.id.edit_search)?.text = string
         view?.findViewById<ImageView>(R.id.close_search)?.visibility =
-                NetUtil.select(NetUtil.isNotEmpty(string), View.VISIBLE, View.GONE)
+                NetUtil.choose(CheckUtil.isNotEmpty(string), View.VISIBLE, View.GONE)
     }
 
     /**
@@ -584,12 +597,12 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
      * 隐藏等时圈未选中的覆盖物
      */
     fun hideIsochronicOverlay() {
-        CCReactManager.send(
+        CCReactManager.safeInvoke(
             context,
             CCBundle.create("hideIsochronicCycle").apply {
-                put("model", true)
-                put("rmUnSelectedOverly", true)
-                put("rmFragment", true)
+                putBoolean("model", true)
+                putBoolean("rmUnSelectedOverly", true)
+                putBoolean("rmFragment", true)
             }.build(), sortEnterView
         )
     }
@@ -598,12 +611,12 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
      * 隐藏等时圈
      */
     fun hideIsochronicCycleAndFragment() {
-        CCReactManager.send(
+        CCReactManager.safeInvoke(
             context,
             CCBundle.create("hideIsochronicCycle").apply {
-                put("rmOverly", false)
-                put("model", true)
-                put("rmFragment", true)
+                putBoolean("rmOverly", false)
+                putBoolean("model", true)
+                putBoolean("rmFragment", true)
             }.build(), sortEnterView
         )
     }
@@ -640,25 +653,25 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                 switchHomeStyle(0)
             }
             "ACTION_RENT_TEMP_SAVE_BUNDLE" == action -> {
-                val manager = MGlobalCache.getMapInfoManager()
+                val manager = MGlobalCache.mapInfoManager
                 val model = manager?.model
                 condParams.setMapStatus(model?.mapStatus)
-                condParams.keyword = model?.chooseModel?.relationId
-                condParams.setFilterData(
-                    MGlobalCache.getBusinessFilterCache(businessType = BusinessType.RENT.category)
+                condParams.setKeyword(model?.chooseModel?.relationId)
+                condParams.applyFilter(
+                    MGlobalCache.getBusinessFilterCache(busType = BusinessType.RENT.category)
                 )
                 val bundle = CCBundle.create("ACTION_RENT_TEMP_SAVE_BUNDLE").apply {
-                    put("conditions", condParams.getFilterData())
+                    putString("conditions", condParams.getConditionKeyword())
                 }.build()
-                CCReactManager.send(context, bundle, sortEnterView)
+                CCReactManager.safeInvoke(context, bundle, sortEnterView)
             }
             "allow" == action -> {
-                RentCC.startSearch(this@RentHomeFragment)
+                RentCC.startRentMainForResult(this@RentHomeFragment)
                 dialogFragment?.dismiss()
             }
             "refuse" == action -> dialogFragment?.dismiss()
             "action_hide_isochronic_circle" == action ->
-                mapFragmentRef?.get()?.let { CCReactManager.send(context, data!!, it) }
+                mapFragmentRef?.get()?.let { CCReactManager.safeInvoke(context, data!!, it) }
 
             "action_draw_isochronic_circle" == action -> {
                 val name = data?.getString("name")
@@ -666,12 +679,12 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                     hideIsochronicCycleAndFragment()
                 }
                 setLocationName(name)
-                mapFragmentRef?.get()?.let { CCReactManager.send(context, data!!, it) }
+                mapFragmentRef?.get()?.let { CCReactManager.safeInvoke(context, data!!, it) }
             }
 
             "action_hide_isochronic_unselected_overlay" == action -> hideIsochronicOverlay()
             "ACTION_FIRST_MAP_PERMISSION" == action ->
-                mapFragmentRef?.get()?.let { CCReactManager.send(context, data!!, it) }
+                mapFragmentRef?.get()?.let { CCReactManager.safeInvoke(context, data!!, it) }
             FindHouseActions.USER_FILTER_CHANGE_OTHER_CONDITIONS.name == action -> {
                 notifyMapRefresh(FindHouseActions.USER_FILTER_CHANGE_OTHER_CONDITIONS.name)
                 refreshListData(FindHouseActions.USER_FILTER_CHANGE_OTHER_CONDITIONS.name)
@@ -695,7 +708,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                 MultiEventManager(1).postTask(Runnable {
                     refreshListData(FindHouseActions.USER_FILTER_CHANGE_LOCATION.name)
                 })
-                IIsochronicCircleEventHelper.closeIsochronicFragment()
+                IIsochronicCircleEventHelper.postCleanOverlyEvent()
             }
             FindHouseActions.USER_MAP_TOUCH_CHANGE_GLOBAL_CHOOSE.name == action ||
                     FindHouseActions.USER_MAP_TOUCH_CHANGE_LOCATION_OR_ZOOM.name == action ||
@@ -706,7 +719,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                 // A restored rent condition forces map style (0) to be saved before the map
                 // receives it.
                 if (listItem != null && listItem.businessType == BusinessType.RENT.category) {
-                    homeContentStyle.saveDisplayStyle(BusinessType.RENT.category, 0)
+                    homeContentStyle.setDisplayStyle(BusinessType.RENT.category, 0)
                 }
                 if (mapFragmentRef?.get() == null)
                     ensureMapFragment()
@@ -755,7 +768,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
                             // The location-change bundle carries this fragment's arguments, not
                             // the search result.
                             ccBundle.putAll(arguments)
-                            CCReactManager.send(context, ccBundle.build(), RentFilterHelper.getFilterTarget(parentFragment))
+                            CCReactManager.safeInvoke(context, ccBundle.build(), RentFilterHelper.toReactCall(parentFragment))
                             val json = MapLocationInfoUtils.buildLocationJson(
                                 lat,
                                 lon,
@@ -788,7 +801,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     }
 
     override fun onClick(v: View?) {
-        if (v == edit_search || v == vWeight) RentCC.startSearch(this@RentHomeFragment)
+        if (v == edit_search || v == vWeight) RentCC.startRentMainForResult(this@RentHomeFragment)
         else if (v == close_search) {
             // Same sequence as the clear actions in action(), with any open filter panel closed
             // first.
@@ -901,19 +914,19 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        CCReactManager.send(context, CCBundle.create("ACTION_HOME_FRAGMENT_RESUME").build(), sortEnterView)
+        CCReactManager.safeInvoke(context, CCBundle.create("ACTION_HOME_FRAGMENT_RESUME").build(), sortEnterView)
     }
 
     override fun onStop() {
         super.onStop()
         // Publishes this fragment's map model globally when the fragment stops.
-        GlobalMapInfoSynchronizedImpl.getInstance().setModel(mapInfoManager.model)
+        GlobalMapInfoSynchronizedImpl.getInstance().model = mapInfoManager.model
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A cached margin from an earlier run is used until the filter bar is measured again.
-        topMargin = UserPreHelper.getInstance().getInt(
+        topMargin = UserPreHelper.getPreferences().getInt(
             "top_margin_cached_filter_fragment_container", 0
         )
         // The listener keeps firing until the filter bar has a measured height; the first positive
@@ -928,7 +941,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     private fun applyMeasuredFilterMargin(view: View) {
         if ((rentFilter?.measuredHeight ?: 0) > 0) {
             topMargin = rentFilter.measuredHeight
-            UserPreHelper.getInstance().edit()
+            UserPreHelper.getPreferences().edit()
                 .putInt("top_margin_cached_filter_fragment_container", topMargin).apply()
             layoutFragmentContainers(view)
         }
@@ -961,7 +974,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
 
     fun clearCachedSuggest() {
         val bundle = CCBundle.create("clearCachedSuggest").build()
-        CCReactManager.send(context, bundle, sortEnterView)
+        CCReactManager.safeInvoke(context, bundle, sortEnterView)
     }
 
     fun resetIsochronicCycle() {
@@ -973,8 +986,8 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     override fun uiSetting() {
         // The previous RentCache manager is captured before this fragment's manager replaces it.
         // buildMapLocationInfo and refreshFilterTabs read that captured one.
-        cachedMapInfoManager = RentCache.getMapInfoManager()
-        RentCache.setMapInfoManager(mapInfoManager)
+        cachedMapInfoManager = RentCache.mapInfoManager
+        RentCache.mapInfoManager = mapInfoManager
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this)
         bindClicks(intArrayOf(
@@ -990,7 +1003,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
         setTabFakeBold(false)
         view?.findViewById<LinearLayout>(R.id.llBusinessType)
             ?.setOnClickListener {
-                CCReactManager.send(context, CCBundle.create("action_switch_sell_home").build(), ccReactCall)
+                CCReactManager.safeInvoke(context, CCBundle.create("action_switch_sell_home").build(), ccReactCall)
             }
         // The map fragment must exist before the location module is wired and before
         // restoreHomeStyle switches containers.
@@ -1001,7 +1014,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
             }
         })
         locationModule.onSynBusinessMapInfo(mapInfoManager)
-        locationModule.setRestoreManager(RentSearchRestoreManager.getInstance())
+        locationModule.setRestoreManager(RentSearchRestoreManager.sharedInstance)
         setupSearchBox()
         setupFilterTabs()
         setupSortEnterView()
@@ -1020,52 +1033,52 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
     }
 
     fun refreshListData(triggerAction: String) {
-        CCReactManager.send(
+        CCReactManager.safeInvoke(
             context,
-            CCBundle.create("REFRESH_LIST_DATA").apply { put("USER_TRIGGER_ACTION", triggerAction) }.build(),
+            CCBundle.create("REFRESH_LIST_DATA").apply { putString("USER_TRIGGER_ACTION", triggerAction) }.build(),
             listFragmentRef?.get()
         )
     }
 
     fun setIsoChronicCycleButton(name: String?) {
-        val b = CCBundle.create("setIsoChronicCycleButton").apply { put("name", name) }.build()
-        CCReactManager.send(context, b, sortEnterView)
+        val b = CCBundle.create("setIsoChronicCycleButton").apply { putString("name", name) }.build()
+        CCReactManager.safeInvoke(context, b, sortEnterView)
     }
 
     fun setSearchKeyword(keyword: String?) {
         // The keyword is written to the search box, the restore manager's circle and the map info
         // manager together.
         setSearchText(keyword)
-        val choseCircle: ChoseCircle? = RentSearchRestoreManager.getInstance().choseCircle
-        choseCircle?.name = keyword
-        mapInfoManager.displayName = keyword
+        val choseCircle: ChoseCircle? = RentSearchRestoreManager.sharedInstance.getChoseCircle()
+        choseCircle?.name = keyword ?: ""
+        mapInfoManager.setDisplayName(keyword)
     }
 
     fun setIsochronicCycle(show: Boolean, rmOverly: Boolean) {
-        CCReactManager.send(
+        CCReactManager.safeInvoke(
             context, CCBundle.create("hideIsochronicCycle").apply {
-                put("model", show)
-                put("rmOverly", rmOverly)
+                putBoolean("model", show)
+                putBoolean("rmOverly", rmOverly)
             }.build(), sortEnterView
         )
     }
 
     fun setIsochronicModel(model: Boolean) {
-        CCReactManager.send(
+        CCReactManager.safeInvoke(
             context, CCBundle.create("hideIsochronicCycle").apply {
-                put("rmUnSelectedOverly", true)
-                put("model", model)
+                putBoolean("rmUnSelectedOverly", true)
+                putBoolean("model", model)
             }.build(), sortEnterView
         )
     }
 
     override fun notifyMapRefresh(triggerAction: String, ext: String?) {
-        val bundle = CCBundle.create("REFRESH_MAP_DATA").apply { put("USER_TRIGGER_ACTION", triggerAction) }.build()
+        val bundle = CCBundle.create("REFRESH_MAP_DATA").apply { putString("USER_TRIGGER_ACTION", triggerAction) }.build()
         // The selected result is attached only when provided.
         if (ext != null) {
             bundle.putString("FILTER_SELECTED_RESULT", ext)
         }
-        CCReactManager.send(context, bundle, mapFragmentRef?.get())
+        CCReactManager.safeInvoke(context, bundle, mapFragmentRef?.get())
     }
 
     /**
@@ -1077,7 +1090,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
         // through unchanged.
         var result = value
         if (value > 0) {
-            result = Numb.decimalMultiply("$value", "${BusLocationHelper.getPriceRate()}").toFloat().toInt()
+            result = Numb.multiply2("$value", "${BusLocationHelper.getPriceRate(BusinessType.RENT.category)}").toFloat().toInt()
         }
         return result
     }

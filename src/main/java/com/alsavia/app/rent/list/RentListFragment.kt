@@ -146,20 +146,20 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
     override fun setSynchronizedMapInfoManager(manager: ISynchronizedMapInfoManager?) {
         mapInfoManager = manager
     }
-    private var bannerManager = HomeBannerManagerImpl.getInstance()
+    private var bannerManager = HomeBannerManagerImpl.instance
     private var bannerDisposable:CompositeDisposable? = null
     override fun initView(view: View) {
         EventBus.getDefault().register(this)
         mKKAdapter = KKAdapter(context)
-        mKKAdapter.operate(this)
-        listView!!.setDivider(ColorDrawable(getContextColor(R.color.bg_grey_f5)))
+        mKKAdapter.uiOperate = this
+        listView!!.setDivider(ColorDrawable(R.color.bg_grey_f5.getContextColor(context)))
         listView!!.setDividerHeight(DensityUtils.dp2px(AppConfig.INSTANT.getApp()!!,2f))
         listView!!.adapter = mKKAdapter
-        mapInfoManager?.getModel()?.getZoomAndBounds()
+        mapInfoManager?.zoomAndBounds
         // Refreshing waits until the map reports zoom and bounds, because buildMapUrl uses
         // mapInfoManager with a non-null assertion.
         waitUntil({
-            mapInfoManager?.getModel()?.getZoomAndBounds() != null
+            mapInfoManager?.zoomAndBounds != null
         },{
             setResumeRefresh()
         })
@@ -199,7 +199,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
         // The page requested is listIndicator's count. A refresh resets it, and it only increments
         // when a page returns rows.
         refreshDisposable=subscribeInListFragment(RentService.createService().getUrl(
-            RentBusinessUtil.buildMapUrl(
+            RentBusinessUtil.buildListParams(
                 listIndicator.getCount(),
                 mapInfoManager!!
             )
@@ -220,9 +220,9 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
                     // then has 9 or more rows. For example, 10 listings plus the first banner make
                     // 11 rows, so the second banner lands at index 9.
                     if (isRefresh && bannerManager.hasBanners("A_APP_00001,A_APP_00002") && kkDatas.size >= 4) {
-                        var appFirst = bannerManager.getCachedBanner("A_APP_00001,A_APP_00002").getAppFirst()
+                        var appFirst = bannerManager.getCachedBanner("A_APP_00001,A_APP_00002").appFirst
                         if (appFirst != null) {
-                               appFirst.getAdvertList()?.let {
+                               appFirst.advertList?.let {
                                    if (kkDatas.size >= 4 && it.isNotEmpty()) {
                                        // Both slots pick from their own advert lists with the same
                                        // counter. With 3 adverts, refresh number n shows advert n
@@ -233,9 +233,9 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
                                    }
                                }
                         }
-                        appFirst = bannerManager.getCachedBanner("A_APP_00001,A_APP_00002").getAppSecond()
+                        appFirst = bannerManager.getCachedBanner("A_APP_00001,A_APP_00002").appSecond
                         if (appFirst != null) {
-                            appFirst.getAdvertList()?.let {
+                            appFirst.advertList?.let {
                                 if (kkDatas.size >= 9 && it.isNotEmpty()) {
                                     val bannerItemBean = it[advertiseCounter % it.size]
                                     bannerItemBean.twinsViewClsName = RentListBannerItemView::class.java.canonicalName
@@ -267,7 +267,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
                     // style is 1.
                     if (isRefresh
                         && listModel.additionalData != null
-                        && 1 == HomeContentStyleImpl.instance().getDisplayStyle(BusinessType.RENT.category)) {
+                        && 1 == HomeContentStyleImpl.getInstance().getDisplayStyle(BusinessType.RENT.category)) {
                         RentBusinessUtil.postHomeDataState(listModel.additionalData!!.online_total,-1,null)
                     }
                 } else {
@@ -342,7 +342,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
             listView?.let { list ->
                 for (i in 0 .. list.childCount - 1) {
                     val childView = list.getChildAt(i)
-                    if (childView is KKView<*>) {
+                    if (childView is KKView) {
                         val itemView = childView
                         doTry {
                             val method: Method = itemView.javaClass.getDeclaredMethod("dataBind", KKBean::class.java)
@@ -364,8 +364,8 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
         val hasOffline = (model.additionalData?.offline_total ?: 0) > 0
         val onlineTotal: Int = model.additionalData?.online_total ?: 0
         val mapPage: Int = model.additionalData?.mix_page ?: 0
-        val firstCardIndex = RentHouseCardUtil.findFirstCardIndex(mapPage, model.getPageSize(),
-                model.getPageIndex(), onlineTotal, if (model.dataList == null) ArrayList() else model.dataList!!)
+        val firstCardIndex = RentHouseCardUtil.findFirstCardIndex(mapPage, model.pageSize,
+                model.pageIndex, onlineTotal, if (model.dataList == null) ArrayList() else model.dataList!!)
         if (firstCardIndex >= 0 && hasOffline) {
             val divider = RentItemDividerBean()
             val modifiedList: MutableList<MHomeItemBean?> = ArrayList()

@@ -10,7 +10,7 @@ import com.alsavia.app.rent.RentMvp
 import com.alsavia.littlebusiness.helper.AndUtils
 import com.alsavia.littlebusiness.module.map.CommonMapFragment
 import com.alsavia.littlebusiness.module.map.moveToLocation
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.PermissionsUtil
 import com.google.gson.JsonObject
 import com.zenmetor.ui.base.Callback
@@ -33,7 +33,7 @@ abstract class RentBaseMapFragment : CommonMapFragment<RentMvp.RentMapView, Rent
                         // On success the map is moved to the received latitude and longitude.
                         startOnceLocation(object : Callback<JsonObject> {
                             override fun onResult(t: JsonObject) {
-                                moveToLocation(this@RentBaseMapFragment, JSONUtils.getDouble(t, "latitude"), JSONUtils.getDouble(t, "longitude"), true)
+                                this@RentBaseMapFragment.moveToLocation(JsonUtils.getDouble(t, "latitude"), JsonUtils.getDouble(t, "longitude"), true)
                             }
                         })
                     }

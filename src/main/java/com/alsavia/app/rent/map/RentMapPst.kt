@@ -15,8 +15,8 @@ class RentMapPst : BasePresenter<RentMvp.RentMapView>(), RentMvp.RentMapPresente
      * list, sends nothing.
      */
     override fun loadSatelliteState() {
-        makeRestCall(RentService.createService().postUrl<String>(RentService.URL.RENT_MAP_SATELLITE_STATE.toUrl()),
-                calls = {
+        makeRestCall(RentService.createService().postUrl(RentService.URL.RENT_MAP_SATELLITE_STATE.toUrl()),
+                {
                     
                     val model = JSON.parseObject(it, SatelliteSettingModel::class.java)
 
@@ -44,15 +44,15 @@ class RentMapPst : BasePresenter<RentMvp.RentMapView>(), RentMvp.RentMapPresente
      */
     override fun loadMarkers(url: String, flag: Boolean, model: MapDisplayChooseModel?): Disposable {
 
-        return makeThrowableCall4Result(RentService.createService().getUrl<String>(url),
-                calls = {
+        return makeThrowableCall4Result(RentService.createService().getUrl(url),
+                {
 
                     sendToView { view ->
                         view.onMarksResult(it, flag, model)
                     }
                 },
-                onError = {
-                    toastError(it)
+                {
+                    it.toastError()
                     sendToView {
                         it.onMarkersError(flag)
                     }

@@ -19,6 +19,19 @@ class ChoseCircle {
 
     var isListStyle = false
 
+    /** The older names of mTType, tempLevel and tempLat/tempLon. */
+    val type: Int
+        get() = mTType
+
+    var historyMapLevel: Float
+        get() = tempLevel
+        set(value) {
+            tempLevel = value
+        }
+
+    val historyLatLng: com.braledex.network.modle.LatLngData
+        get() = com.braledex.network.modle.LatLngData(tempLat, tempLon)
+
     constructor(code: String, type: Int, name: String) {
         this.code = code
         this.mTType = type

@@ -11,6 +11,7 @@ import com.alsavia.app.rent.edit.RentEditPublishedPhotosActivity
 import com.alsavia.app.rent.edit.RentPeriodPickerActivity
 import com.alsavia.app.rent.fragment.RentRecommendListFragment
 import com.alsavia.app.rent.item.bean.RentItemBean
+import com.alsavia.app.rent.list.RentHomeFragment
 import com.alsavia.app.rent.module.nearbyhouses.RentNearbyHousesFragment
 import com.alsavia.app.rent.publish.RentHouseOwnerVerifyActivity
 import com.alsavia.app.rent.publish.RentPublishPhotosActivity
@@ -33,10 +34,7 @@ class RentUIProvider: IComponent {
         cc?.apply {
             var clazz : Class<*>? = null
             when (actionName) {
-                // The older rent home (list.RentHomeFragment) is not built: the home tab is
-                // MHomeFragment (RentUIProviderV2), and nothing asks for this class, so no name is
-                // answered for it.
-                "ACTION_RENT_HOME_CLASS_NAME" -> clazz = null
+                "ACTION_RENT_HOME_CLASS_NAME" -> clazz = RentHomeFragment::class.java
 
                 "ACTION_RENT_DETAIL_CLASS_NAME" -> clazz = RentHouseDetailActivity::class.java
 

@@ -47,6 +47,16 @@ class RentMoreItemView : FrameLayout {
         return titleView
     }
 
+    fun setData(title: String, categories: Array<String>) {
+        titleView.text = title
+        flowLayout.setChildTitles(categories)
+    }
+
+    /** Leaves no option selected. */
+    fun resetSelection() {
+        setSelectPosition(-1)
+    }
+
     fun getSelectPosition(): Int {
         return (findViewWithTag<View>("TAG_GROUP")!! as TFlowLayout).getSelected()
     }

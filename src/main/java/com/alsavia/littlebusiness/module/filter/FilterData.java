@@ -186,6 +186,22 @@ public class FilterData implements Cloneable {
         return (FilterData) super.clone();
     }
 
+    /**
+     * A copy to roll an edit back to: the seek bars and room data are copied as well, so later
+     * changes made through this instance leave the copy as it was.
+     */
+    public FilterData copySelf() {
+        try {
+            FilterData copy = clone();
+            copy.priceSeekBar = priceSeekBar == null ? null : priceSeekBar.clone();
+            copy.areaSeekBar = areaSeekBar == null ? null : areaSeekBar.clone();
+            copy.roomData = roomData == null ? null : roomData.clone();
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            return this;
+        }
+    }
+
     public void setDecorationType(int decorationType) {
         this.decorationType = decorationType;
     }

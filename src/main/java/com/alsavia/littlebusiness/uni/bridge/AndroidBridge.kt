@@ -7,7 +7,7 @@ import com.android.lib.utils.DeviceUtil
 import com.android.lib2.helper.PrefHelper
 import com.alsavia.littlebusiness.uni.CachedBody
 import com.alsavia.nonui.component.ICC
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.braledex.network.store.UserStore
 import com.braledex.network.token.TokenManager
 import com.braledex.network.tools.BlackPrinter
@@ -58,9 +58,9 @@ class AndroidBridge(fragment: Fragment) : BaseBridge(fragment) {
 
     @JavascriptInterface
     fun startAction(params: String) {
-        val jsonObject: JsonObject? = JSONUtils.toJsonObject(params)
+        val jsonObject: JsonObject? = JsonUtils.getJsonObject(params)
 
-        val type: String = JSONUtils.getString(jsonObject, "action")
+        val type: String = JsonUtils.getString(jsonObject, "action")
 
         when (type) {
             "NAV_BACK" -> {

@@ -11,7 +11,7 @@ import com.alsavia.littlebusiness.module.property.inquiry.PropertyTransactionInq
 import com.alsavia.nonui.AreaRangeType
 import com.alsavia.nonui.component.ICC
 import com.alsavia.nonui.model.BusinessType
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.URLParam
 import com.alsavia.ui.WrapActivity
 import com.braledex.network.store.UserStore
@@ -29,17 +29,17 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
     @Throws(UnsupportedEncodingException::class, ClassNotFoundException::class)
     @JavascriptInterface
     fun setAction(params: String) {
-        val jsonObject: JsonObject? = JSONUtils.toJsonObject(params)
+        val jsonObject: JsonObject? = JsonUtils.getJsonObject(params)
 
-        val type: String = JSONUtils.getString(jsonObject, "action")
+        val type: String = JsonUtils.getString(jsonObject, "action")
 
         val context: Context?
         when (type) {
             // 跳转房屋详情
             "MARKET_JUMP_HOUSE_DETAIL" -> {
                 val context1: Context = fragment?.context ?: return
-                val id: String = JSONUtils.getString(jsonObject, "id")
-                val busType: String = JSONUtils.getString(jsonObject, "busType")
+                val id: String = JsonUtils.getString(jsonObject, "id")
+                val busType: String = JsonUtils.getString(jsonObject, "busType")
 
                 var intent: Intent? = null
                 if (NetUtil.isNotBlankText(id)) {
@@ -66,9 +66,9 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
                 context = fragment?.context ?: return
 
                 val showPriceGraph = {
-                    val id = JSONUtils.getString(jsonObject, "id")
-                    val name = JSONUtils.getString(jsonObject, "name")
-                    val room = JSONUtils.getString(jsonObject, "room")
+                    val id = JsonUtils.getString(jsonObject, "id")
+                    val name = JsonUtils.getString(jsonObject, "name")
+                    val room = JsonUtils.getString(jsonObject, "room")
                     val intent = Intent(
                         context,
                         Class.forName("com.alsavia.main.component.module.house.graph.PriceGraphActivity")
@@ -106,8 +106,8 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
             // 查成交
             "MARKET_JUMP_PROPERTY_INQUIRY" -> {
                 context = fragment?.context ?: return
-                val id: String = JSONUtils.getString(jsonObject, "id")
-                val nName: String = JSONUtils.getString(jsonObject, "name")
+                val id: String = JsonUtils.getString(jsonObject, "id")
+                val nName: String = JsonUtils.getString(jsonObject, "name")
                 var uri =
                     UniConstants.buildEmbedPagePath(UniConstants.PROPERTY.inquiryPagePath)
                 val param = URLParam.fromUrl(URLParam().removeDuplicateParams(uri))
@@ -132,7 +132,7 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
             // 跳转到小区详情
             "MARKET_JUMP_NGH_DETAIL" -> {
                 context = fragment?.context ?: return
-                val id: String = JSONUtils.getString(jsonObject, "id")
+                val id: String = JsonUtils.getString(jsonObject, "id")
                 if (Numb.toInt(id) > 0) {
                     val intent1 = Intent(
                         context,

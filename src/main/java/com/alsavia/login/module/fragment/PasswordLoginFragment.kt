@@ -18,6 +18,8 @@ import com.alsavia.login.provider.LoginCC
 import com.alsavia.ui.StateButton
 import com.melnera.htmltext.HtmlButter
 import com.zenmetor.ui.CommonFragment
+import android.os.Bundle
+import android.support.v4.app.Fragment
 import com.zenmetor.ui.findView
 import com.zenmetor.ui.orEmpty
 import com.zenmetor.ui.resetHighlightColor
@@ -232,6 +234,14 @@ class PasswordLoginFragment : CommonFragment() , View.OnClickListener,IChildLogi
         goBack()
         (activity as? FullLoginActivity)?.switchFragment(SMSLoginFragment.newInstance(Params.isMainPage), "fragment_tag_sms")
 
+    }
+
+    companion object {
+        fun newInstance(mainPage: Boolean): Fragment {
+            val fragment = PasswordLoginFragment()
+            fragment.arguments = Bundle().apply { putBoolean("key_flag_main_page", mainPage) }
+            return fragment
+        }
     }
 
 

@@ -17,7 +17,7 @@ class WeChatLoginFragment : CommonFragment(), View.OnClickListener {
 
     override fun getLayoutId(): Int = R.layout.login_activity_we_chat
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // A host that does not implement ILogin leaves this null, and every listener call below
         // does nothing.
@@ -25,11 +25,11 @@ class WeChatLoginFragment : CommonFragment(), View.OnClickListener {
     }
 
     override fun uiSetting() {
-        setClickListeners(
+        setOnClickListeners(arrayOf(
             R.id.close, R.id.tvProblems,
             R.id.llWeChatCtr, R.id.tvOtherLogin
-        )
-        loginListener?.initProtocol(ui(R.id.tvProtocol, view) as TextView)
+        ))
+        loginListener?.styleTextView(ui(R.id.tvProtocol, view) as TextView)
     }
 
     override fun onClick(v: View?) {
@@ -37,16 +37,16 @@ class WeChatLoginFragment : CommonFragment(), View.OnClickListener {
         if (v == view?.findViewById<FrameLayout>(R.id.close)) {
             activity?.finish()
         } else if (v == view?.findViewById<TextView>(R.id.tvProblems)) {
-            loginListener?.showProblems()
+            loginListener?.dismissLoading()
         } else if (v == view?.findViewById<LinearLayout>(R.id.llWeChatCtr)) {
             // Only an explicit unchecked state blocks login; a missing checkbox lets it proceed.
             if (view?.findViewById<CheckBox>(R.id.tvProtocol)?.isChecked == false) {
-                UI.toast(resources.getString(R.string.login_protocol_check_tips))
+                UI.show(resources.getString(R.string.login_protocol_check_tips))
                 return
             }
-            loginListener?.weChatLogin()
+            loginListener?.refreshView()
         } else if (v == view?.findViewById<TextView>(R.id.tvOtherLogin)) {
-            loginListener?.showFragment(
+            loginListener?.switchFragment(
                 PasswordLoginFragment.newInstance(false),
                 "fragment_tag_pass_word"
             )

@@ -1,6 +1,9 @@
 package com.alsavia.main.component.business
 
 /**
- * Has no fields or members, so instances carry no data beyond their type.
+ * Event: the reservation tip changed; after a share it carries the share id.
  */
-class ReserveTipChangeRequest
+class ReserveTipChangeRequest {
+    /** Id of the share that led to this change; only a share sets it. */
+    var shareId: String? = null
+}

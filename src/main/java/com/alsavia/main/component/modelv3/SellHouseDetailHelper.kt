@@ -41,6 +41,14 @@ object SellHouseDetailHelper {
         return getNonNull(data?.neighborhood?.metroNumbers)
     }
 
+    fun useMetroNumb(data: SellHouseDetail?): String {
+        return getNonNull(data?.neighborhood?.metroNumbers)
+    }
+
+    fun useNeighborName(data: SellHouseDetail?): String {
+        return getNonNull(data?.neighborhood?.name)
+    }
+
     fun useNeighborId(data: SellHouseDetailModel?): String {
         return getNonNull(data?.neighborhood?.id)
     }

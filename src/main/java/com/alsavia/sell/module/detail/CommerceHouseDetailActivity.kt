@@ -111,8 +111,8 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
     private var waitDialogRef: WeakReference<NetWaitDialog>? = null
     private var scrollInitialized = false
     private lateinit var binding: ActivityHouseCommercalDetailBinding
-    private lateinit var headerBinding: IncludeHouseAreaDetailHeaderBinding
-    private lateinit var buttonsBinding: IncludeHouseDetailButtonsBinding
+    internal lateinit var headerBinding: IncludeHouseAreaDetailHeaderBinding
+    internal lateinit var buttonsBinding: IncludeHouseDetailButtonsBinding
 
     private var userBookData: UserBookDataEntity? = null
     private var houseStatePresenter: HouseStateDetailPst? = null
@@ -132,7 +132,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         private set
     private var historyFragment: Fragment? = null
     private var neighborFragment: Fragment? = null
-    private var houseDetail: SellHouseDetailModel? = null
+    internal var houseDetail: SellHouseDetailModel? = null
     private var noNetButton: TextView? = null
     private var noNetView: View? = null
     private var backToTopView: View? = null
@@ -204,7 +204,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
                 hashMapOf<String, String>().apply { put("", orderId.toString()) }), { response -> onDetailLoaded(response) }, { throwable -> onLoadError(throwable) })
     }
 
-    private val favoritesText: Spanned
+    internal val favoritesText: Spanned
         get() {
             val count = if (houseDetail?.additionalData?.favoritesNum != null) houseDetail?.additionalData?.favoritesNum!! else 0
             return CommonCardUtil.instance.formatCountText(count)
@@ -1020,7 +1020,7 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         }
     }
 
-    private fun setFavoriteSelected(isFav: Boolean) {
+    internal fun setFavoriteSelected(isFav: Boolean) {
         headerBinding.vCollect.isSelected = isFav; headerBinding.ivCollect2.isSelected = isFav
         buttonsBinding.btnCollect.isSelected = isFav; buttonsBinding.btNetFavorite.isSelected = isFav
         buttonsBinding.btnCollectOffline.isSelected = isFav

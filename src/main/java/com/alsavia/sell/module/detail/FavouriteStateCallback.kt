@@ -14,21 +14,21 @@ internal class FavouriteStateCallback(private val activity: CommerceHouseDetailA
 
     override fun onResult(jsonText: String) {
         val result = JSON.parseObject(jsonText)
-        val model = BaseModel.getNextModel<Any>(jsonText)
+        val model = BaseModel.getNextModel(jsonText)
         val needRefresh = FavoritePermissionHelper.isVipRequired(result)
         // The header is toggled only on success without a VIP requirement. A VIP-required result
         // leaves the state unchanged.
         if (model.isSuccess() && !needRefresh) {
             // The new state is the inverse of the header icon's current selection, not flag.
-            activity.updateCollectState(!activity.vBHeader.ivCollect.isSelected)
-            activity.vBHeader.favorNum.text = activity.favoritesText
-            activity.vBHeader.favorNumBlack.text = activity.favoritesText
-            UI.show(NetUtil.choose(activity.vBButtons.btnCollect.isSelected, "已成功添加关注", "已成功取消关注"))
+            activity.setFavoriteSelected(!activity.headerBinding.ivCollect.isSelected)
+            activity.headerBinding.favorNum.text = activity.favoritesText
+            activity.headerBinding.favorNumBlack.text = activity.favoritesText
+            UI.show(NetUtil.choose(activity.buttonsBinding.btnCollect.isSelected, "已成功添加关注", "已成功取消关注"))
 
             // The introduction fragment is told the new count only when it exists.
             if (activity.introduceFragment != null) {
                 val bundle = CCBundle.create("setFavoriteNumb")
-                bundle.putSerializable("favoriteNumb", activity.detailModel?.additionalData?.favoritesNum)
+                bundle.putSerializable("favoriteNumb", activity.houseDetail?.additionalData?.favoritesNum)
                 CCReactManager.safeInvoke(activity, bundle.build(), activity.introduceFragment)
             }
 

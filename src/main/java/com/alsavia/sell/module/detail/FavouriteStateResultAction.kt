@@ -15,16 +15,16 @@ internal class FavouriteStateResultAction(private val resultObj:JSONObject, priv
         if(flag) {
             FavBusinessUtil.onHouseCollected(FavBusinessUtil.buildCollectArgs(
                     true,
-                    activity.detailModel?.neighborhood?.name,
-                    activity.detailModel?.neighborhood?.id?.toString() + "",
+                    activity.houseDetail?.neighborhood?.name,
+                    activity.houseDetail?.neighborhood?.id?.toString() + "",
                     favNumbFinal ?: 0,
                     ratio),
                     activity)
         } else {
             FavBusinessUtil.onHouseCollected(FavBusinessUtil.buildCollectArgs(
                     false,
-                    activity.detailModel?.neighborhood?.name,
-                    activity.detailModel?.neighborhood?.id?.toString() + "",
+                    activity.houseDetail?.neighborhood?.name,
+                    activity.houseDetail?.neighborhood?.id?.toString() + "",
                     favNumbFinal ?: 0,
                     ratio),
                     activity)

@@ -29,10 +29,10 @@ import com.android.volley.VolleyError;
 import com.alsavia.littlebusiness.helper.WeChatCheck;
 import com.alsavia.main.component.business.ReserveTipChangeRequest;
 import com.alsavia.nonui.model.EventBusJsonObject;
-import com.braledex.net.comment.NetComment;
+import com.braledex.network.ServerConfig;
 import com.braledex.network.net.URL;
-import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.service.request.AddInspectRequest;
+import com.braledex.network.service.ServiceUtils;
+import com.braledex.network.service.request.AddInspectRequest;
 import com.braledex.network.service.response.InspectCountResponse;
 import com.braledex.network.service.response.InspectVipInfoResp;
 import com.braledex.network.service.response.WechatShareResponse;
@@ -118,7 +118,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
         // start is never negative. If the agreement string changes length, the linked range
         // shifts.
         buffer.setSpan(gotoProtocol, agreementText.length() - 10, agreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        gotoProtocol.setClickListener(view -> openPaymentAgreement());
+        gotoProtocol.setListener(view -> openPaymentAgreement());
         protocol.setHighlightColor(getResources().getColor(android.R.color.transparent));
         protocol.setText(buffer);
         protocol.setMovementMethod(new LinkMovementMethod());
@@ -135,7 +135,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
      */
     private void loadTaskInfo() {
         NetWaitDialog dialog = new NetWaitDialog();
-        ServiceUtils.fetch(URL.GET_TASK.toString(), WechatShareResponse.class, new ResponseListener<WechatShareResponse>() {
+        ServiceUtils.requestAuto(URL.GET_TASK.toString(), WechatShareResponse.class, new ResponseListener<WechatShareResponse>() {
             @Override
             public void onSuccessResponse(WechatShareResponse response) {
                 // The service link becomes the share entry only when an activity exists, its
@@ -156,7 +156,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
                                 shareDialog.setArguments(bundle);
                                 if (!shareDialog.isAdded()){
                                     shareDialog.setCancelable(false);
-                                    shareDialog.showDialog(ChargeExplainActivity.this);
+                                    shareDialog.showIn(ChargeExplainActivity.this);
                                 }
                             });
                         }
@@ -170,7 +170,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
                 dialog.dismissAllowingStateLoss();
             }
         });
-        dialog.showDialog(this);
+        dialog.showInActivity(this);
     }
 
     /**
@@ -192,7 +192,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
         }
         request.setFirstTime(firstDate);
         request.setSpareTime(spareDate);
-        waitDialog.showDialog(this);
+        waitDialog.showInActivity(this);
         ResponseListener listener = new ResponseListener<InspectCountResponse>() {
             @Override
             public void onSuccessResponse(InspectCountResponse response) {
@@ -225,7 +225,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
                 UI.showToast("提交失败");
             }
         };
-        ServiceUtils.send(request, InspectCountResponse.class, listener);
+        ServiceUtils.requestWithParams(request, InspectCountResponse.class, listener);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
     void openPaymentAgreement() {
         // Repeated taps within the fast-click window are ignored.
         if (!isFastClick()) {
-            AppSynH5Tools.syncH5Url(getSupportFragmentManager(), NetComment.getInstance().getBaseUrl() + "/agreement/payitem",
+            AppSynH5Tools.sync(getSupportFragmentManager(), ServerConfig.getInstance().getBaseUrl() + "/agreement/payitem",
                     blog -> {
                         Intent gotoWebActivity = new Intent();
                         gotoWebActivity.setClass(getActivity(), WebActivity.class);
@@ -277,7 +277,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
     }
 
     public void openWhyChargeBlog() {
-        AppSynH5Tools.syncH5Url(getSupportFragmentManager(), URL.H5_BLOG_ID_WHY_CHARGE.idToH5Blog(),
+        AppSynH5Tools.sync(getSupportFragmentManager(), URL.H5_BLOG_ID_WHY_CHARGE.idToH5Blog(),
                 blog -> {
                     Intent gotoWebActivity = new Intent();
                     gotoWebActivity.setClass(getActivity(), WebActivity.class);
@@ -310,7 +310,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
         if (CheckUtil.isNotEmpty(UserStore.getPhone())) {
             submitInspect(true);
         } else {
-            WeChatCheck.check((status, bindFlag) -> {
+            WeChatCheck.checkWeChatBind((status, bindFlag) -> {
                 if (status == 200 && bindFlag) {
                     submitInspect(true);
                 } else if (status == 200 && !bindFlag) {
@@ -359,7 +359,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
     }
 
     private void confirmShare(String id, String entityId) {
-        ServiceUtils.fetch(
+        ServiceUtils.requestAuto(
                 URL.SHARE_CONFIRM.toString() + "?id=" + id + "&entityId=" + entityId,
                 JsonObject.class,
                 new ResponseListener<JsonObject>() {

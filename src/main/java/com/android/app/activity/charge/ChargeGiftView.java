@@ -26,7 +26,7 @@ import com.android.lib.activity.KKControlStack;
 import com.android.lib.toast.UI;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
-import com.braledex.net.comment.NetComment;
+import com.braledex.network.ServerConfig;
 import com.braledex.network.store.UserStore;
 
 /**
@@ -83,7 +83,7 @@ public class ChargeGiftView extends KKView {
     void clickGiftIntroduction() {
         // The page link goes through AppSynH5Tools.syncUrl, and the web page opens with whatever
         // URL its callback returns.
-        AppSynH5Tools.syncUrl(null, NetComment.getInstance().getH5Host() + "/html/blog/detail.html?Pnm5SUkpT2O4WNFV1-bv7Awxdfy", result -> openGiftIntroduction(result));
+        AppSynH5Tools.sync(null, ServerConfig.getInstance().getH5Host() + "/html/blog/detail.html?Pnm5SUkpT2O4WNFV1-bv7Awxdfy", result -> openGiftIntroduction(result));
     }
 
     private void openGiftIntroduction(String url) {

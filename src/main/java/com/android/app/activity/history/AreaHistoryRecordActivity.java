@@ -71,10 +71,10 @@ public class AreaHistoryRecordActivity extends BaseActivity {
         listPopupWindow.setOnItemClickListener((parent, view, position, id) -> {
             selectedIndex = position;
 
-            CCBundle ccBundle = CCBundle.create("refresh_list");
+            CCBundle ccBundle = CCBundle.Companion.create("refresh_list");
             // The fragment receives the menu index minus one, so the first entry sends -1 and the
             // third sends 1.
-            ccBundle.put("key_tag_value", position - 1);
+            ccBundle.putInt("key_tag_value", position - 1);
             CCReactManager.INSTANCE.safeInvoke(AreaHistoryRecordActivity.this, ccBundle.build(), fragment);
 
             navigateBar.setOperateTitle(titles[selectedIndex]);
@@ -101,7 +101,7 @@ public class AreaHistoryRecordActivity extends BaseActivity {
         // setupOperateMenu uses navigateBar, so it must run after the bar is found and
         // initialized.
         navigateBar = (NavigateBar) findViewById(R.id.navigateBar);
-        navigateBar.init();
+        navigateBar.setOperateBlueColor();
         setupOperateMenu();
     }
 }

@@ -13,14 +13,14 @@ import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.charge.ChargeGiftView;
 import com.android.app.banner.BannerFactory;
-import com.android.app.dialog.NetWaitDialog;
-import com.android.app.eventbusobject.ReserveTipChangeRequest;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
+import com.alsavia.main.component.business.ReserveTipChangeRequest;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.service.ErrorAnalysis;
-import com.braledex.net.comment.service.ServiceUtils;
-import com.braledex.net.comment.service.request.PostChargeGiftRequest;
+import com.braledex.network.service.ErrorAnalysis;
+import com.braledex.network.service.ServiceUtils;
+import com.braledex.network.service.request.PostChargeGiftRequest;
 import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 
@@ -93,12 +93,12 @@ public class ChargeGiftAy extends AppBaseActivity {
         if (!chargeGiftView.validateInputs()){ return;}
 
         // The returned dialog is kept so both the success and error callbacks can dismiss it.
-        netWaitDialog = NetWaitDialog.showDialog(netWaitDialog,this);
+        netWaitDialog = NetWaitDialog.createNonCancelableInActivity(netWaitDialog,this);
         PostChargeGiftRequest request = new PostChargeGiftRequest();
         request.setContactAddress(chargeGiftView.getInputByKey("ADDRESS"));
         request.setContactName(chargeGiftView.getInputByKey("NAME"));
         request.setContactPhone(chargeGiftView.getInputByKey("PHONE"));
-        ServiceUtils.sendRequest(request, JsonObject.class, new ResponseListener() {
+        ServiceUtils.requestWithParams(request, JsonObject.class, new ResponseListener() {
             /**
              * 领取请求回复
              * @param response
@@ -111,7 +111,7 @@ public class ChargeGiftAy extends AppBaseActivity {
             public void handleGiftResult(JsonObject response){
                 // Dismissed before parsing, so the wait dialog closes on every success reply, even
                 // if reading the fields throws.
-                NetWaitDialog.dismissDialog(netWaitDialog);
+                NetWaitDialog.dismissSafely(netWaitDialog);
                 try {
                     int result = response.get("result").getAsInt();
                     // result 1 means the gift was claimed. Any other value shows errorCodeMsg, but
@@ -119,8 +119,8 @@ public class ChargeGiftAy extends AppBaseActivity {
                     if (result == 1) {
 
                         CommonDialog dialog = new CommonDialog();
-                        dialog.setContent("", "你的好礼已领取。");
-                        dialog.setSingleButton("确定",v->{
+                        dialog.setTitleAndContent("", "你的好礼已领取。");
+                        dialog.setConfirmButton("确定",v->{
                             onGiftDialogConfirm(v);
                         });
                         dialog.show(getSupportFragmentManager(), "confirmDial");
@@ -150,8 +150,8 @@ public class ChargeGiftAy extends AppBaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // The wait dialog is also dismissed on failure before the error is handled.
-                NetWaitDialog.dismissDialog(netWaitDialog);
-                ErrorAnalysis.handleError(error);
+                NetWaitDialog.dismissSafely(netWaitDialog);
+                ErrorAnalysis.showErrorToast(error);
             }
         });
     }

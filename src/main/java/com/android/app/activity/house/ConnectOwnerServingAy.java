@@ -21,51 +21,51 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.braledex.network.ServerConfig;
-import com.core.data.api.account.AccountInfo;
-import com.core.data.api.model.request.BookingRequest;
-import com.android.app.Application;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
+import com.braledex.network.store.UserStore;
+import com.braledex.network.service.request.Reserve3partyHouseRequest;
+import com.android.app.DfyApplication;
+import com.android.app.activity.AppBaseActivity;
+import com.android.app.activity.house.reserve.ReserveTimeSelectedActivity2;
 import com.android.app.activity.publish.PublishAreaSelectedActivity;
-import com.android.app.activity.set.JsBridgeWebActivity;
-import com.android.app.activity.set.ShareWebDialog;
+import com.android.app.activity.set.web.JsBridgeWebActivity;
+import com.android.app.activity.set.AppSynH5Tools;
 import com.android.app.activity.share.ShareActivity;
 import com.android.app.dialog.LoadingDialog;
-import com.android.app.fragement.main.HouseInfoHolder;
-import com.android.app.manager.ExtrasProvider;
-import com.android.app.manager.UserSession;
-import com.android.app.util.ResourceUtils;
-import com.android.app.view.CommonInputBar;
-import com.android.lib.annotation.ViewField;
-import com.android.lib.ui.ToastUtils;
-import com.android.lib.util.DensityUtils;
-import com.android.lib.util.HtmlFormatter;
-import com.android.lib.util.TextFormatter;
+import com.alsavia.sell.GlobalCache;
+import com.android.app.presenter.ReserveTimeSelectedPresenter;
+import com.android.app.helper.UserSession;
+import com.android.app.util.ResUtil;
+import com.zenmetor.ui.widgets.CommonInputBar;
+import com.android.lib.annotation.Initialize;
+import com.android.lib.toast.UI;
+import com.android.lib.utils.DensityUtils;
+import com.android.lib.utils.TextTool;
+import com.android.lib.utils.Numb;
 import com.android.lib.view.NavigateBar;
-import com.android.lib.view.span.ClickSpan;
+import com.android.lib.view.touchspan.TouchableSpan;
 import com.alsavia.app.pro.R;
 
-public class ConnectOwnerServingAy extends BaseActivity {
+public class ConnectOwnerServingAy extends AppBaseActivity {
     public static String reserveControlExtra = "reserveControl";
-    @ViewField
+    @Initialize
     CommonInputBar areaNameInput;
-    @ViewField
+    @Initialize
     CommonInputBar floorBarInput;
-    @ViewField
+    @Initialize
     CommonInputBar roomBarInput;
-    @ViewField
+    @Initialize
     CommonInputBar noteBarInput;
-    @ViewField
+    @Initialize
     TextView tvVisitFlag;
-    @ViewField
+    @Initialize
     NavigateBar titleBar;
-    @ViewField
+    @Initialize
     TextView submitBt;
-    @ViewField
+    @Initialize
     ScrollView scroll;
-    @ViewField
+    @Initialize
     LinearLayout scrollViewLinear;
-    @ViewField
+    @Initialize
     TextView tipsTv;
     private LoadingDialog helper;
     private String neighborhoodId;
@@ -80,7 +80,7 @@ public class ConnectOwnerServingAy extends BaseActivity {
         // Runs on every start, so the window is always screen-wide, wraps its content and sits at
         // the bottom, like a sheet.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = Application.getScreenWidth();
+        lp.width = DfyApplication.getScreenWidth();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(lp);
@@ -98,7 +98,7 @@ public class ConnectOwnerServingAy extends BaseActivity {
 
         }
         this.setContentView(R.layout.activity_connect_owner_serving);
-        this.findAllViewByRId(ViewIds.LayoutIds.class);
+        this.findAllViewByRId(R.id.class);
         mHandlerKeyBoard = true;
         initViews();
     }
@@ -127,11 +127,11 @@ public class ConnectOwnerServingAy extends BaseActivity {
             }
 
             //通过上个界面带过来的小区信息
-            if (HouseInfoHolder.getCurrentArea() != null && HouseInfoHolder.getCurrentArea().getType() == 1) {
-                String nid = HouseInfoHolder.getCurrentArea().getCode();
+            if (GlobalCache.INSTANCE.getChoose() != null && GlobalCache.INSTANCE.getChoose().getMTType() == 1) {
+                String nid = GlobalCache.INSTANCE.getChoose().getCode();
                 if (TextUtils.isDigitsOnly(nid)) {
                     neighborhoodId = nid;
-                    areaName = (HouseInfoHolder.getCurrentArea().getName());
+                    areaName = (GlobalCache.INSTANCE.getChoose().getName());
                 }
             }
             //通过上个界面带过来的小区名称
@@ -152,7 +152,7 @@ public class ConnectOwnerServingAy extends BaseActivity {
             // Area-detail extras win over both sources above, but only with a positive id and a
             // name with text; the field is then locked.
             if (neighborID > 0) {
-                if (HtmlFormatter.hasText(areaName)) {
+                if (TextTool.isNotEmpty(areaName)) {
                     this.areaName = areaName;
                     this.neighborhoodId = neighborID + "";
                     areaNameInput.setEditContent(this.areaName);
@@ -194,8 +194,8 @@ public class ConnectOwnerServingAy extends BaseActivity {
             boolean selected = !tvVisitFlag.isSelected();
             tvVisitFlag.setSelected(selected);
             Drawable icon = selected ?
-                    ResourceUtils.getDrawable(R.drawable.select) :
-                    ResourceUtils.getDrawable(R.drawable.unselect);
+                    ResUtil.getDrawable(R.drawable.select) :
+                    ResUtil.getDrawable(R.drawable.unselect);
             int iconWidth = DensityUtils.dp2px(ConnectOwnerServingAy.this, 16);
             icon.setBounds(0, 0, iconWidth, iconWidth);
             tvVisitFlag.setCompoundDrawables(icon, null, null, null);
@@ -207,12 +207,12 @@ public class ConnectOwnerServingAy extends BaseActivity {
             // setSpan throws.
             int highLightIndex = fullContent.indexOf(mFlag);
             SpannableString clickSpannableString = new SpannableString(fullContent);
-            ClickSpan span = new ClickSpan(ResourceUtils.getColor(R.color.blue));
+            TouchableSpan span = new TouchableSpan(ResUtil.getColor(R.color.blue));
             clickSpannableString.setSpan(span, highLightIndex, highLightIndex + mFlag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setClickListener(view -> {
+            span.setListener(view -> {
                 if (!isFastClick()) {
                     String share_rul = ServerConfig.getInstance().getBaseUrl() + "/html/blog/detail.html?ts6g5LIaRTiRF1MPOHZI2Awxdfy";
-                    ShareWebDialog.show(getSupportFragmentManager(), share_rul,
+                    AppSynH5Tools.sync(getSupportFragmentManager(), share_rul,
                             url -> {
                                 Intent intent = new Intent();
                                 intent.setClass(getActivity(), JsBridgeWebActivity.class);
@@ -295,7 +295,7 @@ public class ConnectOwnerServingAy extends BaseActivity {
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) editTv.getLayoutParams();
         ll.weight = .6f;
         //设置图标给定的范围框
-        Drawable rightIcon = ResourceUtils.getDrawable(R.drawable.go_arrow);
+        Drawable rightIcon = ResUtil.getDrawable(R.drawable.go_arrow);
         int width = DensityUtils.dp2px(this, 6);
         rightIcon.setBounds(0, 0, width, width);
         editTv.setCompoundDrawables(null, null, rightIcon, null);
@@ -307,24 +307,24 @@ public class ConnectOwnerServingAy extends BaseActivity {
         // Checks run in order: area name (outside reserve control only), floor, room. Each failure
         // shows a toast and returns before anything is sent.
         if (!isReserveControl && TextUtils.isEmpty(areaNameInput.getEditContent())) {
-            ToastUtils.show(getString(R.string.input_area_text));
+            UI.showToast(getString(R.string.input_area_text));
             return;
         }
 
         if (TextUtils.isEmpty(floor)) {
-            ToastUtils.show("请输入楼栋号");
+            UI.showToast("请输入楼栋号");
             floorBarInput.getEditText().requestFocus();
             return;
         }
 
         String room = roomBarInput.getEditContent().trim();
         if (TextUtils.isEmpty(room)) {
-            ToastUtils.show("请输入室号");
+            UI.showToast("请输入室号");
             roomBarInput.getEditText().requestFocus();
             return;
         }
 
-        BookingRequest bookingReqQ = new BookingRequest();
+        Reserve3partyHouseRequest bookingReqQ = new Reserve3partyHouseRequest();
         // A room or floor of "0" is sent as "无"; the extras below use the same mapping.
         bookingReqQ.setRoomNum("0".equals(room) ? "无" : room);
         bookingReqQ.setUnitNum("0".equals(floor) ? "无" : floor);
@@ -332,7 +332,7 @@ public class ConnectOwnerServingAy extends BaseActivity {
             bookingReqQ.setSpotInvestigation(1);//1:是需要实地勘察
         }
 
-        String userId = UserSession.getInstance().getUserId();
+        String userId = UserSession.getUserId();
         if (TextUtils.isEmpty(userId)) {
             bookingReqQ.setDefaultAdviserId(userId);//分配的顾问
         }
@@ -345,16 +345,16 @@ public class ConnectOwnerServingAy extends BaseActivity {
         // instead.
         if (isReserveControl) {
             if (TextUtils.isEmpty(houseOrderId)) {
-                ToastUtils.show("请重新尝试打开此页面");
+                UI.showToast("请重新尝试打开此页面");
                 return;
             }
             bookingReqQ.setHouseOrderId(houseOrderId);
         } else {
             // A digits-only id must convert to a positive number; any other non-empty id is
             // accepted.
-            boolean validId = neighborhoodId != null && ((TextUtils.isDigitsOnly(neighborhoodId) && TextFormatter.toInt(neighborhoodId) > 0) || (!TextUtils.isDigitsOnly(neighborhoodId) && !TextUtils.isEmpty(neighborhoodId)));
+            boolean validId = neighborhoodId != null && ((TextUtils.isDigitsOnly(neighborhoodId) && Numb.toInt(neighborhoodId) > 0) || (!TextUtils.isDigitsOnly(neighborhoodId) && !TextUtils.isEmpty(neighborhoodId)));
             if (!validId) {
-                ToastUtils.show("请选择下拉框中的小区");
+                UI.showToast("请选择下拉框中的小区");
                 return;
             }
             bookingReqQ.setNeighborhoodId(String.valueOf(neighborhoodId));//小区ID
@@ -365,17 +365,17 @@ public class ConnectOwnerServingAy extends BaseActivity {
         extras.putString("roomNum", "0".equals(room) ? "无" : room);
         extras.putString("unitNum", "0".equals(floor) ? "无" : floor);
         extras.putInt("spotInvestigation", tvVisitFlag.isSelected() ? 1 : 0);//1:是需要实地勘察
-        String userId_2 = UserSession.getInstance().getUserId();
+        String userId_2 = UserSession.getUserId();
         extras.putString("defaultAdviserId", TextUtils.isEmpty(userId_2) ? null : userId_2);//分配的顾问
         extras.putString("buyerNote", noteBarInput.getEditContent());
 
         extras.putString("houseOrderId", houseOrderId);//房源ID
         extras.putString("neighborhoodId", neighborhoodId);//小区ID
-        extras.putAll(ExtrasProvider.getInstance().buildExtras(1));
+        extras.putAll(ReserveTimeSelectedPresenter.newInstance().buildSelectionBundle(1));
         Intent intent = new Intent(this, ReserveTimeSelectedActivity2.class);
         intent.putExtra("close_up_whenSuccess", true);
         // The extras key is built from this class and the target class.
-        intent.putExtra(ToastUtils.buildExtraKey(this.getClass(), ReserveTimeSelectedActivity2.class), extras);
+        intent.putExtra(UI.bundleKey(this.getClass(), ReserveTimeSelectedActivity2.class), extras);
         startActivityForResult(intent, 0);
     }
 
@@ -389,16 +389,16 @@ public class ConnectOwnerServingAy extends BaseActivity {
 
         // The trailing semicolon is part of the role match; only matching accounts get their
         // account id added to the link.
-        boolean isAdviserShare = !TextUtils.isEmpty(AccountInfo.getRoles())
-                && AccountInfo.getRoles().contains("ROLE_SPECIALIST;");
+        boolean isAdviserShare = !TextUtils.isEmpty(UserStore.getRoles())
+                && UserStore.getRoles().contains("ROLE_SPECIALIST;");
 
 
         String share_server_url = ServerConfig.getInstance().getBaseUrl();
         String share_url = share_server_url
-                + (isAdviserShare ? "/html/house/#/contact?adviser=" + AccountInfo.getAccountId() : "/html/house/#/contact");
+                + (isAdviserShare ? "/html/house/#/contact?adviser=" + UserStore.getId() : "/html/house/#/contact");
 
         // ShareActivity starts only after the dialog returns a result.
-        ShareWebDialog.show(getSupportFragmentManager(), share_url,
+        AppSynH5Tools.sync(getSupportFragmentManager(), share_url,
                 result -> {
                     intent.putExtra("share", result);
                     intent.putExtra("content", "如果你有看中的但未挂牌发布的房子，我们可以直接帮你联系业主。");

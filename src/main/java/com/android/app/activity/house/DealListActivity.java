@@ -7,19 +7,20 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.app.activity.BaseActivity;
+import com.android.app.activity.AppBaseActivity;
 import com.android.app.adapter.DealListAdapter;
-import com.android.lib.annotation.InjectView;
+import com.android.lib.annotation.Initialize;
 import com.android.lib.refresh.OnLoadListener;
 import com.android.lib.refresh.PullListView;
 import com.android.lib.view.EmptyViews;
 import com.android.volley.VolleyError;
 import com.alsavia.app.pro.R;
-import com.house.app.api.callback.ResponseCallback;
-import com.house.app.api.http.ErrorHandler;
+import com.braledex.network.tools.ResponseListener;
+import com.braledex.network.service.ErrorAnalysis;
+import com.alsavia.sell.module.detail.HouseDetailActivity;
 import com.braledex.network.service.HttpClient;
-import com.house.app.api.model.HouseModels;
-import com.house.app.api.model.HouseResponses;
+import com.braledex.network.modle.HouseData;
+import com.braledex.net.comment.modle.SearchEngineData;
 import com.braledex.network.net.URL;
 
 import java.util.ArrayList;
@@ -28,10 +29,10 @@ import java.util.ArrayList;
  * Lists deal history for the house given by the "houseId", "condition" and "areaid" extras. It
  * supports pull-to-refresh, load-more and opening an item's detail.
  */
-public class DealListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener,
+public class DealListActivity extends AppBaseActivity implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener,
         OnLoadListener {
 
-    @InjectView
+    @Initialize
     PullListView listView;
 
     private int page;
@@ -49,7 +50,7 @@ public class DealListActivity extends BaseActivity implements SwipeRefreshLayout
         page = 0;
         adapter = new DealListAdapter(getActivity(), null);
         // Starts from an empty list, and each loaded page is appended to it.
-        adapter.setItems(new ArrayList<HouseModels.HouseItem>());
+        adapter.setItems(new ArrayList<HouseData.Summary>());
         ((ListView) listView.getRefreshView()).setOnItemClickListener(this);
         listView.setOnLoadListener(this);
         listView.setOnRefreshListener(this);
@@ -65,9 +66,9 @@ public class DealListActivity extends BaseActivity implements SwipeRefreshLayout
                 getIntent().getStringExtra("houseId")) + "?q=bid_history&otype=%s" +
                 "&page=%s&size=16&mtype=5&hfrom=0&status=0&mid=%s",
                 getIntent().getStringExtra("condition").equals("出售")?0:1, page,
-                getIntent().getStringExtra("areaid")), HouseResponses.HouseList.class, new ResponseCallback<HouseResponses.HouseList>() {
+                getIntent().getStringExtra("areaid")), SearchEngineData.ListSearch.class, new ResponseListener<SearchEngineData.ListSearch>() {
             @Override
-            public void onSuccess(HouseResponses.HouseList response) {
+            public void onSuccessResponse(SearchEngineData.ListSearch response) {
                 // A null response, null content or an empty list all end paging.
                 if(response!=null && response.getContent()!=null && response.getContent().size()>0) {
                     adapter.addItems(response.getContent());
@@ -86,8 +87,8 @@ public class DealListActivity extends BaseActivity implements SwipeRefreshLayout
             }
 
             @Override
-            public void onError(VolleyError error) {
-                ErrorHandler.handle(error);
+            public void onErrorResponse(VolleyError error) {
+                ErrorAnalysis.showErrorToast(error);
             }
         });
     }
@@ -95,7 +96,7 @@ public class DealListActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), HouseDetailActivity.class);
-        intent.putExtra("id", ((HouseModels.HouseItem) adapter.getItems().get(position)).getOrderId());
+        intent.putExtra("id", ((HouseData.Summary) adapter.getItems().get(position)).getOrderId());
         startActivity(intent);
     }
 

@@ -17,15 +17,15 @@ import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.android.app.presenter.HouseCardUtil;
 import com.android.app.provider.modelv3.BaseCardInfo;
 import com.android.app.util.Utils;
-import com.android.lib.EventBusJsonObject;
-import com.android.lib.activity.BaseActivity;
+import com.alsavia.nonui.model.EventBusJsonObject;
+import com.android.app.activity.AppBaseActivity;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
 import com.braledex.network.modle.HouseData;
 import com.braledex.network.net.URL;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.tools.ResponseListener;
 import com.jakewharton.rxbinding2.widget.RxAdapterView;
 import com.tendcloud.tenddata.TCAgent;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the houses recommended for the "id" passed in the intent, and keeps their favorite state
  * in sync with changes posted on EventBus.
  */
-public class NearHouseListActivity extends BaseActivity {
+public class NearHouseListActivity extends AppBaseActivity {
 
 	@Initialize
 	ListView listview;
@@ -85,7 +85,7 @@ public class NearHouseListActivity extends BaseActivity {
 	private void loadRecommendList() {
 		// If the intent has no "id", String.format puts the text "null" into the URL.
 		String url = String.format(URL.RECOMMEND_HOUSES.toString(), getIntent().getStringExtra("id"));
-		ServiceUtils.fetchData(url, String.class, new ResponseListener<String>() {
+		ServiceUtils.requestAuto(url, String.class, new ResponseListener<String>() {
 			@Override
 			public void onSuccessResponse(String response) {
 				parseRecommendList(response);
@@ -125,8 +125,8 @@ public class NearHouseListActivity extends BaseActivity {
 							summary.setParlorNum(Numb.toInt(cardInfo.getParlor_num()));
 							summary.setBedroomNum(Numb.toInt(cardInfo.getBedroom_num()));
 							summary.setToiletNum(Numb.toInt(cardInfo.getToilet_num()));
-							summary.setArea(Numb.parseDecimal(cardInfo.getTotal_area()));
-							summary.setPrice(Numb.parseDecimal(cardInfo.getTotal_price()));
+							summary.setArea(Numb.toFloat(cardInfo.getTotal_area()));
+							summary.setPrice(Numb.toFloat(cardInfo.getTotal_price()));
 
 							summary.setStatus(HouseCardUtil.isOnSale(cardInfo) ? 1 : -1);
 							summary.setSourcesType(HouseCardUtil.isSpecialSource(cardInfo) ? -1 : 0);

@@ -2,7 +2,7 @@ package com.android.app.activity.house;
 
 import com.android.volley.VolleyError;
 import com.braledex.network.net.URL;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
@@ -27,7 +27,7 @@ public class TokenCheck {
             return;
         }
 
-        ServiceUtils.sendUrlRequest(URL.USER_WECHAT_CHECK.toString(), JsonObject.class, new ResponseListener() {
+        ServiceUtils.requestAuto(URL.USER_WECHAT_CHECK.toString(), JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleBindResponse((JsonObject) response);

@@ -9,42 +9,42 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
+import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.set.ServicePhoneDialog;
 import com.android.app.activity.set.ServiceTermsActivity;
-import com.android.app.activity.set.WebActivity;
+import com.android.app.activity.set.web.WebActivity;
 import com.android.app.adapter.MyHouseAdapter;
-import com.android.app.fragement.publish.UnloggedFragment;
-import com.android.app.helper.ActivityHelper;
-import com.android.lib.annotation.BindClickView;
-import com.android.lib.annotation.BindView;
+import com.android.app.fragement.publish.UnLoggedPublishFt;
+import com.android.app.dialog.LoadingDialog;
+import com.android.lib.annotation.Click;
+import com.android.lib.annotation.Initialize;
+import com.alsavia.nonui.util.UI2Utils;
 import com.android.lib.listener.OnActionListener;
 import com.braledex.network.service.HttpClient;
-import com.base.sdk.core.api.request.DeleteHouseRequest;
-import com.base.sdk.core.api.request.MyHouseListRequest;
-import com.base.sdk.core.api.request.OfflineHouseRequest;
-import com.base.sdk.core.api.response.MyHouseItem;
-import com.base.sdk.core.api.response.MyHouseListResponse;
+import com.braledex.network.service.request.DeleteHouseRequest;
+import com.braledex.network.service.request.MyHouseListRequest;
+import com.braledex.net.comment.service.request.PublishOfflineRequest;
+import com.braledex.network.service.response.MyHouseItem;
+import com.braledex.network.service.response.MyHouseListResponse;
 import com.android.app.helper.UserSession;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
 
-public class MainPublishActivity extends BaseActivity implements OnActionListener {
+public class MainPublishActivity extends AppBaseActivity implements OnActionListener {
 
     ArrayList<MyHouseItem> items = new ArrayList();
     MyHouseAdapter adapter;
     LinearLayout fragmentContainer;
     private boolean fragmentShown = false;
-    @BindClickView
+    @Click
     TextView btnFind;
-    @BindView
+    @Initialize
     ListView listview;
-    @BindClickView
+    @Click
     View publish;
-    @BindClickView
+    @Click
     View sale;
 
     final void loadOwnedHouses() {
@@ -52,9 +52,9 @@ public class MainPublishActivity extends BaseActivity implements OnActionListene
     }
 
     private void takeOffline(String houseId) {
-        OfflineHouseRequest request = new OfflineHouseRequest();
+        PublishOfflineRequest request = new PublishOfflineRequest();
         request.setId(houseId);
-        final ActivityHelper helper = new ActivityHelper();
+        final LoadingDialog helper = new LoadingDialog();
         HttpClient.request(request, JsonObject.class, new OfflineHouseCallback(this, helper));
         helper.showLoading(this);
     }
@@ -71,11 +71,11 @@ public class MainPublishActivity extends BaseActivity implements OnActionListene
         if (fragmentContainer != null) {
             Fragment unlogged = getSupportFragmentManager().findFragmentByTag("unLogged");
             if (unlogged != null && !unlogged.isRemoving()) {
-                getSupportFragmentManager().beginTransaction().f(unlogged).x();
+                getSupportFragmentManager().beginTransaction().remove(unlogged).commit();
             }
         }
-        setContentView(2130968641);
-        findAllViewByRId(ViewIds.class);
+        setContentView(R.menu.activity_main_publish_0041);
+        findAllViewByRId(R.id.class);
         initListView();
     }
 
@@ -84,7 +84,7 @@ public class MainPublishActivity extends BaseActivity implements OnActionListene
         fragmentContainer = new LinearLayout(this);
         fragmentContainer.setId(id);
         setContentView(fragmentContainer);
-        getSupportFragmentManager().beginTransaction().e(id, new UnloggedFragment(), "unLogged").x();
+        getSupportFragmentManager().beginTransaction().add(id, new UnLoggedPublishFt(), "unLogged").commit();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MainPublishActivity extends BaseActivity implements OnActionListene
         } else if (view.getId() == 2131689651) {
             ServicePhoneDialog.show(getSupportFragmentManager(), "", new ServicePhoneDialog.OnCallPhoneListener() {
                 public void onCallPhone() {
-                    callPhoneDirect(getString(R.string.servicephone));
+                    UI2Utils.INSTANCE.dialPhone(getString(R.string.servicephone));
                 }
             });
         }
@@ -117,7 +117,7 @@ public class MainPublishActivity extends BaseActivity implements OnActionListene
     public void deleteHouse(String houseId) {
         DeleteHouseRequest request = new DeleteHouseRequest();
         request.setId(houseId);
-        ActivityHelper helper = new ActivityHelper();
+        LoadingDialog helper = new LoadingDialog();
         helper.showLoading(this);
         HttpClient.request(request, JsonObject.class, new DeleteHouseCallback(this, helper));
     }

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
-import com.android.app.dialog.NetWaitDialog;
-import com.android.app.fragement.house.AlbumChooseHouseFragment;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
+import com.android.app.fragement.house.HouseFragment2;
 import com.android.app.fragement.publish.ApartLayoutFragment;
 import com.android.app.provider.model.PublishEditModel;
 import com.android.lib.annotation.Initialize;
@@ -26,7 +26,7 @@ import com.android.lib.utils.Bundler;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.TabNavigate;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.PicModel;
+import com.alsavia.nonui.model.PicModel;
 import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.DeleteApartImagesRequest;
@@ -46,7 +46,7 @@ import java9.util.Optional;
  */
 public class PublishEditPhotoActivity extends AppBaseActivity {
     /* 房源照片Fragment */
-    private AlbumChooseHouseFragment albumChooseFragment;
+    private HouseFragment2 albumChooseFragment;
 
     /* 户型图片Fragment */
     private ApartLayoutFragment apartLayoutFragment;
@@ -71,7 +71,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492941);
+        setContentView(R.layout.activity_publish_edit_photo);
         // This must run before setupViews(), which dereferences navigateBar, tabNavigate and
         // viewPager.
         findAllViewByRId(R.id.class);
@@ -83,7 +83,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
      * 初始化Views
      */
     private void setupViews() {
-        navigateBar.init();
+        navigateBar.refreshMode();
         navigateBar.setAllIconVisible(View.GONE);
         navigateBar.setOnOperateClickListener(this::onOperateClick);
 
@@ -94,7 +94,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
         tabNavigate.setSelectedListener(this::onTabSelected);
 
-        albumChooseFragment = new AlbumChooseHouseFragment();
+        albumChooseFragment = new HouseFragment2();
         apartLayoutFragment = new ApartLayoutFragment();
 
         // This id is sent when loading the listing and with every apartment-layout delete or swap
@@ -166,7 +166,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
         // switch.
         viewPager.setOffscreenPageLimit(2);
         // This keeps the tab highlight in step when the user swipes instead of tapping a tab.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -198,7 +198,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
      */
     private void deleteHousePhotos()
     {
-        waitDialog = NetWaitDialog.show(waitDialog, getActivity());
+        waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, PublishEditPhotoActivity.this);
 
         if(albumChooseFragment.getDeletedIds().size() <= 0)
         {
@@ -219,7 +219,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
         request.setIds(ids.toString());
 
-        ServiceUtils.sendRequest(request, JsonObject.class, new ResponseListener() {
+        ServiceUtils.requestWithFields(request, JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((JsonObject) response);
@@ -231,8 +231,8 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ErrorAnalysis.analyze(error);
-                NetWaitDialog.dismiss(waitDialog);
+                ErrorAnalysis.showErrorToast(error);
+                NetWaitDialog.dismissSafely(waitDialog);
             }
         });
     }
@@ -250,7 +250,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
         StringBuilder ids = new StringBuilder();
         // The full remaining list is sent in its current order, not only the photos that moved.
-        for (String p : albumChooseFragment.getPhotoIds()) {
+        for (String p : albumChooseFragment.getOrderedIds()) {
             if (ids.toString().equals(""))
                 ids.append(p);
             else
@@ -259,7 +259,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
         request.setIds(ids.toString());
 
-        ServiceUtils.sendRequest(request, JsonObject.class, new ResponseListener() {
+        ServiceUtils.requestWithFields(request, JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((JsonObject) response);
@@ -271,8 +271,8 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ErrorAnalysis.analyze(error);
-                NetWaitDialog.dismiss(waitDialog);
+                ErrorAnalysis.showErrorToast(error);
+                NetWaitDialog.dismissSafely(waitDialog);
             }
         });
     }
@@ -280,7 +280,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
     private void deleteApartPhotos()
     {
         // This passes the dialog that may already be showing from deleteHousePhotos().
-        waitDialog = NetWaitDialog.show(waitDialog, getActivity());
+        waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, PublishEditPhotoActivity.this);
         if(apartLayoutFragment.getRemovedPhotoIds().size() <= 0)
         {
             swapApartPhotos();
@@ -301,7 +301,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
         // Apartment requests carry the order id. The house photo requests do not.
         request.setOrderId(orderId);
 
-        ServiceUtils.sendRequest(request, JsonObject.class, new ResponseListener() {
+        ServiceUtils.requestWithFields(request, JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((JsonObject) response);
@@ -313,8 +313,8 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ErrorAnalysis.analyze(error);
-                NetWaitDialog.dismiss(waitDialog);
+                ErrorAnalysis.showErrorToast(error);
+                NetWaitDialog.dismissSafely(waitDialog);
             }
         });
     }
@@ -341,7 +341,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
         request.setIds(ids.toString());
         request.setOrderId(orderId);
 
-        ServiceUtils.sendRequest(request, JsonObject.class, new ResponseListener() {
+        ServiceUtils.requestWithFields(request, JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((JsonObject) response);
@@ -353,15 +353,15 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ErrorAnalysis.analyze(error);
-                NetWaitDialog.dismiss(waitDialog);
+                ErrorAnalysis.showErrorToast(error);
+                NetWaitDialog.dismissSafely(waitDialog);
             }
         });
     }
 
     private void finishWithResult()
     {
-        NetWaitDialog.dismiss(waitDialog);
+        NetWaitDialog.dismissSafely(waitDialog);
 
         Intent intent = new Intent();
         // The first house photo's pic is returned as "pic". With no house photos, the extra is
@@ -382,12 +382,12 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
     private void deleteRemovedHousePhotos() {
         // This is the discard path, which removes photos uploaded during this visit. It runs when
         // either tab has new photos, so the house id string can be empty.
-        waitDialog = NetWaitDialog.show(waitDialog, getActivity());
+        waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, PublishEditPhotoActivity.this);
 
         DeleteImagesRequest request = new DeleteImagesRequest();
 
         StringBuilder ids = new StringBuilder();
-        for (String p : albumChooseFragment.getNewPhotoIds()) {
+        for (String p : albumChooseFragment.getAddedIds()) {
             if (ids.toString().equals(""))
                 ids.append(p);
             else
@@ -396,7 +396,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
         request.setIds(ids.toString());
 
-        ServiceUtils.sendRequest(request, JsonObject.class, new ResponseListener() {
+        ServiceUtils.requestWithFields(request, JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((JsonObject) response);
@@ -408,15 +408,15 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ErrorAnalysis.analyze(error);
-                NetWaitDialog.dismiss(waitDialog);
+                ErrorAnalysis.showErrorToast(error);
+                NetWaitDialog.dismissSafely(waitDialog);
             }
         });
     }
 
     public void deleteRemovedApartPhotos()
     {
-        waitDialog = NetWaitDialog.show(waitDialog, getActivity());
+        waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, PublishEditPhotoActivity.this);
 
         DeleteApartImagesRequest request = new DeleteApartImagesRequest();
 
@@ -432,7 +432,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
         request.setOrderId(orderId);
         request.setIds(ids.toString());
 
-        ServiceUtils.sendRequest(request, JsonObject.class, new ResponseListener() {
+        ServiceUtils.requestWithFields(request, JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((JsonObject) response);
@@ -441,7 +441,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
             public void handleResponse(JsonObject json) {
                 // The page closes only on success. On failure the dialog is dismissed and the user
                 // stays on the page.
-                NetWaitDialog.dismiss(waitDialog);
+                NetWaitDialog.dismissSafely(waitDialog);
 
                 setResultOk();
                 finish();
@@ -449,8 +449,8 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ErrorAnalysis.analyze(error);
-                NetWaitDialog.dismiss(waitDialog);
+                ErrorAnalysis.showErrorToast(error);
+                NetWaitDialog.dismissSafely(waitDialog);
             }
         });
     }
@@ -486,19 +486,19 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
     }
 
     public void loadPublishInfo(String publishId) {
-        waitDialog = NetWaitDialog.show(waitDialog, getActivity());
+        waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, PublishEditPhotoActivity.this);
 
         PublishEditInfoRequest request = new PublishEditInfoRequest();
         request.setId(publishId);
 
-        ServiceUtils.sendRequest(request, PublishEditModel.class, new ResponseListener() {
+        ServiceUtils.requestWithFields(request, PublishEditModel.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((PublishEditModel) response);
             }
 
             public void handleResponse(PublishEditModel model) {
-                NetWaitDialog.dismiss(waitDialog);
+                NetWaitDialog.dismissSafely(waitDialog);
 
                 // If the model is null or has no detail, the dialog is dismissed but the pager is
                 // never set up.
@@ -532,11 +532,11 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
                     picModels.add(imgModel);
                 }
                 Bundle bundle = Bundler.create()
-                        .putString("id", publishId)
-                        .putStringArrayList("ids", ids)
-                        .putStringArrayList("hash", hash)
-                        .putParcelableArrayList("model", picModels)
-                        .putString("bottomTip", "长按照片拖动可排序，保留两张照片以上。")
+                        .put("id", publishId)
+                        .put("ids", ids)
+                        .put("hash", hash)
+                        .put("model", picModels)
+                        .put("bottomTip", "长按照片拖动可排序，保留两张照片以上。")
                         .build();
 
                 // The apartment lists are built the same way as the house lists, but the bundle is
@@ -557,11 +557,11 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
                 }
 
                 Bundle bundle2 = Bundler.create()
-                        .putString("id", publishId)
-                        .putStringArrayList("ids", ids2)
-                        .putStringArrayList("hash", hash2)
-                        .putParcelableArrayList("model", picModels2)
-                        .putBoolean("fx", true)
+                        .put("id", publishId)
+                        .put("ids", ids2)
+                        .put("hash", hash2)
+                        .put("model", picModels2)
+                        .put("fx", true)
                         .build();
                 setFragmentArguments(bundle, bundle2);
                 setupViewPager();
@@ -582,7 +582,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
     {
         // At least two house photos are required. With one or none, a toast is shown and nothing
         // is sent. Apartment photos have no minimum.
-        if(albumChooseFragment.getPhotoIds().size() <= 1)
+        if(albumChooseFragment.getOrderedIds().size() <= 1)
         {
             UI.showToast("请至少选择上传两张图片");
             return;
@@ -598,7 +598,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
         // The page closes without asking only when nothing was reordered, added or deleted on
         // either tab.
         boolean needSave = albumChooseFragment.isOrderChanged() || apartLayoutFragment.isOrderChanged();
-        boolean needDelete = albumChooseFragment.getNewPhotoIds().size() + apartLayoutFragment.getAddedPhotoIds().size() > 0;
+        boolean needDelete = albumChooseFragment.getAddedIds().size() + apartLayoutFragment.getAddedPhotoIds().size() > 0;
         boolean needDelete2 = albumChooseFragment.getDeletedIds().size() + apartLayoutFragment.getRemovedPhotoIds().size() > 0;
         if (!needDelete && !needSave && !needDelete2){
             setResultOk();
@@ -628,7 +628,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
     private void onDiscardConfirmed(DialogInterface dialog, int id) {
         // Discarding only deletes the photos added in this visit. Pending deletions and reorders
         // are never sent.
-        if (albumChooseFragment.getNewPhotoIds().size() + apartLayoutFragment.getAddedPhotoIds().size() > 0)
+        if (albumChooseFragment.getAddedIds().size() + apartLayoutFragment.getAddedPhotoIds().size() > 0)
             deleteRemovedHousePhotos();
         else
         {

@@ -6,36 +6,36 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.c.am;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
+import com.android.app.R;
+import com.android.app.activity.AppBaseActivity;
 import com.android.app.dialog.LoadingDialog;
 import com.android.app.fragement.house.HouseFragment2;
-import com.android.lib.annotation.ViewField;
-import com.android.lib.util.ToastUtils;
+import com.android.lib.annotation.Initialize;
+import com.android.lib.toast.UI;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.TabNavigate;
 import com.android.volley.VolleyError;
 import com.braledex.network.tools.ResponseListener;
 import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
-import com.base.net.api.http.request.DeletePhotoRequest;
-import com.base.net.api.http.request.SortPhotoRequest;
+import com.braledex.net.comment.service.request.DeleteImagesRequest;
+import com.braledex.net.comment.service.request.SwapImagesRequest;
 import com.google.gson.JsonObject;
 
-public class PublishEditPhotoActivity2 extends BaseActivity {
-    @ViewField
+public class PublishEditPhotoActivity2 extends AppBaseActivity {
+    @Initialize
     ViewPager viewPager;
-    @ViewField
+    @Initialize
     NavigateBar navigateBar;
-    @ViewField
+    @Initialize
     TextView text_photo;
-    @ViewField
+    @Initialize
     TabNavigate tabNavigate;
     PhotoPagerAdapter adapter;
     private HouseFragment2 photoFragment;
@@ -46,7 +46,7 @@ public class PublishEditPhotoActivity2 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131361863);
-        findAllViewByRId(ViewIds.Id.class);
+        findAllViewByRId(R.id.class);
         initViews();
     }
 
@@ -60,7 +60,7 @@ public class PublishEditPhotoActivity2 extends BaseActivity {
         // When neither page has deletions, no delete request is sent and the flow goes straight to
         // the order step.
         if (photoFragment.getDeletedIds().size() + fxFragment.getDeletedIds().size() > 0) {
-            DeletePhotoRequest requestLoad = new DeletePhotoRequest();
+            DeleteImagesRequest requestLoad = new DeleteImagesRequest();
             // Ids from both pages go into one comma-separated list, photo page first. For example,
             // "a","b" and "c" give "a,b,c".
             StringBuffer sb = new StringBuffer("");
@@ -96,7 +96,7 @@ public class PublishEditPhotoActivity2 extends BaseActivity {
         // The order is only sent if either page changed it. Even then, the ordered ids of both
         // pages are sent together in one list, photo page first.
         if (photoFragment.isOrderChanged() || fxFragment.isOrderChanged()) {
-            SortPhotoRequest uploadPhotoOrder = new SortPhotoRequest();
+            SwapImagesRequest uploadPhotoOrder = new SwapImagesRequest();
             StringBuffer sb = new StringBuffer("");
             for (String x : photoFragment.getOrderedIds()) {
                 if (sb.toString().equals("")) sb.append(x);
@@ -141,7 +141,7 @@ public class PublishEditPhotoActivity2 extends BaseActivity {
     private void checkAndSubmit() {
         // Only the photo page must keep at least two photos. The fx page has no minimum.
         if (photoFragment.getOrderedIds().size() <= 1)
-            ToastUtils.show("请至少选择上传两张图片");
+            UI.showToast("请至少选择上传两张图片");
         else {
             uploadSelectedPhotos();
         }
@@ -174,12 +174,12 @@ public class PublishEditPhotoActivity2 extends BaseActivity {
 
     private void initViews() {
         loadingDialog = new LoadingDialog();
-        navigateBar.showOperateButton();
+        navigateBar.setOperateIconVisible(true);
         navigateBar.setOnOperateClickListener(v -> checkAndSubmit());
         navigateBar.setOnIconClickListener(v -> showExitDialog());
-        tabNavigate.setSelectedListener(new TabNavigate.OnTabSelectedListener() {
+        tabNavigate.setSelectedListener(new TabNavigate.onSelectedListener() {
             @Override
-            public void onTabSelected(ViewGroup parent, View child, int position) {
+            public void onSelected(ViewGroup parent, View child, int position) {
                 viewPager.setCurrentItem(position);
             }
         });
@@ -208,7 +208,7 @@ public class PublishEditPhotoActivity2 extends BaseActivity {
         // This keeps both pages alive, so the page not shown keeps its deleted, added and ordered
         // ids until submit.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
@@ -236,7 +236,7 @@ public class PublishEditPhotoActivity2 extends BaseActivity {
      */
     private void deleteAndFinish() {
         loadingDialog.show(this);
-        DeletePhotoRequest requestLoad = new DeletePhotoRequest();
+        DeleteImagesRequest requestLoad = new DeleteImagesRequest();
         StringBuffer sb = new StringBuffer("");
         for (String x : photoFragment.getAddedIds()) {
             if (sb.toString().equals("")) sb.append(x);
@@ -272,13 +272,13 @@ public class PublishEditPhotoActivity2 extends BaseActivity {
         showExitDialog();
     }
 
-    private class PhotoPagerAdapter extends am {
+    private class PhotoPagerAdapter extends FragmentPagerAdapter {
         public PhotoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int arg0) {
+        public Fragment getItem(int arg0) {
             // Position 0 is the photo page, and any other position is the fx page. getCount limits
             // positions to 0 and 1.
             switch (arg0) {

@@ -18,64 +18,66 @@ import android.widget.TextView;
 
 import com.braledex.network.net.URL;
 import com.braledex.network.tools.ResponseListener;
-import com.house.client.core.model.MultiLocationResponse;
-import com.house.client.core.model.PublishData;
+import com.braledex.network.modle.MultiAddress;
+import com.braledex.network.modle.PublishModel;
 import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
-import com.house.client.core.net.request.PublishRequest;
-import com.house.client.core.net.response.PublishResponse;
+import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.request.PublishHouseStep1;
+import com.braledex.network.service.response.PublishStep1Response;
 import com.android.app.helper.UserSession;
 import com.android.app.R;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
+import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.house.FlaggingActivity;
 import com.android.app.activity.set.ServiceTermsActivity;
 import com.android.app.activity.share.ShareActivity;
 import com.android.app.dialog.LoadingDialog;
-import com.android.app.dialog.LocationChooseDialog;
-import com.android.app.view.CommonInputBar;
+import com.android.app.dialog.MultiAddressDialogFragment;
+import com.android.app.module.update.UpdateHelper;
+import com.example.xh.toolsdk.update.AnyVersion;
+import com.zenmetor.ui.widgets.CommonInputBar;
 import com.android.volley.VolleyError;
-import com.android.lib.inject.ClickInject;
-import com.android.lib.inject.ViewField;
-import com.android.lib.confirm.ConfirmDialog;
-import com.android.lib.dialog.CommonDialog;
-import com.android.lib.toast.ToastUtils;
-import com.android.lib.util.DisplayUtils;
-import com.android.lib.util.PhoneValidator;
+import com.android.lib.annotation.Click;
+import com.android.lib.annotation.Initialize;
+import com.android.lib.dialog.AlertDialog;
+import com.android.lib.fragment.CommonDialog;
+import com.android.lib.toast.UI;
+import com.zenmetor.ui.helper.CheckUtil;
+import com.zenmetor.ui.helper.DensityUtils;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.RectSeletedView;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 
-public class PublishFirstMainActivityV2 extends BaseActivity implements
-		ConfirmDialog.OnConfirmListener {
-	@ViewField
+public class PublishFirstMainActivityV2 extends AppBaseActivity implements
+		AlertDialog.Listener {
+	@Initialize
 	NavigateBar navigateBar;
-	@ViewField
+	@Initialize
 	CommonInputBar areaname;
-	@ViewField
+	@Initialize
 	CommonInputBar area_location;
-	@ViewField
+	@Initialize
 	CommonInputBar building_num;
-	@ViewField
+	@Initialize
 	CommonInputBar room_num;
-	@ViewField
+	@Initialize
 	RectSeletedView saleTitle;
-	@ViewField
+	@Initialize
 	View blank_top;
-	@ViewField
+	@Initialize
 	CommonInputBar name, phone;
 
-	@ClickInject
+	@Click
 	View submit;
-	@ClickInject
+	@Click
 	TextView help;
 
 	/**
 	 * Shared by every screen of the publish flow and reset in onCreate, so each new flow starts as
 	 * a non-proxy sale instead of reusing the last flow's choices.
 	 */
-	public static PublishData publishData = new PublishData();
+	public static PublishModel publishData = new PublishModel();
 
 	/**
 	 * -1 means no neighborhood was picked from the list; such a request carries no neighborhood id
@@ -93,17 +95,17 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		setContentView(R.layout.publish_main_layout_v2);
-		findAllViewByRId(ViewIds.LayoutIds.class);
-		publishData = new PublishData();
-		publishData.setBusinessType(PublishData.BusinessType.Sell);
+		findAllViewByRId(R.id.class);
+		publishData = new PublishModel();
+		publishData.setBusinessType(PublishModel.BusinessType.Sell);
 		TCAgent.onEvent(this, "小区、门牌填写");
-		saleTitle.setSelectedListener(new RectSeletedView.OnSeletedListener() {
+		saleTitle.setSelectedListener(new RectSeletedView.onSelectedListener() {
 			@Override
-			public void onSeletedPosition(ViewGroup parent, View view, int now) {
+			public void onSelected(ViewGroup parent, View view, int now) {
 				// Tab 1 means publishing on behalf of the owner. The shared data is updated first
 				// because refreshBusinessView reads it to show or hide the owner name and phone
 				// fields.
-				PublishFirstMainActivityV2.publishData.setIsProxy(now == 1);
+				PublishFirstMainActivityV2.publishData.setProxy(now == 1);
 				refreshBusinessView();
 			}
 
@@ -118,7 +120,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 		navigateBar
 				.setOnIconClickListener(new NavigateBar.OnIconClickListener() {
 					@Override
-					public void OnIconClick(View view) {
+					public void onIconClick(View view) {
 						showExitConfirm();
 					}
 				});
@@ -139,7 +141,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 		area_location.setVisibility(View.GONE);
 
 		((TextView) area_location.findViewById(R.id.common_input_right_text))
-				.setPadding(0, 0, DisplayUtils.dip2px(this, 16.0F), 0);
+				.setPadding(0, 0, DensityUtils.dip2px(this, 16.0F), 0);
 
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((TextView) area_location
 				.findViewById(R.id.common_input_right_text)).getLayoutParams();
@@ -166,7 +168,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 							intent.setClass(PublishFirstMainActivityV2.this, FlaggingActivity.class);
 							intent.putExtra("id", String.valueOf(neighborhoodId));
 							intent.putExtra("type", "1");
-							intent.putExtra("tel", UserSession.isPhoneBound() && PhoneValidator.isValid(UserSession.getPhone()) ? UserSession.getPhone() : "");
+							intent.putExtra("tel", UserSession.isPhoneBound() && CheckUtil.isValidPhone(UserSession.getPhone()) ? UserSession.getPhone() : "");
 							startActivity(intent);
 						}
 					}
@@ -196,7 +198,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 
 		showGuideDialog();
 
-		checkUpdate();
+		UpdateHelper.INSTANCE.checkUpdate(this, AnyVersion.checkType.IGNORE);
 	}
 
 	private void showGuideDialog() {
@@ -254,21 +256,21 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 			// Checks run in order and only the first missing field is reported. Owner name and
 			// phone are required only in proxy mode.
 			if (areaname.getEditContent().equals("")) {
-				ToastUtils.show("请输入小区名称");
+				UI.showToast("请输入小区名称");
 			} else if (area_location.getEditContent().equals("")) {
-				ToastUtils.show("请输入小区地址");
+				UI.showToast("请输入小区地址");
 			} else if (building_num.getEditContent().equals("")) {
-				ToastUtils.show("请输入楼栋号");
+				UI.showToast("请输入楼栋号");
 			} else if (saleTitle.getSelected() == 1
 					&& name.getEditContent().equals("")) {
-				ToastUtils.show("请填写业主姓名");
+				UI.showToast("请填写业主姓名");
 			} else if (saleTitle.getSelected() == 1
 					&& phone.getEditContent().equals("")) {
-				ToastUtils.show("请填写业主手机号");
+				UI.showToast("请填写业主手机号");
 			} else if (room_num.getEditContent().equals("")) {
 				// An empty room number does not block submission; the user confirms the no-room
 				// case in this dialog, and onConfirm handles the answer.
-				ConfirmDialog.create(
+				AlertDialog.newInstance(
 						PublishFirstMainActivityV2.this,
 						"                       无室号？\n" + "你未填写室号，如果是别墅等无\n" + "室号情况，请点击【无室号】",
 						"无室号", "填写室号").show(getSupportFragmentManager(), null);
@@ -283,26 +285,26 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 	}
 
 	@Override
-	public void onConfirm(int position) {
+	public void onButtonClicked(int position) {
 		// Position 0 clears the room field and stays on this screen; any other position submits
 		// with "无" as the room number.
 		if (position == 0) {
-			room_num.clear();
+			room_num.setEditContent("");
 		} else {
 			submitHouse();
 		}
 	}
 
 	private void submitHouse() {
-		PublishRequest publishRequest = new PublishRequest();
+		PublishHouseStep1 publishRequest = new PublishHouseStep1();
 		// Sell maps to business type 0 and subclass 1; every other type maps to 1 and 0.
 		publishRequest
 				.setBusinessType(PublishFirstMainActivityV2.publishData
-						.getBusinessType() == PublishData.BusinessType.Sell ? 0
+						.getBusinessType() == PublishModel.BusinessType.Sell ? 0
 						: 1);
 		publishRequest
-				.setBusinessTypeSubeclass(PublishFirstMainActivityV2.publishData
-						.getBusinessType() == PublishData.BusinessType.Sell ? 1
+				.setBusinessTypeSubclass(PublishFirstMainActivityV2.publishData
+						.getBusinessType() == PublishModel.BusinessType.Sell ? 1
 						: 0);
 		if (neighborhoodId != -1) {
 			publishRequest.setNeighborhoodId(neighborhoodId + "");
@@ -326,15 +328,15 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 		}
 		final LoadingDialog loading = new LoadingDialog();
 		loading.show(this);
-		HttpClient.request(publishRequest, PublishResponse.class,
-				new ResponseListener<PublishResponse>() {
+		ServiceUtils.requestWithParams(URL.PUBLISH_HOUSE_STEP1.toString(), publishRequest.getParams(), PublishStep1Response.class,
+				new ResponseListener<PublishStep1Response>() {
 
 					@Override
-					public void onSuccessResponse(PublishResponse publishResponse) {
+					public void onSuccessResponse(PublishStep1Response publishResponse) {
 						handleResult(publishResponse);
 					}
 
-					public void handleResult(PublishResponse publishResponse) {
+					public void handleResult(PublishStep1Response publishResponse) {
 						// State loss is allowed because the response can arrive after the activity
 						// has saved its state.
 						loading.dismissAllowingStateLoss();
@@ -460,29 +462,29 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 		HttpClient.request(
 				String.format(URL.NEIGHBOR_MULTI_LOCATION.toString(),
 						neighborhoodId),
-				MultiLocationResponse.class,
-				new ResponseListener<MultiLocationResponse>() {
+				MultiAddress.class,
+				new ResponseListener<MultiAddress>() {
 
 					@Override
-					public void onSuccessResponse(MultiLocationResponse locations) {
+					public void onSuccessResponse(MultiAddress locations) {
 						handleLocations(locations);
 					}
 
 					public void handleLocations(
-							final MultiLocationResponse locations) {
+							final MultiAddress locations) {
 						// With no alternate addresses the field keeps the single address from the
 						// picker and gets no chooser.
 						if (locations == null
 								|| locations.getExaddresslist() == null
 								|| locations.getExaddresslist().size() <= 0)
 							return;
-						MultiLocationResponse.ExAddress address = new MultiLocationResponse.ExAddress();
+						MultiAddress.ExaddresslistBean address = new MultiAddress.ExaddresslistBean();
 						address.setAddress(area_location.getEditContent());
 						// The current address is put at index 0, so both the joined text and the
 						// chooser list start with it; "A" plus ["B","C"] becomes "A,B,C".
 						locations.getExaddresslist().add(0, address);
 						StringBuilder result = new StringBuilder();
-						for (MultiLocationResponse.ExAddress item : locations
+						for (MultiAddress.ExaddresslistBean item : locations
 								.getExaddresslist()) {
 							result.append(item.getAddress());
 							result.append(",");
@@ -499,7 +501,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 									public void onAreaClick() {
 										if (PublishFirstMainActivityV2.this.neighborhoodId != 0
 												&& PublishFirstMainActivityV2.this.neighborhoodId != -1) {
-											LocationChooseDialog dialog = new LocationChooseDialog();
+											MultiAddressDialogFragment dialog = new MultiAddressDialogFragment();
 											if (!dialog.isAdded()) {
 												dialog.setCancelable(false);
 												Bundle args = new Bundle();
@@ -553,15 +555,15 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 	 * Keeps the tab selection, title, style and owner fields in line with the shared publish data.
 	 */
 	public void refreshBusinessView() {
-		PublishData args = PublishFirstMainActivityV2.publishData;
-		if (args.getBusinessType() == PublishData.BusinessType.Sell) {
+		PublishModel args = PublishFirstMainActivityV2.publishData;
+		if (args.getBusinessType() == PublishModel.BusinessType.Sell) {
 			navigateBar.setCenterTitle("填写房子的地址");
-			navigateBar.setSellStyle();
-			saleTitle.showSellMode();
+			navigateBar.setRedTextBlackArrow();
+			saleTitle.setRedStyle();
 		} else {
 			navigateBar.setCenterTitle("有房出租");
-			navigateBar.setRentStyle();
-			saleTitle.showRentMode();
+			navigateBar.setGrayStyle();
+			saleTitle.setBlueStyle();
 		}
 		if (args.isProxy()) {
 			saleTitle.setSelected(1);
@@ -586,7 +588,7 @@ public class PublishFirstMainActivityV2 extends BaseActivity implements
 	 */
 	private void showExitConfirm() {
 		final CommonDialog dialog = new CommonDialog();
-		dialog.setContent(null, "房子提交成功后可以帮助你\n更快的成交，确定离开吗？");
+		dialog.setTitleAndContent(null, "房子提交成功后可以帮助你\n更快的成交，确定离开吗？");
 		dialog.setButtons("确认", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

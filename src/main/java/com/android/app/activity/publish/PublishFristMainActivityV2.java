@@ -17,13 +17,15 @@ import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.set.ServiceTermsActivity;
 import com.android.app.activity.share.ShareActivity;
-import com.android.app.dialog.NetWaitDialog;
-import com.android.app.view.CommonInputBar;
-import com.android.app.view.CommonInputBar.OnAreaClickListener;
+import com.android.app.module.update.UpdateHelper;
+import com.example.xh.toolsdk.update.AnyVersion;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.CommonInputBar;
+import com.zenmetor.ui.widgets.CommonInputBar.OnAreaClickListener;
 import com.android.lib.annotation.Click;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.dialog.AlertDialog;
-import com.android.lib.toast.ToastUtil;
+import com.android.lib.toast.UI;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.NavigateBar.OnOperateClickListener;
 import com.android.lib.view.RectSeletedView;
@@ -35,6 +37,7 @@ import com.braledex.net.comment.service.ErrorAnalysis;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PublishHouseStep1;
 import com.braledex.network.service.response.PublishStep1Response;
+import com.braledex.network.net.URL;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
 import com.tendcloud.tenddata.TCAgent;
@@ -59,8 +62,8 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
 	 * Segment control: index 1 means filing as a proxy for the owner, index 0 means filing as the
 	 * owner.
 	 */
-	@Initialize RectSeletedView saleTitle;
-	@Initialize NavigateBar navigateBar;
+	@Initialize(R.id.business_title) RectSeletedView saleTitle;
+	@Initialize(R.id.navigate_bar) NavigateBar navigateBar;
 	 
 	@Initialize CommonInputBar building_num;
 	@Initialize CommonInputBar room_num;
@@ -91,7 +94,7 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
 		step1.setBusinessType(
 				GlobalPublishModel.getBusinessType() == BusinessType.Sell ? 0 : 1);
 		
-		step1.setBusinessTypeSubeclass(
+		step1.setBusinessTypeSubclass(
 				GlobalPublishModel.getBusinessType() == BusinessType.Sell ? 1 : 0);
 		// The id is sent only for a neighborhood picked from the list. At -1 the server gets only
 		// the name and address.
@@ -124,14 +127,14 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
     	// Both callbacks dismiss this dialog. dismissAllowingStateLoss avoids an exception when
     	// the reply arrives after the activity has saved its state.
     	final NetWaitDialog netWaitDialog =new NetWaitDialog();
-    	netWaitDialog.show(PublishFristMainActivityV2.this);
+    	netWaitDialog.showInActivity(PublishFristMainActivityV2.this);
 		
-		ServiceUtils.sendService(step1, PublishStep1Response.class, 
+		ServiceUtils.requestWithParams(URL.PUBLISH_HOUSE_STEP1.toString(), step1.getParams(), PublishStep1Response.class, 
 				new ResponseListener<PublishStep1Response>() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						netWaitDialog.dismissAllowingStateLoss();
-						ErrorAnalysis.showBaseToast(error);
+						ErrorAnalysis.showErrorToast(error);
 					}
 
 					@Override
@@ -281,19 +284,19 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
 			// Checks run in order and stop at the first failure. The owner fields are required
 			// only in proxy mode.
 			if(areaname.getEditContent().equals("")){
-				ToastUtil.show( "请输入小区名称");
+				UI.showToast("请输入小区名称");
 			}else if(area_location.getEditContent().equals("")){
-				ToastUtil.show( "请输入小区地址");
+				UI.showToast("请输入小区地址");
 			}else if(building_num.getEditContent().equals("")){
-				ToastUtil.show( "请输入楼栋号");
+				UI.showToast("请输入楼栋号");
 			}else if(saleTitle.getSelected() == 1 && name.getEditContent().equals("")){
-				ToastUtil.show( "请填写业主姓名");
+				UI.showToast("请填写业主姓名");
 			}else if(saleTitle.getSelected() == 1 && phone.getEditContent().equals("")){
-				ToastUtil.show( "请填写业主手机号");
+				UI.showToast("请填写业主手机号");
 			}else if(room_num.getEditContent().equals("")){
 				// An empty room number does not block submission; the dialog's answer arrives in
 				// onClickState.
-				AlertDialog.getInstance(PublishFristMainActivityV2.this, 
+				AlertDialog.newInstance(PublishFristMainActivityV2.this, 
 				"                       无室号？\n你未填写室号，如果是别墅等无\n室号情况，请点击【无室号】"
 				, "无室号", "填写室号").show(getSupportFragmentManager(), null);
 			}else{
@@ -307,10 +310,10 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
 	}
 
 	@Override
-	public void onClickState(final int state) {
+	public void onButtonClicked(final int state) {
 		// State 0 returns focus to the room field. Any other answer submits with no room number.
 		if(0 == state){
-			room_num.setFocus();
+			room_num.requestEditFocus();
 		}else{
 			nextStep();
 		}
@@ -335,11 +338,11 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
 		//这时候点击的位置index是0或者1，而不是保存的状态位置
 		saleTitle.setSelectedListener(new onSelectedListener() {
 			@Override
-			public void onSeletedPosition(final ViewGroup tabLayout, final View TabView, final int index) {
+			public void onSelected(final ViewGroup tabLayout, final View TabView, final int index) {
 				
 				// Only the model changes here; updateViewByModel then redraws the segment and
 				// owner fields from it.
-				GlobalPublishModel.setIsProxy(index == 1 ? true : false);
+				GlobalPublishModel.setProxy(index == 1 ? true : false);
 				updateViewByModel();
 			}
 		});
@@ -385,7 +388,7 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
 		//弹tip提示
 		showTipDialog();
 		
-		checkUpdate();
+		UpdateHelper.INSTANCE.checkUpdate(this, AnyVersion.checkType.IGNORE);
 		
 	}
 	
@@ -409,13 +412,13 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
 		if(model.getBusinessType() == BusinessType.Sell){
 			// Sell uses the red style; every other business type uses blue.
 			navigateBar.setCenterTitle("有房出售");
-			navigateBar.switchToRedStyleWidthBlackIcon();
+			navigateBar.setRedTextBlackArrow();
 			//分段选择颜色
-			saleTitle.switchToRedStyle();
+			saleTitle.setRedStyle();
 		}else{
 			navigateBar.setCenterTitle("有房出租");
-			navigateBar.switchToBlueStyleWidthBlackIcon();
-			saleTitle.switchToBlueStyle();
+			navigateBar.setGrayStyle();
+			saleTitle.setBlueStyle();
 		}
 		
 		//业主信息

@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
-import com.android.app.helper.ActivityHelper;
-import com.android.app.view.CommonInputBar;
-import com.android.lib.annotation.BindClickView;
-import com.android.lib.annotation.BindView;
-import com.android.lib.dialog.CommonDialog;
-import com.android.lib.util.ToastUtil;
+import com.android.app.activity.AppBaseActivity;
+import com.android.app.activity.publish.step1.PublishHouseStep1Activity;
+import com.android.app.dialog.LoadingDialog;
+import com.zenmetor.ui.widgets.CommonInputBar;
+import com.android.lib.annotation.Click;
+import com.android.lib.annotation.Initialize;
+import com.android.lib.fragment.CommonDialog;
+import com.android.lib.toast.UI;
 import com.android.lib.view.NavigateBar;
 import com.braledex.network.service.HttpClient;
-import com.base.sdk.core.api.request.HouseMessageRequest;
-import com.base.sdk.core.api.response.HouseMessageResponse;
-import com.alsavia.nonui.model.BusinessType;
+import com.braledex.net.comment.service.request.PublishHouseStep3;
+import com.android.app.provider.model.PublishResultModel;
+import com.braledex.network.modle.PublishModel;
 import com.braledex.network.net.URL;
 import com.braledex.network.tools.DateUtil;
 import com.google.gson.JsonObject;
@@ -26,34 +26,34 @@ import com.tendcloud.tenddata.TCAgent;
 
 import java.util.Date;
 
-public class PublishHouseMessageActivity extends BaseActivity {
+public class PublishHouseMessageActivity extends AppBaseActivity {
 
-    @BindView
+    @Initialize
     CommonInputBar area;
-    @BindClickView
+    @Click(R.id.next)
     TextView submit;
-    @BindView
+    @Initialize
     CommonInputBar direction;
-    @BindView
+    @Initialize
     CommonInputBar build_time;
-    @BindView
+    @Initialize
     CommonInputBar building;
-    @BindView
+    @Initialize
     CommonInputBar decorate;
     String[] decorateValues;
-    @BindView
+    @Initialize
     CommonInputBar type;
-    @BindView
+    @Initialize
     CommonInputBar price;
-    @BindView
+    @Initialize
     CommonInputBar use;
-    @BindView
+    @Initialize
     CommonInputBar building_num;
-    @BindView
+    @Initialize
     TextView nbhprice;
-    @BindView
+    @Initialize
     NavigateBar navigateBar;
-    @BindClickView
+    @Click
     TextView priceClick;
     private int decorateIndex;
     CommonDialog dialog;
@@ -75,7 +75,7 @@ public class PublishHouseMessageActivity extends BaseActivity {
         TCAgent.onEvent(this, "");
         loadUseTypes();
         this.navigateBar.setCenterTitle("完善房子信息");
-        this.navigateBar.showBackButton();
+        this.navigateBar.setIconVisible(View.VISIBLE);
         this.neighborhoodPrice = getIntent().getIntExtra("nbh_price", 0);
         if (this.neighborhoodPrice == -1) {
             this.nbhprice.setVisibility(8);
@@ -83,7 +83,7 @@ public class PublishHouseMessageActivity extends BaseActivity {
             this.nbhprice.setText(this.neighborhoodPrice + "");
         }
         this.area.getEditText().addTextChangedListener(new AreaTextWatcher(this));
-        if (PublishFirstMainActivityV2.houseInfo.getBusinessType() == BusinessType.Rent) {
+        if (PublishHouseStep1Activity.publishModel.getBusinessType() == PublishModel.BusinessType.Rent) {
             this.price.setUnits("");
         }
         this.priceClick.setOnClickListener(new PriceClickListener(this));
@@ -98,7 +98,7 @@ public class PublishHouseMessageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1) {
             if (requestCode == 201) {
-                this.type.setEditContent(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(PublishFirstMainActivityV2.houseInfo.getBedroomNum() >= 5 ? "5+" : Integer.valueOf(PublishFirstMainActivityV2.houseInfo.getBedroomNum()))).append("").toString())).append(PublishFirstMainActivityV2.houseInfo.getParlorNum() >= 5 ? "5+" : Integer.valueOf(PublishFirstMainActivityV2.houseInfo.getParlorNum())).append("").toString())).append(PublishFirstMainActivityV2.houseInfo.getToiletNum() >= 5 ? "5+" : Integer.valueOf(PublishFirstMainActivityV2.houseInfo.getToiletNum())).append("").toString());
+                this.type.setEditContent(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(PublishHouseStep1Activity.publishModel.getBedroomNum() >= 5 ? "5+" : Integer.valueOf(PublishHouseStep1Activity.publishModel.getBedroomNum()))).append("").toString())).append(PublishHouseStep1Activity.publishModel.getParlorNum() >= 5 ? "5+" : Integer.valueOf(PublishHouseStep1Activity.publishModel.getParlorNum())).append("").toString())).append(PublishHouseStep1Activity.publishModel.getToiletNum() >= 5 ? "5+" : Integer.valueOf(PublishHouseStep1Activity.publishModel.getToiletNum())).append("").toString());
             } else if (requestCode == 202) {
                 this.decorate.setEditContent(data.getStringExtra("type"));
                 this.decorateIndex = data.getIntExtra("index", -1);
@@ -116,33 +116,33 @@ public class PublishHouseMessageActivity extends BaseActivity {
         if (view.getId() == R.id.next) {
             TCAgent.onEvent(this, "资料填写1-点击【下一步】");
             if (this.price.getEditContent().equals("")) {
-                ToastUtil.show("");
+                UI.showToast("");
             } else if (this.area.getEditContent().equals("")) {
-                ToastUtil.show("");
+                UI.showToast("");
             } else if (this.type.getEditContent().equals("")) {
-                ToastUtil.show("");
+                UI.showToast("");
             } else if (this.building.getEditContent().equals("")) {
-                ToastUtil.show("");
+                UI.showToast("");
             } else if (this.building_num.getEditContent().equals("")) {
-                ToastUtil.show("");
+                UI.showToast("");
             } else if (Integer.parseInt(this.building.getEditContent()) > Integer.parseInt(this.building_num.getEditContent())) {
-                ToastUtil.show("当前楼层不能超过总楼层");
+                UI.showToast("当前楼层不能超过总楼层");
             } else if (this.direction.getEditContent().equals("")) {
-                ToastUtil.show("");
+                UI.showToast("");
             } else if (this.use.getEditContent().equals("")) {
-                ToastUtil.show("");
+                UI.showToast("");
             } else if (this.build_time.getEditContent().equals("")) {
-                ToastUtil.show("请填入建成时间");
-            } else if (this.build_time.getEditContent().length() > 4 || Integer.parseInt(this.build_time.getEditContent()) < 1900 || Integer.parseInt(this.build_time.getEditContent()) > Integer.parseInt(DateUtil.format(new Date(), "yyyy"))) {
-                ToastUtil.show("请填写正确的建成时间");
+                UI.showToast("请填入建成时间");
+            } else if (this.build_time.getEditContent().length() > 4 || Integer.parseInt(this.build_time.getEditContent()) < 1900 || Integer.parseInt(this.build_time.getEditContent()) > Integer.parseInt(DateUtil.formatDate(new Date(), "yyyy"))) {
+                UI.showToast("请填写正确的建成时间");
             } else {
-                HouseMessageRequest request = new HouseMessageRequest();
+                PublishHouseStep3 request = new PublishHouseStep3();
                 request.setId(getIntent().getStringExtra("houseOrderTempId"));
                 request.setTotalArea(this.area.getEditContent());
                 request.setTotalPrice(this.price.getEditContent());
-                request.setBedroomNum(PublishFirstMainActivityV2.houseInfo.getBedroomNum());
-                request.setParlorNum(PublishFirstMainActivityV2.houseInfo.getParlorNum());
-                request.setToiletNum(PublishFirstMainActivityV2.houseInfo.getToiletNum());
+                request.setBedroomNum(PublishHouseStep1Activity.publishModel.getBedroomNum());
+                request.setParlorNum(PublishHouseStep1Activity.publishModel.getParlorNum());
+                request.setToiletNum(PublishHouseStep1Activity.publishModel.getToiletNum());
                 request.setFloorNum(this.building.getEditContent());
                 request.setFloorTotal(this.building_num.getEditContent());
                 request.setDecorationType(this.decorateIndex);
@@ -152,9 +152,9 @@ public class PublishHouseMessageActivity extends BaseActivity {
                     request.setUseTypeValue(this.useTypeValues[this.useIndex]);
                 }
                 request.setCompletionTime(this.build_time.getEditContent());
-                ActivityHelper helper = new ActivityHelper();
+                LoadingDialog helper = new LoadingDialog();
                 helper.showLoading(this);
-                HttpClient.request(request, HouseMessageResponse.class, new HouseMessageSubmitCallback(this, request, helper));
+                HttpClient.request(request, PublishResultModel.class, new HouseMessageSubmitCallback(this, request, helper));
             }
         }
     }
@@ -163,8 +163,8 @@ public class PublishHouseMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(32);
-        setContentView(2130968642);
-        findAllViewByRId(ViewIds.class);
+        setContentView(R.menu.activity_publish_house_message_0042);
+        findAllViewByRId(R.id.class);
         initView();
     }
 }

@@ -8,22 +8,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
-import com.android.app.fragement.house.LookTimeFragment;
-import com.android.app.helper.ActivityHelper;
-import com.android.app.util.StringUtils;
-import com.android.app.view.CommonInputBar;
-import com.android.lib.annotation.BindClickView;
-import com.android.lib.annotation.BindView;
-import com.android.lib.util.ToastUtil;
+import com.android.app.activity.AppBaseActivity;
+import com.android.app.activity.publish.step1.PublishHouseStep1Activity;
+import com.alsavia.sell.module.edit.EditHouseFragment;
+import com.android.app.dialog.LoadingDialog;
+import com.zenmetor.ui.widgets.CommonInputBar;
+import com.android.lib.annotation.Click;
+import com.android.lib.annotation.Initialize;
+import com.android.lib.toast.UI;
+import com.alsavia.nonui.component.ICC;
 import com.android.lib.view.NavigateBar;
 import com.braledex.network.service.HttpClient;
-import com.base.sdk.core.api.request.HouseFeatureRequest;
-import com.base.sdk.core.api.request.HouseMessageRequest;
-import com.base.sdk.core.api.request.UseTypeInfoRequest;
+import com.braledex.net.comment.service.request.PublishHouseStep4;
+import com.braledex.net.comment.service.request.PublishHouseStep3;
+import com.braledex.net.comment.service.request.GetFeatureRequestForPublishHouse;
 import com.braledex.network.service.response.LookNoteResponse;
-import com.alsavia.nonui.model.BusinessType;
+import com.braledex.network.modle.PublishModel;
 import com.braledex.network.net.URL;
 import com.android.app.helper.UserSession;
 import com.google.gson.JsonObject;
@@ -31,14 +31,14 @@ import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
 
-public class PublishHouseMessageActivity2 extends BaseActivity {
+public class PublishHouseMessageActivity2 extends AppBaseActivity {
 
-    @BindView
+    @Initialize
     CommonInputBar feature;
-    LookTimeFragment lookTimeFragment;
-    @BindView
+    EditHouseFragment lookTimeFragment;
+    @Initialize
     NavigateBar navigateBar;
-    @BindClickView
+    @Click(R.id.next)
     TextView submit;
     String selectedFeatureKeys;
     String[] featureCodes;
@@ -50,9 +50,9 @@ public class PublishHouseMessageActivity2 extends BaseActivity {
     }
 
     private void loadUseTypeInfo() {
-        UseTypeInfoRequest useTypeRequest = new UseTypeInfoRequest();
-        HouseMessageRequest request = (HouseMessageRequest) getIntent().getSerializableExtra("request");
-        HttpClient.requestUrl(useTypeRequest.getUrl() + request.getUseTypeValue(), JsonObject.class, new UseTypeInfoCallback(this));
+        GetFeatureRequestForPublishHouse useTypeRequest = new GetFeatureRequestForPublishHouse();
+        PublishHouseStep3 request = (PublishHouseStep3) getIntent().getSerializableExtra("request");
+        HttpClient.requestUrl(useTypeRequest.getUrl() + "&ut=" + request.getUseTypeValue(), JsonObject.class, new UseTypeInfoCallback(this));
     }
 
     private void loadLookNotes() {
@@ -63,14 +63,14 @@ public class PublishHouseMessageActivity2 extends BaseActivity {
         loadUseTypeInfo();
         TCAgent.onEvent(this, "");
         this.navigateBar.setCenterTitle("完善房子信息");
-        this.lookTimeFragment = new LookTimeFragment();
+        this.lookTimeFragment = new EditHouseFragment();
         Bundle bd = new Bundle();
         bd.putString("descp", getIntent().getStringExtra("descp"));
         this.lookTimeFragment.setArguments(bd);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.d(R.id.lookTimeLayout, this.lookTimeFragment);
-        transaction.x();
-        if (PublishFirstMainActivityV2.houseInfo.getBusinessType() == BusinessType.Sell) {
+        transaction.replace(R.id.lookTimeLayout, this.lookTimeFragment);
+        transaction.commit();
+        if (PublishHouseStep1Activity.publishModel.getBusinessType() == PublishModel.BusinessType.Sell) {
             this.feature.setTitle("");
             this.feature.setHint("选择房子特色，可多选");
         } else {
@@ -117,25 +117,25 @@ public class PublishHouseMessageActivity2 extends BaseActivity {
         if (view.getId() == R.id.next) {
             TCAgent.onEvent(this, "");
             if (isFeatureRequired()) {
-                ToastUtil.show("特色为必选项");
-            } else if (this.lookTimeFragment.getLookTime() == -1) {
-                ToastUtil.show("请选择看房时间");
+                UI.showToast("特色为必选项");
+            } else if (this.lookTimeFragment.getCurrentIndexInt() == -1) {
+                UI.showToast("请选择看房时间");
             } else if (!UserSession.isLogin()) {
-                gotoLogin();
+                ICC.login();
             } else {
-                HouseMessageRequest request = (HouseMessageRequest) getIntent().getSerializableExtra("request");
-                HouseFeatureRequest lookRequest = new HouseFeatureRequest();
+                PublishHouseStep3 request = (PublishHouseStep3) getIntent().getSerializableExtra("request");
+                PublishHouseStep4 lookRequest = new PublishHouseStep4();
                 lookRequest.setId(getIntent().getStringExtra("houseOrderTempId"));
-                if (!StringUtils.isEmpty(this.selectedFeatureKeys)) {
-                    if (PublishFirstMainActivityV2.houseInfo.getBusinessType() == BusinessType.Sell) {
+                if (!TextUtils.isEmpty(this.selectedFeatureKeys)) {
+                    if (PublishHouseStep1Activity.publishModel.getBusinessType() == PublishModel.BusinessType.Sell) {
                         lookRequest.setFeature(this.selectedFeatureKeys);
                     } else {
                         lookRequest.setFacilities(this.selectedFeatureKeys);
                     }
                 }
-                lookRequest.setDescription(this.lookTimeFragment.getDescription());
-                lookRequest.setLookTime("" + this.lookTimeFragment.getLookTime());
-                lookRequest.setLookTimeNote(this.lookTimeFragment.getLookTimeNote());
+                lookRequest.setDescription(this.lookTimeFragment.getThirdInputText());
+                lookRequest.setLookTime("" + this.lookTimeFragment.getCurrentIndexInt());
+                lookRequest.setLookTimeNote(this.lookTimeFragment.getFirstInputText());
                 lookRequest.setTotalArea(request.getTotalArea());
                 lookRequest.setTotalPrice(request.getTotalPrice());
                 lookRequest.setBedroomNum(request.getBedroomNum());
@@ -147,7 +147,7 @@ public class PublishHouseMessageActivity2 extends BaseActivity {
                 lookRequest.setOrientation(request.getOrientation());
                 lookRequest.setUseType(request.getUseType());
                 lookRequest.setCompletionTime(request.getCompletionTime());
-                ActivityHelper helper = new ActivityHelper();
+                LoadingDialog helper = new LoadingDialog();
                 helper.showLoading(this);
                 HttpClient.request(lookRequest, JsonObject.class, new HouseFeatureSubmitCallback(this, helper));
             }
@@ -157,8 +157,8 @@ public class PublishHouseMessageActivity2 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968643);
-        findAllViewByRId(ViewIds.class);
+        setContentView(R.menu.layout_publish_house_message_activity2_0043);
+        findAllViewByRId(R.id.class);
         initView();
     }
 

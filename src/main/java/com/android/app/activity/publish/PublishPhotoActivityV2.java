@@ -9,28 +9,30 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alsavia.nonui.model.BusinessType;
+import com.braledex.network.modle.PublishModel;
 import com.braledex.network.net.URL;
 import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
-import com.app.core.common.http.request.HouseOrderRequest;
-import com.app.core.common.http.request.PhotographTimeRequest;
+import com.braledex.net.comment.service.request.PublishHousePhotoStep;
+import com.braledex.net.comment.service.request.PublishHouseStep2;
 import com.android.app.helper.UserSession;
 import com.braledex.network.tools.ResponseListener;
 import com.android.app.R;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
-import com.android.app.activity.house.HouseAuthHelper;
-import com.android.app.activity.user.BindPhoneActivity;
+import com.android.app.activity.AppBaseActivity;
+import com.alsavia.littlebusiness.helper.WeChatCheck;
+import com.android.app.activity.publish.step2.PublishHouseStep2Activity;
+import com.android.app.activity.publish.success.PublishSuccessActivity;
+import com.android.app.activity.user.bindphone.BindPhoneActivity;
 import com.android.app.dialog.LoadingDialog;
 import com.android.app.fragement.house.HouseUploadFragment;
-import com.android.app.util.ResourceUtils;
-import com.android.app.view.CommonInputBar;
+import com.zenmetor.ui.helper.ResUtil;
+import com.zenmetor.ui.widgets.CommonInputBar;
 import com.android.volley.VolleyError;
-import com.android.lib.annotation.ClickInject;
-import com.android.lib.annotation.ViewField;
-import com.android.lib.toast.ToastUtils;
-import com.android.lib.util.PhoneValidator;
+import com.android.lib.annotation.Click;
+import com.android.lib.annotation.Initialize;
+import com.android.lib.toast.UI;
+import com.alsavia.nonui.component.ICC;
+import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.RectSeletedView;
 import com.google.gson.JsonObject;
@@ -39,28 +41,28 @@ import com.tendcloud.tenddata.TCAgent;
 /**
  * 发布房子照片
  */
-public class PublishPhotoActivityV2 extends BaseActivity {
-    @ViewField
+public class PublishPhotoActivityV2 extends AppBaseActivity {
+    @Initialize
     NavigateBar navigateBar;
 
-    @ViewField
+    @Initialize
     LinearLayout phototaker;
-    @ViewField
+    @Initialize
     LinearLayout owner;
 
-    @ViewField
+    @Initialize
     CommonInputBar time;
 
-    @ViewField
+    @Initialize
     RectSeletedView phototype;
 
-    @ViewField
+    @Initialize
     TextView photographerAreaTips;
 
-    @ViewField
+    @Initialize
     TextView text_photo;
 
-    @ClickInject
+    @Click
     TextView submit;
 
     private HouseUploadFragment uploadFragment;
@@ -70,7 +72,7 @@ public class PublishPhotoActivityV2 extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_publish_photo_v2);
-        findAllViewByRId(ViewIds.LayoutIds.class);
+        findAllViewByRId(R.id.class);
         initViews();
     }
 
@@ -82,7 +84,7 @@ public class PublishPhotoActivityV2 extends BaseActivity {
                     // 自主发布
                     TCAgent.onEvent(this, "自主发布-点击【下一步】");
                     if (uploadFragment.getSelectedPhotos().size() <= 1) {
-                        ToastUtils.show("请至少选择上传两张图片");
+                        UI.showToast("请至少选择上传两张图片");
                         return;
                     }
                     uploadFragment.submitPhotos();
@@ -92,28 +94,28 @@ public class PublishPhotoActivityV2 extends BaseActivity {
                     final String date = time.getEditContent();
                     // 房子拍照
                     if (date.equals("")) {
-                        ToastUtils.show("请选择摄影师拍照时间");
+                        UI.showToast("请选择摄影师拍照时间");
                     } else {
                         if (!UserSession.isLogin()) {
-                            gotoLogin();
+                            ICC.login();
                             return;
                         }
 
-                        if (PhoneValidator.isValidPhone(UserSession.getUserId())) {
+                        if (CheckUtil.isValidPhone(UserSession.getUserId())) {
                             submitPhotographer();
                             return;
                         }
 
-                        HouseAuthHelper.checkPhoneBound(new HouseAuthHelper.AuthListener() {
+                        WeChatCheck.INSTANCE.checkWeChatBind(new WeChatCheck.CheckCallback() {
                             @Override
-                            public void onAuthCallback(int code, boolean phoneBound) {
+                            public void onResult(int code, boolean phoneBound) {
                                 if (code == 200 && phoneBound) {
                                     submitPhotographer();
                                 } else if (code == 200 && !phoneBound) {
                                     Intent bindPhone = new Intent(PublishPhotoActivityV2.this, BindPhoneActivity.class);
                                     startActivity(bindPhone);
                                 } else {
-                                    ToastUtils.show(ResourceUtils.getString(R.string.network_error));
+                                    UI.showToast(ResUtil.getString(R.string.network_error));
                                 }
                             }
                         });
@@ -128,7 +130,7 @@ public class PublishPhotoActivityV2 extends BaseActivity {
     void submitPhotographer() {
         final LoadingDialog dialog = new LoadingDialog();
         dialog.show(this);
-        PhotographTimeRequest request = new PhotographTimeRequest();
+        PublishHousePhotoStep request = new PublishHousePhotoStep();
         request.setId(getIntent().getStringExtra("houseOrderTempId"));
         request.setPhotographTime(time.getEditContent());
         HttpClient.send(request, JsonObject.class, new ResponseListener<JsonObject>() {
@@ -151,7 +153,7 @@ public class PublishPhotoActivityV2 extends BaseActivity {
     int nbhPrice;
 
     private void openHouseInfo() {
-        HouseOrderRequest orderRequest = new HouseOrderRequest();
+        PublishHouseStep2 orderRequest = new PublishHouseStep2();
         orderRequest.setId(getIntent().getStringExtra("houseOrderTempId"));
 
         final LoadingDialog dialog = new LoadingDialog();
@@ -159,7 +161,7 @@ public class PublishPhotoActivityV2 extends BaseActivity {
         HttpClient.send(orderRequest, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
-                Intent intent = new Intent(PublishPhotoActivityV2.this, PublishHouseInfoActivity.class);
+                Intent intent = new Intent(PublishPhotoActivityV2.this, PublishHouseStep2Activity.class);
 
                 intent.putExtra("name", getIntent().getStringExtra("name"));
                 intent.putExtra("houseOrderTempId", getIntent().getStringExtra("houseOrderTempId"));
@@ -189,16 +191,16 @@ public class PublishPhotoActivityV2 extends BaseActivity {
 
         navigateBar.setCenterTitle("上传房子照片");
 
-        if (PublishFirstMainActivityV2.publishData.getBusinessType() == BusinessType.Sell) {
-            phototype.setSellMode();
+        if (PublishFirstMainActivityV2.publishData.getBusinessType() == PublishModel.BusinessType.Sell) {
+            phototype.setRedStyle();
         } else {
-            phototype.setDefaultMode();
+            phototype.setBlueStyle();
         }
 
-        phototype.setSelectedListener(new RectSeletedView.SelectedListener() {
+        phototype.setSelectedListener(new RectSeletedView.onSelectedListener() {
 
             @Override
-            public void onSeletedPosition(ViewGroup parentView, View selectedView, int position) {
+            public void onSelected(ViewGroup parentView, View selectedView, int position) {
                 if (position == 0) {
                     phototaker.setVisibility(View.GONE);
                     owner.setVisibility(View.VISIBLE);
@@ -221,8 +223,8 @@ public class PublishPhotoActivityV2 extends BaseActivity {
         uploadFragment.setArguments(bundle);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.photo_container, uploadFragment);
-        ft.h();
+        ft.replace(R.id.photo_container, uploadFragment);
+        ft.commit();
 
         uploadFragment.setOnUploadClickListener(new HouseUploadFragment.OnUploadClickListener() {
             @Override
@@ -231,7 +233,7 @@ public class PublishPhotoActivityV2 extends BaseActivity {
             }
         });
 
-        time.setOnAreaClickListener(new CommonInputBar.OnAreaClickListenner() {
+        time.setOnAreaClickListener(new CommonInputBar.OnAreaClickListener() {
             @Override
             public void onAreaClick() {
                 final Intent intent = new Intent(PublishPhotoActivityV2.this, PublishPhotoerTimeActivity.class);

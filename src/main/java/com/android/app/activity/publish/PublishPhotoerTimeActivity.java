@@ -9,14 +9,14 @@ import android.view.WindowManager;
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.lib.application.IApplication;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.wheel.OnWheelChangedListener;
 import com.android.lib.wheel.PickerView;
 import com.android.lib.wheel.WheelAdapter;
 import com.android.lib.wheel.WheelView;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.annotation.Initialize;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -90,7 +90,7 @@ public class PublishPhotoerTimeActivity extends AppBaseActivity {
         }
 
         @Override
-        public int getItemsCount() {
+        public int getCount() {
             return 14;
         }
 
@@ -100,7 +100,7 @@ public class PublishPhotoerTimeActivity extends AppBaseActivity {
         }
 
         @Override
-        public int getMaximumLength() {
+        public int getMaxLength() {
             return 0;
         }
     }
@@ -130,7 +130,7 @@ public class PublishPhotoerTimeActivity extends AppBaseActivity {
         }
 
         @Override
-        public int getItemsCount() {
+        public int getCount() {
             // Inclusive range: 18 to 21 gives 4 entries.
             return end - start + 1;
         }
@@ -141,7 +141,7 @@ public class PublishPhotoerTimeActivity extends AppBaseActivity {
         }
 
         @Override
-        public int getMaximumLength() {
+        public int getMaxLength() {
             return 0;
         }
     }
@@ -174,7 +174,7 @@ public class PublishPhotoerTimeActivity extends AppBaseActivity {
 
 
         @Override
-        public int getItemsCount() {
+        public int getCount() {
             // Quarter-hour steps from start: 15 to 45 gives 3 entries (15, 30, 45); 0 to 0 gives
             // one.
             return (end - start) / 15 + 1;
@@ -186,7 +186,7 @@ public class PublishPhotoerTimeActivity extends AppBaseActivity {
         }
 
         @Override
-        public int getMaximumLength() {
+        public int getMaxLength() {
             return 0;
         }
     }
@@ -200,10 +200,10 @@ public class PublishPhotoerTimeActivity extends AppBaseActivity {
     }
 
     private void initPickers() {
-        navigateBar.showOperate();
+        navigateBar.setOperateIconVisible(true);
         navigateBar.setOnOperateClickListener(view -> {
             Intent intent = new Intent();
-            intent.putExtra("date", DateUtil.format(getSelectedTime().getTime(), DateUtil.DATE_TIME_FORMAT));
+            intent.putExtra("date", DateUtil.formatDate(getSelectedTime().getTime(), DateUtil.DEFAULT_FORMAT));
             setResult(RESULT_OK, intent);
             finish();
         });

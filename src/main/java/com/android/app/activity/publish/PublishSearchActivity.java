@@ -57,10 +57,10 @@ public class PublishSearchActivity extends AppBaseActivity {
     private void searchArea(String name) {
         PublishSearchAreaRequest request = new PublishSearchAreaRequest();
         request.setName(name);
-        ServiceUtils.sendRequest(request, ResultAreaAutoData.class, new ResponseListener<ResultAreaAutoData>() {
+        ServiceUtils.requestWithFields(request, ResultAreaAutoData.class, new ResponseListener<ResultAreaAutoData>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ErrorAnalysis.handleError(error);
+                ErrorAnalysis.showErrorToast(error);
             }
 
             @Override

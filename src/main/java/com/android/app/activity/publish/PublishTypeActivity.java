@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.android.app.R;
 import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.set.ServiceTermsActivity;
-import com.android.app.activity.set.WebActivity;
+import com.android.app.activity.set.web.WebActivity;
+import com.android.app.module.update.UpdateHelper;
+import com.example.xh.toolsdk.update.AnyVersion;
 import com.android.app.activity.share.ShareActivity;
 import com.android.lib.annotation.Click;
 import com.android.lib.annotation.Initialize;
@@ -44,7 +46,7 @@ public class PublishTypeActivity extends AppBaseActivity implements AlertDialog.
 		// The back key and the navigation icon both end here. The screen closes only when
 		// onClickState receives 1.
 		TCAgent.onEvent(this, "租售选择页-点击【返回】");
-		AlertDialog.getInstance(this, 
+		AlertDialog.newInstance(this, 
 				"                            提示\n房子提交成功后可以帮助你更快的\n成交，确认离开吗？")
 		.show(getSupportFragmentManager(), null);
 	}
@@ -130,7 +132,7 @@ public class PublishTypeActivity extends AppBaseActivity implements AlertDialog.
 		
 	}
 	@Override
-	public void onClickState(final int state) {
+	public void onButtonClicked(final int state) {
 		// 1 confirms leaving; any other state keeps the user on this screen.
 		if(1 == state){
 			TCAgent.onEvent(this, "返回提示-点击【确定】");
@@ -152,7 +154,7 @@ public class PublishTypeActivity extends AppBaseActivity implements AlertDialog.
 		navigateBar.setOnIconClickListener(new NavigateBar.OnIconClickListener() {
 			
 			@Override
-			public void OnIconClick(final View v) {
+			public void onIconClick(final View v) {
 				backDialog();
 			}
 		});
@@ -173,7 +175,7 @@ public class PublishTypeActivity extends AppBaseActivity implements AlertDialog.
 		
 		showTipDialog();
 		
-		checkUpdate();
+		UpdateHelper.INSTANCE.checkUpdate(this, AnyVersion.checkType.IGNORE);
 		
 	}
 	

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.app.adapter.RecyclerListAdapter;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.helper.PublishedPhotosTouchHelperCallback;
 import com.android.app.provider.model.AddPhotoModel;
 import com.android.app.view.ListItemDecoration;
@@ -27,7 +27,7 @@ import com.android.lib.utils.DensityUtils;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.PicModel;
 import com.braledex.net.comment.net.QueueHelpter;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.service.request.PublishAddPhotoRequest;
 import com.braledex.network.tools.ResponseListener;
 import com.wq.photo.widget.PickConfig;
@@ -131,22 +131,22 @@ public class AlbumChooseHouseFragment extends BaseFragment {
 
     private void openPicker(int position) {
         boolean isSingle = false;
-        int maxNum = PickConfig.d;
+        int maxNum = PickConfig.MODE_MULTIP_PICK;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         //打开图库
         new PickConfig.Builder(getActivity())
-                .a(this)
-                .a(isSingle)
-                .e(Color.parseColor("#ffffff"))
-                .d(Color.parseColor("#000000"))
-                .c(true)
-                .b(false)
-                .a(options)
-                .c(10)
-                .a(3)
-                .b(maxNum)
-                .a();
+                .fragment(this)
+                .isneedcrop(isSingle)
+                .actionBarcolor(Color.parseColor("#ffffff"))
+                .statusBarcolor(Color.parseColor("#000000"))
+                .isneedcamera(true)
+                .isSqureCrop(false)
+                .setUropOptions(options)
+                .maxPickSize(10)
+                .spanCount(3)
+                .pickMode(maxNum)
+                .build();
     }
 
     private void removePhoto(int position) {
@@ -195,7 +195,7 @@ public class AlbumChooseHouseFragment extends BaseFragment {
                 ArrayList<String> list = data.getStringArrayListExtra("data");
                 if (list != null && list.size() > 0) {
                     uploadIndex = 0;
-                    waitDialog.showDialog(getActivity());
+                    waitDialog.showInActivity(getActivity());
                     uploadNext(list);
                 }
                 break;
@@ -235,7 +235,7 @@ public class AlbumChooseHouseFragment extends BaseFragment {
             request.setSubCategory(3);
         }
 
-        ServiceUtils.sendRequest(request, AddPhotoModel.class, new ResponseListener() {
+        ServiceUtils.requestWithParams(request, AddPhotoModel.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object data) {
                 onPhotoAdded((AddPhotoModel) data);

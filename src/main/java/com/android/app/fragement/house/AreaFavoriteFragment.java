@@ -18,19 +18,19 @@ import android.widget.TextView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.android.app.R;
-import com.android.app.activity.house.area.AreaDetailActivity;
+import com.android.app.activity.house.area.NeighborDetailActivity;
 import com.android.app.adapter.AreaFavoriteAdapter;
 import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.android.app.util.CCReactCallConst;
 import com.android.app.util.ResUtil;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.annotation.Click;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.refresh.NoMoreTool;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Bundler;
-import com.android.lib.utils.ListViewUtil;
+import com.android.lib.utils.BGListViewUtil;
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.modle.ResultList;
 import com.braledex.network.net.URL;
@@ -103,7 +103,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
         listView = (ListView) view.findViewById(R.id.listView);
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.list_layout);
         refreshLayout.setDelegate(this);
-        ListViewUtil.a(getContext(), refreshLayout);
+        BGListViewUtil.initRefreshViewHolder(getContext(), refreshLayout);
         return view;
     }
 
@@ -117,7 +117,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
         if (!hidden && pendingRefresh) {
             pendingRefresh = false;
             if (refreshLayout != null) {
-                refreshLayout.a();
+                refreshLayout.beginRefreshing();
             }
         }
     }
@@ -125,7 +125,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
         adapter.setReactCall(this);
         adapter.setEmptyView(getView().findViewById(R.id.lyEmpty));
         // 16 matches the page size in the request URL and the size check in handleFavouriteList.
-        noMoreTool.a(listView, adapter, 16);
+        noMoreTool.attachNoMoreView(listView, adapter, 16);
         listView.setAdapter(adapter);
         txtDesc.setText("关注喜欢的小区，随时查看小区新上线的房子");
         title.setText("你目前没有关注小区");
@@ -151,22 +151,22 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(getActivity(), AreaDetailActivity.class);
+        Intent intent = new Intent(getActivity(), NeighborDetailActivity.class);
         intent.putExtra("areaId", (int) adapter.getData().get(position).getNeighborhoodId());
         startActivity(intent);
     }
 
     private void loadFavourites(final int page) {
         // Page 0 is the first page, and each page holds up to 16 entries.
-        ServiceUtils.a(URL.AREA_FAVOURITE_LIST.toString() + "?size=16&page=" + page, ResultList.FavouriteNbhList.class, new ResponseListener<ResultList.FavouriteNbhList>() {
+        ServiceUtils.requestIfLoggedIn(URL.AREA_FAVOURITE_LIST.toString() + "?size=16&page=" + page, ResultList.FavouriteNbhList.class, new ResponseListener<ResultList.FavouriteNbhList>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Page 0 and later pages take different refreshLayout calls, mirroring the success
                 // path.
                 if (page == 0)
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                 else
-                    refreshLayout.d();
+                    refreshLayout.endLoadingMore();
 
                 // statusCode stays 0 when there is no network response, so those errors show the
                 // toast. Only a 500 is silent.
@@ -179,7 +179,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
                 }
 
                 if(statusCode != 500){
-                    UI.a(ResUtil.a(R.string.not_onconnected_service));
+                    UI.showToast(ResUtil.getString(R.string.not_onconnected_service));
                 }
 
                 // The no-network view appears only when nothing is listed. The ViewStub is
@@ -196,7 +196,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
                                 noNetButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        refreshLayout.a();
+                                        refreshLayout.beginRefreshing();
                                     }
                                 }));
                             }
@@ -228,7 +228,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
                 // the server list and the adapter are both empty.
                 if (page == 0) {
                     adapter.setData(list.getDataList());
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     AreaFavoriteFragment.this.pageIndex = 0;
                     if (list.getDataList() != null && list.getDataList().size() == 0 && adapter.getCount() == 0) {
                         if (getView() != null) {
@@ -242,9 +242,9 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
                 } else {
                     adapter.addData(list.getDataList());
                     if (list.getDataList().size() < 16) {
-                        refreshLayout.d();
+                        refreshLayout.endLoadingMore();
                     } else {
-                        refreshLayout.d();
+                        refreshLayout.endLoadingMore();
                     }
                     // pageIndex advances only on success, so a failed load-more retries the same
                     // page.
@@ -259,7 +259,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
 
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // After pages 0 and 1 have loaded, pageIndex is 1 and this requests page 2.
         int myPage = pageIndex + 1;
         loadFavourites(myPage);
@@ -268,9 +268,9 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
 
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadFavourites(0);
-        noMoreTool.a(null);
+        noMoreTool.reset(null);
     }
 
 
@@ -282,7 +282,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeFavor(EventBusJsonObject object) {
         // Every EventBusJsonObject arrives here and at onReceiveEvent. Only "change_favor_area"
         // reloads, and the event must carry "eventbus_key".
@@ -321,13 +321,13 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
      */
     private void notifyTabNumb(int n) {
         if (parentCallback != null) {
-            Bundle start = Bundler.a().a("numb", n).a("index", 1).b();
+            Bundle start = Bundler.create().put("numb", n).put("index", 1).build();
             parentCallback.action("tabNumb", start);
         }
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventBusJsonObject object) {
         FavoriteOpUtil.parseChangeMsg(object, (id, count, fav) -> updateFavoriteEntry(id, count, fav));
     }
@@ -353,7 +353,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
             }
         } else {
             if (hidden && refreshLayout != null) {
-                refreshLayout.a();
+                refreshLayout.beginRefreshing();
             } else {
                 pendingRefresh = true;
             }

@@ -102,16 +102,15 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         processFrom = arguments.getString("PROCESS_FROM")
         adapter = AreaHistoryRecordAdapter(
             context,
-            ArrayList(),
             isComponentMode()
         )
-        binding.historyList.setAdapter(adapter)
-        vBindHeader.tvTitle.setText(ResUtil.getString(R.string.title_area_history_record))
-        vBindHeader.tvSubtitle.setText(
+        binding.listView.setAdapter(adapter)
+        vBindHeader.tvH1title.setText(ResUtil.getString(R.string.title_area_history_record))
+        vBindHeader.subtitle.setText(
             ResUtil.getString(R.string.house_no_available)
         )
-        binding.bottomDivider.setVisibility(View.GONE)
-        vBindHeader.llMore.setVisibility(View.VISIBLE)
+        binding.bottomDividing.setVisibility(View.GONE)
+        vBindHeader.llModuleTitleRightCtr.setVisibility(View.VISIBLE)
 
         // 初始化筛选弹窗
         setupFilterPopup()
@@ -131,7 +130,7 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                 //模块内，点击空白区域无响应
             } else {
 
-                binding.historyList.setOnItemClickListener(object :
+                binding.listView.setOnItemClickListener(object :
                     AdapterView.OnItemClickListener {
 
                     override fun onItemClick(
@@ -155,7 +154,7 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         // Hidden until a successful load decides whether it may show, based on headerHidden.
         filterView?.visibility = View.GONE
 
-        vBindHeader.llMore.setOnClickListener(object : View.OnClickListener{
+        vBindHeader.llModuleTitleRightCtr.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 if (!UserStore.isLogin()) {
                     MainLoginCC.login()
@@ -163,10 +162,10 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                     // When rows are held back, opening the full page first needs the login holder
                     // to pass the VIP and auth check; otherwise it opens directly.
                     if (headerHidden) {
-                        VipInterceptor.checkPermissions("查看房源完整历史记录，",
+                        VipInterceptor.elevationPermissionDialog("查看房源完整历史记录，",
                             resources,childFragmentManager,object :VipInterceptor.UserPermissionsCheckCallback{
 
-                                override fun onChecked(isVip: Boolean, isSetAuth: Boolean) {
+                                override fun checkResult(isVip: Boolean, isSetAuth: Boolean) {
                                     if (isVip&&isSetAuth) {
                                         openHistoryActivity()
                                         // A user who passes the check gets the filter back on this
@@ -195,8 +194,8 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
 
         // Created once and kept as the list's empty view, so reloads do not stack extra hint views
         // in the parent.
-        if (binding.historyList.emptyView == null) {
-            val context = binding.historyList.context
+        if (binding.listView.emptyView == null) {
+            val context = binding.listView.context
             val textView = TextView(context)
             textView.text = "—— 已全部显示，无更多内容 ——"
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -207,8 +206,8 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                 widthScreen,
                 heightPix
             )
-            (binding.historyList.parent as ViewGroup).addView(textView)
-            binding.historyList.emptyView = textView
+            (binding.listView.parent as ViewGroup).addView(textView)
+            binding.listView.emptyView = textView
         }
     }
 
@@ -241,36 +240,36 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         // is kept across recreation by @State, so a failed first load leaves later retries without
         // the dialog too.
         if (!mFirstLoading) {
-            loadingDialog = NetWaitDialog.showDialog(loadingDialog, this)
+            loadingDialog = NetWaitDialog.createNonCancelableInFragment(loadingDialog, this)
         }
         // 发送网络请求获取最新历史数据的逻辑
         val param = URLParam.create(URL.GET_AREA_HISTORY.toString())
         val areaId = arguments?.getString("id")
-        param.put("nbhId", areaId)
+        param.addParam("nbhId", areaId)
         // Always page 0. The full page asks for up to 1000 rows so everything arrives in one
         // response without paging.
-        param.put("page", 0)
-        param.put("tag",tag)
+        param.addParam("page", 0)
+        param.addParam("tag",tag)
         if (isComponentMode()) {
-            param.put("size", 10)
-            binding.historyList.setType(null)
+            param.addParam("size", 10)
+            binding.listView.type = null
         } else {
             if (!isComponentMode()) {
-                param.put("size", 1000)
+                param.addParam("size", 1000)
                 setFooterVisibility(View.GONE)
             }
         }
         //发送请求
-        ServiceUtils.request(param.build(), HistoryRecordData::class.java,
+        ServiceUtils.requestIfLoggedIn(param.build(), HistoryRecordData::class.java,
             object : ResponseListener<HistoryRecordData> {
 
                 override fun onSuccessResponse(data: HistoryRecordData) {
                     setFirstLoading(false)
-                    NetWaitDialog.dismissDialog(getLoadingDialog())
+                    NetWaitDialog.dismissSafely(getLoadingDialog())
                     if (isSafe && data.dataList != null) {
                         // The total is passed as a string so the shared formatter builds the
                         // subtitle; a blank result leaves the previous subtitle in place.
-                        setTitleText(SellHouseDetailUtil.formatRecordCount("" + data.dataTotal))
+                        setTitleText(SellHouseDetailUtil.formatTraceRecord("" + data.dataTotal))
                         if (isComponentMode()) {
                             // Ten rows are requested in component mode but at most five are shown;
                             // with 10 returned only the first 5 appear, with 3 returned all 3
@@ -286,7 +285,7 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                             setFooterVisibility(View.GONE)
                         } else {
                             setFooterVisibility(View.VISIBLE)
-                            vBindHeader.tvTitle.setText(ResUtil.getString(R.string.title_area_history_record))
+                            vBindHeader.tvH1title.setText(ResUtil.getString(R.string.title_area_history_record))
                         }
                         if (!isComponentMode()) {
                             // Full-page mode adds a 10 dp gap above the list, since the header
@@ -297,11 +296,11 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                             // On the full page, an empty result hides both the list and its
                             // divider.
                             if (data.dataList == null || data.dataList.size == 0) {
-                                binding.historyList.visibility = View.GONE
-                                binding.bottomDivider.visibility = View.GONE
+                                binding.listView.visibility = View.GONE
+                                binding.bottomDividing.visibility = View.GONE
                             } else {
-                                binding.historyList.visibility = View.VISIBLE
-                                binding.bottomDivider.visibility = View.VISIBLE
+                                binding.listView.visibility = View.VISIBLE
+                                binding.bottomDividing.visibility = View.VISIBLE
                             }
                         }
                         showEndOfListHint()
@@ -321,18 +320,18 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                 override fun onErrorResponse(error: VolleyError) {
                     // Failure only closes the dialog and shows a toast; list contents and the
                     // first-load flag are left as they were.
-                    NetWaitDialog.dismissDialog(getLoadingDialog())
+                    NetWaitDialog.dismissSafely(getLoadingDialog())
                     UI.showToast("您的网络不好~")
                 }
             }
         )
     }
 
-    override fun action(action: String, params: Bundle): Any? {
+    override fun action(action: String?, params: Bundle?): Any? {
         if ("refresh_list" == action) {
             // The tag comes straight from the caller, not from the popup position. Bundle.getInt
             // gives 0 when the key is absent. Every action returns null.
-            tag = params.getInt("key_tag_value")
+            tag = params?.getInt("key_tag_value") ?: 0
             loadHistoryData()
         }
         return null
@@ -342,9 +341,9 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         // Opened from the history detail flow, the "more" row stays hidden whatever visibility is
         // passed, so that page cannot link to itself again.
         if (HistoryRecordType.HistoryDetail.toString() == args.getString("PROCESS_FROM")) {
-            vBindHeader.llMore.visibility = View.GONE
+            vBindHeader.llModuleTitleRightCtr.visibility = View.GONE
         } else {
-            vBindHeader.llMore.visibility = visibility
+            vBindHeader.llModuleTitleRightCtr.visibility = visibility
         }
     }
 
@@ -362,7 +361,7 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
 
     fun setTitleText(title: String?) {
         if (!TextUtils.isEmpty(title)) {
-            vBindHeader.tvSubtitle.setText(title)
+            vBindHeader.subtitle.setText(title)
         }
     }
 
@@ -400,7 +399,7 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         }
         filterView?.text = filterLabel
         filterView?.setTextColor(ResUtil.getColor(R.color.colorOrgTitle))
-        ComponentUI.setTextDrawable(
+        ComponentUI.setDrawableRes(
             R.drawable.icon_sell_house_filter,
             filterView,
             2,
@@ -412,9 +411,9 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
         val context = context
         if (context != null) {
             val params =
-                binding.historyList.layoutParams as LinearLayout.LayoutParams
+                binding.listView.layoutParams as LinearLayout.LayoutParams
             params.topMargin = DensityUtils.dip2px(context, 10f)
-            binding.historyList.layoutParams = params
+            binding.listView.layoutParams = params
         }
     }
 }

@@ -11,7 +11,6 @@ import com.android.app.image.ImageLoader;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.view.photoview.PhotoView;
-import com.android.lib.view.photoview.PhotoViewAttacher;
 
 public class BigSinglePhotoFragment extends BaseFragment {
 
@@ -65,7 +64,7 @@ public class BigSinglePhotoFragment extends BaseFragment {
         }
         // A single tap anywhere on the photo finishes the whole host activity, not just this
         // fragment.
-        photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+        photoView.setOnViewTapListener(new PhotoView.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
                 getActivity().finish();

@@ -51,8 +51,8 @@ public class MainFragTopBanner extends BaseFragment {
       int topMargin = getArgs().getInt("TOP_MARGIN");
       // Requires the root view to carry FrameLayout.LayoutParams, or this cast throws.
       FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getView().getLayoutParams();
-      int margin = DensityUtils.a(getContext(), 2);
-      // The top and right margins are both reduced by the same value from DensityUtils.a(context,
+      int margin = DensityUtils.dp2px(getContext(), 2);
+      // The top and right margins are both reduced by the same value from DensityUtils.dp2px(context,
       // 2).
       layoutParams.topMargin = topMargin - margin;
       layoutParams.rightMargin = layoutParams.rightMargin - margin;
@@ -65,12 +65,12 @@ public class MainFragTopBanner extends BaseFragment {
       if (btSaveLeft != null) {
         // contextRef is set in onCreateView, which runs before onViewCreated calls initView, so it
         // is non-null here.
-        int size = DensityUtils.a(contextRef.get(), 12);
+        int size = DensityUtils.dp2px(contextRef.get(), 12);
         btSaveLeft.setBounds(0, 0, size, size);
       }
       textView.setCompoundDrawables(btSaveLeft, null, null, null);
-      textView.setCompoundDrawablePadding(DensityUtils.a(contextRef.get(), 5));
-      textView.setPadding(DensityUtils.a(contextRef.get(), 6), 0, DensityUtils.a(contextRef.get(), 4), 0);
+      textView.setCompoundDrawablePadding(DensityUtils.dp2px(contextRef.get(), 5));
+      textView.setPadding(DensityUtils.dp2px(contextRef.get(), 6), 0, DensityUtils.dp2px(contextRef.get(), 4), 0);
     }
   }
 
@@ -82,9 +82,9 @@ public class MainFragTopBanner extends BaseFragment {
     CCReactCall call = reactCall;
     // With no CCReactCall parent the click is ignored.
     if (call == null) return;
-    Bundler bundler = Bundler.b();
-    bundler.a("filterSaveFlag", isSave);
-    call.action("bannerClose", bundler.a());
+    Bundler bundler = Bundler.create();
+    bundler.put("filterSaveFlag", isSave);
+    call.action("bannerClose", bundler.build());
   }
 
   @Override

@@ -16,10 +16,10 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.android.app.R;
-import com.android.app.activity.house.AreaDetailActivity;
+import com.android.app.activity.house.area.NeighborDetailActivity;
 import com.android.app.adapter.MyFavoriteAreaAdapter;
 import com.android.app.fragement.main.OrderInterface;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.annotation.Click;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
@@ -112,7 +112,7 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
 		favouriteListRequest.setHouseList(false);
 		favouriteListRequest.setUserid(UserStore.getId());
 		// The page size of 16 here is the same 16 compared in onSuccessResponse.
-		ServiceUtils.sendService(favouriteListRequest.getUrl()+"&size=16&page="+page, ResultList.FavouriteNbhList.class,new ResponseListener<ResultList.FavouriteNbhList>() {
+		ServiceUtils.requestIfLoggedIn(favouriteListRequest.getUrl()+"&size=16&page="+page, ResultList.FavouriteNbhList.class,new ResponseListener<ResultList.FavouriteNbhList>() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
                 // Page 0 comes from a refresh and later pages come from load-more, so the matching
@@ -161,10 +161,10 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
 				if(page == 0){
                     // Page 0 replaces the data instead of appending. obj.getList() must be
                     // non-null here and below.
-                    adapter.setDatas(obj.getList());
+                    adapter.setDatas(obj.getDataList());
                     mRefreshLayout.endRefreshing();
                     mPage = 0;
-                    if(obj.getList().size() == 0 && adapter.getCount() == 0){
+                    if(obj.getDataList().size() == 0 && adapter.getCount() == 0){
                         if(getView() != null){
                             getView().findViewById(R.id.lyEmpty).setVisibility(View.VISIBLE);
                         }
@@ -174,8 +174,8 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
                         }
                     }
 				}else{
-                    adapter.addDatas(obj.getList());
-                    if (obj.getList().size() < 16) {
+                    adapter.addDatas(obj.getDataList());
+                    if (obj.getDataList().size() < 16) {
                         mRefreshLayout.endLoadingMore();
                     } else {
                         mRefreshLayout.endLoadingMore();
@@ -193,8 +193,8 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent = new Intent(getActivity(), AreaDetailActivity.class);
-		intent.putExtra("areaId", ((ResultList.FavouriteNbhList.ListEntity) adapter.getDatas().get(position)).getId());
+		Intent intent = new Intent(getActivity(), NeighborDetailActivity.class);
+		intent.putExtra("areaId", (int) ((ResultList.FavouriteNbhList.ListEntity) adapter.getDatas().get(position)).getNeighborhoodId());
 		startActivity(intent);
 	}
 	

@@ -68,7 +68,7 @@ public class MyFavouriteFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onSeletedPosition(ViewGroup refreshGroup, View seletedView, int position) {
+    public void onSelected(ViewGroup refreshGroup, View seletedView, int position) {
         viewPager.setCurrentItem(position);
     }
 

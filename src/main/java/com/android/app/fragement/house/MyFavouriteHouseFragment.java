@@ -17,10 +17,10 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.android.app.R;
-import com.android.app.activity.house.HouseDetailActivity;
+import com.alsavia.sell.module.detail.HouseDetailActivity;
 import com.android.app.adapter.MyFavoriteHouseAdapter;
 import com.android.app.fragement.main.OrderInterface;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.annotation.Click;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
@@ -173,7 +173,7 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
         FavouriteListRequest listRequest = new FavouriteListRequest();
         listRequest.setHouseList(true);
         listRequest.setUserid(UserStore.getId());
-        ServiceUtils.sendService(listRequest.getUrl() + "&size=16&page=" + pos,
+        ServiceUtils.requestIfLoggedIn(listRequest.getUrl() + "&size=16&page=" + pos,
                 ResultList.FavouriteHouseList.class, new ResponseListener<ResultList.FavouriteHouseList>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -219,11 +219,11 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
                     @Override
                     public void onSuccessResponse(ResultList.FavouriteHouseList favouriteHouseList) {
                         if (pos == 0) {
-                            adapter.setDatas(favouriteHouseList.getList());
+                            adapter.setDatas(favouriteHouseList.getDataList());
                             mRefreshLayout.endRefreshing();
                             mPage = 0;
                             // The empty hint is shown only when a refresh returns no items.
-                            if (favouriteHouseList.getList().size() == 0 && adapter.getCount() == 0) {
+                            if (favouriteHouseList.getDataList().size() == 0 && adapter.getCount() == 0) {
                                 getView().findViewById(R.id.lyEmpty).setVisibility(View.VISIBLE);
                             } else {
                                 getView().findViewById(R.id.lyEmpty).setVisibility(View.GONE);
@@ -231,8 +231,8 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
                         } else {
                             // Both branches end loading the same way whatever the page size; mPage
                             // advances only here, on success.
-                            adapter.addDatas(favouriteHouseList.getList());
-                            if (favouriteHouseList.getList().size() < 16) {
+                            adapter.addDatas(favouriteHouseList.getDataList());
+                            if (favouriteHouseList.getDataList().size() < 16) {
                                 mRefreshLayout.endLoadingMore();
                             } else {
                                 mRefreshLayout.endLoadingMore();

@@ -14,12 +14,12 @@ import android.view.ViewGroup;
 
 import com.android.app.R;
 import com.android.app.activity.set.ServiceTermsActivity;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.eventbusobject.RefreshHouseOrder;
-import com.android.app.fragement.main.FinishOrderFragment;
+import com.android.app.fragement.main.order.FinishOrderFragment;
 import com.android.app.fragement.main.OrderInterface;
-import com.android.app.fragement.main.ReserveOrderFragment;
-import com.android.app.fragement.main.WaitOrderFragment;
+import com.android.app.fragement.main.order.ReserveOrderFragment;
+import com.android.app.fragement.main.order.WaitOrderFragment;
 import com.android.app.interfaces.NewOrderInterface;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
@@ -56,7 +56,7 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         findAllViewByRId(R.id.class);
-        navigateBar.setBlueOperateText();
+        navigateBar.setOperateBlueColor();
         tabNavigate.setSelectedListener(this);
         // The operate button on the bar opens the service terms screen.
         navigateBar.setOnOperateClickListener(v -> startActivity(new Intent(getActivity(), ServiceTermsActivity.class)));
@@ -137,7 +137,7 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
     }
 
     @Override
-    public void onSeletedPosition(ViewGroup refreshGroup, View seletedView, int position) {
+    public void onSelected(ViewGroup refreshGroup, View seletedView, int position) {
         viewPager.setCurrentItem(position);
     }
 
@@ -172,17 +172,17 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
     }
 
     @Override
-    public void gotoSearch() {
+    public void onOrderCancelled() {
         orderInterface.switchToSearchView();
     }
 
     @Override
-    public void setNum(int pos, String str) {
-        tabNavigate.setCellText(pos, str);
+    public void onOrderFailed(int pos, String str) {
+        tabNavigate.setTabTitle(pos, str);
     }
 
     @Override
-    public void getDatas() {
+    public void onOrderCreated() {
         getList();
     }
 
@@ -193,7 +193,7 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshHouseOrder refreshHouseOrder) {
-        getDatas();
+        onOrderCreated();
         viewPager.setCurrentItem(1);
         tabNavigate.setSelected(1);
     }
@@ -204,7 +204,7 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
      */
     private void getList() {
         final NetWaitDialog netWaitDialog = new NetWaitDialog();
-        ServiceUtils.sendService(URL.GET_HOUSE_ORDER.toString(), GetHouseOrderResponse.class,new ResponseListener<GetHouseOrderResponse>() {
+        ServiceUtils.requestIfLoggedIn(URL.GET_HOUSE_ORDER.toString(), GetHouseOrderResponse.class,new ResponseListener<GetHouseOrderResponse>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 EventBus.getDefault().post(new GetHouseOrderResponse());
@@ -222,6 +222,6 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
         });
         // Shown right after the request is queued; Volley delivers responses on the main thread,
         // so the dismiss cannot run before this show.
-        netWaitDialog.show(this);
+        netWaitDialog.showInFragment(this);
     }
 }

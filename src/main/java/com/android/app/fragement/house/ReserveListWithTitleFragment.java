@@ -20,7 +20,7 @@ import com.android.app.adapter.ReserveList2Adapter;
 import com.android.app.adapter.ReserveListAdapter;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
-import com.android.lib.utils.ListViewUtil;
+import com.alsavia.nonui.util.ListViewUtil;
 import com.braledex.net.comment.modle.ResultList;
 
 import java.util.ArrayList;

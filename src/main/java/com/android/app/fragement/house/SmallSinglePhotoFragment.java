@@ -69,7 +69,7 @@ public class SmallSinglePhotoFragment extends BaseFragment {
     }
 
     private void loadPhoto(Bundle bundle) {
-        int imageWidth = DensityUtils.b(image.getContext());
+        int imageWidth = DensityUtils.getScreenWidth(image.getContext());
         // The height is two thirds of the width, e.g. 1080 becomes 720.
         int imageHeight = imageWidth * 2 / 3;
         boolean wideMode = false;
@@ -81,7 +81,7 @@ public class SmallSinglePhotoFragment extends BaseFragment {
 
         final String imgUrl = bundle.getString("pic");
         boolean areaPic = bundle.getBoolean("isAreaPic", false);
-        if (TextTool.b(imgUrl)) {
+        if (TextTool.isEmptyOrNull(imgUrl)) {
             // The empty placeholder depends on isAreaPic, which is false when missing.
             if (!areaPic)
                 image.setImageResource(com.android.lib.R.drawable.img_house_empty);
@@ -89,9 +89,9 @@ public class SmallSinglePhotoFragment extends BaseFragment {
                 image.setImageResource(com.android.lib.R.drawable.img_area_empty);
         } else {
             if (!areaPic)
-                ImageLoader.a(imgUrl, image, !wideMode, imageWidth, imageHeight);
+                ImageLoader.loadCroppedThumbnail(imgUrl, image, !wideMode, imageWidth, imageHeight);
             else
-                ImageLoader.b(imgUrl, image, !wideMode, imageWidth, imageHeight);
+                ImageLoader.loadCroppedThumbnail(imgUrl, image, !wideMode, imageWidth, imageHeight);
         }
     }
 }

@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.app.R;
-import com.android.app.activity.login.LoginActivity;
-import com.android.app.activity.set.ShareWebDialog;
-import com.android.app.activity.set.WebActivity;
-import com.android.app.banner.BannerLoader;
-import com.android.app.fragement.house.HouseFragment;
-import com.android.app.util.PriceFormatter;
-import com.android.lib.JsonEvent;
-import com.android.lib.base.BaseFragment;
+import com.alsavia.login.module.FullLoginActivity;
+import com.android.app.activity.set.AppSynH5Tools;
+import com.android.app.activity.set.web.WebActivity;
+import com.alsavia.main.component.helper.BannerOpUtil;
+import com.android.app.fragement.main.order.OrderLoggedFragment;
+import com.alsavia.ui.base.UIUtils;
+import com.alsavia.nonui.model.EventBusJsonObject;
+import com.android.lib.fragment.BaseFragment;
 import com.android.app.helper.UserSession;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
@@ -34,20 +34,20 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows a {@link HouseFragment} while the user is logged in, plus a gift banner on top.
+ * Shows a {@link OrderLoggedFragment} while the user is logged in, plus a gift banner on top.
  */
 public class MainOrderFragment extends BaseFragment {
 
     @BindView(R.id.top_gift_banner)
     ImageView     topGiftBanner;
-    HouseFragment childFragment;
+    OrderLoggedFragment childFragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null root means the layout's root parameters are not resolved against the container.
         View view = inflater.inflate(R.layout.fragment_main_order, null);
         ButterKnife.bind(this, view);
-        BannerLoader.getInstance().refresh();
+        BannerOpUtil.getInstance().fetchBanner();
         return view;
     }
 
@@ -72,7 +72,7 @@ public class MainOrderFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.findBtn:
-                startActivity(new Intent(getActivity(), LoginActivity.class));
+                startActivity(new Intent(getActivity(), FullLoginActivity.class));
                 getActivity().overridePendingTransition(R.anim.activity_botton_in, R.anim.activity_botton_out);
                 break;
             default:
@@ -89,21 +89,21 @@ public class MainOrderFragment extends BaseFragment {
     }
 
     /**
-     * Each call makes a new HouseFragment, placed in R.id.frameLayout. It is kept in childFragment
+     * Each call makes a new OrderLoggedFragment, placed in R.id.frameLayout. It is kept in childFragment
      * so onHiddenChanged and detachChildFragment can reach it.
      */
     private void attachChildFragment() {
-        childFragment = new HouseFragment();
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(R.id.frameLayout, childFragment);
-        transaction.i();
+        childFragment = new OrderLoggedFragment();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, childFragment);
+        transaction.commit();
     }
 
     private void detachChildFragment() {
         if (childFragment != null) {
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.a(childFragment);
-            transaction.i();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.remove(childFragment);
+            transaction.commit();
             // Cleared so that a second detach does nothing and onHiddenChanged stops forwarding to
             // a removed fragment.
             childFragment = null;
@@ -111,13 +111,13 @@ public class MainOrderFragment extends BaseFragment {
     }
 
     /**
-     * Every JsonEvent reaches both subscribers. This one acts only on events whose "eventbus_key"
+     * Every EventBusJsonObject reaches both subscribers. This one acts only on events whose "eventbus_key"
      * is "login_state_changed".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void fleshLoginState(JsonEvent event) {
+    public void fleshLoginState(EventBusJsonObject event) {
         if (event == null) return;
-        JsonObject jsonObject = event.getJson();
+        JsonObject jsonObject = event.getJsonObject();
         String eventKey = "eventbus_key";
         String eventActionKey = "login_state_changed";
         if (jsonObject.get(eventKey).getAsString().equals(eventActionKey)) {
@@ -127,15 +127,15 @@ public class MainOrderFragment extends BaseFragment {
 
     /**
      * Glide.with(this) ties the image load to this fragment's lifecycle. Tapping the banner opens
-     * ShareWebDialog, and the url it returns opens WebActivity.
+     * AppSynH5Tools.sync, and the url it returns opens WebActivity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void bannerMsg(JsonEvent event) {
-        BannerLoader.getInstance().load(event, (content, imageUrl) -> {
+    public void bannerMsg(EventBusJsonObject event) {
+        BannerOpUtil.getInstance().deliverBanner(event, (content, imageUrl) -> {
 
             Glide.with(this).load(imageUrl).into(topGiftBanner);
-            PriceFormatter.clicks(topGiftBanner).j((Consumer<Object>) ignored -> {
-                ShareWebDialog.show(getChildFragmentManager(), content, url -> {
+            UIUtils.throttleClicks(topGiftBanner).subscribe((Consumer<Object>) ignored -> {
+                AppSynH5Tools.sync(getChildFragmentManager(), content, url -> {
 
                     Intent it = new Intent();
                     it.setClass(getActivity(), WebActivity.class);
@@ -166,7 +166,7 @@ public class MainOrderFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are forwarded to every child fragment. Null entries in the list are
         // skipped.
-        List<Fragment> fragments = getChildFragmentManager().g();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {

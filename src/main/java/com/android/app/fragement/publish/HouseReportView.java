@@ -24,6 +24,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.android.app.R;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.Numb;
+import com.alsavia.main.component.model.PieInfoModel;
 import com.android.volley.VolleyError;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
@@ -657,14 +658,14 @@ public class HouseReportView extends FrameLayout
 		// The description lines are sorted by rate, descending. The labels collect each line's
 		// color in the same order, so PieTextView can pair color k with line k.
 		final List<PieInfoModel> sort = (List )Observable.fromIterable( pieInfos ).observeOn( Schedulers.newThread() ).sorted(
-				( pieInfoModel, t1 ) -> ( int ) ( t1.rate - pieInfoModel.rate ) ).toList().blockingGet();
+				( pieInfoModel, t1 ) -> ( int ) ( t1.getPercentage() - pieInfoModel.getPercentage() ) ).toList().blockingGet();
 		final String[] labels = new String[ sort.size() ];
 		final StringBuilder builder = new StringBuilder();
 		Observable.fromIterable( sort ).observeOn( Schedulers.newThread() ).map( pieInfoModel ->
 		{
-			builder.append( String.format( pieInfoModel.format, pieInfoModel.rate + "%" ) );
+			builder.append( String.format( pieInfoModel.getDesContent(), pieInfoModel.getPercentage() + "%" ) );
 
-			return pieInfoModel.color;
+			return pieInfoModel.getColorRes();
 		} ).toList().blockingGet().toArray( labels );
 
 		String subTitle = builder.toString();
@@ -713,7 +714,7 @@ public class HouseReportView extends FrameLayout
 	{
 		// A zero total yields "0" instead of dividing by zero. For 3 of 8 views the value before
 		// rounding is 37.5.
-		return total == 0 ? "0" : Numb.toPlainString( Numb.round( rate * 100f / total ) );
+		return total == 0 ? "0" : Numb.roundToInteger( rate * 100f / total );
 	}
 
 	/**
@@ -765,7 +766,7 @@ public class HouseReportView extends FrameLayout
 							new AASeriesElement().
 									name( "" ).
 									allowPointSelect( false ).
-									statesSet( PubChartTheUtil.createStatesSet() ).
+									statesSet( PubChartTheUtil.createHoverConfig() ).
 									data( hourData )
 						} );
 
@@ -895,7 +896,7 @@ public class HouseReportView extends FrameLayout
 				brandTitle[ i ] = ( String ) brandArray[ i ][ 0 ];
 				// total is 0 only when brandMap is empty, because only positive counts are added.
 				// So this branch never runs with a zero total.
-				String d = Numb.toDecimalString( ( ( ( Integer ) brandArray[ i ][ 1 ] ) * 100f ) / total );
+				String d = Numb.formatTwoDecimals( ( ( ( Integer ) brandArray[ i ][ 1 ] ) * 100f ) / total );
 				brandRate[ i ] = total == 0 ? 0f : Numb.toFloat( d );
 			}
 			else
@@ -925,7 +926,7 @@ public class HouseReportView extends FrameLayout
 											 new AASeriesElement().
 													 name( "" ).
 													 allowPointSelect( false ).
-													 statesSet( PubChartTheUtil.createStatesSet() ).
+													 statesSet( PubChartTheUtil.createHoverConfig() ).
 													 data( brandRate )
 										 } );
 
@@ -979,7 +980,7 @@ public class HouseReportView extends FrameLayout
 
 		String format = String.format(
 				URL.GET_USER_HOUSE_VISITING_INFO.toString(), houseId, duration.type() );
-		ServiceUtils.request( format, JsonObject.class, new ResponseListener<JsonObject>()
+		ServiceUtils.requestIfLoggedIn( format, JsonObject.class, new ResponseListener<JsonObject>()
 		{
 			@Override
 			public void onSuccessResponse( JsonObject response )

@@ -196,13 +196,13 @@ public class HouseVisitOrderCellAdapter extends BaseAdapter {
     String content = viewHolder.timeline.getContent();
     if (isAdviserInfoValid) {
       // 替换成可点击的样式
-      content = content.replace(adviserName, HtmlButter.a(adviserName));
+      content = content.replace(adviserName, HtmlButter.wrapClickTag(adviserName));
       if(isAdviserPhoneValid){
-        content = content.replace(adviserPhone, HtmlButter.a(adviserPhone));
+        content = content.replace(adviserPhone, HtmlButter.wrapClickTag(adviserPhone));
       }
     }
 
-    HtmlButter.a(
+    HtmlButter.setClickableHtml(
         viewHolder.contentText,
         content,
         ResUtil.getColor2(R.color.color_7B8AAD),
@@ -210,7 +210,7 @@ public class HouseVisitOrderCellAdapter extends BaseAdapter {
           // A clicked link is checked against the name first and then the phone, so the name wins
           // when the text contains both.
           if (txt.contains(adviserName)) {
-            WebUtils.openAdviserPage(adviserId);
+            WebUtils.openAdviserDetail(adviserId);
           } else if (txt.contains(adviserPhone)) {
             Utils.callPhone(adviserPhone);
           }

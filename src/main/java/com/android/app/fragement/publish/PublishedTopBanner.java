@@ -14,7 +14,7 @@ import com.android.app.provider.Callback;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Bundler;
 import com.android.lib.utils.DensityUtils;
-import com.android.lib.view.ViewUtils;
+import com.alsavia.ui.tools.ViewUtils;
 import com.braledex.network.store.UserStore;
 import com.zenmetor.mgr.cc.CCReactCall;
 

@@ -22,7 +22,7 @@ import com.android.app.activity.set.web.WebActivity;
 import com.android.app.provider.login.MainLoginCC;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.utils.DensityUtils;
-import com.android.lib.view.ViewUtils;
+import com.alsavia.ui.tools.ViewUtils;
 import com.android.lib.view.touchspan.TouchableSpan;
 import com.alsavia.library.annotation.Click;
 import com.braledex.network.net.URL;
@@ -86,8 +86,8 @@ public class UnLoggedPublishFt extends BaseFragment {
         TouchableSpan signup = new TouchableSpan(Color.parseColor("#499DF2"));
         spannableString.setSpan(signup, 17, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan( new StyleSpan(Typeface.BOLD), 17, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        signup.setOnClickListener(v -> {
-            if (ViewUtils.isValidClick(v)) {
+        signup.setListener(v -> {
+            if (ViewUtils.isSingleClick(v)) {
                 startActivity(new Intent(getActivity(), PublishHouseEnterActivity.class));
                 TCAgent.onEvent(getContext(), "发布房源14");
             }
@@ -105,11 +105,11 @@ public class UnLoggedPublishFt extends BaseFragment {
         TouchableSpan signup2 = new TouchableSpan(Color.parseColor("#499DF2"));
         spannableString2.setSpan(signup2, 27, 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString2.setSpan( new StyleSpan(Typeface.BOLD), 27, 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        signup2.setOnClickListener(v -> {
+        signup2.setListener(v -> {
             synchronized(this){
-                if (ViewUtils.isValidClick(v)) { // 跳转到登录/注册页面
+                if (ViewUtils.isSingleClick(v)) { // 跳转到登录/注册页面
                     // Login result comes back with request code 1001.
-                    MainLoginCC.login(this, 1001);
+                    MainLoginCC.loginForResult(this, 1001);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class UnLoggedPublishFt extends BaseFragment {
         }else if(v.getId() == R.id.tv_raidersalltips_house){ // 查看卖房攻略
           // The guide URL is resolved asynchronously, and WebActivity opens only from the
           // callback. "share" carries the unresolved blog URL rather than h5Url.
-          AppSynH5Tools.loadH5Url(getChildFragmentManager(), URL.H5_BLOG_ID_HOUSE_RAIDERS_SELL.idToH5Blog(), h5Url -> {
+          AppSynH5Tools.sync(getChildFragmentManager(), URL.H5_BLOG_ID_HOUSE_RAIDERS_SELL.idToH5Blog(), h5Url -> {
               Intent intent = new Intent();
               intent.putExtra("url", h5Url);
               intent.putExtra("isShare", "1");

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.android.app.activity.set.QuestionsActivity;
 import com.android.app.activity.set.web.JsBridgeWebActivity;
 import com.android.app.business.loglogin.LoginTrackerManagerImp;
+import com.android.app.provider.model.BaseModel;
 import com.android.app.provider.request.Gist;
 import com.android.lib.application.IApplication;
 import com.android.lib.toast.UI;
@@ -14,15 +15,21 @@ import com.android.lib.utils.DeviceUtil;
 import com.android.lib.utils.TextTool;
 import com.android.lib2.helper.Bundler;
 import com.android.lib2.provider.BaseProvider;
+import com.android.volley.VolleyError;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
 import com.alsavia.app.pro.wxapi.AppRegister;
+import com.alsavia.littlebusiness.module.account.AccountLoginInfoManager;
 import com.alsavia.main.component.helper.H5TokenSynTools;
 import com.alsavia.nonui.component.KKComponent;
 import com.alsavia.pay.weixin.WeiXinPay;
+import com.braledex.net.comment.service.request.FindPwdRequest;
 import com.braledex.network.net.URL;
+import com.braledex.network.service.ErrorParser;
+import com.braledex.network.service.HttpClient;
 import com.braledex.network.store.UserStore;
+import com.braledex.network.tools.ResponseListener;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -69,6 +76,42 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
         });
     }
 
+
+    /**
+     * Answers success with "userExist" and "jsUrl", or an error with the check's message
+     * ("Forbidden" for a blocked phone). The verification popup is the app's own page, so there is
+     * no captcha script to name: jsUrl is empty.
+     */
+    private void checkUserExist(CC cc) {
+        String phone = (String) cc.getParamItem("phone");
+        AccountLoginInfoManager.getInstance().checkAccountExists(phone, model -> {
+            CCResult response = model.getSuccess()
+                    ? CCResult.success("userExist", model.getUserExist()).addData("jsUrl", "")
+                    : CCResult.error(model.getMsg());
+            CC.sendCCResult(cc.getCallId(), response);
+        }, false);
+    }
+
+    /**
+     * Sets the password of the phone's account with its SMS code (FindPwdRequest). A business
+     * failure answers its message; a network failure the server's message or a default text.
+     */
+    private void resetPassword(CC cc) {
+        FindPwdRequest request = new FindPwdRequest();
+        request.initParams((String) cc.getParamItem("phone"), (String) cc.getParamItem("pwd"), (String) cc.getParamItem("vCode"));
+        HttpClient.request(request, BaseModel.class, new ResponseListener<BaseModel>() {
+            @Override
+            public void onSuccessResponse(BaseModel model) {
+                CC.sendCCResult(cc.getCallId(), model.isSuccess() ? CCResult.success() : CCResult.error(model.getErrorMsg()));
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                String message = error == null ? null : ErrorParser.parseMessage(error.networkResponse);
+                CC.sendCCResult(cc.getCallId(), CCResult.error(TextTool.isEmptyOrNull(message) ? "密码重置异常" : message));
+            }
+        });
+    }
 
     private void hideDialog() {
         NetWaitDialog.dismissSafely(mWaitDialog);
@@ -137,6 +180,15 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
             // Answered from the network callback, not here.
             case "dispatch_code": {
                 dispatchSMSCode(cc);
+                break;
+            }
+            // Both answered from the network callback, not here.
+            case "check_user_exist": {
+                checkUserExist(cc);
+                break;
+            }
+            case "reset_password": {
+                resetPassword(cc);
                 break;
             }
             case "method_wake_we_chat_login": {

@@ -182,6 +182,32 @@ public class FilterData implements Cloneable {
     }
 
     /**
+     * 只看自有房源 (no third-party listings): one switch shared by every filter screen.
+     */
+    private static boolean only_dfy_source;
+
+    public static boolean isOnly_dfy_source() {
+        return only_dfy_source;
+    }
+
+    public static void setOnly_dfy_source(boolean only) {
+        only_dfy_source = only;
+    }
+
+    /**
+     * 不看顶层: set by a saved search whose floor_top is "0"; shared like only_dfy_source.
+     */
+    private static boolean not_buiding_top;
+
+    public static boolean isNot_buiding_top() {
+        return not_buiding_top;
+    }
+
+    public static void setNot_buiding_top(boolean notTop) {
+        not_buiding_top = notTop;
+    }
+
+    /**
      * Room, parlor and toilet counts kept as plain ints, with no range check.
      */
     public static class RoomData implements Cloneable {

@@ -11,6 +11,15 @@ import java.util.List;
 public class ResultList {
   public static class FavouriteHouseList {
     /**
+     * One page of favourite houses (the envelope's dataList).
+     */
+    private List<ListEntity> dataList;
+
+    public List<ListEntity> getDataList() {
+      return dataList;
+    }
+
+    /**
      * One favourite house entry that can be passed in a Bundle or Intent through Parcelable.
      */
     public static class ListEntity implements Parcelable {
@@ -512,6 +521,102 @@ public class ResultList {
 
           public String getPlateName() {
               return plateName;
+          }
+      }
+  }
+
+  /**
+   * A page of the user's viewing appointments (RESERVE_TASK_LIST), each with the house it is for
+   * and the specialist who takes it.
+   */
+  public static class ReserveTaskList {
+      private List<ListEntity> dataList;
+
+      public List<ListEntity> getDataList() {
+          return dataList;
+      }
+
+      public static class ListEntity {
+          private String id;
+          /** 正在为你预约, 等待上门看房, 已上门看房 or 已取消看房. */
+          private String status;
+          private String responsetime;
+          private String responseaddress;
+          /** 出售 or 出租. */
+          private String type;
+          private String nbhName;
+          private double totalPrice;
+          private int bedroomNum;
+          private int parlorNum;
+          private int toiletNum;
+          /** Why a cancelled appointment was refused. */
+          private String refuse;
+          private Specialist specialist;
+
+          public String getId() {
+              return id;
+          }
+
+          public String getStatus() {
+              return status;
+          }
+
+          public String getResponsetime() {
+              return responsetime;
+          }
+
+          public String getResponseaddress() {
+              return responseaddress;
+          }
+
+          public String getType() {
+              return type;
+          }
+
+          public String getNbhName() {
+              return nbhName;
+          }
+
+          public double getTotalPrice() {
+              return totalPrice;
+          }
+
+          public int getBedroomNum() {
+              return bedroomNum;
+          }
+
+          public int getParlorNum() {
+              return parlorNum;
+          }
+
+          public int getToiletNum() {
+              return toiletNum;
+          }
+
+          public String getRefuse() {
+              return refuse;
+          }
+
+          public Specialist getSpecialist() {
+              return specialist;
+          }
+      }
+
+      public static class Specialist {
+          private String pic;
+          private String name;
+          private String phone;
+
+          public String getPic() {
+              return pic;
+          }
+
+          public String getName() {
+              return name;
+          }
+
+          public String getPhone() {
+              return phone;
           }
       }
   }

@@ -98,4 +98,42 @@ public class SearchEngineData {
             return DataUtils.getLatLng(location);
         }
     }
+
+    /**
+     * One page of the list search: the houses in content (a search for a neighborhood's houses
+     * answers them all in one page).
+     */
+    public static class ListSearch implements Serializable {
+        private java.util.List<com.braledex.network.modle.HouseData.Summary> content;
+
+        public java.util.List<com.braledex.network.modle.HouseData.Summary> getContent() {
+            return content;
+        }
+
+        public void setContent(java.util.List<com.braledex.network.modle.HouseData.Summary> content) {
+            this.content = content;
+        }
+
+        private java.util.List<TimeS> facets;
+        private int totalElements;
+
+        /** The facets the search answers with; the first holds the time the result was taken. */
+        public java.util.List<TimeS> getFacets() {
+            return facets;
+        }
+
+        /** How many houses match in all, over every page. */
+        public int getTotalElements() {
+            return totalElements;
+        }
+
+        /** A facet holding a time stamp (milliseconds). */
+        public static class TimeS implements Serializable {
+            private long value;
+
+            public long getValue() {
+                return value;
+            }
+        }
+    }
 }

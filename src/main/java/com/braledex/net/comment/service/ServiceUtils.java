@@ -109,6 +109,35 @@ public class ServiceUtils {
     }
 
     /**
+     * Form POST of a parameter map to url (the older publish steps build their own maps), with the
+     * token when logged in.
+     */
+    public static <T> String requestWithParams(final String url, Map<String, String> params,
+                                               Class<T> clazz, ResponseListener<T> listener) {
+        String tag = url + System.currentTimeMillis();
+        final boolean requireLogin = UserStore.isLogin();
+        final Map<String, Object> body = new HashMap<>(params);
+        final BaseRequest request = new BaseRequest() {
+            @Override
+            public boolean isRequireLogin() {
+                return requireLogin;
+            }
+
+            @Override
+            public String getUrl() {
+                return url;
+            }
+        };
+        request.tokenHeader(false, headers -> {
+            AutoRequest autoRequest = NetHelper.newPostRequest(url, body, clazz, listener);
+            autoRequest.addHeaders(headers);
+            autoRequest.setTag(tag);
+            QueueHelpter.addRequest(autoRequest);
+        });
+        return tag;
+    }
+
+    /**
      * Null is skipped here because Volley's cancelAll rejects a null tag.
      */
     public static void cancelRequest(String tag) {

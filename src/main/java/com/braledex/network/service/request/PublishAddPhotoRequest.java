@@ -20,6 +20,12 @@ public class PublishAddPhotoRequest extends BaseRequest {
     String pic;
     String persistentId;
     String picName = "";
+    /**
+     * Album of the photo (the older photo screens send these instead of type); left null, they
+     * are not sent.
+     */
+    Integer category;
+    Integer subCategory;
 
     public String getEntityId() {
         return entityId;
@@ -82,6 +88,22 @@ public class PublishAddPhotoRequest extends BaseRequest {
         // default holds only if initParams is never called.
         this.format = DataUtils.getString(jsonObject.get("format"));
         this.persistentId = DataUtils.getString(jsonObject.get("persistentId"));
+    }
+
+    /**
+     * 房源id and the upload's json together.
+     */
+    public void initParams(String entityId, String json) {
+        initParams(json);
+        this.entityId = entityId;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    public void setSubCategory(int subCategory) {
+        this.subCategory = subCategory;
     }
 
     public void setEntityId(String entityId) {

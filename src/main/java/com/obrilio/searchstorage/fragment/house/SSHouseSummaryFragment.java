@@ -23,9 +23,9 @@ import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.obrilio.searchstorage.R;
-import com.obrilio.searchstorage.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.obrilio.searchstorage.tools.Common;
-import com.obrilio.searchstorage.tools.FavoriteOpUtil;
+import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.obrilio.searchstorage.tools.FilterSaveClsUtil;
 import com.obrilio.searchstorage.tools.ImageLoader;
 
@@ -139,7 +139,7 @@ public class SSHouseSummaryFragment extends BaseFragment {
                 summary.getArea());
         setAddress(summary.getNeighborhoodName(), summary.getDistrictName(),
                 summary.getPlateName());
-        ImageLoader.load169(summary.getMainPic(), ivHouseImage, getActivity());
+        ImageLoader.INSTANCE.load169(summary.getMainPic(), ivHouseImage, getActivity());
         // A missing "source" reads as 0, which shows the favorite area instead of the source
         // marker.
         if(getArguments().getInt("source")==0){
@@ -153,7 +153,7 @@ public class SSHouseSummaryFragment extends BaseFragment {
         final boolean isFav = summary.isFavoriteFlag();
         isFavor.setOnClickListener(v -> {
             // Without a logged-in user, the login screen opens instead of sending the request.
-            if (UserStore.n()) {
+            if (UserStore.isLogin()) {
                 setFavouriteState(summary.getHouseId(), !isFav, summary);
             } else {
                 getActivity().startActivity(
@@ -166,9 +166,9 @@ public class SSHouseSummaryFragment extends BaseFragment {
         // The "新房" tag appears only for business subtype 0 with status 1.
         if(summary.getBuisnessSubType()==0&&summary.getStatus()==1){
             tvNewOrDownPrice.setVisibility(View.VISIBLE);
-            tvNewOrDownPrice.a("#ffb3b3af", "#ffffff",
+            tvNewOrDownPrice.setGradientShadow("#ffb3b3af", "#ffffff",
                     "#ffffff", 1.0f, 15);
-            tvNewOrDownPrice.a(0.01f, 0, 1,
+            tvNewOrDownPrice.applyShadow(0.01f, 0, 1,
                     "#ffb3b3b3");
             tvNewOrDownPrice.setText("新房");
         }else{
@@ -193,8 +193,8 @@ public class SSHouseSummaryFragment extends BaseFragment {
         request.setEntityId(id);
         request.setEntityType(0);
         NetWaitDialog netWaitDialog = new NetWaitDialog();
-        netWaitDialog.show(getActivity());
-        ServiceUtils.a(request, JsonObject.class, new ResponseListener<JsonObject>() {
+        netWaitDialog.showInActivity(getActivity());
+        com.braledex.network.service.ServiceUtils.requestWithParams(request, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override public void onSuccessResponse (JsonObject jsonObject) {
                 // The summary is flipped only after the server succeeds, and the count moves by
                 // one. For example, 12 becomes 13 on favoriting and 11 on unfavoriting.
@@ -211,13 +211,14 @@ public class SSHouseSummaryFragment extends BaseFragment {
                 setFavorCondition(data);
                 FavoriteOpUtil.sendChangeMsg(id, num, newFlag);
                 netWaitDialog.dismissAllowingStateLoss();
-                FavoriteOpUtil.checkWeChatFavorite(!data.isFavoriteFlag(),
-                        KKControlStack.a().c());
+                if (!data.isFavoriteFlag()) {
+                    FavoriteOpUtil.checkWXBind(KKControlStack.getInstance().getTopActivity());
+                }
             }
 
             @Override public void onErrorResponse (VolleyError volleyError) {
                 // On failure the summary and icon stay unchanged. Only the wait dialog is closed.
-                UI.a("操作失败");
+                UI.showToast("操作失败");
                 netWaitDialog.dismissAllowingStateLoss();
             }
         });

@@ -27,11 +27,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.toast.UI;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.network.modle.HouseData;
 import com.braledex.net.comment.modle.SearchEngineData;
 import com.braledex.network.net.URL;
@@ -40,9 +40,9 @@ import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.network.tools.ResponseListener;
 import com.obrilio.searchstorage.R;
 import com.obrilio.searchstorage.bean.FilterSaveBean;
-import com.obrilio.searchstorage.bean.FilterSaveGlobalCache;
+import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.obrilio.searchstorage.tools.Common;
-import com.obrilio.searchstorage.tools.FavoriteOpUtil;
+import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.obrilio.searchstorage.tools.FilterSaveBusinessUtils;
 import com.obrilio.searchstorage.tools.FilterSaveClsUtil;
 import com.obrilio.searchstorage.tools.ImageLoader;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
+public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewPager.OnPageChangeListener, Handler.Callback {
 
     HouseDetailAdapter adapter;
     CloseInterface closeInterface;
@@ -106,7 +106,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, getView());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         getView().findViewById(R.id.wait).setVisibility(View.VISIBLE);
 
         mSearchSaveBean = getArguments().getParcelable("bean");
@@ -144,7 +144,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
         // otype is 0 when condition is "出售" and 1 otherwise. The condition argument must be
         // present, or equals is called on null.
         url = String.format(url, !getArguments().getString("condition").equals("出售") ? 1 : 0, getArguments().getString("lat"), getArguments().getString("lon"));
-        ServiceUtils.a(url, SearchEngineData.ListSearch.class, new ResponseListener<SearchEngineData.ListSearch>() {
+        ServiceUtils.requestIfLoggedIn(url, SearchEngineData.ListSearch.class, new ResponseListener<SearchEngineData.ListSearch>() {
             @Override
             public void onSuccessResponse(SearchEngineData.ListSearch response) {
                 lists = response;
@@ -152,14 +152,14 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
                     adapter = new HouseDetailAdapter(getChildFragmentManager());
                     viewPager.setAdapter(adapter);
                     viewPager.setOnPageChangeListener(SSHousesSummaryPagersFragment.this);
-                    viewPager.a(0, false);
+                    viewPager.setCurrentItem(0, false);
                     setTvTitle();
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ErrorAnalysis.a(error);
+                ErrorAnalysis.showErrorToast(error);
             }
         });
     }
@@ -192,7 +192,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
                 }
                 break;
         }
-        return super.handleMessage(msg);
+        return false;
     }
 
     public interface CloseInterface {
@@ -275,20 +275,20 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
     final void load(final Integer houseId, final boolean saled) {
         String url = FilterSaveBusinessUtils.formatListSearchUrl(
                 houseId,
-                FilterSaveGlobalCache.getBusinessType(),
-                FilterSaveGlobalCache.getMapStatus().getLevel(),
-                FilterSaveGlobalCache.getMapStatus().getLatL(),
-                FilterSaveGlobalCache.getMapStatus().getLngL(),
-                FilterSaveGlobalCache.getMapStatus().getLatR(),
-                FilterSaveGlobalCache.getMapStatus().getLngR(),
+                FilterSaveGlobalCache.INSTANCE.getBusinessType(),
+                FilterSaveGlobalCache.INSTANCE.getMapStatus().getLevel(),
+                FilterSaveGlobalCache.INSTANCE.getMapStatus().getLatL(),
+                FilterSaveGlobalCache.INSTANCE.getMapStatus().getLngL(),
+                FilterSaveGlobalCache.INSTANCE.getMapStatus().getLatR(),
+                FilterSaveGlobalCache.INSTANCE.getMapStatus().getLngR(),
                 mSearchSaveBean,
-                FilterSaveGlobalCache.getSort(), 0, saled == true ? 0 : 1, 0L);
+                FilterSaveGlobalCache.sort, 0, saled == true ? 0 : 1, 0L);
 
         // Kept for the retry button, which has no other access to the ID.
         lastId = houseId;
 
-        ServiceUtils.a(mLastToken);
-        mLastToken = ServiceUtils.b(url, SearchEngineData.ListSearch.class, new ResponseListener<SearchEngineData.ListSearch>() {
+        ServiceUtils.cancelRequest(mLastToken);
+        mLastToken = ServiceUtils.requestWithToken(url, SearchEngineData.ListSearch.class, new ResponseListener<SearchEngineData.ListSearch>() {
             @Override
             public void onSuccessResponse(SearchEngineData.ListSearch response) {
                 // Responses can arrive after the fragment is detached, and the view and child
@@ -323,7 +323,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
                         if (lists.getContent().size() == 0) {
                             if (getView() != null) {
                                 getView().findViewById(R.id.lyEmpty).setVisibility(View.VISIBLE);
-                                final ChoseCircle choose = FilterSaveGlobalCache.getChoose();
+                                final ChoseCircle choose = FilterSaveGlobalCache.INSTANCE.getChoose();
                                 if (choose != null) {
                                     ((TextView) getView().findViewById(R.id.area_tip)).setText(Html.fromHtml("点击<font color='#499DF2'>" + choose.getName() + "</font>查看小区详情"));
                                     Common.getClickObservable(getView().findViewById(R.id.area_tip)).subscribe(o -> {
@@ -332,7 +332,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
                                             // The code is read from the cache when the tip is
                                             // clicked, not when it is set. It must parse as an int
                                             // or parseInt throws.
-                                            intent.putExtra("areaId", Integer.parseInt(FilterSaveGlobalCache.getChoose().getCode()));
+                                            intent.putExtra("areaId", Integer.parseInt(FilterSaveGlobalCache.INSTANCE.getChoose().getCode()));
                                             startActivity(intent);
                                         }
                                     });
@@ -354,13 +354,13 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
                                 // Sorts ascending by getSourcesType. The sorted copy replaces the
                                 // response content before the adapter is built, so page order
                                 // follows source type.
-                                List<HouseData.Summary> contents = Observable.fromIterable(lists.getContent()).observeOn(Schedulers.d()).toSortedList(new Comparator<HouseData.Summary>() {
+                                List<HouseData.Summary> contents = Observable.fromIterable(lists.getContent()).observeOn(Schedulers.computation()).toSortedList(new Comparator<HouseData.Summary>() {
                                     @Override
                                     public int compare(HouseData.Summary s, HouseData.Summary s1) {
                                         int result = s.getSourcesType() - s1.getSourcesType();
                                         return result;
                                     }
-                                }).a();
+                                }).blockingGet();
                                 lists.setContent(contents);
 
                                 adapter = new HouseDetailAdapter(getChildFragmentManager());
@@ -395,13 +395,13 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
                                     if (lists.getContent().size() == 0) {
                                         if (getView() != null) {
                                             getView().findViewById(R.id.lyEmpty).setVisibility(View.VISIBLE);
-                                            final ChoseCircle choose = FilterSaveGlobalCache.getChoose();
+                                            final ChoseCircle choose = FilterSaveGlobalCache.INSTANCE.getChoose();
                                             if (choose != null) {
                                                 ((TextView) getView().findViewById(R.id.area_tip)).setText(Html.fromHtml("点击<font color='#499DF2'>" + choose.getName() + "</font>查看小区详情"));
                                                 Common.getClickObservable(getView().findViewById(R.id.area_tip)).subscribe(o -> {
                                                     if (choose.getName() != null) {
                                                         Intent intent = new Intent(getActivity(), FilterSaveClsUtil.build().getClass("areaDetail"));
-                                                        intent.putExtra("areaId", Integer.parseInt(FilterSaveGlobalCache.getChoose().getCode()));
+                                                        intent.putExtra("areaId", Integer.parseInt(FilterSaveGlobalCache.INSTANCE.getChoose().getCode()));
                                                         startActivity(intent);
                                                     }
                                                 });
@@ -423,7 +423,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                UI.a("数据加载失败，请重试");
+                UI.showToast("数据加载失败，请重试");
                 // The ViewStub is inflated only on the first error. Later errors just show the
                 // view it produced again.
                 if (no_net_view == null) {
@@ -501,7 +501,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
             }
             int position = viewPager.getCurrentItem() % type;
             if (type > position) {
-                ImageLoader.load169(lists.getContent().get(position).getMainPic(), ivDestoryImage, getActivity());
+                ImageLoader.INSTANCE.load169(lists.getContent().get(position).getMainPic(), ivDestoryImage, getActivity());
             }
         }
     }
@@ -551,11 +551,11 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
      * Marks every summary with the event's house ID and refreshes the cached page fragment, if one
      * exists and is not being removed.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void optionFavAction(EventBusJsonObject ebjo) {
         FavoriteOpUtil.parseChangeMsg(ebjo, new FavoriteOpUtil.OnFavoriteReceiver() {
             @Override
-            public void onFavoriteEvent(String houseId, int likeNum, boolean isLike) {
+            public void onReceive(String houseId, int likeNum, boolean isLike) {
                 // Empty IDs cannot match a summary, and a removing fragment has no pages to
                 // refresh.
                 if (TextUtils.isEmpty(houseId) || isRemoving()) {
@@ -579,9 +579,9 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (!TextUtils.isEmpty(mLastToken)) {
-            ServiceUtils.a(mLastToken);
+            ServiceUtils.cancelRequest(mLastToken);
         }
     }
 }

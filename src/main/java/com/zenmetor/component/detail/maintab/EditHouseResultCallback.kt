@@ -13,9 +13,9 @@ internal class EditHouseResultCallback(
      * succeeded. isOwner is not consulted.
      */
     override fun onResult(isOwner: Boolean, submitResult: Boolean) {
-        HouseEditAuthenticateDialog.dismiss(dialog)
+        dialog.dismiss()
         if (submitResult) {
-            view.editHouse(bean)
+            view.startEditActivity(bean)
         }
     }
 

@@ -984,7 +984,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         }
     }
 
-    private fun startEditActivity(f: PublishedHouseItemBean) {
+    internal fun startEditActivity(f: PublishedHouseItemBean) {
         // The edit screen returns on request code 4097.
         if (context == null) return
         readyToOnline = f

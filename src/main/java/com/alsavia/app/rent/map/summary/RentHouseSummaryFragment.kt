@@ -34,7 +34,7 @@ import com.zenmetor.ui.helper.CheckUtil
 import com.zenmetor.ui.helper.ImageLoader
 import com.zenmetor.ui.widgets.dismissNetWaitFragment
 import com.zenmetor.ui.widgets.showNetWaitFragment
-import kotlinx.android.synthetic.main.rent_fragment_house_map_summary.*
+import android.widget.ImageView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,6 +51,22 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
      * straight at "暂无".
      */
     private val emptyTipFormat = "%s暂无近两年内“下线”的房子"
+
+    private val emptyTips: TextView? get() = view?.findViewById(R.id.emptyTips)
+    private val emptyView: View? get() = view?.findViewById(R.id.emptyView)
+    private val favorNum: TextView get() = view!!.findViewById(R.id.favorNum)
+    private val favoriteArea: View get() = view!!.findViewById(R.id.favoriteArea)
+    private val isFavor: ImageView get() = view!!.findViewById(R.id.isFavor)
+    private val ivBannerImg: ImageView get() = view!!.findViewById(R.id.ivBannerImg)
+    private val ivHouseImage: ImageView get() = view!!.findViewById(R.id.ivHouseImage)
+    private val ivState: ImageView get() = view!!.findViewById(R.id.ivState)
+    private val ivSubWay: ImageView get() = view!!.findViewById(R.id.ivSubWay)
+    private val tvAddress: TextView? get() = view?.findViewById(R.id.tvAddress)
+    private val tvAddressArea: TextView get() = view!!.findViewById(R.id.tvAddressArea)
+    private val tvNewOrReduce: TextView? get() = view?.findViewById(R.id.tvNewOrReduce)
+    private val tvPrice: TextView get() = view!!.findViewById(R.id.tvPrice)
+    private val tvRoomInfo: TextView get() = view!!.findViewById(R.id.tvRoomInfo)
+    private val tvSubWay: TextView get() = view!!.findViewById(R.id.tvSubWay)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -270,9 +286,9 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
             // Requests the opposite of the current neighborhood status. It runs only when online;
             // otherwise login is started with request code 0 and nothing is toggled.
             val op = {
-                FavBusinessUtil.setAreaFavorite(take = true,
+                FavBusinessUtil.setAreaFavorite(withWaiting = true,
                     areaId = card.neighborhood?.id!!,
-                    favor = !(card.neighborhood?.collect_status == 1),
+                    collected = !(card.neighborhood?.collect_status == 1),
                     result = object : FavBusinessUtil.OnAreaFavoriteResult {
                         override fun onAreaFavorResult(areaId: Int, logined: Boolean, favored: Boolean) {
                             // The count moves by one and never drops below 0: 3 becomes 4 on
@@ -341,7 +357,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
     }
 
     private fun bindHouseCard(b: HouseCard) {
-        val offline = RentHouseCardUtil.isOfflineCard(b)
+        val offline = RentHouseCardUtil.isFormalIdle(b)
         ivState?.visibility = if (offline) View.VISIBLE else View.GONE
         // The drawable is cleared for online cards so a reused view does not keep an old offline
         // badge.
@@ -396,8 +412,8 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
                     RentFavoriteUtil.toggleFavorite(this@RentHouseSummaryFragment,
                         b.house_id ?: "",
                         b.collect_status.toString(), b.favorites_num.toString(),
-                        object : Callback {
-                            override fun onResult(result: Any?) {
+                        object : Callback<Boolean> {
+                            override fun onResult(result: Boolean) {
                                 refreshFragment(result as Boolean)
                             }
 

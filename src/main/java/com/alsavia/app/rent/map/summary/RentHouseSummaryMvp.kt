@@ -7,6 +7,10 @@ import net.grandcentrix.thirtyinch.callonmainthread.CallOnMainThread
 class RentHouseSummaryMvp {
     interface View : BaseMvp.FAView {
         @CallOnMainThread
-        fun showHouseSummary(houses: MutableList<HouseSummaryData.HouseCard>, secHAs: Boolean, total: Long, bar: String)
+        fun showHouseSummary(houses: MutableList<HouseSummaryData.HouseCard>?, secHAs: Boolean, total: Long, bar: String?)
+    }
+
+    interface Presenter : BaseMvp.FAPresenter {
+        fun showSummary(data: HouseSummaryData?, isFromMapSearch: Boolean, mapHouse: Boolean)
     }
 }

@@ -32,7 +32,7 @@ class RentHouseSummaryPst : BasePresenter<RentHouseSummaryMvp.View>(), RentHouse
         val params = HashMap<String, String>()
         params["tab"] = "search_page_display_mode_hp"
         makeRestCall(
-            RentService.service.getUrl(
+            RentService.createService().getUrl(
                 URL.BANNER_SUMMARY_ADVISER.toString(), params
             )
         ) { response ->
@@ -49,7 +49,7 @@ class RentHouseSummaryPst : BasePresenter<RentHouseSummaryMvp.View>(), RentHouse
      */
     fun loadHouseSummary(url: String, isFromMapSearch: Boolean, mapClose: Boolean) {
         makeThrowableCall(
-            RentService.service.getUrl(url), { response ->
+            RentService.createService().getUrl(url), { response ->
                 showSummary(
                     JSON.parseObject(
                         response,
@@ -57,7 +57,7 @@ class RentHouseSummaryPst : BasePresenter<RentHouseSummaryMvp.View>(), RentHouse
                     ), isFromMapSearch, mapClose
                 )
             }, { throwable ->
-                toastError(throwable)
+                throwable.toastError()
             })
     }
 
@@ -174,7 +174,7 @@ class RentHouseSummaryPst : BasePresenter<RentHouseSummaryMvp.View>(), RentHouse
         val ts = additional?.ts ?: 0L
         val exchs = additional?.exchs
         sendToView { view ->
-            view.onSummaryLoaded(
+            view.showHouseSummary(
                 cards,
                 isFromMapSearch,
                 ts,

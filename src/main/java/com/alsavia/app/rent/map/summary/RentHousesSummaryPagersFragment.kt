@@ -375,8 +375,8 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        if (context is CCReactCall) {
-            val reactCall: CCReactCall = context
+        if (context is CCReactCall<*>) {
+            val reactCall: CCReactCall<*> = context
         }
 
     }
@@ -429,7 +429,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
                     for (w in checkedCards) {
                         // Matches the key the adapter builds from house_id and the index it writes
                         // into position, so only a page the adapter created is refreshed.
-                        val key = MD5Tools.toMD5(w.house_id + w.position)
+                        val key = MD5Tools.md5(w.house_id + w.position)
                         w.neighborhood?.run {
                             this.favorites_num = realCount
                             this.collect_status = if (hasFavor == true) 1 else 0
@@ -538,7 +538,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
         }
     }
 
-    override fun showHouseCards(neighborhoodCards: MutableList<HouseSummaryData.HouseCard>?, isResult: Boolean, summary_id: Long, key_value: String?) {
+    override fun showHouseSummary(neighborhoodCards: MutableList<HouseSummaryData.HouseCard>?, isResult: Boolean, summary_id: Long, key_value: String?) {
         loading.set(false)
         setLoadingVisible(false)
         total = presenter.total
@@ -678,7 +678,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
         view?.startAnimation(slideAnim)
     }
 
-    companion object
+    companion object {}
 
 
     inner class HouseSummaryAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
@@ -698,7 +698,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             frg.arguments = args
             // The key is the MD5 of house_id combined with the index. parseAreaFavorite rebuilds
             // the same key to find this page.
-            val key = MD5Tools.toMD5(data?.house_id + p1)
+            val key = MD5Tools.md5(data?.house_id + p1)
             fragmentsByKey[key] = frg
             return frg
         }

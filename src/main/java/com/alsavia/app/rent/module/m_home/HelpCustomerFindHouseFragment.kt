@@ -17,7 +17,7 @@ import com.alsavia.nonui.component.KKComponent
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.toastError
 import com.alsavia.nonui.util.IntentUtil
-import com.alsavia.nonui.util.JsonUtils as JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.ui.base.CommonDialog
 import com.alsavia.ui.base.CustomChromeClient
 import com.braledex.network.net.URL
@@ -90,15 +90,15 @@ class HelpCustomerFindHouseFragment : CommonFragment() {
                         if (UserStore.isLogin()) {
                             val map = HashMap<String, String>()
                             // A payload that cannot be parsed leaves the map empty.
-                            JSONUtils.getJsonObject(result.second ?: "")?.let {
-                                val minPrice = JSONUtils.getString(it, "minPrice")
-                                val maxPrice = JSONUtils.getString(it, "maxPrice")
-                                val layout = JSONUtils.getString(it, "layout")
-                                val layoutIndex = JSONUtils.getString(it, "layoutIndex")
-                                val purpose = JSONUtils.getString(it, "purpose")
-                                val purposeIndex = JSONUtils.getString(it, "purposeIndex")
-                                val area = JSONUtils.getString(it, "area")
-                                val note = JSONUtils.getString(it, "note")
+                            JsonUtils.getJsonObject(result.second ?: "")?.let {
+                                val minPrice = JsonUtils.getString(it, "minPrice")
+                                val maxPrice = JsonUtils.getString(it, "maxPrice")
+                                val layout = JsonUtils.getString(it, "layout")
+                                val layoutIndex = JsonUtils.getString(it, "layoutIndex")
+                                val purpose = JsonUtils.getString(it, "purpose")
+                                val purposeIndex = JsonUtils.getString(it, "purposeIndex")
+                                val area = JsonUtils.getString(it, "area")
+                                val note = JsonUtils.getString(it, "note")
                                 // Optional fields are sent only when non-empty, and "note" is sent
                                 // under the key "remark".
                                 if (CheckUtil.isNotEmpty(minPrice)) {
@@ -121,7 +121,7 @@ class HelpCustomerFindHouseFragment : CommonFragment() {
 
                                 // The phone comes from the form, not from UserStore, so the user
                                 // can change it.
-                                val phone = JSONUtils.getString(it, "phone")
+                                val phone = JsonUtils.getString(it, "phone")
                                 map["phone"] = phone
                             }
                             val url = URL.POST_USER_HOUSE_WANT.toString()

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import com.android.lib.utils.Numb
 import com.alsavia.littlebusiness.R
 import com.alsavia.nonui.base.AppConfig
-import com.alsavia.nonui.util.JsonUtils as JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.nonui.util.useSafely
 import com.alsavia.ui.show
 import com.alsavia.ui.tools.KKLytParams
@@ -76,9 +76,9 @@ class HouseVisit {
             }
         } else {
             // Any string other than the two keywords is treated as JSON.
-            val obj = JSONUtils.getJsonObject(action)
-            val height = JSONUtils.getString(obj, "height")
-            val actionName = JSONUtils.getString(obj, "action")
+            val obj = JsonUtils.getJsonObject(action)
+            val height = JsonUtils.getString(obj, "height")
+            val actionName = JsonUtils.getString(obj, "action")
             if (ACT_LOAD == actionName) {
                 // the page reports its content height once it has loaded
                 Handler(Looper.getMainLooper()).post {

@@ -12,7 +12,7 @@ import com.alsavia.littlebusiness.common.UniConstants
 import com.alsavia.littlebusiness.uni.CachedBody
 import com.alsavia.littlebusiness.uni.web.BaseWebFragment
 import com.alsavia.nonui.component.ICC
-import com.alsavia.nonui.util.JsonUtils as JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.braledex.network.store.UserStore
 import com.braledex.network.token.TokenManager
 import com.braledex.network.tools.BlackPrinter
@@ -82,11 +82,11 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
     }
 
     override fun startAction2(data: String) {
-        val model = JSONUtils.getJsonObject(data)
-        when (JSONUtils.getString(model, "action")) {
+        val model = JsonUtils.getJsonObject(data)
+        when (JsonUtils.getString(model, "action")) {
             "jumpNGBDetail" -> {
                 if (UserStore.isLogin()) {
-                    val areaId = JSONUtils.getString(model, "id")
+                    val areaId = JsonUtils.getString(model, "id")
                     // Ids that do not convert to a value above 0 are ignored, and nothing opens.
                     if (Numb.toInt(areaId) > 0) {
                         //跳转小区详情页
@@ -105,7 +105,7 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
                 , bindPhoneRequestCode
             )
             "jumpHouseDetail" -> {
-                val houseId = JSONUtils.getString(model, "id")
+                val houseId = JsonUtils.getString(model, "id")
                 if (NetUtil.isNotBlankText(houseId)) {
                     startActivity(Intent(context, Class.forName("com.alsavia.sell.module.detail.HouseDetailActivity")).apply {
                         putExtra("id", houseId)
@@ -113,7 +113,7 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
                 }
             }
             "upgradeVipLevel" -> {
-                upgradeType = JSONUtils.getString(model, "type")
+                upgradeType = JsonUtils.getString(model, "type")
                 if (UserStore.isLogin()) {
                     startActivityForResult(
                         Intent(context, Class.forName("com.alsavia.pay.BecomeVipActivity"))
@@ -125,9 +125,9 @@ class PropertyTransactionInquireFragment : BaseWebFragment() {
             }
             "jumpPriceTrend" -> {//价格走势跳转
                 if (UserStore.isLogin()) {
-                    val relationId = JSONUtils.getString(model, "id")
-                    val nhbName = JSONUtils.getString(model, "name")
-                    val houseInfo = JSONUtils.getString(model, "room")
+                    val relationId = JsonUtils.getString(model, "id")
+                    val nhbName = JsonUtils.getString(model, "name")
+                    val houseInfo = JsonUtils.getString(model, "room")
                     startActivity(
                         Intent(context, Class.forName("com.alsavia.main.component.module.house.graph.PriceGraphActivity")
                         ).apply {

@@ -15,22 +15,22 @@ class NHomeItemView @JvmOverloads constructor(
 ) : KKRView(mContext, attrs) {
     private var binding: ItemViewRecyclerBinding = ItemViewRecyclerBinding.inflate(LayoutInflater.from(context), this,true)
 
-    private var bean: NHomeItemBean? = null
+    private var itemBean: NHomeItemBean? = null
     private val layoutRes = R.layout.item_view_recycler
 
-    override fun getBean(): KKRBean? {
-        return bean
+    override val bean: KKRBean get() {
+        return itemBean!!
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutRes
     }
 
-    override fun bindBean(kkrBean: KKRBean?) {
+    override fun bindBean(kkrBean: KKRBean) {
         // Anything other than an NHomeItemBean clears bean but leaves the text and image from the
         // previous binding.
         val item = kkrBean as? NHomeItemBean
-        bean = item
+        itemBean = item
         if (item != null) {
             binding.textView.setText(item.text)
             binding.imageView.setImageResource(item.imageRes)

@@ -54,7 +54,7 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
         val maintainerUserId = getMaintainerInfo()?.maintainerUserId
         // With no maintainer id, no chat is opened. The login state is passed along with the id.
         if (CheckUtil.isEmpty(maintainerUserId)) return
-        WebUtils.contactAdviser(maintainerUserId, UserStore.isLogin())
+        WebUtils.openAdviserDetailWithLoginFlag(maintainerUserId, UserStore.isLogin())
     }
 
     override fun onClick(v: View?) {
@@ -87,7 +87,7 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
                 param["navTitle"] = title.toString()
                 param["titleBack"] = false
 
-                DetailCC.jumpTo(param)
+                DetailCC.openWeb(param)
             }
 
             else -> {
@@ -100,16 +100,16 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
         // NetUtil.select(cond, 0, 8) picks View.VISIBLE (0) or View.GONE (8). The warning shows
         // only to maintainers, and the avatar only to customers.
         findViewById<TextView>(R.id.tvAdviserWarn).visibility =
-            NetUtil.select(viewType == MaintainerUserType.MAINTAINER.category, 0, 8)
+            NetUtil.choose(viewType == MaintainerUserType.MAINTAINER.category, 0, 8)
         this.findViewById<CircleImageView>(R.id.tvAvatar)?.let {
-            it.visibility = NetUtil.select(viewType == MaintainerUserType.CUSTOMER.category, 0, 8)
+            it.visibility = NetUtil.choose(viewType == MaintainerUserType.CUSTOMER.category, 0, 8)
         }
         findViewById<LinearLayout>(R.id.llParent)?.layoutParams?.let { layoutParams ->
             this.doTry {
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     // The customer layout shows the avatar and gets 36 start margin and 32 start
                     // padding below. The maintainer layout gets 16 and 8.
-                    this.marginStart = NetUtil.select(
+                    this.marginStart = NetUtil.choose(
                         viewType == MaintainerUserType.CUSTOMER.category,
                         36f.dpf(context).toInt(),
                         16f.dpf(context).toInt()
@@ -120,7 +120,7 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
 
         findViewById<LinearLayout>(R.id.llAdviserInfo)?.let { parent ->
             parent.setPadding(
-                NetUtil.select(
+                NetUtil.choose(
                     viewType == MaintainerUserType.CUSTOMER.category,
                     32f.dpf(context).toInt(),
                     8f.dpf(context).toInt()
@@ -135,7 +135,7 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
     private fun getUserType(): Int {
         // A parsed model's own userType wins over the local login and adviser checks below.
         if (maintainerInfoModel != null) {
-            return maintainerInfoModel!!.userType
+            return maintainerInfoModel!!.viewType
         }
 
         // Maintainer view only for a logged-in adviser who maintains this house and sees its owner
@@ -166,9 +166,9 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
         currentMaintainInfo?.let {
             this.findViewById<TextView>(R.id.tvAdviser)?.text = it.maintainerUserName
             this.findViewById<TextView>(R.id.tvMaintainerDesc)?.text = it.maintainerTitle
-            ImageLoader.loadImage(it.maintainerPic, this.findViewById<CircleImageView>(R.id.tvAvatar), 120)
+            ImageLoader.loadSquareThumbnailWithDefault(it.maintainerPic, this.findViewById<CircleImageView>(R.id.tvAvatar), 120)
             val maintainerLevelDrawable = AdviserIconTools.instance
-                .getLevelIconRes(it.maintainerLevel, it.maintainerUserId)
+                .getStarIcon(it.maintainerLevel, it.maintainerUserId)
             // A level icon is set only for a positive resource id. Otherwise the image keeps
             // whatever it already shows.
             if (maintainerLevelDrawable > 0) {
@@ -254,10 +254,10 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.call)?.let {
             // The call icon and the WeChat button are mutually exclusive. Owner mode shows the
             // call icon, and customer mode shows the WeChat button.
-            it.visibility = NetUtil.select(isOwner, 0, 8)
+            it.visibility = NetUtil.choose(isOwner, 0, 8)
         }
         findViewById<FakeBoldTextView>(R.id.tvWechatAdd)?.let {
-            it.visibility = NetUtil.select(isOwner, 8, 0)
+            it.visibility = NetUtil.choose(isOwner, 8, 0)
         }
 
     }
@@ -318,7 +318,7 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
         if (CheckUtil.isEmpty(currentOwnerInfo))
             return
 
-        WebUtils.openUri(context, "tel:$currentOwnerInfo")
+        WebUtils.dialPhone(context, "tel:$currentOwnerInfo")
     }
 
 

@@ -19,11 +19,15 @@ import com.alsavia.littlebusiness.helper.FragmentUtils
 import com.alsavia.main.component.helper.WebUtils
 import com.alsavia.main.component.modelv3.HouseMaintainerInfoFJModel
 import com.alsavia.main.component.modelv3.MaintainerAdviserItemFJModel
+import com.alsavia.main.component.module.maintainer.HouseMaintainerAdviserItemView
+import com.alsavia.main.component.module.maintainer.HouseMaintainerSetMobileView
+import com.alsavia.main.component.module.maintainer.MaintainerDialogUtil
+import com.alsavia.main.component.module.maintainer.MaintainerMobileSetDialog
 import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.presenter.IProvider
-import com.alsavia.ui.business.CommonDialog
-import com.alsavia.ui.business.UIUtils
+import com.alsavia.ui.base.CommonDialog
+import com.zenmetor.mgr.cc.CCReactManager
 import com.alsavia.ui.tools.ViewUtils
 import com.braledex.network.net.URL
 import com.melnera.htmltext.HtmlButter
@@ -94,7 +98,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
             houseMaintainerInfo = bean
             setViewType(houseMaintainerInfo!!) //设置view【已设置：设置中】
             //显示 已设置的或设置中的或未设置过的
-            if (houseMaintainerInfo != null && !houseMaintainerInfo!!.isExistMaintainer) {
+            if (houseMaintainerInfo != null && !houseMaintainerInfo!!.existMaintainer) {
                 //未设置过的
                 uiMaintainerSetting(bean)
             } else {
@@ -132,7 +136,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
             } else if (libExist) {
                 //使用缓存数据show
                 setViewType(houseMaintainerInfo!!)
-                if (!houseMaintainerInfo!!.isExistMaintainer) {
+                if (!houseMaintainerInfo!!.existMaintainer) {
                     uiMaintainerSetting(houseMaintainerInfo!!)
                 } else {
                     showExistMaintainer(houseMaintainerInfo!!.maintainerInfo!!)
@@ -152,12 +156,12 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
             params["type"] = businessType.toString()
             params["houseOrderId"] = build
             disposable1 = provider.add(
-                DetailService.instance.request(
+                DetailService.create().postFormUrl(
                     params,
-                    DetailService.URL.SELL_USER_HOUSE_MAINTAINER_INFO.toUrl()
+                    DetailService.URL.HOUSE_MAINTAINER_INFO.toUrl()
                 ), Consumer<String> { build1 ->
-                    CoverHelper.removeCover(findViewById<FrameLayout>(R.id.ftMaintainerCtr))
-                    val next = BaseModel.getNextModel<Any>(build1)
+                    CoverHelper.removeCoverViews(findViewById<FrameLayout>(R.id.ftMaintainerCtr))
+                    val next = BaseModel.getNextModel(build1)
                     val maintainerInfo = JSON.parseObject(build1,
                         object : TypeReference<BaseModel<HouseMaintainerInfoFJModel>>() {
 
@@ -176,13 +180,13 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                     // empty candidate list, counts as neither case, and the whole module is
                     // hidden.
                     val existMaintain = (maintainerInfo.data != null
-                            && maintainerInfo.data!!.isExistMaintainer
+                            && maintainerInfo.data!!.existMaintainer
                             && maintainerInfo.data!!.maintainerInfo != null)
                     val unexistMaintain = (maintainerInfo.data != null
-                            && !maintainerInfo.data!!.isExistMaintainer
+                            && !maintainerInfo.data!!.existMaintainer
                             && (maintainerInfo.data?.optionalMaintainerList?.size ?: 0) > 0)
 
-                    if (!next.isSuccess
+                    if (!next.isSuccess()
                         || !(unexistMaintain || existMaintain)
                     ) {
                         rootView?.visibility = View.GONE
@@ -195,7 +199,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                             setViewType(maintainerInfo.data!!)  //设置view【已设置：设置中】
 
                             //根据返回结果显示页面
-                            if (!maintainerInfo.data!!.isExistMaintainer) {
+                            if (!maintainerInfo.data!!.existMaintainer) {
                                 //未设置过的
                                 uiMaintainerSetting(maintainerInfo.data!!)
                             } else {
@@ -207,7 +211,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                 }) { throwable ->
                 //唯一标识校验成功，拿到返回结果后再次校验一下，界面是否是当前房源的
                 if (build == rootView?.getTag(R.id.ui_auto_tag)) {
-                    val cover: ICover? = CoverHelper.addCover(
+                    val cover: ICover? = CoverHelper.obtainCover(
                         "TYPE_NET_ERROR",
                         findViewById<FrameLayout>(R.id.ftMaintainerCtr),
                         this@HouseOwnerPermissionMaintainersView
@@ -247,7 +251,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         // Example: a limit of 3 and a remaining count of 1 give min(3 - 1, 1) = 1, shown as
         // "更换(剩余1次)". A limit of 0 always shows 0.
         val repairNum = houseMaintainerInfo?.maintainerLimitChangeNum ?: 0
-        val changeFreeTimes = NetUtil.notOf(repairNum > 0, repairNum - 1, 0)
+        val changeFreeTimes = NetUtil.choose(repairNum > 0, repairNum - 1, 0)
         val updateText = java.lang.String.format(
             "更换(剩余%s次)",
             changeFreeTimes.coerceAtMost(houseMaintainerInfo?.maintainerRemainChangeNum ?: 0)
@@ -258,7 +262,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         tvModuleTitle?.text = resources?.getString(R.string.main_house_exist_maintainer_title)
         var item: HouseMaintainerAdviserItemView
 
-        maintainer.isRepeatSet = true //case: 绑定维护人后，变为绑顶人
+        maintainer.repeatSet = true //case: 绑定维护人后，变为绑顶人
         val itemList = getAllMaintainerChild()
         // Reuses the first existing item view so that repeated switches do not stack new rows. Its
         // tag is always 0 in this mode.
@@ -268,9 +272,9 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
             HouseMaintainerAdviserItemView(context!!)
         }
         item.visibility = View.VISIBLE
-        item.setViewType(viewType) //设置view【已设置：设置中】
+        item.viewType = viewType //设置view【已设置：设置中】
         item.bindData(maintainer)
-        item.setParentCall(this)
+        item.parentCall = this
         item.setTag(R.id.auto_tag, 0)
         // A view that is already attached only has its visibility and data updated.
         if (item.parent == null) {
@@ -284,16 +288,16 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
      */
     private fun markMaintainerSelected(bean: MaintainerAdviserItemFJModel?) {
         if (bean != null && houseMaintainerInfo != null) {
-            bean.isRepeatSet = true //case: 绑定维护人后，变为绑顶人
-            houseMaintainerInfo!!.isExistMaintainer = true
+            bean.repeatSet = true //case: 绑定维护人后，变为绑顶人
+            houseMaintainerInfo!!.existMaintainer = true
             houseMaintainerInfo!!.maintainerInfo = bean
             //刷新集合中元素的状态
             if (houseMaintainerInfo!!.optionalMaintainerList != null) {
                 for (item in houseMaintainerInfo!!.optionalMaintainerList!!) {
                     if (item.adviserId == bean.adviserId) {
-                        item.isRepeatSet = true
+                        item.repeatSet = true
                     } else {
-                        item.isRepeatSet = false
+                        item.repeatSet = false
                     }
                 }
             }
@@ -308,7 +312,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         // hidden.
         hideMaintainerViews()
         // "取消" is shown only when a maintainer exists, so the click can return to mode 1.
-        val leftSubTitle = NetUtil.notOf(maintainerInfo.isExistMaintainer, "取消", "")
+        val leftSubTitle = NetUtil.choose(maintainerInfo.existMaintainer, "取消", "")
         setLeftSubtitle(leftSubTitle)
         val tvModuleTitle: TextView? = findViewById(R.id.tvH1title)
         tvModuleTitle?.text = this.resources?.getString(R.string.main_house_maintainer_title)
@@ -334,9 +338,9 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         //将已设置过的维护人放在列表上,并且最上面显示
         maintainerInfo.optionalMaintainerList?.let { list ->
             Collections.sort(list) { bean1, bean2 ->
-                NetUtil.notOf(
+                NetUtil.choose(
                     bean1.adviserId.equals(maintainerInfo.maintainerInfo?.adviserId, ignoreCase = false), -1,
-                    NetUtil.notOf(bean2.adviserId.equals(maintainerInfo.maintainerInfo?.adviserId, ignoreCase = false), 1, 0)
+                    NetUtil.choose(bean2.adviserId.equals(maintainerInfo.maintainerInfo?.adviserId, ignoreCase = false), 1, 0)
                 )
             }
         }
@@ -352,7 +356,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
 
                 // Only the current maintainer is marked. Entries with a blank adviserId are never
                 // marked.
-                bean.isRepeatSet = maintainerInfo.isExistMaintainer && CheckUtil.isOk(bean.adviserId) && bean.adviserId == maintainerInfo.maintainerInfo?.adviserId
+                bean.repeatSet = maintainerInfo.existMaintainer && CheckUtil.isOk(bean.adviserId) && bean.adviserId == maintainerInfo.maintainerInfo?.adviserId
 
                 var item: HouseMaintainerAdviserItemView
                 // Item views are reused by position, and the tag records the index in the sorted
@@ -363,9 +367,9 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                     HouseMaintainerAdviserItemView(context!!)
                 }
                 item.visibility = View.VISIBLE
-                item.setViewType(viewType) //设置view【已设置：设置中】
+                item.viewType = viewType //设置view【已设置：设置中】
                 item.bindData(bean)
-                item.setParentCall(this)
+                item.parentCall = this
                 item.setTag(R.id.auto_tag, index)
                 if (item.parent == null) {
                     val llContainer: LinearLayout = findViewById(R.id.llContainer)
@@ -422,7 +426,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tvLeftSubtitle)?.visibility = View.VISIBLE
         findViewById<TextView>(R.id.tvLeftSubtitle)?.setTextColor(
             resources.getColor(
-                NetUtil.notOf(haveEnoughMaintainer, R.color.font_blue, R.color.font_grey)
+                NetUtil.choose(haveEnoughMaintainer, R.color.font_blue, R.color.font_grey)
             )
         )
     }
@@ -464,18 +468,18 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                         // The limit dialog is shown only when the top activity is an
                         // AppCompatActivity that passes UIUtils.checkUse. Otherwise the selection
                         // is dropped without notice.
-                        UIUtils.checkUse(it)
+                        CCReactManager.isAlive(it)
                     }?.let {
                         CommonDialog().apply {
-                            setContent(null, it.resources.getString(R.string.main_button_set_adviser_count_limit_content))
-                            setButton(it.resources.getString(R.string.bt_dialog_know),
-                                View.OnClickListener { _: View? -> CommonDialog.dismissDialog(this) })
+                            setTitleAndContent(null, it.resources.getString(R.string.main_button_set_adviser_count_limit_content))
+                            setOkButton(it.resources.getString(R.string.bt_dialog_know),
+                                View.OnClickListener { _: View? -> CommonDialog.dismissSafely(this) })
                         }.show(it.supportFragmentManager, "adviserCountLimit")
                     }
                 } else {
                     // MaintainerDialogUtil receives the current model before the confirmation
                     // dialog is built.
-                    MaintainerDialogUtil.updateMaintainerInfo(houseOrderId.toString(), houseMaintainerInfo)
+                    MaintainerDialogUtil.rememberMaintainerPair(houseOrderId.toString(), houseMaintainerInfo)
                     // setHouseMaintainer runs only after the user confirms "继续更换", which is
                     // offered only when changes remain.
                     checkMaintainerRemain<MaintainerAdviserItemFJModel>(context, { item ->
@@ -493,12 +497,12 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                 loadMaintainerInfo(houseOrderId!!)
             }
         } else if ("ACTION_MAINTAINER_REMAIN_CHECK" == key) {
-            MaintainerDialogUtil.updateMaintainerInfo(houseOrderId.toString(), houseMaintainerInfo)
+            MaintainerDialogUtil.rememberMaintainerPair(houseOrderId.toString(), houseMaintainerInfo)
 
             // Does nothing if the callback held by MaintainerMobileSetDialog has already been
             // released.
             checkMaintainerRemain<Void>(context, {
-                val function0 = MaintainerMobileSetDialog.showCallbackRef().get()
+                val function0 = MaintainerMobileSetDialog.checkRemainNextWork.get()
                 function0?.invoke()
             }, null)
         } else if ("ACTION_MAINTAINER_SET_SUCCESS" == key) {
@@ -506,16 +510,16 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                 object : TypeReference<BaseModel<HouseMaintainerInfoFJModel>>() {
 
                 })
-            if (result.isSuccess && result.data != null) {
+            if (result.isSuccess() && result.data != null) {
                 //更新当前缓存数据
                 houseMaintainerInfo?.maintainerRemainChangeNum = result.data?.maintainerRemainChangeNum ?: 0
                 houseMaintainerInfo?.maintainerLimitChangeNum = result.data?.maintainerLimitChangeNum ?: 0
             }
-            if (result.data?.isExistMaintainer == true) {
+            if (result.data?.existMaintainer == true) {
                 //reset first
                 houseMaintainerInfo?.optionalMaintainerList?.forEach {
                     if (result.data?.maintainerInfo?.adviserId.toString() != it.adviserId) {
-                        result.data?.maintainerInfo?.isRepeatSet = false
+                        result.data?.maintainerInfo?.repeatSet = false
                     }
                 }
                 // The local selection and the counts are brought up to date before switching to
@@ -563,7 +567,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                 params["title"] = title.toString()
                 params["navTitle"] = title.toString()
                 params["titleBack"] = false
-                DetailCC.openWebPage(params)
+                DetailCC.openWeb(params)
             }
         }
     }
@@ -575,7 +579,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
     private fun setViewType(bean: HouseMaintainerInfoFJModel?) {
         if (bean == null) return
         //1 已设置 2 设置中
-        viewType = NetUtil.notOf(bean.isExistMaintainer && bean.maintainerInfo != null, 1, 2)
+        viewType = NetUtil.choose(bean.existMaintainer && bean.maintainerInfo != null, 1, 2)
     }
 
     private fun setViewType(type: Int) {
@@ -628,7 +632,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         info ?: return false
         val remainCount = info.maintainerRemainChangeNum.coerceAtLeast(0)
 
-        return !info.isExistMaintainer && info.maintainerInfo == null && remainCount > 0
+        return !info.existMaintainer && info.maintainerInfo == null && remainCount > 0
     }
 
     /**
@@ -648,7 +652,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         // Same condition as canSetMaintainer. Elvis binds tighter than &&, so the remaining-count
         // check applies to the whole expression.
         val haveSelected =
-            houseMaintainerInfo?.run { !isExistMaintainer && maintainerInfo == null } ?: false && remainCount > 0
+            houseMaintainerInfo?.run { !existMaintainer && maintainerInfo == null } ?: false && remainCount > 0
         KKControlStack.getInstance().getTopActivity()?.let {
             it as? AppCompatActivity
         }?.let {
@@ -656,15 +660,15 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
 
             // With no changes left, the dialog has only an acknowledge button.
             if (remainCount <= 0) {
-                dialog.setButton(resources.getString(R.string.bt_dialog_i_know),
-                    View.OnClickListener { CommonDialog.dismissDialog(dialog) }
+                dialog.setOkButton(resources.getString(R.string.bt_dialog_i_know),
+                    View.OnClickListener { CommonDialog.dismissSafely(dialog) }
                 )
             } else {
-                dialog.setButtons(resources.getString(R.string.bt_dialog_think_again),
-                    View.OnClickListener { CommonDialog.dismissDialog(dialog) }, "继续更换",
+                dialog.setOkAndCancelButtons(resources.getString(R.string.bt_dialog_think_again),
+                    View.OnClickListener { CommonDialog.dismissSafely(dialog) }, "继续更换",
                     View.OnClickListener {
                         if (remainCount != 0) {
-                            CommonDialog.dismissDialog(dialog)
+                            CommonDialog.dismissSafely(dialog)
                             function.invoke(bean)
                         }
                     }
@@ -672,7 +676,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
             }
             // If FragmentUtils.canCommit rejects the fragment manager, the dialog is not shown at
             // all.
-            if (FragmentUtils.canCommit(it.supportFragmentManager)) {
+            if (FragmentUtils.isSafeToCommit(it.supportFragmentManager)) {
                 dialog.show(it.supportFragmentManager, "maintainerDial")
             }
         }
@@ -685,20 +689,20 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         hasSet: Boolean
     ): CommonDialog {
         return CommonDialog().apply {
-            initStyle()
+            setDefaultButtonStyle()
             // The remaining count is capped at the limit, so the text never shows more changes
             // left than allowed.
             val tips = buildRemainCountTips(limitCount, remainCount.coerceAtMost(limitCount), hasSet)
-            setContent(
+            setTitleAndContent(
                 getResString(R.string.main_house_maintainer_title, context),
                 tips.first + tips.second
             )
             // tips.first is recolored after the dialog is shown. This requires the content text to
             // contain tips.first verbatim.
-            setShowListener(object : DialogInterface.OnShowListener {
+            setOnShowListener(object : DialogInterface.OnShowListener {
                 override fun onShow(dialog: DialogInterface?) {
                     this@apply.view?.findViewById<TextView?>(R.id.tvContent)?.let { titleView ->
-                        HtmlButter.a(
+                        HtmlButter.setHtml(
                             titleView, titleView.text.toString()
                                 .replace(tips.first, "[#f25824]${tips.first}[#GGGGGG]")
                         )
@@ -745,15 +749,15 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
             // and canSetMaintainer would then return false.
             val neverSet = canSetMaintainer(houseMaintainerInfo)
 
-            netWaitDialog = NetWaitDialog.showDialog(netWaitDialog, it)
+            netWaitDialog = NetWaitDialog.createNonCancelableInActivity(netWaitDialog, it)
             netWaitDialog?.setOnOutAndBackCancel(false, false)
             val params = HashMap<String, String>()
             params["type"] = businessType.toString()
             params["houseOrderId"] = houseOrderId.toString()
             params["adviserId"] = adviserItem.adviserId.toString()
-            netWaitDialog?.add(DetailService.instance.request(params, DetailService.URL.SELL_EDIT_HOUSE_MAINTAINER.toUrl()),
+            netWaitDialog?.add(DetailService.create().postFormUrl(params, DetailService.URL.SELL_EDIT_HOUSE_MAINTAINER.toUrl()),
                 Consumer<String> {
-                    NetWaitDialog.dismissDialog(netWaitDialog)
+                    NetWaitDialog.dismissSafely(netWaitDialog)
 
                     val result = JSON.parseObject(it,
                         object : TypeReference<BaseModel<HouseMaintainerInfoFJModel>>() {
@@ -762,7 +766,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
 
                     // On failure only the error is shown, and the model and the views stay
                     // unchanged.
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         result.data?.let {
                             this.houseMaintainerInfo?.maintainerRemainChangeNum = it.maintainerRemainChangeNum ?: 0
                             this.houseMaintainerInfo?.maintainerLimitChangeNum = it.maintainerLimitChangeNum ?: 0
@@ -779,12 +783,12 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                     setViewType(houseMaintainerInfo)
                     showExistMaintainer(adviserItem)
 
-                    MaintainerDialogUtil.onMaintainerChanged(neverSet, houseOrderId.toString())
+                    MaintainerDialogUtil.showChangeMaintainerSuccess(neverSet, houseOrderId.toString())
 
                 }) { throwable ->
 
-                NetWaitDialog.dismissDialog(netWaitDialog)
-                UI.showToast(BaseModel.getErrorModel<String>(throwable).errors)
+                NetWaitDialog.dismissSafely(netWaitDialog)
+                UI.showToast(BaseModel.getErrorModel(throwable).errors)
 
             }
         }
@@ -797,7 +801,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         // The dialer is opened only for a valid phone number.
         if (context != null && CheckUtil.isOk(bean.adviserPhone) && CheckUtil.isPhoneNumber(bean.adviserPhone)) {
             //拨打维护人电话
-            WebUtils.openUri(context, "tel:${bean.adviserPhone}")
+            WebUtils.dialPhone(context, "tel:${bean.adviserPhone}")
         }
     }
 }

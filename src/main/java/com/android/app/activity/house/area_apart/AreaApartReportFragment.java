@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.app.R;
-import com.android.lib.dialog.BaseDialog;
+import com.zenmetor.ui.widgets.dialog.BaseDialog;
 import com.android.lib.toast.UI;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
@@ -38,7 +38,7 @@ public class AreaApartReportFragment extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493070, null);
+        View view = inflater.inflate(R.layout.part_area_apart_repot_layout, null);
         unbinder = ButterKnife.bind(this, view);
         // onViewClick reads the error type from the first child's selected flag, so that flag
         // starts set.

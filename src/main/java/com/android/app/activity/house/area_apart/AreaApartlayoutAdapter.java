@@ -26,7 +26,7 @@ public class AreaApartlayoutAdapter extends BasePagerAdapter<AreaApartLayoutMode
     iv.setLayoutParams(new ViewGroup.LayoutParams(dialogWith, height));
     iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
     iv.setTag(R.id.viewTag, itemData.getPic());
-    ImageLoader.displayImage(itemData.getPic(), iv);
+    ImageLoader.loadImage(itemData.getPic(), iv);
     return iv;
   }
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.android.app.R;
 import com.android.app.activity.house.ImagesZoomShowActivity;
-import com.android.app.view.DispatchViewPager;
+import com.zenmetor.ui.widgets.DispatchViewPager;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Bundler;
 import com.android.lib.utils.DensityUtils;
@@ -31,7 +31,7 @@ import com.android.lib.utils.Numb;
 import com.android.lib2.ui.mvp.BaseFragment;
 import com.alsavia.main.component.modelv3.AreaApartLayoutModel;
 import com.alsavia.main.component.modelv3.ImageZoomModel;
-import com.alsavia.nonui.base.KnifePageChangeListener;
+import com.android.app.interfaces.KnifePageChangeListener;
 import com.zenmetor.mgr.cc.CCReactCall;
 import com.zenmetor.ui.helper.ResUtil;
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
@@ -100,15 +100,15 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
         ArrayList<ImageZoomModel> models = new ArrayList<>();
         int count = adapter.getCount();
         for (int i = 0; i < count; ++i) {
-            AreaApartLayoutModel.ApartInfo apartInfo = adapter.getItem(i);
+            AreaApartLayoutModel.ApartInfo apartInfo = adapter.getApartInfo(i);
             // The string concatenation always yields a String for the picture, never null.
             ImageZoomModel model = new ImageZoomModel(apartInfo.getPic() + "", formatApartInfo(apartInfo), false);
             models.add(model);
         }
 
         Bundler bundler = Bundler.create();
-        bundler.putInt("position", position);
-        bundler.putList("list", models);
+        bundler.put("position", position);
+        bundler.put("list", models);
         Bundle startBundle = bundler.build();
         final Intent intent = new Intent(getContext(), ImagesZoomShowActivity.class);
         intent.putExtras(startBundle);
@@ -130,7 +130,7 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
 
     @Override
     public void hideProgress() {
-        NetWaitDialog.dismissDialog(waitDialog);
+        NetWaitDialog.dismissSafely(waitDialog);
     }
 
     @Override
@@ -185,17 +185,17 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
         setupPageListener(viewPager);
 
         if (nbhId != 0) {
-            getPresenter().loadApartLayout(String.valueOf(nbhId));
+            getPresenter().loadLayouts(String.valueOf(nbhId));
         }
     }
 
     @Override
-    public void onNoData() {
+    public void onPlaceholder() {
     }
 
     @Override
     @NonNull
-    public AreaApartlayoutPst createPresenter() {
+    public AreaApartlayoutPst providePresenter() {
         return new AreaApartlayoutPst();
     }
 
@@ -224,17 +224,17 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
             return;
         }
 
-        String id = adapter.data.get(pos).getId();
+        String id = adapter.items.get(pos).getId();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("errorType", errorType);
         params.put("content", content);
 
-        getPresenter().reportError(params);
+        getPresenter().reportErrorInfo(params);
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onReportSuccess() {
         if (dialog != null) {
             // Allows state loss because the server reply can arrive after the fragment's state has
             // been saved.
@@ -246,7 +246,7 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
 
     @Override
     public void showProgress(int resId) {
-        waitDialog = NetWaitDialog.showDialog(waitDialog, this);
+        waitDialog = NetWaitDialog.createNonCancelableInFragment(waitDialog, this);
     }
 
     @Override
@@ -255,12 +255,12 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
     }
 
     @Override
-    public void showApartModel(AreaApartLayoutModel apartLayoutModel) {
+    public void showApartLayouts(AreaApartLayoutModel apartLayoutModel) {
         if (!isSafe()) {
             return;
         }
 
-        List<String> ls = getPresenter().getFilterNames(apartLayoutModel);
+        List<String> ls = getPresenter().getChoiceTitles(apartLayoutModel);
         // When the only filter name is "全部", the whole section is hidden and nothing is loaded.
         if (ls.size() == 1 && "全部".equals(ls.get(0))) {
             hideContent();
@@ -299,10 +299,10 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
     private void loadApartList(AreaApartLayoutModel model, String filter) {
         this.model = model;
         tvFilter.setText(filter);
-        List<AreaApartLayoutModel.ApartInfo> list = getPresenter().filterApartList(model, filter);
+        List<AreaApartLayoutModel.ApartInfo> list = getPresenter().filterApartInfos(model, filter);
 
         adapter.setReactCall(this);
-        adapter.setData(list);
+        adapter.setItems(list);
         adapter.notifyDataSetChanged();
 
         showApartInfo(list.get(0));
@@ -352,8 +352,8 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
 
                 // Guards against a page index beyond the current data while the list is being
                 // replaced.
-                if (position < adapter.data.size()) {
-                    AreaApartLayoutModel.ApartInfo apartInfo = adapter.data.get(position);
+                if (position < adapter.items.size()) {
+                    AreaApartLayoutModel.ApartInfo apartInfo = adapter.items.get(position);
                     showApartInfo(apartInfo);
                 }
             }
@@ -363,7 +363,7 @@ public class AreaApartLayoutFragment extends BaseFragment<AreaApartlayoutFragmen
     private String formatApartInfo(final AreaApartLayoutModel.ApartInfo apartInfo) {
         // The area is parsed and then reformatted. The format string takes bedroom, parlor and
         // toilet counts and then the area, in that order.
-        final String areaStr = Numb.format(Numb.parse(apartInfo.getTotalArea()));
+        final String areaStr = Numb.toTrimmedString(Numb.toDouble(apartInfo.getTotalArea()));
         return String.format(getResources().getString(R.string.apart_str),
                 apartInfo.getBedRoomNum(), apartInfo.getParlorNum(), apartInfo.getToiletNum(), areaStr);
     }

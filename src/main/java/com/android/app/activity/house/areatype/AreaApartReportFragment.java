@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.app.R;
-import com.android.lib.dialog.BaseDialog;
+import com.zenmetor.ui.widgets.dialog.BaseDialog;
 import com.android.lib.toast.UI;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;

@@ -9,6 +9,6 @@ public class CommuteDestinationActivityPresenter extends BasePresenter<CommuteDe
     public void submitCommuteDestination(String destination, String houseId,String type){
             // The service takes houseId before destination. The success callback does nothing, so
             // the view is told nothing on success.
-            request( Gist.service().postCommuteDestination(houseId,destination,type), model -> {});
+            makeRestCall( Gist.service().postCommuteDestination(houseId,destination,type), model -> {});
     }
 }

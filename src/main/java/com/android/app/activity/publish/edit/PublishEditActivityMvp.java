@@ -9,4 +9,7 @@ public interface PublishEditActivityMvp {
      */
     interface View extends BaseMvp.FAView {
     }
+
+    interface Presenter extends BaseMvp.FAPresenter {
+    }
 }

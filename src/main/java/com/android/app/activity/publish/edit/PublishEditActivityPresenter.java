@@ -12,9 +12,9 @@ public class PublishEditActivityPresenter extends BasePresenter<PublishEditActiv
     @Override
     public void onError(@NonNull Throwable throwable) {
         super.onError(throwable);
-        UI.showToast(OKErrorAnalysis.getErrorMessage((String) null, throwable));
+        UI.showToast(OKErrorAnalysis.getErrorTips((String) null, throwable));
 
-        postViewAction(BaseMvp.FAView::hideProgress);
+        sendToView(BaseMvp.FAView::hideProgress);
     }
 
 }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.app.R;
@@ -23,9 +24,9 @@ import com.android.app.activity.house.PhotosZoomShowActivity;
 import com.android.app.activity.publish.success.PublishType;
 import com.android.app.adapter.PublishRecommendApartAdapter;
 import com.android.app.adapter.PublishedHouseEditPhotosAdapter;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.helper.PublishedPhotosTouchHelperCallback;
-import com.android.app.provider.model.PublishApartLayoutModel;
+import com.alsavia.main.component.model.ApartLayoutListBean;
 import com.android.app.provider.model.PublishEditModel;
 import com.android.app.view.ListItemDecoration;
 import com.android.app.view.VerticalGridView;
@@ -45,7 +46,7 @@ import java.util.List;
 /**
  * 编辑房源图片界面
  */
-public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHouseEditPhotosActivityPresenter> implements PublishedHouseEditPhotosActivityMvp.View {
+public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHouseEditPhotosActivityMvp.View, PublishedHouseEditPhotosActivityPresenter> implements PublishedHouseEditPhotosActivityMvp.View {
 
     PublishedHouseEditPhotosAdapter adapter;
 
@@ -69,7 +70,7 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
 
     @NonNull
     @Override
-    public PublishedHouseEditPhotosActivityPresenter createPresenter() {
+    public PublishedHouseEditPhotosActivityPresenter providePresenter() {
         return newPresenter();
     }
 
@@ -79,18 +80,19 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layout() {
         return 2131492946;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         // This restores id, selectApart and keyEditDetailEntity, so it must run before the
         // presenter calls below read them.
         DataAutoAccess.getData(this, savedInstanceState);
 
-        navigateBar.initBar();
+        navigateBar.refreshMode();
         navigateBar.setAllIconVisible(View.GONE);
 
         // The adapter is built from the presenter's picture list before any load starts, so later
@@ -122,9 +124,9 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
         adapter = new PublishedHouseEditPhotosAdapter(this, getPresenter().getPicModels(),
                 this::openPhotoPicker);
 
-        adapter.setOnPhotoClickListener(this::onPhotoClick);
-        adapter.setOnSwapListener(this::onPhotoSwap);
-        adapter.setOnMoveListener(this::onPhotoMove);
+        adapter.setDeleteListener(this::onPhotoClick);
+        adapter.setSwapListener(this::onPhotoSwap);
+        adapter.setMoveListener(this::onPhotoMove);
 
         int space = DensityUtils.dp2px(recyclerView.getContext(), 2);
         recyclerView.addItemDecoration(new ListItemDecoration(space, space));
@@ -153,27 +155,27 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
         // last cell is kept here and passed to uploadPhotos.
         isLastPhoto = position == adapter.getItemCount() - 1;
 
-        int type = PickConfig.d;
+        int type = PickConfig.MODE_MULTIP_PICK;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);//压缩格式图片
         new PickConfig.Builder(this)
-                .a(false)
-                .e(Color.parseColor("#ffffff"))
-                .d(Color.parseColor("#000000"))
-                .c(true)
-                .b(false)
-                .a(options)
-                .c(10)
-                .a(3)
-                .b(type)
-                .a();
+                .isneedcrop(false)
+                .actionBarcolor(Color.parseColor("#ffffff"))
+                .statusBarcolor(Color.parseColor("#000000"))
+                .isneedcamera(true)
+                .isSqureCrop(false)
+                .setUropOptions(options)
+                .maxPickSize(10)
+                .spanCount(3)
+                .pickMode(type)
+                .build();
     }
 
     //当点击图片时
     private void onPhotoClick(int position) {
-        // Positions below getLayoutPhotoCount belong to the layout-photo group and the rest to the
+        // Positions below indexOfDivider belong to the layout-photo group and the rest to the
         // other group. With 2 layout photos, position 1 is a layout photo and position 2 is not.
-        if (position < adapter.getLayoutPhotoCount()) {//户型图
+        if (position < adapter.indexOfDivider()) {//户型图
             getPresenter().removeLayoutPhoto(position);
         } else {
             getPresenter().removeFxPhoto(position);
@@ -183,7 +185,7 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
     //当图片移动时
     private void onPhotoSwap(int fromPosition, int toPosition) {
         // The group is chosen by fromPosition only.
-        if (fromPosition < adapter.getLayoutPhotoCount()) {//户型图
+        if (fromPosition < adapter.indexOfDivider()) {//户型图
             getPresenter().swapLayoutPhotos(fromPosition, toPosition);
         } else {
             getPresenter().swapFxPhotos(fromPosition, toPosition);
@@ -224,12 +226,12 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
     private void showPhotoZoom(AdapterView<?> parent, View view, int position, long id) {
         ArrayList<String> pics = new ArrayList<>();
         for (int i = 0; i < apartAdapter.getCount(); ++i) {
-            pics.add(apartAdapter.getBean(i).getPic());
+            pics.add(apartAdapter.getItem(i).getPic());
         }
 
         Intent intent = new Intent(this, PhotosZoomShowActivity.class);
         intent.putExtra("position", position);
-        intent.putExtra("pic", apartAdapter.getBean(position).getPic());
+        intent.putExtra("pic", apartAdapter.getItem(position).getPic());
         intent.putStringArrayListExtra("photos", pics);
         intent.putExtra("showAddBt", true);
         startActivityForResult(intent, 10031);
@@ -273,7 +275,7 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
 
     //显示精选房源和户型
     @Override
-    public void showApartLayouts(List<PublishApartLayoutModel.DataBean.ApartLayoutListBean> apartLayouts) {
+    public void showApartLayouts(List<ApartLayoutListBean> apartLayouts) {
         // This only touches views, so it is posted to the UI thread.
         runOnUiThread(() -> displayApartLayouts(apartLayouts));
     }
@@ -281,7 +283,7 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
     private void displayApartLayouts(List apartLayouts) {
         dfyServiceApart.setVisibility(View.VISIBLE);
         dfyApartContainer.setVisibility(View.VISIBLE);
-        apartAdapter.setData(apartLayouts);
+        apartAdapter.setApartList(apartLayouts);
     }
 
     //询问是否保存
@@ -296,18 +298,16 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
 
     @Override
     public void hideLoading() {
-        NetWaitDialog.dismissDialog(netWaitDialog);
+        NetWaitDialog.dismissSafely(netWaitDialog);
     }
 
-    @Override
     public void showToast(@NonNull String message) {
-        UI.show(message);
+        UI.showToast(message);
     }
 
-    @Override
     public void showLoading(int checkId) {
         // The dialog is kept in this field so hideLoading dismisses the same one.
-        netWaitDialog = NetWaitDialog.showDialog(netWaitDialog, this);
+        netWaitDialog = NetWaitDialog.createNonCancelableInActivity(netWaitDialog, this);
     }
 
     @Override
@@ -329,10 +329,10 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
             int position = data.getIntExtra("position", -1);
             if (position == -1 || position >= apartAdapter.getCount()) return;
 
-            PublishApartLayoutModel.DataBean.ApartLayoutListBean apartLayoutListBean = apartAdapter.getBean(position);
+            ApartLayoutListBean apartLayoutListBean = apartAdapter.getItem(position);
 
             // Only the one chosen layout is saved, wrapped as a one-item list.
-            ArrayList<PublishApartLayoutModel.DataBean.ApartLayoutListBean> list = new ArrayList<>();
+            ArrayList<ApartLayoutListBean> list = new ArrayList<>();
             list.add(apartLayoutListBean);
             getPresenter().saveApartLayout(id, list);
         }
@@ -357,8 +357,8 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
 
     private void showSaveDialog() {
         CommonDialog commonDialog = new CommonDialog();
-        commonDialog.initDialog();
-        commonDialog.setContent("", "你修改的内容尚未保存，是否保存修改？");
+        commonDialog.applyDefaultStyle();
+        commonDialog.setTitleAndContent("", "你修改的内容尚未保存，是否保存修改？");
         commonDialog.setButtons("保存", this::onSaveClick,
                 "不保存", this::onCancelClick);
 
@@ -388,7 +388,7 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
     public void onUpdateSuccess() {
         // In photographer mode the success toast is skipped.
         if (!isPhotographerMode()) {
-            UI.show("房源图更新成功");
+            UI.showToast("房源图更新成功");
         }
 
         Intent intent = new Intent();

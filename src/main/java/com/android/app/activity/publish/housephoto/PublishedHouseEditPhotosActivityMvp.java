@@ -1,6 +1,6 @@
 package com.android.app.activity.publish.housephoto;
 
-import com.android.app.provider.model.PublishApartLayoutModel;
+import com.alsavia.main.component.model.ApartLayoutListBean;
 import com.android.lib2.ui.mvp.BaseMvp;
 
 import java.util.ArrayList;
@@ -28,6 +28,6 @@ interface PublishedHouseEditPhotosActivityMvp {
 
         //显示精选房源和户型
         @CallOnMainThread
-        void showApartLayouts(List<PublishApartLayoutModel.ApartLayoutListBean> apartLayouts);
+        void showApartLayouts(List<ApartLayoutListBean> apartLayouts);
     }
 }

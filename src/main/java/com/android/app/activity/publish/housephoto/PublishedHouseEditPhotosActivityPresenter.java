@@ -1,24 +1,23 @@
 package com.android.app.activity.publish.housephoto;
 
-import com.android.app.provider.GistService;
+import com.android.app.provider.GistHelper;
 import com.android.app.provider.helper.HttpUtil;
-import com.android.app.provider.model.AddPhotoModel;
+import com.alsavia.main.component.modelv3.AddImgModel;
 import com.android.app.provider.model.BaseModel;
-import com.android.app.provider.model.ExceptionModel;
-import com.android.app.provider.model.PublishApartLayoutModel;
+import com.alsavia.main.component.model.ExceptionModel;
+import com.alsavia.main.component.model.ApartLayoutListBean;
+import com.alsavia.main.component.model.PublishApartLayoutModel;
 import com.android.app.provider.model.PublishEditModel;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.TextTool;
-import com.android.lib2.BaseApp;
 import com.android.lib2.ui.mvp.BaseMvp;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.PicModel;
-import com.braledex.net.comment.net.QueueHelpter;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.alsavia.nonui.model.PicModel;
+import com.braledex.network.net.QueueHelpter;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.service.request.PublishAddPhotoRequest;
 import com.braledex.network.tools.ResponseListener;
-import com.qx.com2net.provider.ResetProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,24 +74,24 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
      * 获取房源详情
      */
     public void loadHouseDetail(String houseId) {
-        runOnView(view -> view.showProgress(0));
-        subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class)
+        sendToView(view -> view.showProgress(0));
+        makeThrowableCall(GistHelper.gist()
                         .getHouseEditDetail(houseId),
                 this::onEditModelLoaded,
                 this::onLoadDetailError);
     }
 
     private void onLoadDetailError(Throwable e) throws Exception {
-        runOnView(BaseMvp.FAView::hideProgress);
+        sendToView(BaseMvp.FAView::hideProgress);
         ExceptionModel exceptionModel = HttpUtil.fromThrowable(e);
         Timber.e(e);
         // Falls back to the default message when the server gives no message or an empty one.
-        String errMsg = exceptionModel != null && !TextTool.isEmpty(exceptionModel.getErrorMsg()) ? exceptionModel.getErrorMsg() : "\u83b7\u53d6\u623f\u6e90\u8be6\u60c5\u5931\u8d25";
-        runOnView(view -> view.showMessage(errMsg));
+        String errMsg = exceptionModel != null && !TextTool.isEmptyOrNull(exceptionModel.getErrorMsg()) ? exceptionModel.getErrorMsg() : "\u83b7\u53d6\u623f\u6e90\u8be6\u60c5\u5931\u8d25";
+        sendToView(view -> view.showErrorMessage(errMsg));
     }
 
     public void onEditModelLoaded(PublishEditModel editModel) {
-        runOnView(BaseMvp.FAView::hideProgress);
+        sendToView(BaseMvp.FAView::hideProgress);
 
         // A missing model or detail leaves the current lists untouched; only the progress
         // indicator is hidden.
@@ -102,13 +101,13 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
 
         setPhotoLists(editModel.getDetail().getPhotoListByFX(), editModel.getDetail().getPhotoListByFYXP());
 
-        runOnView(view -> view.onPhotosLoaded(null, null));
+        sendToView(view -> view.onPhotosUpdated(null, null));
     }
 
     void applyDetail(PublishEditModel.DetailEntity detail) {
         if (detail == null) return;
         setPhotoLists(detail.getPhotoListByFX(), detail.getPhotoListByFYXP());
-        runOnView(view -> view.onPhotosLoaded(null, null));
+        sendToView(view -> view.onPhotosUpdated(null, null));
     }
 
     /**
@@ -162,7 +161,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
         // Resets pos so that uploading starts at the first path.
         if (photoPaths == null || photoPaths.size() <= 0) return;
         pos = 0;
-        runOnView(view -> view.showProgress(0));
+        sendToView(view -> view.showProgress(0));
         uploadNextPhoto(photoPaths, isApartTab, typeId);
     }
 
@@ -182,11 +181,11 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
         // photos. For example, two layout photos put the divider at 3, and 3 - 1 = 2 passes the
         // check.
         if (!passMinCheck && pos - 1 <= 1) {
-            runOnView(view -> view.showMessage("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e0a\u4f20\u4e24\u5f20\u56fe\u7247"));
+            sendToView(view -> view.showErrorMessage("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e0a\u4f20\u4e24\u5f20\u56fe\u7247"));
             return;
         }
 
-        runOnView(view -> view.showProgress(0));
+        sendToView(view -> view.showProgress(0));
         // Saving is a chain: delete layout photos, sort layout photos, remove FX photos, bind
         // linked photos, sort FX photos, then report success. Each step skips its request when it
         // has nothing to send. Any error shows a toast and stops the chain.
@@ -197,7 +196,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
         if (mPicsUrlDel2.isEmpty()) {
             saveLayoutOrder();
         } else {
-            subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class)
+            makeThrowableCall(GistHelper.gist()
                             .deletePhotos(joinIds(mPicsUrlDel2)),
                     this::onRemovedPhotosDeleted,
                     this::onDeleteError);
@@ -216,7 +215,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
         if (!isLayoutChange) {
             saveRemovedFxPhotos();
         } else {
-            subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class)
+            makeThrowableCall(GistHelper.gist()
                             .sortLayoutPhotos(joinIds(layoutIdList1)),
                     this::onLayoutOrderSaved,
                     this::onLayoutOrderError);
@@ -235,7 +234,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
         if (mPicsUrlDel.isEmpty()) {
             saveLinkedPhotos();
         } else {
-            subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class)
+            makeThrowableCall(GistHelper.gist()
                             .removeHousePhotos(joinIds(mPicsUrlDel), houseId),
                     this::onRemovedFxPhotosSaved,
                     this::onRemovedFxPhotosError);
@@ -254,7 +253,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
         if (mPicsUrl3.isEmpty()) {
             saveFxPhotoOrder();
         } else {
-            subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class)
+            makeThrowableCall(GistHelper.gist()
                             .bindPhotos(houseId, joinIds(mPicsUrl3), "HOUSE_PHOTO"),
                     this::onLinkedPhotosSaved,
                     this::onLinkedPhotosError);
@@ -263,7 +262,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
 
     private void onLinkedPhotosSaved(BaseModel result) throws Exception {
         // The chain continues after this, so saveFxPhotoOrder may still send a request.
-        runOnView(view -> view.hideProgress());
+        sendToView(view -> view.hideProgress());
         saveFxPhotoOrder();
     }
 
@@ -273,10 +272,10 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
 
     void saveFxPhotoOrder() {
         if (!isChange) {
-            runOnView(view -> view.hideProgress());
-            runOnView(view -> view.onSaveSuccess());
+            sendToView(view -> view.hideProgress());
+            sendToView(view -> view.onUpdateSuccess());
         } else {
-            subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class)
+            makeThrowableCall(GistHelper.gist()
                             .sortHousePhotos(joinIds(mPicsUrl), houseId),
                     this::onFxPhotoOrderSaved,
                     this::onFxPhotoOrderError);
@@ -284,8 +283,8 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
     }
 
     private void onFxPhotoOrderSaved(BaseModel result) throws Exception {
-        runOnView(BaseMvp.FAView::hideProgress);
-        runOnView(view -> view.onSaveSuccess());
+        sendToView(BaseMvp.FAView::hideProgress);
+        sendToView(view -> view.onUpdateSuccess());
     }
 
     private void onFxPhotoOrderError(Throwable e) throws Exception {
@@ -297,21 +296,21 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
      * photos added from the house.
      */
     void restoreLayoutPhotos() {
-        runOnView(view -> view.showProgress(0));
-        subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class)
+        sendToView(view -> view.showProgress(0));
+        makeThrowableCall(GistHelper.gist()
                         .deletePhotos(joinIds(layoutIdList2)),
                 this::undoAddedPhotos,
                 e -> showErrorToast(e, "\u8fd8\u539f\u64cd\u4f5c\u5931\u8d25"));
     }
 
     public void undoAddedPhotos(BaseModel result) {
-        subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class).removeHousePhotos(joinIds(mPicsUrl2), houseId),
+        makeThrowableCall(GistHelper.gist().removeHousePhotos(joinIds(mPicsUrl2), houseId),
                 this::onUndoSuccess,
                 e -> showErrorToast(e, "\u8fd8\u539f\u64cd\u4f5c\u5931\u8d25"));
     }
 
     void showErrorToast(Throwable e, String defaultMsg) {
-        runOnView(BaseMvp.FAView::hideProgress);
+        sendToView(BaseMvp.FAView::hideProgress);
         ExceptionModel exceptionModel = HttpUtil.fromThrowable(e);
         UI.showToast(exceptionModel != null ? exceptionModel.getErrorMsg() : defaultMsg);
     }
@@ -333,8 +332,8 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
     }
 
     public void onUndoSuccess(BaseModel result) {
-        runOnView(BaseMvp.FAView::hideProgress);
-        runOnView(view -> view.onRestoreSuccess());
+        sendToView(BaseMvp.FAView::hideProgress);
+        sendToView(view -> view.closeView());
     }
 
     /**
@@ -342,10 +341,10 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
      * added to the house, and any failure stops the remaining uploads.
      */
     private void uploadNextPhoto(List<String> photoPaths, boolean isApartTab, String typeId) {
-        QueueHelpter.uploadImage(new File(photoPaths.get(pos)), new ResponseListener() {
+        QueueHelpter.uploadFile(new File(photoPaths.get(pos)), new ResponseListener<String>() {
             @Override
-            public void onSuccessResponse(Object response) {
-                String imgUrl = (String) response;
+            public void onSuccessResponse(String response) {
+                String imgUrl = response;
                 onImageUploaded(imgUrl);
             }
 
@@ -356,7 +355,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
             @Override
             public void onErrorResponse(VolleyError error) {
                 UI.showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
-                runOnView(BaseMvp.FAView::hideProgress);
+                sendToView(BaseMvp.FAView::hideProgress);
             }
         });
     }
@@ -364,41 +363,43 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
     public void addPhotoToHouse(String imgUrl, List<String> photoUrls, boolean isApartTab, String typeId) {
 
         PublishAddPhotoRequest addPhotoRequest = new PublishAddPhotoRequest();
-        addPhotoRequest.initParams(typeId, imgUrl);
+        addPhotoRequest.initParams(imgUrl);
+        addPhotoRequest.setEntityId(typeId);
         // The category values differ by tab; the apart tab also sets a category.
         if (isApartTab) {
-            addPhotoRequest.setSubCategory(2);
-            addPhotoRequest.setCategory(1);
+            addPhotoRequest.setType("1");
+            addPhotoRequest.setEntityType("3");
         } else {
-            addPhotoRequest.setSubCategory(3);
+            addPhotoRequest.setType("0");
+            addPhotoRequest.setEntityType("0");
         }
 
-        ServiceUtils.sendRequest(addPhotoRequest, AddPhotoModel.class, new ResponseListener() {
+        ServiceUtils.requestWithParams(addPhotoRequest, AddImgModel.class, new ResponseListener<AddImgModel>() {
             @Override
-            public void onSuccessResponse(Object response) {
-                AddPhotoModel photoModel = (AddPhotoModel) response;
+            public void onSuccessResponse(AddImgModel response) {
+                AddImgModel photoModel = response;
                 onPhotoAdded(photoModel);
             }
 
-            public void onPhotoAdded(AddPhotoModel photoModel) {
+            public void onPhotoAdded(AddImgModel photoModel) {
                 PicModel model = new PicModel();
                 model.setPic(photoUrls.get(pos));
                 if (isApartTab) {
                     // An apart-tab photo goes just before the trailing add tile, at the end of the
                     // FX section.
                     mPics.add(mPics.size() - 1, model);
-                    mPicsUrl.add(photoModel.getPhoto().getId());
-                    mPicsUrl2.add(photoModel.getPhoto().getId());
+                    mPicsUrl.add(photoModel.getData().getId());
+                    mPicsUrl2.add(photoModel.getData().getId());
                 } else {
                     // Any other photo goes before the first add tile, at the end of the layout
                     // section.
                     mPics.add(findDividerPosition() - 1, model);
-                    layoutIdList1.add(photoModel.getPhoto().getId());
-                    layoutIdList2.add(photoModel.getPhoto().getId());
+                    layoutIdList1.add(photoModel.getData().getId());
+                    layoutIdList2.add(photoModel.getData().getId());
                 }
-                runOnView(view -> view.notifyPhotosChanged());
+                sendToView(view -> view.notifyPhotosChanged());
                 if (pos + 1 >= photoUrls.size()) {
-                    runOnView(view -> view.hideProgress());
+                    sendToView(view -> view.hideProgress());
                 } else {
                     pos++;
                     uploadNextPhoto(photoUrls, isApartTab, typeId);
@@ -407,7 +408,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                runOnView(BaseMvp.FAView::hideProgress);
+                sendToView(BaseMvp.FAView::hideProgress);
             }
         });
     }
@@ -485,7 +486,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
     }
 
     void loadApartLayouts(String houseId) {
-        subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class).getApartLayouts(houseId),
+        makeThrowableCall(GistHelper.gist().getRecommandApart(houseId),
                 this::onApartLayoutLoaded,
                 PublishedHouseEditPhotosActivityPresenter::ignoreError);
     }
@@ -502,17 +503,17 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
     }
 
     private void showApartLayoutList(PublishApartLayoutModel result) {
-        runOnView(view -> view.showApartLayouts(result.getData().getList()));
+        sendToView(view -> view.showApartLayouts(result.getData().getList()));
     }
 
     private static void ignoreError(Throwable throwable) throws Exception {
     }
 
-    void saveApartLayout(String houseId, List<PublishApartLayoutModel.DataBean.ApartLayoutListBean> layouts) {
-        runOnView(view -> view.hideProgress());
+    void saveApartLayout(String houseId, List<ApartLayoutListBean> layouts) {
+        sendToView(view -> view.hideProgress());
 
         StringBuilder sb = new StringBuilder();
-        for (PublishApartLayoutModel.DataBean.ApartLayoutListBean bean : layouts) {
+        for (ApartLayoutListBean bean : layouts) {
             sb.append(bean.getId());
             sb.append(",");
         }
@@ -521,15 +522,15 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
             sb.deleteCharAt(sb.length() - 1);
         }
 
-        subscribe(ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class)
+        makeThrowableCall(GistHelper.gist()
                         .bindPhotos(houseId, sb.toString(), "HOUSE_LAYOUT"),
                 model -> onApartLayoutSaved(layouts, model),
                 this::onApartSaveError);
     }
 
-    private void onApartLayoutSaved(List<PublishApartLayoutModel.DataBean.ApartLayoutListBean> layouts, BaseModel model) throws Exception {
-        runOnView(BaseMvp.FAView::hideProgress);
-        for (PublishApartLayoutModel.DataBean.ApartLayoutListBean bean : layouts) {
+    private void onApartLayoutSaved(List<ApartLayoutListBean> layouts, BaseModel model) throws Exception {
+        sendToView(BaseMvp.FAView::hideProgress);
+        for (ApartLayoutListBean bean : layouts) {
             PicModel picModel = new PicModel();
             picModel.setPic(bean.getPic());
             picModel.setCanDelete(true);
@@ -539,7 +540,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
             mPicsUrl.add(bean.getId());
             mPicsUrl2.add(bean.getId());
         }
-        runOnView(view -> view.onLayoutPhotosAdded());
+        sendToView(view -> view.collapseApartGrid());
     }
 
     private void onApartSaveError(Throwable throwable) throws Exception {

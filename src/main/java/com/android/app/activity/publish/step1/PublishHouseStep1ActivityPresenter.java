@@ -4,19 +4,17 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
-import com.android.app.provider.GistService;
+import com.android.app.provider.GistHelper;
 import com.android.app.provider.helper.HttpUtil;
 import com.android.app.provider.model.PublishResultModel;
 import com.android.lib.utils.AndUtil;
 import com.android.lib.utils.Bundler;
-import com.android.lib2.BaseApp;
 import com.android.lib2.ui.mvp.BaseMvp;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.request.PublishHouseStep1;
-import com.example.xh.toolsdk.umeng.AnyVersion;
-import com.example.xh.toolsdk.umeng.UMengUtil;
-import com.qx.com2net.provider.ResetProvider;
+import com.example.xh.toolsdk.update.AnyVersion;
+import com.example.xh.toolsdk.update.AppUpdateUtil;
 import com.zenmetor.mgr.KKActivityStack;
 
 import java.util.Map;
@@ -38,7 +36,7 @@ public class PublishHouseStep1ActivityPresenter extends BasePresenter<PublishHou
         sendToView(PublishHouseStep1ActivityPresenter::resetLoading);
         // The check call uses the check params of the model; the later publish call uses its full
         // params.
-        subscribe(ResetProvider.getRetrofit(BaseApp.getInstance()).create(GistService.class).checkHouse(model1.getCheckParams()),PublishResultModel -> {
+        makeRestCall(GistHelper.gist().checkHouse(model1.getCheckParams()),PublishResultModel -> {
             onCheckResult(model1, PublishResultModel);
         });
     }
@@ -89,11 +87,11 @@ public class PublishHouseStep1ActivityPresenter extends BasePresenter<PublishHou
     }
 
     private static void showBundle(Bundler bundler, PublishHouseStep1ActivityMvp.View view) {
-        view.showPublishResult(true,bundler.build());
+        view.showRepeatOrder(true,bundler.build());
     }
 
     private void requestPublish(Map<String, String> postMap) {
-        subscribe(ResetProvider.getRetrofit(BaseApp.getInstance()).create(GistService.class).publishHouse(postMap),PublishResultModel -> {
+        makeRestCall(GistHelper.gist().publishHouseResult(postMap),PublishResultModel -> {
             onPublishResult(PublishResultModel);
         });
     }
@@ -138,16 +136,16 @@ public class PublishHouseStep1ActivityPresenter extends BasePresenter<PublishHou
             // Without a house, only the temp info id is sent, under the key houseOrderTempId.
             b.put("houseOrderTempId",listModel.getData().getTemp_info().getId());
         }
-        sendToView(view -> view.showPublishResult(showBundler, b.build()));
+        sendToView(view -> view.showRepeatOrder(showBundler, b.build()));
     }
 
     /**
      * Does nothing when no activity is on the stack; the top activity is cast to FragmentActivity.
      */
     void checkUpdate() {
-        Activity top = KKActivityStack.getInstance().currentActivity();
+        Activity top = KKActivityStack.Companion.getInstance().getTopActivity();
         if (top != null) {
-            UMengUtil.checkUpdate((FragmentActivity) top, URL.CHECK_UPDATE + "?type=Android&ver=" + AndUtil.getPackageInfo(top).versionCode, AnyVersion.checkType.IGNORE);
+            AppUpdateUtil.checkUpdate((FragmentActivity) top, URL.CHECK_UPDATE + "?type=Android&ver=" + AndUtil.getPackageInfo(top).versionCode, AnyVersion.checkType.IGNORE);
         }
     }
 
@@ -156,6 +154,6 @@ public class PublishHouseStep1ActivityPresenter extends BasePresenter<PublishHou
         sendToView(BaseMvp.FAView::hideProgress);
         // The fixed text is used as the default when no message can be taken from the error.
         String msg = HttpUtil.getErrorMessage("操作失败", HttpUtil.fromThrowable(error));
-        sendToView(view -> view.showMessage(msg));
+        sendToView(view -> view.showErrorMessage(msg));
     }
 }

@@ -3,7 +3,6 @@ package com.android.app.fragement.house.decoration;
 import com.alibaba.fastjson.JSON;
 import com.android.app.provider.request.Gist;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
-import com.alsavia.main.component.model.DecorateResp;
 
 import java.util.HashMap;
 
@@ -14,9 +13,9 @@ public class HouseDecorationFragmentPresenter extends BasePresenter<HouseDecorat
     public void loadDecorations(HashMap<String, Integer> params) {
         // Parses the raw JSON into DecorateResp; any request error calls showDecorationsError on
         // the view instead.
-        this.makeRestCall(Gist.service().getDecorations(params), json -> {
+        this.makeThrowableCall(Gist.service().getDecorations(params), json -> {
             DecorateResp d = JSON.parseObject(json, DecorateResp.class);
-            this.runOnView(view -> view.showDecorations(d));
-        }, e -> this.runOnView(HouseDecorationFragmentMvp.View::showDecorationsError));
+            this.sendToView(view -> view.showDecorateResult(d));
+        }, e -> this.sendToView(HouseDecorationFragmentMvp.View::showEmptyState));
     }
 }

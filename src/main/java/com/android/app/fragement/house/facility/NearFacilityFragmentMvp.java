@@ -10,4 +10,8 @@ public interface NearFacilityFragmentMvp {
          */
         void refreshFacilities();
     }
+
+    interface Presenter {
+        void loadCommuteDestination();
+    }
 }

@@ -11,9 +11,9 @@ public class NearFacilityFragmentPresenter extends BasePresenter<NearFacilityFra
     public void loadCommuteDestination() {
         // On success the model is stored as JSON under "commuteCache" before refreshing. On
         // failure the refresh still runs, but the earlier cache entry is kept.
-        subscribe(Gist.service().getCommuteDestination(), model -> {
+        makeThrowableCall(Gist.service().getCommuteDestination(), model -> {
             PrefHelper.set("commuteCache", JSON.toJSONString(model));
-            sendToView(view -> view.refreshCommute());
-        }, e -> sendToView(view -> view.refreshCommute()));
+            sendToView(view -> view.refreshFacilities());
+        }, e -> sendToView(view -> view.refreshFacilities()));
     }
 }

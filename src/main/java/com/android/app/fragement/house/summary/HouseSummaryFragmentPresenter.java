@@ -2,7 +2,7 @@ package com.android.app.fragement.house.summary;
 
 import com.android.app.provider.model.NeighborhoodsFavoriteModel;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.AreaData;
+import com.alsavia.littlebusiness.model.common.NeighborDetail;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.network.tools.ResponseListener;
@@ -21,7 +21,7 @@ public class HouseSummaryFragmentPresenter {
      * Requests favorite info for the area id formatted into the endpoint template.
      */
     public void loadFavoriteInfo(int areaId) {
-        ServiceUtils.request(String.format(URL.AREA_FAVOURITE_INFO.toString(),areaId),
+        ServiceUtils.requestIfLoggedIn(String.format(URL.AREA_FAVOURITE_INFO.toString(),areaId),
                 NeighborhoodsFavoriteModel.class, new ResponseListener() {
                     @Override
                     public void onSuccessResponse(Object resp) {
@@ -47,12 +47,12 @@ public class HouseSummaryFragmentPresenter {
      * Requests the area detail for the id formatted into the endpoint template.
      */
     public void loadAreaDetail(int areaId) {
-        ServiceUtils.request(String.format(URL.NEIGHBOR_DETAIL.toString(),areaId),
-                AreaData.Detail.class, new ResponseListener() {
+        ServiceUtils.requestIfLoggedIn(String.format(URL.NEIGHBOR_DETAIL.toString(),areaId),
+                NeighborDetail.class, new ResponseListener() {
                     @Override
                     public void onSuccessResponse(Object resp) {
-                        // The cast holds because the request was made with AreaData.Detail.class.
-                        deliverAreaDetail((AreaData.Detail) resp);
+                        // The cast holds because the request was made with NeighborDetail.class.
+                        deliverAreaDetail((NeighborDetail) resp);
                     }
 
                     @Override
@@ -61,7 +61,7 @@ public class HouseSummaryFragmentPresenter {
                         if (view != null) view.showAreaDetail(null);
                     }
 
-                    public void deliverAreaDetail(AreaData.Detail model) {
+                    public void deliverAreaDetail(NeighborDetail model) {
                         if (view != null) view.showAreaDetail(model);
                     }
                 });

@@ -19,7 +19,7 @@ import com.android.app.R;
 import com.android.app.activity.set.AppSynH5Tools;
 import com.android.app.activity.set.ServiceTermsActivity;
 import com.android.app.activity.set.web.JsBridgeWebActivity;
-import com.android.lib.fragment.CommonDialog;
+import com.alsavia.ui.base.CommonDialog;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Bundler;
 import com.android.lib.utils.Numb;
@@ -28,7 +28,7 @@ import com.alsavia.main.component.helper.H5TokenSynTools;
 import com.alsavia.main.component.model.HouseH5TaxModel;
 import com.alsavia.main.component.modelv3.HouseTaxModel;
 import com.alsavia.ui.widget.KKCheckBox;
-import com.braledex.net.comment.NetComment;
+import com.zenmetor.ui.net.domain.URLSManager;
 import com.braledex.network.net.URL;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.ui.helper.CheckUtil;
@@ -106,7 +106,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
 
         Map<String, String> params;
         if ("非住宅".equals(useType)) {
-            params = ((HouseTaxFragmentV3Presenter) getPresenter()).buildNonResidentialParams(
+            params = ((HouseTaxFragmentV3Presenter) getPresenter()).buildInvoiceParams(
                     taxType,
                     Numb.toInt(getArgOrEmpty("isOwner")),
                     Numb.toInt(getArgOrEmpty("buildYear")),
@@ -117,7 +117,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
         } else {
             // Unlike the H5 model below, loopLine is not clamped here: an absent or "0" value is
             // sent to the presenter as -1.
-            params = ((HouseTaxFragmentV3Presenter) getPresenter()).buildResidentialParams(
+            params = ((HouseTaxFragmentV3Presenter) getPresenter()).buildTaxParams(
                     taxType,
                     getArgOrEmpty("feature"),
                     Numb.toInt(getArgOrEmpty("loopLine")) - 1,
@@ -130,7 +130,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
                     Numb.toInt(getArgOrEmpty("isOwner"))
             );
         }
-        ((HouseTaxFragmentV3Presenter) getPresenter()).requestTax(params);
+        ((HouseTaxFragmentV3Presenter) getPresenter()).loadTaxCalculation(params);
 
         // This model is what the right subtitle sends to the H5 calculator, and it also supplies
         // the insurance cost in bindTaxation. It mirrors the request inputs, with invoice and
@@ -154,7 +154,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
         h5TaxModel.setInvoice(1);
         h5TaxModel.setFirstHouse(1);
         h5TaxModel.setOnlyHouse(isOnlyHouse() ? 1 : 0);
-        h5TaxModel.setDfyServiceCost(HouseTaxUtil.getServiceCost(totalPrice));
+        h5TaxModel.setDfyServiceCost(HouseTaxUtil.INSTANCE.getDeedTaxRate(totalPrice));
         h5TaxModel.setYearsType(getYearsType(getArgOrEmpty("feature")));
     }
 
@@ -183,7 +183,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
                 // setRightDescription tells the two links apart by their text.
                 setRightDescription(
                         "上海现行二手房税费政策",
-                        "根据%s，契税由买方出，其他税种都由卖方出，实际交易中的双方可协商约定。样例通" + HtmlButter.wrapLink(safeguardTitle) + "买卖双方均可投保购买。");
+                        "根据%s，契税由买方出，其他税种都由卖方出，实际交易中的双方可协商约定。样例通" + HtmlButter.wrapClickTag(safeguardTitle) + "买卖双方均可投保购买。");
                 break;
         }
     }
@@ -194,8 +194,8 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
     private void updateTaxAmounts() {
         boolean isPropertySafetyChecked = tvTitlePropertySafety.isChecked();
 
-        float dfyServiceCost = HouseTaxUtil.getServiceCost(this.h5TaxModel.getTotalPrice());
-        float safeGuard = HouseTaxUtil.getSafetyCost(this.h5TaxModel.getTotalPrice());
+        float dfyServiceCost = HouseTaxUtil.INSTANCE.getDeedTaxRate(this.h5TaxModel.getTotalPrice());
+        float safeGuard = Numb.toFloat(this.h5TaxModel.getInsuranceCost());
 
         setAmountText(tvDfyAmount, String.valueOf(dfyServiceCost));
         setAmountText(tvSafetyPrice, String.valueOf(isPropertySafetyChecked ? safeGuard : 0));
@@ -238,7 +238,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
      */
     private void setAmountText(TextView tv, String val) {
         // Amounts are shown in units of 万 (ten thousand).
-        tv.setText(String.format("%s万", Numb.formatDecimal(Numb.toDecimal(val))));
+        tv.setText(String.format("%s万", Numb.trimDecimalZeros(Numb.douDecimal(val))));
     }
 
     private void setTaxValue(TextView tv, String val) {
@@ -326,12 +326,12 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
             title = "上海现行二手房税费规则";
         }
         // The path is prefixed with the H5 base URL, and the token is appended to the full URL.
-        url = H5TokenSynTools.Companion.appendToken(NetComment.getInstance().getH5BaseUrl() + url);
+        url = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(URLSManager.INSTANCE.getH5Url() + url);
         UI.startActivity(JsBridgeWebActivity.class, Bundler.create()
-                .putString("url", url)
-                .putString("title", title)
-                .putString("navTitle", title)
-                .putBoolean("titleBack", false)
+                .put("url", url)
+                .put("title", title)
+                .put("navTitle", title)
+                .put("titleBack", false)
                 .build()
         );
     }
@@ -364,7 +364,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
     }
 
     @Override
-    public HouseTaxFragmentV3Presenter createPresenter() {
+    public HouseTaxFragmentV3Presenter providePresenter() {
         return new HouseTaxFragmentV3Presenter();
     }
 
@@ -483,7 +483,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
     }
 
     @Override
-    public void showTaxResult(HouseTaxModel data) {
+    public void showTaxModel(HouseTaxModel data) {
         this.showDescription(data);
         this.bindTaxation(data);
     }
@@ -497,11 +497,11 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
             // The saving is 3% of the total price, minus the service cost, minus the safeguard
             // cost when it is checked. With a total of 300万 the baseline is 9万, and the bold
             // sentence appears only if what is left is above zero.
-            float safetyPrice = Numb.toFloat(Numb.multiply(safetyPriceString, "0.03"));
-            float dfyServiceCost = HouseTaxUtil.getServiceCost(h5TaxModel.getTotalPrice());
-            float saveMoney = safetyPrice - dfyServiceCost - (tvTitlePropertySafety.isChecked() ? HouseTaxUtil.getSafetyCost(h5TaxModel.getTotalPrice()) : 0);
+            float safetyPrice = Numb.toFloat(Numb.multiply2(safetyPriceString, "0.03"));
+            float dfyServiceCost = HouseTaxUtil.INSTANCE.getDeedTaxRate(h5TaxModel.getTotalPrice());
+            float saveMoney = safetyPrice - dfyServiceCost - (tvTitlePropertySafety.isChecked() ? Numb.toFloat(h5TaxModel.getInsuranceCost()) : 0);
             if (saveMoney > 0) {
-                String save = String.format("通过样例通交易，买卖双方家庭共可节省多至%s万。", Numb.formatFloat(saveMoney));
+                String save = String.format("通过样例通交易，买卖双方家庭共可节省多至%s万。", Numb.trimDecimalZeros(Numb.formatTwoDecimals(saveMoney)));
                 output = "<b>" + save + "</b>";
             }
             return disclaimer + output;
@@ -532,9 +532,9 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
     }
 
     private void setRightDescription(final String title, final String htmlString) {
-        HtmlButter.bindLinks(
+        HtmlButter.setClickableHtml(
                 tvRightDesc,
-                String.format(htmlString, HtmlButter.wrapLink(title)),
+                String.format(htmlString, HtmlButter.wrapClickTag(title)),
                 ResUtil.getColor(R.color.colorRed),
                 (view, showText, text, start, end) -> {
                     // The link text decides the target: the safeguard title opens its page, and
@@ -543,10 +543,10 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
                         UI.startActivity(
                                 JsBridgeWebActivity.class,
                                 Bundler.create()
-                                        .putString("url", H5TokenSynTools.Companion.appendToken(URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog()))
-                                        .putString("title", safeguardTitle)
-                                        .putString("navTitle", safeguardTitle)
-                                        .putBoolean("titleBack", false)
+                                        .put("url", H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog()))
+                                        .put("title", safeguardTitle)
+                                        .put("navTitle", safeguardTitle)
+                                        .put("titleBack", false)
                                         .build()
                         );
                     } else {
@@ -565,10 +565,10 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
         // The safeguard text gets a link title in front of it. The non-residential text has its
         // rule title turned into a link where it appears.
         if (R.id.tv_propertySafety == id) {
-            String safeGuardDesc = HtmlButter.wrapLink(getResources().getString(R.string.safeguardLinkTitle)) + description;
+            String safeGuardDesc = HtmlButter.wrapClickTag(getResources().getString(R.string.safeguardLinkTitle)) + description;
             showDialogHtml(dialog, ResUtil.getString(R.string.disclaimer), URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog(), safeGuardDesc);
         } else if (R.id.tv_title_no_residential == id) {
-            description = description.replace("《非住宅产权房屋交易的税费规则》", HtmlButter.wrapLink("《非住宅产权房屋交易的税费规则》"));
+            description = description.replace("《非住宅产权房屋交易的税费规则》", HtmlButter.wrapClickTag("《非住宅产权房屋交易的税费规则》"));
             showDialogHtml(dialog, "《非住宅产权房屋交易的税费规则》", URL.H5_BLOG_ID_NO_RESIDENTIAL_TRADE_TAX_RULE.idToH5Blog(), description);
         }
     }
@@ -585,7 +585,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
             if (tvDesc == null) return;
             // Newlines become <br> because the text is rendered as HTML. Every link in the dialog
             // opens the same page.
-            HtmlButter.bindLinks(tvDesc, description.replaceAll("\n", "<br>"), ResUtil.getColor(R.color.colorRed), (view, showText, text, start, end) -> {
+            HtmlButter.setClickableHtml(tvDesc, description.replaceAll("\n", "<br>"), ResUtil.getColor(R.color.colorRed), (view, showText, text, start, end) -> {
                 this.openH5Page(title, path);
             });
             tvDesc.setHighlightColor(getResources().getColor(R.color.transparent));
@@ -642,9 +642,9 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
 
         if (-1 != descRes) {
             String description = getResources().getString(descRes);
-            CommonDialog dialog = new CommonDialog().init()
-                    .setTitleMessage(null, description)
-                    .setConfirmText(ResUtil.getString(R.string.ii_know));
+            CommonDialog dialog = new CommonDialog().setDefaultButtonStyle()
+                    .setTitleAndContent(null, description)
+                    .setOkButtonDismissOnClick(ResUtil.getString(R.string.ii_know));
             // The dialog is shown before its links are set up, because setupDialogContent only
             // registers a show listener that fills the content view once it exists.
             dialog.show(getChildFragmentManager(), "taxDesc");
@@ -666,7 +666,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
     private void openH5Page(String title, String path) {
         // The URL is built through a callback, and the page opens only once the callback delivers
         // it.
-        AppSynH5Tools.buildH5Url(null, path, h5Url -> {
+        AppSynH5Tools.sync(null, path, h5Url -> {
             Intent intent = new android.content.Intent();
             intent.putExtra("url", h5Url);
             intent.putExtra("title", title);

@@ -94,7 +94,7 @@ public class FilterAreaFragment extends FilterBaseFragment implements
                 getListener().closeFragment();
             }
 
-            GlobalCache.a(new ChoseCircle(
+            GlobalCache.setChoose(new ChoseCircle(
                     ((PlateListMapBean) districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
                             .get(position)).getCode(), 2,
@@ -104,12 +104,12 @@ public class FilterAreaFragment extends FilterBaseFragment implements
             PlateListMapBean area = (PlateListMapBean) districtList
                     .get(regionAdapter.getSelectedIndex()).getPlateListMap()
                     .get(position);
-            String regionList = MapLocationInfoUtils.a.a(Double.valueOf(area.getLat()), Double.valueOf(area.getLon()), area.getName(),
+            String regionList = MapLocationInfoUtils.INSTANCE.buildLocationJson(Double.valueOf(area.getLat()), Double.valueOf(area.getLon()), area.getName(),
                     area.getMapLevel(), null,
-                    area.getCode());
+                    area.getCode(), 0);
 
             LocationFilterBusiness.INSTANCE.setSellJsonString(regionList);
-            BusinessUtils.a(((PlateListMapBean) districtList
+            BusinessUtils.updateMapLocation(((PlateListMapBean) districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
                             .get(position)).getLat()
                     , ((PlateListMapBean) districtList
@@ -123,7 +123,7 @@ public class FilterAreaFragment extends FilterBaseFragment implements
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
                             .get(position)).getCode());
 
-            IIsochronicCircleEventHelper.a(true);
+            IIsochronicCircleEventHelper.postCleanOverlyEvent(true);
         }
     }
 
@@ -138,7 +138,7 @@ public class FilterAreaFragment extends FilterBaseFragment implements
                                 long id) {
             // The adapter is replaced rather than updated, so the right list always holds the
             // plate list of the newly selected region.
-            regionAdapter.selected(position);
+            regionAdapter.setSelected(position);
 
             plateAdapter = new AreaPlateAdapter(getActivity(),
                     districtList.get(regionAdapter.getSelectedIndex())
@@ -184,8 +184,8 @@ public class FilterAreaFragment extends FilterBaseFragment implements
 
     @Override
     public void onDestroyView() {
-        ListViewUtil.b("AdvanceAreaFragment", leftListView);
-        ListViewUtil.b("AdvanceAreaFragment", rightListView);
+        ListViewUtil.INSTANCE.saveScrollState("AdvanceAreaFragment", leftListView);
+        ListViewUtil.INSTANCE.saveScrollState("AdvanceAreaFragment", rightListView);
 
         super.onDestroyView();
     }
@@ -202,38 +202,38 @@ public class FilterAreaFragment extends FilterBaseFragment implements
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (SoftInputUtil.a(getActivity())) {
-            SoftInputUtil.a(getView(), false);
+        if (SoftInputUtil.isSoftInputActive(getActivity())) {
+            SoftInputUtil.setSoftInputVisible(getView(), false);
         }
     }
 
     /**
      * Assumes districtList holds an entry at the selected index. loadDistricts calls this only
-     * after a non-empty list was stored, or when GlobalCache.d() was already non-null.
+     * after a non-empty list was stored, or when GlobalCache.getDistrictList() was already non-null.
      */
     final void setupAdapters() {
         loadingView.setVisibility(View.GONE);
 
-        districtList = GlobalCache.d();
+        districtList = GlobalCache.getDistrictList();
         regionAdapter = new AreaReginAdapter(getActivity(),
                 districtList);
         leftListView.setAdapter(regionAdapter);
-        ListViewUtil.a("AdvanceAreaFragment", leftListView);
+        ListViewUtil.INSTANCE.restoreScrollState("AdvanceAreaFragment", leftListView);
 
         plateAdapter = new AreaPlateAdapter(getActivity(),
                 districtList.get(regionAdapter.getSelectedIndex())
                         .getPlateListMap());
         rightListView.setAdapter(plateAdapter);
-        ListViewUtil.a("AdvanceAreaFragment", rightListView);
+        ListViewUtil.INSTANCE.restoreScrollState("AdvanceAreaFragment", rightListView);
     }
 
     private void loadDistricts() {
-        // If GlobalCache.d() is already non-null, the lists are built at once. Otherwise the
+        // If GlobalCache.getDistrictList() is already non-null, the lists are built at once. Otherwise the
         // request is sent after a 300 ms delay.
-        if (GlobalCache.d() == null) {
+        if (GlobalCache.getDistrictList() == null) {
             new Handler().postDelayed(() -> {
                 PlateMetroRequest request = new PlateMetroRequest();
-                ServiceUtils.a(request, PlateMetroResponse.class,
+                ServiceUtils.requestWithFields(request, PlateMetroResponse.class,
                         new ResponseListener<PlateMetroResponse>() {
 
                             @Override
@@ -250,15 +250,15 @@ public class FilterAreaFragment extends FilterBaseFragment implements
                                         || resp.getDistrictList() == null
                                         || resp.getDistrictList().size() <= 0) {
                                     getListener().closeFragment();
-                                    UI.b("区域数据加载失败，请重试");
+                                    UI.showToast("区域数据加载失败，请重试");
                                     return;
                                 }
 
                                 // The response is stored before setupAdapters runs, because
                                 // setupAdapters reads the districts back from GlobalCache and not
                                 // from resp.
-                                GlobalCache.a(resp.getDistrictList());
-                                GlobalCache.m.b(resp.getMetrolineList());
+                                GlobalCache.setDistrictList(resp.getDistrictList());
+                                GlobalCache.setMetroLines(resp.getMetrolineList());
 
                                 setupAdapters();
                             }
@@ -269,7 +269,7 @@ public class FilterAreaFragment extends FilterBaseFragment implements
                                     return;
 
                                 getListener().closeFragment();
-                                UI.b("区域数据加载失败，请重试");
+                                UI.showToast("区域数据加载失败，请重试");
                             }
                         });
 

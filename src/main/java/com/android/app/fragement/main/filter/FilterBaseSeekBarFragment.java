@@ -13,7 +13,7 @@ import com.android.lib.base.FilterBaseFragment;
 import com.android.lib.view.DoubleSeekBar;
 import com.alsavia.sell.GlobalCache;
 import com.alsavia.littlebusiness.module.filter.SeekBarData;
-import com.braledex.net.comment.modle.SellFilterData;
+import com.alsavia.littlebusiness.module.filter.SellFilterData;
 import com.zenmetor.ui.helper.Component;
 
 /**
@@ -38,20 +38,20 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
         // live before the user confirms it.
         seekBar.setSeekBarChangedListener((v1, v2, v3) -> {
             if (SeekBarType.AREA.equals(seekBarType)) {
-                GlobalCache.m.k().getAreaSize().setStart(v1);
-                GlobalCache.m.k().getAreaSize().setEnd(v2);
-                GlobalCache.m.k().getAreaSize().setTotal(v3);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setStart(v1);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setEnd(v2);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setTotal(v3);
 
-                SeekBarData seekBarData = GlobalCache.m.k().getAreaSize();
+                SeekBarData seekBarData = GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData();
                 seekBarData.setStart(v1);
                 seekBarData.setEnd(v2);
                 seekBarData.setTotal(v3);
             } else if (SeekBarType.PRICE.equals(seekBarType)) {
-                GlobalCache.m.k().getPrice().setStart(v1);
-                GlobalCache.m.k().getPrice().setEnd(v2);
-                GlobalCache.m.k().getPrice().setTotal(v3);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setStart(v1);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setEnd(v2);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setTotal(v3);
 
-                SeekBarData seekBarData = GlobalCache.m.k().getPrice();
+                SeekBarData seekBarData = GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData();
                 seekBarData.setStart(v1);
                 seekBarData.setEnd(v2);
                 seekBarData.setTotal(v3);
@@ -63,30 +63,30 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
      * 不点击确定，点击back、back弹出后都需要重置
      */
     @Override
-    public void B() {
+    public void onFilterDismissed() {
         // cancelled is set only by the textView_cancel click. Any other way out restores the range
         // kept in backupFilter.
         if (!cancelled) {
             if (SeekBarType.AREA.equals(seekBarType)) {
-                GlobalCache.m.k().setAreaSize(
-                        backupFilter.getAreaSize());
+                GlobalCache.INSTANCE.getSellFilterData().invoke().areaSize = (
+                        backupFilter.getAreaData());
             } else if (SeekBarType.PRICE == seekBarType) {
-                GlobalCache.m.k().setPrice(backupFilter.getPrice());
+                GlobalCache.INSTANCE.getSellFilterData().invoke().price = (backupFilter.getPriceData());
             }
 
-            updateSeekBar(GlobalCache.m.k(), seekBarType);
+            updateSeekBar(GlobalCache.INSTANCE.getSellFilterData().invoke(), seekBarType);
         } else {
-            BusinessUtils.a(false);
+            BusinessUtils.refreshHouses(false);
 
-            SellFilterData filter = GlobalCache.m.k();
+            SellFilterData filter = GlobalCache.INSTANCE.getSellFilterData().invoke();
             String name = null;
             if (SeekBarType.AREA.equals(seekBarType)) {
-                name = formatRange(filter.getAreaSize().getTotal(),
-                        filter.getAreaSize().getStart(),
-                        filter.getAreaSize().getEnd(), "㎡");
+                name = formatRange(filter.getAreaData().getTotal(),
+                        filter.getAreaData().getStart(),
+                        filter.getAreaData().getEnd(), "㎡");
             } else if (SeekBarType.PRICE == seekBarType) {
-                name = formatRange(filter.getPrice().getTotal(), filter
-                        .getPrice().getStart(), filter.getPrice().getEnd(), "万");
+                name = formatRange(filter.getPriceData().getTotal(), filter
+                        .getPriceData().getStart(), filter.getPriceData().getEnd(), "万");
             }
 
             // formatRange returns null for the full range, so an unfiltered range passes a null
@@ -95,9 +95,9 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
             // Tab "4" shows the filter count in parentheses, or null when the count is zero.
             getListener().setTabTitle(
                     "4",
-                    GlobalCache.m.k().getFilterCount() == 0 ? null : String
-                            .format(Component.b.a()[4] + "(%d)",
-                                    GlobalCache.m.k().getFilterCount()), null);
+                    GlobalCache.INSTANCE.getSellFilterData().invoke().getMoreTabCount() == 0 ? null : String
+                            .format(Component.Companion.getFilterLabels()[4] + "(%d)",
+                                    GlobalCache.INSTANCE.getSellFilterData().invoke().getMoreTabCount()), null);
         }
     }
 
@@ -109,8 +109,8 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Taken before the seek bar can change anything, so B() can put the opening range back.
-        backupFilter = GlobalCache.m.k().copySelf();
-        updateSeekBar(GlobalCache.m.k(), seekBarType);
+        backupFilter = GlobalCache.INSTANCE.getSellFilterData().invoke().deepCopy();
+        updateSeekBar(GlobalCache.INSTANCE.getSellFilterData().invoke(), seekBarType);
     }
 
     @Override
@@ -119,13 +119,13 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
             case R.id.textView_clear:
                 if (SeekBarType.AREA.equals(seekBarType)) {
                     // Any type other than AREA resets the price range here.
-                    GlobalCache.m.k().setAreaSize(
+                    GlobalCache.INSTANCE.getSellFilterData().invoke().areaSize = (
                             new SeekBarData(0, 520, 520));
                 } else {
-                    GlobalCache.m.k().setPrice(
+                    GlobalCache.INSTANCE.getSellFilterData().invoke().price = (
                             new SeekBarData(0, 3200, 3200));
                 }
-                updateSeekBar(GlobalCache.m.k(), seekBarType);
+                updateSeekBar(GlobalCache.INSTANCE.getSellFilterData().invoke(), seekBarType);
                 break;
             case R.id.textView_cancel:
                 cancelled = true;
@@ -160,14 +160,14 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
         if (seekbarType == SeekBarType.PRICE) {
             titleView.setText("价格(万元)");
             seekBar.setType("price");
-            seekBar.a(filterData.getPrice().getStart(),
-                    filterData.getPrice().getEnd(), filterData.getPrice()
+            seekBar.setSeekBar(filterData.getPriceData().getStart(),
+                    filterData.getPriceData().getEnd(), filterData.getPriceData()
                             .getTotal());
         } else {
             titleView.setText("面积(㎡)");
             seekBar.setType("area");
-            seekBar.a(filterData.getAreaSize().getStart(), filterData
-                    .getAreaSize().getEnd(), filterData.getAreaSize()
+            seekBar.setSeekBar(filterData.getAreaData().getStart(), filterData
+                    .getAreaData().getEnd(), filterData.getAreaData()
                     .getTotal());
         }
     }

@@ -37,7 +37,7 @@ public class FilterLocationFragment extends FilterBaseFragment {
 
         public FilterBaseFragment createFragment() {
             if (fragment != null && !fragment.isRemoving())
-                getFragmentManager().a().d(fragment);
+                getFragmentManager().beginTransaction().remove(fragment);
             fragment = Fragment.instantiate(getContext(),
                     fragmentClass.getName());
             return (FilterBaseFragment) fragment;
@@ -77,9 +77,9 @@ public class FilterLocationFragment extends FilterBaseFragment {
         if (getListener() != null)
             ((FilterBaseFragment) tabInfo.fragment).setListener(getListener());
 
-        FragmentTransaction trans = this.getFragmentManager().a();
-        trans.b(R.id.filter_area_frameLayout, tabInfo.fragment, tabInfo.tag);
-        trans.a();
+        FragmentTransaction trans = this.getFragmentManager().beginTransaction();
+        trans.replace(R.id.filter_area_frameLayout, tabInfo.fragment, tabInfo.tag);
+        trans.commit();
     }
 
     private void initView() {

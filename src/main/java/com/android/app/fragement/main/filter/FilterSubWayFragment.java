@@ -29,6 +29,7 @@ import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.net.comment.service.request.PlateMetroRequest;
 import com.alsavia.littlebusiness.model.common.PlateMetroResponse;
+import com.alsavia.littlebusiness.model.common.MetroLineListBean;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
 
@@ -48,7 +49,7 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 	SubWayLinesAdapter lineAdapter;
 	SubWayStandsAdapter standAdapter;
 
-	List<PlateMetroResponse.MetrolineListBean> metroLines;
+	List<MetroLineListBean> metroLines;
 
 	/**
 	 * Requires metroLines to be non-empty and the adapter's selected index to lie within it,
@@ -58,16 +59,16 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 	final void bindData() {
 		emptyView.setVisibility(View.GONE);
 
-		metroLines = GlobalCache.metroCache.getMetroLines();
+		metroLines = GlobalCache.getMetroLines();
 
 		lineAdapter = new SubWayLinesAdapter(getActivity(), metroLines);
 		lineList.setAdapter(lineAdapter);
-		ListViewUtil.attach("AdvanceSubWayFragment", lineList);
+		ListViewUtil.INSTANCE.restoreScrollState("AdvanceSubWayFragment", lineList);
 
 		// The right list always follows whichever line the left adapter reports as selected.
 		standAdapter = new SubWayStandsAdapter(getActivity(), metroLines.get(lineAdapter.getSelectedIndex()).getMetroStationList());
 		standList.setAdapter(standAdapter);
-		ListViewUtil.attach("AdvanceSubWayFragment", standList);
+		ListViewUtil.INSTANCE.restoreScrollState("AdvanceSubWayFragment", standList);
 	}
 
 	/**
@@ -75,8 +76,8 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 	 * thread's Handler.
 	 */
 	private void loadMetroData() {
-		if(GlobalCache.metroCache.getMetroLines() == null){
-			new Handler().postDelayed(() -> ServiceUtils.sendRequest(new PlateMetroRequest(), PlateMetroResponse.class,
+		if(GlobalCache.getMetroLines() == null){
+			new Handler().postDelayed(() -> ServiceUtils.requestWithFields(new PlateMetroRequest(), PlateMetroResponse.class,
 					new ResponseListener<PlateMetroResponse>() {
 
 						@Override
@@ -96,7 +97,7 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 								// The cache is filled before bindData because bindData reads the
 								// lines back from GlobalCache, not from the reply.
 								GlobalCache.setDistrictList(data.getDistrictList());
-								GlobalCache.metroCache.setMetroLines(data.getMetrolineList());
+								GlobalCache.setMetroLines(data.getMetrolineList());
 								bindData();
 							}
 						}
@@ -144,8 +145,8 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 
 	@Override
 	public void onDestroyView() {
-		ListViewUtil.detach("AdvanceSubWayFragment", lineList);
-		ListViewUtil.detach("AdvanceSubWayFragment", standList);
+		ListViewUtil.INSTANCE.saveScrollState("AdvanceSubWayFragment", lineList);
+		ListViewUtil.INSTANCE.saveScrollState("AdvanceSubWayFragment", standList);
 		super.onDestroyView();
 	}
 
@@ -163,7 +164,7 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 	 */
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if(SoftInputUtil.isSoftInputShown(getActivity())) {
+		if(SoftInputUtil.isSoftInputActive(getActivity())) {
 			SoftInputUtil.setSoftInputVisible(getView(), false);
 		}
 	}
@@ -171,7 +172,7 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 	private class LeftListOnItemClick implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> av, View v, int i, long l) {
-			lineAdapter.selected(i);
+			lineAdapter.setSelected(i);
 			// A fresh station adapter is built for each line click rather than updating the old
 			// one.
 			standAdapter = new SubWayStandsAdapter(getActivity(), metroLines.get(lineAdapter.getSelectedIndex()).getMetroStationList());
@@ -183,14 +184,14 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 		public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 			// i indexes the selected line's stations, the same list the right adapter was built
 			// from.
-			PlateMetroResponse.MetrolineListBean.MetroStationListBean stationBean = metroLines.get(lineAdapter.getSelectedIndex()).getMetroStationList().get(i);
+			MetroLineListBean.MetroStationListBean stationBean = metroLines.get(lineAdapter.getSelectedIndex()).getMetroStationList().get(i);
 
 			EventBusJsonObject obj = new EventBusJsonObject();
 			obj.addData("eventbus_key", "clearArea");
 			UserStore.setAreaFilterSelect(AreaRangeType.METRO.getMt());
 			// Latitude and longitude are parsed with Double.valueOf, so a value that is not
 			// numeric throws NumberFormatException here.
-			String json = MapLocationInfoUtils.Companion.buildLocationJson(Double.valueOf(stationBean.getLat()), Double.valueOf(stationBean.getLon()), stationBean.getName(), AreaRangeType.METRO.getMapZoom(), null, null);
+			String json = MapLocationInfoUtils.INSTANCE.buildLocationJson(Double.valueOf(stationBean.getLat()), Double.valueOf(stationBean.getLon()), stationBean.getName(), AreaRangeType.METRO.getMapZoom(), null, null, 0);
 			LocationFilterBusiness.INSTANCE.setSellJsonString(json);
 			getListener().setTabTitle("1", stationBean.getName(), null);
 			FilterLocationFragment.areaSelected = true;
@@ -202,8 +203,8 @@ public class FilterSubWayFragment extends FilterBaseFragment implements AbsListV
 			BusinessUtils.updateMapLocation(stationBean.getLat(), stationBean.getLon(), AreaRangeType.METRO.getMapZoom(), stationBean.getName(), null, null);
 			// Selecting a station drops any chosen circle, and listeners are told the circle
 			// changed.
-			GlobalCache.setChoseCircle((ChoseCircle) null);
-			IIsochronicCircleEventHelper.notifyCircleChanged(true);
+			GlobalCache.setChoose((ChoseCircle) null);
+			IIsochronicCircleEventHelper.postCleanOverlyEvent(true);
 		}
 	}
 

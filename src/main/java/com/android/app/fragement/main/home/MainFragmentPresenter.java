@@ -9,7 +9,7 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentMvp.View> i
         MainFragmentMvp.Presenter {
 
     public void loadSearchNumb(){
-        executeRequest(Gist.service().getSearchSaveNumb(), this::handleSearchNumbResponse);
+        makeRestCall(Gist.service().getSearchSaveNumb(), this::handleSearchNumbResponse);
     }
 
     /**
@@ -26,7 +26,7 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentMvp.View> i
         sendToView(mvpView -> mvpView.showSearchSaveCount(finalCount));
     }
     public void loadSearchHistory(){
-        executeRequest(Gist.service().getSearchSaveHistory(), this::handleSearchHistoryResponse);
+        makeRestCall(Gist.service().getSearchSaveHistory(), this::handleSearchHistoryResponse);
     }
     /**
      * Nothing reaches the view unless all three keys are present and result is 1.

@@ -21,15 +21,15 @@ import butterknife.OnClick;
 import com.android.app.DfyApplication;
 import com.android.app.R;
 import com.android.app.fragement.main.BusinessUtils;
-import com.android.app.fragement.main.list.MainListFragment;
-import com.android.app.util.IDescriptor;
+import com.alsavia.sell.list.SellListFragment;
+import com.alsavia.app.rent.helper.IDescriptor;
 import com.android.app.util.PermissionsUtil;
 import com.android.app.util.ResUtil;
 import com.android.app.util.Utils;
 import com.android.baidu.BaiduUtil;
 import com.android.baidu.Descriptor;
 import com.android.baidu.LocationInfoSynchronizedImpl;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.activity.KKControlStack;
 import com.android.lib.toast.UI;
 import com.android.lib2.ui.mvp.BaseFragment;
@@ -48,8 +48,8 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.alsavia.sell.GlobalCache;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.android.app.fragement.main.GlobalCache;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.net.comment.modle.SearchEngineData;
 import com.ralvilia.baidu.map.BaiduMapSdk;
 import com.ralvilia.baidu.map.OnLocationListener;
@@ -258,7 +258,7 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 				BaiduMapSdk.getInstance()
 					.requestLocation(this);
 			} else {
-				PermissionsUtil.requestPermissions(this, PermissionsUtil.LOCATION_PERMISSIONS,
+				PermissionsUtil.requestPermissionsSafely(this, PermissionsUtil.LOCATION_PERMISSIONS,
 					17);
 			}
 		} else if (view.getId() == R.id.btnSatellite) {
@@ -277,8 +277,8 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 				eventBusJsonObject.addData("eventbus_key", "show_search_house_count");
 				eventBusJsonObject.addData("count", -3);
 				eventBusJsonObject.addData("visible", true);
-				EventBus.a()
-					.c(eventBusJsonObject);
+				EventBus.getDefault()
+					.post(eventBusJsonObject);
 			} else {
 				MapView.setMapCustomEnable(false);
 				satelliteButton.setSelected(false);
@@ -288,8 +288,8 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 				eventBusJsonObject.addData("eventbus_key", "show_search_house_count");
 				eventBusJsonObject.addData("count", -3);
 				eventBusJsonObject.addData("visible", false);
-				EventBus.a()
-					.c(eventBusJsonObject);
+				EventBus.getDefault()
+					.post(eventBusJsonObject);
 			}
 		}
 	}
@@ -299,7 +299,7 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 	int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == 17) {
-			PermissionsUtil.onPermissionsResult(ResUtil.getString(com.android.lib.R.string
+			PermissionsUtil.handlePermissionResult(ResUtil.getString(com.android.lib.R.string
 				.permissions_map_groups_tips), permissions, grantResults);
 		}
 	}
@@ -307,7 +307,7 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 	@Override public void onLocationFinish(BDLocation bdLocation) {
 		// A null fix only shows a toast; the map does not move.
 		if (bdLocation == null) {
-			UI.show("定位失败");
+			UI.showToast("定位失败");
 		} else {
 			final double targetLat = bdLocation.getLatitude();
 			final double targetLng = bdLocation.getLongitude();
@@ -482,7 +482,7 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 		// Marks the next list refresh as skippable when the map ends where the last recorded move
 		// ended.
 		if (!isStatusChanged(mapStatus)) {
-			MainListFragment.skipNextRefresh = true;
+			SellListFragment.Companion.setSkipRefresh(true);
 		}
 		if (mapLoaded) {//如果地图加载完毕
 
@@ -567,7 +567,7 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 						mChoseCircle.setName(mkData.getName());
 						mChoseCircle.setHistoryMapLevel(mkData.getChildMapLevel());
 						LocationInfoSynchronizedImpl.Companion.getInstance()
-							.setLocationName(mkData.getName());
+							.setDisplayAddress(mkData.getName());
 					}
 					break;
 				case 5:
@@ -713,6 +713,16 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 		return (Marker) baiduMap.addOverlay(options);
 	}
 
+	// 地图是否加载完毕
+	public boolean isMapInitialized() {
+		return mapLoaded;
+	}
+
+	// 地图已加载且正在显示
+	public boolean isMapVisible() {
+		return mapLoaded && isVisible();
+	}
+
 	public float getCurrentZoom() {
 		if (baiduMap != null && baiduMap.getMapStatus() != null)
 			return baiduMap.getMapStatus().zoom;
@@ -726,42 +736,42 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 			// Falls back to the top activity on the stack when detached; the activity can still be
 			// null if the stack is empty.
 			if (activity == null && KKControlStack.getInstance()
-				.size() > 0) {
+				.getStackSize() > 0) {
 				activity = KKControlStack.getInstance()
 					.getTopActivity();
 			}
 			switch (mk.getType()) {
 				case 3:
 					if (textSize == 1) {
-						return IDescriptor.smallCircleOverlayIcon(activity, mk.getName(), sellMode ? mk
+						return IDescriptor.createDistrictSelectedMarker(activity, mk.getName(), sellMode ? mk
 							.getSells() : mk.getRents(), sellMode);
 					} else {
-						return IDescriptor.smallCircleIcon(activity, mk.getName(), sellMode ? mk
+						return IDescriptor.createDistrictMarker(activity, mk.getName(), sellMode ? mk
 							.getSells() : mk.getRents(), sellMode);
 					}
 				case 4:
 					if (textSize == 1) {
-						return IDescriptor.largeCircleOverlayIcon(activity, mk.getName(), sellMode ? mk
+						return IDescriptor.createPlateSelectedMarker(activity, mk.getName(), sellMode ? mk
 							.getSells() : mk.getRents(), sellMode);
 					} else {
-						return IDescriptor.largeCircleIcon(activity, mk.getName(), sellMode ? mk
+						return IDescriptor.createPlateMarker(activity, mk.getName(), sellMode ? mk
 							.getSells() : mk
 							.getRents(), sellMode);
 					}
 				default:
 					if (textSize == 1) {
-						return IDescriptor.houseCountOverlayIcon(activity, sellMode ? mk.getSells() : mk
+						return IDescriptor.createHighlightCircleMarker(activity, sellMode ? mk.getSells() : mk
 							.getRents(), sellMode);
 					} else if (textSize == 2) {
-						return IDescriptor.houseCountGrayOverlayIcon(activity, sellMode ? mk.getSells() : mk
+						return IDescriptor.createSelectedCircleMarker(activity, sellMode ? mk.getSells() : mk
 							.getRents(), sellMode);
 					} else {
 						// In the plain default icon, zero sells uses the empty icon whatever the
 						// mode.
 						if (mk.getSells() == 0) {
-							return IDescriptor.emptyHouseCountIcon(activity, mk.getSells());
+							return IDescriptor.createOutlinedCircleMarker(activity, mk.getSells());
 						}
-						return IDescriptor.houseCountIcon(activity, sellMode ? mk.getSells() : mk
+						return IDescriptor.createCircleMarker(activity, sellMode ? mk.getSells() : mk
 							.getRents(), sellMode);
 					}
 			}

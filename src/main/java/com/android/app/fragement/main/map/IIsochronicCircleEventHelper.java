@@ -1,6 +1,6 @@
 package com.android.app.fragement.main.map;
 
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +23,7 @@ public class IIsochronicCircleEventHelper
 		eventBusJsonObject.addData("clearButtonSelected", clearButtonSelected);
 		eventBusJsonObject.addData("eventbus_key",
 			"isochronic_circle_when_location_change_clean_overly");
-		EventBus.a()
-			.c(eventBusJsonObject);
+		EventBus.getDefault()
+			.post(eventBusJsonObject);
 	}
 }

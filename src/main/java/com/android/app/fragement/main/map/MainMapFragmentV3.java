@@ -20,14 +20,14 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.android.app.R;
-import com.android.app.fragement.house.summary.pagers.HousesSummaryPagersFragment;
+import com.android.app.fragement.house.summary.pagers.HouseSummaryPagersFragment;
 import com.android.app.fragement.main.BusinessUtils;
 import com.android.app.fragement.search.AdvanceHistoryFragment;
 import com.android.app.provider.model.IsochronicCircleModel;
 import com.android.app.util.CCReactCallConst;
 import com.android.baidu.BaiduUtil;
 import com.android.baidu.LocationInfoSynchronizedImpl;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.toast.UI;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DensityUtils;
@@ -47,8 +47,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.alsavia.sell.GlobalCache;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.android.app.fragement.main.GlobalCache;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.network.modle.DataUtils;
 import com.braledex.net.comment.modle.FilterData;
 import com.braledex.network.modle.LatLngData;
@@ -107,7 +107,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
     CCReactCall parentCallback;
     private int mapOffsetPx;
     private WeakReference<BaiduMap> mapRef;
-    HousesSummaryPagersFragment summaryFragment;
+    HouseSummaryPagersFragment summaryFragment;
     private Overlay isochronicOverlay;
     private Overlay isochronicOutlineOverlay;
 
@@ -151,19 +151,19 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
     }
 
     @Override
-    protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    protected void onFragmentCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ensureSummaryFragment();
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(com.zenmetor.ui.R.anim.fragment_translate_bottom_enter,
                 R.anim.fragment_translate_bottom_exit, 0, 0);
-        transaction.a(R.id.llBottomSheet, summaryFragment, "summaryContainer");
+        transaction.add(R.id.llBottomSheet, summaryFragment, "summaryContainer");
 
         initBottomSheet();
         mapRef = new WeakReference<>(mMapView.getMap());
 
         if (getContext() != null)
-            ((MainMapFragmentV3Presenter) x()).requestLocation(getContext());
+            ((MainMapFragmentV3Presenter) getPresenter()).requestLocation(getContext());
         loadHistoryRelationId();
     }
 
@@ -180,7 +180,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Dragging is not allowed. Any drag puts the sheet straight back to collapsed.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    MainMapFragmentV3.this.bottomSheet.b(BottomSheetBehavior.STATE_COLLAPSED);
+                    MainMapFragmentV3.this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 
@@ -196,16 +196,16 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
 
 
         bottomSheetView.setLayoutParams(layoutParams);
-        bottomSheet.b(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     private void applyBottomSheetHeight(ViewGroup.LayoutParams layoutParams, Context c) {
         // The sheet takes 9/16 of the screen height. For example, 1920px gives 1080px.
         int height = 9 * DensityUtils.getScreenHeight(c) / 16;
         layoutParams.height = height;
-        bottomSheet.a(height);
-        bottomSheet.a(true);
-        bottomSheet.c(true);
+        bottomSheet.setPeekHeight(height);
+        bottomSheet.setHideable(true);
+        bottomSheet.setSkipCollapsed(true);
     }
 
     private void loadHistoryRelationId() {
@@ -253,7 +253,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         //检测到地图变化后，缓存最后地图状态
         GlobalCache.getMapStatus().setBounds(zoomLevel, southwestLat, southwestLng, northeastLat, northeastLng);
         String bounds = BusinessUtils.buildBoundsQuery(GlobalCache.isRentMode(), zoomLevel, southwestLat, southwestLng, northeastLat, northeastLng, GlobalCache.getFilterData(), System.currentTimeMillis());
-        ((MainMapFragmentV3Presenter) x()).loadMarkers(bounds);
+        ((MainMapFragmentV3Presenter) getPresenter()).loadMarkers(bounds);
 
         BusinessUtils.refreshSummaryBar(0, -1, -1, null);
         BusinessUtils.resetSummary();
@@ -269,8 +269,8 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
      */
     @Override
     public void showMarkers(List<MarkerData> mapMarkers) {
-        int circleType = ((MainMapFragmentV3Presenter) x()).getCircleType();
-        String circleCode = ((MainMapFragmentV3Presenter) x()).getCircleCode();
+        int circleType = ((MainMapFragmentV3Presenter) getPresenter()).getChoseCircleType();
+        String circleCode = ((MainMapFragmentV3Presenter) getPresenter()).getChoseCircleCode();
         JsonObject obj = BusinessUtils.summarizeMarkers(GlobalCache.isRentMode(), mapMarkers, circleCode);
 
         updateMarkers(mapMarkers);
@@ -396,7 +396,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
     private void showGuideOnce() {
         View docView = getActivity().getWindow().getDecorView();
         if (!"true".equals(PrefHelper.getString("hasPopGuide"))) {
-            PrefHelper.putString("hasPopGuide", "true");
+            PrefHelper.set("hasPopGuide", "true");
             FrameLayout rootView = (FrameLayout) docView.findViewById(android.R.id.content);
             View contentView = LayoutInflater.from(docView.getContext()).inflate(R.layout.popwindow_main_guide, null);
             rootView.addView(contentView);
@@ -801,22 +801,22 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
             if (!summaryFragment.isAdded()) {
                 transaction.setCustomAnimations(com.zenmetor.ui.R.anim.fragment_translate_bottom_enter,
                         R.anim.fragment_translate_bottom_exit, 0, 0);
-                transaction.a(R.id.llBottomSheet, summaryFragment, summaryTag);
+                transaction.add(R.id.llBottomSheet, summaryFragment, summaryTag);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isMap", true);
                 bundle.putBoolean("mapPop", true);
                 bundle.putInt("house_summary_type", 1);
                 summaryFragment.setArguments(bundle);
             }
-            transaction.c(summaryFragment);
-            transaction.f();
+            transaction.show(summaryFragment);
+            transaction.commitAllowingStateLoss();
 
             int hId = Numb.toInt(relationId);
 
-            summaryFragment.loadRelation(hId);
+            summaryFragment.loadArea(hId);
 
-            if (bottomSheet.a() == BottomSheetBehavior.STATE_HIDDEN)
-                bottomSheet.b(BottomSheetBehavior.STATE_COLLAPSED);
+            if (bottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -824,13 +824,14 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         ensureSummaryFragment();
 
         if (summaryFragment != null) {
-            summaryFragment.reset(true);
+            if (summaryFragment.getView() != null)
+            summaryFragment.collapsePanel();
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.b(summaryFragment);
-            transaction.f();
+            transaction.hide(summaryFragment);
+            transaction.commitAllowingStateLoss();
 
-            if (bottomSheet.a() == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheet.b(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }
     }
@@ -843,12 +844,12 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         if (summaryFragment == null) {
             synchronized (this) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                summaryFragment = (HousesSummaryPagersFragment) fragmentManager
+                summaryFragment = (HouseSummaryPagersFragment) fragmentManager
                         .findFragmentByTag(summaryTag);
                 if (summaryFragment == null
                         || summaryFragment.isRemoving()
                         || summaryFragment.isDetached())
-                    summaryFragment = new HousesSummaryPagersFragment();
+                    summaryFragment = new HouseSummaryPagersFragment();
             }
         }
     }
@@ -893,7 +894,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
 
     @Override
     public void setupSatelliteButton(BaiduMap map, TextView satelliteButton) {
-        ((MainMapFragmentV3Presenter) x()).loadDicts();
+        ((MainMapFragmentV3Presenter) getPresenter()).loadDicts();
     }
 
     @Override
@@ -915,7 +916,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
      * 该位置上是否已有标记
      */
     @Override
-    public boolean hasMarkerAt(double lat, double lng) {
+    public boolean isPointInRange(double lat, double lng) {
         for (int i = 0; i < markers.size(); i++) {
             Marker marker = markers.get(i);
             // Only exact coordinate equality counts as a marker at that spot.
@@ -935,12 +936,12 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int fragmentLayout() {
         return R.layout.fragment_main_map_v2;
     }
 
     @Override
-    public TiPresenter c() {
+    public MainMapFragmentV3Presenter providePresenter() {
         return createPresenter();
     }
 
@@ -977,7 +978,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         GlobalCache.setFilterData((FilterData) null);
         FilterData.setOnly_dfy_source(false);
         FilterData.setNot_buiding_top(false);
-        ((MainMapFragmentV3Presenter) x()).applySearchFilter(pendingSearch);
+        ((MainMapFragmentV3Presenter) getPresenter()).applySearchFilter(pendingSearch);
         if (parentCallback != null)
             parentCallback.action("freshFilterViews", null);
         applySearchItem(pendingSearch);
@@ -1020,7 +1021,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
             LatLng lp = new LatLng(Numb.toDouble(options.getLandmark_lat()),
                     Numb.toDouble(options.getLandmark_lon()));
             if (mapRef != null && mapRef.get() != null)
-                BaiduUtil.moveMapTo(mapRef.get(), lp, zoom);
+                BaiduUtil.moveTo(mapRef.get(), lp, zoom);
             needsMaskOverlay = true;
         }
         else {
@@ -1183,8 +1184,8 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
      * dismissed.
      */
     private void dismissUnselectedOverlay() {
-        Bundle bundle = CCBundle.create("isochronic_circle_hide_fragment_unselected_overly").build();
-        CCReactManager.call(getContext(), bundle, parentCallback);
+        Bundle bundle = CCBundle.Companion.create("isochronic_circle_hide_fragment_unselected_overly").build();
+        CCReactManager.INSTANCE.safeInvoke(getContext(), bundle, parentCallback);
     }
 
     public void clearIsochronicOverlays() {

@@ -5,20 +5,19 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.android.app.fragement.filter.FilterConstant;
-import com.android.app.provider.GistService;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.DeviceUtil;
 import com.android.lib.utils.Numb;
-import com.android.lib2.BaseApp;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
 import com.baidu.location.BDLocation;
-import com.alsavia.sell.GlobalCache;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.android.app.fragement.main.GlobalCache;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.net.comment.modle.FilterData;
+import com.alsavia.littlebusiness.module.filter.SeekBarData;
 import com.braledex.net.comment.modle.SearchEngineData;
 import com.braledex.network.modle.SearchSaveData;
 import com.braledex.net.comment.store.PrefHelper;
-import com.qx.com2net.provider.ResetProvider;
+import com.alsavia.sell.provider.SellService;
 import com.tendcloud.tenddata.TCAgent;
 import com.ralvilia.baidu.map.BaiduMapSdk;
 
@@ -43,7 +42,7 @@ public class MainMapFragmentV3Presenter extends BasePresenter<MainMapFragmentV3M
      * failure only the progress is hidden.
      */
     void loadMarkers(String params) {
-        subscribe(ResetProvider.getRetrofit(BaseApp.getInstance()).create(GistService.class).getMarkers(params),
+        makeThrowableCall(SellService.Companion.getService().getUrl(params),
                 this::onMarkersLoaded,
                 this::onMarkersError);
     }
@@ -59,7 +58,7 @@ public class MainMapFragmentV3Presenter extends BasePresenter<MainMapFragmentV3M
      * Dictionary errors are dropped, so the view keeps its current satellite setting.
      */
     void loadDicts() {
-        subscribe(ResetProvider.getRetrofit(BaseApp.getInstance()).create(GistService.class).getDicts(),
+        makeThrowableCall(SellService.Companion.getService().postUrl(SellService.URL.MAP_SATELLITE_STATE.toUrl()),
                 this::onDictsLoaded,
                 MainMapFragmentV3Presenter::ignoreError);
     }
@@ -80,14 +79,14 @@ public class MainMapFragmentV3Presenter extends BasePresenter<MainMapFragmentV3M
 
     private static void reportLocation(Context context, BDLocation bdLocation) {
         String address = bdLocation.getAddrStr();
-        String imei = DeviceUtil.getDeviceId();
+        String imei = DeviceUtil.getDeviceId(context);
         String cityCode = bdLocation.getCityCode();
         Map<String, Object> map = new HashMap<>();
         map.put("安装统计003", imei);
         map.put("安装统计002", address);
         map.put("安装统计001", cityCode);
         // The flag is stored before the event is sent, so later calls skip the location request.
-        PrefHelper.putString("USER_LOCATION", "USER_CACHED");
+        PrefHelper.set("USER_LOCATION", "USER_CACHED");
         TCAgent.onEvent(context, "安装统计", "安装统计", map);
     }
 
@@ -99,7 +98,7 @@ public class MainMapFragmentV3Presenter extends BasePresenter<MainMapFragmentV3M
         SearchSaveData.OptionBean option = filter.getOptions();
         GlobalCache.setBusinessType(Numb.toInt(option.getBusiness_type()) == 1);
         FilterData screenData = GlobalCache.getFilterData();
-        FilterData.SeekBarData seekBarData = screenData.getPrice();
+        SeekBarData seekBarData = screenData.getPrice();
         int[] range = parseRange(option.getTotal_price());
         // For example, total_price "100|300" sets start 100 and end 300.
         if (range.length == 2) {

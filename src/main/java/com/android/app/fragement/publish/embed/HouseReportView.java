@@ -26,7 +26,7 @@ import com.zenmetor.ui.helper.CheckUtil;
 import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
 import com.alsavia.main.component.model.PieInfoModel;
-import com.alsavia.main.component.modelv3.PublishedHouseLisResp;
+import com.android.app.provider.modelv3.PublishedHouseLisResp;
 import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.network.service.response.HouseChartData;
@@ -105,7 +105,7 @@ public class HouseReportView extends FrameLayout {
 
     private String getHouseId() {
         if (houseOrder == null) return "";
-        return houseOrder.getHouseCardInfo().getHouseId();
+        return houseOrder.getHouse_card_info().getId();
     }
 
     public HouseReportView(@NonNull Context context) {
@@ -331,9 +331,9 @@ public class HouseReportView extends FrameLayout {
         // The first argument is 5, 31 or 2 for month, half year and year.
         AAChartModel mainModel = PubChartTheUtil.createChartModel(duration.duration / 6, labels);
         mainModel.tickPositions(buildTickPositions(maxValue));
-        AASeriesElement browseSeriesElement = PubChartTheUtil.createSeriesElement((String) mainModel.colorsTheme[4], true)
+        AASeriesElement browseSeriesElement = PubChartTheUtil.createSeries((String) mainModel.colorsTheme[4], true)
                 .name("浏览量").data(browseData);
-        AASeriesElement favoriteSeriesElement = PubChartTheUtil.createSeriesElement((String) mainModel.colorsTheme[4], false)
+        AASeriesElement favoriteSeriesElement = PubChartTheUtil.createSeries((String) mainModel.colorsTheme[4], false)
                 .name("关注").data(favoriteData);
         mainModel.series(new AASeriesElement[]{browseSeriesElement, favoriteSeriesElement});
         boolean browseEmpty = isEmptyJson(responseData.getBrowseAmount());
@@ -385,7 +385,7 @@ public class HouseReportView extends FrameLayout {
      * A missing date key counts as 0.
      */
     private int getAmount(Map<String, String> source, String dateStr) {
-        return source == null || source.get(dateStr) == null ? 0 : Numb.parseInt(source.get(dateStr));
+        return source == null || source.get(dateStr) == null ? 0 : Numb.toInt(source.get(dateStr));
     }
 
     private AAChartModel buildSourcePieModel(HouseChartData responseData, String durationDesc) {
@@ -400,10 +400,10 @@ public class HouseReportView extends FrameLayout {
         int otherAmount = responseData.getTotalOtherBrowse();
         int totalAmount = h5Amount + webAmount + appAmount + otherAmount;
         List<ProductRate> pieItems = new ArrayList<>();
-        pieItems.add(new ProductRate("网站", Numb.parseFloat(formatPercent(webAmount, totalAmount))));
-        pieItems.add(new ProductRate("APP", Numb.parseFloat(formatPercent(appAmount, totalAmount))));
-        pieItems.add(new ProductRate("H5", Numb.parseFloat(formatPercent(h5Amount, totalAmount))));
-        pieItems.add(new ProductRate("其他", Numb.parseFloat(formatPercent(otherAmount, totalAmount))));
+        pieItems.add(new ProductRate("网站", Numb.toFloat(formatPercent(webAmount, totalAmount))));
+        pieItems.add(new ProductRate("APP", Numb.toFloat(formatPercent(appAmount, totalAmount))));
+        pieItems.add(new ProductRate("H5", Numb.toFloat(formatPercent(h5Amount, totalAmount))));
+        pieItems.add(new ProductRate("其他", Numb.toFloat(formatPercent(otherAmount, totalAmount))));
         // Slices are sorted by rate, largest first.
         Lists.sort(pieItems, (o1, o2) -> (int) (o2.rate - o1.rate));
         List<ProductRate> pieFilters = Observable.fromIterable(pieItems)
@@ -462,10 +462,10 @@ public class HouseReportView extends FrameLayout {
                                 .data(data)
                 });
         ArrayList<PieInfoModel> ls = new ArrayList<>(4);
-        PieInfoModel appInfoModel = new PieInfoModel((String) model.colorsTheme[1], Numb.parseFloat(formatPercent(appAmount, totalAmount)), "%s来自APP\n");
-        PieInfoModel webInfoModel = new PieInfoModel((String) model.colorsTheme[0], Numb.parseFloat(formatPercent(webAmount, totalAmount)), "%s来自网站\n");
-        PieInfoModel h5InfoModel = new PieInfoModel((String) model.colorsTheme[2], Numb.parseFloat(formatPercent(h5Amount, totalAmount)), "%s来自H5\n");
-        PieInfoModel otherModel = new PieInfoModel((String) model.colorsTheme[3], Numb.parseFloat(formatPercent(otherAmount, totalAmount)), "%s来自其他\n");
+        PieInfoModel appInfoModel = new PieInfoModel((String) model.colorsTheme[1], Numb.toFloat(formatPercent(appAmount, totalAmount)), "%s来自APP\n");
+        PieInfoModel webInfoModel = new PieInfoModel((String) model.colorsTheme[0], Numb.toFloat(formatPercent(webAmount, totalAmount)), "%s来自网站\n");
+        PieInfoModel h5InfoModel = new PieInfoModel((String) model.colorsTheme[2], Numb.toFloat(formatPercent(h5Amount, totalAmount)), "%s来自H5\n");
+        PieInfoModel otherModel = new PieInfoModel((String) model.colorsTheme[3], Numb.toFloat(formatPercent(otherAmount, totalAmount)), "%s来自其他\n");
         ls.add(appInfoModel);
         ls.add(webInfoModel);
         ls.add(h5InfoModel);
@@ -527,7 +527,7 @@ public class HouseReportView extends FrameLayout {
 
     private String formatPercent(int value, int total) {
         // A total of 0 gives "0" for every source, so the pie then has no non-zero slice.
-        return total == 0 ? "0" : Numb.asString(Numb.round(value * 100f / total));
+        return total == 0 ? "0" : Numb.roundToInteger(value * 100f / total);
     }
 
     private void loadVisitingInfo(String houseId, DurationType durationType) {
@@ -539,7 +539,7 @@ public class HouseReportView extends FrameLayout {
         }
         mainChart.setAlpha(0.5f);
         String url = String.format(URL.GET_USER_HOUSE_VISITING_INFO.toString(), houseId, durationType.category);
-        ServiceUtils.request(url, JsonObject.class, new ResponseListener<JsonObject>() {
+        ServiceUtils.requestIfLoggedIn(url, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject result) {
                 if (loadingBar != null) {
@@ -619,7 +619,7 @@ public class HouseReportView extends FrameLayout {
             // Hour keys are zero-padded, "00" to "23".
             String hourKey = String.format("%02d".toLowerCase(), i);
             String result = hourAmountJson.get(hourKey);
-            hourData[i] = result == null ? 0 : Numb.parseInt(result);
+            hourData[i] = result == null ? 0 : Numb.toInt(result);
             sum += hourData[i];
         }
         // 设置 0-23 小时点击百分比
@@ -650,7 +650,7 @@ public class HouseReportView extends FrameLayout {
                                 new AASeriesElement()
                                         .name("")// 设置图表数列名称
                                         .allowPointSelect(false)
-                                        .statesSet(PubChartTheUtil.createStatesSet())
+                                        .statesSet(PubChartTheUtil.createHoverConfig())
                                         .data(hourData)
                         });
         // The tooltip shows the percentage followed by the hour.
@@ -744,10 +744,10 @@ public class HouseReportView extends FrameLayout {
             if (i < data.length) {
                 key = (String) data[i][0];
                 brands[i] = key;
-                String percent = Numb.formatDecimal(((Integer) data[i][1]) * 100f / totalModelBrowse);
+                String percent = Numb.formatTwoDecimals(((Integer) data[i][1]) * 100f / totalModelBrowse);
                 // totalModelBrowse is positive whenever data has rows, because only positive
                 // counts are added.
-                browseData[i] = totalModelBrowse == 0 ? 0f : Numb.parseFloat(percent);
+                browseData[i] = totalModelBrowse == 0 ? 0f : Numb.toFloat(percent);
             } else {
                 brands[i] = "";
                 browseData[i] = 0f;
@@ -774,7 +774,7 @@ public class HouseReportView extends FrameLayout {
                                 new AASeriesElement()
                                         .name("")// 设置图表数列名称
                                         .allowPointSelect(false)
-                                        .statesSet(PubChartTheUtil.createStatesSet())
+                                        .statesSet(PubChartTheUtil.createHoverConfig())
                                         .data(browseData)
                         });
         AATooltip chartViewTooltip = new AATooltip()

@@ -19,13 +19,15 @@ import com.android.app.activity.house.ServiceRatingWebActivity;
 import com.android.app.activity.set.AppSynH5Tools;
 import com.android.app.fragement.publish.HouseVisitOrderCellAdapter;
 import com.android.app.util.ResUtil;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
-import com.android.lib.view.ExtendListView;
-import com.alsavia.library.Auto;
-import com.alsavia.library.annotation.Initialize;
+import com.zenmetor.ui.widgets.ExtendListView;
+import com.android.lib.utils.Auto;
+import com.android.lib.annotation.Initialize;
 import com.alsavia.main.component.modelv3.PublishHouseVisitCell;
+import com.alsavia.main.component.modelv3.PublishHouseVisitTimeline;
+import com.alibaba.fastjson.JSON;
 import com.braledex.network.net.URL;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +35,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import java9.util.stream.IntStreams;
+import java9.util.stream.IntStream;
 
 /**
  * Card for one house-visit order: a header with time and status, plus a timeline list that
@@ -75,7 +77,7 @@ public class HouseVisitOrderItemView extends FrameLayout {
 
         // Failures here are swallowed, so any later use of an uninjected view throws.
         try {
-            Auto.inject(R.id.class, rootView, this, null, null);
+            Auto.injectViews(R.id.class, rootView, this, null, null);
 
         } catch (Exception e) {
         }
@@ -112,13 +114,13 @@ public class HouseVisitOrderItemView extends FrameLayout {
             // The final time wins over the first time, and the value is parsed as epoch
             // milliseconds.
             String time = TextUtils.isEmpty(cell.getFinalTime()) ? cell.getFirstTime() : cell.getFinalTime();
-            String week = DateUtil.getDayOfWeek(Numb.parseLong(time));
+            String week = DateUtil.getChineseWeekday(Numb.toLong(time));
             // The weekday text is spliced into the date pattern itself, between the date and the
             // clock time.
             String format = String.format("yyyy/MM/dd %s HH:mm", week);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
 
-            tvVisitTime.setText("看房时间" + simpleDateFormat.format(new Date(Numb.parseLong(time))));
+            tvVisitTime.setText("看房时间" + simpleDateFormat.format(new Date(Numb.toLong(time))));
         } catch (Exception e) {
         }
         String name;
@@ -168,7 +170,7 @@ public class HouseVisitOrderItemView extends FrameLayout {
                     relayoutChildren();
                 }
             });
-            adapter.setTimelines(cell.getTimeline());
+            adapter.setTimelines(JSON.parseArray(JSON.toJSONString(cell.getTimeline()), PublishHouseVisitTimeline.class));
         }
 
     }
@@ -196,7 +198,7 @@ public class HouseVisitOrderItemView extends FrameLayout {
         if (TextUtils.isEmpty(cellId)) {
             return;
         }
-        AppSynH5Tools.syncUrl(
+        AppSynH5Tools.sync(
                 null,
                 String.format(URL.H5_EVALUATE.toH5(), cellId),
                 url -> {
@@ -223,7 +225,7 @@ public class HouseVisitOrderItemView extends FrameLayout {
                 // later layout.
                 listview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                IntStreams
+                IntStream
                         .range(0, listview.getChildCount())
                         .boxed()
                         .forEach(integer -> {

@@ -13,6 +13,8 @@ public class PublishHouseStep4 extends BaseRequest {
     private String description;
     private int elevator;
     private String feature;
+    /** Facilities of a rental (sent instead of feature). */
+    private String facilities;
     private String floorNum;
     private String floorNumUp;
     private String floorTotal;
@@ -52,6 +54,10 @@ public class PublishHouseStep4 extends BaseRequest {
 
     public void setFeature(String feature) {
         this.feature = feature;
+    }
+
+    public void setFacilities(String facilities) {
+        this.facilities = facilities;
     }
 
     public void setFloorNum(String floorNum) {

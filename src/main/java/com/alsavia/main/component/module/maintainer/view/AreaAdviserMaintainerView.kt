@@ -17,7 +17,7 @@ import com.alsavia.nonui.model.BaseModel
 import com.alsavia.nonui.model.BusinessType
 import com.alsavia.nonui.model.doTry
 import com.alsavia.nonui.model.toastError
-import com.alsavia.nonui.util.JSONUtils
+import com.alsavia.nonui.util.JsonUtils
 import com.alsavia.ui.base.CommonDialog
 import com.braledex.network.net.URL
 import com.zenmetor.component.detail.R
@@ -135,8 +135,8 @@ class AreaAdviserMaintainerView @JvmOverloads constructor(context: Context, attr
                     NetWaitDialog.dismissSafely(this@AreaAdviserMaintainerView.mWaitDialog)
                     val model = BaseModel.getNextModel(str)
                     if (model.isSuccess()) {
-                        val contactInfo = JSONUtils.toJsonObject("${model.data}")
-                        val phoneNumber = JSONUtils.getString(contactInfo, "ownerPhone")
+                        val contactInfo = JsonUtils.getJsonObject("${model.data}")
+                        val phoneNumber = JsonUtils.getString(contactInfo, "ownerPhone")
                         // An empty phone keeps revealState at 0 and shows no message.
                         if (CheckUtil.isNotEmpty(phoneNumber)) {
                             ownerPhone = phoneNumber

@@ -87,14 +87,14 @@ class FiveStarAdviserMaintainerView(
         // Nothing happens unless the top activity is an AppCompatActivity: no wait dialog and no
         // request.
         if (activity is AppCompatActivity) {
-            waitDialog = NetWaitDialog.obtain(waitDialog, activity)
+            waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, activity)
             // Neither back nor an outside touch can dismiss the wait dialog, so the user waits for
             // the response or the error.
             waitDialog?.backCancelFlag = false
             waitDialog?.outCancelFlag = false
             waitDialog?.let {
                 it.add(
-                    DetailService.getInstance().getUrl(
+                    DetailService.create().getUrl(
                         URL.GET_HOUSE_OWNER_CONTACT.toString(),
                         HashMap<String, String>().apply {
                             put("type", "${businessType}")
@@ -102,9 +102,9 @@ class FiveStarAdviserMaintainerView(
                         }
                     ),
                     Consumer { json ->
-                        NetWaitDialog.hide(waitDialog)
+                        NetWaitDialog.dismissSafely(waitDialog)
                         val model = BaseModel.getNextModel(json)
-                        if (model.isSuccess) {
+                        if (model.isSuccess()) {
                             val data = model.data.toString()
                             val jsonObject = JsonUtils.getJsonObject(data)
                             val ownerPhone =
@@ -119,12 +119,12 @@ class FiveStarAdviserMaintainerView(
                         } else {
                             // On a server-reported failure, contactState stays 0 and the user can
                             // tap contact again.
-                            toastError(model)
+                            model.toastError()
                         }
                     },
                     Consumer { e ->
-                        toastError(e)
-                        NetWaitDialog.hide(waitDialog)
+                        e.toastError()
+                        NetWaitDialog.dismissSafely(waitDialog)
                     }
                 )
             }
@@ -138,16 +138,16 @@ class FiveStarAdviserMaintainerView(
             R.id.call -> {
                 // This is reachable only in state 1, because the call view's click listener is
                 // attached only in that state.
-                WebUtils.openUrl(context, "tel:$phone")
+                WebUtils.dialPhone(context, "tel:$phone")
             }
             R.id.tvContact -> {
                 val message = "确定要查看该房东的电话吗？<br/> <font color='#f25824'>为保障信息安全，系统将记录查看行为</font>"
                 val tag = "authorWarn"
                 val warnDialog =
-                    com.alsavia.ui.base.CommonDialog().setMessage(
+                    com.alsavia.ui.base.CommonDialog().setTitleAndContent(
                         null,
                         message
-                    ).build().apply {
+                    ).apply {
                         outCancelFlag = false
                         backCancelFlag = false
                         setOnShowListener(DialogInterface.OnShowListener {
@@ -159,9 +159,9 @@ class FiveStarAdviserMaintainerView(
                             // Html.fromHtml once the dialog's view exists.
                             contentView?.text = Html.fromHtml(message)
                         })
-                        setOnConfirmClickListener(View.OnClickListener { item ->
-                            CommonDialog.dismissDialog(this)
-                            if (CommonDialog.isConfirmView(item)) {
+                        setDefaultOkCancel(View.OnClickListener { item ->
+                            CommonDialog.dismissSafely(this)
+                            if (CommonDialog.isOkClicked(item)) {
                                 getAuthorPhone()
                             }
                         })
@@ -192,7 +192,7 @@ class FiveStarAdviserMaintainerView(
      * Call this before the contact button is used, because both values go into the owner contact
      * request.
      */
-    override fun setHouseOrder(houseOrderId: String, businessType: Int) {
+    override fun notifyBridgeInfo(houseOrderId: String, businessType: Int) {
         this.houseOrderId = houseOrderId
         this.businessType = businessType
     }
@@ -233,7 +233,7 @@ class FiveStarAdviserMaintainerView(
                     // A long press copies the fetched phone to the clipboard and consumes the
                     // event.
                     clipboardManager?.text = phone.toString()
-                    UI.showToast("电话号码已复制")
+                    UI.show("电话号码已复制")
                     return@OnLongClickListener true
                 })
             }

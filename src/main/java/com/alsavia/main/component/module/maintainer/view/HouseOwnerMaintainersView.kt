@@ -62,7 +62,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
             val remainLimit = object : TypeReference<BaseModel<HouseMaintainerInfoFJModel>>() {}
             val baseModel = JSON.parseObject(result, remainLimit)
             // On failure the wait dialog is already gone and the model is left unchanged.
-            if (!baseModel.isSuccess) {
+            if (!baseModel.isSuccess()) {
                 UI.showToast(baseModel.errors)
                 return
             }
@@ -104,7 +104,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
             } ?: false
             // Hidden when the call failed or there is neither a maintainer nor any option to
             // choose.
-            if (!baseModel.isSuccess || (!fNoneMaintainerSelected && !fExistMaintainer)) {
+            if (!baseModel.isSuccess() || (!fNoneMaintainerSelected && !fExistMaintainer)) {
                 hMaintainerView.vBind.root.visibility = View.GONE
             } else {
                 // Second guard: the view may have been re-tagged to another order while the
@@ -236,7 +236,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
         val maintainerRemainLimit = (if (maintainerLimitChangeNum > 0) maintainerLimitChangeNum - 1 else 0).coerceAtMost(houseMaintainer?.maintainerRemainChangeNum ?: 0) //剩余次数
         // The complaint label appears only when the cycle is finished and a change is still left;
         // otherwise the change label shows the count.
-        val leftSubtitle = if (isMaintainCycleFinished(model) && maintainerRemainLimit > 0) getAppString(R.string.main_complain) else "更换(剩余%s次)".format(maintainerRemainLimit)
+        val leftSubtitle = if (isMaintainCycleFinished(model) && maintainerRemainLimit > 0) R.string.main_complain.getAppString() else "更换(剩余%s次)".format(maintainerRemainLimit)
 
         setLeftSubtitle(leftSubtitle)
         vHeader.tvH1title.text = resources?.getString(R.string.main_house_exist_maintainer_title)
@@ -299,7 +299,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
             netWaitDialog = NetWaitDialog.createNonCancelableInActivity(netWaitDialog, activity)
             netWaitDialog?.apply {
                 setOnOutAndBackCancel(false, false)
-                val homeService = DetailService.geet()
+                val homeService = DetailService.create()
                 val requestBody = HashMap<String, String>().apply {
                     put("type", businessType.toString())
                     // A null order id is sent as the text "null".
@@ -395,14 +395,14 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
             MaintainerDialogUtil.rememberMaintainerPair(houseOrderId.toString(), houseMaintainer)
             // The argument is unused; confirming runs the registered mobile-set callback if one
             // exists.
-            showChangeConfirmDialog(context, { _: Nothing? -> MaintainerMobileSetDialog.geet().get()?.invoke() }, null)
+            showChangeConfirmDialog(context, { _: Nothing? -> MaintainerMobileSetDialog.checkRemainNextWork.get()?.invoke() }, null)
         } else if ("ACTION_MAINTAINER_SET_SUCCESS" == cmd) {
             val model = JSON.parseObject<BaseModel<HouseMaintainerInfoFJModel>>(args?.getString("result")
                     ?: "",
                     object : TypeReference<BaseModel<HouseMaintainerInfoFJModel>>() {})
             // Counts are copied only from a successful reply; the view still redraws below if the
             // reply says a maintainer exists.
-            if (model.isSuccess && model?.data != null) {
+            if (model.isSuccess() && model?.data != null) {
                 houseMaintainer?.apply {
                     maintainerRemainChangeNum = model.data?.maintainerRemainChangeNum ?: 0
                 }
@@ -536,7 +536,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
         // later call while this is true disposes this request.
         loading.set(true) //loading set the latest query
         val disposable = provider?.get()?.run {
-            val homeService = DetailService.geet()
+            val homeService = DetailService.create()
             val requestBody = HashMap<String, String>().apply {
                 put("version", "0")
                 put("type", businessType.toString())

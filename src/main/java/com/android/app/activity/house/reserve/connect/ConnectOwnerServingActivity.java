@@ -28,11 +28,11 @@ import com.android.app.activity.set.ServiceTermsActivity;
 import com.android.app.activity.set.web.JsBridgeWebActivity;
 import com.android.app.activity.set.web.WebActivity;
 import com.android.app.activity.share.ShareActivity;
-import com.android.app.fragement.main.GlobalCache;
+import com.alsavia.sell.GlobalCache;
 import com.android.app.presenter.ReserveAdviserPresenter;
 import com.android.app.presenter.ReserveTimeSelectedPresenter;
 import com.android.app.util.ResUtil;
-import com.android.app.view.CommonInputBar;
+import com.zenmetor.ui.widgets.CommonInputBar;
 import com.android.lib.fragment.CommonDialog;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.AndUtil;
@@ -42,8 +42,8 @@ import com.android.lib.utils.Numb;
 import com.android.lib.utils.TextTool;
 import com.android.lib.view.NavigateBar;
 import com.android.lib2.ui.BaseActivity;
-import com.braledex.net.comment.NetComment;
-import com.braledex.net.comment.service.request.Reserve3partyHouseRequest;
+import com.braledex.network.ServerConfig;
+import com.braledex.network.service.request.Reserve3partyHouseRequest;
 import com.braledex.network.store.UserStore;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.mgr.KKActivityStack;
@@ -57,7 +57,7 @@ import net.grandcentrix.thirtyinch.TiPresenter;
  * works on a fixed houseOrderId and the area cannot be changed; otherwise the user picks a
  * neighborhood, whose id is checked before submitting.
  */
-public class ConnectOwnerServingActivity extends BaseActivity implements ConnectOwnerServingActivityMvp.View {
+public class ConnectOwnerServingActivity extends BaseActivity<ConnectOwnerServingActivityMvp.View, ConnectOwnerServingActivityPresenter> implements ConnectOwnerServingActivityMvp.View {
     @BindView(R.id.scrollViewLinear)
     LinearLayout scrollViewLinear;
     @BindView(R.id.scroll)
@@ -86,7 +86,7 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
     public static String fromHouseDetailKey = "FROM_HOUSE_DETAIL";
 
     @Override
-    public TiPresenter createPresenter() {
+    public ConnectOwnerServingActivityPresenter providePresenter() {
         return newPresenter();
     }
 
@@ -104,7 +104,7 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layout() {
         // Window features must be requested before any content is added, otherwise they throw.
         // Both the support call and the platform call are tried, and a failure is swallowed so the
         // layout id is still returned.
@@ -149,12 +149,12 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
             // Sources are applied in order, and later ones win. First a search item of type 1 with
             // an all-digit code supplies both id and name. Then the "areaName" extra replaces only
             // the name. Last, a positive areaId_from_areaId with a non-empty name replaces both.
-            if (GlobalCache.getSearchItem() != null) {
-                if (GlobalCache.getSearchItem().getType() == 1) {
-                    String code = GlobalCache.getSearchItem().getCode();
+            if (GlobalCache.INSTANCE.getChoose() != null) {
+                if (GlobalCache.INSTANCE.getChoose().getMTType() == 1) {
+                    String code = GlobalCache.INSTANCE.getChoose().getCode();
                     if (TextUtils.isDigitsOnly(code)) {
                         neighborhoodId = code;
-                        areaName = GlobalCache.getSearchItem().getName();
+                        areaName = GlobalCache.INSTANCE.getChoose().getName();
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
 
         this.areaNameInput.setOnAreaClickListener(this::openAreaSelect);
         tvVisitFlag.setOnClickListener(this::onVisitFlagClick);
-        ((ConnectOwnerServingActivityPresenter) getMvpPresenter()).loadData();
+        ((ConnectOwnerServingActivityPresenter) getPresenter()).refreshSurplusNumber();
 
         noteBarInput.getEditText().setSingleLine(false);
 
@@ -250,19 +250,19 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
         String floorNum = floorBarInput.getEditContent().trim();
         boolean isNeighborhoodIdEmpty = TextUtils.isEmpty(areaNameInput.getEditContent());
         if (!fromHouseDetail && isNeighborhoodIdEmpty) {
-            UI.toast("小区名称不能为空");
+            UI.showToast("小区名称不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(floorNum)) {
-            UI.toast("请输入楼栋号");
+            UI.showToast("请输入楼栋号");
             floorBarInput.getEditText().requestFocus();
             return;
         }
 
         String roomNum = roomBarInput.getEditContent().trim();
         if (TextUtils.isEmpty(roomNum)) {
-            UI.toast("请输入室号");
+            UI.showToast("请输入室号");
             roomBarInput.getEditText().requestFocus();
             return;
         }
@@ -282,27 +282,27 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
     }
 
     @Override
-    public void showTips(String tips) {
+    public void showRemainingTimesTips(String tips) {
         if (fromHouseDetail) {
             tips = "网络房源来自互联网公开信息，可自行联系相关中介带看（通过中介看房务必注意保障自身合法权益）。如选择由安居兔提供服务，请提供详细、准确的楼栋及室号，以便安居兔更快地帮你联系业主。提供了正确信息，但安居兔未能联系上业主，本次预约看房次数将被退还。" + tips;
 
             // The replacement matches the exact phrase inside the prefix above, so any wording
             // change must keep both copies identical or the link disappears.
-            tips = tips.replace("通过中介看房务必注意保障自身合法权益", HtmlButter.link("通过中介看房务必注意保障自身合法权益"));
-            HtmlButter.bind(tipsTv, tips, ResUtil.getColor(com.alsavia.login.R.color.font_blue), this::onBlogLinkClick);
+            tips = tips.replace("通过中介看房务必注意保障自身合法权益", HtmlButter.wrapClickTag("通过中介看房务必注意保障自身合法权益"));
+            HtmlButter.setClickableHtml(tipsTv, tips, ResUtil.getColor(com.alsavia.login.R.color.font_blue), this::onBlogLinkClick);
         } else {
             tips = "如果安居兔上没有找到你已经看中的在售房源，你可以提供一下信息，我们会为你联系业主并安排后续服务。<br>请提供详细、准确的楼栋及室号，以便安居兔更快地帮你联系业主。如提供了正确信息，但安居兔未能联系上业主，本次预约看房次数将被退还。" + tips;
 
-            tips = tips.replace("后续服务", HtmlButter.link("后续服务"));
-            HtmlButter.bind(tipsTv, tips, ResUtil.getColor(com.alsavia.login.R.color.font_blue), ConnectOwnerServingActivity::openServiceTerms);
+            tips = tips.replace("后续服务", HtmlButter.wrapClickTag("后续服务"));
+            HtmlButter.setClickableHtml(tipsTv, tips, ResUtil.getColor(com.alsavia.login.R.color.font_blue), ConnectOwnerServingActivity::openServiceTerms);
         }
     }
 
     private void onBlogLinkClick(View view, String realContent, String signedLink, int actionIndex, int actionType) {
         // Skipped when a JsBridgeWebActivity is already on top, so repeated taps do not stack the
         // same page.
-        if (!(KKActivityStack.getInstance().getTopActivity() instanceof JsBridgeWebActivity)) {
-            AppSynH5Tools.syncToH5(getSupportFragmentManager(), NetComment.getInstance().getH5Host() + "/html/blog/detail.html?ts6g5LIaRTiRF1MPOHZI2Awxdfy", this::openJsWebPage);
+        if (!(KKActivityStack.Companion.getInstance().getTopActivity() instanceof JsBridgeWebActivity)) {
+            AppSynH5Tools.sync(getSupportFragmentManager(), ServerConfig.getInstance().getH5Host() + "/html/blog/detail.html?ts6g5LIaRTiRF1MPOHZI2Awxdfy", this::openJsWebPage);
         }
     }
 
@@ -317,7 +317,7 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
     }
 
     private static void openServiceTerms(View view, String realContent, String signedLink, int actionIndex, int actionType) {
-        UI.start(ServiceTermsActivity.class, Bundler.create().put("tab", "0").build());
+        UI.startActivity(ServiceTermsActivity.class, Bundler.create().put("tab", "0").build());
     }
 
     public void showNotZeroDialog() {
@@ -325,8 +325,8 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
         dialog.setTitleAndContent("", "请确定你想要联系业主的房子为独栋或无室号。如楼栋及室号不准确，安居兔可能无法帮你联系上业主，同时根据规则，你的预约看房次数会被浪费一次。");
         // Not cancelable, so the user has to choose either to submit or to go back and edit.
         dialog.setCancelable(false);
-        dialog.setOptions(false, false);
-        dialog.useDoubleButtons();
+        dialog.setOnOutAndBackCancel(false, false);
+        dialog.applyDefaultStyle();
 
         // The dialog's view exists only once it is shown. The plain text set above is then
         // replaced with a copy that contains the link; if tvContent is not found, the plain text
@@ -347,15 +347,15 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
         final View view = dialog.getView();
         if (view != null) {
             String content = "请确定你想要联系业主的房子为独栋或无室号。如楼栋及室号不准确，安居兔可能无法帮你联系上业主，同时根据规则，你的预约看房次数会被浪费一次。";
-            content = content.replace("根据规则", HtmlButter.link("根据规则"));
+            content = content.replace("根据规则", HtmlButter.wrapClickTag("根据规则"));
             TextView contentView = view.findViewById(R.id.tvContent);
             if (null == contentView) return;
-            HtmlButter.bind(contentView, content, ResUtil.getColor(com.alsavia.login.R.color.font_blue), this::openPaymentAgreement);
+            HtmlButter.setClickableHtml(contentView, content, ResUtil.getColor(com.alsavia.login.R.color.font_blue), this::openPaymentAgreement);
         }
     }
 
     private void openPaymentAgreement(View view, String realContent, String signedLink, int actionIndex, int actionType) {
-        AppSynH5Tools.syncToH5(getSupportFragmentManager(), NetComment.getInstance().getHost() + "/agreement/payitem", this::openWebPage);
+        AppSynH5Tools.sync(getSupportFragmentManager(), ServerConfig.getInstance().getServiceUrl() + "/agreement/payitem", this::openWebPage);
     }
 
     private void openWebPage(String url) {
@@ -463,7 +463,7 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
             request.setSpotInvestigation(1);
         }
 
-        String specialistNumber = ReserveAdviserPresenter.getInstance().getAdviserId();
+        String specialistNumber = ReserveAdviserPresenter.getInstance().getReserveBoundAdviserId();
         if (!TextUtils.isEmpty(specialistNumber))
             request.setDefaultAdviserId(specialistNumber);
 
@@ -477,7 +477,7 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
         // neighborhood id is. Either failure stops before navigating.
         if (fromHouseDetail) {
             if (TextUtils.isEmpty(houseOrderId)) {
-                UI.toast("请重新尝试打开此页面");
+                UI.showToast("请重新尝试打开此页面");
                 return;
             }
             request.setHouseOrderId(houseOrderId);
@@ -489,7 +489,7 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
                             !TextUtils.isDigitsOnly(neighborhoodId) && !TextUtils.isEmpty(neighborhoodId);
 
             if (!isNeighborhoodIdValid) {
-                UI.toast("请选择下拉框中的小区");
+                UI.showToast("请选择下拉框中的小区");
                 return;
             }
 
@@ -500,13 +500,13 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
         bundle.putString("roomNum", ("0".equals(roomNum) ? "无" : roomNum));
         bundle.putString("unitNum", ("0".equals(floorNum) ? "无" : floorNum));
         bundle.putInt("spotInvestigation", tvVisitFlag.isSelected() ? 1 : 0);
-        String adviserNumber = ReserveAdviserPresenter.getInstance().getAdviserId();
+        String adviserNumber = ReserveAdviserPresenter.getInstance().getReserveBoundAdviserId();
         bundle.putString("defaultAdviserId", TextUtils.isEmpty(adviserNumber) ? null : adviserNumber);
         bundle.putString("buyerNote", noteBarInput.getEditContent());
         bundle.putString("houseOrderId", houseOrderId);
         bundle.putString("neighborhoodId", neighborhoodId);
         // Added last, so any time keys with the same names replace the values set above.
-        bundle.putAll(ReserveTimeSelectedPresenter.getInstance().getTimeBundle(1));
+        bundle.putAll(ReserveTimeSelectedPresenter.newInstance().buildSelectionBundle(1));
 
         Intent intent = new Intent(this, ReserveTimeSelectedActivity2.class);
         intent.putExtra("close_up_whenSuccess", true);
@@ -520,8 +520,8 @@ public class ConnectOwnerServingActivity extends BaseActivity implements Connect
         // The role string is matched with its trailing semicolon. Only specialists get their user
         // id added to the shared link as the adviser.
         boolean isSpecialist = !TextUtils.isEmpty(UserStore.getRoles()) && UserStore.getRoles().contains("ROLE_SPECIALIST;");
-        intent.putExtra("share", NetComment.getInstance().getH5Host() +
-                (isSpecialist ? "/html/house/#/contact?adviser=" + UserStore.getUserId() : "/html/house/#/contact"));
+        intent.putExtra("share", ServerConfig.getInstance().getH5Host() +
+                (isSpecialist ? "/html/house/#/contact?adviser=" + UserStore.getId() : "/html/house/#/contact"));
         intent.putExtra("content", "如果你有看中的但未挂牌发布的房子，我们可以直接帮你联系业主。");
         startActivity(intent);
         overridePendingTransition(com.android.lib.R.anim.dialog_translate_bottom_enter, 0);

@@ -80,7 +80,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         val args = Bundler.create()
         args.put("titleBack", false)
         args.put("title", ResUtil.getString(2131755347))
-        val preAuditUrl = H5TokenSynTools.withToken(URL.H5_LOAN_PRE_APPROVAL.toH5())
+        val preAuditUrl = H5TokenSynTools.buildSynUrlWithTokens(URL.H5_LOAN_PRE_APPROVAL.toH5())
         args.put("url", preAuditUrl)
         UI.startActivity(appCompatActivity, JsBridgeWebActivity::class.java, args.build())
     }
@@ -89,9 +89,9 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
      * 绑定点击事件，设置购房政策文案
      */
     private fun setNavFuncIfNeeded(root: View) {
-        bindClicks(root, intArrayOf(2131297944, 2131297945, 2131298107, 2131296894, 2131297194))
+        bindClicks(root, *intArrayOf(2131297944, 2131297945, 2131298107, 2131296894, 2131297194))
         // R.string.sh_loan_policy
-        loanInfoUi.tvSHBuyHouseLaw.text = String.format(ResUtil.getString(2131755578),
+        loanInfoUi.buyHouseLaw.text = String.format(ResUtil.getString(2131755578),
                 BusLocationType.XIN_YU.keyword)
     }
 
@@ -118,7 +118,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
                 "&completionTime=" + completeYear +
                 "&secondAccumulationFundIncrease=" + loanModel.secondAccumulationFundIncrease +
                 "&nonResidenceCommercialRate=" + loanModel.nonResidenceCommercialRate;
-        return H5TokenSynTools.withToken(URL.H5_CALCULATOR_LOAN_XINYU.toH5() + params)
+        return H5TokenSynTools.buildSynUrlWithTokens(URL.H5_CALCULATOR_LOAN_XINYU.toH5() + params)
     }
 
 
@@ -169,8 +169,8 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
      */
     private fun showLoanDescriptionCb() {
         val titleName = ResUtil.getString(2131755296)
-        AppSynH5Tools.synUrl(childFragmentManager, URL.H5_BLOG_ID_LOAN_SERVICE_DESCRIPTION.idToH5Blog(), object : AppSynH5Tools.SynCallback {
-            override fun onSynced(url: String) {
+        AppSynH5Tools.sync(childFragmentManager, URL.H5_BLOG_ID_LOAN_SERVICE_DESCRIPTION.idToH5Blog(), object : AppSynH5Tools.SynCallback {
+            override fun onResult(url: String) {
                 val appCompatActivity = activity
                 val extras = Bundler.create()
                 extras.put("url", url)
@@ -204,7 +204,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
     private val isShanghai: Boolean
         get() {
-            return MGlobalCache.locationCategory() == BusLocationType.SHANG_HAI.category
+            return MGlobalCache.loadBusLocation() == BusLocationType.SHANG_HAI.category
         }
 
     /**
@@ -233,8 +233,8 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
     fun openProvidentFundPolicy() {
         // R.string.sh_loan_policy
         val titleName = String.format(ResUtil.getString(2131755578), BusLocationType.XIN_YU.keyword)
-        AppSynH5Tools.synUrl(childFragmentManager, URL.H5_BLOG_ID_POLICY_COMMERCIAL_LOAN_PROVIDENT_FUND.idToH5Blog(), object : AppSynH5Tools.SynCallback {
-            override fun onSynced(url: String) {
+        AppSynH5Tools.sync(childFragmentManager, URL.H5_BLOG_ID_POLICY_COMMERCIAL_LOAN_PROVIDENT_FUND.idToH5Blog(), object : AppSynH5Tools.SynCallback {
+            override fun onResult(url: String) {
                 val appCompatActivity = activity
                 val args = Bundler.create()
                 args.put("url", url)
@@ -295,7 +295,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         observerRef = WeakReference<Observer>(this)
-        TaxLoanHistoryPst.observable().addObserver(observerRef!!.get())
+        TaxLoanHistoryPst.getInstance().addObserver(observerRef!!.get())
         // Inflated without a parent; the returned root is attached by the fragment framework.
         mUi = FragmentLoanBinding.inflate(inflater, null, false)
         detailTitleUi = mUi.includeHeader
@@ -305,7 +305,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         // loanModel.
         initData()
         setNavFuncIfNeeded(mUi.root)
-        detailTitleUi.title.text = "贷款计算"
+        detailTitleUi.tvH1title.text = "贷款计算"
         if (getArgs() != null) {
             // For 2 the calculator block is hidden and initView is not called, so no loan is
             // calculated and mCardUrl stays null.
@@ -315,7 +315,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
                     descs[0] = 2131755297
                     descs[1] = 0
-                    mUi.providentFundDesc.visibility = View.VISIBLE
+                    mUi.usingRightHouseParentLl.visibility = View.VISIBLE
 
                     detailTitleUi.llModuleTitleRightCtr.visibility = View.GONE
                     // Set again here because descs changed and initView, which sets it otherwise,
@@ -328,12 +328,12 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
                     isNonLocal = true
                     descs[1] = 2131755304
                     mUi.carLoanAdvertCtr.visibility = toVisibility(isShanghai)
-                    loanInfoUi.tvProvidentFundLoan.visibility = View.GONE
-                    loanInfoUi.tvProvidentFundRate.visibility = View.GONE
-                    loanInfoUi.tvProvidentFundYears.visibility = View.GONE
-                    loanInfoUi.tvSHBuyHouseLaw.visibility = View.GONE
+                    loanInfoUi.fundAmount.visibility = View.GONE
+                    loanInfoUi.foundLoanRate.visibility = View.GONE
+                    loanInfoUi.foundLoanYear.visibility = View.GONE
+                    loanInfoUi.buyHouseLaw.visibility = View.GONE
                     detailTitleUi.llModuleTitleRightCtr.visibility = View.VISIBLE
-                    loanInfoUi.providentFundDivider.visibility = View.GONE
+                    loanInfoUi.monthPayLayout.visibility = View.GONE
                     initView()
                 }
                 else -> {
@@ -351,7 +351,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         super.onDestroy()
         // Unregisters only while the weak reference still resolves; the reference is then cleared.
         if (observerRef!!.get() != null) {
-            TaxLoanHistoryPst.observable().deleteObserver(observerRef!!.get())
+            TaxLoanHistoryPst.getInstance().deleteObserver(observerRef!!.get())
             observerRef = null
         }
     }
@@ -383,7 +383,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         // Price goes from 万 to yuan after truncating to Int, e.g. 350.6 becomes 3500000. Int
         // limits this to prices below 214748 万. The result map must hold these keys as Double
         // values, or the casts below throw.
-        val dictionary = Loan.calculate(mDownRatio, commercialLoan, accumulationfundloan, completeYear, totalPrice.toInt() * 10000, isNonLocal, BusLocationType.XIN_YU.category)
+        val dictionary = Loan.buildLoanPlan(mDownRatio.toDouble(), commercialLoan.toDouble(), accumulationfundloan.toDouble(), completeYear, totalPrice.toInt() * 10000, isNonLocal, BusLocationType.XIN_YU.category)
         //月还款金额
         loanBean.setLoanMonth(formatDecimal(dictionary["loanMonth"] as Double, 1))
         //商业贷款金额
@@ -425,7 +425,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
      */
     private fun buildSpannedItem(title: String, needAndw: Boolean, content: String?): Spanned {
         return Html.fromHtml(
-                TextTool.colorTagsToHtml(
+                TextTool.convertColorTags(
                         String.format(
                                 "[#888888]%s[#GGGGGG]<br>%s",
                                 title + (if (needAndw) "&#8194;&#8194;&#8201;" else "&#8201;"),
@@ -439,27 +439,27 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
     @Synchronized
     private fun updateLoanViews(loanBean: LoanBean) {
         val ui = loanInfoUi
-        ui.tvTotalPrice.text = buildSpannedItem("房屋总价", false, loanBean.getTotalPrice() + "万")
-        ui.tvDownPayment.text = buildSpannedItem("首付金额", false, if (loanBean.getDownPayment1() == null) "0" else Numb.formatNumber(Numb.floatToString(loanBean.getDownPayment1()!!.toFloat())) + "万")
-        ui.tvDownPaymentRatio.text = buildSpannedItem("首付比例", true, loanBean.getDownPayment2() + "%")
-        ui.tvCommercialLoan.text = buildSpannedItem("商业贷款", false, if (loanBean.getCommercial() == null) "0" else Numb.formatNumber(Numb.floatToString(loanBean.getCommercial()!!.toFloat())) + "万")
-        ui.tvCommercialRate.text = buildSpannedItem("商贷利率", true, loanBean.getCommercialInterestRate() + "%")
-        ui.tvCommercialYears.text = buildSpannedItem("贷款年限", false, loanBean.getCommercialYears() + "年")
-        ui.tvProvidentFundLoan.text = buildSpannedItem("公积金贷", false, if (loanBean.getProvidentFund() == null) "0" else loanBean.getProvidentFund() + "万")
-        ui.tvProvidentFundRate.text = buildSpannedItem("公积金利率", false, loanBean.getProvidentFundInterestRate() + "%")
-        ui.tvProvidentFundYears.text = buildSpannedItem("贷款年限", false, loanBean.getProvidentFundYears() + "年")
-        val loanmonth = Numb.formatNumber(Numb.toDecimalString(loanBean.getLoanMonth()))
-        ui.tvMonthlyPayment.text = Html.fromHtml(TextTool.colorTagsToHtml("每月还款： [#1E1E1E]${loanmonth}元[#GGGGGG]"))
+        ui.houseAmount.text = buildSpannedItem("房屋总价", false, loanBean.getTotalPrice() + "万")
+        ui.firstPayAmount.text = buildSpannedItem("首付金额", false, if (loanBean.getDownPayment1() == null) "0" else Numb.trimDecimalZeros(Numb.formatTwoDecimals(loanBean.getDownPayment1()!!.toDouble())) + "万")
+        ui.firstPayRate.text = buildSpannedItem("首付比例", true, loanBean.getDownPayment2() + "%")
+        ui.businessLoan.text = buildSpannedItem("商业贷款", false, if (loanBean.getCommercial() == null) "0" else Numb.trimDecimalZeros(Numb.formatTwoDecimals(loanBean.getCommercial()!!.toDouble())) + "万")
+        ui.businessRate.text = buildSpannedItem("商贷利率", true, loanBean.getCommercialInterestRate() + "%")
+        ui.businessLoanYear.text = buildSpannedItem("贷款年限", false, loanBean.getCommercialYears() + "年")
+        ui.fundAmount.text = buildSpannedItem("公积金贷", false, if (loanBean.getProvidentFund() == null) "0" else loanBean.getProvidentFund() + "万")
+        ui.foundLoanRate.text = buildSpannedItem("公积金利率", false, loanBean.getProvidentFundInterestRate() + "%")
+        ui.foundLoanYear.text = buildSpannedItem("贷款年限", false, loanBean.getProvidentFundYears() + "年")
+        val loanmonth = Numb.trimDecimalZeros(Numb.douDecimal(loanBean.getLoanMonth()))
+        ui.mouthPay.text = Html.fromHtml(TextTool.convertColorTags("每月还款： [#1E1E1E]${loanmonth}元[#GGGGGG]"))
         // Total loan is commercial plus provident fund, both in 万. How a missing value parses is
         // left to Numb.parseFloat.
         val loanamountraw = Numb.toFloat(loanBean.getCommercial()) + Numb.toFloat(loanBean.getProvidentFund())
-        val loanamount = Numb.formatNumber(Numb.floatToString(loanamountraw.toFloat()))
-        ui.tvLoanTotal.text = Html.fromHtml(TextTool.colorTagsToHtml("贷款总额： [#1E1E1E]${loanamount}万[#GGGGGG]"))
+        val loanamount = Numb.trimDecimalZeros(Numb.formatTwoDecimals(loanamountraw.toDouble()))
+        ui.loanAmount.text = Html.fromHtml(TextTool.convertColorTags("贷款总额： [#1E1E1E]${loanamount}万[#GGGGGG]"))
 
         // Only when the useType argument is exactly this text, the total line repeats the monthly
         // payment instead.
         if ("非住宅" == getArgs().getString("useType")) {
-            ui.tvLoanTotal.text = Html.fromHtml(TextTool.colorTagsToHtml("每月还款： [#1E1E1E]${loanmonth}元[#GGGGGG]"))
+            ui.loanAmount.text = Html.fromHtml(TextTool.convertColorTags("每月还款： [#1E1E1E]${loanmonth}元[#GGGGGG]"))
         }
 
     }
@@ -499,7 +499,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
         // 房屋总价
         fun getTotalPrice(): String? {
-            return Numb.formatNumber(totalPrice + "")
+            return Numb.trimDecimalZeros(totalPrice + "")
         }
 
         fun setTotalPrice(totalPrice: String) {
@@ -508,7 +508,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
         // 月还款金额
         fun getLoanMonth(): String? {
-            return Numb.formatNumber(loanmonth + "")
+            return Numb.trimDecimalZeros(loanmonth + "")
         }
 
         fun setLoanMonth(totalPrice: String) {
@@ -517,7 +517,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
         // 首付金额
         fun getDownPayment1(): String? {
-            return Numb.formatNumber(downPayment1 + "")
+            return Numb.trimDecimalZeros(downPayment1 + "")
         }
 
         fun setDownPayment1(downPayment1: String) {
@@ -528,16 +528,16 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         fun getDownPayment2(): String {
             // Normalises again on read, so a value stored by the setter passes through the same
             // formatting twice.
-            return "" + Numb.formatNumber(Numb.floatToString(Numb.toFloat(downPayment2)))
+            return "" + Numb.trimDecimalZeros(Numb.formatTwoDecimals(Numb.toFloat(downPayment2).toDouble()))
         }
 
         fun setDownPayment2(downPayment2: String) {
-            this.downPayment2 = "" + Numb.formatNumber(Numb.floatToString(Numb.toFloat(downPayment2)))
+            this.downPayment2 = "" + Numb.trimDecimalZeros(Numb.formatTwoDecimals(Numb.toFloat(downPayment2).toDouble()))
         }
 
         // 商业贷款金额
         fun getCommercial(): String? {
-            return Numb.formatNumber(commercial + "")
+            return Numb.trimDecimalZeros(commercial + "")
         }
 
         fun setCommercial(commercial: String) {
@@ -546,7 +546,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
         // 商业利率
         fun getCommercialInterestRate(): String? {
-            return Numb.toDecimalString(commercialInterestRate + "")
+            return Numb.douDecimal(commercialInterestRate + "")
         }
 
         fun setCommercialInterestRate(commercialInterestRate: String) {
@@ -565,7 +565,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
         // 公积金贷款金额
         fun getProvidentFund(): String? {
-            return Numb.formatNumber(providentFund + "")
+            return Numb.trimDecimalZeros(providentFund + "")
         }
 
         fun setProvidentFund(providentFund: String) {
@@ -574,7 +574,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
         // 公积金利率
         fun getProvidentFundInterestRate(): String? {
-            return Numb.toDecimalString(providentFundInterestRate + "")
+            return Numb.douDecimal(providentFundInterestRate + "")
         }
 
         fun setProvidentFundInterestRate(providentFundInterestRate: String) {

@@ -29,7 +29,7 @@ import com.alsavia.main.component.helper.HouseCardUtil
 import com.alsavia.main.component.model.HouseH5TaxModel
 import com.alsavia.nonui.BusLocationType
 import com.alsavia.nonui.model.BaseModel
-import com.alsavia.sell.helper.toTaxText
+import com.alsavia.sell.helper.trimZero2
 import com.alsavia.ui.base.CommonDialog
 import com.braledex.network.net.URL
 import com.melnera.htmltext.HtmlButter
@@ -45,7 +45,7 @@ import com.zenmetor.ui.widgets.setOnClickListener
 import java.math.BigDecimal
 import java.util.HashMap
 
-class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst<CommonMvp.XinYuView>>(), CommonMvp.XinYuView, View.OnClickListener {
+class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst<CommonMvp.TaxView>>(), CommonMvp.TaxView, View.OnClickListener {
 
     private lateinit var mMainBinding: FragmentHouseTaxV3Binding
     private lateinit var mLeftBinding: FragmentTaxLeftGridBinding
@@ -69,12 +69,12 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
 
     private val safetyServiceTag = "交易安全保障"
 
-    companion object
+    companion object {}
 
     override fun fragmentLayout() = R.layout.fragment_house_tax_v3
 
-    override fun providePresenter(): XinYuTaxPst<CommonMvp.XinYuView> {
-        return XinYuTaxPst()
+    override fun providePresenter(): CommonTaxPst<CommonMvp.TaxView> {
+        return CommonTaxPst()
     }
 
     override fun onAttach(context: Context?) {
@@ -107,9 +107,9 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
 
         initData()
 
-        mLeftBinding.tvTitlePropertySafety.buttonDrawable = null
+        mLeftBinding.propertySafetyCheckBox.buttonDrawable = null
         // This view gets its own listener, so its dialog opens directly through showTaxDialog.
-        mLeftBinding.tvTitlePropertySafety.setOnClickListener { view1 -> showTaxDialog(view1) }
+        mLeftBinding.propertySafetyCheckBox.setOnClickListener { view1 -> showTaxDialog(view1) }
 
         initView()
 
@@ -117,10 +117,10 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
 
     override fun onClick(v: View?) {
         when (v) {
-            mBottomDescBinding.tvBlue -> onServiceTermsClick()
+            mBottomDescBinding.blue -> onServiceTermsClick()
             mTitleNavBinding.llModuleTitleRightCtr -> openTaxResultWeb()
-            mLeftBinding.tvTitleIndividualIncome, mLeftBinding.tvTitleStamp, mLeftBinding.tvTitleValueAdded,
-            mLeftBinding.tvTitleLandValueIncrement, mLeftBinding.tvTitleDeed -> showTaxDialog(v!!)
+            mLeftBinding.personalIncomeTaxTitleText, mLeftBinding.stampDutyText, mLeftBinding.valueAddedTitleText,
+            mLeftBinding.landAppreciationTaxText, mLeftBinding.deedTaxTitleText -> showTaxDialog(v!!)
         }
     }
 
@@ -128,8 +128,15 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
         // Does nothing until initData has created taxModel.
         if (taxModel != null) {
             //打开Web
-            openTaxWeb(taxModel!!.toXinYuString())
+            openTaxWeb(taxModel!!.toCommonH5Url(MGlobalCache.loadBusLocation()))
         }
+    }
+
+    /**
+     * This screen asks only for the Xinyu residential or non-residential tax, never the other
+     * cities' request that answers here.
+     */
+    override fun onOthersTaxDataResult(taxModel: HouseTaxXinYuModel?) {
     }
 
     override fun onTaxResultSuccess(s: String) {
@@ -159,31 +166,31 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
      * fills every tax. Insurance cost comes from taxModel, not from the server data.
      */
     private fun bindTaxResult(data: HouseTaxXinYuModel?) {
-        setWanValue(mLeftBinding.tvServiceCost, data?.dfyServiceCost)
+        setWanValue(mLeftBinding.dfyAmountText, data?.dfyServiceCost)
 
-        setWanValue(mLeftBinding.tvDeed, data?.deed)
+        setWanValue(mLeftBinding.qiShuiText, data?.deed)
 
-        setWanValue(mLeftBinding.tvTotalTax, data?.totalTax)
+        setWanValue(mLeftBinding.taxAmountText, data?.totalTax)
 
-        setWanValue(mLeftBinding.tvTotalCost, data?.totalCost)
-        if (HouseCardUtil.isTransfer(houseDetail?.houseCardInfo)) {
+        setWanValue(mLeftBinding.tradeAmountText, data?.totalCost)
+        if (HouseCardUtil.isSubclassZero(houseDetail?.houseCardInfo)) {
             val stampDutyValue = Numb.douDecimal(data?.stamp.toString())
-            setValueOrAlarm(mLeftBinding.tvStamp, stampDutyValue.toTaxText())
+            setValueOrAlarm(mLeftBinding.stampDutyTitleText, stampDutyValue.trimZero2())
         } else if (isResidential()) {
-            mLeftBinding.llYinHuaSuoDeCrt.visibility = View.GONE
-            mLeftBinding.llTuDiZengZhiCrt.visibility = View.GONE
+            mLeftBinding.stampDutyContainer.visibility = View.GONE
+            mLeftBinding.landAppreciationContainer.visibility = View.GONE
 
-            setWanValue(mLeftBinding.tvInsuranceCost, taxModel?.insuranceCost)
-            setValueOrAlarm(mLeftBinding.tvIndividualIncome, data?.individualIncome)
-            setValueOrAlarm(mLeftBinding.tvValueAdded, data?.valueAddedAndAdditional)
+            setWanValue(mLeftBinding.propertySafetyText, taxModel?.insuranceCost)
+            setValueOrAlarm(mLeftBinding.personalIncomeText, data?.individualIncome)
+            setValueOrAlarm(mLeftBinding.valueAddedSurchargeTitleText, data?.valueAddedAndAdditional)
         } else {
-            mLeftBinding.llPropertySafety.visibility = View.VISIBLE
+            mLeftBinding.propertySafetyContainer.visibility = View.VISIBLE
 
-            setWanValue(mLeftBinding.tvInsuranceCost, taxModel?.insuranceCost)
-            setValueOrAlarm(mLeftBinding.tvIndividualIncome, data?.individualIncome)
-            setValueOrAlarm(mLeftBinding.tvValueAdded, data?.valueAddedAndAdditional)
-            setValueOrAlarm(mLeftBinding.tvLandValueIncrement, data?.landValueIncrement)
-            setValueOrAlarm(mLeftBinding.tvStamp, data?.stamp)
+            setWanValue(mLeftBinding.propertySafetyText, taxModel?.insuranceCost)
+            setValueOrAlarm(mLeftBinding.personalIncomeText, data?.individualIncome)
+            setValueOrAlarm(mLeftBinding.valueAddedSurchargeTitleText, data?.valueAddedAndAdditional)
+            setValueOrAlarm(mLeftBinding.landAppreciationTitleText, data?.landValueIncrement)
+            setValueOrAlarm(mLeftBinding.stampDutyTitleText, data?.stamp)
         }
     }
 
@@ -204,7 +211,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
 
     private fun setWanValue(tv: TextView?, value: String?) {
 
-        tv?.text = String.format("%s万", Numb.formatDecimal(Numb.douDecimal(value)))
+        tv?.text = String.format("%s万", Numb.trimDecimalZeros(Numb.douDecimal(value)))
 
     }
 
@@ -217,11 +224,11 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
         val annotation = buildTaxInfoHtml(data)
 
         // Every click on this span opens the safety-service page, whatever text was clicked.
-        val processAnnotation = HtmlButter.buildClickStr("交易安全保障服务")
+        val processAnnotation = HtmlButter.wrapClickTag("交易安全保障服务")
         val tips = annotation.replace("交易安全保障服务", processAnnotation)
 
-        HtmlButter.setClickableHtml(mBottomDescBinding.tvDesc, tips, ResUtil.getColor(R.color.Text_Action), object : SpanClick {
-            override fun onItemClick(view: View?, fullText: String?, clickText: String?, start: Int, end: Int) {
+        HtmlButter.setClickableHtml(mBottomDescBinding.desc, tips, ResUtil.getColor(R.color.Text_Action), object : SpanClick {
+            override fun onSpanClick(view: View?, fullText: String?, clickText: String?, start: Int, end: Int) {
                 openWebPage(ResUtil.getString(R.string.safety_service_cost), URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog())
             }
         })
@@ -260,7 +267,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
                     // saving. If taxModel is null, the price used is 0f. For example, 3.5 minus a
                     // fee of 1.2 gives "2.30" after rounding half up to two decimals.
                     val sub = BigDecimal.valueOf(Numb.toFloat(costNumber).toDouble())
-                        .subtract(BigDecimal.valueOf(HouseTaxUtil.calcServiceFee(taxModel?.totalPrice?:0f).toDouble()))
+                        .subtract(BigDecimal.valueOf(HouseTaxUtil.getDeedTaxRate(taxModel?.totalPrice?:0f).toDouble()))
                     val realCost = sub.setScale(2, BigDecimal.ROUND_HALF_UP)
                         .toString()
                     // The savings line is added only when the saving is still positive after the
@@ -382,7 +389,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
         taxModel?.totalArea = Numb.toFloat(getArgString("totalArea"))
         taxModel?.totalPrice = Numb.toFloat(getArgString("totalPric1"))
         taxModel?.useType = getArgString("useTypeValue")
-        taxModel?.owner = Numb.toInt(getArgString("isOwner"))
+        taxModel?.isOwner = Numb.toInt(getArgString("isOwner"))
         taxModel?.invoice = 1
         taxModel?.firstHouse = 1
         taxModel?.onlyHouse = if (isOnlyHouse()) 1 else 0
@@ -424,7 +431,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
 
         mTitleNavBinding.tvH1title.text = "缴税计算"
         mTitleNavBinding.subtitle.text = "缴税计算器"
-        mBottomDescBinding.tvBlue.text = "示例网服务收费说明>>"
+        mBottomDescBinding.blue.text = "示例网服务收费说明>>"
 
         // Shrinks the layout text size by 2 pixels. The value is in raw px because textSize is
         // reported in px.
@@ -434,7 +441,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
     }
 
     private fun setPrivilegePolicyText() {
-        val isTransferCalculate = HouseCardUtil.isTransfer(houseDetail?.houseCardInfo)
+        val isTransferCalculate = HouseCardUtil.isSubclassZero(houseDetail?.houseCardInfo)
         if (isTransferCalculate) {
             val formatHtml = "根据%s，契税由买受方支付。示例网交易专家提供税费精算，合理把控成本。"
 
@@ -467,18 +474,18 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
                 URL.H5_BLOG_ID_NO_RESIDENTIAL_TRADE_TAX_RULE.hardCode)
         } else {
             // Only the residential title gets the located city name in front of it.
-            title = BusLocationType.getCityName(MGlobalCache.instance.locateCityId) + title
+            title = BusLocationType.getKeywordByCategory(MGlobalCache.loadBusLocation()) + title
             idPath = String.format(
                 URL.H5_BLOG_PATH.hardCode,
                 URL.H5_BLOG_ID_SH_SECOND_HAND_TAX_RULE.hardCode)
         }
-        val url = H5TokenSynTools.appendToken(URLSManager.getH5Domain() + idPath)
-        val bundler = Bundler.start()
-        bundler.put("url", url)
-        bundler.put("title", title)
-        bundler.put("navTitle", title)
-        bundler.put("titleBack", false)
-        UI.startActivity(JsBridgeWebActivity::class.java, bundler.end())
+        val url = H5TokenSynTools.buildSynUrlWithTokens(URLSManager.getH5Url() + idPath)
+        val bundler = Bundler.create()
+        bundler.putString("url", url)
+        bundler.putString("title", title)
+        bundler.putString("navTitle", title)
+        bundler.putBoolean("titleBack", false)
+        UI.startActivity(JsBridgeWebActivity::class.java, bundler.build())
     }
 
     /**
@@ -486,16 +493,16 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
      * safetyServiceTag opens the safety page, and any other click opens the tax rule page.
      */
     private fun setRightDesc(title: String, desc: String) {
-        val span = String.format(desc, HtmlButter.buildClickStr(title))
+        val span = String.format(desc, HtmlButter.wrapClickTag(title))
         HtmlButter.setClickableHtml(mMainBinding.tvRightDesc, span, ResUtil.getColor(R.color.Text_Action), object : SpanClick {
-            override fun onItemClick(view: View?, fullText: String?, clickText: String, start: Int, end: Int) {
+            override fun onSpanClick(view: View?, fullText: String?, clickText: String, start: Int, end: Int) {
                 if (clickText.contains(safetyServiceTag)) {
-                    val bundler = Bundler.start()
-                    bundler.put("url", H5TokenSynTools.appendToken(URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog()))
-                    bundler.put("title", safetyServiceTag)
-                    bundler.put("navTitle", safetyServiceTag)
-                    bundler.put("titleBack", false)
-                    UI.startActivity(JsBridgeWebActivity::class.java, bundler.end())
+                    val bundler = Bundler.create()
+                    bundler.putString("url", H5TokenSynTools.buildSynUrlWithTokens(URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog()))
+                    bundler.putString("title", safetyServiceTag)
+                    bundler.putString("navTitle", safetyServiceTag)
+                    bundler.putBoolean("titleBack", false)
+                    UI.startActivity(JsBridgeWebActivity::class.java, bundler.build())
                 } else {
                     openTaxRuleWeb()
                 }
@@ -529,7 +536,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
 
         val intent = Intent()
         intent.putExtra("title", title)
-        intent.putExtra("url", H5TokenSynTools.appendToken(idUrl))
+        intent.putExtra("url", H5TokenSynTools.buildSynUrlWithTokens(idUrl ?: ""))
         intent.setClass(requireContext(), JsBridgeWebActivity::class.java)
         startActivity(intent)
 
@@ -572,9 +579,9 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
         if (descId != -1) {
             desc = resources.getString(descId)
             val dialog = CommonDialog()
-            dialog.singleButton()
-            dialog.setContent(null, desc)
-            dialog.setPositiveText(ResUtil.getString(R.string.Yes))
+            dialog.setDefaultButtonStyle()
+            dialog.setTitleAndContent(null, desc)
+            dialog.setOkButtonDismissOnClick(ResUtil.getString(R.string.Yes))
             dialog.show(childFragmentManager, "taxDesc")
 
             showDialogForId(v.id, desc, dialog)
@@ -587,7 +594,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
      */
     private fun showDialogForId(id: Int, desc: String, dialog: CommonDialog) {
         if (2131298150 == id) {
-            val key = HtmlButter.buildClickStr(resources.getString(2131755358))
+            val key = HtmlButter.wrapClickTag(resources.getString(2131755358))
             val text = key + desc
             val title = ResUtil.getString(R.string.safety_service_cost)
             setHtmlClickWhenShown(dialog,
@@ -595,7 +602,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
                 URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog(),
                 text)
         } else if (2131297997 == id) {
-            val key = HtmlButter.buildClickStr("《非住宅产权房屋交易的税费规则》")
+            val key = HtmlButter.wrapClickTag("《非住宅产权房屋交易的税费规则》")
             val text = desc.replace("《非住宅产权房屋交易的税费规则》", key)
             setHtmlClickWhenShown(dialog,
                 "《非住宅产权房屋交易的税费规则》",
@@ -616,7 +623,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.XinYuView, XinYuTaxPst
                 // Newlines are turned into "<br>" because HTML rendering ignores plain line
                 // breaks.
                 HtmlButter.setClickableHtml(it, Regex("\n").replace(desc, "<br>"), ResUtil.getColor(R.color.Text_Action), object : SpanClick {
-                    override fun onItemClick(view: View?, fullText: String?, clickText: String?, start: Int, end: Int) {
+                    override fun onSpanClick(view: View?, fullText: String?, clickText: String?, start: Int, end: Int) {
                         openWebPage(title, idUrl)
                     }
                 })
