@@ -43,6 +43,20 @@ public class DataCheck {
     }
 
     /**
+     * 校验手机号 before a code is requested: the checkPhone rule.
+     */
+    public static boolean checkPhoneInput(String phone) {
+        return checkPhone(phone);
+    }
+
+    /**
+     * 校验验证码: the checkVerifyCode rule.
+     */
+    public static boolean checkCode(String code) {
+        return checkVerifyCode(code);
+    }
+
+    /**
      * 校验密码: the rule of InputCheck.isValidPassword, which shows its own message.
      */
     public static boolean checkPassword(String password) {

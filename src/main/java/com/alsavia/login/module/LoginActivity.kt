@@ -13,9 +13,13 @@ import com.melnera.htmltext.HtmlButter
 import com.melnera.htmltext.SpanClick
 import com.zenmetor.mgr.KKCompatActivity
 import com.billy.cc.core.component.IComponentCallback
-import kotlinx.android.synthetic.main.login_activity_login.*
+import android.widget.TextView
+import com.zenmetor.ui.widgets.EditTextExtend
 
 class LoginActivity : KKCompatActivity() {
+    private val editPhone get() = findViewById<EditTextExtend>(R.id.editPhone)
+    private val editPwd get() = findViewById<EditTextExtend>(R.id.editPwd)
+    private val tvProtocol get() = findViewById<TextView>(R.id.tvProtocol)
     fun onClick(view: View) = when (view.id) {
         R.id.close -> finish()
         R.id.btnLogin -> login()
@@ -50,9 +54,9 @@ class LoginActivity : KKCompatActivity() {
         val color = resources.getColor(R.color.font_yellow)
         // Both phrases become click markers, and the span callback tells them apart by the clicked
         // text. A phrase missing from the layout text stays plain.
-        val afterProtocol = text.replace("服务协议", HtmlButter.buildClickStr("服务协议"))
-        val afterPrivacy = afterProtocol.replace("隐私政策", HtmlButter.buildClickStr("隐私政策"))
-        HtmlButter.setClickableText(tvProtocol, afterPrivacy, color, SpanClick { _, _, s, _, _ ->
+        val afterProtocol = text.replace("服务协议", HtmlButter.wrapClickTag("服务协议"))
+        val afterPrivacy = afterProtocol.replace("隐私政策", HtmlButter.wrapClickTag("隐私政策"))
+        HtmlButter.setClickableHtml(tvProtocol, afterPrivacy, color, SpanClick { _, _, s, _, _ ->
             if (s.contains("服务协议")) {
                 LoginCC.openUserProtocol()
             } else if (s.contains("隐私政策")) {

@@ -107,6 +107,71 @@ class LoginCC {
         }
 
         /**
+         * Password log-in (account token, then account info, as the full login screen does). The
+         * callback gets success, or an error whose message is "forbidden" for a blocked account.
+         */
+        fun login(phone: String, pwd: String, callback: IComponentCallback) {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("login_password")
+                .addParam("phone", phone)
+                .addParam("pwd", pwd)
+                .build().callAsync(callback)
+        }
+
+        /**
+         * Registers the phone with its SMS code and password, then logs in with them. The callback
+         * gets success or the error message.
+         */
+        fun register(phone: String, vCode: String, pwd: String, callback: IComponentCallback) {
+            CC.obtainBuilder(getComponentName())
+                .setActionName("register")
+                .addParam("phone", phone)
+                .addParam("vCode", vCode)
+                .addParam("pwd", pwd)
+                .build().callAsync(callback)
+        }
+
+        fun loginByWeChat() {
+            wakeWeChatLogin()
+        }
+
+        fun weChatLogin() {
+            wakeWeChatLogin()
+        }
+
+        fun openUserProtocol() {
+            launchRegisterService()
+        }
+
+        fun openServiceTerms() {
+            launchRegisterService()
+        }
+
+        fun openPrivacyPolicy() {
+            launchRegisterSecret()
+        }
+
+        fun openQuestions() {
+            launchRegisterHelper()
+        }
+
+        /**
+         * The error message of checkUserExist that needs its own handling: a blocked phone.
+         */
+        fun specialErrorMessage(): String = forbiddenMessage()
+
+        fun handleSpecialError() {
+            showForbidden()
+        }
+
+        /**
+         * As the full login screen's destroy: finishes the login process.
+         */
+        fun onLoginPageDestroy() {
+            launchProcessFinish()
+        }
+
+        /**
          * Sends a text or voice code with the verification popup's ticket and randstr. The
          * callback gets success or the server's error message.
          */

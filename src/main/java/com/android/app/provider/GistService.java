@@ -263,6 +263,13 @@ public interface GistService {
     @GET("/photo/house/layout/nbh")
     Observable<AreaApartLayoutModel> getAreaApartLayout(@Query("neighborhoodId") String neighborhoodId);
 
+    /**
+     * Same request as getAreaApartLayout, read into the older layout model.
+     */
+    @Headers("acceptType:version1")
+    @GET("/photo/house/layout/nbh")
+    Observable<com.android.app.provider.modelv3.AreaApartLayoutModel> getAreaApartLayoutV3(@Query("neighborhoodId") String neighborhoodId);
+
 
     /**
      * Raw String response that the caller parses, like getSearchSaveNumb.

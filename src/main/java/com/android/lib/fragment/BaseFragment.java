@@ -1,6 +1,8 @@
 package com.android.lib.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,7 +21,7 @@ import timber.log.Timber;
  * Fragment base of the older screens: arguments that are never null, @Initialize / @Click view
  * injection, click binding, and a check that the fragment may still touch its views.
  */
-public class BaseFragment extends Fragment implements View.OnClickListener {
+public class BaseFragment extends Fragment implements View.OnClickListener, Handler.Callback {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -83,6 +85,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 view.setOnClickListener(this);
             }
         }
+    }
+
+    /** Messages of a Handler made with this fragment as its callback; subclasses handle theirs. */
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
     }
 
     @Override

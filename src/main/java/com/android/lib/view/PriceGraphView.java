@@ -635,6 +635,16 @@ public class PriceGraphView extends View {
         }
     }
 
+    /** The older name of setHouseMark: the points of the target house. */
+    public void setTargetHorsePoints(List<MPoint> list) {
+        setHouseMark(list);
+    }
+
+    /** The older name of setPriceRange: the price axis from min to max with its labels. */
+    public void setColTitles(int min, int max, List<String> colTitles) {
+        setPriceRange(min, max, colTitles);
+    }
+
     private boolean isHouseMarkPoints() {
         return houseMarkPoints.size() > 0;
     }
@@ -688,6 +698,15 @@ public class PriceGraphView extends View {
             this.price = price;
             this.tagMonth = tag;
             this.clickable = true;
+        }
+
+        /** A price given as a number is kept as its text. */
+        public MPoint(float index, float price) {
+            this(index, String.valueOf(price));
+        }
+
+        public MPoint(float index, float price, String tag) {
+            this(index, String.valueOf(price), tag);
         }
 
         public static final Parcelable.Creator<MPoint> CREATOR = new Parcelable.Creator<MPoint>() {

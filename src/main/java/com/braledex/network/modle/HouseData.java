@@ -48,7 +48,7 @@ public class HouseData implements Parcelable {
      * One house of a search result list, as the list search answers it (field names are the
      * server's keys).
      */
-    public static class Summary implements java.io.Serializable {
+    public static class Summary implements java.io.Serializable, Cloneable {
         private String id;
         private String houseId;
         private String orderId;
@@ -265,6 +265,88 @@ public class HouseData implements Parcelable {
 
         public void setPhotoStatus(int photoStatus) {
             this.photoStatus = photoStatus;
+        }
+
+        /** Marks for the map summary pager: the first on-sale (left) and first sold/offline (right) item, and the selected one. */
+        private boolean mapSummaryLeftIndicator;
+        private boolean mapSummaryRightIndicator;
+        private boolean selectedIndicator;
+        private String address;
+        private String location;
+
+        public boolean isMapSummaryLeftIndicator() {
+            return mapSummaryLeftIndicator;
+        }
+
+        public void setMapSummaryLeftIndicator(boolean mapSummaryLeftIndicator) {
+            this.mapSummaryLeftIndicator = mapSummaryLeftIndicator;
+        }
+
+        public boolean isMapSummaryRightIndicator() {
+            return mapSummaryRightIndicator;
+        }
+
+        public void setMapSummaryRightIndicator(boolean mapSummaryRightIndicator) {
+            this.mapSummaryRightIndicator = mapSummaryRightIndicator;
+        }
+
+        public boolean isSelectedIndicator() {
+            return selectedIndicator;
+        }
+
+        public void setSelectedIndicator(boolean selectedIndicator) {
+            this.selectedIndicator = selectedIndicator;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
+        }
+
+        /** The page of the summary pager showing this item, and the cover and favorite state of its neighborhood. */
+        private int position;
+        private String areaCover;
+        private boolean areaIsFavorite;
+
+        public int getPosition() {
+            return position;
+        }
+
+        public void setPosition(int position) {
+            this.position = position;
+        }
+
+        public String getAreaCover() {
+            return areaCover;
+        }
+
+        public void setAreaCover(String areaCover) {
+            this.areaCover = areaCover;
+        }
+
+        public boolean isAreaIsFavorite() {
+            return areaIsFavorite;
+        }
+
+        public void setAreaIsFavorite(boolean areaIsFavorite) {
+            this.areaIsFavorite = areaIsFavorite;
+        }
+
+        /** A shallow copy, e.g. for the wrap-around pages of the summary pager. */
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
         }
     }
 

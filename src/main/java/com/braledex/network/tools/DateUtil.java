@@ -13,6 +13,7 @@ import java.util.GregorianCalendar;
 @SuppressLint("SimpleDateFormat")
 public class DateUtil {
     public static String DEFAULT_FORMAT = "yyyy-MM-dd HH:mm";
+    public static final String DATE_PATTERN = "yyyy-MM-dd";
 
     /**
      * 格式化日期

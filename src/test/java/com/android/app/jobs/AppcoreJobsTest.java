@@ -324,6 +324,7 @@ public class AppcoreJobsTest {
         android.view.View root = dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !text.contentEquals(((android.widget.TextView) v).getText()));
         assertFalse("no button " + text, found.isEmpty());
         found.get(0).performClick();
         StartApp.idle();

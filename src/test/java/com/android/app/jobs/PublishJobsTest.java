@@ -209,7 +209,7 @@ public class PublishJobsTest {
             assertTrue(edit.isFinishing());
             shadowOf(main).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
             StartApp.idle();
-            assertTrue(cardText(tab, "3004").contains("8, 2, 2, 1, 88")); // 704万 / 88平米, 2室2厅1卫, 88平米
+            assertTrue(cardText(tab, "3004").contains("8万/㎡ 2室2厅1卫 88㎡")); // 704万 / 88平米, 2室2厅1卫, 88平米
         }
     }
 

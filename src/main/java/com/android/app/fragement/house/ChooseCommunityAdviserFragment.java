@@ -10,14 +10,16 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.app.activity.house.reserve.ReserveTimeSelectedActivity2;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.presenter.ReserveAdviserPresenter;
+import com.android.app.provider.Callback;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.android.app.util.ResUtil;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Auto;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.wheel.PickerView;
 import com.android.lib.wheel.WheelAdapter;
 import com.android.lib.wheel.WheelView;
@@ -75,7 +77,7 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            Auto.bindViews(R.id.class, getView(), this, null, null);
+            Auto.injectViews(R.id.class, getView(), this, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +85,7 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
         btnSub.setOnClickListener(this);
         cancel.setOnClickListener(this);
         presenter = ReserveAdviserPresenter.getInstance();
-        adviserList.addAll(presenter.getAdviserList());
+        adviserList.addAll(GetCommunityListResponse.fromAdviserPerfItems(presenter.copyAdviserPerfItems()));
         if (getArguments() != null) {
             tvInfo.setText(
                     "业主备注：" + getArguments().getString("tip")
@@ -104,9 +106,9 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
                 newValue));
         // The first adviser whose id matches the stored one is selected. If none matches, row 0
         // stays selected. Every entry needs a non-null id because equals is called on it.
-        if (!TextUtils.isEmpty(presenter.getSelectedAdviserId())) {
+        if (!TextUtils.isEmpty(presenter.getBoundAdviserId())) {
             for (int i = 0; i < adviserList.size(); i++) {
-                if (adviserList.get(i).getId().equals(presenter.getSelectedAdviserId())) {
+                if (adviserList.get(i).getId().equals(presenter.getBoundAdviserId())) {
                     choosePickerView.setSelected(i);
                     return;
                 }
@@ -156,10 +158,18 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
                     // The dialog is not cancelable, which blocks further taps until the request
                     // returns.
                     waitDialog.setCancelable(false);
-                    waitDialog.showIn(this);
-                    presenter.lockAdviser(adviser.getId(), lockNow, new ReserveAdviserPresenter.Callback() {
+                    waitDialog.showInFragment(this);
+                    presenter.updateAdviserLock(adviser.getId(), lockNow, new Callback<BaseModelV3>() {
 
                         @Override
+                        public void onResult(BaseModelV3 model) {
+                            if (BaseModelV3.respOk(model)) {
+                                onSuccess(model);
+                            } else {
+                                onError(null);
+                            }
+                        }
+
                         public void onSuccess(Object response) {
                             // Local lock state changes only after the server confirms.
                             adviser.setLockStatus(lockNow ? 1 : 0);
@@ -181,11 +191,11 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
                             if (adviserList.get(1).getLockStatus() == 0) {
                                 // Reading index 1 here is always in range, because the tapped row
                                 // had index > 0.
-                                presenter.setSelectedAdviserId(adviserList.get(1).getId());
+                                presenter.setBoundAdviserId(adviserList.get(1).getId());
                                 choosePickerView.setSelected(1);
                             } else {
                                 choosePickerView.setSelected(0);
-                                presenter.setSelectedAdviserId(null);
+                                presenter.setBoundAdviserId(null);
                             }
 
                             // Both calls are needed so the wheel redraws with the new order,
@@ -195,13 +205,12 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
                             NetWaitDialog.dismissSafely(waitDialog);
                         }
 
-                        @Override
                         public void onError(VolleyError error) {
                             NetWaitDialog.dismissSafely(waitDialog);
                             // error may be null, and only a non-null error is passed to
                             // ErrorAnalysis.
                             if (error != null) {
-                                ErrorAnalysis.handleError(error);
+                                ErrorAnalysis.showErrorToast(error);
                             }
                         }
                     });
@@ -210,16 +219,16 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
             case R.id.btnSub:
                 if (choosePickerView.getSelected() == 0) {
                     // A null selected id means automatic dispatch.
-                    presenter.setSelectedAdviserId(null);
+                    presenter.setBoundAdviserId(null);
                 } else {
-                    presenter.setSelectedAdviserId(adviserList.get(choosePickerView.getSelected()).getId());
+                    presenter.setBoundAdviserId(adviserList.get(choosePickerView.getSelected()).getId());
                 }
-                ((ReserveTimeSelectedActivity2) getActivity()).onAdviserSelected("优先派单给" + adviserList.get
+                ((ReserveTimeSelectedActivity2) getActivity()).changeAdviser("优先派单给" + adviserList.get
                         (choosePickerView.getSelected()).getUsername());
                 break;
             case R.id.cancel:
                 if (getActivity() instanceof ReserveTimeSelectedActivity2) {
-                    ((ReserveTimeSelectedActivity2) getActivity()).closeAdviserPanel();
+                    ((ReserveTimeSelectedActivity2) getActivity()).popFragment();
                 }
                 break;
         }
@@ -231,12 +240,12 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
     private class ChooseAdapter implements WheelAdapter {
 
         @Override
-        public int getItemsCount() {
+        public int getCount() {
             return adviserList.size();
         }
 
         @Override
-        public String getItemText(int index) {
+        public String getItem(int index) {
             if (adviserList.get(index).getId().equals(autoAdviserId)) {
                 return "自动派单给社区顾问";
             }
@@ -259,7 +268,7 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
                         addr = adviserList.get(index).getNeighborhoodName();
                     }
                 }
-                String date = DateUtil.format(adviserList.get(index).getFinalTime(), DateUtil
+                String date = DateUtil.formatDate(adviserList.get(index).getFinalTime(), DateUtil
                         .DATE_PATTERN);
                 return String.format(optimized + "派单给%s（曾带看%s %s）", username, addr, date);
             }

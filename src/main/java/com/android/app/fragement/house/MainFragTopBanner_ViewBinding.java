@@ -52,7 +52,7 @@ public class MainFragTopBanner_ViewBinding implements Unbinder {
     });
 
     Context context = source.getContext();
-    target.btSaveLeft = ContextCompat.c(context, R.drawable.shape_tran);
+    target.btSaveLeft = ContextCompat.getDrawable(context, R.drawable.shape_tran);
   }
 
   @Override

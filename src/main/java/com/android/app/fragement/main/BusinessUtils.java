@@ -103,6 +103,55 @@ public class BusinessUtils {
     }
 
     /**
+     * The house list url of one neighborhood (areaId) in a city: the filter terms, sort and keyword, the page,
+     * onSale 1 for the houses on sale and 0 for the sold / offline ones, and the time stamp ts.
+     */
+    public static String buildSearchParams(Integer areaId, int cityId, com.alsavia.littlebusiness.module.filter.SeekBarData price,
+            com.alsavia.littlebusiness.module.filter.SeekBarData size, FilterData.RoomData room, int tags, int others,
+            int sort, String keyword, int page, int onSale, long ts) {
+        StringBuilder sb = new StringBuilder(URL.SEARCH_LIST.toString());
+        sb.append("?ot=1");
+        sb.append("&city=").append(cityId);
+        if (areaId != null) {
+            sb.append("&mt=3");
+            sb.append("&mid=").append(areaId);
+        }
+        if (others != 0) {
+            sb.append("&ll=").append(others);
+        }
+        if (room != null) {
+            sb.append("&bnr=").append(FilterDataUtil.getRoomSortByNum(room.getRoom()));
+            sb.append("&pnr=").append(FilterDataUtil.getRoomSortByNum(room.getParlor()));
+            sb.append("&tnr=").append(FilterDataUtil.getRoomSortByNum(room.getToilet()));
+        }
+        if (price != null) {
+            sb.append("&pr=").append(FilterDataUtil.getSeekBarSortByData(price));
+        }
+        if (size != null) {
+            sb.append("&ar=").append(FilterDataUtil.getSeekBarSortByData(size));
+        }
+        if (tags != 0) {
+            sb.append("&hut=").append(tags - 1);
+        }
+        if ((sort >> 1 & 1) > 0) {
+            sb.append("&sort=unitPrice,asc");
+        } else if ((sort & 0xf) == 0) {
+            sb.append("&sort=publishDate,desc");
+        } else {
+            sb.append("&sort=price,asc");
+        }
+        if (keyword != null && !keyword.isEmpty()) {
+            sb.append("&keyword=").append(android.net.Uri.encode(keyword));
+        }
+        sb.append("&hs=").append(onSale);
+        sb.append("&level=18");
+        sb.append("&page=").append(page);
+        sb.append("&size=16");
+        sb.append("&ts=").append(ts);
+        return sb.toString().replace("|", "%7C");
+    }
+
+    /**
      * After a filter is confirmed: the main map reloads its markers ("refresh_map_house"; clearCache drops
      * the markers it holds first) and the list reloads (notifyFilterChanged).
      */

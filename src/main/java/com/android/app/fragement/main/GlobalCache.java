@@ -57,6 +57,31 @@ public class GlobalCache {
         return com.alsavia.sell.GlobalCache.getSort();
     }
 
+    /** The city of the search: the business location (a BusLocationType category). */
+    public static int getCityId() {
+        return com.alsavia.littlebusiness.helper.cache.MGlobalCache.INSTANCE.loadBusLocation();
+    }
+
+    /** The current filter as the terms of a house search. */
+    public static Filter getFilter() {
+        return new Filter(getFilterData());
+    }
+
+    public static int getSortType() {
+        return getSort();
+    }
+
+    private static String keyword = "";
+
+    /** The typed search text; empty when none. */
+    public static String getKeyword() {
+        return keyword;
+    }
+
+    public static void setKeyword(String text) {
+        keyword = text == null ? "" : text;
+    }
+
     /** The circle (district, plate, neighborhood...) chosen now; null when none is. */
     public static ChoseCircle getChoseCircle() {
         return com.alsavia.sell.GlobalCache.getChoose();
@@ -104,6 +129,35 @@ public class GlobalCache {
 
     public static void setSavedMapStatus(MapStatus status) {
         savedMapStatus = status;
+    }
+
+    /** Search terms of a FilterData: price and size ranges, rooms, house use type (tags) and loop line (others). */
+    public static class Filter {
+        private final FilterData data;
+
+        Filter(FilterData data) {
+            this.data = data;
+        }
+
+        public com.alsavia.littlebusiness.module.filter.SeekBarData getPrice() {
+            return data.getPrice();
+        }
+
+        public com.alsavia.littlebusiness.module.filter.SeekBarData getSize() {
+            return data.getAreaSize();
+        }
+
+        public FilterData.RoomData getRoom() {
+            return data.getRooms();
+        }
+
+        public int getTags() {
+            return data.getProperty();
+        }
+
+        public int getOthers() {
+            return data.getLoopLine();
+        }
     }
 
     public static class MapStatus {

@@ -21,10 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.app.R;
-import com.android.app.activity.house.area.AreaDetailActivity;
+import com.android.app.activity.house.area.NeighborDetailActivity;
 import com.android.app.adapter.SyncAdapterCache;
 import com.android.app.util.ResUtil;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Numb;
 import com.android.lib.view.PriceGraphView;
@@ -127,7 +127,7 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
         if (Numb.toInt(house.getUseType()) == 2) {
             tvPriceTitle.setText("价格走势(非住宅)");
         }
-        priceView.setRefreshInf((leftPrice, middlePrice, rightPrice) -> {
+        priceView.setRefreshInf((hidden, leftPrice, middlePrice, rightPrice) -> {
             setAreaPrices(leftPrice, middlePrice, rightPrice);
         });
 
@@ -166,9 +166,9 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
 
     private void setAreaPrices(String leftPrice, String middlePrice, String rightPrice){
         if (!TextUtils.isEmpty(leftPrice) && !TextUtils.isEmpty(middlePrice) && !TextUtils.isEmpty(rightPrice)){
-            areaPriceLeftTv.setText(String.valueOf((int) Numb.parseNumber(leftPrice)));
-            areaPriceMiddleTv.setText(String.valueOf((int) Numb.parseNumber(middlePrice)));
-            areaPriceRightTv.setText(String.valueOf((int) Numb.parseNumber(rightPrice)));
+            areaPriceLeftTv.setText(String.valueOf((int) Numb.toDouble(leftPrice)));
+            areaPriceMiddleTv.setText(String.valueOf((int) Numb.toDouble(middlePrice)));
+            areaPriceRightTv.setText(String.valueOf((int) Numb.toDouble(rightPrice)));
         }
     }
 
@@ -262,7 +262,7 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
                     loading = false;
                 }
             };
-            ServiceUtils.request(urlStr, HouseData.Price.class, listener);
+            ServiceUtils.requestIfLoggedIn(urlStr, HouseData.Price.class, listener);
         }
     }
 
@@ -350,7 +350,7 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
                 List<PriceGraphView.MPoint> hPointList = new ArrayList<>();
 
                 for (int i = 0; i < response.getHousePriceList().size(); i++) {
-                    float p = (float) response.getHousePriceList().get(i).getPrice();
+                    float p = Numb.toFloat(response.getHousePriceList().get(i).getPrice());
                     String s = (String) response.getHousePriceList().get(i).getMonthF();
                     minPrice = (int) Math.min(minPrice, p);
                     maxPrice = (int) Math.max(maxPrice, p);
@@ -401,7 +401,7 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
         int index = respone.getHousePriceList().size() - 1;
         ArrayList<HouseData.Price.HousePriceListEntity> list = (ArrayList<HouseData.Price.HousePriceListEntity>) respone.getHousePriceList();
         Collections.sort(list);
-        averagePrice = (int) respone.getHousePriceList().get(index).getPrice();
+        averagePrice = (int) Numb.toFloat(respone.getHousePriceList().get(index).getPrice());
         EventBusJsonObject eb = new EventBusJsonObject();
         eb.addData("price", averagePrice);
         eb.addData("eventbus_key", "CHANGE_HOUSE_AERAGE_PRICE");
@@ -438,7 +438,7 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
             if (neighborhoodId > 0) {
                 Bundle b = new Bundle();
                 b.putInt("areaId", neighborhoodId);
-                UI.startActivity(AreaDetailActivity.class, b);
+                UI.startActivity(NeighborDetailActivity.class, b);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.android.app.provider.login;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 
 import com.android.app.activity.set.QuestionsActivity;
 import com.android.app.activity.set.web.JsBridgeWebActivity;
@@ -21,10 +22,15 @@ import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
 import com.alsavia.app.pro.wxapi.AppRegister;
 import com.alsavia.littlebusiness.module.account.AccountLoginInfoManager;
+import com.alsavia.login.helper.LoginBusinessHelper;
+import com.alsavia.login.provider.LoginCC;
+import com.alsavia.login.provider.LoginService;
 import com.alsavia.main.component.helper.H5TokenSynTools;
 import com.alsavia.nonui.component.KKComponent;
+import com.alsavia.nonui.util.LoginAccountManager;
 import com.alsavia.pay.weixin.WeiXinPay;
 import com.braledex.net.comment.service.request.FindPwdRequest;
+import com.braledex.net.comment.service.request.RegisterRequest;
 import com.braledex.network.net.URL;
 import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
@@ -37,6 +43,8 @@ import com.zenmetor.mgr.KKActivityStack;
 import com.zenmetor.mgr.cc.CCReactManager;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
+
+import java.util.HashMap;
 
 /**
  * Login component: SMS code dispatch, WeChat login, agreement pages and login state. Some actions
@@ -109,6 +117,83 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
             public void onErrorResponse(VolleyError error) {
                 String message = error == null ? null : ErrorParser.parseMessage(error.networkResponse);
                 CC.sendCCResult(cc.getCallId(), CCResult.error(TextTool.isEmptyOrNull(message) ? "密码重置异常" : message));
+            }
+        });
+    }
+
+    /**
+     * Password log-in as LoginPst does it: the account token, then the account info, which is
+     * cached and announced as the full login screen does on success. A blocked account answers
+     * "forbidden"; other failures show the server's message and answer it.
+     */
+    private void loginByPassword(CC cc) {
+        String phone = (String) cc.getParamItem("phone");
+        String pwd = (String) cc.getParamItem("pwd");
+        String grant = Base64.encodeToString(String.format("%s:%s:%s:%s", "your_client_id", 2, phone, pwd).getBytes(), Base64.NO_WRAP);
+        HashMap<String, String> header = new HashMap<>();
+        header.put("authorization", "api " + grant);
+        header.put("Non-Accept", "Null");
+        header.put("REQ_LOG_FLAG", "true");
+        header.put("Accept", "application/json; charset=utf-8");
+        header.put("TOKEN_REFRESH_CLEAR", "true");
+        HashMap<String, String> infoHeader = new HashMap<>();
+        infoHeader.put("REQ_LOG_FLAG", "true");
+        LoginService service = LoginService.Companion.create();
+        makeRestExceptCall(service.postRequest(LoginService.URL.LOGIN_PASS_WORD_OR_SMS.toUrl(), header)
+                        .flatMap(token -> service.postRequest(LoginService.URL.LOGIN_ACCOUNT_INFO.toUrl(), infoHeader)),
+                info -> {
+                    com.alsavia.nonui.model.BaseModel<Object> model = com.alsavia.nonui.model.BaseModel.Companion.getNextModel(info);
+                    if (model.isSuccess()) {
+                        HashMap<String, String> params = new HashMap<>();
+                        params.put("USER_ACCOUNT_INFO_V3", info);
+                        LoginCC.Companion.dispatchAction("USER_LOGIN_SUCCESS", params);
+                        LoginAccountManager.INSTANCE.cacheUserInfo(info);
+                        LoginAccountManager.INSTANCE.setAndSendLoginState(true, true);
+                        CC.sendCCResult(cc.getCallId(), CCResult.success());
+                    } else {
+                        answerLoginError(cc, model);
+                    }
+                },
+                throwable -> answerLoginError(cc, com.alsavia.nonui.model.BaseModel.Companion.getErrorModel(throwable)));
+    }
+
+    private void answerLoginError(CC cc, com.alsavia.nonui.model.BaseModel<Object> model) {
+        if (LoginBusinessHelper.INSTANCE.isBlacklisted(model)) {
+            CC.sendCCResult(cc.getCallId(), CCResult.error("forbidden"));
+            return;
+        }
+        UI.showToast(model.getErrors());
+        CC.sendCCResult(cc.getCallId(), CCResult.error(model.getErrors()));
+    }
+
+    /**
+     * Registers the phone (RegisterRequest), then logs in with the same phone and password. As the
+     * older register screen did, a 500 reply still goes on to the log-in.
+     */
+    private void register(CC cc) {
+        RegisterRequest request = new RegisterRequest();
+        request.initParams((String) cc.getParamItem("phone"), (String) cc.getParamItem("vCode"), (String) cc.getParamItem("pwd"));
+        HttpClient.request(request, BaseModel.class, new ResponseListener<BaseModel>() {
+            @Override
+            public void onSuccessResponse(BaseModel model) {
+                if (model.isSuccess()) {
+                    loginByPassword(cc);
+                } else {
+                    UI.showToast(model.getErrorMsg());
+                    CC.sendCCResult(cc.getCallId(), CCResult.error(model.getErrorMsg()));
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 500) {
+                    loginByPassword(cc);
+                    return;
+                }
+                String message = error == null ? null : ErrorParser.parseMessage(error.networkResponse);
+                message = TextTool.isEmptyOrNull(message) ? "注册失败" : message;
+                UI.showToast(message);
+                CC.sendCCResult(cc.getCallId(), CCResult.error(message));
             }
         });
     }
@@ -189,6 +274,14 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
             }
             case "reset_password": {
                 resetPassword(cc);
+                break;
+            }
+            case "login_password": {
+                loginByPassword(cc);
+                break;
+            }
+            case "register": {
+                register(cc);
                 break;
             }
             case "method_wake_we_chat_login": {

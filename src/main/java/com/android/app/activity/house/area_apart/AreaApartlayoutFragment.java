@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.app.R;
-import com.android.app.dialog.NetWaitDialog;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 import com.android.app.provider.modelv3.AreaApartLayoutModel;
 import com.android.app.util.ResUtil;
-import com.android.app.view.DispatchViewPager;
+import com.zenmetor.ui.widgets.DispatchViewPager;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
@@ -41,7 +41,7 @@ import net.grandcentrix.thirtyinch.TiPresenter;
  * Screen listing a neighbourhood's apartment layouts in a pager. It has a room-count filter, an
  * info line for the current layout and an error report dialog.
  */
-public class AreaApartlayoutFragment extends BaseFragment implements AreaApartlayoutFragmentMvp.View {
+public class AreaApartlayoutFragment extends BaseFragment<AreaApartlayoutFragmentMvp.View, AreaApartlayoutPst> implements AreaApartlayoutFragmentMvp.View {
     @BindView(R.id.tvTitle) TextView tvTitle;
     @BindView(R.id.tvChoice) TextView tvChoice;
     @BindView(R.id.ftRightClick) FrameLayout ftRightClick;
@@ -63,7 +63,7 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
 
     @Override
     @NonNull
-    public TiPresenter newPresenter() {
+    public AreaApartlayoutPst providePresenter() {
         return createPresenter();
     }
 
@@ -73,13 +73,13 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int fragmentLayout() {
         return 2131493071;
     }
 
     @Override
-    protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Bundle args = getArgumentBundle();
+    protected void onFragmentCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArgs();
         // A missing or zero id skips the request and leaves the screen as it was inflated.
         int nbhId = args.getInt("bundle_key_nbhId");
         adapter = new AreaApartlayoutAdapter();
@@ -92,7 +92,7 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
         viewPager.setLayoutParams(layoutParams);
         setupPageListener(viewPager);
         if (0 != nbhId) {
-            ((AreaApartlayoutPst) getMvpPresenter()).requestApartList(String.valueOf(nbhId));
+            ((AreaApartlayoutPst) getPresenter()).requestApartList(String.valueOf(nbhId));
         }
     }
 
@@ -113,10 +113,10 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
     @Override
     public void showApartLayout(AreaApartLayoutModel targetModel) {
         // The response may arrive after the view is gone; in that case nothing is touched.
-        if (!isViewAlive()) {
+        if (!isSafe()) {
             return;
         }
-        AreaApartlayoutPst pst = (AreaApartlayoutPst) getMvpPresenter();
+        AreaApartlayoutPst pst = (AreaApartlayoutPst) getPresenter();
         List<String> filterTypes = pst.listFilterTypes(targetModel);
         // The list always starts with "全部". More than one entry means at least one room group has
         // layouts. With only "全部", every control below is hidden.
@@ -148,9 +148,9 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
         // The model is kept so a later pick in the popup re-filters the same response.
         this.currentModel = targetModel;
         tvChoice.setText(listType);
-        AreaApartlayoutPst pst = (AreaApartlayoutPst) getMvpPresenter();
+        AreaApartlayoutPst pst = (AreaApartlayoutPst) getPresenter();
         List<AreaApartLayoutModel.ApartInfo> filteredInfos = pst.filterApartInfos(targetModel, listType);
-        adapter.setDataList(filteredInfos);
+        adapter.setItems(filteredInfos);
         adapter.notifyDataSetChanged();
         showApartInfo(filteredInfos.get(0));
         updateArrows(0);
@@ -163,12 +163,12 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
             case R.id.ivLast:
                 // These bounds checks keep the arrows from paging past either end.
                 if (current >= 1) {
-                    viewPager.scrollToItem(current - 1, true);
+                    viewPager.setCurrentItem(current - 1, true);
                 }
                 break;
             case R.id.ivNext:
                 if (current < adapter.getCount() - 1) {
-                    viewPager.scrollToItem(current + 1, true);
+                    viewPager.setCurrentItem(current + 1, true);
                 }
                 break;
             case R.id.tvReport:
@@ -213,7 +213,7 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
     }
 
     private void setupPageListener(DispatchViewPager viewPager) {
-        viewPager.addPageListener(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -221,9 +221,9 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
             @Override
             public void onPageSelected(int position) {
                 updateArrows(position);
-                // The page is ignored if it has no matching entry in dataList.
-                if (position < adapter.dataList.size()) {
-                    AreaApartLayoutModel.ApartInfo info = adapter.dataList.get(position);
+                // The page is ignored if it has no matching entry in items.
+                if (position < adapter.items.size()) {
+                    AreaApartLayoutModel.ApartInfo info = adapter.items.get(position);
                     showApartInfo(info);
                 }
             }
@@ -252,7 +252,7 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
         String area = info.getTotalArea();
         // The area text is parsed and reformatted by Numb before display.
         double areaDouble = Numb.toDouble(area);
-        String areaValue = Numb.formatNumber(areaDouble);
+        String areaValue = Numb.toTrimmedString(areaDouble);
         String infoValue = String.format(infoFormat, info.getBedRoomNum(),
             info.getParlorNum(), areaValue);
         tvInfo.setText(infoValue);
@@ -276,31 +276,31 @@ public class AreaApartlayoutFragment extends BaseFragment implements AreaApartla
         if (current >= adapter.getCount()) {
             return;
         }
-        AreaApartLayoutModel.ApartInfo apartInfo = adapter.dataList.get(current);
+        AreaApartLayoutModel.ApartInfo apartInfo = adapter.items.get(current);
         String id = apartInfo.getId();
         Map<String, String> params = new HashMap<>();
         // Report fields are the layout id, errorType "0" or "1", and the user's text.
         params.put("id", id);
         params.put("errorType", type);
         params.put("content", info);
-        AreaApartlayoutPst pst = (AreaApartlayoutPst) getMvpPresenter();
+        AreaApartlayoutPst pst = (AreaApartlayoutPst) getPresenter();
         pst.submitReport(params);
     }
 
 
     @Override
-    public void showWaiting(int msgId) {
+    public void showProgress(int msgId) {
         // The current dialog is passed in, and the returned one replaces it.
-        waitDialog = NetWaitDialog.showDialog(waitDialog, this);
+        waitDialog = NetWaitDialog.createNonCancelableInFragment(waitDialog, this);
     }
 
     @Override
-    public void hideWaiting() {
-        NetWaitDialog.dismissDialog(waitDialog);
+    public void hideProgress() {
+        NetWaitDialog.dismissSafely(waitDialog);
     }
 
     @Override
-    public void showMessage(@NonNull String errorMsg) {
+    public void showErrorMessage(@NonNull String errorMsg) {
         UI.showToast(errorMsg);
     }
 

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.app.R;
-import com.android.app.view.DispatchViewPager;
+import com.zenmetor.ui.widgets.DispatchViewPager;
 
 /**
  * Binder for AreaApartlayoutFragment. It fills the eleven view fields and sends ivLast, ivNext and

@@ -5,10 +5,9 @@ import com.android.app.provider.model.BaseModel;
 import com.android.app.provider.modelv3.AreaApartLayoutModel;
 import com.android.app.provider.modelv3.BaseModelV3;
 import com.android.app.util.ResUtil;
-import com.android.lib2.BaseApp;
 import com.android.lib2.ui.mvp.BaseMvp;
 import com.android.lib2.ui.mvp.presenter.BasePresenter;
-import com.qx.com2net.provider.ResetProvider;
+import com.zenmetor.ui.net.BaseGist;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -20,31 +19,31 @@ import java.util.Map;
 
 /**
  * Presenter that loads the layouts for one neighbourhood and sends error reports. Every call to
- * the view goes through postToView.
+ * the view goes through sendToView.
  */
 public class AreaApartlayoutPst extends BasePresenter<AreaApartlayoutFragmentMvp.View> {
 
     public void requestApartList(final String nbhId) {
-        Observable<AreaApartLayoutModel> o = ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class).getAreaApartLayout(nbhId);
-        request(o, this::onApartListLoaded, false);
+        Observable<AreaApartLayoutModel> o = BaseGist.createService(GistService.class).getAreaApartLayoutV3(nbhId);
+        makeRestCall(o, this::onApartListLoaded);
     }
 
     public void submitReport(Map<String, String> params) {
-        Observable<BaseModel> o = ResetProvider.getRetrofit(BaseApp.getApp()).create(GistService.class).reportAreaApartError(params);
+        Observable<BaseModel> o = BaseGist.createService(GistService.class).submitAreaApartError(params);
         // The success and error handlers both hide the waiting dialog first.
-        requestWithError(o, this::handleSubmitResult, this::handleSubmitError);
+        makeThrowableCall(o, this::handleSubmitResult, this::handleSubmitError);
     }
 
     private void handleSubmitResult(BaseModel targetData) throws Exception {
-        postToView(BaseMvp.FAView::hideWaiting);
+        sendToView(BaseMvp.FAView::hideProgress);
         if (targetData.isSuccess()) {
-            postToView(AreaApartlayoutPst::notifySubmitSuccess);
+            sendToView(AreaApartlayoutPst::notifySubmitSuccess);
         } else {
             // getErrorMsg is given the resource string as its default.
             String errorInfo = targetData.getErrorMsg(ResUtil.getString(2131755228));
-            postToView(view -> showErrorMessage(errorInfo, view));
+            sendToView(view -> showErrorMessage(errorInfo, view));
             // The message is posted before onSubmitFailed, and the report dialog stays open.
-            postToView(AreaApartlayoutPst::notifySubmitFailed);
+            sendToView(AreaApartlayoutPst::notifySubmitFailed);
         }
     }
 
@@ -53,7 +52,7 @@ public class AreaApartlayoutPst extends BasePresenter<AreaApartlayoutFragmentMvp
     }
 
     private static void showErrorMessage(String errorInfo, AreaApartlayoutFragmentMvp.View view) {
-        view.showMessage(errorInfo);
+        view.showErrorMessage(errorInfo);
     }
 
     private static void notifySubmitFailed(AreaApartlayoutFragmentMvp.View view) {
@@ -64,12 +63,12 @@ public class AreaApartlayoutPst extends BasePresenter<AreaApartlayoutFragmentMvp
      * A request error shows only the fallback string. The throwable's details are not shown.
      */
     private void handleSubmitError(Throwable throwable) throws Exception {
-        postToView(BaseMvp.FAView::hideWaiting);
-        postToView(AreaApartlayoutPst::showDefaultError);
+        sendToView(BaseMvp.FAView::hideProgress);
+        sendToView(AreaApartlayoutPst::showDefaultError);
     }
 
     private static void showDefaultError(AreaApartlayoutFragmentMvp.View view) {
-        view.showMessage(ResUtil.getString(2131755228));
+        view.showErrorMessage(ResUtil.getString(2131755228));
     }
 
     /**
@@ -116,10 +115,10 @@ public class AreaApartlayoutPst extends BasePresenter<AreaApartlayoutFragmentMvp
         }
         // Keeps only items whose tag equals listType, in group order.
         Single<List<AreaApartLayoutModel.ApartInfo>> filteredObservable = Observable.fromIterable(allToFilter)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.newThread())
                 .filter(apartInfo -> matchesListType(listType, apartInfo))
                 .toList();
-        return filteredObservable.a();
+        return filteredObservable.blockingGet();
     }
 
     private static boolean matchesListType(String listType, AreaApartLayoutModel.ApartInfo apartInfo) throws Exception {
@@ -136,12 +135,12 @@ public class AreaApartlayoutPst extends BasePresenter<AreaApartlayoutFragmentMvp
     }
 
     public void onApartListLoaded(final AreaApartLayoutModel targetData) {
-        postToView(BaseMvp.FAView::hideWaiting);
+        sendToView(BaseMvp.FAView::hideProgress);
         // If respOk fails, the whole control area is hidden instead of showing an error.
         if (BaseModelV3.respOk(targetData)) {
-            postToView(view -> notifyModelLoaded(targetData, view));
+            sendToView(view -> notifyModelLoaded(targetData, view));
         } else {
-            postToView(AreaApartlayoutFragmentMvp.View::hideContent);
+            sendToView(AreaApartlayoutFragmentMvp.View::hideContent);
         }
     }
 

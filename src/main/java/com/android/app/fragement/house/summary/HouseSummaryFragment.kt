@@ -336,6 +336,67 @@ class HouseSummaryFragment : BaseFragment() {
         }
     }
 
+    /**
+     * The older map pager hands its pages a HouseData.Summary: it becomes the Cell this page shows
+     * ("-5" the neighborhood card, "-1"/"-4" no house on sale, "-2" no sold house, others a house card),
+     * is kept as the "data" argument and, when the view exists, bound now.
+     */
+    fun refreshData(summary: com.braledex.network.modle.HouseData.Summary?) {
+        if (summary == null) return
+        val cell = Cell()
+        cell.id = summary.id
+        cell.houseId = summary.houseId
+        cell.position = summary.position
+        cell.mainImg = summary.mainPic
+        cell.neighborhoodId = summary.neighborhood
+        cell.neighborhoodName = summary.neighborhoodName
+        cell.districtName = summary.districtName
+        cell.plateName = summary.plateName
+        cell.bedroomNum = summary.bedroomNum.toString()
+        cell.parlorNum = summary.parlorNum.toString()
+        cell.toiletNum = summary.toiletNum.toString()
+        cell.totalArea = summary.area.toString()
+        cell.totalPrice = summary.price.toString()
+        cell.favoritesNum = summary.favoriteNum.toString()
+        cell.collectStatus = if (summary.isFavoriteFlag) "1" else "0"
+        cell.viewType = when (summary.houseId) {
+            "-5" -> HouseSummaryModel.ViewType.AREA
+            "-1", "-4" -> HouseSummaryModel.ViewType.EMPTY_ONLINE
+            "-2" -> HouseSummaryModel.ViewType.EMPTY_OFFLINE
+            else -> HouseSummaryModel.ViewType.CARD
+        }
+        if (cell.viewType == HouseSummaryModel.ViewType.AREA) {
+            val neighborhood = HouseSummaryModel.Neighborhood()
+            neighborhood.id = Numb.toInt(summary.neighborhood)
+            neighborhood.name = summary.neighborhoodName
+            neighborhood.address = summary.address
+            neighborhood.mainImg = summary.areaCover
+            neighborhood.districtName = summary.districtName
+            neighborhood.plateName = summary.plateName
+            neighborhood.favoritesNum = summary.favoriteNum
+            neighborhood.collectStatus = if (summary.isAreaIsFavorite) 1 else 0
+            cell.neighborhoodCardInfo = neighborhood
+        }
+        arguments?.putParcelable("data", cell)
+        if (view == null) return
+        when (cell.viewType) {
+            HouseSummaryModel.ViewType.EMPTY_ONLINE, HouseSummaryModel.ViewType.EMPTY_OFFLINE -> bindSummary(cell)
+            HouseSummaryModel.ViewType.AREA -> {
+                hideDivider()
+                bindAreaCell(cell)
+            }
+            else -> {
+                hideDivider()
+                bindCardData(cell)
+            }
+        }
+    }
+
+    /** The neighborhood's cover and favorite state changed: the page shows the summary again. */
+    fun refreshAreaFavorite(summary: com.braledex.network.modle.HouseData.Summary?) {
+        refreshData(summary)
+    }
+
     fun updateCell(updateBean: Cell) {
         if (this.view == null) return
         // Expects the "data" argument to hold a Cell; otherwise the cast below throws. Storing

@@ -25,14 +25,14 @@ import android.widget.TextView;
 
 import com.android.app.R;
 import com.android.app.activity.MainActivityV2;
-import com.android.app.activity.house.area.AreaDetailActivity;
+import com.android.app.activity.house.area.NeighborDetailActivity;
 import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.android.app.fragement.main.BusinessUtils;
 import com.android.app.fragement.main.GlobalCache;
 import com.android.app.presenter.ConnectOwnerPst;
 import com.android.app.util.ResUtil;
 import com.android.app.util.Utils;
-import com.android.lib.EventBusJsonObject;
+import com.alsavia.nonui.model.EventBusJsonObject;
 import com.android.lib.annotation.Click;
 import com.android.lib.annotation.Initialize;
 import com.android.lib.fragment.BaseFragment;
@@ -40,7 +40,7 @@ import com.android.lib.toast.UI;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
 import com.android.volley.VolleyError;
-import com.braledex.net.comment.modle.ChoseCircle;
+import com.alsavia.app.rent.model.ChoseCircle;
 import com.braledex.network.modle.HouseData;
 import com.braledex.net.comment.modle.SearchEngineData;
 import com.braledex.net.comment.service.ServiceUtils;
@@ -448,8 +448,8 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
         currentAreaId = areaId;
         // The earlier request is cancelled under its old tag before the new tag is stored. Retries
         // and area changes replace it this way.
-        ServiceUtils.cancel(requestTag);
-        requestTag = ServiceUtils.request(translate, SearchEngineData.ListSearch.class, new ResponseListener() {
+        ServiceUtils.cancelRequest(requestTag);
+        requestTag = ServiceUtils.requestIfLoggedIn(translate, SearchEngineData.ListSearch.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object o) {
                 handleResponse((SearchEngineData.ListSearch) o);
@@ -517,7 +517,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                         // blockingGet waits for the sort, so summaries is filled in sourcesType
                         // order before the adapter refreshes.
                         List<HouseData.Summary> summaries_list = Observable.fromIterable(listSearch.getContent())
-                                .observeOn(Schedulers.d())
+                                .observeOn(Schedulers.single())
                                 .toSortedList((one, other) -> one.getSourcesType() - other.getSourcesType()).blockingGet();
 
                         summaries.addAll(summaries_list);
@@ -605,7 +605,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                                 synchronized (HousesSummaryPagersFragment.this){
                                     for (HouseData.Summary ms : summaries) {
 
-                                        if (Numb.parse(ms.getHouseId()) >= 0) {
+                                        if (Numb.toInt(ms.getHouseId()) >= 0) {
 
                                             summary = ms;
                                             break;
@@ -670,7 +670,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
 
             private void openAreaDetail(ChoseCircle circle, Object o) throws Exception {
                 if (circle.getName() != null) {
-                    Intent intent = new Intent(getActivity(), AreaDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), NeighborDetailActivity.class);
                     intent.putExtra("areaId", Integer.parseInt(GlobalCache.getChoseCircle().getCode()));
                     startActivity(intent);
                 }
@@ -962,7 +962,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
         // Paired with the register in onActivityCreated.
         EventBus.getDefault().unregister(this);
         if (!TextUtils.isEmpty(requestTag)) {
-            ServiceUtils.cancel(requestTag);
+            ServiceUtils.cancelRequest(requestTag);
         }
     }
 
