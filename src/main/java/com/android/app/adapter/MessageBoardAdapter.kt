@@ -47,6 +47,9 @@ import org.jetbrains.anko.startActivity
 class MessageBoardAdapter(context: Context?, private val messageType: Int, private val embedded: Boolean) : DataBaseAdapter<MsgResponse.Board>(context) {
     private var editable = true
 
+    /** The order's business subclass, set by the older board screen; rows do not depend on it. */
+    var businessTypeSubclass = 1
+
     private fun isNeighborMessage(): Boolean {
         return messageType == MessageType.NEIGHBOR.category
     }

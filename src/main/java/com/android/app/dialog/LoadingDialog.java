@@ -14,6 +14,15 @@ public class LoadingDialog extends NetWaitDialog {
         showInActivity(activity);
     }
 
+    /** Shows the given dialog, or a new one when there is none, over the activity; returns it. */
+    public static LoadingDialog obtainAndShow(LoadingDialog dialog, FragmentActivity activity) {
+        LoadingDialog shown = dialog != null ? dialog : new LoadingDialog();
+        if (!shown.isAdded()) {
+            shown.show(activity);
+        }
+        return shown;
+    }
+
     public void showLoading(FragmentActivity activity) {
         showInActivity(activity);
     }

@@ -104,6 +104,19 @@ public class Utils {
         return !TextUtils.isEmpty(userId) && userId.equals(UserStore.getId());
     }
 
+    /**
+     * The text with contact details starred out: e-mail addresses, runs of seven or more digits
+     * (phone or QQ numbers) and an id written after QQ, 微信, wx or vx. null stays null.
+     */
+    public static String maskContactInfo(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replaceAll("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+", "***")
+                .replaceAll("(?i)(qq|微信|wx|vx)([:：\\s]*)[\\w-]{5,}", "$1$2***")
+                .replaceAll("\\d{7,}", "***");
+    }
+
     /** True when the text holds a character outside the Basic Multilingual Plane, such as an emoji. */
     public static boolean containsEmoji(String text) {
         if (TextUtils.isEmpty(text)) {

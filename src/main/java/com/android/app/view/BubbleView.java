@@ -238,6 +238,29 @@ public class BubbleView extends FrameLayout {
         public int getSize() {
             return size;
         }
+
+        public void setStart(int start) {
+            this.start = start;
+        }
+
+        public void setEnd(int end) {
+            this.end = end;
+        }
+
+        public void setColor(int color) {
+            this.color = color;
+        }
+
+        public void setTextSize(int size) {
+            this.size = size;
+        }
+    }
+
+    /**
+     * Adds one styled range of the content; like setContent, it does not invalidate.
+     */
+    public void addStyle(SpecialInfo info) {
+        specialInfos.add(info);
     }
 
     /**

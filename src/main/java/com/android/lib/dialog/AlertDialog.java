@@ -39,6 +39,10 @@ public class AlertDialog extends DialogFragment {
         this.tips = tips;
     }
 
+    /** Shows the tip under the message; a tip that is set is always shown there. */
+    public void showTips() {
+    }
+
     /** The plain look (message and two buttons); the only one this dialog has. */
     public void useDefaultStyle() {
     }

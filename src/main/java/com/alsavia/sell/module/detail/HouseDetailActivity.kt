@@ -134,6 +134,8 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
     companion object {
         private var pendingReserveKey: String? = null
         @JvmField var initFragments = false
+        /** The new order id after the publisher switched sale/rent (older edit screen). */
+        @JvmField var pendingId: String? = null
         @JvmField
         var resetFlag = false
         @JvmField

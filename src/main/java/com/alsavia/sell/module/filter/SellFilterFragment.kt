@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import com.android.lib.utils.DensityUtils
-import com.android.lib.view.DoubleSeekBar
 import com.android.lib.view.RectSeletedView
 import com.android.lib.view.togglebutton.togglebutton.ToggleButton
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache
@@ -33,6 +32,7 @@ import com.zenmetor.ui.CommonFragment
 import com.zenmetor.ui.databinding.UiIncludeFilterItemsRightSubTitleBinding
 import com.zenmetor.ui.dpToPx
 import com.zenmetor.ui.net.NetUtil
+import com.zenmetor.ui.widgets.KKSeekBar
 import com.zenmetor.ui.safeToInt
 import com.zenmetor.ui.toArrayList
 import com.zenmetor.ui.toInt
@@ -58,7 +58,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
     private var reactCall: CCReactCall<*>? = null
     private var busSubType: Int = BusinessSellSubType.SEND_HAND.category
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = 0
 
@@ -66,7 +66,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
      * reactCall is null when the activity is not a CCReactCall; scroll and refresh actions are
      * then skipped.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         reactCall = activity as? CCReactCall<*>
     }
@@ -74,7 +74,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
     override fun dataSetting() {
         // Works on a copy taken on entry so cancel() can put it back. This throws if
         // sellFilterData is null.
-        filterData = GlobalCache.sellFilterData!!.duplicate()
+        filterData = GlobalCache.sellFilterData().deepCopy()
         // The argument overrides the SEND_HAND default; without it the second-hand item list is
         // built.
         busSubType = getArgs().getInt("busSubType", busSubType)
@@ -90,7 +90,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         paint?.isFakeBoldText = true
 
         vBind.thirdSource.setOnToggleChanged(object : ToggleButton.OnToggleChanged {
-            override fun OnToggle(on: Boolean) {
+            override fun onToggle(on: Boolean) {
                 postRefreshButtons()
             }
         })
@@ -120,7 +120,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 itemView.setTag(R.id.ui_auto_tag, item.title)
                 itemView.getRightSubLlContainer().isSelected = false
                 if (item == SellFilterModel.FLOOR) {
-                    itemView.setMultiselect(true)
+                    itemView.setMultiType(true)
                 }
                 itemView.setFilterItemClickListener(this)
                 val rightSubView = LayoutInflater.from(context!!).inflate(R.layout.sell_filter_more_item_right_sub_module, null)
@@ -134,16 +134,16 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                     if (willSelected) {
                         smoothScrollIfNeeded(itemView)
                     }
-                    GlobalCache.sellFilterData?.let {
+                    GlobalCache.sellFilterData().let {
                         val key = itemView.getTag(R.id.ui_auto_tag) as String
                         val value = if (itemView.getRightSubLlContainer().isSelected) 1 else 0
                         (value != 0).toInt()
-                        it.saveExpandState(key, value)
+                        it.updateExpandState(key, value)
                     }
                 }
                 itemView.setItemViewCount(3)
                 itemView.setItemViewHeight(dpToPx(24.0f, itemView.context!!).toInt())
-                itemView.setItems(item.title, item.selectedDescriptions)
+                itemView.setTitleAndChildren(item.title, item.selectedDescriptions)
                 container.addView(itemView)
                 val space = Space(context)
                 space.layoutParams = LinearLayout.LayoutParams(
@@ -223,13 +223,13 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
     }
 
     override fun onFilterItemClick(
-        v: View,
+        v: View?,
         clickIndex: Int,
         clickTag: String?,
         parent: FilterFlowLayout
     ) {
         val isFirstItem = clickIndex == 0
-        val currentSelected = !v.isSelected
+        val currentSelected = !v!!.isSelected
         val singleChoiceSections = listOf(
             SellFilterModel.USE_TYPE.title, SellFilterModel.LOOP_LINE.title,
             SellFilterModel.ELEVATOR.title, SellFilterModel.BUILD_AGE.title,
@@ -282,11 +282,11 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
             if (vFilterRooms.llTitleCtr.isSelected) {
                 smoothScrollIfNeeded(vFilterRooms.llTitleCtr)
             }
-            GlobalCache.sellFilterData?.let {
+            GlobalCache.sellFilterData().let {
                 val title = SellFilterModel.ROOM.title
                 val selected = if (vFilterRooms.llTitleCtr.isSelected) 1 else 0
                 (selected != 0).toInt()
-                it.saveExpandState(title, selected)
+                it.updateExpandState(title, selected)
             }
         }
     }
@@ -294,37 +294,37 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
     /**
      * Copies every control into sellFilterData. Each step is skipped while sellFilterData is null.
      */
-    override fun confirm() {
-        GlobalCache.sellFilterData?.let {
+    fun confirm() {
+        GlobalCache.sellFilterData().let {
             // The toggle on means type 1; off means 0.
-            it.type = NetUtil.choose(vBind.thirdSource.toggle, 1, 0)
+            it.onlyDfySource = NetUtil.choose(vBind.thirdSource.toggle, 1, 0)
         }
-        GlobalCache.sellFilterData?.let {
-            it.priceSeekBarData?.let { data ->
-                data.maxValue = priceSeekbarCached.maxValue
-                data.minValue = priceSeekbarCached.minValue
-                data.currentValue = priceSeekbarCached.currentValue
+        GlobalCache.sellFilterData().let {
+            it.price?.let { data ->
+                data.end = priceSeekbarCached.maxValue
+                data.start = priceSeekbarCached.minValue
+                data.total = priceSeekbarCached.currentValue
             }
         }
-        GlobalCache.sellFilterData?.let {
-            it.areaSeekBarData?.let { data ->
-                data.maxValue = areaSeekbarCached.maxValue
-                data.minValue = areaSeekbarCached.minValue
-                data.currentValue = areaSeekbarCached.currentValue
+        GlobalCache.sellFilterData().let {
+            it.areaSize?.let { data ->
+                data.end = areaSeekbarCached.maxValue
+                data.start = areaSeekbarCached.minValue
+                data.total = areaSeekbarCached.currentValue
             }
         }
-        GlobalCache.sellFilterData?.let {
+        GlobalCache.sellFilterData().let {
             // A section that is absent stores 0.
-            it.zoneType = findItemByTag<FilterMoreItemView>(SellFilterModel.USE_TYPE.title)?.getSelectPosition() ?: 0
+            it.property = findItemByTag<FilterMoreItemView>(SellFilterModel.USE_TYPE.title)?.getSelectPosition() ?: 0
         }
-        GlobalCache.sellFilterData?.let {
+        GlobalCache.sellFilterData().let {
             it.loopLine = findItemByTag<FilterMoreItemView>(SellFilterModel.LOOP_LINE.title)?.getSelectPosition() ?: 0
         }
 
         // If the room section is missing, rooms keeps its previous value.
         findItemByTag<View>(SellFilterModel.ROOM.title)
             ?.findViewById<RectSeletedView>(R.id.rectRooms)?.let { rect ->
-                GlobalCache.sellFilterData?.let {
+                GlobalCache.sellFilterData().let {
                     val roomRet = rect.multiSelected.mapIndexed { index, value ->
                         NetUtil.choose(value == 1, index, -1)
                     }.filter { it != -1 }.toTypedArray()
@@ -334,7 +334,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
             }
 
         findItemByTag<FilterMoreItemView>(SellFilterModel.FLOOR.title)?.let { floorView ->
-            GlobalCache.sellFilterData?.let {
+            GlobalCache.sellFilterData().let {
                 val floorRet = floorView.getMultiSelected().mapIndexed { index, value ->
                     NetUtil.choose(value == 1, index, -1)
                 }.filter { it != -1 }.toTypedArray()
@@ -342,17 +342,17 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
             }
         }
 
-        GlobalCache.sellFilterData?.let {
+        GlobalCache.sellFilterData().let {
             it.elevator = findItemByTag<FilterMoreItemView>(SellFilterModel.ELEVATOR.title)?.getSelectPosition() ?: 0
         }
-        GlobalCache.sellFilterData?.let {
-            it.buildAge = findItemByTag<FilterMoreItemView>(SellFilterModel.BUILD_AGE.title)?.getSelectPosition() ?: 0
+        GlobalCache.sellFilterData().let {
+            it.age = findItemByTag<FilterMoreItemView>(SellFilterModel.BUILD_AGE.title)?.getSelectPosition() ?: 0
         }
-        GlobalCache.sellFilterData?.let {
-            it.publishTime = findItemByTag<FilterMoreItemView>(SellFilterModel.PUBLISH_TIME.title)?.getSelectPosition() ?: 0
+        GlobalCache.sellFilterData().let {
+            it.ptime = findItemByTag<FilterMoreItemView>(SellFilterModel.PUBLISH_TIME.title)?.getSelectPosition() ?: 0
         }
-        GlobalCache.sellFilterData?.let {
-            it.buildState = findItemByTag<FilterMoreItemView>(SellFilterModel.BUILD_STATE.title)?.getSelectPosition() ?: 0
+        GlobalCache.sellFilterData().let {
+            it.jf = findItemByTag<FilterMoreItemView>(SellFilterModel.BUILD_STATE.title)?.getSelectPosition() ?: 0
         }
     }
 
@@ -360,59 +360,58 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
      * Replaces the global filter with demoInitial() and saves it. If that result is not a
      * SellFilterData, the global becomes null.
      */
-    override fun reset() {
-        GlobalCache.sellFilterData?.let {
-            val initialData = it.demoInitial()
-            MGlobalCache.saveFilterData(
+    fun reset() {
+        GlobalCache.sellFilterData().let {
+            val initialData = it.createDefault()
+            MGlobalCache.putBusinessFilterCache(
+                MGlobalCache.loadBusLocation(),
                 BusinessType.SELL.category,
                 initialData
             )
-            GlobalCache.sellFilterData = null
-            GlobalCache.sellFilterData = initialData as? SellFilterData
         }
 
         // Only the cached models are reset here; confirm() and the preview count read these
         // values.
         val priceData = SeekBarData(0, 3200, 3200)
         priceSeekbarCached.apply {
-            minValue = priceData.minValue
-            maxValue = priceData.maxValue
-            currentValue = priceData.currentValue
+            minValue = priceData.start
+            maxValue = priceData.end
+            currentValue = priceData.total
         }
         val areaData = SeekBarData(0, 520, 520)
         areaSeekbarCached.apply {
-            minValue = areaData.minValue
-            maxValue = areaData.maxValue
-            currentValue = areaData.currentValue
+            minValue = areaData.start
+            maxValue = areaData.end
+            currentValue = areaData.total
         }
         postRefreshButtons()
     }
 
-    override fun bindFilterToViews() {
-        GlobalCache.sellFilterData
+    fun bindFilterToViews() {
+        GlobalCache.sellFilterData()
         if (SellFilterHelper.isThirdSourceOff()) {
-            vBind.thirdSource.close()
+            vBind.thirdSource.setToggleOff()
         } else {
-            vBind.thirdSource.open()
+            vBind.thirdSource.setToggleOn()
         }
-        GlobalCache.sellFilterData?.let {
-            it.priceSeekBarData?.let {
-                vBind.priceSeekBar.setValues(it.minValue, it.maxValue, it.currentValue)
+        GlobalCache.sellFilterData().let {
+            it.price?.let {
+                vBind.priceSeekBar.setValuesAsync(it.start, it.end, it.total)
             }
         }
-        GlobalCache.sellFilterData?.let {
-            it.areaSeekBarData?.let {
-                vBind.areaSeekBar.setValues(it.minValue, it.maxValue, it.currentValue)
+        GlobalCache.sellFilterData().let {
+            it.areaSize?.let {
+                vBind.areaSeekBar.setValuesAsync(it.start, it.end, it.total)
             }
         }
 
         findItemByTag<FilterMoreItemView>(SellFilterModel.USE_TYPE.title)?.let {
-            it.setSelectPosition(GlobalCache.sellFilterData?.zoneType ?: 0)
+            it.setSelectPosition(GlobalCache.sellFilterData().property ?: 0)
             updateGroupVisibility(it, SellFilterModel.USE_TYPE.title)
             applySelectedDescription(it, SellFilterModel.USE_TYPE.title)
         }
         findItemByTag<FilterMoreItemView>(SellFilterModel.LOOP_LINE.title)?.let {
-            it.setSelectPosition(GlobalCache.sellFilterData?.loopLine ?: 0)
+            it.setSelectPosition(GlobalCache.sellFilterData().loopLine ?: 0)
             updateGroupVisibility(it, SellFilterModel.LOOP_LINE.title)
             applySelectedDescription(it, SellFilterModel.LOOP_LINE.title)
         }
@@ -422,8 +421,8 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         findItemByTag<View>(SellFilterModel.ROOM.title)?.let { wrapper ->
             val octopus = wrapper.findViewById<RectSeletedView>(R.id.rectRooms)
             octopus?.let {
-                val roomStr = GlobalCache.sellFilterData?.rooms ?: ""
-                if (SellFilterHelper.hasSelection(roomStr)) {
+                val roomStr = GlobalCache.sellFilterData().rooms ?: ""
+                if (SellFilterHelper.hasMeaningfulValue(roomStr)) {
                     roomStr.split("|").forEach { part ->
                         val index = part.toIntOrNull()
                         if (index != null) {
@@ -445,15 +444,15 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         }
 
         findItemByTag<FilterMoreItemView>(SellFilterModel.FLOOR.title)?.let {
-            val floorStr = GlobalCache.sellFilterData?.floor ?: ""
+            val floorStr = GlobalCache.sellFilterData().floor ?: ""
             val floorArray = floorStr.split("|")
             // Each element of floorArray maps to the whole parsed list, so parts repeat once per
             // element. For example "1|3" gives [1,3,1,3]. A non-numeric, non-empty part makes
             // parseInt throw NumberFormatException.
             val floorLists = floorArray.map {
-                if (SellFilterHelper.hasSelection(floorStr)) {
+                if (SellFilterHelper.hasMeaningfulValue(floorStr)) {
                     floorStr.split("|")
-                        .filter { part -> !NetUtil.isEmpty(part) }
+                        .filter { part -> !TextUtils.isEmpty(part) }
                         .map { part -> Integer.parseInt(part) }
                 } else {
                     listOf()
@@ -476,25 +475,25 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         }
 
         findItemByTag<FilterMoreItemView>(SellFilterModel.ELEVATOR.title)?.let {
-            it.setSelectPosition(GlobalCache.sellFilterData?.elevator ?: 0)
+            it.setSelectPosition(GlobalCache.sellFilterData().elevator ?: 0)
             updateGroupVisibility(it, SellFilterModel.ELEVATOR.title)
             applySelectedDescription(it, SellFilterModel.ELEVATOR.title)
         }
 
         findItemByTag<FilterMoreItemView>(SellFilterModel.BUILD_AGE.title)?.let {
-            it.setSelectPosition(GlobalCache.sellFilterData?.buildAge ?: 0)
+            it.setSelectPosition(GlobalCache.sellFilterData().age ?: 0)
             updateGroupVisibility(it, SellFilterModel.BUILD_AGE.title)
             applySelectedDescription(it, SellFilterModel.BUILD_AGE.title)
         }
 
         findItemByTag<FilterMoreItemView>(SellFilterModel.PUBLISH_TIME.title)?.let {
-            it.setSelectPosition(GlobalCache.sellFilterData?.publishTime ?: 0)
+            it.setSelectPosition(GlobalCache.sellFilterData().ptime ?: 0)
             updateGroupVisibility(it, SellFilterModel.PUBLISH_TIME.title)
             applySelectedDescription(it, SellFilterModel.PUBLISH_TIME.title)
         }
 
         findItemByTag<FilterMoreItemView>(SellFilterModel.BUILD_STATE.title)?.let {
-            it.setSelectPosition(GlobalCache.sellFilterData?.buildState ?: 0)
+            it.setSelectPosition(GlobalCache.sellFilterData().jf ?: 0)
             updateGroupVisibility(it, SellFilterModel.BUILD_STATE.title)
             applySelectedDescription(it, SellFilterModel.BUILD_STATE.title)
         }
@@ -505,7 +504,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
      * title. It returns null for sections not built for this sub type, such as ELEVATOR for
      * first-hand listings. T is not checked here; a wrong T fails at the caller.
      */
-    override fun <T> findItemByTag(tag: String): T? {
+    fun <T> findItemByTag(tag: String): T? {
         vBind.llCommonItemsCtr.apply {
             (0..childCount - 1).forEach {
                 val child = getChildAt(it)
@@ -520,21 +519,21 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
     private fun setupSeekBars() {
         areaSeekbarCached = SeekBarModel()
         areaSeekbarCached.apply {
-            minValue = filterData!!.areaSeekBarData!!.minValue
-            maxValue = filterData!!.areaSeekBarData!!.maxValue
-            currentValue = filterData!!.areaSeekBarData!!.currentValue
+            minValue = filterData!!.areaSize!!.start
+            maxValue = filterData!!.areaSize!!.end
+            currentValue = filterData!!.areaSize!!.total
         }
         priceSeekbarCached = SeekBarModel()
         priceSeekbarCached.apply {
-            minValue = filterData!!.priceSeekBarData!!.minValue
-            maxValue = filterData!!.priceSeekBarData!!.maxValue
-            currentValue = filterData!!.priceSeekBarData!!.currentValue
+            minValue = filterData!!.price!!.start
+            maxValue = filterData!!.price!!.end
+            currentValue = filterData!!.price!!.total
         }
         // Each drag overwrites all three cached values, so confirm() takes whatever the bar last
         // reported.
         vBind.priceSeekBar.setSeekBarChangedListener(object :
-            DoubleSeekBar.OnSelectedSeekBarListener {
-            override fun onValueChanged(min: Int, max: Int, current: Int) {
+            KKSeekBar.OnSelectedSeekBarListener {
+            override fun onRangeChanged(min: Int, max: Int, current: Int) {
                 priceSeekbarCached.apply {
                     maxValue = max
                     minValue = min
@@ -543,8 +542,8 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
             }
         })
         vBind.areaSeekBar.setSeekBarChangedListener(object :
-            DoubleSeekBar.OnSelectedSeekBarListener {
-            override fun onValueChanged(min: Int, max: Int, current: Int) {
+            KKSeekBar.OnSelectedSeekBarListener {
+            override fun onRangeChanged(min: Int, max: Int, current: Int) {
                 areaSeekbarCached.apply {
                     maxValue = max
                     minValue = min
@@ -552,21 +551,21 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 }
             }
         })
-        val sellFilterData = GlobalCache.sellFilterData
+        val sellFilterData = GlobalCache.sellFilterData()
         if (sellFilterData != null) {
-            val data = sellFilterData.priceSeekBarData
+            val data = sellFilterData.price
             data?.let {
                 vBind.priceSeekBar?.let {
-                    it.setValues(data.minValue, data.maxValue, data.currentValue)
+                    it.setValuesAsync(data.start, data.end, data.total)
                 }
             }
         }
 
-        val sellFilterData2 = GlobalCache.sellFilterData
+        val sellFilterData2 = GlobalCache.sellFilterData()
         if (sellFilterData2 != null) {
-            val data = sellFilterData2.areaSeekBarData
+            val data = sellFilterData2.areaSize
             data?.let {
-                vBind.areaSeekBar.setValues(data.minValue, data.maxValue, data.currentValue)
+                vBind.areaSeekBar.setValuesAsync(data.start, data.end, data.total)
             }
         }
         vBind.tvAreaTitle.paint?.isFakeBoldText = true
@@ -586,9 +585,9 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
     }
 
     // 点击项靠近屏幕底部且内容足够高时，通知外层平滑滚动
-    override fun smoothScrollIfNeeded(v: View) {
+    fun smoothScrollIfNeeded(v: View) {
         val threshold = dpToPx(200.0f, context!!)
-        val anchorY = ViewUtils.getScreenY(v)
+        val anchorY = ViewUtils.getViewY(v)
         val screenHeight = DensityUtils.getScreenHeight(context)
         val distanceToBottom = (screenHeight - anchorY).toFloat()
         // With threshold 200 dp, scrolling is asked for when the view is within 300 dp of the
@@ -608,13 +607,13 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         view.getRightSubLlContainer().isSelected = visibility == 0
     }
 
-    override fun applySelectedDescription(view: View, tag: String) {
+    fun applySelectedDescription(view: View, tag: String) {
         when (tag) {
             SellFilterModel.USE_TYPE.title -> {
                 applyDescriptionByIndex(
                     view,
                     SellFilterModel.USE_TYPE,
-                    GlobalCache.sellFilterData?.zoneType ?: 0
+                    GlobalCache.sellFilterData().property ?: 0
                 )
             }
 
@@ -622,7 +621,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 applyDescriptionByIndex(
                     view,
                     SellFilterModel.LOOP_LINE,
-                    GlobalCache.sellFilterData?.loopLine ?: 0
+                    GlobalCache.sellFilterData().loopLine ?: 0
                 )
             }
 
@@ -630,7 +629,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 applyDescriptionByKeys(
                     view,
                     SellFilterModel.ROOM,
-                    GlobalCache.sellFilterData?.rooms ?: ""
+                    GlobalCache.sellFilterData().rooms ?: ""
                 )
             }
 
@@ -638,7 +637,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 applyDescriptionByKeys(
                     view,
                     SellFilterModel.FLOOR,
-                    GlobalCache.sellFilterData?.floor ?: ""
+                    GlobalCache.sellFilterData().floor ?: ""
                 )
             }
 
@@ -646,7 +645,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 applyDescriptionByIndex(
                     view,
                     SellFilterModel.ELEVATOR,
-                    GlobalCache.sellFilterData?.elevator ?: 0
+                    GlobalCache.sellFilterData().elevator ?: 0
                 )
             }
 
@@ -654,7 +653,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 applyDescriptionByIndex(
                     view,
                     SellFilterModel.BUILD_AGE,
-                    GlobalCache.sellFilterData?.buildAge ?: 0
+                    GlobalCache.sellFilterData().age ?: 0
                 )
             }
 
@@ -662,7 +661,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 applyDescriptionByIndex(
                     view,
                     SellFilterModel.PUBLISH_TIME,
-                    GlobalCache.sellFilterData?.publishTime ?: 0
+                    GlobalCache.sellFilterData().ptime ?: 0
                 )
             }
 
@@ -670,7 +669,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 applyDescriptionByIndex(
                     view,
                     SellFilterModel.BUILD_STATE,
-                    GlobalCache.sellFilterData?.buildState ?: 0
+                    GlobalCache.sellFilterData().jf ?: 0
                 )
             }
         }
@@ -727,17 +726,15 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
      * Restores the snapshot taken in dataSetting() as the global filter and saves it, dropping
      * changes made on this screen.
      */
-    override fun cancel() {
+    fun cancel() {
         filterData?.let {
-            GlobalCache.sellFilterData = null
-            GlobalCache.sellFilterData = it
-            MGlobalCache.saveFilterData(BusinessType.SELL.category, it)
+            MGlobalCache.putBusinessFilterCache(MGlobalCache.loadBusLocation(), BusinessType.SELL.category, it)
         }
     }
 
     private fun hasNoSelection(str: String): Boolean {
         // A string holding only separators, or nothing, counts as no selection.
-        return NetUtil.isEmpty(str.replace("|", ""))
+        return TextUtils.isEmpty(str.replace("|", ""))
     }
 
     private fun postRefreshButtons() {
@@ -761,21 +758,21 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         // The preview count is written into initSaleFilterDataV2, not sellFilterData. Moving the
         // controls updates the button text without touching the committed filter until confirm()
         // runs.
-        return GlobalCache.initSaleFilterDataV2.let {
-            it.type = NetUtil.choose(vBind.thirdSource.toggle, 1, 0)
-            it.priceSeekBarData?.let { data ->
-                data.maxValue = priceSeekbarCached.maxValue
-                data.minValue = priceSeekbarCached.minValue
-                data.currentValue = priceSeekbarCached.currentValue
+        return GlobalCache.getInitSaleFilterDataV2().let {
+            it.onlyDfySource = NetUtil.choose(vBind.thirdSource.toggle, 1, 0)
+            it.price?.let { data ->
+                data.end = priceSeekbarCached.maxValue
+                data.start = priceSeekbarCached.minValue
+                data.total = priceSeekbarCached.currentValue
             }
-            it.areaSeekBarData?.let { data ->
-                data.maxValue = areaSeekbarCached.maxValue
-                data.minValue = areaSeekbarCached.minValue
-                data.currentValue = areaSeekbarCached.currentValue
+            it.areaSize?.let { data ->
+                data.end = areaSeekbarCached.maxValue
+                data.start = areaSeekbarCached.minValue
+                data.total = areaSeekbarCached.currentValue
             }
             // getSelectPosition may give a negative value; max(0, …) clamps it to 0 here.
             // confirm() stores it unclamped.
-            it.zoneType = Math.max(
+            it.property = Math.max(
                 0,
                 findItemByTag<FilterMoreItemView>(SellFilterModel.USE_TYPE.title)?.getSelectPosition()
                     ?: 0
@@ -806,18 +803,18 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                     ?: 0
             )
 
-            it.buildAge = Math.max(
+            it.age = Math.max(
                 0,
                 findItemByTag<FilterMoreItemView>(SellFilterModel.BUILD_AGE.title)?.getSelectPosition()
                     ?: 0
             )
 
-            it.publishTime = Math.max(
+            it.ptime = Math.max(
                 0,
                 findItemByTag<FilterMoreItemView>(SellFilterModel.PUBLISH_TIME.title)?.getSelectPosition()
                     ?: 0
             )
-            it.filterCount()
+            it.getMoreTabCount()
         }
     }
 }

@@ -32,6 +32,11 @@ object SellFilterHelper {
     return false
   }
 
+  /**
+   * True when the cached sale filter does not ask for third-party sources (onlyDfySource 0).
+   */
+  fun isThirdSourceOff(): Boolean = GlobalCache.sellFilterData().onlyDfySource == 0
+
   fun getDataGroupVisibility(data: IFilterData ?, groupTag: String): Int {
     // When data is not SellFilterData, the global cache is used instead.
     val sfd = ((data as? SellFilterData) ?: GlobalCache.sellFilterData())

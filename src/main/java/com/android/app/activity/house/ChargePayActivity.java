@@ -15,32 +15,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.app.R;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
-import com.android.app.activity.set.WebActivity;
+import com.android.lib.activity.BaseActivity;
+import com.android.app.activity.charge.ChargeResultActivity;
+import com.android.app.activity.set.web.WebActivity;
 import com.android.app.activity.set.WebDialog;
-import com.android.app.helper.ActivityHelper;
-import com.android.app.image.ImageUtil;
-import com.android.app.view.BubbleStyle;
+import com.android.app.dialog.LoadingDialog;
+import com.android.app.image.ImageLoader;
 import com.android.app.view.BubbleView;
-import com.android.lib.EventMessage;
-import com.android.lib.inject.FindView;
-import com.android.lib.inject.FindViewClick;
-import com.android.lib.util.NumberUtil;
+import com.alsavia.nonui.model.EventBusJsonObject;
+import com.android.lib.annotation.Initialize;
+import com.android.lib.annotation.Click;
+import com.android.lib.utils.Numb;
 import com.android.lib.view.NavigateBar;
 import com.braledex.network.ServerConfig;
 import com.braledex.network.service.HttpClient;
-import com.backend.core.net.api.request.CityGoodsRequest;
-import com.backend.core.net.api.request.PayRequest;
-import com.backend.core.net.api.response.ChargeInfoResponse;
-import com.backend.core.net.api.response.CityGoodsResponse;
-import com.backend.core.net.api.response.OrderResponse;
-import com.backend.core.net.api.response.PayInfo;
-import com.backend.core.net.api.response.PayResponse;
-import com.alsavia.pay.PayCallback;
-import com.alsavia.pay.PayChannel;
-import com.alsavia.pay.alipay.JsPayManager;
-import com.alsavia.pay.wechat.PayManager;
+import com.braledex.network.service.request.GetChargeIdRequest;
+import com.braledex.network.service.request.GetAppointmentPayOrderRequest;
+import com.braledex.network.service.response.ChargeInfoResponse;
+import com.braledex.network.service.response.CityGoodsResponse;
+import com.braledex.network.service.response.GetAppointmentBuyResponse;
+import com.braledex.network.service.response.GetAppointmentPayResponse;
+import com.braledex.network.service.response.GetAppointmentPayResponse.PayInfo;
+import com.alsavia.pay.JPay;
+import com.alsavia.pay.alipay.Alipay;
+import com.alsavia.pay.weixin.WeiXinPay;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.Calendar;
@@ -56,35 +54,35 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ChargePayActivity extends BaseActivity {
     public static final String intentKeyChargePay = "intent_key_charge_pay";
 
-    @FindView
+    @Initialize
     NavigateBar navigateBar;
-    @FindView
+    @Initialize
     TextView chargePayServiceTv;
-    @FindView
+    @Initialize
     TextView chargePayCountTv;
-    @FindView
+    @Initialize
     TextView chargePayPriceTv;
-    @FindView
+    @Initialize
     ImageView chargePayPhotoIv;
-    @FindView
+    @Initialize
     TextView chargePayProductInfoTv;
-    @FindView
+    @Initialize
     TextView actualAmountBt;
-    @FindView
+    @Initialize
     TextView tvCheckWeixin;
-    @FindView
+    @Initialize
     TextView tvCheckAli;
-    @FindView
+    @Initialize
     Button btnSubmit;
 
-    @FindView
+    @Initialize
     LinearLayout chargePayInnerLL;
 
-    @FindViewClick
+    @Click
     RelativeLayout payWeixinRl;
-    @FindViewClick
+    @Click
     RelativeLayout payAliRl;
-    @FindView
+    @Initialize
     BubbleView pay_discount_view;
 
     /**
@@ -102,7 +100,7 @@ public class ChargePayActivity extends BaseActivity {
     private String payType;
     private CityGoodsResponse goods;
     private ChargeInfoResponse chargeInfo;
-    ActivityHelper loadingDialog;
+    LoadingDialog loadingDialog;
     private final String operationFailedMsg = "操作失败，请稍后重试。";
     private final String payFailedMsg = "支付失败，请稍后重试。";
     private final String payCancelMsg = "支付取消";
@@ -136,7 +134,7 @@ public class ChargePayActivity extends BaseActivity {
     /**
      * Alipay is used unless the user taps the WeChat row.
      */
-    PayChannel payChannel = PayChannel.ALIPAY;
+    JPay.PayMode payChannel = JPay.PayMode.ALIPAY;
 
     private void loadIntentData() {
         chargeInfo = getIntent().getParcelableExtra(ChargePayActivity.intentKeyChargePay);
@@ -144,7 +142,7 @@ public class ChargePayActivity extends BaseActivity {
         goods = chargeInfo.getCityGoods();
         // The number is stored in the PayManager singleton so ChargeResultActivity can read it
         // later.
-        PayManager.getInstance(this).setNumber(goods.getContent().getNumber());
+        WeiXinPay.getInstance(this).setWxAppId(goods.getContent().getNumber());
     }
 
     private void bindListeners() {
@@ -165,33 +163,33 @@ public class ChargePayActivity extends BaseActivity {
     private void bindGoodsInfo() {
         // loadingDialog is created here, and requestOrder uses it. onCreate therefore binds goods
         // before it attaches the submit listener.
-        loadingDialog = new ActivityHelper();
+        loadingDialog = new LoadingDialog();
         // The list price is the default amount; a non-zero discount replaces it below.
         payAmount = goods.getPrice();
 
         String chargePayCountTvText = String.format(countTextFormat, goods.getContent().getNumber());
         chargePayCountTv.setText(chargePayCountTvText);
 
-        String chargePayPriceTvText = String.format(priceTextFormat, NumberUtil.format(goods.getPrice()), NumberUtil.format(goods.getSales_volume()));
+        String chargePayPriceTvText = String.format(priceTextFormat, Numb.trimDecimalZeros(goods.getPrice()), Numb.trimDecimalZeros(goods.getSales_volume()));
         chargePayPriceTv.setText(chargePayPriceTvText);
 
 
-        ImageUtil.load(goods.getMain_img(), chargePayPhotoIv, R.drawable.common_broken_iamge_bg);
+        ImageLoader.loadWithPlaceholder(goods.getMain_img(), chargePayPhotoIv, R.drawable.common_broken_iamge_bg, R.drawable.common_broken_iamge_bg);
         chargePayProductInfoTv.setText(goods.getExplain());
 
-        double discountPercentage = NumberUtil.toDouble(goods.getDiscount_percentage());
+        double discountPercentage = Numb.toDouble(goods.getDiscount_percentage());
         long endTimestamp;
         if (discountPercentage == 0d){
             pay_discount_view.setVisibility(View.GONE);
         }else {
-            endTimestamp = NumberUtil.toLong(goods.getDiscount_end_time());
+            endTimestamp = Numb.toLong(goods.getDiscount_end_time());
             // The percentage is turned into the 折 figure, e.g. 85 becomes 8.5.
             double discountRealNum = discountPercentage / 10d;
-            String discountRealNumStr = NumberUtil.format(discountRealNum+"");
-            String discountText = String.format(discountTextFormat, discountRealNumStr, NumberUtil.format(goods.getPrice()), formatDate(endTimestamp), NumberUtil.format(goods.getDiscount_price()));
+            String discountRealNumStr = Numb.trimDecimalZeros(discountRealNum+"");
+            String discountText = String.format(discountTextFormat, discountRealNumStr, Numb.trimDecimalZeros(goods.getPrice()), formatDate(endTimestamp), Numb.trimDecimalZeros(goods.getDiscount_price()));
             pay_discount_view.setContent(discountText);
 
-            BubbleStyle bubbleStyle = new BubbleStyle();
+            BubbleView.SpecialInfo bubbleStyle = new BubbleView.SpecialInfo();
             bubbleStyle.setColor(Color.parseColor("#F2F218"));
             bubbleStyle.setTextSize(16);
             int discountLength = discountRealNumStr.length();
@@ -201,12 +199,12 @@ public class ChargePayActivity extends BaseActivity {
             bubbleStyle.setEnd(2+discountLength);
             pay_discount_view.addStyle(bubbleStyle);
 
-            BubbleStyle priceStyle = new BubbleStyle();
+            BubbleView.SpecialInfo priceStyle = new BubbleView.SpecialInfo();
             priceStyle.setColor(Color.parseColor("#F2F218"));
             priceStyle.setTextSize(16);
             // This must use the same formatting as the price inserted into discountText, or the
             // offsets miss.
-            String discountPriceStr = NumberUtil.format(goods.getDiscount_price());
+            String discountPriceStr = Numb.trimDecimalZeros(goods.getDiscount_price());
             int priceLength = discountPriceStr.length();
             // The style ends one character before the trailing "元". For a price shown as "99" in
             // text of length L, it covers L-3 to L-1.
@@ -216,7 +214,7 @@ public class ChargePayActivity extends BaseActivity {
 
             payAmount = goods.getDiscount_price();
         }
-        String amountText = String.format(amountTextFormat, NumberUtil.format(payAmount));
+        String amountText = String.format(amountTextFormat, Numb.trimDecimalZeros(payAmount));
         SpannableString amountSpannableString = new SpannableString(amountText);
         // Index 5 skips "实际付款:" so the colour starts at "￥".
         amountSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E91b51")), 5, amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -229,12 +227,12 @@ public class ChargePayActivity extends BaseActivity {
      */
     public void requestOrder() {
         loadingDialog.showLoading(this);
-        CityGoodsRequest request = new CityGoodsRequest();
+        GetChargeIdRequest request = new GetChargeIdRequest();
         // Step one only sends the goods id. The order id comes back in OrderCallback, which drives
         // step two.
         request.setCgId(goods.getId());
 
-        HttpClient.post(request, OrderResponse.class, new OrderCallback(this));
+        HttpClient.post(request, GetAppointmentBuyResponse.class, new OrderCallback(this));
     }
 
     /**
@@ -242,13 +240,13 @@ public class ChargePayActivity extends BaseActivity {
      *
      * @param orderResponse
      */
-    public void requestPayment(OrderResponse orderResponse) {
-        PayRequest request = new PayRequest();
+    public void requestPayment(GetAppointmentBuyResponse orderResponse) {
+        GetAppointmentPayOrderRequest request = new GetAppointmentPayOrderRequest();
 
         // The response must contain a mall order, since its id is read without a check.
         request.setMoId(orderResponse.getMallOrder().getId());
         request.setPayMethod("APP");
-        if (payChannel == PayChannel.ALIPAY) {
+        if (payChannel == JPay.PayMode.ALIPAY) {
             request.setPayType("aliPay");
             payType = "aliPay";
         } else {
@@ -257,49 +255,49 @@ public class ChargePayActivity extends BaseActivity {
         }
 
 
-        HttpClient.post(request, PayResponse.class, new PayInfoCallback(this));
+        HttpClient.post(request, GetAppointmentPayResponse.class, new PayInfoCallback(this));
     }
 
     /**
      * Both channels share one callback. Failures raised before the SDK runs also reach it, with
      * code -1.
      */
-    PayCallback payCallback = new ChargePayCallback(this);
+    JPay.JPayListener payCallback = new ChargePayCallback(this);
 
     /**
      * 跳支付宝支付
      */
-    public void payByAli(PayResponse payResponse) {
+    public void payByAli(GetAppointmentPayResponse payResponse) {
         // An empty payload is reported as an operation failure and the SDK is never called.
         if (TextUtils.isEmpty(payResponse.getPayInfo().getResJson())) {
-            payCallback.onFail(noneCode, operationFailedMsg);
+            payCallback.onFailure(noneCode, operationFailedMsg);
             return;
         }
         try {
-            JsPayManager.getInstance(ChargePayActivity.this).pay(payResponse.getPayInfo().getResJson(), payCallback);
+            Alipay.getInstance(ChargePayActivity.this).pay(payResponse.getPayInfo().getResJson(), payCallback);
         }catch (Exception e){
             e.printStackTrace();
-            payCallback.onFail(noneCode, payFailedMsg);
+            payCallback.onFailure(noneCode, payFailedMsg);
         }
     }
 
     /**
      * 微信支付
      */
-    public void payByWeixin(PayResponse payResponse) {
+    public void payByWeixin(GetAppointmentPayResponse payResponse) {
         PayInfo info = payResponse.getPayInfo();
         // Only the sign is checked; the other fields are passed to the SDK as they are.
         if (TextUtils.isEmpty(payResponse.getPayInfo().getSign())) {
-            payCallback.onFail(noneCode, operationFailedMsg);
+            payCallback.onFailure(noneCode, operationFailedMsg);
             return;
         }
         try {
             String appId = "YOUR_WECHAT_APP_ID";
-            PayManager.getInstance(ChargePayActivity.this).startWxPay(appId, info.getPartnerid(), info.getPrepayid(), info.getNoncestr(),
+            WeiXinPay.getInstance(ChargePayActivity.this).pay(appId, info.getPartnerid(), info.getPrepayid(), info.getNoncestr(),
                     info.getTimestamp(), info.getSign(), payCallback);
         }catch (Exception e){
             e.printStackTrace();
-            payCallback.onFail(noneCode, payFailedMsg);
+            payCallback.onFailure(noneCode, payFailedMsg);
         }
     }
 
@@ -308,12 +306,12 @@ public class ChargePayActivity extends BaseActivity {
         // Exactly one radio background is set to checked so it matches payChannel.
         switch (v.getId()) {
             case R.id.pay_by_ali_tv:
-                payChannel = PayChannel.ALIPAY;
+                payChannel = JPay.PayMode.ALIPAY;
                 tvCheckWeixin.setBackgroundResource(R.drawable.charge_pay_radio_normal);
                 tvCheckAli.setBackgroundResource(R.drawable.charge_pay_radio_checked);
                 break;
             case R.id.pay_by_weixin_tv:
-                payChannel = PayChannel.WXPAY;
+                payChannel = JPay.PayMode.WXPAY;
                 tvCheckWeixin.setBackgroundResource(R.drawable.charge_pay_radio_checked);
                 tvCheckAli.setBackgroundResource(R.drawable.charge_pay_radio_normal);
                 break;
@@ -322,7 +320,7 @@ public class ChargePayActivity extends BaseActivity {
 
     void openWebPage(String url) {
         Intent intent = new Intent();
-        intent.setClass(getActivity(), WebActivity.class);
+        intent.setClass(ChargePayActivity.this, WebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("navTitle", "为什么预约看房需付押金");
         intent.putExtra("isShare", "0");
@@ -340,7 +338,7 @@ public class ChargePayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.charge_pay_activity);
-        findAllViewByRId(ViewIds.class);
+        findAllViewByRId(R.id.class);
         EventBus.getDefault().register(this);
         TCAgent.onEvent(this, "订单支付页面");
         loadIntentData();
@@ -355,8 +353,8 @@ public class ChargePayActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void successPayFinish(EventMessage event){
-        if("charge_pay_success".equals(event.getData().get("eventbus_key").getAsString()))
+    public void successPayFinish(EventBusJsonObject event){
+        if("charge_pay_success".equals(event.getJsonObject().get("eventbus_key").getAsString()))
             finish();
     }
 }

@@ -40,11 +40,11 @@ import com.android.app.activity.share.ShareCollect;
 import com.android.app.eventbusobject.FavoriteOpUtil;
 import com.android.app.eventbusobject.FavoritePermissionHelper;
 import com.android.app.eventbusobject.FinishHouseDetailActivity;
-import com.android.app.fragement.house.AreaPhotoPagersFragment;
+import com.android.app.module.detail.album.neighbor.NeightborPhotoPagersFragment;
 import com.android.app.fragement.house.HistoryRecordFragment;
 import com.android.app.fragement.house.HouseAreaEmbedFragment;
-import com.android.app.fragement.house.HouseLoanFragment;
-import com.android.app.fragement.house.HousePhotoPagersFragment;
+import com.android.app.fragement.house.loan.HouseLoanFragment;
+import com.android.app.module.detail.album.house.sell.SellHousePhotoPagersFragment;
 import com.android.app.fragement.house.MsgBoardFragment;
 import com.android.app.fragement.house.decoration.HouseDecorationFragment;
 import com.android.app.fragement.house.facility.NearFacilityFragment;
@@ -67,7 +67,7 @@ import com.android.app.util.MagicWindowUtil;
 import com.android.app.util.Utils;
 import com.android.lib.application.IApplication;
 import com.android.lib.utils.Bundler;
-import com.android.lib.utils.DateUtil;
+import com.braledex.network.tools.DateUtil;
 import com.android.lib.utils.DensityUtils;
 import com.android.lib.utils.Numb;
 import com.android.lib.utils.TimeUtils;
@@ -76,13 +76,14 @@ import com.android.lib.view.NavigateBar;
 import com.android.lib.view.UnTouchFrameLayout;
 import com.android.volley.VolleyError;
 import com.alsavia.library.annotation.Click;
-import com.alsavia.library.annotation.Initialize;
+import com.android.lib.annotation.Initialize;
 import com.alsavia.littlebusiness.helper.AndUtils;
 import com.alsavia.littlebusiness.helper.VipInterceptor;
 import com.alsavia.littlebusiness.module.house.detail.HouseHeaderLabelView;
-import com.alsavia.littlebusiness.module.maintainer.HouseMaintainerShareMgrImpl;
+import com.alsavia.littlebusiness.module.housemaintainer.HouseMaintainerShareMgrImpl;
+import com.alsavia.littlebusiness.module.house.detail.historyrecord.HistoryRecordType;
 import com.alsavia.main.component.helper.HouseCardUtil;
-import com.alsavia.main.component.model.BaseModelV3;
+import com.android.app.provider.modelv3.BaseModelV3;
 import com.alsavia.main.component.modelv3.DecoratePhoto;
 import com.alsavia.main.component.modelv3.Photo;
 import com.alsavia.main.component.modelv3.SellHouseDetailHelper;
@@ -97,7 +98,7 @@ import com.alsavia.nonui.util.URLParam;
 import com.alsavia.sell.module.SellRecommendListFragment;
 import com.alsavia.ui.tools.CommonCardUtil;
 import com.braledex.network.net.URL;
-import com.braledex.net.comment.service.ServiceUtils;
+import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.service.request.SetHouseFavouriteRequest;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
@@ -192,8 +193,8 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     private TextView errorRetryText;
 
     private SellRecommendListFragment recommendFragment;
-    HousePhotoPagersFragment housePhotoFragment;
-    AreaPhotoPagersFragment areaPhotoFragment;
+    SellHousePhotoPagersFragment housePhotoFragment;
+    NeightborPhotoPagersFragment areaPhotoFragment;
     HouseNoteFragment noteFragment;
     PriceGraphFragment priceGraphFragment;
     NearFacilityFragment nearFacilityFragment;
@@ -224,12 +225,12 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         noteFragment = new HouseNoteFragment();
         priceGraphFragment = new PriceGraphFragment();
 
-        housePhotoFragment = new HousePhotoPagersFragment();
+        housePhotoFragment = new SellHousePhotoPagersFragment();
         nearFacilityFragment = new NearFacilityFragment();
         componentFragment = MainDetailCC.getComponentIntroduce();
 
         areaEmbedFragment = new HouseAreaEmbedFragment();
-        areaPhotoFragment = new AreaPhotoPagersFragment();
+        areaPhotoFragment = new NeightborPhotoPagersFragment();
         historyFragment = new HistoryRecordFragment();
 
         recommendFragment = (SellRecommendListFragment) getSupportFragmentManager().findFragmentById(R.id.recommend_house_fragment);
@@ -295,9 +296,9 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
             case "messageNumb":
                 int numb = bundle.getInt("numb");
 
-                CCBundle ccBundle =  CCBundle.create("setMessageNumb");
+                CCBundle ccBundle =  CCBundle.Companion.create("setMessageNumb");
                 ccBundle.putInt("messageNumb", numb);
-                CCReactManager.dispatch(this, ccBundle.build(), componentFragment);
+                CCReactManager.INSTANCE.safeInvoke(this, ccBundle.build(), componentFragment);
 
                 if (houseModel != null) {
                     houseModel.setMessageNumb(numb);
@@ -340,7 +341,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         if (requestCode == 0) {
             if (housePhotoFragment != null && data != null) {
                 int index = data.getIntExtra("position", 0);
-                housePhotoFragment.setCurrentPosition(index);
+                housePhotoFragment.setPhotoSwitchToPosition(index);
             }
         }
 
@@ -420,14 +421,14 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                         intent.putExtra("share", shareUrl);
 
                         if(UserStore.isAdviser() && isDfyHouse()) {
-                            descrip =maintainerShareMgr.buildShareText(id) + descrip;
+                            descrip =maintainerShareMgr.getRecommendTitle(id) + descrip;
                             intent.putExtra("content", descrip);
                             intent.putExtra("isHouse", 1);
-                            URLParam p  = URLParam.Companion.parse(shareUrl);
+                            URLParam p  = URLParam.Companion.fromUrl(shareUrl);
                             p.addParam("adviserId", UserStore.getId());
                             intent.putExtra("share", p.build());
                         }
-                        intent.putExtras(ShareCollect.Companion.buildExtras(houseModel.getHouse().getId(), houseModel.getId()));
+                        intent.putExtras(ShareCollect.Companion.createArguments(houseModel.getHouse().getId(), houseModel.getId()));
                     }
 
                 startActivity(intent);
@@ -437,8 +438,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                 if (houseModel != null) {
                     if (isOwner()) {
                         intent = new Intent(this, PublishEditActivity.class);
-                        intent.putExtras(PublishEditActivity.buildEditArguments(houseModel.getId(),
-                                SellHouseDetailHelper.INSTANCE.useNeighborName(houseModel, "--")));
+                        intent.putExtras(PublishEditActivity.Companion.buildArguments(houseModel.getId()));
                         startActivityForResult(intent, requestEditHouse);
                         break;
                     }
@@ -464,15 +464,15 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
             case R.id.btn_netHouseDetail_conform:
                 if (houseModel != null && houseModel.getHouse() != null){
                     Bundler bundler = Bundler.create();
-                    bundler.putString("netHouseId", houseModel.getHouse().getId());
-                    bundler.putString("netHouseOrderId", houseModel.getId());
+                    bundler.put("netHouseId", houseModel.getHouse().getId());
+                    bundler.put("netHouseOrderId", houseModel.getId());
                     if (houseModel != null && houseModel.getNeighborhood()!=null) {
-                        bundler.putInt("area", houseModel.getNeighborhood().getId());
-                        bundler.putString("names", houseModel.getNeighborhood().getName());
-                        bundler.putString("addresses", houseModel.getNeighborhood().getAddress());
+                        bundler.put("area", houseModel.getNeighborhood().getId());
+                        bundler.put("names", houseModel.getNeighborhood().getName());
+                        bundler.put("addresses", houseModel.getNeighborhood().getAddress());
                     }
 
-                    UI.launch(ConfirmNetHouseActivity.class, bundler.build());
+                    UI.INSTANCE.startActivity(ConfirmNetHouseActivity.class, bundler.build());
                 }
                 break;
             case R.id.ft_houseDetail_retry:
@@ -501,7 +501,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     }
 
     private Spanned getFavoriteNumText() {
-        return CommonCardUtil.Companion.formatCount(houseModel.getAdditionalData() == null ? 0 : houseModel.getAdditionalData().getFavoritesNum());
+        return CommonCardUtil.INSTANCE.formatCountText(houseModel.getAdditionalData() == null ? 0 : houseModel.getAdditionalData().getFavoritesNum());
     }
 
     @Override
@@ -534,26 +534,26 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         imageTimer = new ImageTimer(() -> {
             if (housePhotoFragment != null && housePhotoFragment.isSafe() && isActiveState()) {
                 try {
-                    housePhotoFragment.showNext();
+                    housePhotoFragment.nextItem();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        ft_un_touch.bindScrollView(scrollView);
+        ft_un_touch.setScrollView(scrollView);
         ft_un_touch.setTouchBoardCall((UnTouchFrameLayout.Direction direction) -> {
             if (housePhotoFragment == null) return;
             if (direction == UnTouchFrameLayout.Direction.NO) {
-                imageTimer.setAutoPlay(false);
+                imageTimer.cancel();
             } else if (direction == UnTouchFrameLayout.Direction.LEFT) {
-                housePhotoFragment.showNext();
+                housePhotoFragment.nextItem();
             } else if (direction == UnTouchFrameLayout.Direction.RIGHT) {
-                housePhotoFragment.showPrevious();
+                housePhotoFragment.lastItem();
             } else if (direction == UnTouchFrameLayout.Direction.CLICK) {
                 try {
-                    if (photos.size() > 0 && housePhotoFragment.photoPager!=null) {
-                        int index = housePhotoFragment.getCurrentPosition();
+                    if (photos.size() > 0 && housePhotoFragment.getView()!=null) {
+                        int index = housePhotoFragment.index();
                         photos.get(index);
                         if (!photos.get(index).isHideSensitiveData()) {
                             openPhotoZoom(-1, photos.get(index).getKey());
@@ -570,7 +570,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                 }
             }
 
-            imageTimer.setAutoPlay(true);
+            imageTimer.start();
         });
 
         backToTopView = LayoutInflater.from(this).inflate(R.layout.ft_back_to_top, null);
@@ -603,21 +603,21 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         Utils.clicks(findViewById(R.id.btn_submit)).subscribe(click -> publishHouse(id));
 
         Bundler bundler1 = Bundler.create();
-        bundler1.putString("title", "安居通买房攻略");
-        bundler1.putString("content", "安居通买房攻略");
-        bundler1.putString("navTitle", "安居通买房攻略");
+        bundler1.put("title", "安居通买房攻略");
+        bundler1.put("content", "安居通买房攻略");
+        bundler1.put("navTitle", "安居通买房攻略");
         openH5Blog(this.findViewById(R.id.doBuyHouseRaiders), bundler1.build(), URL.H5_BLOG_ID_HOUSE_RAIDERS.idToH5Blog());
 
         Bundler bundler2 = Bundler.create();
-        bundler2.putString("title", "安居通卖房攻略");
-        bundler2.putString("content", "谁说卖房一定要找中介");
-        bundler2.putString("navTitle", "安居通卖房攻略");
+        bundler2.put("title", "安居通卖房攻略");
+        bundler2.put("content", "谁说卖房一定要找中介");
+        bundler2.put("navTitle", "安居通卖房攻略");
         openH5Blog(this.findViewById(R.id.doSellHouseRaiders), bundler2.build(), URL.H5_BLOG_ID_HOUSE_RAIDERS_SELL.idToH5Blog());
 
         Bundler bundler3 = Bundler.create();
-        bundler3.putString("title", "安居通交易流程");
-        bundler3.putString("content", "安居通交易流程");
-        bundler3.putString("navTitle", "安居通交易流程");
+        bundler3.put("title", "安居通交易流程");
+        bundler3.put("content", "安居通交易流程");
+        bundler3.put("navTitle", "安居通交易流程");
         openH5Blog(this.findViewById(R.id.houseDealProcess), bundler3.build(), URL.H5_BLOG_ID_HOUSE_RAIDERS_TRADE.idToH5Blog());
 
         stateDetailPresenter = new HouseStateDetailPst();
@@ -701,7 +701,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                 photo.setHeight(layoutPhoto.getHeight());
                 photo.setHideSensitiveData(houseModel.getHideSensitiveData());
                 long crtDateTime = layoutPhoto.getUploadTime();
-                photo.setCrtDate(DateUtil.format(new Date(crtDateTime), "yyyy-MM-dd"));
+                photo.setCrtDate(DateUtil.formatDate(new Date(crtDateTime), "yyyy-MM-dd"));
 
                 photosTemp.add(photo);
                 picsTemp.add(layoutPhoto.getPic());
@@ -761,7 +761,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         args.putInt("status", houseModel.getStatus());
         if (houseModel.getStatus() != 1) {
             args.putString("", (int) ((Numb.toDouble(houseModel.getOfflineDate()+"") - houseModel.getOnlineDate()) / (float) (24 * 60 * 60 * 1000)) + "");
-            args.putString("", new SimpleDateFormat(DateUtil.DATE_FORMAT).format(new Date(Numb.toLong(houseModel.getOfflineDate()+"").longValue())));
+            args.putString("", new SimpleDateFormat(DateUtil.DATE_PATTERN).format(new Date(Numb.toLong(houseModel.getOfflineDate()+"").longValue())));
         }
         args.putString("feature", houseModel.getFeature());
 
@@ -772,7 +772,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         args.putString("completionTime", houseModel.getCompletionYear() + "");
         args.putString("south", houseModel.getOrientation());
         args.putString("decorationType", (new String[]{"", "", ""})[houseModel.getDecorationType()]);
-        args.putString("", TimeUtils.formatDate(new Date(houseModel.getOnlineDate())));
+        args.putString("", TimeUtils.formatDate(houseModel.getOnlineDate()));
         args.putInt("browseNum", houseModel.getAdditionalData().getBrowseNum());
         args.putInt("favoritesNum", houseModel.getAdditionalData().getFavoritesNum());
         args.putInt("wishLookNum", houseModel.getAdditionalData().getWishLookNum());
@@ -788,7 +788,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
         args.putString("orderId", houseModel.getId());
         args.putLong("lastUpdate", houseModel.getLastUpdateDate());
-        args.putString("mdfDateNewStr", TimeUtils.formatDate(new Date(houseModel.getLastUpdateDate())));
+        args.putString("mdfDateNewStr", TimeUtils.formatDate(houseModel.getLastUpdateDate()));
         args.putLong("onlineDate", houseModel.getOnlineDate());
         args.putString("elevator", houseModel.getElevator()+"");
         args.putString("neighborhoodMetros", houseModel.getNeighborhood().getMetroNumbers());
@@ -894,7 +894,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         //历史浏览记录
         args=new Bundle();
         args.putString("", houseModel.getHouse().getId());
-        args.putString("from", HistoryRecordFragment.Type.Component.toString());
+        args.putString("from", HistoryRecordType.Component.toString());
         args.putBoolean("key_subtitle_status",houseModel.getHideSensitiveData());
         historyFragment.setArguments(args);
 
@@ -964,16 +964,16 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
         FrameLayout fl_real_photo = findViewById(R.id.fl_real_photo);
         Object highCT = fl_real_photo.getTag(R.id.isHeadIncludedHouse);
-        if(highCT == null && houseModel!=null && HouseCardUtil.Companion.hasHeadLabel(houseModel.getHouseCardInfo())) {
+        if(highCT == null && houseModel!=null && HouseCardUtil.INSTANCE.hasHeadLabel(houseModel.getHouseCardInfo())) {
             HouseHeaderLabelView labelView = new HouseHeaderLabelView(this);
             labelView.setLabel(houseModel.getHouseCardInfo().getTag1Text());
             fl_real_photo.addView(labelView);
             fl_real_photo.setTag(R.id.isHeadIncludedHouse, true);
         }
 
-        CCBundle ccBundle =  CCBundle.create("ACTION_REFRESH_LIST");
+        CCBundle ccBundle =  CCBundle.Companion.create("ACTION_REFRESH_LIST");
         ccBundle.putString("KEY_ORDER_ID", model.getId());
-        CCReactManager.dispatch(this, ccBundle.build(), recommendFragment);
+        CCReactManager.INSTANCE.safeInvoke(this, ccBundle.build(), recommendFragment);
     }
 
     private void setBookingStatus(String s) {
@@ -993,12 +993,12 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     }
 
     private void loadSellHouseDetail() {
-        loadingDialogRef = new WeakReference<>(NetWaitDialog.showLoading(loadingDialogRef == null ? null : loadingDialogRef.get(), this));
+        loadingDialogRef = new WeakReference<>(NetWaitDialog.createCancelableInActivity(loadingDialogRef == null ? null : loadingDialogRef.get(), this));
         if (Build.VERSION.SDK_INT >= 21)
-            loadingDialogRef.get().setBackgroundColor(getResources().getColor(R.color.red_pressed));
+            loadingDialogRef.get().setTintColor(getResources().getColor(R.color.red_pressed));
 
         add(CommonModel.requestWithError(Gist.service().sellHouseDetail(id), s -> {
-            NetWaitDialog.dismissDialog(loadingDialogRef == null ? null : loadingDialogRef.get());
+            NetWaitDialog.dismissSafely(loadingDialogRef == null ? null : loadingDialogRef.get());
             if (!isPersisting()) return;
 
             GistModel<SellHouseDetailModel> model = JSON.parseObject(s, new TypeReference<GistModel<SellHouseDetailModel>>() {
@@ -1024,7 +1024,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
             }
 
             if(null!=model&&null!=model.getData()&&null!=model.getData().getHouse())
-                CollectorUtil.collect("browse", id, model.getData().getHouse().getId());
+                CollectorUtil.sendCollectAction("browse", id, model.getData().getHouse().getId());
 
         }, throwable -> {
             showLoadError(throwable);
@@ -1035,8 +1035,8 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     private void startReserve() {
         ReserveTimeArgumentBridgeImp b = new ReserveTimeArgumentBridgeImp();
         boolean isDfy = houseModel.getHouse().getSourceType() == 0;
-        String source = isDfy ? HouseCardUtil.Companion.isQuickSell(houseModel.getHouse().getRecommendLabel()) ? "SOURCE_DFY_QUICK_SELL" : "" : "SOURCE_TYPE_NETWORK";
-        Intent intent = b.buildNavigateIntent(houseModel, source);
+        String source = isDfy ? HouseCardUtil.INSTANCE.isFlagOn(houseModel.getHouse().getRecommendLabel()) ? "SOURCE_DFY_QUICK_SELL" : "" : "SOURCE_TYPE_NETWORK";
+        Intent intent = b.getNavigateReserveTimeIntent(houseModel, source);
         intent.putExtra("houseOrderId", id);
 
         String adviser = getIntent().getStringExtra("adviserId");
@@ -1093,7 +1093,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         if (stateDetailPresenter != null) {
             stateDetailPresenter.setHouseOnlineState(id, baseModel1 -> {
                 dismissActionDialog();
-                UI.toast(BaseModelV3.respOk(baseModel1) ? "" : "上线失败，请重试");
+                UI.INSTANCE.toast(BaseModelV3.respOk(baseModel1) ? "" : "上线失败，请重试");
                 if (BaseModelV3.respOk(baseModel1)) {
                     String newOrderId = baseModel1.getData() != null ? baseModel1.getData().getId() : "";
                     HouseStatusUtil.postHouseStateChange(true, id, newOrderId);
@@ -1117,11 +1117,11 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
 
     private void showActionDialog() {
-        actionDialogRef = new WeakReference<>(NetWaitDialog.show(actionDialogRef == null ? null : actionDialogRef.get(), this));
+        actionDialogRef = new WeakReference<>(NetWaitDialog.createNonCancelableInActivity(actionDialogRef == null ? null : actionDialogRef.get(), this));
     }
 
     private void dismissActionDialog() {
-        NetWaitDialog.dismissDialog(actionDialogRef == null ? null : actionDialogRef.get());
+        NetWaitDialog.dismissSafely(actionDialogRef == null ? null : actionDialogRef.get());
     }
 
     private void showOwnerActions() {
@@ -1132,7 +1132,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     }
 
     private void checkVipUnlock() {
-        VipInterceptor.Companion.checkVipPhoto(ft_un_touch, this, (dialogDisplayed, vipState) -> {
+        VipInterceptor.INSTANCE.postCheckWithWait(ft_un_touch, this, (dialogDisplayed, vipState) -> {
             if (dialogDisplayed && vipState) {
                 restartSelf();
             }
@@ -1141,7 +1141,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
     private void checkSensitiveAccess() {
         if (houseModel != null && houseModel.getHideSensitiveData()) {
-            VipInterceptor.checkVip("查看具体楼层，", getResources(), getSupportFragmentManager(), (dialogDisplayed, vipState) -> {
+            VipInterceptor.INSTANCE.elevationPermissionDialog("查看具体楼层，", getResources(), getSupportFragmentManager(), (dialogDisplayed, vipState) -> {
                 if (dialogDisplayed && vipState) {
                     restartSelf();
                 }
@@ -1168,7 +1168,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                         houseModel.getUserBookStatus().setOwner(1);
                     showOwnerActions();
                 } else {
-                    UI.toast("暂时无法预约");
+                    UI.INSTANCE.toast("暂时无法预约");
                     setBookingStatus("暂时无法预约");
                 }
             }
@@ -1194,7 +1194,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
         switch (EventBusJsonObject.parseKKAction(event)) {
             case "HOUSE_MAINTAINER_INFO":
-                maintainerShareMgr.onMaintainerInfo(id, event);
+                maintainerShareMgr.updateUserType(id, event);
                 break;
         }
     }
@@ -1290,7 +1290,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     }
 
     private void showLoadError(Throwable throwable) {
-        NetWaitDialog.dismissDialog(loadingDialogRef == null ? null : loadingDialogRef.get());
+        NetWaitDialog.dismissSafely(loadingDialogRef == null ? null : loadingDialogRef.get());
         if (errorView == null) {
             View errorLayout = ((ViewStub) findViewById(R.id.ftErrorView)).inflate();
             if (errorLayout != null) {
@@ -1373,7 +1373,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     }
 
     @Override
-    public void zoomPhoto(int position, String key) {
+    public void onPhotoZoom(int position, String key) {
         if (areaPhotos == null || areaPhotos.isEmpty())
             return;
         Intent intent = new Intent(getActivity(), PhotosZoomShowActivity.class);
@@ -1400,7 +1400,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         bundle.putString("share", shareUrl);
         bundle.putString("image", "about_icon.png");
         Utils.clicks(view).subscribe(click -> {
-            AppSynH5Tools.syncH5Url(null, shareUrl, url -> {
+            AppSynH5Tools.sync(null, shareUrl, url -> {
                 Intent intent = new Intent();
                 intent.setClass(this, WebActivity.class);
                 intent.putExtra("url", url);
@@ -1444,16 +1444,16 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         switch (view.getId()) {
             case R.id.allHouseSource:
                 Bundler bundler = Bundler.create();
-                bundler.putInt("areaId", areaId);
-                bundler.putString("scroll", "bottom");
-                UI.launch(NeighborDetailActivity.class, bundler.build());
+                bundler.put("areaId", areaId);
+                bundler.put("scroll", "bottom");
+                UI.INSTANCE.startActivity(NeighborDetailActivity.class, bundler.build());
                 break;
 
             case R.id.totalSoldHouse:
                 bundler = Bundler.create();
-                bundler.putInt("areaId", areaId);
-                bundler.putString("scroll", "sellingHouses");
-                UI.launch(NeighborDetailActivity.class, bundler.build());
+                bundler.put("areaId", areaId);
+                bundler.put("scroll", "sellingHouses");
+                UI.INSTANCE.startActivity(NeighborDetailActivity.class, bundler.build());
                 break;
         }
 
@@ -1549,17 +1549,17 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     }
 
     private void setHouseFavorite(String id, final boolean isFavor) {
-        loadingDialogRef = new WeakReference<>(NetWaitDialog.showLoading(loadingDialogRef == null ? null : loadingDialogRef.get(), this));
+        loadingDialogRef = new WeakReference<>(NetWaitDialog.createCancelableInActivity(loadingDialogRef == null ? null : loadingDialogRef.get(), this));
         SetHouseFavouriteRequest request = new SetHouseFavouriteRequest();
         request.setFlag(isFavor);
         request.setEntityId(id);
         request.setEntityType(0);
-        ServiceUtils.sendRequest(request, com.alibaba.fastjson.JSONObject.class, new ResponseListener<com.alibaba.fastjson.JSONObject>() {
+        ServiceUtils.requestWithParams(request, com.alibaba.fastjson.JSONObject.class, new ResponseListener<com.alibaba.fastjson.JSONObject>() {
             @Override
             public void onSuccessResponse(com.alibaba.fastjson.JSONObject response) {
-                NetWaitDialog.dismissDialog(loadingDialogRef == null ? null : loadingDialogRef.get());
-                if (FavoritePermissionHelper.isOverLimit(response)) {
-                    FavoritePermissionHelper.showLimitDialog("关注更多房源，");
+                NetWaitDialog.dismissSafely(loadingDialogRef == null ? null : loadingDialogRef.get());
+                if (FavoritePermissionHelper.isBindConflict(response)) {
+                    FavoritePermissionHelper.showVipTip("关注更多房源，");
                 }
                 if (!FavoritePermissionHelper.isSuccess(response))
                     return;
@@ -1567,11 +1567,11 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                 houseModel.getAdditionalData().setFavoritesNum(newFavoritesNum);
                 updateFavoriteState(!ivCollect.isSelected());
 
-                UI.toast(btnCollect.isSelected() ? "已成功添加关注" : "已成功取消关注");
+                UI.INSTANCE.toast(btnCollect.isSelected() ? "已成功添加关注" : "已成功取消关注");
                 if (componentFragment != null) {
-                    CCBundle ccBundle = CCBundle.create("setFavoriteNumb");
+                    CCBundle ccBundle = CCBundle.Companion.create("setFavoriteNumb");
                     ccBundle.putInt("favoriteNumb", newFavoritesNum);
-                    CCReactManager.dispatch(HouseDetailActivityV3.this, ccBundle.build(), componentFragment);
+                    CCReactManager.INSTANCE.safeInvoke(HouseDetailActivityV3.this, ccBundle.build(), componentFragment);
                     favorNum.setText(getFavoriteNumText());
                     favorNumBlack.setText(getFavoriteNumText());
                 }
@@ -1589,8 +1589,8 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                UI.toast(BaseModel.Companion.getErrorModel(error.getCause()).getErrors());
-                NetWaitDialog.dismissDialog(loadingDialogRef == null ? null : loadingDialogRef.get());
+                UI.INSTANCE.toast(BaseModel.Companion.getErrorModel(error.getCause()).getErrors());
+                NetWaitDialog.dismissSafely(loadingDialogRef == null ? null : loadingDialogRef.get());
             }
         });
     }
@@ -1618,7 +1618,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
             String[] texts = s.split("\\(");
             s = texts[0];
         }
-        textView.setText(s + "(" + CommonCardUtil.Companion.formatCount(count) + ")");
+        textView.setText(s + "(" + CommonCardUtil.INSTANCE.formatCountText(count) + ")");
     }
 
     private void bindNeighborhood(SellHouseDetailModel model) {

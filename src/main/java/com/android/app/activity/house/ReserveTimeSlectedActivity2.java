@@ -16,30 +16,30 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.app.Application;
+import com.android.lib.application.IApplication;
 import com.android.app.R;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
-import com.android.app.activity.login.LoginActivity;
-import com.android.app.event.CloseEvent;
+import com.android.lib.activity.BaseActivity;
+import com.alsavia.login.module.FullLoginActivity;
+import com.android.app.activity.charge.ChargeExplainActivity;
+import com.alsavia.littlebusiness.model.FinishHouseDetailActivity;
 import com.android.app.event.MessageEvent;
-import com.android.app.fragement.reserve.HouseInfoFragment;
-import com.android.app.fragement.reserve.OptionFragment;
-import com.android.app.fragement.reserve.TimeSlotFragment;
+import com.android.app.module.reserve.selectadviser.ChooseAdviserFragment;
+import com.android.app.fragement.house.ReserveTimeFragment;
+import com.android.app.fragement.house.TimePickerFragment;
 import com.android.app.helper.ActivityHelper;
 import com.android.lib.toast.ToastUtil;
-import com.android.lib.util.DeviceUtils;
-import com.android.lib.util.NetworkUtils;
-import com.android.lib.util.NumberUtils;
-import com.android.lib.util.ScreenUtils;
+import com.android.lib.utils.DeviceUtil;
+import com.android.lib.utils.WifiUtil;
+import com.android.lib.utils.Numb;
+import com.android.lib.utils.DensityUtils;
 import com.android.lib.view.NavigateBar;
 import com.braledex.network.net.URL;
-import com.estate.app.core.model.WeatherInfo;
+import com.braledex.network.modle.WeatherData;
 import com.braledex.network.service.HttpClient;
-import com.estate.app.core.net.request.GoodsRequest;
-import com.estate.app.core.net.request.IdRequest;
-import com.estate.app.core.net.request.ReserveRequest;
-import com.estate.app.core.net.response.ChargeInfoResponse;
+import com.braledex.network.service.request.GoodsRequest;
+import com.braledex.network.service.request.IdRequest;
+import com.braledex.network.service.request.AddInspectRequest;
+import com.braledex.network.service.response.ChargeInfoResponse;
 import com.android.app.helper.UserSession;
 
 import java.io.IOException;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ReserveTimeSlectedActivity2 extends BaseActivity {
     com.android.app.helper.ActivityHelper activityHelper;
 
-    TimeSlotFragment timeSlotFragment;
+    TimePickerFragment timeSlotFragment;
 
     String source;
     String url;
@@ -63,17 +63,17 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
     int time;
     String note;
 
-    @com.android.lib.inject.BindView
+    @com.android.lib.annotation.Initialize
     NavigateBar navigateBar;
-    @com.android.lib.inject.BindClickView
+    @com.android.lib.annotation.Click(R.id.activity_reserve_time_selected_hold_button1)
     Button btnSub;
     public String wishAdviserId;
     public Date firstTime;
-    com.estate.app.core.model.WeatherInfo weatherInfo;
+    WeatherData weatherInfo;
     Bitmap weatherBitmap;
     com.google.gson.JsonObject weatherJson;
     public Date spareTime;
-    public ArrayList<com.estate.app.core.net.response.SlotItem> slotItems;
+    public ArrayList<com.braledex.network.service.response.SlotItem> slotItems;
     private final int REQUEST_CALL_PHONE=13;
 
     private void reserve(String houseOrder) {
@@ -135,11 +135,11 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
 
     private void loadWeather(){
         // The district name from the intent is formatted into the weather URL.
-        HttpClient.get(String.format(URL.GET_WEATHER_INFO.toString(),getIntent().getStringExtra("districtName")), WeatherInfo.class, new WeatherCallback(this));
+        HttpClient.get(String.format(URL.GET_WEATHER_INFO.toString(),getIntent().getStringExtra("districtName")), WeatherData.class, new WeatherCallback(this));
     }
 
     final void goToChargeExplain(final ChargeInfoResponse chargeInfo){
-        int remain = NumberUtils.toInt(chargeInfo.getSurplusNumber());
+        int remain = Numb.toInt(chargeInfo.getSurplusNumber());
         Intent requirement = new Intent(this,ChargeExplainActivity.class);
         requirement.putExtra("money",chargeInfo.getCityGoods().getPrice());
         requirement.putExtra("count",chargeInfo.getCityGoods().getStock_amount());
@@ -159,7 +159,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         // "remain" and "consume" carry the same parsed surplus count.
         requirement.putExtra("remain",remain);
         Bundle bundle = new Bundle();
-        bundle.putParcelable(ChargeExplainActivity.inspectCountKey, chargeInfo);
+        bundle.putParcelable(ChargeExplainActivity.INTENT_KEY_INSPECT_COUNT, chargeInfo);
         requirement.putExtras(bundle);
         requirement.putExtra("consume", remain);
         startActivity(requirement);
@@ -179,21 +179,21 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
     }
 
     /** 创建预约单*/
-    final void createReserve(final boolean canInspect, com.estate.app.core.net.response.ChargeInfoResponse chargeInfo){
-        ReserveRequest req = new ReserveRequest();
+    final void createReserve(final boolean canInspect, ChargeInfoResponse chargeInfo){
+        AddInspectRequest req = new AddInspectRequest();
         // firstTime and spareTime are sent as they stand. Nothing here checks them again, unlike
         // submit().
         req.setHouseOrder(getIntent().getStringExtra("id"));
         req.setFirstTime(firstTime);
         req.setSpareTime(spareTime);
-        req.setDeviceId(DeviceUtils.getDeviceId(this));
-        req.setWifiId(NetworkUtils.getWifiId(this));
+        req.setDeviceId(DeviceUtil.getDeviceId(this));
+        req.setWifiId(WifiUtil.getDeviceId(this));
         if (null!=wishAdviserId){
             req.setWishAdviserId(wishAdviserId);
         }
         // The reservation type follows the session's rent or sell mode, not any intent extra.
         req.setType(UserSession.isRent()?"rent": "sell");
-        HttpClient.send(req,com.estate.app.core.net.response.ReserveResponse.class,new CreateReserveCallback(this, canInspect, chargeInfo));
+        HttpClient.send(req,com.braledex.network.service.response.InspectCountResponse.class,new CreateReserveCallback(this, canInspect, chargeInfo));
     }
 
     /**
@@ -216,13 +216,13 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
     public void selectAdviser(String wishAdviserId) {
         MessageEvent m = new MessageEvent();
         m.setMessage(wishAdviserId);
-        EventBus.getDefault().j(m);
+        EventBus.getDefault().post(m);
 
         popFragment();
     }
 
     public void popFragment() {
-        this.getSupportFragmentManager().g();
+        this.getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -239,7 +239,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
     }
 
     public void showTimeSlotFragment() {
-        TimeSlotFragment fragment = new TimeSlotFragment();
+        TimePickerFragment fragment = new TimePickerFragment();
 
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
@@ -269,13 +269,13 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         // The back-stack entry added next lets popFragment() return to the previous fragment with
         // the slide-out animation.
         transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, 2131034177);
-        transaction.q(null);
-        transaction.b(R.id.activity_timeselected2_fragment,fragment);
-        transaction.x();
+        transaction.addToBackStack(null);
+        transaction.replace(R.id.activity_timeselected2_fragment,fragment);
+        transaction.commit();
     }
 
     public void showOptionFragment() {
-        OptionFragment fragment = new OptionFragment();
+        ReserveTimeFragment fragment = new ReserveTimeFragment();
 
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
@@ -296,20 +296,20 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         fragment.setArguments(args);
 
         transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, 2131034177);
-        transaction.q(null);
-        transaction.b(R.id.activity_timeselected2_fragment,fragment);
-        transaction.x();
+        transaction.addToBackStack(null);
+        transaction.replace(R.id.activity_timeselected2_fragment,fragment);
+        transaction.commit();
     }
 
     /**
      * Returns null when there is no forecast or no entry whose date equals the argument. The date
      * argument must be non-null.
      */
-    public com.estate.app.core.model.TimeSlot getWeatherByDate(String date){
+    public WeatherData.WeatherItem getWeatherByDate(String date){
         if(weatherInfo == null || weatherInfo.getFc40()==null ||  weatherInfo.getFc40().size()== 0){
             return null;
         }else{
-            for(com.estate.app.core.model.TimeSlot ts : weatherInfo.getFc40()) {
+            for(WeatherData.WeatherItem ts : weatherInfo.getFc40()) {
                 if(date.equals(ts.getDate())) {
                     return ts;
                 }
@@ -331,7 +331,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
      * Runs on the main thread, so finish() is called where the UI expects it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finishSelf(CloseEvent event){
+    public void finishSelf(FinishHouseDetailActivity event){
         finish();
     }
 
@@ -356,8 +356,8 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         // example, "60|30" crops the 30×30 pixel icon whose top-left corner is at x=30, y=60 in
         // img_weather.png.
         Bitmap bitmap = Bitmap.createBitmap(weatherBitmap,
-                NumberUtils.toInt(temp[1]),
-                NumberUtils.toInt(temp[0]),
+                Numb.toInt(temp[1]),
+                Numb.toInt(temp[0]),
                 30,
                 30);
 
@@ -390,13 +390,13 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
                 reserve(getIntent().getStringExtra("id"));
             }
         } else {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivity(new Intent(this, FullLoginActivity.class));
             overridePendingTransition(R.anim.act_slide_in_right, R.anim.act_slide_out_right);
         }
     }
 
     public void showHouseInfoFragment() {
-        HouseInfoFragment fragment = new HouseInfoFragment();
+        ChooseAdviserFragment fragment = new ChooseAdviserFragment();
 
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
@@ -416,9 +416,9 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         fragment.setArguments(args);
 
         transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, 2131034177);
-        transaction.q(null);
-        transaction.b(R.id.activity_timeselected2_fragment,fragment);
-        transaction.x();
+        transaction.addToBackStack(null);
+        transaction.replace(R.id.activity_timeselected2_fragment,fragment);
+        transaction.commit();
     }
 
     @Override
@@ -446,9 +446,9 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reserve_time_slected2);
-        this.findAllViewByRId(ViewIds.class);
+        this.findAllViewByRId(R.id.class);
         activityHelper = new ActivityHelper();
-        TimeSlotFragment.reset();
+        TimePickerFragment.resetSelections();
 
         if (getIntent() != null) {
             source = getIntent().getStringExtra("source");
@@ -461,7 +461,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
             // time slot picker. Otherwise a url containing "http" is treated as a third-party web
             // link, and any other url is shown and dialled as a phone number.
             if("Dfy".equalsIgnoreCase(source)) {
-                timeSlotFragment = new TimeSlotFragment();
+                timeSlotFragment = new TimePickerFragment();
 
                 android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
@@ -482,8 +482,8 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
 
                 timeSlotFragment.setArguments(args);
 
-                transaction.b(R.id.activity_timeselected2_fragment, timeSlotFragment);
-                transaction.x();
+                transaction.replace(R.id.activity_timeselected2_fragment, timeSlotFragment);
+                transaction.commit();
             } else {
                 if(url != null && url.contains("http")) {
                     this.findViewById(R.id.activity_reserve_time_selected_hold).setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         }
 
         loadWeather();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     protected void onDestroy() {
@@ -521,7 +521,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
             weatherBitmap = null;
         }
 
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -540,14 +540,14 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
     protected void onStart() {
         super.onStart();
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = Application.getScreenWidth();
+        params.width = IApplication.getScreenWidth();
         // The window is a bottom sheet that spans the full screen width. On denser screens it is
         // taller. With a 1920 px screen height it is 1320 px (11/16) at density 2.5 or more, and
         // 1200 px (5/8) below that.
-        if (Application.getDensity()>=2.5){
-            params.height = ScreenUtils.getScreenHeight(this)*11/16;
+        if (IApplication.getDensity()>=2.5){
+            params.height = DensityUtils.getScreenHeight(this)*11/16;
         }else {
-            params.height = ScreenUtils.getScreenHeight(this)*5/8;
+            params.height = DensityUtils.getScreenHeight(this)*5/8;
         }
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations=0;

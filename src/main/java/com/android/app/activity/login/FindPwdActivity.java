@@ -6,20 +6,18 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
+import com.android.app.activity.AppBaseActivity;
 import com.android.app.dialog.LoadingDialog;
-import com.android.app.util.InputValidator;
-import com.android.lib.LoginEvent;
-import com.android.lib.annotation.ClickInject;
-import com.android.lib.annotation.Inject;
-import com.android.lib.annotation.ViewField;
+import com.alsavia.login.helper.DataCheck;
+import com.alsavia.nonui.util.LoginAccountManager;
+import com.android.lib.annotation.Click;
+import com.android.lib.annotation.Initialize;
 import com.android.lib.crypto.CryptoUtils;
-import com.android.lib.dialog.CommonDialog;
-import com.android.lib.toast.ToastUtils;
-import com.android.lib.util.KeyboardUtils;
-import com.android.lib.util.PhoneValidator;
-import com.android.lib.util.PrefUtils;
+import com.android.lib.fragment.CommonDialog;
+import com.android.lib.toast.UI;
+import com.android.lib2.helper.PrefHelper;
+import com.zenmetor.ui.helper.CheckUtil;
+import com.zenmetor.ui.widgets.ListenerTimerBt;
 import com.android.lib.view.EditTextExtend;
 import com.android.volley.VolleyError;
 import com.braledex.network.net.URL;
@@ -30,9 +28,8 @@ import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
 import com.core.network.api.http.SessionManager;
 import com.core.network.api.http.presenter.VerifyCodePresenter;
-import com.core.network.api.http.request.ResetPasswordParams;
+import com.braledex.net.comment.service.request.FindPwdRequest;
 import com.braledex.network.tools.ResponseListener;
-import com.core.network.api.session.UserInfoStore;
 import com.android.app.helper.UserSession;
 import com.alsavia.app.pro.R;
 import com.google.gson.JsonObject;
@@ -43,17 +40,16 @@ import java.util.UUID;
  * Screen for resetting a password by verification code and then logging straight in with the new
  * password. The SMS and voice code requests report back through onCallback.
  */
-public class FindPwdActivity extends BaseActivity implements CallbackListener {
+public class FindPwdActivity extends AppBaseActivity implements CallbackListener {
 
-    @ViewField
+    @Initialize
     EditTextExtend editPhone, editCode, editPwd;
 
-    @ClickInject
+    @Click(R.id.btn_vcode)
     ListenerTimerBt btnVCode;
 
-    @ClickInject TextView voicePinCode;
-    @Inject
-    VerifyCodePresenter presenter;
+    @Click(R.id.voice_vcode) TextView voicePinCode;
+    VerifyCodePresenter presenter = new VerifyCodePresenter();
 
     LoadingDialog loadingDialog = new LoadingDialog();
 
@@ -76,18 +72,18 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.find_pwd_activity);
-        findAllViewByRId(ViewIds.Id.class);
+        findAllViewByRId(R.id.class);
         // The phone extra is only prefilled when it passes PhoneValidator.isPhone, so an account
         // name passed from the login screen leaves the field empty.
         if(getIntent() != null){
             String phone = getIntent().getStringExtra("phone");
-            if(PhoneValidator.isPhone(phone)){
+            if(CheckUtil.isPhone(phone)){
                 editPhone.setText(phone);
             }
         }
 
         // The voice code entry stays hidden until btnVCode's listener fires.
-        btnVCode.setListener(() -> voicePinCode.setVisibility(View.VISIBLE));
+        btnVCode.setListener((ListenerTimerBt.OnTimerListener) () -> voicePinCode.setVisibility(View.VISIBLE));
     }
 
     /**
@@ -110,7 +106,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
 
                 } else {
                     LoadingDialog.dismissSafely(loadingDialog);
-                    ToastUtils.show("用户没注册");
+                    UI.showToast("用户没注册");
                 }
             }
 
@@ -147,7 +143,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
             public void onErrorResponse(VolleyError error) {
                 String notice = ErrorParser.parseTip(error.networkResponse);
                 if (!TextUtils.isEmpty(notice)) {
-                    ToastUtils.show(notice);
+                    UI.showToast(notice);
                 }
             }
         });
@@ -172,8 +168,8 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
                 LoadingDialog.dismissSafely(loadingDialog);
                 btnVCode.setEnabled(false);
                 CommonDialog dialog = new CommonDialog();
-                dialog.setContent("", "我们将通过电话的方式 告知你验证码，请注意接听");
-                dialog.setButton("知道了", v -> dialog.dismissAllowingStateLoss());
+                dialog.setTitleAndContent("", "我们将通过电话的方式 告知你验证码，请注意接听");
+                dialog.setConfirmButton("知道了", v -> dialog.dismissAllowingStateLoss());
                 dialog.show(getSupportFragmentManager(), "voiceDial");
                 break;
         }
@@ -186,9 +182,9 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
                 finish();
                 break;
             case R.id.btn_vcode:
-                KeyboardUtils.hideSoftInput(this);
+                hideKeyboard();
                 String phoneStr = editPhone.getText().toString();
-                if (InputValidator.checkPhone(phoneStr)) {
+                if (DataCheck.checkPhone(phoneStr)) {
                     // A dialog that is already being removed is replaced by a new one instead of
                     // being shown again.
                     if (loadingDialog == null || loadingDialog.isRemoving()) {
@@ -203,9 +199,9 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
                 // A voice code can only be requested while btnVCode is enabled. After either
                 // callback disables it, voice requests are ignored too.
                 if (btnVCode.isEnabled()) {
-                    KeyboardUtils.hideSoftInput(this);
+                    hideKeyboard();
                     String phoneTxt = editPhone.getText().toString();
-                    if(InputValidator.checkPhone(phoneTxt)){
+                    if(DataCheck.checkPhone(phoneTxt)){
                         if (loadingDialog == null || loadingDialog.isRemoving()) {
                             loadingDialog = new LoadingDialog();
                         }
@@ -218,19 +214,19 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
 
             case R.id.btn_confirm:
 
-                KeyboardUtils.hideSoftInput(this);
+                hideKeyboard();
 
                 // Phone, code and password are checked in that order, and the && stops at the
                 // first failing check.
-                if (InputValidator.checkPhone(editPhone.getText().toString())
-                        && InputValidator.checkVerifyCode(editCode.getText().toString())
-                        && InputValidator.checkPassword(editPwd.getText().toString())) {
+                if (DataCheck.checkPhone(editPhone.getText().toString())
+                        && DataCheck.checkVerifyCode(editCode.getText().toString())
+                        && DataCheck.checkPassword(editPwd.getText().toString())) {
                     if (loadingDialog == null || loadingDialog.isRemoving()) {
                         loadingDialog = new LoadingDialog();
                     }
 
                     loadingDialog.showLoading(this);
-                    ResetPasswordParams passReset = new ResetPasswordParams();
+                    FindPwdRequest passReset = new FindPwdRequest();
                     // The reset request sends the fields untrimmed, while the login that follows
                     // uses trimmed values.
                     passReset.initParams(editPhone.getText().toString(), editPwd.getText().toString(), editCode.getText().toString());
@@ -250,7 +246,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
                             } else {
                                 LoadingDialog.dismissSafely(loadingDialog);
                                 String message = ErrorParser.parseMessage(error.networkResponse);
-                                ToastUtils.show(message == null ? "密码重置异常" : message);
+                                UI.showToast(message == null ? "密码重置异常" : message);
                             }
 
                         }
@@ -282,15 +278,15 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
                         LoadingDialog.dismissSafely(loadingDialog);
                         // The raw profile is written to prefs before the try block, so it is kept
                         // even if UserInfoStore.save throws.
-                        PrefUtils.putString("userInfo", userInfo.toString());
+                        PrefHelper.INSTANCE.put("userInfo", userInfo.toString());
                         try {
-                            UserInfoStore.save(userInfo);
+                            LoginAccountManager.INSTANCE.cacheUserInfo(userInfo.toString());
                             UserSession.setLastAccount(phone);
                             UserSession.setLoggedIn(true);
                             UserSession.setLoginType("login_type_password");
                             // The caller receives result code 200 with no data.
                             setResult(200, null);
-                            LoginEvent.post(true);
+                            LoginAccountManager.INSTANCE.setAndSendLoginState(true, true);
                             finish();
                         }catch (Exception e){
                             // Any failure while storing the session is shown as the same mismatch
@@ -303,7 +299,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackListener {
                     public void onErrorResponse(VolleyError error) {
                         LoadingDialog.dismissSafely(loadingDialog);
                         UserSession.setLoggedIn(false);
-                        ToastUtils.show("用户名和密码不匹配");
+                        UI.showToast("用户名和密码不匹配");
                     }
                 }) ;
 

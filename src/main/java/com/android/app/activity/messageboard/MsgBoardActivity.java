@@ -1,6 +1,5 @@
 package com.android.app.activity.messageboard;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,37 +21,38 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
 import com.braledex.network.service.request.DeleteMessageRequest;
-import com.app.api.core.http.request.MessageListRequest;
+import com.braledex.network.service.request.MessageRequest;
 import com.braledex.network.service.request.SendMessageRequest;
 import com.braledex.network.service.response.DeleteMessageResponse;
-import com.app.api.core.http.response.MessageListResponse;
+import com.braledex.network.service.response.MsgResponse;
 import com.braledex.net.comment.service.response.SendMessageResponse;
 import com.braledex.network.tools.ResponseListener;
 import com.app.api.core.model.OrderDetail;
 import com.android.app.helper.UserSession;
-import com.android.app.activity.BaseActivity;
-import com.android.app.activity.house.HouseAuthHelper;
-import com.android.app.activity.house.HouseDetailActivity;
-import com.android.app.activity.publish.PublishEditActivity2;
-import com.android.app.adapter.MsgBoardAdapter;
+import com.android.app.provider.login.MainLoginCC;
+import com.android.app.activity.AppBaseActivity;
+import com.alsavia.littlebusiness.helper.WeChatCheck;
+import com.alsavia.sell.module.detail.HouseDetailActivity;
+import com.android.app.activity.publish.edit.PublishEditActivity;
+import com.android.app.adapter.MessageBoardAdapter;
 import com.android.app.data.DataCallback;
 import com.android.app.data.DataLoader;
 import com.android.app.dialog.LoadingDialog;
-import com.android.app.util.CommonUtils;
-import com.android.app.util.FinishNotifier;
-import com.android.app.util.ResourceUtils;
-import com.android.lib.JsonEvent;
-import com.android.lib.dialog.ConfirmDialog;
-import com.android.lib.list.PagingHelper;
-import com.android.lib.toast.ToastUtils;
-import com.android.lib.util.HtmlFormatter;
-import com.android.lib.util.PhoneValidator;
-import com.android.lib.util.ScreenUtils;
+import com.android.app.util.Utils;
+import com.android.app.util.AroundUtil;
+import com.zenmetor.ui.helper.ResUtil;
+import com.alsavia.nonui.model.EventBusJsonObject;
+import com.android.lib.dialog.AlertDialog;
+import com.android.lib.refresh.NoMoreTool;
+import com.android.lib.toast.ToastUtil;
+import com.zenmetor.ui.helper.CheckUtil;
+import com.android.lib.utils.DensityUtils;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
 import com.android.volley.VolleyError;
@@ -66,9 +66,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Message board screen for one relation id. msgBoardType 1 is an order's board and 2 is a
  * neighbourhood board. Other values leave most type-specific setup unapplied.
  */
-public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItemClickListener,
+public class MsgBoardActivity extends AppBaseActivity implements AdapterView.OnItemClickListener,
 		AdapterView.OnItemLongClickListener, BGARefreshLayout.BGARefreshLayoutDelegate,
-		ConfirmDialog.OnButtonClickListener {
+		AlertDialog.Listener {
 
 	private final static String TAG_BUBBLE_VIEW = "bubbleView";
 
@@ -83,7 +83,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 
 	@BindView(R.id.rl_modulename_refresh)
 	BGARefreshLayout mBGARefreshLayout;
-	private PagingHelper listHelper;
+	private NoMoreTool listHelper;
 	TextView operateTextView;
 	@BindView(R.id.submit)
 	EditTextExtend submit;
@@ -95,7 +95,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	ListView listView;
 	LinearLayout loadingLayout;
 	private DataLoader dataLoader;
-	private MsgBoardAdapter adapter;
+	private MessageBoardAdapter adapter;
 
 	/** 帖子关联的ID */
 	private String relationId;
@@ -145,7 +145,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 		ButterKnife.bind(this);
 
 		listView = (ListView) findViewById(R.id.card_list_view).findViewWithTag("m_listView");
-		listHelper = new PagingHelper();
+		listHelper = new NoMoreTool();
 
 		dataLoader = DataLoader.getInstance();
 		initFromIntent();
@@ -174,14 +174,14 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	private void initViews() {
 
 		inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		adapter = new MsgBoardAdapter(this, null, msgBoardType, false);
+		adapter = new MessageBoardAdapter(this, msgBoardType, false);
 
-		navigateBar.setup();
+		navigateBar.refreshMode();
 		mBGARefreshLayout.setDelegate(this);
 
 		// The header view must be set on the refresh layout before any refresh or load-more can
 		// show it.
-		cn.bingoogolapple.refreshlayout.c refreshViewHolder = new cn.bingoogolapple.refreshlayout.c(this, true);
+		BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
 
 		mBGARefreshLayout.setRefreshViewHolder(refreshViewHolder);
 		loadingLayout = (LinearLayout) findViewById(R.id.m_loading_layout);
@@ -219,14 +219,14 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 			setEditMode(true);
 		}
 
-		listHelper.attach(listView, adapter, pageSize);
+		listHelper.attachNoMoreView(listView, adapter, pageSize);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
-		// Returning false keeps the list scrolling while controlInput runs on each move.
+		// Returning false keeps the list scrolling while each move hides the keyboard.
 		listView.setOnTouchListener((v, event) -> {
 			if (event.getAction() == MotionEvent.ACTION_MOVE) {
-				controlInput();
+				hideKeyboard();
 			}
 			return false;
 		});
@@ -254,7 +254,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 					messageBoardInfo = p;
 					// Any status other than 1 marks the house unavailable in the adapter.
 					if (!(p.getStatus() == 1)) {
-						adapter.setHouseAvailable(false);
+						adapter.setEditable(false);
 					}
 					if (!(p.getBusinessTypeSubclass() == 1)) {
 						adapter.setBusinessTypeSubclass(0);
@@ -339,10 +339,10 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void fleshLoginState(JsonEvent event) {
+	public void fleshLoginState(EventBusJsonObject event) {
 		// Only a login_state_changed event with a logged-in user reloads order info, and that
 		// reload allows the owner prompt.
-		if (event.getData().get("eventbus_key").getAsString().equals("login_state_changed")) {
+		if (event.getJsonObject().get("eventbus_key").getAsString().equals("login_state_changed")) {
 			if (UserSession.isLoggedIn()) {
 				loadBoardData(true);
 			}
@@ -360,7 +360,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 
 		setEditMode(false); // 界面设置为不可回复
 
-		ConfirmDialog dialog = ConfirmDialog.newInstance(this,
+		AlertDialog dialog = AlertDialog.newInstance(this,
 				"检测到你是该房业主，如要提供更多的房屋信息，可点击编辑房子信息进行发布。", "编辑房子信息", "取消");
 		dialog.setTips("已为你复制登录前输入的内容");
 		dialog.showTips();
@@ -368,7 +368,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onButtonClick(int which) {
+	public void onButtonClicked(int which) {
 		// Only button index 1 opens the editor. Every other index just lets the dialog close.
 		if (which == 1) {
 			goToEditHouse();
@@ -376,9 +376,10 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	private void goToEditHouse() {
-		Intent intent = new Intent(this, PublishEditActivity2.class);
+		Intent intent = new Intent(this, PublishEditActivity.class);
 		// The neighbourhood name is null if order info hasn't loaded.
-		intent.putExtras(PublishEditActivity2.newExtras(orderId, messageBoardInfo == null ? null : messageBoardInfo.getNbhName()));
+		intent.putExtras(PublishEditActivity.Companion.buildArguments(orderId));
+		intent.putExtra("nbhName", messageBoardInfo == null ? null : messageBoardInfo.getNbhName());
 		startActivity(intent);
 	}
 
@@ -396,21 +397,21 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-		MessageListResponse.MessageBoard item = adapter.getDatas().get(pos);
+		MsgResponse.Board item = adapter.getDatas().get(pos);
 		boolean isNbhComment = msgBoardType == 1;
 		// On a type 2 board only the relation owner may reply. On a type 1 board anyone may reply
 		// to any item.
-		boolean isOwnerOwnBoard = CommonUtils.isCurrentUser(item.getRelationMap().getRelationOwnerUserid())
+		boolean isOwnerOwnBoard = Utils.isCurrentUser(item.getRelationMap().getRelationOwnerUserid())
 				&& msgBoardType == 2;
 		if (isNbhComment || isOwnerOwnBoard) {
 			setEditMode(true);
 			submit.requestFocus();
 			if (!keyboardShown) {
-				CommonUtils.showKeyboard(this);
+				Utils.toggleSoftInput(this);
 			}
 			// The prefix is the masked author name plus ":". sendMessage strips exactly this many
 			// characters from the front of the input.
-			applyReplyPrefix("回复" + CommonUtils.maskContactInfo(item.getCrtUserName() + ":"));
+			applyReplyPrefix("回复" + Utils.maskContactInfo(item.getCrtUserName() + ":"));
 			toUserId = item.getCrtBy();
 			parentId = item.getId();
 		}
@@ -436,9 +437,9 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
 		// Only items flagged as deletable get the confirm menu. Returning false leaves the long
 		// press unconsumed.
-		MessageListResponse.MessageBoard item = adapter.getDatas().get(pos);
+		MsgResponse.Board item = adapter.getDatas().get(pos);
 		if (item.isCanDel()) {
-			new AlertDialog.Builder(this).setItems(new String[] { "确定", "取消" }, (dialog, which)->{
+			new android.app.AlertDialog.Builder(this).setItems(new String[] { "确定", "取消" }, (dialog, which)->{
 					if (which == 0) {
 						deleteMessage(pos);
 					}
@@ -450,7 +451,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	private void applyReplyPrefix(String s) {
 		replyPrefix = s;
 		submit.setText(s);
-		submit.moveCursorToEnd();
+		submit.setCursorToEnd();
 		inputMethodManager.showSoftInput(submit.getEditText(), 0);
 	}
 
@@ -473,7 +474,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 				adapter.getDatas().remove(pos);
 				adapter.notifyDataSetChanged();
 				// Tells the house detail screen its data is stale.
-				HouseDetailActivity.needRestart = true;
+				HouseDetailActivity.initFragments = true;
 			}
 
 			@Override
@@ -488,7 +489,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	 *            是否只看小区 true：只看小区 false：看全部
 	 */
 	private void loadMessages(boolean init, boolean isZktView) {
-		MessageListRequest req = new MessageListRequest();
+		MessageRequest req = new MessageRequest();
 
 		// Type 2 queries relation type 1 and honours the neighbourhood-only flag. Type 1 queries
 		// relation type 0 and never sends the flag.
@@ -509,13 +510,13 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 			req.setPage(page + 1);
 		}
 
-		HttpClient.send(req, MessageListResponse.class, new ResponseListener() {
+		HttpClient.send(req, MsgResponse.class, new ResponseListener() {
 			@Override
 			public void onSuccessResponse(Object response) {
-				onMessagesLoaded((MessageListResponse) response);
+				onMessagesLoaded((MsgResponse) response);
 			}
 
-			public void onMessagesLoaded(MessageListResponse response) {
+			public void onMessagesLoaded(MsgResponse response) {
 				// A status extra of -1 hides the input bar and stops the bubble from ever showing
 				// on this screen.
 				if (getIntent() != null && getIntent().getIntExtra("status", 0) == -1) {
@@ -570,9 +571,9 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 
 	private void finishRefresh(boolean init, int pageSize) {
 		if (init) {
-			mBGARefreshLayout.b();
+			mBGARefreshLayout.endRefreshing();
 		} else {
-			mBGARefreshLayout.d();
+			mBGARefreshLayout.endLoadingMore();
 		}
 		hideLoading();
 	}
@@ -588,13 +589,13 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	private void onLoadFinished(boolean init, int pageSize) {
 		if (init) {
-			mBGARefreshLayout.b();
+			mBGARefreshLayout.endRefreshing();
 			this.page = 0;
 		} else {
 			if (pageSize > 0) {
-				mBGARefreshLayout.d();
+				mBGARefreshLayout.endLoadingMore();
 			} else {
-				mBGARefreshLayout.d();
+				mBGARefreshLayout.endLoadingMore();
 			}
 			this.page += 1;
 		}
@@ -618,7 +619,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 
 	private void sendMessage() {
 		final LoadingDialog dialog = new LoadingDialog();
-		dialog.showOn(this);
+		dialog.show(this);
 
 		String content = submit.getText().toString(); // 要发送的内容
 		SendMessageRequest req = new SendMessageRequest();
@@ -655,11 +656,11 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 					submit.setText("");
 					inputMethodManager.hideSoftInputFromWindow(submit.getWindowToken(), 0);
 					loadMessages(true, !operateTextView.isSelected());
-					ToastUtils.show("发送留言成功！");
+					ToastUtil.show("发送留言成功！");
 				}
 				dialog.dismissAllowingStateLoss();
 				// Set whether or not the send succeeded.
-				HouseDetailActivity.needRestart = true;
+				HouseDetailActivity.initFragments = true;
 			}
 
 			@Override
@@ -695,11 +696,11 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 			decor.addView(bubbleView);
 			// The bubble sits 50dp above the bottom bar, with 8dp margins on each side. Example: a
 			// 1080 px screen at 3x density gives 24 px margins and a 1032 px width.
-			int screenWidth = ScreenUtils.getScreenWidth(this);
-			int padding = ScreenUtils.dp2px(this, 8.0F);
+			int screenWidth = DensityUtils.getScreenWidth(this);
+			int padding = DensityUtils.dp2px(this, 8.0F);
 			LinearLayout.LayoutParams bubbleLp = new LinearLayout.LayoutParams(screenWidth - padding * 2,
-					ScreenUtils.dp2px(this, 50.0F));
-			bubbleLp.topMargin = location[1] - ScreenUtils.dp2px(this, 50.0F);
+					DensityUtils.dp2px(this, 50.0F));
+			bubbleLp.topMargin = location[1] - DensityUtils.dp2px(this, 50.0F);
 			bubbleLp.leftMargin = padding;
 			bubbleLp.rightMargin = padding;
 
@@ -727,7 +728,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 	@Override
 	public void finish() {
 		// Listeners are notified before the activity actually finishes.
-		FinishNotifier.getInstance().notifyFinish();
+		AroundUtil.getInstance().clear();
 		super.finish();
 	}
 
@@ -753,7 +754,7 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 			String content = submit.getText().toString();
 
 			// 输入内容已不以回复前缀开头时，不再作为回复发送
-			if (HtmlFormatter.isEmpty(replyPrefix) || !content.startsWith(replyPrefix)) {
+			if (TextUtils.isEmpty(replyPrefix) || !content.startsWith(replyPrefix)) {
 				clearReplyTarget();
 			}
 
@@ -765,27 +766,27 @@ public class MsgBoardActivity extends BaseActivity implements AdapterView.OnItem
 
 			if (!UserSession.isLoggedIn()) {
 				Toast.makeText(this, "请您先登录", Toast.LENGTH_SHORT).show();
-				gotoLogin();
+				MainLoginCC.loginForResult(null, 1001);
 			} else {
 				if (tooShortForNoReply || tooShortForReply) {
-					ToastUtils.show(String.format("留言不能少于%d个字".toLowerCase(), 5));
+					ToastUtil.show(String.format("留言不能少于%d个字".toLowerCase(), 5));
 				} else {
 					// 内容经过联系方式屏蔽后发生变化，说明包含联系方式
-					String adjustedContent = CommonUtils.maskContactInfo(HtmlFormatter.format(content));
+					String adjustedContent = Utils.maskContactInfo(Utils.toHtmlText(content));
 					// The mask is compared with the formatted text, so any change made by masking
 					// blocks the send.
-					if (!adjustedContent.equals(HtmlFormatter.format(content))) {
-						ToastUtils.show("请勿透露电话、QQ、微信、邮箱等联系方式。如需实地看房，请预约看房时间。");
-					} else if (CommonUtils.containsEmoji(content)) {
-						ToastUtils.show("请不要输入表情符号~");
+					if (!adjustedContent.equals(Utils.toHtmlText(content))) {
+						ToastUtil.show("请勿透露电话、QQ、微信、邮箱等联系方式。如需实地看房，请预约看房时间。");
+					} else if (Utils.containsEmoji(content)) {
+						ToastUtil.show("请不要输入表情符号~");
 					} else {
-						HouseAuthHelper.checkAuthStatus((status, hasAuthed) -> {
+						WeChatCheck.checkWeChatBind((status, hasAuthed) -> {
 							// Sending needs status 200 plus either completed auth or a valid
 							// stored phone number.
-							if (status == 200 && (hasAuthed || PhoneValidator.isPhone(UserSession.getPhone()))) {
+							if (status == 200 && (hasAuthed || CheckUtil.isPhone(UserSession.getPhone()))) {
 								sendMessage();
 							} else {
-								ToastUtils.show(ResourceUtils.getString(R.string.error_session_failure));
+								ToastUtil.show(ResUtil.getString(R.string.error_session_failure));
 							}
 						});
 					}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.c.aq;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
@@ -12,39 +12,36 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.house.api.core.model.HouseResponse;
-import com.house.api.core.model.PhotoModel;
+import com.android.app.provider.model.PublishEditModel;
+import com.alsavia.nonui.model.PicModel;
 import com.braledex.network.service.ErrorParser;
 import com.braledex.network.service.HttpClient;
-import com.house.api.core.net.request.BaseSubmitRequest;
-import com.house.api.core.net.request.HouseDetailRequest;
-import com.house.api.core.net.request.OfflineRequest;
-import com.house.api.core.net.request.RentSubmitRequest;
-import com.house.api.core.net.request.SaleSubmitRequest;
-import com.house.api.core.net.request.UpdateTypeRequest;
+import com.braledex.net.comment.service.request.BaseRequest;
+import com.braledex.net.comment.service.request.PublishEditInfoRequest;
+import com.braledex.net.comment.service.request.PublishOfflineRequest;
+import com.braledex.net.comment.service.request.PublishEditRequest;
+import com.braledex.net.comment.service.request.PublishEditNullBuyYearRequest;
+import com.braledex.net.comment.service.request.PublishEditChangeRequest;
 import com.android.app.helper.UserSession;
-import com.house.api.core.common.DateFormatter;
+import com.braledex.network.tools.DateUtil;
 import com.braledex.network.tools.ResponseListener;
 import com.android.app.R;
-import com.android.app.ViewIds;
-import com.android.app.activity.BaseActivity;
+import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.house.FlaggingActivity;
-import com.android.app.activity.house.HouseDetailActivity;
+import com.alsavia.sell.module.detail.HouseDetailActivity;
 import com.android.app.dialog.LoadingDialog;
-import com.android.app.fragement.house.HouseEditFragment;
+import com.alsavia.sell.module.edit.EditHouseFragment;
 import com.android.app.image.ImageLoader;
-import com.android.app.util.PriceFormatter;
-import com.android.app.util.ResourceUtils;
-import com.android.app.util.TimeFormat;
-import com.android.app.view.CommonInputBar;
+import com.zenmetor.ui.helper.ResUtil;
+import com.android.lib.utils.TimeUtils;
+import com.zenmetor.ui.widgets.CommonInputBar;
 import com.android.volley.VolleyError;
-import com.android.lib.JsonEvent;
-import com.android.lib.inject.ClickInject;
-import com.android.lib.inject.ViewField;
-import com.android.lib.confirm.ConfirmDialog;
-import com.android.lib.dialog.CommonDialog;
-import com.android.lib.toast.ToastUtils;
-import com.android.lib.util.TextFormatter;
+import com.alsavia.nonui.model.EventBusJsonObject;
+import com.android.lib.annotation.Click;
+import com.android.lib.annotation.Initialize;
+import com.alsavia.ui.base.CommonDialog;
+import com.android.lib.toast.ToastUtil;
+import com.android.lib.utils.Numb;
 import com.android.lib.view.NavigateBar;
 import com.google.gson.JsonObject;
 
@@ -57,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.Callback {
+public class PublishEditActivity2 extends AppBaseActivity implements com.android.lib.dialog.AlertDialog.Listener {
     public static final String KEY_HOUSE_ORDER_ID = "BUNDLE_KEY_HOUSE_ORDER_ID";
     public static final String KEY_AREA_NAME = "BUNDLE_KEY_AREA_NAME";
     /**
@@ -76,19 +73,19 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
         return bundle;
     }
 
-    @ViewField
+    @Initialize
     CommonInputBar type;
-    @ViewField
+    @Initialize
     CommonInputBar price;
-    @ClickInject
+    @Click(R.id.tv_save)
     TextView save;
-    @ClickInject
+    @Click(R.id.tv_offline)
     TextView offLine;
-    @ViewField
+    @Initialize
     NavigateBar navigateBar;
-    @ClickInject
+    @Click(R.id.rl_pic)
     ImageView firstimg;
-    @ViewField
+    @Initialize
     TextView tvPicSum;
 
     /**
@@ -96,10 +93,10 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
      * dialog and the values of getBusinessType().
      */
     private int typeIndex = 0;
-    private HouseResponse.Detail houseDetail;
+    private PublishEditModel.DetailEntity houseDetail;
 
     private String houseOrderId;
-    HouseEditFragment editFragment;
+    EditHouseFragment editFragment;
     LoadingDialog loadingDialog;
     private String areaName;
     /**
@@ -112,7 +109,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131361856);
-        findAllViewByRId(ViewIds.LayoutIds.class);
+        findAllViewByRId(R.id.class);
         EventBus.getDefault().register(this);
         navigateBar.setOnOperateClickListener(v -> {
             // Reporting is allowed only for a real order id, meaning one that is non-empty and not
@@ -135,24 +132,24 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
      */
     private boolean checkInput() {
         if (editFragment == null) {
-            ToastUtils.show(ResourceUtils.getString(2131624090));
+            ToastUtil.show(ResUtil.getString(2131624090));
             return true;
         }
-        if (PriceFormatter.isEmpty(this.price.getEditContent())) {
-            ToastUtils.show("房价不能为空");
+        if (TextUtils.isEmpty(this.price.getEditContent())) {
+            ToastUtil.show("房价不能为空");
             return true;
         }
-        float buyinPrices = TextFormatter.toFloat(editFragment.getBuyInPrice());
+        float buyinPrices = Numb.toFloat(editFragment.getFifthInputText());
         // A buy-in price of 0, which includes an empty field, skips the upper limit of 999999.99.
         if ((buyinPrices != 0) && (buyinPrices > 999999.99)) {
-            ToastUtils.show("买入房价输入过高");
+            ToastUtil.show("买入房价输入过高");
             return true;
         }
-        String buyInDate = editFragment.getBuyInYear();
+        String buyInDate = editFragment.getSixthInputText();
         // The length test runs first, so a digit string longer than four characters is rejected
         // before parseInt sees it. Accepted years run from 1900 to the current year, inclusive.
-        if (!PriceFormatter.isEmpty(buyInDate) && (buyInDate.length() > 4 || Integer.parseInt(buyInDate) < 1900 || Integer.parseInt(buyInDate) > Integer.parseInt(DateFormatter.format(new Date(), "yyyy")))) {
-            ToastUtils.show("请填写正确的购买时间");
+        if (!TextUtils.isEmpty(buyInDate) && (buyInDate.length() > 4 || Integer.parseInt(buyInDate) < 1900 || Integer.parseInt(buyInDate) > Integer.parseInt(DateUtil.formatDate(new Date(), "yyyy")))) {
+            ToastUtil.show("请填写正确的购买时间");
             return true;
         }
         return false;
@@ -164,18 +161,18 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
      */
     private boolean checkBuyPrice() {
         if (houseDetail != null) {
-            float buyinPrices = TextFormatter.toFloat(editFragment.getBuyInPrice());
+            float buyinPrices = Numb.toFloat(editFragment.getFifthInputText());
             // The buy-in price is entered in units of 10,000 while getTotalPrice() is not, so both
             // bounds are divided by 10000. For example, a total price of 2,000,000 accepts buy-in
             // prices from 40 to 200, and anything outside that range opens the dialog.
-            if (buyinPrices < TextFormatter.toDouble(new BigDecimal(houseDetail.getTotalPrice()).multiply(new BigDecimal("0.2")).toString()) / 10000D
+            if (buyinPrices < Numb.toDouble(new BigDecimal(houseDetail.getTotalPrice()).multiply(new BigDecimal("0.2")).toString()) / 10000D
                     || buyinPrices > houseDetail.getTotalPrice() / 10000D) {
 
                 final CommonDialog dialog = new CommonDialog();
                 dialog.setCancelable(false);
-                dialog.setContent(null, "请填写正确的买入总价，此数据仅用来计算增值税及附加税。");
+                dialog.setTitleAndContent(null, "请填写正确的买入总价，此数据仅用来计算增值税及附加税。");
                 dialog.show(getSupportFragmentManager(), "buyPrice");
-                dialog.setButtons("确定提交", v -> {
+                dialog.setOkAndCancelButtons("确定提交", v -> {
                     submit();
                 }, "重新输入", v -> {
                     try {
@@ -193,7 +190,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
 
         loadingDialog = new LoadingDialog();
 
-        navigateBar.initStyle();
+        navigateBar.refreshMode();
         navigateBar.setOnIconClickListener(v -> handleBack());
 
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -221,8 +218,8 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
         price.getEditText().setOnClickListener(v -> {
             if (!priceTipShown) {
                 priceTipDialog = new CommonDialog();
-                priceTipDialog.setSingleButton("知道了", dialogView -> priceTipDialog.dismissAllowingStateLoss());
-                priceTipDialog.setContent(null, "请填写合理的挂牌价格，如多渠道\n挂牌，请保持价格一致。性价比高的房子\n会在示例平台上获得更多展示机会。");
+                priceTipDialog.setOkButton("知道了", dialogView -> priceTipDialog.dismissAllowingStateLoss());
+                priceTipDialog.setTitleAndContent(null, "请填写合理的挂牌价格，如多渠道\n挂牌，请保持价格一致。性价比高的房子\n会在示例平台上获得更多展示机会。");
                 priceTipDialog.show(getSupportFragmentManager(), "priceTip");
                 priceTipShown = true;
             }
@@ -255,20 +252,22 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
             finish();
             return;
         }
-        BaseSubmitRequest request;
+        BaseRequest request;
         // The request class depends on whether a buy-in year was entered, not on typeIndex. A
         // non-zero year sends RentSubmitRequest with that year, and otherwise SaleSubmitRequest is
         // sent without any date.
-        if (TextFormatter.toInt(editFragment.getBuyInYear()) != 0) {
-            request = new RentSubmitRequest();
-            ((RentSubmitRequest) request).initParams(houseId, editFragment.getLookTime(), editFragment.getLookTimeNote(), editFragment.getDescription(),
-                    Double.parseDouble(price.getEditContent()), editFragment.getUseType(), editFragment.getFeature(),
-                    TextFormatter.toFloat(editFragment.getBuyInPrice()), TimeFormat.fromYear(TextFormatter.toInt(editFragment.getBuyInYear())));
+        if (Numb.toInt(editFragment.getSixthInputText()) != 0) {
+            request = new PublishEditRequest();
+            ((PublishEditRequest) request).initParams(houseId, editFragment.getCurrentIndexInt(), editFragment.getFirstInputText(), editFragment.getThirdInputText(),
+                    Double.parseDouble(price.getEditContent()), editFragment.getDataIdAsInt(), editFragment.getCategoryNameSafe(),
+                    Numb.toFloat(editFragment.getFifthInputText()), TimeUtils.formatYearAsGmt(Numb.toInt(editFragment.getSixthInputText())),
+                    houseDetail.getElevator(), houseDetail.getOwnerPhone2(), houseDetail.isAutoUpdatePrice());
         } else {
-            request = new SaleSubmitRequest();
-            ((SaleSubmitRequest) request).initParams(houseId, editFragment.getLookTime(), editFragment.getLookTimeNote(),
-                    editFragment.getDescription(), Double.parseDouble(price.getEditContent()), editFragment.getUseType(),
-                    editFragment.getFeature(), TextFormatter.toFloat(editFragment.getBuyInPrice()));
+            request = new PublishEditNullBuyYearRequest();
+            ((PublishEditNullBuyYearRequest) request).initParams(houseId, editFragment.getCurrentIndexInt(), editFragment.getFirstInputText(),
+                    editFragment.getThirdInputText(), Double.parseDouble(price.getEditContent()), editFragment.getDataIdAsInt(),
+                    editFragment.getCategoryNameSafe(), Numb.toFloat(editFragment.getFifthInputText()),
+                    houseDetail.getElevator(), houseDetail.getOwnerPhone2(), houseDetail.isAutoUpdatePrice());
         }
 
         HttpClient.send(request, JsonObject.class, new ResponseListener() {
@@ -283,7 +282,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
                 }
                 // Setting needRestart tells HouseDetailActivity that the house changed before this
                 // activity closes.
-                HouseDetailActivity.needRestart = true;
+                HouseDetailActivity.initFragments = true;
                 finish();
             }
 
@@ -301,7 +300,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
 
     private void switchBusinessType(String houseId) {
         if (houseDetail == null || editFragment == null) return;
-        UpdateTypeRequest request = new UpdateTypeRequest();
+        PublishEditChangeRequest request = new PublishEditChangeRequest();
         // The current price travels with the type switch, so it is read in the unit of the newly
         // chosen type.
         request.initParams(houseId, typeIndex, houseDetail.getBusinessTypeSubclass(), Double.parseDouble(price.getEditContent()));
@@ -316,19 +315,19 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
                 // HouseDetailActivity receives it through pendingId. submitHouse runs with
                 // loading=false because this method's dialog is still showing.
                 if (response != null && response.get("newId") != null) {
-                    HouseDetailActivity.needRestart = true;
+                    HouseDetailActivity.initFragments = true;
                     HouseDetailActivity.pendingId = response.get("newId").getAsString();
                     houseOrderId = response.get("newId").getAsString();
                     submitHouse(houseOrderId, false);
                 } else {
-                    ToastUtils.show("租售类型切换失败");
+                    ToastUtil.show("租售类型切换失败");
                     if (loadingDialog != null) loadingDialog.dismissAllowingStateLoss();
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastUtils.show("租售类型切换失败");
+                ToastUtil.show("租售类型切换失败");
                 if (loadingDialog != null) loadingDialog.dismissAllowingStateLoss();
             }
         });
@@ -345,12 +344,12 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
         hasChanges |= typeIndex != houseDetail.getBusinessType();
         hasChanges |= Double.parseDouble(price.getEditContent()) != houseDetail.getTotalPrice();
         if (editFragment == null) return hasChanges;
-        hasChanges |= houseDetail.getLookTime() != editFragment.getLookTime();
-        hasChanges |= !houseDetail.getDescription().equals(editFragment.getDescription());
+        hasChanges |= houseDetail.getLookTime() != editFragment.getCurrentIndexInt();
+        hasChanges |= !houseDetail.getDescription().equals(editFragment.getThirdInputText());
         if (houseDetail.getLookTimeNote() != null) {
-            hasChanges |= !houseDetail.getLookTimeNote().equals(editFragment.getLookTimeNote());
+            hasChanges |= !houseDetail.getLookTimeNote().equals(editFragment.getFirstInputText());
         }
-        hasChanges |= Integer.parseInt(houseDetail.getUseType()) != editFragment.getUseType();
+        hasChanges |= Integer.parseInt(houseDetail.getUseType()) != editFragment.getDataIdAsInt();
         if (houseDetail.getFeature() != null) {
             String feature = houseDetail.getFeature();
             // drop the "-1" entry and collapse the doubled separator it leaves
@@ -358,15 +357,15 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
                 feature = feature.replace("-1", "");
                 feature = feature.replaceAll("\\|\\|", "\\|");
             }
-            hasChanges |= !feature.equals(editFragment.getFeature());
+            hasChanges |= !feature.equals(editFragment.getCategoryNameSafe());
         }
         //buyDate
-        long date = TextFormatter.toLong(houseDetail.getBuyInDate());
+        long date = Numb.toLong(houseDetail.getBuyInDate());
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
         int years = calendar.get(Calendar.YEAR);
-        hasChanges |= houseDetail.getBuyInPrice() != TextFormatter.toDouble(editFragment.getBuyInPrice());
-        int time = TextFormatter.toInt(editFragment.getBuyInYear());
+        hasChanges |= houseDetail.getBuyInPrice() != Numb.toDouble(editFragment.getFifthInputText());
+        int time = Numb.toInt(editFragment.getSixthInputText());
         if (time != 0) {
             hasChanges |= time != years;
         }
@@ -380,8 +379,8 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
     private void handleBack() {
         if (!checkInput() && hasChanges()) {
             final CommonDialog dialog = new CommonDialog();
-            dialog.setContent("", "你修改的内容尚未保存，是否保存修改？");
-            dialog.setButtons("保存", v -> {
+            dialog.setTitleAndContent("", "你修改的内容尚未保存，是否保存修改？");
+            dialog.setOkAndCancelButtons("保存", v -> {
                 try {
                     dialog.dismissAllowingStateLoss();
                 } catch (Exception ignored) {
@@ -403,10 +402,10 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
      * the detail loads are dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeDetailEntity(JsonEvent event) {
+    public void changeDetailEntity(EventBusJsonObject event) {
         if (event != null && houseDetail != null) {
-            String key = event.getData().get("HOUSE_EDIT_CONTENT_CHANGE").getAsString();
-            String value = event.getData().get("content").getAsString();
+            String key = event.getJsonObject().get("HOUSE_EDIT_CONTENT_CHANGE").getAsString();
+            String value = event.getJsonObject().get("content").getAsString();
             if("reserveTips".equals(key)){
                 houseDetail.setLookTimeNote(value);
             }else if("houseDes".equals(key)){
@@ -426,26 +425,26 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
      * are left alone.
      */
     public void loadHouse(String houseId, boolean firstLoad) {
-        HouseDetailRequest request = new HouseDetailRequest();
+        PublishEditInfoRequest request = new PublishEditInfoRequest();
         request.setId(houseId);
-        HttpClient.send(request, HouseResponse.class, new ResponseListener() {
+        HttpClient.send(request, PublishEditModel.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
-                handleSuccess((HouseResponse) response);
+                handleSuccess((PublishEditModel) response);
             }
 
-            public void handleSuccess(HouseResponse response) {
+            public void handleSuccess(PublishEditModel response) {
                 LoadingDialog.dismissSafely(loadingDialog);
                 // The dialog is dismissed before this check, so it never stays open after the
                 // activity has gone.
-                if (!isAvailable()) {
+                if (!isActive()) {
                     return;
                 }
-                HouseResponse.Detail detail = response.getDetail();
+                PublishEditModel.DetailEntity detail = response.getDetail();
                 if (firstLoad) {
                     if (detail != null) {
                         houseDetail = detail;
-                        editFragment = new HouseEditFragment();
+                        editFragment = new EditHouseFragment();
                         Bundle bundle = new Bundle();
                         bundle.putInt("isEdit", 1);
                         bundle.putString("descp", detail.getDescription());
@@ -458,9 +457,9 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
                         bundle.putString("buyTime", detail.getBuyInDate());
                         editFragment.setArguments(bundle);
                         if (!editFragment.isAdded()) {
-                            aq transaction = getSupportFragmentManager().a();
-                            transaction.b(2131231020, editFragment);
-                            transaction.i();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.replace(2131231020, editFragment);
+                            transaction.commitAllowingStateLoss();
                         }
                         // show whole prices without a trailing ".0"
                         if ((int) detail.getTotalPrice() == detail.getTotalPrice()) {
@@ -479,7 +478,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
                             typeIndex = 1;
                         }
                         if (detail.getPhotoListByFYXP() != null && detail.getPhotoListByFYXP().size() > 0) {
-                            ImageLoader.display(detail.getPhotoListByFYXP().get(0).getPic(), firstimg);
+                            ImageLoader.loadImage(detail.getPhotoListByFYXP().get(0).getPic(), firstimg);
                         }
                     }
                 } else if (detail != null) {
@@ -503,7 +502,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastUtils.show("房源信息读取失败,请检查网络~");
+                ToastUtil.show("房源信息读取失败,请检查网络~");
                 if (loadingDialog != null) {
                     loadingDialog.dismissAllowingStateLoss();
                 }
@@ -515,7 +514,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_offline) {
-            ConfirmDialog dialog = ConfirmDialog.newInstance(this, "你确定要把这套房子下线吗？");
+            com.android.lib.dialog.AlertDialog dialog = com.android.lib.dialog.AlertDialog.newInstance(this, "你确定要把这套房子下线吗？");
             dialog.show(getSupportFragmentManager(), null);
         } else if (v.getId() == R.id.rl_pic) {
             // The photo editor needs both the id and the loaded detail. It receives parallel lists
@@ -526,12 +525,12 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
             intent.putExtra("houseOrderTempId", houseOrderId);
             intent.putExtra("house_id", houseDetail.getHouse().getId());
             ArrayList<String> idsFyxp = new ArrayList<>();
-            ArrayList<PhotoModel> modelFyxp = new ArrayList<>();
+            ArrayList<PicModel> modelFyxp = new ArrayList<>();
             ArrayList<String> hashFyxp = new ArrayList<>();
-            for (HouseResponse.Detail.FyxpPhoto model : houseDetail.getPhotoListByFYXP()) {
+            for (PublishEditModel.DetailEntity.PhotoListByFYXPEntity model : houseDetail.getPhotoListByFYXP()) {
                 idsFyxp.add(model.getId());
                 hashFyxp.add(TextUtils.isEmpty(model.getPic()) ? "" : model.getPic());
-                PhotoModel photoModel = new PhotoModel();
+                PicModel photoModel = new PicModel();
                 photoModel.setPic(model.getPic());
                 photoModel.setCanDelete(!model.isCertificate());
                 photoModel.setLocal(false);
@@ -542,12 +541,12 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
             intent.putParcelableArrayListExtra("model", modelFyxp);
 
             ArrayList<String> idsFx = new ArrayList<>();
-            ArrayList<PhotoModel> modelFx = new ArrayList<>();
+            ArrayList<PicModel> modelFx = new ArrayList<>();
             ArrayList<String> hashFx = new ArrayList<>();
-            for (HouseResponse.Detail.FxPhoto model : houseDetail.getPhotoListByFX()) {
+            for (PublishEditModel.DetailEntity.PhotoListByFXEntity model : houseDetail.getPhotoListByFX()) {
                 idsFx.add(model.getId());
                 hashFx.add(TextUtils.isEmpty(model.getPic()) ? "" : model.getPic());
-                PhotoModel photoModel = new PhotoModel();
+                PicModel photoModel = new PicModel();
                 photoModel.setPic(model.getPic());
                 photoModel.setCanDelete(!model.isCertificate());
                 photoModel.setLocal(false);
@@ -581,14 +580,14 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
         // first load, so unsaved edits in the form survive.
         if (resultCode == Activity.RESULT_OK && requestCode == 0x12D && data != null) {
             if (data.getStringExtra("pic") != null) {
-                ImageLoader.display(data.getStringExtra("pic"), firstimg);
+                ImageLoader.loadImage(data.getStringExtra("pic"), firstimg);
                 loadHouse(houseOrderId, false);
             }
         }
     }
 
     @Override
-    public void onConfirm(int result) {
+    public void onButtonClicked(int result) {
         // Only a confirm result of 1 takes the house offline.
         if (result == 1) {
             takeOffline(houseOrderId);
@@ -596,7 +595,7 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
     }
 
     private void takeOffline(String houseId) {
-        OfflineRequest offlineRequest = new OfflineRequest();
+        PublishOfflineRequest offlineRequest = new PublishOfflineRequest();
         offlineRequest.setId(houseId);
         HttpClient.send(offlineRequest, JsonObject.class, new ResponseListener() {
             @Override
@@ -608,13 +607,13 @@ public class PublishEditActivity2 extends BaseActivity implements ConfirmDialog.
                 if (loadingDialog != null) {
                     loadingDialog.dismissAllowingStateLoss();
                 }
-                HouseDetailActivity.needRestart = true;
+                HouseDetailActivity.initFragments = true;
                 finish();
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastUtils.show("房源下线失败");
+                ToastUtil.show("房源下线失败");
                 if (loadingDialog != null) {
                     loadingDialog.dismissAllowingStateLoss();
                 }

@@ -34,6 +34,11 @@ import com.zenmetor.ui.helper.ResUtil
  */
 class MsgBoardFragment : BaseFragment() {
 
+    /** Host of the board preview: told when its page is ready. */
+    interface MsgBoardListener {
+        fun onPageReady()
+    }
+
     private lateinit var msgRequest: MessageRequest
 
     private var boardAdapter: MessageBoardAdapter? = null

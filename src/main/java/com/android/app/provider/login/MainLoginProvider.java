@@ -44,6 +44,9 @@ import com.zenmetor.mgr.cc.CCReactManager;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 /**
@@ -140,7 +143,9 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
         infoHeader.put("REQ_LOG_FLAG", "true");
         LoginService service = LoginService.Companion.create();
         makeRestExceptCall(service.postRequest(LoginService.URL.LOGIN_PASS_WORD_OR_SMS.toUrl(), header)
-                        .flatMap(token -> service.postRequest(LoginService.URL.LOGIN_ACCOUNT_INFO.toUrl(), infoHeader)),
+                        .flatMap(token -> service.postRequest(LoginService.URL.LOGIN_ACCOUNT_INFO.toUrl(), infoHeader))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 info -> {
                     com.alsavia.nonui.model.BaseModel<Object> model = com.alsavia.nonui.model.BaseModel.Companion.getNextModel(info);
                     if (model.isSuccess()) {

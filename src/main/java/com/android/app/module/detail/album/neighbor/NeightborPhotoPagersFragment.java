@@ -76,6 +76,7 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
     }
 
     ViewPager photoPager;
+    private int pageLimit;
 
     TextView priceView;
 
@@ -309,6 +310,9 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
         // The adapter reads arguments in its constructor, so arguments must be assigned first.
         photosAdapter = new AreaPhotosShowAdapter(getChildFragmentManager());
         photoPager.setAdapter(photosAdapter);
+        if (pageLimit > 0) {
+            photoPager.setOffscreenPageLimit(pageLimit);
+        }
 
         setTvNavigateTitle(photoPager.getCurrentItem(), photosAdapter.getCount());
 
@@ -367,6 +371,14 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
         this.touchListener = listener;
         if (photoPager != null) {
             photoPager.setOnTouchListener(this.touchListener);
+        }
+    }
+
+    /** Sets how many pages beside the current one the pager keeps; applied at once if the pager is there. */
+    public void setPageLimit(int limit) {
+        this.pageLimit = limit;
+        if (photoPager != null) {
+            photoPager.setOffscreenPageLimit(limit);
         }
     }
 
