@@ -237,4 +237,8 @@ object HouseCardUtil {
     fun <T : BaseCardInfo?> isQuickSell(cardInfo: T?): Boolean = cardInfo?.businessTypeSubclass == 2
 
     fun <T : BaseCardInfo?> isQuickSellOpen(cardInfo: T?): Boolean = isFormalActive(cardInfo)
+
+    /** True when the detail card has a head label text (tag1) to show over the photos. */
+    fun hasHeadLabel(cardInfo: com.alsavia.main.component.model.BaseCardInfo?): Boolean =
+        !cardInfo?.tag1Text.isNullOrEmpty()
 }

@@ -30,7 +30,7 @@ import com.android.app.activity.AppBaseActivity;
 import com.android.app.activity.house.area.NeighborDetailActivity;
 import com.android.app.activity.house.reserve.ReserveTimeSelectedActivity2;
 import com.android.app.activity.house.reserve.connect.ConnectOwnerServiceActivity;
-import com.android.app.activity.messageboard.MessageBoardActivity;
+import com.android.app.activity.message.MessageBoardActivity;
 import com.android.app.activity.publish.edit.PublishEditActivity;
 import com.android.app.activity.publish.nethouse.ConfirmNetHouseActivity;
 import com.android.app.activity.set.AppSynH5Tools;
@@ -54,7 +54,7 @@ import com.android.app.fragement.house.tax.HouseTaxFragmentV3;
 import com.android.app.interfaces.ScrollToPositionInterface;
 import com.android.app.module.reserve.ReserveTimeArgumentBridgeImp;
 import com.android.app.presenter.CommonModel;
-import com.android.app.presenter.HouseStateDetailPst;
+import com.alsavia.littlebusiness.provider.presenters.HouseStateDetailPst;
 import com.android.app.presenter.TaxLoanHistoryPst;
 import com.android.app.provider.detail.MainDetailCC;
 import com.android.app.provider.login.MainLoginCC;
@@ -63,7 +63,7 @@ import com.android.app.provider.sell.MainSellCC;
 import com.android.app.util.CollectorUtil;
 import com.android.app.util.FitSystemWindowExtensions;
 import com.android.app.util.HouseStatusUtil;
-import com.android.app.util.MagicWindowUtil;
+import com.company.lib.jwindow.MagicWindowUtil;
 import com.android.app.util.Utils;
 import com.android.lib.application.IApplication;
 import com.android.lib.utils.Bundler;
@@ -73,7 +73,7 @@ import com.android.lib.utils.Numb;
 import com.android.lib.utils.TimeUtils;
 import com.android.lib.view.ListenerScrollView;
 import com.android.lib.view.NavigateBar;
-import com.android.lib.view.UnTouchFrameLayout;
+import com.zenmetor.ui.widgets.kui.UnTouchFrameLayout;
 import com.android.volley.VolleyError;
 import com.alsavia.library.annotation.Click;
 import com.android.lib.annotation.Initialize;
@@ -96,6 +96,7 @@ import com.alsavia.nonui.model.PhotosEntity;
 import com.alsavia.nonui.timer.ImageTimer;
 import com.alsavia.nonui.util.URLParam;
 import com.alsavia.sell.module.SellRecommendListFragment;
+import com.alsavia.sell.provider.SellService;
 import com.alsavia.ui.tools.CommonCardUtil;
 import com.braledex.network.net.URL;
 import com.braledex.network.service.ServiceUtils;
@@ -365,7 +366,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
     @Override
     public void onBackPressed() {
-        MagicWindowUtil.getInstance().redirectIfMLink(getIntent().getExtras());
+        MagicWindowUtil.obtainInstance().enableMainAy(getIntent().getExtras());
         super.onBackPressed();
     }
 
@@ -393,7 +394,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
             case R.id.btnMsg:
             case R.id.btnMessageBoard: // 看房留言
                 Intent intent = new Intent(getActivity(), MessageBoardActivity.class);
-                intent.putExtras(MessageBoardActivity.buildArguments(
+                intent.putExtras(MessageBoardActivity.newBundle(
                         SellHouseDetailHelper.INSTANCE.useHouseId(houseModel),
                         1,
                         id)
@@ -480,7 +481,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                     loadSellHouseDetail();
                 break;
             case R.id.ft_left:
-                MagicWindowUtil.getInstance().redirectIfMLink(getIntent().getExtras());
+                MagicWindowUtil.obtainInstance().enableMainAy(getIntent().getExtras());
                 cleanupAndExit();
                 break;
         }
@@ -544,7 +545,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         ft_un_touch.setScrollView(scrollView);
         ft_un_touch.setTouchBoardCall((UnTouchFrameLayout.Direction direction) -> {
             if (housePhotoFragment == null) return;
-            if (direction == UnTouchFrameLayout.Direction.NO) {
+            if (direction == UnTouchFrameLayout.Direction.DOWN) {
                 imageTimer.cancel();
             } else if (direction == UnTouchFrameLayout.Direction.LEFT) {
                 housePhotoFragment.nextItem();
@@ -997,7 +998,9 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         if (Build.VERSION.SDK_INT >= 21)
             loadingDialogRef.get().setTintColor(getResources().getColor(R.color.red_pressed));
 
-        add(CommonModel.requestWithError(Gist.service().sellHouseDetail(id), s -> {
+        HashMap<String, String> detailParams = new HashMap<>();
+        detailParams.put("", id);
+        add(CommonModel.subscribeAsync(SellService.Companion.getService().postUrl(URL.SELL_DETAIL.toString(), detailParams), s -> {
             NetWaitDialog.dismissSafely(loadingDialogRef == null ? null : loadingDialogRef.get());
             if (!isPersisting()) return;
 
@@ -1091,10 +1094,10 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     public void publishHouse(String id) {
         showActionDialog();
         if (stateDetailPresenter != null) {
-            stateDetailPresenter.setHouseOnlineState(id, baseModel1 -> {
+            stateDetailPresenter.reOnlineHouse(id, baseModel1 -> {
                 dismissActionDialog();
-                UI.INSTANCE.toast(BaseModelV3.respOk(baseModel1) ? "" : "上线失败，请重试");
-                if (BaseModelV3.respOk(baseModel1)) {
+                UI.INSTANCE.toast((baseModel1 != null && baseModel1.isSuccess()) ? "" : "上线失败，请重试");
+                if ((baseModel1 != null && baseModel1.isSuccess())) {
                     String newOrderId = baseModel1.getData() != null ? baseModel1.getData().getId() : "";
                     HouseStatusUtil.postHouseStateChange(true, id, newOrderId);
                     Intent intent = new Intent(this, HouseDetailActivityV3.class);
@@ -1227,7 +1230,10 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
     private void loadUserBookingState() {
         if (UserStore.isLogin()) {
-            add(CommonModel.request(Gist.service().userBookingState(id), model -> {
+            HashMap<String, String> bookingParams = new HashMap<>();
+            bookingParams.put("id", id);
+            add(CommonModel.subscribeAsync(SellService.Companion.getService().postUrl(URL.SELL_HOUSE_BOOKING_STATE.toString(), bookingParams)
+                    .map(json -> JSON.parseObject(json, UserBookStatusModel.class)), model -> {
                 if (BaseModelV3.respOk(model)) {
                     setUserBookStatus(model.getData());
                     updateRoleViews();
@@ -1244,7 +1250,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                         setBookingStatus("你已预约该房源");
                     }
                 }
-            }));
+            }, throwable -> Timber.e(throwable)));
         }
     }
 
@@ -1300,7 +1306,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
                 navigateBar = (NavigateBar) errorLayout.findViewById(R.id.headerNavigationBar);
                 navigateBar.setVisibility(View.VISIBLE);
                 navigateBar.setOnIconClickListener(view -> {
-                    MagicWindowUtil.getInstance().redirectIfMLink(getIntent().getExtras());
+                    MagicWindowUtil.obtainInstance().enableMainAy(getIntent().getExtras());
                     cleanupAndExit();
                 });
 

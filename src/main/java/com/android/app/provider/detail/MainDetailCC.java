@@ -1,6 +1,9 @@
 package com.android.app.provider.detail;
 
+import android.support.v4.app.Fragment;
+
 import com.billy.cc.core.component.CC;
+import com.alsavia.nonui.component.ICC;
 import com.alsavia.nonui.component.KKComponent;
 import com.zenmetor.mgr.cc.CCReactManager;
 
@@ -23,5 +26,13 @@ public class MainDetailCC {
         CC.Builder cc = CC.obtainBuilder(constant.componentMainV2);
         cc.setActionName("navigate_invite_friends");
         cc.build().callAsync();
+    }
+
+    /**
+     * Asks MainV2 for a new sale introduce fragment; an empty Fragment when nothing answers.
+     */
+    public static Fragment getComponentIntroduce() {
+        Fragment fragment = ICC.getWant(KKComponent.MainV2.INSTANCE.toString(), "INSTANT_fragment_sell_introduce", false);
+        return fragment != null ? fragment : new Fragment();
     }
 }
