@@ -82,15 +82,19 @@ class LoginCC {
             showForbiddenDialog(null)
         }
 
+        /** Calls the login component's action with the params; the callback gets its result. */
+        private fun callAction(action: String, callback: IComponentCallback, vararg params: Pair<String, Any?>) {
+            val builder = CC.obtainBuilder(getComponentName()).setActionName(action)
+            params.forEach { builder.addParam(it.first, it.second) }
+            builder.build().callAsync(callback)
+        }
+
         /**
          * The callback gets success with "userExist" (Boolean) and "jsUrl" (String), or an error
          * whose message is forbiddenMessage() for a blocked phone.
          */
         fun checkUserExist(phone: String, callback: IComponentCallback) {
-            CC.obtainBuilder(getComponentName())
-                .setActionName("check_user_exist")
-                .addParam("phone", phone)
-                .build().callAsync(callback)
+            callAction("check_user_exist", callback, "phone" to phone)
         }
 
         /**
@@ -98,12 +102,7 @@ class LoginCC {
          * error message.
          */
         fun resetPassword(phone: String, vCode: String, pwd: String, callback: IComponentCallback) {
-            CC.obtainBuilder(getComponentName())
-                .setActionName("reset_password")
-                .addParam("phone", phone)
-                .addParam("vCode", vCode)
-                .addParam("pwd", pwd)
-                .build().callAsync(callback)
+            callAction("reset_password", callback, "phone" to phone, "vCode" to vCode, "pwd" to pwd)
         }
 
         /**
@@ -111,11 +110,7 @@ class LoginCC {
          * callback gets success, or an error whose message is "forbidden" for a blocked account.
          */
         fun login(phone: String, pwd: String, callback: IComponentCallback) {
-            CC.obtainBuilder(getComponentName())
-                .setActionName("login_password")
-                .addParam("phone", phone)
-                .addParam("pwd", pwd)
-                .build().callAsync(callback)
+            callAction("login_password", callback, "phone" to phone, "pwd" to pwd)
         }
 
         /**
@@ -123,12 +118,7 @@ class LoginCC {
          * gets success or the error message.
          */
         fun register(phone: String, vCode: String, pwd: String, callback: IComponentCallback) {
-            CC.obtainBuilder(getComponentName())
-                .setActionName("register")
-                .addParam("phone", phone)
-                .addParam("vCode", vCode)
-                .addParam("pwd", pwd)
-                .build().callAsync(callback)
+            callAction("register", callback, "phone" to phone, "vCode" to vCode, "pwd" to pwd)
         }
 
         fun loginByWeChat() {
@@ -176,13 +166,7 @@ class LoginCC {
          * callback gets success or the server's error message.
          */
         fun sendVerifyCode(phone: String, voice: Boolean, ticket: String?, randstr: String?, callback: IComponentCallback) {
-            CC.obtainBuilder(getComponentName())
-                .setActionName("dispatch_code")
-                .addParam("phone", phone)
-                .addParam("voice", voice)
-                .addParam("ticket", ticket)
-                .addParam("rand", randstr)
-                .build().callAsync(callback)
+            callAction("dispatch_code", callback, "phone" to phone, "voice" to voice, "ticket" to ticket, "rand" to randstr)
         }
 
         /**

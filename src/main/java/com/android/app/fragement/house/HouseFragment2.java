@@ -8,18 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alsavia.main.component.modelv3.AddImgModel;
 import com.alsavia.nonui.model.PicModel;
-import com.android.app.fragement.house.upload.AlbumChooseFragment;
-import com.android.app.provider.modelv3.BaseModelV3;
-import com.android.lib.toast.UI;
-import com.android.volley.VolleyError;
-import com.braledex.network.net.QueueHelpter;
-import com.braledex.network.service.ServiceUtils;
-import com.braledex.network.service.request.PublishAddPhotoRequest;
-import com.braledex.network.tools.ResponseListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,10 +18,7 @@ import java.util.List;
  * album grid of the listing's photos ("model", their ids in "ids"). Photos picked here are uploaded
  * to the listing ("id") at once; the editor reads which ids were added, deleted, and the new order.
  */
-public class HouseFragment2 extends AlbumChooseFragment {
-
-    /** Detail photos: type 0; layout photos ("fx"): type 1. Entity type 0 is the house order. */
-    private static final String ENTITY_TYPE = "0";
+public class HouseFragment2 extends HouseUploadFragment {
 
     private final ArrayList<String> initialIds = new ArrayList<>();
     private final ArrayList<String> addedIds = new ArrayList<>();
@@ -90,54 +77,14 @@ public class HouseFragment2 extends AlbumChooseFragment {
                     fresh.add(pic);
                 }
             }
-            uploadNext(fresh, 0);
+            Bundle args = getArguments();
+            uploadPhotos(fresh, args != null && args.getBoolean("fx") ? "1" : "0", () -> { });
         }
     }
 
-    private void uploadNext(final List<PicModel> photos, final int index) {
-        if (index >= photos.size()) {
-            return;
-        }
-        final PicModel pic = photos.get(index);
-        QueueHelpter.uploadFile(new File(pic.getPic()), new ResponseListener<String>() {
-            @Override
-            public void onSuccessResponse(String qiNiuResult) {
-                pic.setQiNiuResult(qiNiuResult);
-                addPhoto(pic, () -> uploadNext(photos, index + 1));
-            }
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                UI.showToast("图片上传失败");
-            }
-        });
-    }
-
-    private void addPhoto(final PicModel pic, final Runnable next) {
-        Bundle args = getArguments();
-        boolean fx = args != null && args.getBoolean("fx");
-        PublishAddPhotoRequest request = new PublishAddPhotoRequest();
-        request.initParams(pic.getQiNiuResult());
-        request.setType(fx ? "1" : "0");
-        request.setEntityId(args == null ? null : args.getString("id"));
-        request.setEntityType(ENTITY_TYPE);
-        ServiceUtils.requestWithParams(request, AddImgModel.class, new ResponseListener<AddImgModel>() {
-            @Override
-            public void onSuccessResponse(AddImgModel model) {
-                if (BaseModelV3.respOk(model)) {
-                    pic.setPicId(model.getData().getId());
-                    addedIds.add(model.getData().getId());
-                    next.run();
-                } else {
-                    UI.showToast(model != null ? model.getErrorCodeMsg() : "上传图片失败");
-                }
-            }
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                UI.showToast("上传图片失败");
-            }
-        });
+    @Override
+    protected void onPhotoAdded(String picId) {
+        addedIds.add(picId);
     }
 
     /** Ids of the photos uploaded on this page since it opened. */

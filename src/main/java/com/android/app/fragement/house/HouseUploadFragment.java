@@ -18,11 +18,12 @@ import java.util.List;
 /**
  * Photo step of the older publish screen: the album grid, and the upload of the chosen photos to
  * the house order in the "id" argument (each file to Qiniu, then added to the order, one after
- * another). The listener hears when all are added.
+ * another). The listener hears when all are added. The older photo editor's pages (HouseFragment2)
+ * upload through the same chain.
  */
 public class HouseUploadFragment extends AlbumChooseFragment {
 
-    /** Detail photos of a sell listing: type 0, entity type 0 (the house order). */
+    /** Detail photos of a sell listing: type 0; layout photos: type 1. Entity type 0 is the house order. */
     private static final String PHOTO_TYPE = "0";
     private static final String ENTITY_TYPE = "0";
 
@@ -41,15 +42,28 @@ public class HouseUploadFragment extends AlbumChooseFragment {
     }
 
     public void submitPhotos() {
-        String houseOrderId = getArguments() == null ? null : getArguments().getString("id");
-        uploadNext(new ArrayList<>(getPhotos()), 0, houseOrderId);
-    }
-
-    private void uploadNext(final List<PicModel> photos, final int index, final String houseOrderId) {
-        if (index >= photos.size()) {
+        uploadPhotos(new ArrayList<>(getPhotos()), PHOTO_TYPE, () -> {
             if (onUploadClickListener != null) {
                 onUploadClickListener.onPhotoPublished();
             }
+        });
+    }
+
+    /**
+     * Uploads each photo to Qiniu, then adds it as the given photo type to the house order in the
+     * "id" argument, one after another; done runs after the last one is added.
+     */
+    protected void uploadPhotos(List<PicModel> photos, String type, Runnable done) {
+        uploadNext(photos, 0, type, done);
+    }
+
+    /** Called with the server's id of each photo added by uploadPhotos. */
+    protected void onPhotoAdded(String picId) {
+    }
+
+    private void uploadNext(final List<PicModel> photos, final int index, final String type, final Runnable done) {
+        if (index >= photos.size()) {
+            done.run();
             return;
         }
         final PicModel pic = photos.get(index);
@@ -57,7 +71,7 @@ public class HouseUploadFragment extends AlbumChooseFragment {
             @Override
             public void onSuccessResponse(String qiNiuResult) {
                 pic.setQiNiuResult(qiNiuResult);
-                addPhoto(pic, houseOrderId, () -> uploadNext(photos, index + 1, houseOrderId));
+                addPhoto(pic, type, () -> uploadNext(photos, index + 1, type, done));
             }
 
             @Override
@@ -67,17 +81,18 @@ public class HouseUploadFragment extends AlbumChooseFragment {
         });
     }
 
-    private void addPhoto(final PicModel pic, String houseOrderId, final Runnable next) {
+    private void addPhoto(final PicModel pic, String type, final Runnable next) {
         PublishAddPhotoRequest request = new PublishAddPhotoRequest();
         request.initParams(pic.getQiNiuResult());
-        request.setType(PHOTO_TYPE);
-        request.setEntityId(houseOrderId);
+        request.setType(type);
+        request.setEntityId(getArguments() == null ? null : getArguments().getString("id"));
         request.setEntityType(ENTITY_TYPE);
         ServiceUtils.requestWithParams(request, AddImgModel.class, new ResponseListener<AddImgModel>() {
             @Override
             public void onSuccessResponse(AddImgModel model) {
                 if (BaseModelV3.respOk(model)) {
                     pic.setPicId(model.getData().getId());
+                    onPhotoAdded(model.getData().getId());
                     next.run();
                 } else {
                     UI.showToast(model != null ? model.getErrorCodeMsg() : "上传图片失败");
