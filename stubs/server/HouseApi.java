@@ -61,14 +61,15 @@ final class HouseApi {
                     .map(n -> st.nbhDetail(n, r.uid())).collect(Collectors.toList()), r);
         });
         s.on("/api/v3/house/order/user_booking_status", r -> bookingStatus(st, r));
-        s.on("/api/v3/house/hmf/list", r -> okList(history(st, r.id("id", "houseId", "orderId")), r));
+        s.on("/api/v3/house/hmf/list", r -> okList(history(st, r.id("id", "houseId", "orderId")).stream()
+                .filter(e -> r.i("tag", -1) < 0 || historyKind(e) == r.i("tag", -1)).collect(Collectors.toList()), r));
         s.on("/api/v3/house/hmf/child_list", r -> okList(history(st, r.id("id", "houseId", "orderId")), r));
-        s.on("/api/v3/neighborhood/nbhmf/list", r -> okList(new ArrayList<>(), r));
+        s.on("/api/v3/neighborhood/nbhmf/list", r -> okList(nbhHistory(st, r.id("nbhId", "id", "neighborhoodId"), r.i("tag", -1)), r));
         s.on("/api/v3/neighborhood/pf/list", r -> okList(new ArrayList<>(), r));     // no facilities held
         s.on("/api/v3/neighborhood/property_adviser_list", r -> okList(new ArrayList<>(), r));
         s.on("/api/v3/basic_data/pricetrend", r -> priceTrend(st, r));
         s.on("/api/v3/house/transaction/price/check_permission", r -> ok(obj("permission", false)));
-        s.on("/api/v3/appointment_time/type/list", r -> ok(obj("list", timeBlocks())));
+        s.on("/api/v3/appointment_time/type/list", r -> ok(obj("list", timeBlocks(), "type_list", lookTimes())));
         s.on("/api/v3/appointment_time/available_list", r -> ok(obj("dateList", availableTimes())));
         s.on("/api/v3/favorite/check/neighborhoods", r -> {
             JSONArray a = new JSONArray();
@@ -195,8 +196,9 @@ final class HouseApi {
         JSONObject self = id == null ? null : st.houses.get(id);
         String nid = self == null ? r.p("neighborhoodId") : self.getString("neighborhoodId");
         String plate = nid == null || !st.nbhs.containsKey(nid) ? null : st.nbhs.get(nid).getString("plateCode");
+        int status = r.i("status", 1) == 0 ? Store.OFFLINE : Store.ONLINE;     // the nearby screen's second tab asks for status 0
         List<JSONObject> rec = st.houses.values().stream()
-                .filter(h -> st.isRent(h) == rent && h.getIntValue("status") == Store.ONLINE && !h.getString("id").equals(id))
+                .filter(h -> st.isRent(h) == rent && h.getIntValue("status") == status && !h.getString("id").equals(id))
                 .sorted(Comparator.comparingInt(h -> h.getString("neighborhoodId").equals(nid) ? 0 : plate != null && plate.equals(st.nbhOf(h).getString("plateCode")) ? 1 : 2))
                 .limit(6).map(h -> st.card(h, r.uid())).collect(Collectors.toList());
         return ok(obj("recommend_houses", rec));
@@ -319,6 +321,7 @@ final class HouseApi {
         viewed(st, r, h);
         String uid = r.uid(), id = h.getString("id");
         boolean owner = uid != null && uid.equals(h.getString("ownerId"));
+        JSONObject owners = st.users.get(h.getString("ownerId"));
         JSONObject nb = st.nbhDetail(st.nbhOf(h), uid);
         return ok(obj("id", id, "houseId", id, "pricePerMonth", h.getIntValue("pricePerMonth"), "totalArea", h.getDoubleValue("totalArea"),
                 "floorNum", h.getIntValue("floorNum"), "floorTotal", h.getIntValue("floorTotal"), "floorDesc", floorDesc(h),
@@ -335,7 +338,9 @@ final class HouseApi {
                         "lon", nb.getDoubleValue("lon"), "metroNumbers", nb.getString("metroNumbers"), "loopLine", nb.getString("loopLine"), "years", nb.getIntValue("years")),
                 "photos", obj("layout", st.photos(h, true), "decorate", st.photos(h, false), "neighborhood", new JSONArray()),
                 "additionalData", obj("favoritesNum", st.favCount(id, 0), "browseNum", h.getIntValue("browseNum"), "wishLookNum", st.wishCount(id),
-                        "messageBoardNum", st.boardCount(id), "shareNum", 0, "thisLandlordHadBind", false, "shareRecordBrowseAuth", false),
+                        "messageBoardNum", st.boardCount(id), "shareNum", 0, "thisLandlordHadBind", false, "shareRecordBrowseAuth", false,
+                        "landlordLastLoginTime", owners == null ? 0 : owners.getLongValue("lastLoginDate"),
+                        "landlordUpdateTime", h.getLongValue("mdfDate") > 0 ? h.getLongValue("mdfDate") : h.getLongValue("onlineDate")),
                 "plate", nb.get("plate"), "city", nb.get("city"), "district", nb.get("district"), "house_card_info", st.card(h, uid),
                 "houseLabel", new JSONArray(), "inspectTask", null));
     }
@@ -359,6 +364,12 @@ final class HouseApi {
     }
 
     /** A listing's own change history: published, price and status changes. */
+    /** The kind of a history entry, as the history screen's menu numbers them (tag): 0 listed, 2 price changed, 3 taken down. */
+    private static int historyKind(JSONObject e) {
+        String what = e.getString("content");
+        return what.startsWith("价格调整") ? 2 : what.equals("房源下线") ? 3 : 0;
+    }
+
     private static List<JSONObject> history(Store st, String id) {
         JSONObject h = id == null ? null : st.houses.get(id);
         List<JSONObject> out = new ArrayList<>();
@@ -366,6 +377,26 @@ final class HouseApi {
         JSONArray log = h.getJSONArray("log");
         if (log != null) for (Object o : log) out.add((JSONObject) o);
         out.add(obj("id", id + "-0", "crtDate", h.getLongValue("crtDate"), "content", "房源发布", "type", 0));
+        return out;
+    }
+
+    /**
+     * A neighborhood's sale listings' change histories, newest first, each naming its listing (baseContent, the
+     * link to it). tag picks one kind, as the history filter numbers them: 0 listed, 2 price changed, 3 taken down.
+     */
+    private static List<JSONObject> nbhHistory(Store st, String nbhId, int tag) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject h : st.houses.values()) {
+            if (nbhId == null || st.isRent(h) || !nbhId.equals(h.getString("neighborhoodId")) || h.getIntValue("status") == Store.DRAFT) continue;
+            double area = h.getDoubleValue("totalArea");
+            String base = h.getIntValue("bedroomNum") + "室" + h.getIntValue("parlorNum") + "厅" + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "平米";
+            for (JSONObject e : history(st, h.getString("id"))) {
+                if (tag >= 0 && historyKind(e) != tag) continue;
+                out.add(obj("id", e.getString("id"), "crtDate", e.getLongValue("crtDate"), "logDate", e.getLongValue("crtDate"),
+                        "content", base + " " + e.getString("content"), "baseContent", base, "houseOrderId", h.getString("id"), "photoStatus", 1));
+            }
+        }
+        out.sort(Comparator.comparingLong((JSONObject e) -> e.getLongValue("crtDate")).reversed());
         return out;
     }
 
@@ -390,6 +421,14 @@ final class HouseApi {
         return obj("deed", f.apply(deed), "valueAddedAndAdditional", f.apply(vat), "individualIncome", f.apply(income),
                 "landValueIncrement", "0.00", "stamp", "0.00", "totalTax", f.apply(deed + vat + income), "totalCost", f.apply(deed + vat + income),
                 "dfyServiceCost", "0.00", "reductionCost", "0.00", "taxInfo", "", "alarmInfo", "", "reductionCostInfo", "", "dfyServiceInfo", "");
+    }
+
+    /** When a house can be viewed (a listing's lookTime is the index): the publish and edit screens' choices. */
+    static JSONArray lookTimes() {
+        JSONArray a = new JSONArray();
+        String[] names = {"随时可看", "工作日", "周末", "晚上"};
+        for (int i = 0; i < names.length; i++) a.add(obj("value", i, "name", names[i]));
+        return a;
     }
 
     static JSONArray timeBlocks() {

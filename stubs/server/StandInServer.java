@@ -232,8 +232,15 @@ public final class StandInServer {
         on("/api/v3/activity/info", r -> fail("EC_6001", "活动已结束"));
         on("/api/v3/activity/accept", r -> fail("EC_6001", "活动已结束"));
         on("/api/v3/activity/finish", r -> fail("EC_6001", "活动已结束"));
-        on("/api/v3/activity/older/introduce/allow_check", r -> ok(obj("isAllow", 0, "picKey", "")));
-        on("/api/v3/activity/older/introduce/info", r -> ok(obj("isAllow", 0)));
+        // Inviting friends is open to logged-in users: the pay page then shows the invite banner (picKey, an image here).
+        on("/api/v3/activity/older/introduce/allow_check", r -> ok(r.user == null ? obj("isAllow", 0, "picKey", "") : obj("isAllow", 1, "picKey", "seed/invite-banner.jpg")));
+        // The user's invite poster: the user's invite code and the keys of two background pictures, a QR code and a logo.
+        on("/api/v3/activity/older/introduce/info", r -> {
+            String id = r.need().getString("id"), pics = "invite/" + id; // image keys on the image host (this server)
+            return ok(obj("code", "YQ" + id, "pictures", obj("code", "YQ" + id,
+                    "bg_img", new JSONArray(List.of(obj("id", "1", "pic", pics + "/bg-1.jpg", "seq", 1), obj("id", "2", "pic", pics + "/bg-2.jpg", "seq", 2))),
+                    "qr_img", obj("pic", pics + "/qr.jpg"), "logo_img", obj("pic", pics + "/logo.jpg"))));
+        });
     }
 
     // ------------------------------------------------------------------ envelopes

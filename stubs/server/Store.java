@@ -55,6 +55,7 @@ final class Store {
     final Map<String, List<JSONObject>> searches = new HashMap<>();    // userId -> saved searches
     final Map<String, JSONObject> commutes = new HashMap<>();
     final List<JSONObject> inspects = new ArrayList<>();               // viewing appointments
+    final List<JSONObject> shares = new ArrayList<>();                 // a house shared by a user (sharerId) to a viewer, with what came of it
     final Map<String, JSONObject> payOrders = new LinkedHashMap<>();
     final Map<String, JSONObject> uploadTokens = new HashMap<>();
     final Map<String, byte[]> blobs = new HashMap<>();
@@ -97,6 +98,11 @@ final class Store {
         for (Object o : seed.getJSONArray("notices")) {
             JSONObject s = (JSONObject) o;
             addNotice(s.getString("userId"), s.getString("content"), s.getString("actionType"), s.getJSONObject("additional"));
+        }
+        for (Object o : seed.getJSONArray("shares")) {
+            JSONObject sh = (JSONObject) o;
+            sh.putIfAbsent("time", now - sh.getIntValue("daysAgo") * 86_400_000L);
+            shares.add(sh);
         }
         for (Object o : seed.getJSONArray("messages")) {
             JSONObject m = (JSONObject) o;
@@ -301,8 +307,11 @@ final class Store {
                 "district", place(districtOf(n), 3), "plate", place(plateOf(n), 4),
                 "currentUser", obj("loginStatus", uid == null ? 0 : 1, "collectStatus", fav(uid, id, 1) != null ? 1 : 0),
                 "sellOverviewDTO", obj("onlineCount", sells, "offlineCount", sellsOff, "messageTotal", boardCount(id), "inspectTotal", 0,
-                        "priceOverview", obj("averagePrice", n.getIntValue("averagePrice"))),
-                "rentOverviewDTO", obj("onlineCount", rents, "offlineCount", 0),
+                        "priceOverview", obj("averagePrice", n.getIntValue("averagePrice"), "currentAveragePrice", n.getIntValue("averagePrice"),
+                                // one price a neighborhood is held (the price trend is flat), so it has not moved
+                                "oneYearPriceTrend", 0, "doubleYearPriceTrend", 0, "threeYearPriceTrend", 0)),
+                "rentOverviewDTO", obj("onlineCount", rents, "offlineCount",
+                        houses.values().stream().filter(h -> id.equals(h.getString("neighborhoodId")) && isRent(h) && h.getIntValue("status") == OFFLINE).count()),
                 "lat", n.getDoubleValue("lat"), "lon", n.getDoubleValue("lon"), "photoList", new JSONArray(),
                 "favoritesNum", favCount(id, 1), "averagePrice", n.getIntValue("averagePrice"));
     }

@@ -47,11 +47,14 @@ final class UserApi {
                     JSONObject l = (JSONObject) o;
                     String id = l.getString("oid") != null ? l.getString("oid") : l.getString("hid");
                     if ("browse".equals(l.getString("act")) && id != null && st.houses.containsKey(id)) addHistory(st, r.uid(), id);
+                    if ("share".equals(l.getString("act")) && id != null && st.houses.containsKey(id)) {
+                        st.shares.add(obj("sharerId", r.uid(), "orderId", id, "channel", 0, "time", l.getLongValue("ts") > 0 ? l.getLongValue("ts") : System.currentTimeMillis()));
+                    }
                 }
             }
             return ok(null);
         });
-        s.on("/collector/user/action/share_record", r -> okList(new ArrayList<>(), r));
+        s.on("/collector/user/action/share_record", r -> okList(shareRecord(st, r.p("orderId"), r.i("orderType", 0), r.i("queryType", 0)), r));
         s.on("/api/v3/user/house_note/info", r -> {
             String uid = r.need().getString("id"), id = r.id("id", "houseId");
             String note = st.notes.get(uid + ":" + id);
@@ -126,10 +129,17 @@ final class UserApi {
             st.commutes.put(r.need().getString("id"), c);
             return ok(c);
         });
-        // The user is not an adviser or a staff member, so these hold nothing for them.
-        s.on("/api/v3/user/zs_worker", r -> { r.need(); return ok(obj("zsWorker", false, "zskf_name", "", "zskf_phone", "")); });
-        s.on("/api/v3/adviser/share/bonus/aggregate", r -> { r.need(); return ok(obj("total", 0, "count", 0)); });
-        s.on("/api/v3/adviser/share/bonus/record", r -> { r.need(); return okList(new ArrayList<>(), r); });
+        // The user's own customer service (seed users' "zskfName"/"zskfPhone"); blank when the user has none.
+        s.on("/api/v3/user/zs_worker", r -> { JSONObject u = r.need(); return ok(obj("zsWorker", u.containsKey("zskfPhone"),
+                "zskf_name", u.getString("zskfName") == null ? "" : u.getString("zskfName"), "zskf_phone", u.getString("zskfPhone") == null ? "" : u.getString("zskfPhone"))); });
+        // What the user's shares (seeded, and those the app reports to the collector) brought: the totals, then a row a house.
+        s.on("/api/v3/adviser/share/bonus/aggregate", r -> {
+            String uid = r.need().getString("id");
+            List<JSONObject> mine = st.shares.stream().filter(x -> uid.equals(x.getString("sharerId"))).collect(Collectors.toList());
+            return ok(obj("all", obj("sumLiuLan", sum(mine, "browse"), "sumGuanZhu", sum(mine, "follow"), "sumYuYue", sum(mine, "reserve"),
+                    "sumBonus", mine.stream().mapToDouble(x -> x.getDoubleValue("bonus")).sum(), "shareNum", mine.size())));
+        });
+        s.on("/api/v3/adviser/share/bonus/record", r -> okList(sharedHouses(st, r.need().getString("id"), "1".equals(r.p("searchType"))), r));
         s.on("/auto/evaluate/entry", r -> { r.need(); return fail("EC_4011", "暂无可评价的服务"); });
         s.on("/api/v3/user/require/house/save", r -> {
             JSONObject w = r.paramsJson();
@@ -328,5 +338,60 @@ final class UserApi {
                     && h.getLongValue("onlineDate") > since).count());
         }
         return ok(obj("list", l, "count", l.size()));
+    }
+
+    private static int sum(List<JSONObject> shares, String key) {
+        return shares.stream().mapToInt(x -> x.getIntValue(key)).sum();
+    }
+
+    /**
+     * Who a house was shared to: one row a viewer (userId, shareUserName, shareNum), most shares first.
+     * queryType picks the channel as the share screen's filter numbers them (0 all, 1 WeChat friends, 2 moments, 3 QQ, 4 Weibo, 5 link).
+     */
+    private static List<JSONObject> shareRecord(Store st, String orderId, int orderType, int queryType) {
+        JSONObject h = orderId == null ? null : st.houses.get(orderId);
+        if (h == null || (st.isRent(h) ? 1 : 0) != orderType) return new ArrayList<>();
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JSONObject x : st.shares) {
+            if (!orderId.equals(x.getString("orderId")) || x.getString("viewerId") == null) continue;
+            if (queryType != 0 && x.getIntValue("channel") != queryType) continue;
+            counts.merge(x.getString("viewerId"), 1, Integer::sum);
+        }
+        List<JSONObject> out = new ArrayList<>();
+        counts.forEach((viewer, n) -> {
+            JSONObject u = st.users.get(viewer);
+            out.add(obj("userId", viewer, "shareUserName", u == null ? viewer : u.getString("nickname"), "shareNum", n));
+        });
+        out.sort((a, b) -> b.getIntValue("shareNum") - a.getIntValue("shareNum"));
+        return out;
+    }
+
+    /**
+     * The houses a user shared, latest share first: the house's card, how often it was shared and what came of it
+     * (views, follows, viewings, bonus). A house taken down has bonus status 200 (lapsed), others 1000 (expected).
+     * onlyWithBonus keeps the houses whose shares earned a bonus.
+     */
+    private static List<JSONObject> sharedHouses(Store st, String uid, boolean onlyWithBonus) {
+        java.util.Map<String, List<JSONObject>> byHouse = new java.util.LinkedHashMap<>();
+        st.shares.stream().filter(x -> uid.equals(x.getString("sharerId")) && st.houses.containsKey(x.getString("orderId")))
+                .sorted((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")))
+                .forEach(x -> byHouse.computeIfAbsent(x.getString("orderId"), k -> new ArrayList<>()).add(x));
+        List<JSONObject> out = new ArrayList<>();
+        byHouse.forEach((id, list) -> {
+            double bonus = list.stream().mapToDouble(x -> x.getDoubleValue("bonus")).sum();
+            if (onlyWithBonus && bonus <= 0) return;
+            JSONObject h = st.houses.get(id), n = st.nbhOf(h);
+            boolean rent = st.isRent(h);
+            JSONObject card = obj("houseId", id, "orderId", id, "orderType", rent ? 1 : 0, "nbhId", n.getIntValue("id"), "nbhName", n.getString("name"),
+                    "nbhAddress", n.getString("address"), "districtName", st.districtOf(n).getString("name"), "plateName", st.plateOf(n).getString("name"),
+                    "bedroomNum", h.getIntValue("bedroomNum"), "parlorNum", h.getIntValue("parlorNum"), "toiletNum", h.getIntValue("toiletNum"),
+                    "totalArea", h.getDoubleValue("totalArea"), "totalPrice", rent ? h.getDoubleValue("pricePerMonth") : h.getDoubleValue("totalPrice"),
+                    "favoritesNum", st.favCount(id, 0), "shareNumCount", list.stream().map(x -> x.getString("viewerId")).filter(v -> v != null).distinct().count(),
+                    "mainImg", st.mainImg(h));
+            out.add(obj("cardInfo", card, "shareNum", list.size(), "updateDate", list.get(0).getLongValue("time"),
+                    "liuLanTotal", sum(list, "browse"), "guanZhuTotal", sum(list, "follow"), "yuYueTotal", sum(list, "reserve"), "kanFangTotal", sum(list, "reserve"),
+                    "actualBonusAmount", bonus, "bonusStatus", h.getIntValue("status") == Store.OFFLINE ? 200 : 1000));
+        });
+        return out;
     }
 }

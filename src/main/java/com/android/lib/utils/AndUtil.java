@@ -173,7 +173,12 @@ public final class AndUtil {
             return fragment;
         }
         try {
-            return (Fragment) clazz.newInstance();
+            Fragment created = (Fragment) clazz.newInstance();
+            // the page's fragment reads its page from "position" (SellNearbyHousesFragment: which tab it lists)
+            android.os.Bundle args = new android.os.Bundle();
+            args.putInt("position", position);
+            created.setArguments(args);
+            return created;
         } catch (Exception e) {
             throw new IllegalStateException("cannot create " + clazz, e);
         }

@@ -20,6 +20,7 @@ import com.android.app.R;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
 import com.android.app.activity.history.BrowserHistoryActivity;
+import com.android.app.module.share.adviser.AdviserSharedContainerActivity;
 import com.android.app.fragement.main.order.TabOrderFragment;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
@@ -170,6 +171,36 @@ public class AccountJobsTest {
             assertTrue(orders.getChildFragmentManager().getFragments().isEmpty());
             orders.getView().findViewById(R.id.bt_reserve_login).performClick();
             assertEquals(FullLoginActivity.class.getName(), shadowOf(orders.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /**
+     * An adviser's 我的分享 (MoreFragment's adviser menu starts it, no extras): the totals and the houses shared; a house's
+     * 我分享/转发 opens who it reached (ShareBusCommonUtil.openShareRecord), which the channel menu narrows.
+     */
+    @Test
+    public void adviserSharesLeadToWhoTheyReached() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            agreeAtFirstStart();
+            ReserveJobsTest.Session.login(s, "13900000003", "pass0003");
+            Activity shared = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), AdviserSharedContainerActivity.class));
+            await("the shared houses", () -> StartApp.screenText(shared).contains("我分享/转发3次"));
+            String text = StartApp.screenText(shared);
+            assertTrue(text, text.contains("6.50") && text.contains("阳光花园")); // the bonus of all four shares; 3001 shared three times
+            Thread.sleep(1000); // the row drops taps in its first second
+            clickText(shared.getWindow().getDecorView(), "我分享/转发3次");
+            Activity record = StartApp.start(shadowOf(shared).getNextStartedActivity());
+            await("who it reached", () -> StartApp.screenText(record).contains("李四"));
+            text = StartApp.screenText(record);
+            assertTrue(text, text.contains("张三\n2次") && text.contains("李四\n1次"));
+
+            record.findViewById(R.id.tv_filter).performClick();
+            StartApp.idle();
+            ArrayList<View> moments = new ArrayList<>();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewsWithText(moments, "朋友圈", View.FIND_VIEWS_WITH_TEXT);
+            ((android.widget.AdapterView<?>) moments.get(0).getParent()).performItemClick(moments.get(0), 2, 2);
+            await("the shares to moments", () -> !StartApp.screenText(record).contains("张三"));
+            assertTrue(StartApp.screenText(record).contains("李四"));
         }
     }
 

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +25,17 @@ import com.android.app.activity.set.SuggestActivity;
 import com.android.app.activity.set.set.SetActivity;
 import com.android.app.activity.set.set.SetUtils;
 import com.android.app.activity.set.web.JsBridgeWebActivity;
+import com.android.app.activity.set.web.FeedbackWebActivity;
+import com.android.app.activity.set.web.WebActivity;
+import com.android.app.activity.set.PhoneServiceActivity;
+import com.android.app.activity.house.FlaggingActivity;
+import com.android.app.activity.house.area.NeighborDetailActivity;
+import com.android.app.activity.house.reserve.connect.ConnectOwnerServiceActivity;
+import com.android.app.activity.publish.PublishEditActivity2;
+import com.android.app.provider.detail.MainDetailCC;
+import com.android.app.fragement.main.more.MorePst;
+import com.zenmetor.component.detail.share.InviteFriendsActivity;
+import com.zenmetor.component.detail.share.InvitePosterActivity;
 import com.android.app.activity.share.ShareActivity;
 import com.android.app.fragement.house.ImageViewFragment;
 import com.android.app.module.detail.album.house.sell.SellHousePhotoPagersFragment;
@@ -260,6 +272,121 @@ public class AppcoreJobsTest {
         }
     }
 
+    /** Issue 33: the consent dialog's privacy link opens the privacy page (WebActivity) on its URL, with its title. */
+    @Test
+    public void privacyLinkOpensTheWebPageWithItsTitle() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FragmentActivity first = (FragmentActivity) StartApp.launch();
+            DialogFragment dialog = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("userProtocol");
+            Thread.sleep(1100); // the dialog's links ignore taps in their first second
+            clickLink((TextView) dialog.getView().findViewById(R.id.tvDesc), "《隐私政策》");
+            Activity web = StartApp.follow(first);
+            assertEquals(WebActivity.class, web.getClass());
+            assertEquals("隐私政策", ((TextView) web.findViewById(R.id.tvCenterTitle)).getText().toString());
+            String loaded = shadowOf(findWebView(web)).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(s.server.baseUrl()));
+        }
+    }
+
+    /** Issue 33: the More tab's feedback row (WebUtils.openFeedback, over the screen on top) opens the H5 feedback page on its URL, with its title. */
+    @Test
+    public void feedbackRowOpensTheFeedbackPage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Activity set = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
+            com.android.app.activity.set.web.WebUtils.openFeedback();
+            Activity feedback = StartApp.follow(set);
+            assertEquals(FeedbackWebActivity.class, feedback.getClass());
+            assertEquals("意见反馈", ((TextView) feedback.findViewById(R.id.tvCenterTitle)).getText().toString());
+            String loaded = shadowOf(findWebView(feedback)).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(s.server.baseUrl()));
+        }
+    }
+
+    /** Issue 33: the report page opens, as the publish editor opens it, on the report URL for that house and phone. */
+    @Test
+    public void reportPageLoadsForTheHouse() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000001", "pass1234");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlaggingActivity.class);
+            intent.putExtra("id", "3001");
+            intent.putExtra("type", PublishEditActivity2.FLAG_TYPE);
+            intent.putExtra("tel", "13800000001");
+            Activity report = StartApp.start(intent);
+            await("the report page", () -> shadowOf(findWebView(report)).getLastLoadedUrl() != null);
+            String loaded = shadowOf(findWebView(report)).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(s.server.baseUrl()));
+            assertTrue(loaded, loaded.contains("id=3001&type=1&tel=13800000001"));
+        }
+    }
+
+    /** Issue 33: "ask the owner" on a neighborhood opens the form with the neighborhood filled in; its share button shares. */
+    @Test
+    public void askOwnerFromNeighborhoodOpensTheFormAndShares() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000001", "pass1234");
+            Intent intent = new Intent();
+            intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
+            intent.putExtra("areaId", 1001);
+            NeighborDetailActivity neighbor = (NeighborDetailActivity) StartApp.start(intent);
+            await("the neighborhood", () -> neighbor.getDetail() != null);
+            neighbor.findViewById(R.id.btn_reserve_for_deal).performClick();
+            Activity connect = StartApp.follow(neighbor);
+            assertEquals(ConnectOwnerServiceActivity.class, connect.getClass());
+            String text = StartApp.screenText(connect);
+            assertTrue(text, text.contains("阳光花园"));
+            connect.findViewById(R.id.titleBar).findViewById(R.id.vOperate).performClick();
+            assertEquals(ShareActivity.class.getName(), shadowOf(connect).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Issue 34: the More tab's service-phone row (a user with their own service) opens the phone screen; its button dials. */
+    @Test
+    public void servicePhoneScreenDialsTheService() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000002", "pass5678");
+            MorePst<?> more = new MorePst<>();
+            more.getServicePhone();
+            await("the service phone", () -> more.getCachedServicePhone().getSecond() != null);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneServiceActivity.class);
+            intent.putExtras(PhoneServiceActivity.Companion.createArguments(more.getCachedServicePhone().getFirst(), more.getCachedServicePhone().getSecond()));
+            Activity phone = StartApp.start(intent);
+            // the app dials through the context it kept (a static) when its first Application was made; in this JVM that was an earlier test's
+            java.lang.reflect.Field kept = com.android.lib.application.IApplication.class.getDeclaredField("context");
+            kept.setAccessible(true);
+            kept.set(null, RuntimeEnvironment.getApplication());
+            String text = StartApp.screenText(phone);
+            assertTrue(text, text.contains("专属客服小云") && text.contains("02160000000"));
+            phone.findViewById(R.id.tv_submit).performClick();
+            Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:02160000000", dial.getDataString());
+        }
+    }
+
+    /** Issue 34: the pay page's invite banner (MainDetailCC, through the Detail component) opens the invite screen, which opens the poster, which shows the user's invite code. */
+    @Test
+    public void inviteFriendsOpensThePosterWithTheUsersCode() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000001", "pass1234");
+            Activity pay = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), CashPayActivity.class));
+            MainDetailCC.jumpInviteFriends(); // what the pay page's invite banner does
+            await("the invite screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
+            Activity invite = StartApp.start(shadowOf(pay).getNextStartedActivity());
+            assertEquals(InviteFriendsActivity.class, invite.getClass());
+            invite.findViewById(R.id.detailButton).performClick();
+            Activity poster = StartApp.follow(invite);
+            assertEquals(InvitePosterActivity.class, poster.getClass());
+            await("the poster", () -> StartApp.screenText(poster).contains("邀请码\tYQ2001"));
+            poster.findViewById(R.id.detailTvCancel).performClick(); // the layout's onClick handler
+            assertTrue(poster.isFinishing());
+        }
+    }
+
     // ---- helpers ----
 
     /** The blog page as the More tab's row opens it (MoreFragment, R.id.ll_5). */
@@ -318,6 +445,19 @@ public class AppcoreJobsTest {
             }
         }
         return null;
+    }
+
+    /** Taps the link (a ClickableSpan) over the given words of a text view. */
+    static void clickLink(TextView view, String words) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            if (words.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                span.onClick(view);
+                StartApp.idle();
+                return;
+            }
+        }
+        fail("no link " + words);
     }
 
     static void clickText(DialogFragment dialog, String text) {

@@ -15,6 +15,8 @@ import com.android.app.R;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
 import com.android.app.activity.charge.CashPayActivity;
+import com.android.app.activity.charge.ChargeResultActivity;
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +94,28 @@ public class PayJobsTest {
             String remain = again.getString(R.string.reserve_view_remain_times);
             await("the VIP's prompt", () -> dialogText().contains(remain));
             assertFalse(dialogText().contains(become));
+        }
+    }
+
+    /** Issue 34: an Alipay answer of "paid" opens the charge result, which checks the order with the server and closes itself and the pay page. */
+    @Test
+    public void paidAnswerOpensTheChargeResult_whichChecksTheOrderAndClosesThePayPage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            AppcoreJobsTest.startApp();
+            AppcoreJobsTest.login(s, "13800000001", "pass1234");
+            Activity pay = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), CashPayActivity.class)); // as the More tab opens it
+            WebAppBridge page = (WebAppBridge) shadowOf(AppcoreJobsTest.findWebView(pay)).getJavascriptInterface("AndroidBridge");
+            String auth = JSON.parseObject(page.getToken()).getString("Authorization");
+            JSONObject goods = (JSONObject) call(s, auth, "/api/v3/user/inspect/notice", "").getJSONObject("data").getJSONArray("cgList").get(0);
+
+            PayTask.setNextResultForTest("9000", "", "");
+            page.startAction(payAction(goods.getString("id"), 1));
+            await("the charge result", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ChargeResultActivity.class.getName(), next.getComponent().getClassName());
+            Activity result = StartApp.start(next);
+            await("the order check", () -> result.isFinishing());
+            assertTrue(pay.isFinishing());
         }
     }
 

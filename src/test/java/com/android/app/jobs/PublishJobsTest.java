@@ -28,15 +28,19 @@ import com.android.app.StartApp;
 import com.android.app.activity.StartActivity;
 import com.android.app.activity.UserPermissionsActivity;
 import com.android.app.activity.publish.RepeatOrderActivity;
+import com.android.app.activity.publish.nethouse.ConfirmNetHouseActivity;
 import com.android.app.activity.publish.edit.PublishEditActivity;
 import com.android.app.activity.publish.enter.PublishHouseEnterActivity;
 import com.android.app.activity.publish.housephoto.PublishPhotoActivity;
 import com.android.app.activity.publish.housephoto.PublishedPhotosEditActivity;
 import android.support.v7.widget.RecyclerView;
 import com.android.app.activity.publish.success.PublishSuccessActivity;
+import com.android.app.activity.set.ServiceTermsActivity;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.RectSeletedView;
+import com.android.lib.wheel.PickerView;
 import com.alsavia.main.component.modelv3.PublishedHouseItemBean;
+import com.alsavia.main.component.module.publish.PublishCardDetailActivity;
 import com.braledex.network.store.UserStore;
 import com.zenmetor.ui.widgets.CommonInputBar;
 import com.braledex.network.token.TokenManager;
@@ -112,10 +116,103 @@ public class PublishJobsTest {
             JSONObject listing = post(s, owner, "/api/v3/user/house/info_v1", "id=" + id).getJSONObject("data");
             assertEquals("1202", listing.getString("roomNum"));
 
+            // the success page goes on to the house's details (step 2) ...
+            Activity done = StartApp.start(success);
+            done.findViewById(R.id.house_button).performClick();
+            Activity step2 = StartApp.start(shadowOf(done).getNextStartedActivityForResult().intent);
+            Thread.sleep(1200); // the step first asks the server for details kept from before
+            fill(step2, R.id.area, "89");
+            fill(step2, R.id.price, "520");
+            step2.findViewById(R.id.type).findViewById(R.id.click_area).performClick();
+            ShadowActivity.IntentForResult roomsPage = shadowOf(step2).getNextStartedActivityForResult();
+            Activity rooms = StartApp.start(roomsPage.intent);
+            ((PickerView) rooms.findViewById(R.id.room1)).setSelected(2);
+            ((PickerView) rooms.findViewById(R.id.room2)).setSelected(1);
+            ((PickerView) rooms.findViewById(R.id.room3)).setSelected(1);
+            rooms.findViewById(R.id.tvSubmit).performClick();
+            shadowOf(step2).receiveResult(roomsPage.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+            fill(step2, R.id.building, "3");
+            fill(step2, R.id.buildingNum, "6");
+            choose(step2, step2.findViewById(R.id.elevator), "无电梯");
+            choose(step2, step2.findViewById(R.id.decorate), "精装");
+            choose(step2, step2.findViewById(R.id.direction), "南北");
+            choose(step2, step2.findViewById(R.id.use), "普通住宅");
+            fill(step2, R.id.buildTime, "2005");
+            step2.findViewById(R.id.btn_publish_nextstep1).performClick();
+            await("step 3", () -> shadowOf(step2).peekNextStartedActivityForResult() != null);
+
+            // ... then its features and viewing time (step 3), which the server stores
+            Activity step3 = StartApp.start(shadowOf(step2).getNextStartedActivityForResult().intent);
+            Thread.sleep(1200); // the step waits for the features before it shows
+            StartApp.idle();
+            Activity features = choose(step3, step3.findViewById(R.id.feature), "学区房");
+            assertTrue(StartApp.screenText(features).contains("完成"));
+            Activity times = choose(step3, step3.findViewById(R.id.time), "周末");
+            TextView tip = times.findViewById(R.id.tipText);
+            android.text.Spanned linked = (android.text.Spanned) tip.getText();
+            android.text.style.ClickableSpan video = linked.getSpans(0, linked.length(), android.text.style.ClickableSpan.class)[0];
+            assertEquals("《社区顾问如何提供带看服务》", linked.subSequence(linked.getSpanStart(video), linked.getSpanEnd(video)).toString());
+            step3.findViewById(R.id.submit).performClick();
+            await("the photo editor", () -> shadowOf(step3).peekNextStartedActivityForResult() != null);
+            assertEquals(PublishedPhotosEditActivity.class.getName(), shadowOf(step3).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            JSONObject details = info(s, owner, id);
+            assertEquals(89.0, details.getDoubleValue("totalArea"), 0);
+            assertEquals(520.0, details.getDoubleValue("totalPrice"), 0);
+            assertEquals(2, details.getIntValue("bedroomNum"));
+            assertEquals("南北", details.getString("orientation"));
+            assertEquals("3", details.getString("feature"));
+            assertEquals(2, details.getIntValue("lookTime")); // 周末
+
             // back on the publish tab, a pull to refresh lists the new listing
             Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
             ((BGARefreshLayout) tab.getView().findViewById(R.id.refreshLayout)).beginRefreshing();
             await("the new card", () -> listedIds(tab).contains(id));
+        }
+    }
+
+    @Test
+    public void claimingANetListingFromASaleDetailGoesOnToThePhotoStep() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            login(s, "13800000002", "pass5678");
+            // as the sale detail's claim button opens it (HouseDetailActivity R.id.claim)
+            Intent claim = new Intent().setClassName(RuntimeEnvironment.getApplication(), ConfirmNetHouseActivity.class.getName())
+                    .putExtra("netHouseId", "3001").putExtra("netHouseOrderId", "3001")
+                    .putExtra("area", 1001).putExtra("names", "阳光花园").putExtra("addresses", "浦东新区银城中路100弄");
+            Activity confirm = StartApp.start(claim);
+            android.text.Spanned explain = (android.text.Spanned) ((TextView) confirm.findViewById(R.id.explain)).getText();
+            android.text.style.ClickableSpan[] links = explain.getSpans(0, explain.length(), android.text.style.ClickableSpan.class);
+            assertEquals("观看《晴川社区顾问如何提供服务》介绍视频", explain.subSequence(explain.getSpanStart(links[0]), explain.getSpanEnd(links[0])).toString());
+            assertEquals("《晴川二手房出售服务条款》", explain.subSequence(explain.getSpanStart(links[1]), explain.getSpanEnd(links[1])).toString());
+            links[1].onClick(confirm.findViewById(R.id.explain)); // the terms' link opens the sale terms
+            assertEquals(ServiceTermsActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+
+            fill(confirm, R.id.building_num, "12");
+            fill(confirm, R.id.room_num, "1203");
+            confirm.findViewById(R.id.sell_submit).performClick();
+            await("the photo step", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent photos = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PublishPhotoActivity.class.getName(), photos.getComponent().getClassName());
+            JSONObject house = JSON.parseObject(photos.getStringExtra("houseEntity"));
+            assertEquals("阳光花园", house.getString("neighborhoodName"));
+            assertEquals("1203", house.getString("roomNum"));
+            assertEquals("3001", house.getString("netHouseOrderId"));
+        }
+    }
+
+    @Test
+    public void aListingsCardOpensItsDetailPage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            login(s, "13800000002", "pass5678");
+            startAtPublishEnter().finish();
+            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+            await("the listings", () -> listedIds(tab).contains("3004"));
+            card(tab, "3004").findViewById(R.id.tvPublishDesc).performClick();
+            StartApp.idle();
+            Activity detail = StartApp.start(shadowOf(main).getNextStartedActivity());
+            assertTrue(detail instanceof PublishCardDetailActivity);
+            String text = StartApp.screenText(detail);
+            assertTrue(text, text.contains("徐汇新村") && !text.contains("null"));
+            assertTrue(text, text.contains("2室2厅1卫"));
         }
     }
 
@@ -411,20 +508,46 @@ public class PublishJobsTest {
 
     /** The card of a listing on the publish tab (as its list builds it) and the bottom button of the given type. */
     private static View cardButton(Fragment tab, String houseId, String type) {
+        ViewGroup buttons = card(tab, houseId).findViewById(R.id.llBottomButtons);
+        for (int b = 0; b < buttons.getChildCount(); b++) {
+            if (type.equals(buttons.getChildAt(b).getTag(R.id.auto_tag))) return buttons.getChildAt(b);
+        }
+        throw new AssertionError("no " + type + " button on the card of " + houseId);
+    }
+
+    /** The card of a listing on the publish tab, as its list builds it. */
+    private static View card(Fragment tab, String houseId) {
         ListView cards = tab.getView().findViewById(R.id.listView);
         for (int i = 0; i < cards.getAdapter().getCount(); i++) {
             Object item = cards.getAdapter().getItem(i);
             if (item instanceof PublishedHouseItemBean && ((PublishedHouseItemBean) item).getHouseCardInfo() != null
                     && houseId.equals(((PublishedHouseItemBean) item).getHouseCardInfo().getId())) {
-                View card = cards.getAdapter().getView(i, null, cards);
-                ViewGroup buttons = card.findViewById(R.id.llBottomButtons);
-                for (int b = 0; b < buttons.getChildCount(); b++) {
-                    System.out.println("BUTTON " + buttons.getChildAt(b).getTag(R.id.auto_tag));
-                    if (type.equals(buttons.getChildAt(b).getTag(R.id.auto_tag))) return buttons.getChildAt(b);
-                }
+                return cards.getAdapter().getView(i, null, cards);
             }
         }
-        throw new AssertionError("no " + type + " button on the card of " + houseId);
+        throw new AssertionError("no card of " + houseId);
+    }
+
+    /**
+     * Taps a choice bar, picks the row with the given text on the list it opens (a single choice is taken at once,
+     * a multiple one with the bar's 完成) and hands the result back; answers the list's screen.
+     */
+    private static Activity choose(Activity screen, View bar, String choice) throws Exception {
+        bar.findViewById(R.id.click_area).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        Activity list = StartApp.start(request.intent);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await("the choices", () -> StartApp.screenText(list).contains(choice));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (choice.equals(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
+                rows.getChildAt(i).findViewById(R.id.itemParentContainer).performClick();
+            }
+        }
+        if (!list.isFinishing()) list.findViewById(R.id.vOperate).performClick();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        StartApp.idle();
+        assertTrue(((CommonInputBar) bar).getEditContent().contains(choice));
+        return list;
     }
 
     private static void pickNeighborhood(Activity enter, String typed, String name) throws Exception {

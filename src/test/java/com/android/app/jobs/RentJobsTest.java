@@ -22,6 +22,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alsavia.app.rent.RentHouseDetailActivity;
+import com.alsavia.app.rent.helper.FilterData;
+import com.alsavia.app.rent.helper.RentCache;
+import com.alsavia.app.rent.module.filter.RentFilterActivity;
+import com.alsavia.littlebusiness.helper.cache.MGlobalCache;
+import com.alsavia.nonui.model.BusinessType;
 import com.alsavia.app.rent.edit.RentEditPublishedPhotosActivity;
 import com.alsavia.app.rent.publish.RentHouseOwnerVerifyActivity;
 import com.alsavia.app.rent.publish.RentPublishPhotosActivity;
@@ -91,10 +96,16 @@ public class RentJobsTest {
     public void rentDetailShowsTheChosenHouse() throws Exception {
         try (StandIn s = StandIn.start()) {
             startMain();
+            login(s, "13800000002", "pass5678"); // 4001's landlord, looking at the listing
             Activity detail = openDetail("4001");
             await("the detail of 4001", () -> StartApp.screenText(detail).contains("阳光花园"));
+            await("the neighborhood's figures", () -> StartApp.screenText(detail).contains("在租"));
             String text = StartApp.screenText(detail);
             assertTrue(text, text.contains("62.5"));
+            // the figures carry their labels; the landlord's last log in (just now) and the listing's last change are dated
+            assertTrue(text, text.contains("在售") && text.contains("均价") && !text.contains("null"));
+            assertTrue(text, text.contains(com.android.lib.utils.TimeUtils.formatDate(System.currentTimeMillis())));
+            assertFalse(text, text.contains("1970-01-01"));
         }
     }
 
@@ -336,6 +347,27 @@ public class RentJobsTest {
             StartApp.idle();
             assertEquals("当前楼层不能超过总楼层", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(step1).peekNextStartedActivity());
+        }
+    }
+
+    /** The rent list's 更多 filter (RentHomeFragment.openFilterActivity, a plain intent): rooms chosen and confirmed become the rent filter. */
+    @Test
+    public void rentFilterKeepsTheChosenRooms() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            // rent chosen on the home tab's sale/rent switch (MHomeFindHouseTopView), which the rent list's filter is opened under
+            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
+            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+            ((com.android.lib.view.RectSeletedView) filter.findViewById(R.id.rectRooms)).getChildAt(2).performClick();
+            ArrayList<View> confirm = new ArrayList<>();
+            filter.getWindow().getDecorView().findViewsWithText(confirm, filter.getString(R.string.rent_filter_button_confirm).substring(0, 4), View.FIND_VIEWS_WITH_TEXT);
+            confirm.get(0).performClick();
+            assertTrue(filter.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+            // the rent list and map read the confirmed selection from here
+            assertEquals("2", ((FilterData) RentCache.INSTANCE.getFilterDataProvider().invoke()).getRooms());
+        } finally {
+            MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
         }
     }
 

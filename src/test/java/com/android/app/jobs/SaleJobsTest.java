@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,6 +19,10 @@ import com.alsavia.sell.model.SellItemBean;
 import com.alsavia.sell.GlobalCache;
 import com.alsavia.sell.module.detail.HouseDetailActivity;
 import com.alsavia.sell.module.filter.SellFilterActivity;
+import com.alsavia.sell.module.offline.OfflineRecommendListActivity;
+import com.alsavia.main.component.activity.NearbyHousesActivity;
+import com.android.app.activity.history.HistoryRecordActivity;
+import com.android.app.activity.history.NhbHsyRecordActivity;
 import com.alsavia.sell.module.search.cond.SellCondParams;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
@@ -162,6 +167,41 @@ public class SaleJobsTest {
     }
 
     /**
+     * The neighborhood's history, opened as the detail's history section opens it (EmbedNeighborHsyRecordFragment.openHistoryActivity:
+     * the neighborhood's "id"): the changes of 1001's sale listings; the bar's filter asks again for one kind.
+     */
+    @Test
+    public void neighborhoodHistoryListsItsListingsChanges() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Activity screen = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), NhbHsyRecordActivity.class).putExtra("id", "1001"));
+            waitFor(() -> StartApp.screenText(screen).contains("房源发布"));
+            String text = StartApp.screenText(screen);
+            assertTrue(text, text.contains("2室1厅62.5平米 房源发布") && text.contains("3室2厅95平米 房源发布"));
+            assertEquals(text, 2, text.split("房源发布", -1).length - 1); // 1001 holds two sale listings
+
+            TextView filter = screen.findViewById(R.id.navigator_right_second_title);
+            assertEquals("全部", filter.getText().toString());
+            filter.performClick();
+            StartApp.idle();
+            ListView kinds = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            kinds.performItemClick(kinds.getChildAt(3), 3, 3); // 调价: none of 1001's listings has changed its price
+            waitFor(() -> !StartApp.screenText(screen).contains("房源发布"));
+            assertEquals("调价", filter.getText().toString());
+            assertFalse(StartApp.screenText(screen).contains("房源发布"));
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
      * The sale detail's 举报房源 (its note card), for a logged-in user, opens the report page of this house with the user's phone and
      * the token the server gave the user. The reasons and the sending are the H5 page's own (no reason list or send call in the app).
      */
@@ -285,6 +325,78 @@ public class SaleJobsTest {
         // 20 a page, second page (index 1): 40 in all makes it the last page
         assertEquals(3, SellHouseCardUtil.findFormalCardIndex(2, 20, 1, 40, page));
         assertEquals(-1, SellHouseCardUtil.findFormalCardIndex(2, 20, 1, 35, page));
+    }
+
+    /** The list views under the view, in the order they are laid out. */
+    private static java.util.List<android.widget.ListView> lists(View view, java.util.List<android.widget.ListView> out) {
+        if (view instanceof android.widget.ListView) out.add((android.widget.ListView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    /**
+     * A published sale card's 附近房源 (TabPublishFragment.navigateNearbyRecommend: neighborId, businessType, relationId of the card):
+     * the houses on sale nearby, the offline ones on the second tab; a tap on a house opens its detail.
+     */
+    @Test
+    public void nearbyHousesOfAPublishedHouseOpenTheirDetail() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)
+                    .putExtra("neighborId", 1001).putExtra("businessType", 0).putExtra("relationId", "3001");
+            Activity nearby = StartApp.start(intent);
+            waitFor(() -> StartApp.screenText(nearby).contains("在售(4)"));
+            String text = StartApp.screenText(nearby);
+            assertTrue(text, text.contains("在售(4)") && text.contains("920万")); // 3002-3005 on sale, 3002 of the same neighborhood first
+            ((ViewGroup) nearby.findViewById(R.id.tabNavigate)).getChildAt(1).performClick(); // the second tab: the offline houses
+            waitFor(() -> StartApp.screenText(nearby).contains("在租(1)"));                  // 3006
+            assertTrue(StartApp.screenText(nearby), StartApp.screenText(nearby).contains("在租(1)"));
+            lists(nearby.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0).performItemClick(null, 0, 0);
+            Intent next = shadowOf(nearby).getNextStartedActivity();
+            assertEquals(HouseDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("3002", next.getStringExtra("id"));
+        }
+    }
+
+    /** An offline house's 看看周边房源 (HouseDetailActivity.openOfflineRecommend) lists the houses on sale around it; a tap opens one. */
+    @Test
+    public void offlineHouseShowsTheHousesAroundIt() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
+            Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3006"));
+            waitFor(() -> StartApp.screenText(detail).contains("静安公寓"));
+            Thread.sleep(1000); // the button drops taps in its first second
+            detail.findViewById(R.id.seeAroundOffline).performClick();
+            Intent open = shadowOf(detail).getNextStartedActivity();
+            assertEquals(OfflineRecommendListActivity.class.getName(), open.getComponent().getClassName());
+            Activity around = StartApp.start(open);
+            waitFor(() -> StartApp.screenText(around).contains("1350万"));
+            String text = StartApp.screenText(around);
+            assertTrue(text, text.contains("静安公寓"));  // 3005 of the same neighborhood comes first
+            lists(around.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0).performItemClick(null, 0, 0);
+            Intent next = shadowOf(around).getNextStartedActivity();
+            assertEquals(HouseDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("3005", next.getStringExtra("id"));
+        }
+    }
+
+    /** A house's history, opened as the detail's 全部 opens it (HistoryRecordFragment: the house id): its records; the menu picks a kind. */
+    @Test
+    public void historyRecordsOfAHouseFollowTheChosenKind() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Activity history = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HistoryRecordActivity.class).putExtra("id", "3001"));
+            waitFor(() -> StartApp.screenText(history).contains("房源发布"));
+            history.findViewById(R.id.id_navigate_bar).findViewById(R.id.vOperate).performClick(); // 全部记录: the menu drops down
+            StartApp.idle();
+            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            lists(menu, new java.util.ArrayList<>()).get(0).performItemClick(null, 3, 3); // 调价记录
+            waitFor(() -> !StartApp.screenText(history).contains("房源发布"));
+            String text = StartApp.screenText(history);
+            assertTrue(text, text.contains("调价记录"));
+            assertFalse(text, text.contains("房源发布")); // 3001's price never changed
+        }
     }
 
 }

@@ -70,7 +70,7 @@ public class HistoryRecordActivity extends AppBaseActivity {
             }
             // The anchor is set before show() on every click, so the popup always opens under the
             // centre layout.
-            window.setAnchorView(navigateBar.findViewById(R.id.centerLayout));
+            window.setAnchorView(navigateBar.findViewById(R.id.tvCenterTitle));
             window.show();
             ListView listView = window.getListView();
             if (listView != null) {

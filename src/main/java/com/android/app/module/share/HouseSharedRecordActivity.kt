@@ -97,7 +97,7 @@ class HouseSharedRecordActivity : CommonActivity() {
         bundle.putInt("KEY_BUSINESS_TYPE", intent.getIntExtra("KEY_BUSINESS_TYPE", BusinessType.SELL.category))
         listFragment.arguments = bundle
         val trans = supportFragmentManager.beginTransaction()
-        trans.add(R.id.contentContainer, listFragment, "shareList")
+        trans.add(R.id.ft_fragment_ctr, listFragment, "shareList")
         trans.commit()
 
         // Must run after binding is inflated, because it attaches the click listener to

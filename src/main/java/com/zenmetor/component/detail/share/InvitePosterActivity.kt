@@ -164,8 +164,8 @@ class InvitePosterActivity : KKActivity() {
         val logoHeight = (screenW / 2.14f).toInt()
         val qrSize = DensityUtils.dip2px(this, 102f)
 
-        ImageLoader.loadImage(info.pictures?.qrImg?.pic.toString(), binding.detailImageview2.imageView, qrSize, qrSize)
-        ImageLoader.loadImage(info.pictures?.logoImg?.pic.toString(), binding.detailImageview3.imageView, screenW, logoHeight)
+        ImageLoader.loadCroppedThumbnail(info.pictures?.qrImg?.pic.toString(), binding.detailImageview2.imageView, qrSize, qrSize)
+        ImageLoader.loadCroppedThumbnail(info.pictures?.logoImg?.pic.toString(), binding.detailImageview3.imageView, screenW, logoHeight)
 
     }
 
@@ -272,7 +272,7 @@ class InvitePosterActivity : KKActivity() {
             // For example, a width of 1080 gives a height of 939.
             val height = (width / 1.15f).toInt()
             val view = LoadingImageView(container.context)
-            ImageLoader.loadImage(images[position].pic, view.imageView, width, height)
+            ImageLoader.loadCroppedThumbnail(images[position].pic, view.imageView, width, height)
             view.layoutParams = ViewGroup.LayoutParams(width, height)
             container.addView(view)
             return view

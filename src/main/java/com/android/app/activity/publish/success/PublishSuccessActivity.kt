@@ -79,7 +79,7 @@ class PublishSuccessActivity : CommonMVPActivity<PublishSuccessActivityMvp.View,
             if (!houseOrderId.isNullOrEmpty()) {
                 publishType = PublishType.USER
             }
-            isPhotographer = intent.getBooleanExtra("isPhotographer", false)
+            isPhotographer = PublishType.PHOTOGRAPHER.toString() == intent.getStringExtra("isPhotographer") // the photo step passes the type's name
             if (isPhotographer) {
                 publishType = PublishType.PHOTOGRAPHER
             }

@@ -250,7 +250,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
         });
         loadPage(webView, url);
         webView.setDefaultHandler(new DefaultHandler());
-        TextView centerTitleTextView = navigateBar.findViewById(R.id.tv_center_title);
+        TextView centerTitleTextView = navigateBar.findViewById(R.id.tvCenterTitle);
         centerTitleTextView.setMaxEms(10);
         centerTitleTextView.setEllipsize(TextUtils.TruncateAt.END);
         navigateBar.setOnIconClickListener(v -> {

@@ -122,8 +122,8 @@ public class WebActivity extends BaseWebActivity {
 
         navigateBar.setIconVisible(View.GONE);
         navigateBar.setCenterTitle(navTitle);
-        ((TextView) navigateBar.findViewById(R.id.tv_navi_bar_title)).setMaxEms(10);
-        ((TextView) navigateBar.findViewById(R.id.tv_navi_bar_title)).setEllipsize(TextUtils.TruncateAt.END);
+        ((TextView) navigateBar.findViewById(R.id.tvCenterTitle)).setMaxEms(10);
+        ((TextView) navigateBar.findViewById(R.id.tvCenterTitle)).setEllipsize(TextUtils.TruncateAt.END);
 
         chromeClient = new CustomChromeClient(createProgressBar(webView));
         adjustTextZoom(webView);

@@ -42,7 +42,7 @@ class AdviserSharedContainerActivity : CommonActivity() {
             val c = AdviserSharedHouseRecordFragment::class.javaClassCanonicalName()
             // The activity's intent extras become the fragment's arguments.
             val instantiate= Fragment.instantiate(this@AdviserSharedContainerActivity,c, intent?.extras)
-            add(R.id.fm,instantiate)
+            add(R.id.container_fragment,instantiate)
             commit()
         }
         // The totals load separately from the embedded fragment. On failure the user only gets a

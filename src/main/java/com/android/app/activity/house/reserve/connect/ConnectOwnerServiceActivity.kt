@@ -235,7 +235,7 @@ class ConnectOwnerServiceActivity :
         }
 
     private fun initTitleBar() {
-        binding.titleBar.findViewById<View>(R.id.tv_center).visibility = View.GONE
+        binding.titleBar.findViewById<View>(R.id.tvCenterTitle).visibility = View.GONE
         binding.titleBar.findViewById<View>(R.id.tv_right).visibility = View.GONE
         val left = binding.titleBar.findViewById<TextView>(R.id.tvLeftTitle)
         left.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
