@@ -44,7 +44,7 @@ final class PublishApi {
         });
         s.on("/api/v3/house/publish/before_shoot_task/house_order_temp/info", r -> {
             JSONObject h = mine(st, r, r.id("id"));
-            return h == null ? fail("EC_4004", "房源不存在") : ok(info(st, h));
+            return h == null ? fail("EC_4004", "房源不存在") : ok(obj("info", info(st, h))); // PublishRestoreInfoResp: data.info
         });
         s.on("/api/v3/house/publish/before_shoot_task/house_order_temp", r -> {
             JSONObject h = mine(st, r, r.p("id"));

@@ -117,11 +117,11 @@ public class PublishJobsTest {
             assertEquals("1202", listing.getString("roomNum"));
 
             // the success page goes on to the house's details (step 2) ...
+            post(s, owner, "/api/v3/user/house/update", "id=" + id + "&totalArea=89"); // a detail kept from before
             Activity done = StartApp.start(success);
             done.findViewById(R.id.house_button).performClick();
             Activity step2 = StartApp.start(shadowOf(done).getNextStartedActivityForResult().intent);
-            Thread.sleep(1200); // the step first asks the server for details kept from before
-            fill(step2, R.id.area, "89");
+            await("the details kept from before", () -> ((CommonInputBar) step2.findViewById(R.id.area)).getEditContent().startsWith("89"));
             fill(step2, R.id.price, "520");
             step2.findViewById(R.id.type).findViewById(R.id.click_area).performClick();
             ShadowActivity.IntentForResult roomsPage = shadowOf(step2).getNextStartedActivityForResult();
