@@ -61,8 +61,7 @@ final class HouseApi {
                     .map(n -> st.nbhDetail(n, r.uid())).collect(Collectors.toList()), r);
         });
         s.on("/api/v3/house/order/user_booking_status", r -> bookingStatus(st, r));
-        s.on("/api/v3/house/hmf/list", r -> okList(history(st, r.id("id", "houseId", "orderId")).stream()
-                .filter(e -> r.i("tag", -1) < 0 || historyKind(e) == r.i("tag", -1)).collect(Collectors.toList()), r));
+        s.on("/api/v3/house/hmf/list", r -> okList(ofKind(history(st, r.id("id", "houseId", "orderId")), r.i("tag", -1)), r));
         s.on("/api/v3/house/hmf/child_list", r -> okList(history(st, r.id("id", "houseId", "orderId")), r));
         s.on("/api/v3/neighborhood/nbhmf/list", r -> okList(nbhHistory(st, r.id("nbhId", "id", "neighborhoodId"), r.i("tag", -1)), r));
         s.on("/api/v3/neighborhood/pf/list", r -> okList(new ArrayList<>(), r));     // no facilities held
@@ -363,13 +362,19 @@ final class HouseApi {
         return h == null ? fail("EC_4004", "房源不存在") : ok(bookingData(st, r.uid(), h));
     }
 
-    /** A listing's own change history: published, price and status changes. */
-    /** The kind of a history entry, as the history screen's menu numbers them (tag): 0 listed, 2 price changed, 3 taken down. */
-    private static int historyKind(JSONObject e) {
-        String what = e.getString("content");
-        return what.startsWith("价格调整") ? 2 : what.equals("房源下线") ? 3 : 0;
+    /**
+     * The history entries of one kind, as the history menus number them (tag): 0 listed, 2 price changed, 3 taken
+     * down; a negative tag keeps them all.
+     */
+    private static List<JSONObject> ofKind(List<JSONObject> entries, int tag) {
+        if (tag < 0) return entries;
+        return entries.stream().filter(e -> {
+            String what = e.getString("content");
+            return (what.startsWith("价格调整") ? 2 : what.equals("房源下线") ? 3 : 0) == tag;
+        }).collect(Collectors.toList());
     }
 
+    /** A listing's own change history: published, price and status changes. */
     private static List<JSONObject> history(Store st, String id) {
         JSONObject h = id == null ? null : st.houses.get(id);
         List<JSONObject> out = new ArrayList<>();
@@ -388,10 +393,8 @@ final class HouseApi {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject h : st.houses.values()) {
             if (nbhId == null || st.isRent(h) || !nbhId.equals(h.getString("neighborhoodId")) || h.getIntValue("status") == Store.DRAFT) continue;
-            double area = h.getDoubleValue("totalArea");
-            String base = h.getIntValue("bedroomNum") + "室" + h.getIntValue("parlorNum") + "厅" + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "平米";
-            for (JSONObject e : history(st, h.getString("id"))) {
-                if (tag >= 0 && historyKind(e) != tag) continue;
+            String base = h.getIntValue("bedroomNum") + "室" + h.getIntValue("parlorNum") + "厅" + PublishApi.trim(h.getDoubleValue("totalArea")) + "平米";
+            for (JSONObject e : ofKind(history(st, h.getString("id")), tag)) {
                 out.add(obj("id", e.getString("id"), "crtDate", e.getLongValue("crtDate"), "logDate", e.getLongValue("crtDate"),
                         "content", base + " " + e.getString("content"), "baseContent", base, "houseOrderId", h.getString("id"), "photoStatus", 1));
             }

@@ -186,7 +186,7 @@ final class PublishApi {
         return b.append("。").toString();
     }
 
-    private static String trim(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d); }
+    static String trim(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d); }
 
     /** The user's own listing, or 401 without a user, or null when it is not theirs. */
     private static JSONObject mine(Store st, Req r, String id) {

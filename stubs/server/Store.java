@@ -292,12 +292,15 @@ final class Store {
         return a;
     }
 
+    /** How many sale or rent listings of a neighborhood have the status. */
+    private long count(String nbhId, boolean rent, int status) {
+        return houses.values().stream().filter(h -> nbhId.equals(h.getString("neighborhoodId")) && isRent(h) == rent && h.getIntValue("status") == status).count();
+    }
+
     /** Neighborhood detail (also the card info and the neighborhood of a detail page). */
     JSONObject nbhDetail(JSONObject n, String uid) {
         String id = n.getString("id");
-        long sells = houses.values().stream().filter(h -> id.equals(h.getString("neighborhoodId")) && !isRent(h) && h.getIntValue("status") == ONLINE).count();
-        long rents = houses.values().stream().filter(h -> id.equals(h.getString("neighborhoodId")) && isRent(h) && h.getIntValue("status") == ONLINE).count();
-        long sellsOff = houses.values().stream().filter(h -> id.equals(h.getString("neighborhoodId")) && !isRent(h) && h.getIntValue("status") == OFFLINE).count();
+        long sells = count(id, false, ONLINE), rents = count(id, true, ONLINE), sellsOff = count(id, false, OFFLINE);
         return obj("id", n.getIntValue("id"), "name", n.getString("name"), "address", n.getString("address"),
                 "propertyManager", n.getString("propertyManager"), "metroNumbers", n.getString("metroNumbers"),
                 "loopLine", n.getString("loopLine"), "loopLineDisplayText", n.getString("loopLine"), "propertyType", 1,
@@ -310,8 +313,7 @@ final class Store {
                         "priceOverview", obj("averagePrice", n.getIntValue("averagePrice"), "currentAveragePrice", n.getIntValue("averagePrice"),
                                 // one price a neighborhood is held (the price trend is flat), so it has not moved
                                 "oneYearPriceTrend", 0, "doubleYearPriceTrend", 0, "threeYearPriceTrend", 0)),
-                "rentOverviewDTO", obj("onlineCount", rents, "offlineCount",
-                        houses.values().stream().filter(h -> id.equals(h.getString("neighborhoodId")) && isRent(h) && h.getIntValue("status") == OFFLINE).count()),
+                "rentOverviewDTO", obj("onlineCount", rents, "offlineCount", count(id, true, OFFLINE)),
                 "lat", n.getDoubleValue("lat"), "lon", n.getDoubleValue("lon"), "photoList", new JSONArray(),
                 "favoritesNum", favCount(id, 1), "averagePrice", n.getIntValue("averagePrice"));
     }

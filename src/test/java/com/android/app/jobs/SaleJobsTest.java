@@ -184,21 +184,12 @@ public class SaleJobsTest {
             assertEquals("全部", filter.getText().toString());
             filter.performClick();
             StartApp.idle();
-            ListView kinds = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            ListView kinds = lists(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), new java.util.ArrayList<>()).get(0);
             kinds.performItemClick(kinds.getChildAt(3), 3, 3); // 调价: none of 1001's listings has changed its price
             waitFor(() -> !StartApp.screenText(screen).contains("房源发布"));
             assertEquals("调价", filter.getText().toString());
             assertFalse(StartApp.screenText(screen).contains("房源发布"));
         }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /**
@@ -328,8 +319,8 @@ public class SaleJobsTest {
     }
 
     /** The list views under the view, in the order they are laid out. */
-    private static java.util.List<android.widget.ListView> lists(View view, java.util.List<android.widget.ListView> out) {
-        if (view instanceof android.widget.ListView) out.add((android.widget.ListView) view);
+    private static java.util.List<ListView> lists(View view, java.util.List<ListView> out) {
+        if (view instanceof ListView) out.add((ListView) view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), out);
         return out;
     }
