@@ -67,7 +67,7 @@ final class HouseApi {
         s.on("/api/v3/neighborhood/pf/list", r -> okList(new ArrayList<>(), r));     // no facilities held
         s.on("/api/v3/neighborhood/property_adviser_list", r -> okList(new ArrayList<>(), r));
         s.on("/api/v3/basic_data/pricetrend", r -> priceTrend(st, r));
-        s.on("/api/v3/house/transaction/price/check_permission", r -> ok(obj("permission", false)));
+        s.on("/api/v3/house/transaction/price/check_permission", r -> ok(r.user != null && r.user.getIntValue("vipLevel") > 0)); // a VIP may look up transaction prices
         s.on("/api/v3/appointment_time/type/list", r -> ok(obj("list", timeBlocks(), "type_list", lookTimes())));
         s.on("/api/v3/appointment_time/available_list", r -> ok(obj("dateList", availableTimes())));
         s.on("/api/v3/favorite/check/neighborhoods", r -> {
@@ -321,6 +321,7 @@ final class HouseApi {
         String uid = r.uid(), id = h.getString("id");
         boolean owner = uid != null && uid.equals(h.getString("ownerId"));
         JSONObject owners = st.users.get(h.getString("ownerId"));
+        int button = OrderApi.rentButton(st, uid, h);
         JSONObject nb = st.nbhDetail(st.nbhOf(h), uid);
         return ok(obj("id", id, "houseId", id, "pricePerMonth", h.getIntValue("pricePerMonth"), "totalArea", h.getDoubleValue("totalArea"),
                 "floorNum", h.getIntValue("floorNum"), "floorTotal", h.getIntValue("floorTotal"), "floorDesc", floorDesc(h),
@@ -331,7 +332,7 @@ final class HouseApi {
                 "status", h.getIntValue("status"), "mainImg", st.mainImg(h), "photoStatus", 1, "rentType", h.getIntValue("rentType"),
                 "rentPurpose", h.getIntValue("rentPurpose"), "shortLink", "/s/" + id, "sourceType", 0, "rentHideLevel", 0,
                 "servicePayer", h.getIntValue("servicePayer"), "isLandlord", true, "isProxy", h.getIntValue("isProxy") == 1,
-                "isLandlordByCurrentUser", owner, "isProxyByCurrentUser", false, "buttonType", owner ? 2 : 1, "buttonTypeName", owner ? "管理房源" : "预约看房",
+                "isLandlordByCurrentUser", owner, "isProxyByCurrentUser", false, "buttonType", button, "buttonTypeName", OrderApi.RENT_BUTTONS[button],
                 "labels", obj("keepKey", h.getBooleanValue("keepKey"), "authPhoto", false, "idCardPositiveAuth", false, "ownerCertificateAuth", false, "acceptPetLabel", false),
                 "neighborhood", obj("id", nb.getIntValue("id"), "name", nb.getString("name"), "address", nb.getString("address"), "lat", nb.getDoubleValue("lat"),
                         "lon", nb.getDoubleValue("lon"), "metroNumbers", nb.getString("metroNumbers"), "loopLine", nb.getString("loopLine"), "years", nb.getIntValue("years")),

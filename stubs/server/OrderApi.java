@@ -35,8 +35,8 @@ final class OrderApi {
             String uid = r.uid();
             JSONObject task = uid == null ? null : st.inspects.stream().filter(i -> uid.equals(i.getString("userId"))
                     && h.getString("id").equals(i.getString("houseId")) && tab(i) == 0).findFirst().orElse(null);
-            boolean owner = uid != null && uid.equals(h.getString("ownerId"));
-            return ok(obj("buttonType", owner ? 2 : task != null ? 3 : 1, "buttonTypeName", owner ? "管理房源" : task != null ? "已预约" : "预约看房",
+            int button = rentButton(st, uid, h);
+            return ok(obj("buttonType", button, "buttonTypeName", RENT_BUTTONS[button],
                     "inspectTask", task == null ? null : view(st, task), "adviserList", new JSONArray()));
         });
         s.on("/api/v3/mall/goods", r -> okList(new ArrayList<>(st.goods.values()), r));
@@ -53,6 +53,15 @@ final class OrderApi {
         s.on("/api/v3/rent/user/contract/mail_info/save", r -> { r.need(); return fail("EC_7003", "没有待支付的合同"); });
         s.on("/api/v3/user/adviser/lock", r -> { r.need(); return fail("EC_7004", "暂无可锁定的管家"); });
         s.on("/api/v3/user/adviser/unlock", r -> { r.need(); return fail("EC_7004", "暂无可锁定的管家"); });
+    }
+
+    /** The rent detail's button (RentStatusEnumType): 0 book a viewing, 1 edit (the owner), 2 booked, 3 republish (the owner's listing taken down). */
+    static final String[] RENT_BUTTONS = {"预约看房", "编辑/改价", "已预约该房源", "重新上线"};
+
+    static int rentButton(Store st, String uid, JSONObject h) {
+        if (uid != null && uid.equals(h.getString("ownerId"))) return h.getIntValue("status") == Store.OFFLINE ? 3 : 1;
+        String id = h.getString("id");
+        return uid != null && st.inspects.stream().anyMatch(i -> uid.equals(i.getString("userId")) && id.equals(i.getString("houseId")) && tab(i) == 0) ? 2 : 0;
     }
 
     /** 0 = booked and still ahead, 2 = its time has passed. (1, an adviser on the way, needs staff.) */

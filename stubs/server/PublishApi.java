@@ -110,7 +110,7 @@ final class PublishApi {
         s.on("/api/v3/rent/house/order/update", r -> edit(st, r));
         s.on("/api/v3/rent/house/order/updateInfo", r -> { // the editable info of a listing (the app posts only its id)
             JSONObject h = mine(st, r, r.id("id"));
-            return h == null ? fail("EC_4004", "房源不存在") : ok(info(st, h));
+            return h == null ? fail("EC_4004", "房源不存在") : ok(rentInfo(st, h));
         });
         s.on("/api/v3/rent/house/order/online", r -> setStatus(st, r, Store.ONLINE));
         s.on("/api/v3/rent/house/order/offline", r -> setStatus(st, r, Store.OFFLINE));
@@ -287,6 +287,18 @@ final class PublishApi {
                 "feature", h.getString("feature"), "look_time", h.getIntValue("lookTime"), "elevator", h.getIntValue("elevator"),
                 "buy_in_price", h.getDoubleValue("buyInPrice"), "buy_in_date", h.getString("buyInDate"), "owner_phone2", h.getString("ownerPhone2"),
                 "is_auto_update_price", h.getBooleanValue("isAutoUpdatePrice")));
+        return o;
+    }
+
+    /** A rent listing's editable info as RentHouseEditModel names it; the photos editor reads the same under "order". */
+    private static JSONObject rentInfo(Store st, JSONObject h) {
+        JSONObject o = obj("id", h.getString("id"), "house_id", h.getString("id"), "neighborhood_id", h.getIntValue("neighborhoodId"),
+                "neighborhood_name", st.nbhOf(h).getString("name"), "house_unit_num", h.getString("unitNum"), "house_room_num", h.getString("roomNum"),
+                "price_per_month", trim(h.getDoubleValue("pricePerMonth")), "description", h.getString("description"),
+                "look_time", h.getIntValue("lookTime"), "look_time_note", h.getString("lookTimeNote"),
+                "landlord_spare_phone", h.getString("landlordSparePhone"), "main_img", st.mainImg(h),
+                "photo_list", st.photos(h, false), "house_photo_list", new JSONArray());
+        o.put("order", o.clone());
         return o;
     }
 

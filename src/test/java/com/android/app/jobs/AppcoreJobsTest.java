@@ -387,6 +387,34 @@ public class AppcoreJobsTest {
         }
     }
 
+    /**
+     * Issue 37: the transaction-inquiry banner of a sale house that is off the market (3006, logged in) opens the inquiry page of
+     * its neighborhood in the wrapping page. The page is the app's bundled H5 module (an asset), not a server page.
+     */
+    @Test
+    public void inquiryBannerOpensTheNeighborhoodsTransactionPage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000001", "pass1234");
+            HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
+            Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3006"));
+            await("the inquiry banner", () -> detail.findViewById(R.id.llPropertyInquiryEnter).getVisibility() == android.view.View.VISIBLE);
+            Thread.sleep(600); // the banner ignores taps in its first half second
+            detail.findViewById(R.id.ivPropertyInquiryBanner).performClick();
+            await("the inquiry page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+            FragmentActivity wrap = (FragmentActivity) StartApp.start(shadowOf(detail).getNextStartedActivity());
+            assertEquals(com.alsavia.ui.WrapActivity.class, wrap.getClass());
+            assertTrue(StartApp.screenText(wrap), StartApp.screenText(wrap).contains("示例网查成交"));
+            Fragment page = wrap.getSupportFragmentManager().findFragmentById(R.id.ftContainer);
+            assertTrue(String.valueOf(page), page instanceof com.alsavia.littlebusiness.module.property.inquiry.PropertyTransactionInquireFragment);
+            String loaded = shadowOf(findWebView(page.getView())).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith("file:///android_asset/uni_embed_module/index.html?t="));
+            // the user has no VIP level, so the server grants no price look-up: the page that offers it
+            assertTrue(loaded, loaded.contains("#/pages/singles/propertyTransaction/PropertyTransSearchNoPermissionPage/"));
+            assertTrue(loaded, loaded.contains("fromPath=SELL_HOUSE_DETAIL") && loaded.contains("relationId=1003"));
+        }
+    }
+
     // ---- helpers ----
 
     /** The blog page as the More tab's row opens it (MoreFragment, R.id.ll_5). */

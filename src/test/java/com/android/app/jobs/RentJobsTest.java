@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,9 @@ import com.alsavia.app.rent.module.filter.RentFilterActivity;
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache;
 import com.alsavia.nonui.model.BusinessType;
 import com.alsavia.app.rent.edit.RentEditPublishedPhotosActivity;
+import com.alsavia.app.rent.edit.RentEditPublishHouseInfoActivity;
+import com.alsavia.app.rent.edit.RentPeriodPickerActivity;
+import com.android.app.activity.rent.RentReserveTimeActivity;
 import com.alsavia.app.rent.publish.RentHouseOwnerVerifyActivity;
 import com.alsavia.app.rent.publish.RentPublishPhotosActivity;
 import com.alsavia.main.component.modelv3.PublishedHouseItemBean;
@@ -368,6 +372,71 @@ public class RentJobsTest {
             assertEquals("2", ((FilterData) RentCache.INSTANCE.getFilterDataProvider().invoke()).getRooms());
         } finally {
             MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
+        }
+    }
+
+    /** The button under a rent detail (RentHouseDetailActivity.onClick): a visitor books a viewing. */
+    @Test
+    public void visitorsRentDetailButtonBooksAViewing() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            login(s, "13800000001", "pass1234"); // not 4003's landlord, no viewing booked
+            Activity detail = openDetail("4003");
+            Button button = detail.findViewById(R.id.btnSubmit);
+            await("the detail's button", () -> button.getText().length() > 0);
+            assertEquals("预约看房", button.getText().toString());
+            button.performClick();
+            assertEquals(RentReserveTimeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** The landlord's button under the rent detail: its edit screen, once it shows the listing's info. */
+    private static Activity ownersEditor(Activity detail) throws Exception {
+        Button button = detail.findViewById(R.id.btnSubmit);
+        await("the detail's button", () -> button.getText().length() > 0);
+        assertEquals("编辑/改价", button.getText().toString());
+        button.performClick();
+        Activity editor = StartApp.start(nextForResult(detail, RentEditPublishHouseInfoActivity.class).intent);
+        await("the listing's info", () -> !((CommonInputBar) editor.findViewById(R.id.price)).getEditContent().isEmpty());
+        return editor;
+    }
+
+    @Test
+    public void landlordChangesTheRentFromTheDetailButton() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            login(s, "13800000002", "pass5678"); // 4003's landlord
+            Activity detail = openDetail("4003");
+            Activity editor = ownersEditor(detail);
+            assertEquals("7800", ((CommonInputBar) editor.findViewById(R.id.price)).getEditContent());
+            fill(editor, R.id.price, "8200");
+            fill(editor, R.id.lookNote, "周末可看");
+            editor.findViewById(R.id.btnSave).performClick();
+            await("the edit screen closed", editor::isFinishing);
+            assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+            Activity again = ownersEditor(detail);
+            assertEquals("8200", ((CommonInputBar) again.findViewById(R.id.price)).getEditContent());
+            assertEquals("周末可看", ((CommonInputBar) again.findViewById(R.id.lookNote)).getEditContent());
+        }
+    }
+
+    @Test
+    public void landlordTakesTheRentListingDownFromItsEditScreen() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            login(s, "13800000002", "pass5678"); // 4003's landlord
+            Activity editor = ownersEditor(openDetail("4003"));
+            editor.findViewById(R.id.btnOffline).performClick(); // 下架房源
+            ShadowActivity.IntentForResult request = nextForResult(editor, RentPeriodPickerActivity.class);
+            Activity picker = StartApp.start(request.intent);
+            picker.findViewById(R.id.btnCancel).performClick(); // 直接下架
+            shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            await("the edit screen closed", editor::isFinishing);
+            assertEquals("房源已下架", ShadowToast.getTextOfLatestToast());
+            Activity detail = openDetail("4003");
+            Button button = detail.findViewById(R.id.btnSubmit);
+            await("the detail's button", () -> button.getText().length() > 0);
+            assertEquals("重新上线", button.getText().toString());
         }
     }
 

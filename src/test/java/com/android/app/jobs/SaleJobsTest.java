@@ -166,6 +166,47 @@ public class SaleJobsTest {
         }
     }
 
+    /** The first view of the class under the view, or null. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Issue 37: a logged-in user's tap on the neighborhood detail's market entry opens WrapActivity with the market fragment in
+     * its container, on the app's own market page (the embedded page bundle) for this neighborhood.
+     */
+    @Test
+    public void neighborhoodMarketEntryOpensTheMarketPage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
+            Intent intent = new Intent();
+            intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
+            intent.putExtra("areaId", 1002);
+            NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
+            waitFor(() -> screen.getDetail() != null);
+            find(screen.getWindow().getDecorView(), com.alsavia.littlebusiness.module.neighbor.NeighborMarketEnterView.class).performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(com.alsavia.ui.WrapActivity.class.getName(), next.getComponent().getClassName());
+            FragmentActivity wrap = (FragmentActivity) StartApp.start(next);
+            assertTrue(wrap.getSupportFragmentManager().findFragmentById(R.id.ftContainer)
+                    instanceof com.alsavia.littlebusiness.module.neighbor.NeighborMarketFragment);
+            String url = shadowOf(AppcoreJobsTest.findWebView(wrap)).getLastLoadedUrl();
+            assertNotNull("no page loaded", url);
+            assertTrue(url, url.startsWith("file:///android_asset/uni_embed_module/index.html?t="));
+            assertTrue(url, url.contains("#/pages/neighborMarketPage/neighborMarketPage?login=true&id=1002&ngh=徐汇新村&"));
+        } finally {
+            // log out again: the tokens and the login state outlive this test in the JVM
+            com.braledex.network.token.TokenManager.cleanAll();
+            com.braledex.network.store.UserStore.setLoginState(false);
+        }
+    }
+
     /**
      * The neighborhood's history, opened as the detail's history section opens it (EmbedNeighborHsyRecordFragment.openHistoryActivity:
      * the neighborhood's "id"): the changes of 1001's sale listings; the bar's filter asks again for one kind.
@@ -327,7 +368,7 @@ public class SaleJobsTest {
 
     /**
      * A published sale card's 附近房源 (TabPublishFragment.navigateNearbyRecommend: neighborId, businessType, relationId of the card):
-     * the houses on sale nearby, the offline ones on the second tab; a tap on a house opens its detail.
+     * the houses on sale nearby, the offline ones on the second tab (已下架); a tap on a house there opens its detail.
      */
     @Test
     public void nearbyHousesOfAPublishedHouseOpenTheirDetail() throws Exception {
@@ -340,12 +381,13 @@ public class SaleJobsTest {
             String text = StartApp.screenText(nearby);
             assertTrue(text, text.contains("在售(4)") && text.contains("920万")); // 3002-3005 on sale, 3002 of the same neighborhood first
             ((ViewGroup) nearby.findViewById(R.id.tabNavigate)).getChildAt(1).performClick(); // the second tab: the offline houses
-            waitFor(() -> StartApp.screenText(nearby).contains("在租(1)"));                  // 3006
-            assertTrue(StartApp.screenText(nearby), StartApp.screenText(nearby).contains("在租(1)"));
-            lists(nearby.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0).performItemClick(null, 0, 0);
+            waitFor(() -> StartApp.screenText(nearby).contains("已下架(1)"));
+            text = StartApp.screenText(nearby);
+            assertTrue(text, text.contains("在售(4)") && text.contains("已下架(1)") && text.contains("690万")); // 3006, taken off the market
+            lists(nearby.getWindow().getDecorView(), new java.util.ArrayList<>()).get(1).performItemClick(null, 0, 0);
             Intent next = shadowOf(nearby).getNextStartedActivity();
             assertEquals(HouseDetailActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("3002", next.getStringExtra("id"));
+            assertEquals("3006", next.getStringExtra("id"));
         }
     }
 
