@@ -33,8 +33,7 @@ final class OrderApi {
             JSONObject h = st.houses.get(r.id("orderId", "id"));
             if (h == null) return fail("EC_4004", "房源不存在");
             String uid = r.uid();
-            JSONObject task = uid == null ? null : st.inspects.stream().filter(i -> uid.equals(i.getString("userId"))
-                    && h.getString("id").equals(i.getString("houseId")) && tab(i) == 0).findFirst().orElse(null);
+            JSONObject task = openTask(st, uid, h);
             int button = rentButton(st, uid, h);
             return ok(obj("buttonType", button, "buttonTypeName", RENT_BUTTONS[button],
                     "inspectTask", task == null ? null : view(st, task), "adviserList", new JSONArray()));
@@ -60,8 +59,13 @@ final class OrderApi {
 
     static int rentButton(Store st, String uid, JSONObject h) {
         if (uid != null && uid.equals(h.getString("ownerId"))) return h.getIntValue("status") == Store.OFFLINE ? 3 : 1;
-        String id = h.getString("id");
-        return uid != null && st.inspects.stream().anyMatch(i -> uid.equals(i.getString("userId")) && id.equals(i.getString("houseId")) && tab(i) == 0) ? 2 : 0;
+        return openTask(st, uid, h) != null ? 2 : 0;
+    }
+
+    /** The user's viewing of the house that is still ahead, or null. */
+    private static JSONObject openTask(Store st, String uid, JSONObject h) {
+        return uid == null ? null : st.inspects.stream().filter(i -> uid.equals(i.getString("userId"))
+                && h.getString("id").equals(i.getString("houseId")) && tab(i) == 0).findFirst().orElse(null);
     }
 
     /** 0 = booked and still ahead, 2 = its time has passed. (1, an adviser on the way, needs staff.) */

@@ -382,18 +382,23 @@ public class RentJobsTest {
             startMain();
             login(s, "13800000001", "pass1234"); // not 4003's landlord, no viewing booked
             Activity detail = openDetail("4003");
-            Button button = detail.findViewById(R.id.btnSubmit);
-            await("the detail's button", () -> button.getText().length() > 0);
+            Button button = detailButton(detail);
             assertEquals("预约看房", button.getText().toString());
             button.performClick();
             assertEquals(RentReserveTimeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
-    /** The landlord's button under the rent detail: its edit screen, once it shows the listing's info. */
-    private static Activity ownersEditor(Activity detail) throws Exception {
+    /** The button under a rent detail, once the detail has given it its text. */
+    private static Button detailButton(Activity detail) throws Exception {
         Button button = detail.findViewById(R.id.btnSubmit);
         await("the detail's button", () -> button.getText().length() > 0);
+        return button;
+    }
+
+    /** The landlord's button under the rent detail: its edit screen, once it shows the listing's info. */
+    private static Activity ownersEditor(Activity detail) throws Exception {
+        Button button = detailButton(detail);
         assertEquals("编辑/改价", button.getText().toString());
         button.performClick();
         Activity editor = StartApp.start(nextForResult(detail, RentEditPublishHouseInfoActivity.class).intent);
@@ -434,8 +439,7 @@ public class RentJobsTest {
             await("the edit screen closed", editor::isFinishing);
             assertEquals("房源已下架", ShadowToast.getTextOfLatestToast());
             Activity detail = openDetail("4003");
-            Button button = detail.findViewById(R.id.btnSubmit);
-            await("the detail's button", () -> button.getText().length() > 0);
+            Button button = detailButton(detail);
             assertEquals("重新上线", button.getText().toString());
         }
     }

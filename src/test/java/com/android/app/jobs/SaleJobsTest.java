@@ -166,16 +166,6 @@ public class SaleJobsTest {
         }
     }
 
-    /** The first view of the class under the view, or null. */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /**
      * Issue 37: a logged-in user's tap on the neighborhood detail's market entry opens WrapActivity with the market fragment in
      * its container, on the app's own market page (the embedded page bundle) for this neighborhood.
@@ -190,7 +180,7 @@ public class SaleJobsTest {
             intent.putExtra("areaId", 1002);
             NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
             waitFor(() -> screen.getDetail() != null);
-            find(screen.getWindow().getDecorView(), com.alsavia.littlebusiness.module.neighbor.NeighborMarketEnterView.class).performClick();
+            AppcoreJobsTest.find(screen.getWindow().getDecorView(), com.alsavia.littlebusiness.module.neighbor.NeighborMarketEnterView.class).performClick();
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(com.alsavia.ui.WrapActivity.class.getName(), next.getComponent().getClassName());
             FragmentActivity wrap = (FragmentActivity) StartApp.start(next);
