@@ -107,9 +107,7 @@ public class PublishJobsTest {
             ShadowActivity.IntentForResult timePage = shadowOf(photos).getNextStartedActivityForResult();
             Intent time = new Intent().putExtra("date", "{\"formatTime\":\"2027-01-08 周五\",\"pieceOfDay\":1}");
             shadowOf(photos).receiveResult(timePage.intent, Activity.RESULT_OK, time);
-            photos.findViewById(R.id.submit).performClick();
-            await("the success page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent success = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent success = tapForNextScreen(photos.findViewById(R.id.submit), "the success page");
             assertEquals(PublishSuccessActivity.class.getName(), success.getComponent().getClassName());
 
             String id = success.getStringExtra("houseOrderTempId");
@@ -188,9 +186,7 @@ public class PublishJobsTest {
 
             fill(confirm, R.id.building_num, "12");
             fill(confirm, R.id.room_num, "1203");
-            confirm.findViewById(R.id.sell_submit).performClick();
-            await("the photo step", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent photos = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent photos = tapForNextScreen(confirm.findViewById(R.id.sell_submit), "the photo step");
             assertEquals(PublishPhotoActivity.class.getName(), photos.getComponent().getClassName());
             JSONObject house = JSON.parseObject(photos.getStringExtra("houseEntity"));
             assertEquals("阳光花园", house.getString("neighborhoodName"));
@@ -224,9 +220,7 @@ public class PublishJobsTest {
             pickNeighborhood(enter, "阳光", "阳光花园");
             fill(enter, R.id.building_num, "1"); // listing 3001 of another owner
             fill(enter, R.id.room_num, "801");
-            submitButton(enter).performClick();
-            await("the listed house", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent repeat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent repeat = tapForNextScreen(submitButton(enter), "the listed house");
             assertEquals(RepeatOrderActivity.class.getName(), repeat.getComponent().getClassName());
             assertEquals("3001", repeat.getStringExtra("order_id"));
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -641,6 +635,17 @@ public class PublishJobsTest {
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return JSON.parseObject(read(c.getInputStream()));
+    }
+
+    /**
+     * Taps the view and waits for the screen that the app starts after it. Robolectric keeps every started screen, those
+     * taken as requests for results too, on one list that it reads from its end, so the list is emptied before the tap.
+     */
+    private static Intent tapForNextScreen(View view, String what) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        view.performClick();
+        await(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
