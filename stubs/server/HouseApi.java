@@ -289,17 +289,19 @@ final class HouseApi {
         int status = h.getIntValue("status");
         return ok(obj("id", id, "status", status, "statusDisplayText", status == Store.ONLINE ? "在售" : status == Store.OFFLINE ? "已下线" : "待发布",
                 "house", obj("id", id, "floorNum", h.getIntValue("floorNum"), "floorTotal", h.getIntValue("floorTotal"), "floorNumUp", h.getIntValue("floorNum"),
-                        "floorDesc", floorDesc(h), "sourceType", 0, "siFloors", 0, "hideLevel", 0, "valueAddedServiceType", null, "recommendLabel", h.getString("recommendLabel")),
+                        "floorDesc", floorDesc(h) + "/共" + h.getIntValue("floorTotal") + "层", "sourceType", 0, "isFloors", 0, "hideLevel", 0, "valueAddedServiceType", null, "recommendLabel", h.getString("recommendLabel")),
                 "neighborhood", nb, "district", nb.get("district"), "plate", nb.get("plate"), "city", nb.get("city"),
                 "owner", obj("lastLoginDate", owners == null ? 0 : owners.getLongValue("lastLoginDate"), "weChatBindStatus", 0),
                 "layoutPhotoList", st.photos(h, true), "decoratePhotoList", st.photos(h, false), "video", h.getJSONObject("video"),
-                "currentUser", obj("bindAccount", uid != null, "wechatBindStatus", false, "siOwner", owner ? 1 : 0, "loginStatus", uid == null ? 0 : 1,
+                "currentUser", obj("bindAccount", uid != null, "wechatBindStatus", false, "isOwner", owner ? 1 : 0, "loginStatus", uid == null ? 0 : 1,
                         "collectStatus", st.fav(uid, id, 0) != null ? 1 : 0, "buttonType", owner ? 2 : 1, "buttonText", owner ? "管理房源" : "预约看房",
-                        "houseNode", uid == null ? "" : st.notes.getOrDefault(uid + ":" + id, ""), "siHouseMaintainer", 0, "siDfyOwner", owner ? 1 : 0, "siAgent", 0, "bookingInfo", ""),
+                        "houseNode", uid == null ? "" : st.notes.getOrDefault(uid + ":" + id, ""), "isHouseMaintainer", 0, "isDfyOwner", owner ? 1 : 0, "isAgent", 0, "bookingInfo", ""),
                 "additionalData", obj("browseNum", h.getIntValue("browseNum"), "favoritesNum", st.favCount(id, 0), "wishLookNum", st.wishCount(id),
                         "shareNum", 0, "messageBoardNum", st.boardCount(id), "browseNumByShare", 0, "favoritesNumByShare", 0, "shareRecordBrowseAuth", false),
                 "mainImg", st.mainImg(h), "totalArea", h.getDoubleValue("totalArea"), "totalPrice", h.getDoubleValue("totalPrice"),
-                "averagePrice", st.averagePrice(h), "decorationType", h.getIntValue("decorationType"), "useType", h.getIntValue("useType"),
+                "averagePrice", st.averagePrice(h), "decorationType", h.getIntValue("decorationType"),
+                // the detail numbers the use 0 home, 1 non-residential, 2 right to use; the seed's dictionary 1 普通住宅 … 4 商住
+                "useType", h.getIntValue("useType") == 4 ? 1 : 0, "lendingRate", st.seed.get("lendingRate"), "loanRate", st.seed.get("loanRate"),
                 "useTypeDisplayText", "住宅", "feature", h.getString("feature"), "orientation", h.getString("orientation"),
                 "description", h.getString("description"), "elevator", h.getIntValue("elevator"), "elevatorDisplayText", h.getIntValue("elevator") == 1 ? "有电梯" : "无电梯",
                 "completionYear", h.getIntValue("completionYear"), "bedroomNum", h.getIntValue("bedroomNum"), "parlorNum", h.getIntValue("parlorNum"),
@@ -309,9 +311,10 @@ final class HouseApi {
                 "userBookStatus", bookingData(st, uid, h), "dealInfo", obj("exist", false)));
     }
 
+    /** The floor's level word alone (the rent detail adds the floor count itself). */
     private static String floorDesc(JSONObject h) {
         int f = h.getIntValue("floorNum"), t = h.getIntValue("floorTotal");
-        return (t == 0 ? "" : f * 3 <= t ? "低楼层" : f * 3 <= 2 * t ? "中楼层" : "高楼层") + "/共" + t + "层";
+        return t == 0 ? "" : f * 3 <= t ? "低楼层" : f * 3 <= 2 * t ? "中楼层" : "高楼层";
     }
 
     private static JSONObject rentDetail(Store st, Req r) {
@@ -364,14 +367,14 @@ final class HouseApi {
     }
 
     /**
-     * The history entries of one kind, as the history menus number them (tag): 0 listed, 2 price changed, 3 taken
-     * down; a negative tag keeps them all.
+     * The history entries of one kind, as the history menus (全部, 挂牌, 调价, 下架) number them (tag): 0 listed, 1 price
+     * changed, 3 taken down, which the screens that send a menu's position less one send as 2; a negative tag keeps them all.
      */
     private static List<JSONObject> ofKind(List<JSONObject> entries, int tag) {
         if (tag < 0) return entries;
         return entries.stream().filter(e -> {
             String what = e.getString("content");
-            return (what.startsWith("价格调整") ? 2 : what.equals("房源下线") ? 3 : 0) == tag;
+            return (what.startsWith("价格调整") ? 1 : what.equals("房源下线") ? 3 : 0) == (tag == 2 ? 3 : tag);
         }).collect(Collectors.toList());
     }
 
@@ -388,7 +391,7 @@ final class HouseApi {
 
     /**
      * A neighborhood's sale listings' change histories, newest first, each naming its listing (baseContent, the
-     * link to it). tag picks one kind, as the history filter numbers them: 0 listed, 2 price changed, 3 taken down.
+     * link to it). tag picks one kind, as ofKind reads it.
      */
     private static List<JSONObject> nbhHistory(Store st, String nbhId, int tag) {
         List<JSONObject> out = new ArrayList<>();

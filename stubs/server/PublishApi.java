@@ -163,7 +163,10 @@ final class PublishApi {
             Object v = r.json != null && r.json.get(k) instanceof JSONArray ? String.join("|", r.json.getJSONArray(k).toJavaList(String.class)) : r.p(k);
             if (v == null) continue;
             if (NUMBERS.contains(k)) {
-                try { v = Double.parseDouble(v.toString()); } catch (NumberFormatException e) { continue; }
+                try { // whole numbers stay whole, as in the seed (the restore reads "3", not "3.0")
+                    double d = Double.parseDouble(v.toString());
+                    v = d == Math.rint(d) ? (Object) (long) d : d;
+                } catch (NumberFormatException e) { continue; }
             }
             h.put(k, v);
         }

@@ -247,7 +247,7 @@ final class Store {
         JSONObject n = nbhOf(h);
         boolean rent = isRent(h);
         String id = h.getString("id");
-        JSONObject c = obj("id", id, "house_id", id, "type", rent ? "1" : "0", "business_type", rent ? 1 : 0,
+        JSONObject c = obj("id", id, "house_id", id, "type", h.getIntValue("status") == DRAFT ? "temp" : "formal", "business_type", rent ? 1 : 0,
                 "business_type_subclass", 1, "status", h.getIntValue("status"), "neighborhood_id", n.getString("id"),
                 "neighborhood_name", n.getString("name"), "neighborhood_address", n.getString("address"),
                 "district_name", districtOf(n).getString("name"), "plate_name", plateOf(n).getString("name"),
@@ -257,11 +257,12 @@ final class Store {
                 "main_img", mainImg(h), "description", h.getString("description"),
                 "collect_status", fav(uid, id, 0) != null ? 1 : 0, "favorites_num", favCount(id, 0),
                 "browse_num", h.getIntValue("browseNum"), "message_board_num", boardCount(id), "wish_look_num", wishCount(id),
+                "share_num", shares.stream().filter(x -> id.equals(x.getString("orderId"))).count(),
                 "online_date", h.getLongValue("onlineDate"), "last_update_date", h.getLongValue("mdfDate") > 0 ? h.getLongValue("mdfDate") : h.getLongValue("onlineDate"),
                 "offline_date", h.getLongValue("offlineDate"), "short_link", "/s/" + id,
                 "house_user_node", uid == null ? null : notes.get(uid + ":" + id),
                 "is_owner", uid != null && uid.equals(h.getString("ownerId")) ? 1 : 0, "is_proxy", h.getIntValue("isProxy"), "is_agent", 0,
-                "tag0_text", h.getString("tag"), "tag0_type", h.getString("tag") == null ? null : "1",
+                "tag1_text", h.getString("tag"),
                 "status_supplement_note", h.getIntValue("status") == OFFLINE ? "已下线" : "");
         if (rent) {
             c.put("price_per_month", h.getIntValue("pricePerMonth"));
@@ -303,7 +304,9 @@ final class Store {
         long sells = count(id, false, ONLINE), rents = count(id, true, ONLINE), sellsOff = count(id, false, OFFLINE);
         return obj("id", n.getIntValue("id"), "name", n.getString("name"), "address", n.getString("address"),
                 "propertyManager", n.getString("propertyManager"), "metroNumbers", n.getString("metroNumbers"),
-                "loopLine", n.getString("loopLine"), "loopLineDisplayText", n.getString("loopLine"), "propertyType", 1,
+                // the ring road as the app's key (type_1 内环内 … type_4 外环外, as the card numbers it), its words beside it
+                "loopLine", String.valueOf(List.of("不限", "内环内", "内中环", "中外环", "外环外").indexOf(n.getString("loopLine"))),
+                "loopLineDisplayText", n.getString("loopLine"), "propertyType", 1,
                 "propertyTypeText", "住宅", "years", n.getIntValue("years"), "houseUseType", 1, "houseUseTypeDisplayText", "住宅",
                 "introduction", n.getString("introduction"), "residenters", n.getString("residenters"),
                 "city", obj("code", city.getString("code"), "name", city.getString("name")),

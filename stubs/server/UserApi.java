@@ -272,14 +272,13 @@ final class UserApi {
         JSONObject h = rid == null ? null : st.houses.get(rid);
         boolean onNbh = h == null && rid != null && st.nbhs.containsKey(rid);
         if (h == null && !onNbh) return fail("EC_4004", "留言对象不存在");
-        String to = r.p("toUserId");
-        if (to == null && h != null) to = h.getString("ownerId");
+        String to = r.p("toUserId"), notified = to == null && h != null ? h.getString("ownerId") : to;   // a question notifies the owner
         JSONObject m = obj("id", st.nextId(), "relationType", onNbh ? 1 : 0, "relationId", rid, "userId", u.getString("id"),
                 "toUserId", to, "parentId", r.p("parentId"), "content", content, "type", r.i("type", 0),
                 "orderType", r.i("orderType", h != null && st.isRent(h) ? 1 : 0), "crtDate", System.currentTimeMillis());
         st.board.add(m);
-        if (to != null && !to.equals(u.getString("id"))) {
-            st.addNotice(to, u.getString("nickname") + " 给你留言：" + content, "message_board", obj("house_order_id", rid));
+        if (notified != null && !notified.equals(u.getString("id"))) {
+            st.addNotice(notified, u.getString("nickname") + " 给你留言：" + content, "message_board", obj("house_order_id", rid));
         }
         return ok(obj("id", m.getString("id")));
     }

@@ -18,6 +18,7 @@ import com.android.app.module.destination.SearchDestinationActivity;
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache;
 import com.alsavia.littlebusiness.module.main.BusLocationManager;
 import com.alsavia.nonui.BusLocationType;
+import com.android.lib.utils.TimeUtils;
 import com.zenmetor.ui.net.domain.URLSManager;
 
 import org.junit.Test;
@@ -55,6 +56,10 @@ public class MapJobsTest {
             open.putExtra("KEY_LOCATION_END", "31.237|121.505|阳光花园");
             Activity commute = StartApp.start(open);
             assertTrue(StartApp.screenText(commute).contains("阳光花园"));
+            // the third tab is timed as a ride (the stand-in rides 4 m/s), the fourth as a walk (1.2 m/s)
+            long metres = Math.round(com.baidu.mapapi.utils.DistanceUtil.getDistance(new LatLng(31.230416, 121.473701), new LatLng(31.237, 121.505)));
+            assertEquals("骑行 " + TimeUtils.formatDuration(Math.round(metres / 4.0) * 1000), tab(commute, 2));
+            assertEquals("步行 " + TimeUtils.formatDuration(Math.round(metres / 1.2) * 1000), tab(commute, 3));
 
             commute.findViewById(R.id.edit_destination).performClick();
             Intent next = shadowOf(commute).getNextStartedActivityForResult().intent;
@@ -82,6 +87,12 @@ public class MapJobsTest {
             assertEquals("外滩", realm.where(SearchDestinationModel.class).findAll().get(0).getName());
             realm.close();
         }
+    }
+
+    /** A commute tab's name and the time of its route. */
+    private static String tab(Activity commute, int position) {
+        View tab = ((android.support.design.widget.TabLayout) commute.findViewById(R.id.tableLayout)).getTabAt(position).getCustomView();
+        return ((TextView) tab.findViewById(R.id.tvName)).getText() + " " + ((TextView) tab.findViewById(R.id.time_text)).getText();
     }
 
     /** City choice (KEY_BUS_LOCATION): picking a city in the chooser stores it and reloads the hosts for it. */

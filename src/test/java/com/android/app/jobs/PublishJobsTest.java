@@ -103,10 +103,20 @@ public class PublishJobsTest {
             // a photographer takes the photos: the user picks that and a time, then submits
             RectSeletedView type = photos.findViewById(R.id.phototype);
             type.getChildAt(1).performClick();
-            photos.findViewById(R.id.time).findViewById(R.id.click_area).performClick();
-            ShadowActivity.IntentForResult timePage = shadowOf(photos).getNextStartedActivityForResult();
-            Intent time = new Intent().putExtra("date", "{\"formatTime\":\"2027-01-08 周五\",\"pieceOfDay\":1}");
-            shadowOf(photos).receiveResult(timePage.intent, Activity.RESULT_OK, time);
+            for (int slot = 3; slot >= 0; slot--) { // each slot picked shows its own word; a later day offers them all
+                photos.findViewById(R.id.time).findViewById(R.id.click_area).performClick();
+                ShadowActivity.IntentForResult timePage = shadowOf(photos).getNextStartedActivityForResult();
+                Activity picker = StartApp.start(timePage.intent);
+                PickerView dates = picker.findViewById(R.id.date), slots = picker.findViewById(R.id.time);
+                String day = dates.getItemText(1).toString(); // as "2027/01/12 周二"
+                assertEquals("周" + "一二三四五六日".charAt(java.time.LocalDate.parse(day.substring(0, 10).replace('/', '-')).getDayOfWeek().getValue() - 1), day.substring(11));
+                dates.setSelected(1);
+                StartApp.idle();
+                slots.setSelected(slot);
+                picker.findViewById(R.id.btnSub).performClick();
+                shadowOf(photos).receiveResult(timePage.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+                assertEquals(day.substring(0, 10).replace('/', '-') + " " + slots.getItemText(slot), ((CommonInputBar) photos.findViewById(R.id.time)).getEditContent());
+            }
             Intent success = tapForNextScreen(photos.findViewById(R.id.submit), "the success page");
             assertEquals(PublishSuccessActivity.class.getName(), success.getComponent().getClassName());
 
@@ -115,11 +125,12 @@ public class PublishJobsTest {
             assertEquals("1202", listing.getString("roomNum"));
 
             // the success page goes on to the house's details (step 2) ...
-            post(s, owner, "/api/v3/user/house/update", "id=" + id + "&totalArea=89"); // a detail kept from before
+            post(s, owner, "/api/v3/user/house/update", "id=" + id + "&totalArea=89&decorationType=3"); // details kept from before
             Activity done = StartApp.start(success);
             done.findViewById(R.id.house_button).performClick();
             Activity step2 = StartApp.start(shadowOf(done).getNextStartedActivityForResult().intent);
             await("the details kept from before", () -> ((CommonInputBar) step2.findViewById(R.id.area)).getEditContent().startsWith("89"));
+            assertEquals("精装", ((CommonInputBar) step2.findViewById(R.id.decorate)).getEditContent()); // 3
             fill(step2, R.id.price, "520");
             step2.findViewById(R.id.type).findViewById(R.id.click_area).performClick();
             ShadowActivity.IntentForResult roomsPage = shadowOf(step2).getNextStartedActivityForResult();
@@ -158,6 +169,8 @@ public class PublishJobsTest {
             assertEquals(520.0, details.getDoubleValue("totalPrice"), 0);
             assertEquals(2, details.getIntValue("bedroomNum"));
             assertEquals("南北", details.getString("orientation"));
+            assertEquals("0", details.getString("elevator")); // 无电梯
+            assertEquals(3, details.getIntValue("decorationType")); // 精装
             assertEquals("3", details.getString("feature"));
             assertEquals(2, details.getIntValue("lookTime")); // 周末
 
@@ -285,6 +298,7 @@ public class PublishJobsTest {
             input.findViewById(R.id.vOperate).performClick();
             shadowOf(edit).receiveResult(write.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
 
+            choose(edit, edit.findViewById(R.id.elevator), "有电梯"); // the listing had none
             price.setEditContent("704");
             TextView tips = edit.findViewById(R.id.tv_price_tips);
             await("the new price checked", () -> tips.getText().toString().contains("调整后单价80000元/平米") && edit.findViewById(R.id.tvSave).isEnabled());
@@ -292,6 +306,7 @@ public class PublishJobsTest {
             await("the saved listing", () -> info(s, owner, "3004").getDoubleValue("totalPrice") == 704.0);
             JSONObject saved = info(s, owner, "3004");
             assertEquals("1|3", saved.getString("feature"));
+            assertEquals(1, saved.getIntValue("elevator"));
             assertEquals(text, saved.getString("description"));
 
             // not bound to WeChat: the bind offer shows first; the user ignores it and is back on the tab

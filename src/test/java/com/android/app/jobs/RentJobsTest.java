@@ -100,6 +100,8 @@ public class RentJobsTest {
     public void rentDetailShowsTheChosenHouse() throws Exception {
         try (StandIn s = StandIn.start()) {
             startMain();
+            Activity visitors = openDetail("4003"); // logged out: the floor's level and count, the ring road
+            await("the detail of 4003", () -> StartApp.screenText(visitors).contains("低楼层/6层") && StartApp.screenText(visitors).contains("(内中环)"));
             login(s, "13800000002", "pass5678"); // 4001's landlord, looking at the listing
             Activity detail = openDetail("4001");
             await("the detail of 4001", () -> StartApp.screenText(detail).contains("阳光花园"));
@@ -380,9 +382,10 @@ public class RentJobsTest {
     public void visitorsRentDetailButtonBooksAViewing() throws Exception {
         try (StandIn s = StandIn.start()) {
             startMain();
-            login(s, "13800000001", "pass1234"); // not 4003's landlord, no viewing booked
-            Activity detail = openDetail("4003");
+            login(s, "13800000001", "pass1234"); // not 4005's landlord, no viewing booked
+            Activity detail = openDetail("4005");
             Button button = detailButton(detail);
+            await("4005's decoration", () -> detail.findViewById(R.id.tvSouth) != null && "精装".equals(((TextView) detail.findViewById(R.id.tvSouth)).getText().toString()));
             assertEquals("预约看房", button.getText().toString());
             button.performClick();
             assertEquals(RentReserveTimeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

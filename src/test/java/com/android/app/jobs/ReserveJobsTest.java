@@ -55,6 +55,8 @@ public class ReserveJobsTest {
             com.alsavia.sell.module.detail.HouseDetailActivity.initFragments = false;
             Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.alsavia.sell.module.detail.HouseDetailActivity.class).putExtra("id", QUICK_SELL_HOUSE));
             Session.await("detail", () -> StartApp.screenText(detail).contains("学区一房"));
+            android.view.ViewGroup photos = detail.findViewById(R.id.frame_detail_photos_pagers); // its card's label, put over the photos before they show
+            assertEquals("学区房", ((android.widget.TextView) ((android.view.ViewGroup) photos.getChildAt(0)).getChildAt(0)).getText().toString());
             detail.findViewById(R.id.btnTimer).performClick(); // the detail's 预约 button
             Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
             assertEquals(com.android.app.activity.house.reserve.ReserveTimeSelectedActivity2.class.getName(), next.getComponent().getClassName());
@@ -108,6 +110,8 @@ public class ReserveJobsTest {
             });
             EditText input = ((com.android.lib.view.EditTextExtend) screen.findViewById(R.id.submit)).getEditText();
             Session.await("message listed", () -> input.length() == 0 && StartApp.screenText(screen).contains("请问可以周六看房吗"));
+            String text = StartApp.screenText(screen);
+            assertTrue(text, text.contains("请问周末可以看房吗") && !text.contains("回复@")); // the seed's question, which replies to no one
         }
     }
 

@@ -83,17 +83,27 @@ public class SaleJobsTest {
     public void saleDetailShowsTheChosenHouse() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
+            ReserveJobsTest.Session.login(s, "13800000002", "pass5678"); // 3004's owner
             HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
             // the class the Sell component names for "CLZ_SELL_HOUSE_DETAIL_ATY", with the list item's id
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3002");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3004");
             Activity detail = StartApp.start(intent);
-            waitFor(() -> StartApp.screenText(detail).contains("南北"));
-            // orientation, description and floor of 3002 as the server holds them, nothing of 3001
+            waitFor(() -> StartApp.screenText(detail).contains("每月还款"));
+            // orientation, description and ring road of 3004 as the server holds them, nothing of 3003
             String text = StartApp.screenText(detail);
-            assertTrue(text, text.contains("三房两厅，南北通透。"));
-            assertTrue(text, text.contains("中楼层/共18层"));
-            assertTrue(text, text.contains("阳光花园"));
-            assertFalse(text, text.contains("两房朝南"));
+            assertTrue(text, text.contains("两房两厅，老公房精装。") && text.contains("东南"));
+            assertTrue(text, text.contains("徐汇  徐家汇(内中环)"));
+            assertFalse(text, text.contains("学区一房"));
+            // a home's loan at the seed's first-home rate (4.41%) and fund rate (3.25%) on 760万, no non-residential note
+            assertTrue(text, text.contains("4.41%") && !text.contains("非住宅"));
+            double month = (double) com.android.app.util.Loan.buildLoanPlanWithRealCommercial(0.15, 0.0441, 0.049, 0.0325, 1998, 7_600_000, false,
+                    com.alsavia.nonui.BusLocationType.SHANG_HAI.getCategory()).get("loanMonth");
+            assertEquals(month, Double.parseDouble(text.replaceAll("(?s).*每月还款： ([0-9.]+)元.*", "$1")), 0.1);
+            assertTrue(com.braledex.network.store.UserStore.isUserSelling()); // the owner is read as its owner
+        } finally {
+            // log out again: the tokens and the login state outlive this test in the JVM
+            com.braledex.network.token.TokenManager.cleanAll();
+            com.braledex.network.store.UserStore.setLoginState(false);
         }
     }
 
@@ -120,14 +130,19 @@ public class SaleJobsTest {
             Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SellFilterActivity.class));
             RectSeletedView rooms = filter.findViewById(R.id.rectRooms);
             rooms.getChildAt(2).performClick();                      // 2室
+            // the feature list starts with 不限; its first real feature is a choice of its own
+            TextView feature = textStartingWith(filter.getWindow().getDecorView(), "满五唯一");
+            assertEquals("不限", ((TextView) ((ViewGroup) feature.getParent()).getChildAt(0)).getText().toString());
+            feature.performClick();
             String confirm = filter.getString(R.string.sell_filter_button_confirm).substring(0, 4);
             TextView button = textStartingWith(filter.getWindow().getDecorView(), confirm);
-            assertEquals(confirm + "(1)", button.getText().toString());
+            assertEquals(confirm + "(2)", button.getText().toString());
             button.performClick();
             assertTrue(filter.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
             // the list and the map read the confirmed selection from here
             assertEquals("2", GlobalCache.INSTANCE.getSellFilterData().invoke().getRooms());
+            assertEquals("满五唯一", GlobalCache.INSTANCE.getSellFilterData().invoke().getTextLables());
         }
     }
 
@@ -138,14 +153,15 @@ public class SaleJobsTest {
             startApp();
             Intent intent = new Intent();
             intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
-            intent.putExtra("areaId", 1001);
+            intent.putExtra("areaId", 1002);
             NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
             waitFor(() -> screen.getDetail() != null);
             assertNotNull("detail not loaded", screen.getDetail());
-            assertEquals(1001, screen.getDetail().getId());
+            assertEquals(1002, screen.getDetail().getId());
             String text = StartApp.screenText(screen);
-            assertTrue(text, text.contains("阳光花园"));
-            assertTrue(text, text.contains("浦东新区银城中路100弄"));
+            assertTrue(text, text.contains("徐汇新村"));
+            assertTrue(text, text.contains("徐汇区漕溪北路200弄"));
+            assertTrue(text, text.contains("内中环"));
         }
     }
 
@@ -205,6 +221,9 @@ public class SaleJobsTest {
     public void neighborhoodHistoryListsItsListingsChanges() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
+            ReserveJobsTest.Session owner = ReserveJobsTest.Session.login(s, "13800000002", "pass5678");
+            owner.post("/api/v3/user/house/update", java.util.Map.of("id", "3002", "totalPrice", "900")); // 3002's price changes, then it goes off
+            owner.post("/api/v3/user/house/offline_apply", java.util.Map.of("id", "3002"));
             Activity screen = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), NhbHsyRecordActivity.class).putExtra("id", "1001"));
             waitFor(() -> StartApp.screenText(screen).contains("房源发布"));
             String text = StartApp.screenText(screen);
@@ -213,13 +232,21 @@ public class SaleJobsTest {
 
             TextView filter = screen.findViewById(R.id.navigator_right_second_title);
             assertEquals("全部", filter.getText().toString());
-            filter.performClick();
-            StartApp.idle();
-            ListView kinds = lists(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), new java.util.ArrayList<>()).get(0);
-            kinds.performItemClick(kinds.getChildAt(3), 3, 3); // 调价: none of 1001's listings has changed its price
-            waitFor(() -> !StartApp.screenText(screen).contains("房源发布"));
-            assertEquals("调价", filter.getText().toString());
-            assertFalse(StartApp.screenText(screen).contains("房源发布"));
+            String[] records = {"", "", "价格调整为900万", "房源下线"}; // what 调价 and 下架 list: 3002's change of that kind only
+            for (int i = 2; i < 4; i++) {
+                filter.performClick();
+                StartApp.idle();
+                ListView kinds = lists(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), new java.util.ArrayList<>()).get(0);
+                kinds.performItemClick(kinds.getChildAt(i), i, i);
+                String record = "3室2厅95平米 " + records[i];
+                waitFor(() -> StartApp.screenText(screen).contains(record) && StartApp.screenText(screen).split("平米 ", -1).length == 2);
+                text = StartApp.screenText(screen);
+                assertTrue(text, text.contains(record) && text.split("平米 ", -1).length == 2);
+            }
+            assertEquals("下架", filter.getText().toString());
+        } finally {
+            com.braledex.network.token.TokenManager.cleanAll(); // log out again (see reportFromTheDetailOpensTheHousesReportPage)
+            com.braledex.network.store.UserStore.setLoginState(false);
         }
     }
 
@@ -409,16 +436,19 @@ public class SaleJobsTest {
     public void historyRecordsOfAHouseFollowTheChosenKind() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
+            ReserveJobsTest.Session.login(s, "13800000002", "pass5678").post("/api/v3/user/house/update", java.util.Map.of("id", "3001", "totalPrice", "600"));
             Activity history = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HistoryRecordActivity.class).putExtra("id", "3001"));
             waitFor(() -> StartApp.screenText(history).contains("房源发布"));
             history.findViewById(R.id.id_navigate_bar).findViewById(R.id.vOperate).performClick(); // 全部记录: the menu drops down
             StartApp.idle();
             View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            lists(menu, new java.util.ArrayList<>()).get(0).performItemClick(null, 3, 3); // 调价记录
+            lists(menu, new java.util.ArrayList<>()).get(0).performItemClick(null, 2, 2); // 调价记录
             waitFor(() -> !StartApp.screenText(history).contains("房源发布"));
             String text = StartApp.screenText(history);
-            assertTrue(text, text.contains("调价记录"));
-            assertFalse(text, text.contains("房源发布")); // 3001's price never changed
+            assertTrue(text, text.contains("调价记录") && text.contains("价格调整为600万")); // its owner's price change, nothing else
+        } finally {
+            com.braledex.network.token.TokenManager.cleanAll(); // log out again (see reportFromTheDetailOpensTheHousesReportPage)
+            com.braledex.network.store.UserStore.setLoginState(false);
         }
     }
 

@@ -14,6 +14,10 @@ import android.support.v4.app.FragmentActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alsavia.app.rent.filter.RentFilterModel;
+import com.alsavia.app.rent.helper.FilterData;
+import com.alsavia.app.rent.helper.RentCache;
+import com.alsavia.app.rent.search.cond.RentCondParams;
 import com.alsavia.littlebusiness.module.search.cond.AbsCondParams;
 import com.alsavia.nonui.component.ICC;
 import com.alsavia.nonui.component.KKComponent;
@@ -167,6 +171,36 @@ public class SearchStorageJobsTest {
         }
     }
 
+    /**
+     * A rent search without elevator (code 0): the save page shows 无电梯, the server keeps "0", and opened from the saved
+     * list it comes back to the home tab's rent filter as 无电梯 (RentSearchRestoreManager).
+     */
+    @Test
+    public void rentSearchWithoutElevatorShowsAndRestoresIt() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            ActivityController<? extends Activity> main = startMainScreen();
+            String access = login(s, "13800000001", "pass1234");
+            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
+            ((FilterData) MGlobalCache.INSTANCE.getBusinessFilterCache(null, null, false)).setRentElevatorPosition(2);
+            main.pause().stop();
+            Activity save = StartApp.start(saveIntent(main.get(), new RentCondParams()));
+            assertTrue(StartApp.screenText(save), StartApp.screenText(save).contains("无电梯"));
+            ((EditTextExtend) save.findViewById(R.id.tvSaveTitle)).getEditText().setText("整租");
+            Thread.sleep(1000);
+            textView(save.getWindow().getDecorView(), "保存搜索").performClick();
+            await("the save answer", () -> StartApp.screenText(save).contains("保存成功"));
+            assertEquals("0", list(s, access).getJSONObject(0).getJSONObject("options").getString("elevator"));
+
+            Activity list = StartApp.start(new Intent().setClassName(main.get(), (String) ICC.getWant(KKComponent.ShortEnter.NAME, "CLZ_CONDITIONS_ATY_LIST", false)));
+            ListView rows = list.findViewById(R.id.listView);
+            await("the saved list", () -> rows.getCount() == 1);
+            rows.getAdapter().getView(0, null, rows).performClick();
+            main.restart().start().resume();
+            int elevator = RentCache.INSTANCE.getFilterDataProvider().invoke().getRentElevatorPosition();
+            assertEquals("无电梯", RentFilterModel.ELEVATOR.getSelectedDescriptions()[elevator]);
+        }
+    }
+
     /** Opens the app from its launcher as a user would (agrees to the terms, skips the first-run guide) up to the main screen. */
     private static ActivityController<? extends Activity> startMainScreen() throws Exception {
         Activity a = StartApp.launch();
@@ -203,9 +237,13 @@ public class SearchStorageJobsTest {
         MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
         SellFilterData filter = (SellFilterData) MGlobalCache.INSTANCE.getBusinessFilterCache(null, null, false);
         filter.setProperty(1);
+        return saveIntent(ctx, new SellCondParams());
+    }
+
+    /** The same intent for the business type and filter set in MGlobalCache, through that business's condition params. */
+    private static Intent saveIntent(Context ctx, AbsCondParams params) {
         BaiduMap map = new MapView(ctx).getMap();
         map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.23, 121.47), 17f));
-        AbsCondParams params = new SellCondParams();
         params.updateMapStatus(map.getMapStatus());
         params.applyFilter(MGlobalCache.INSTANCE.getBusinessFilterCache(MGlobalCache.INSTANCE.loadBusLocation(), MGlobalCache.INSTANCE.getBusType(), false));
         Intent open = new Intent().setClassName(ctx, (String) ICC.getWant(KKComponent.ShortEnter.NAME, "CLZ_CONDITIONS_ATY_MAIN", false));

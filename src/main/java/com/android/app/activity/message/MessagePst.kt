@@ -35,7 +35,7 @@ class MessagePst<V : CommonMvp.MsgView> : BasePresenter<V>() {
             val data = JSON.parseObject(json)?.getJSONObject("data")
             if (data != null) {
                 owner = if (messageType == MessageType.SELL.category) {
-                    data.getJSONObject("currentUser")?.getIntValue("siOwner") == 1
+                    data.getJSONObject("currentUser")?.getIntValue("isOwner") == 1
                 } else {
                     data.getBooleanValue("isLandlordByCurrentUser")
                 }
