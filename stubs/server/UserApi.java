@@ -318,6 +318,7 @@ final class UserApi {
         }
         JSONObject opts = new JSONObject(true);
         for (String k : List.of("total_price", "total_area", "bedroom_num", "parlor_num", "toilet_num")) opts.put(k, "-1|-1");
+        opts.put("elevator", ""); opts.put("use_type", ""); // not chosen (不限), as the rent filter's codes read it
         putOptions(opts, r);
         String now = String.valueOf(System.currentTimeMillis());
         JSONObject x = obj("id", st.nextId(), "name", name, "email", r.p("email"), "frequency", r.i("frequency", 0),
