@@ -101,9 +101,7 @@ public class SaleJobsTest {
             assertEquals(month, Double.parseDouble(text.replaceAll("(?s).*每月还款： ([0-9.]+)元.*", "$1")), 0.1);
             assertTrue(com.braledex.network.store.UserStore.isUserSelling()); // the owner is read as its owner
         } finally {
-            // log out again: the tokens and the login state outlive this test in the JVM
-            com.braledex.network.token.TokenManager.cleanAll();
-            com.braledex.network.store.UserStore.setLoginState(false);
+            logOut();
         }
     }
 
@@ -207,9 +205,7 @@ public class SaleJobsTest {
             assertTrue(url, url.startsWith("file:///android_asset/uni_embed_module/index.html?t="));
             assertTrue(url, url.contains("#/pages/neighborMarketPage/neighborMarketPage?login=true&id=1002&ngh=徐汇新村&"));
         } finally {
-            // log out again: the tokens and the login state outlive this test in the JVM
-            com.braledex.network.token.TokenManager.cleanAll();
-            com.braledex.network.store.UserStore.setLoginState(false);
+            logOut();
         }
     }
 
@@ -245,8 +241,7 @@ public class SaleJobsTest {
             }
             assertEquals("下架", filter.getText().toString());
         } finally {
-            com.braledex.network.token.TokenManager.cleanAll(); // log out again (see reportFromTheDetailOpensTheHousesReportPage)
-            com.braledex.network.store.UserStore.setLoginState(false);
+            logOut();
         }
     }
 
@@ -273,10 +268,14 @@ public class SaleJobsTest {
             assertTrue(url, url.contains("&id=3002&") && url.contains("&tel=13800000001&"));
             assertTrue(url, url.contains("&token=" + user.access + "&"));
         } finally {
-            // log out again: the tokens and the login state outlive this test in the JVM
-            com.braledex.network.token.TokenManager.cleanAll();
-            com.braledex.network.store.UserStore.setLoginState(false);
+            logOut();
         }
+    }
+
+    /** Logs out again: the tokens and the login state outlive a test in the JVM. */
+    private static void logOut() {
+        com.braledex.network.token.TokenManager.cleanAll();
+        com.braledex.network.store.UserStore.setLoginState(false);
     }
 
     private static HouseSummaryPagersFragment summary(NeighborDetailActivity screen) {
@@ -447,8 +446,7 @@ public class SaleJobsTest {
             String text = StartApp.screenText(history);
             assertTrue(text, text.contains("调价记录") && text.contains("价格调整为600万")); // its owner's price change, nothing else
         } finally {
-            com.braledex.network.token.TokenManager.cleanAll(); // log out again (see reportFromTheDetailOpensTheHousesReportPage)
-            com.braledex.network.store.UserStore.setLoginState(false);
+            logOut();
         }
     }
 
