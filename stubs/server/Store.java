@@ -242,6 +242,11 @@ final class Store {
         return area <= 0 ? 0 : Math.round(h.getDoubleValue("totalPrice") * 10000 / area);
     }
 
+    /** A neighborhood's ring road as the app numbers it (key type_1 内环内 … type_4 外环外). */
+    private static int loopLine(JSONObject n) {
+        return List.of("不限", "内环内", "内中环", "中外环", "外环外").indexOf(n.getString("loopLine"));
+    }
+
     /** The list card of a listing (snake_case, as all list and favorite screens read it). */
     JSONObject card(JSONObject h, String uid) {
         JSONObject n = nbhOf(h);
@@ -251,7 +256,7 @@ final class Store {
                 "business_type_subclass", 1, "status", h.getIntValue("status"), "neighborhood_id", n.getString("id"),
                 "neighborhood_name", n.getString("name"), "neighborhood_address", n.getString("address"),
                 "district_name", districtOf(n).getString("name"), "plate_name", plateOf(n).getString("name"),
-                "metro_numbers", n.getString("metroNumbers"), "neighborhood_loop_line", List.of("不限", "内环内", "内中环", "中外环", "外环外").indexOf(n.getString("loopLine")),
+                "metro_numbers", n.getString("metroNumbers"), "neighborhood_loop_line", loopLine(n),
                 "total_area", h.getDoubleValue("totalArea"), "bedroom_num", h.getIntValue("bedroomNum"),
                 "parlor_num", h.getIntValue("parlorNum"), "toilet_num", h.getIntValue("toiletNum"),
                 "main_img", mainImg(h), "description", h.getString("description"),
@@ -304,8 +309,7 @@ final class Store {
         long sells = count(id, false, ONLINE), rents = count(id, true, ONLINE), sellsOff = count(id, false, OFFLINE);
         return obj("id", n.getIntValue("id"), "name", n.getString("name"), "address", n.getString("address"),
                 "propertyManager", n.getString("propertyManager"), "metroNumbers", n.getString("metroNumbers"),
-                // the ring road as the app's key (type_1 内环内 … type_4 外环外, as the card numbers it), its words beside it
-                "loopLine", String.valueOf(List.of("不限", "内环内", "内中环", "中外环", "外环外").indexOf(n.getString("loopLine"))),
+                "loopLine", String.valueOf(loopLine(n)),
                 "loopLineDisplayText", n.getString("loopLine"), "propertyType", 1,
                 "propertyTypeText", "住宅", "years", n.getIntValue("years"), "houseUseType", 1, "houseUseTypeDisplayText", "住宅",
                 "introduction", n.getString("introduction"), "residenters", n.getString("residenters"),
