@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import static server.StandInServer.Req;
@@ -298,18 +299,23 @@ final class HouseApi {
                         "houseNode", uid == null ? "" : st.notes.getOrDefault(uid + ":" + id, ""), "isHouseMaintainer", 0, "isDfyOwner", owner ? 1 : 0, "isAgent", 0, "bookingInfo", ""),
                 "additionalData", obj("browseNum", h.getIntValue("browseNum"), "favoritesNum", st.favCount(id, 0), "wishLookNum", st.wishCount(id),
                         "shareNum", 0, "messageBoardNum", st.boardCount(id), "browseNumByShare", 0, "favoritesNumByShare", 0, "shareRecordBrowseAuth", false),
-                "mainImg", st.mainImg(h), "totalArea", h.getDoubleValue("totalArea"), "totalPrice", h.getDoubleValue("totalPrice"),
-                "averagePrice", st.averagePrice(h), "decorationType", h.getIntValue("decorationType"),
+                // SellHouseDetailModel's strings are non-null: "" for what a listing lacks (a photo, a feature, ...)
+                "mainImg", Objects.toString(st.mainImg(h), ""), "totalArea", h.getDoubleValue("totalArea"), "totalPrice", h.getDoubleValue("totalPrice"),
+                "averagePrice", st.averagePrice(h),
+                // the detail numbers decoration 0 毛坯, 1 简装, 2 精装; the store keeps decoration_types' 未知 毛坯 简装 精装 豪装
+                "decorationType", Math.max(0, Math.min(2, h.getIntValue("decorationType") - 1)),
                 // the detail numbers the use 0 home, 1 non-residential, 2 right to use; the seed's dictionary 1 普通住宅 … 4 商住
                 "useType", h.getIntValue("useType") == 4 ? 1 : 0, "lendingRate", st.seed.get("lendingRate"), "loanRate", st.seed.get("loanRate"),
-                "useTypeDisplayText", "住宅", "feature", h.getString("feature"), "orientation", h.getString("orientation"),
-                "description", h.getString("description"), "elevator", h.getIntValue("elevator"), "elevatorDisplayText", h.getIntValue("elevator") == 1 ? "有电梯" : "无电梯",
+                "useTypeDisplayText", "住宅", "feature", text(h, "feature"), "orientation", text(h, "orientation"),
+                "description", text(h, "description"), "elevator", h.getIntValue("elevator"), "elevatorDisplayText", h.getIntValue("elevator") == 1 ? "有电梯" : "无电梯",
                 "completionYear", h.getIntValue("completionYear"), "bedroomNum", h.getIntValue("bedroomNum"), "parlorNum", h.getIntValue("parlorNum"),
-                "toiletNum", h.getIntValue("toiletNum"), "lookTime", h.getIntValue("lookTime"), "lookTimeNote", h.getString("lookTimeNote"),
+                "toiletNum", h.getIntValue("toiletNum"), "lookTime", h.getIntValue("lookTime"), "lookTimeNote", text(h, "lookTimeNote"),
                 "onlineDate", h.getLongValue("onlineDate"), "offlineDate", h.getLongValue("offlineDate"), "lastUpdateDate", h.getLongValue("onlineDate"),
                 "shortLink", "/s/" + id, "hideSensitiveData", false, "houseCardInfo", st.card(h, uid), "featureList", new JSONArray(),
                 "userBookStatus", bookingData(st, uid, h), "dealInfo", obj("exist", false)));
     }
+
+    private static String text(JSONObject h, String key) { return Objects.toString(h.getString(key), ""); }
 
     /** The floor's level word alone (the rent detail adds the floor count itself). */
     private static String floorDesc(JSONObject h) {

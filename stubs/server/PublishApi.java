@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -49,6 +51,8 @@ final class PublishApi {
         s.on("/api/v3/house/publish/before_shoot_task/house_order_temp", r -> {
             JSONObject h = mine(st, r, r.p("id"));
             if (h == null) return fail("EC_4004", "房源不存在");
+            // step 3 (PerfectHouseInfo2) resends step 2's picker position as useType, without the value step 2 stored
+            if (r.p("useTypeValue") == null) r.params.remove("useType");
             fields(h, r);
             if (h.getIntValue("status") == Store.DRAFT) online(h);
             return ok(obj("id", h.getString("id"), "houseOrderId", h.getString("id"), "status", h.getIntValue("status")));
@@ -159,6 +163,8 @@ final class PublishApi {
     private static JSONObject fields(JSONObject h, Req r) {
         if (r.p("totalFloor") != null) r.params.putIfAbsent("floorTotal", r.p("totalFloor"));
         if (r.p("area") != null) r.params.putIfAbsent("totalArea", r.p("area"));
+        // step 2 sends the picker's position as useType and the dictionary's value (the stored one) as useTypeValue
+        if (r.p("useTypeValue") != null) r.params.put("useType", r.p("useTypeValue"));
         for (String k : FIELDS) {
             Object v = r.json != null && r.json.get(k) instanceof JSONArray ? String.join("|", r.json.getJSONArray(k).toJavaList(String.class)) : r.p(k);
             if (v == null) continue;
@@ -170,6 +176,9 @@ final class PublishApi {
             }
             h.put(k, v);
         }
+        // the build year, sent as "2011/01/01"; the sale detail reads completionYear
+        String time = h.getString("completionTime");
+        if (time != null && time.matches("\\d{4}\\D.*")) h.put("completionYear", Integer.parseInt(time.substring(0, 4)));
         for (String k : List.of("neighborhoodId", "neighborhoodName", "neighborhoodAddress")) if (r.p(k) != null) h.put(k, r.p(k));
         if (r.p("isProxy") != null) h.put("isProxy", "1".equals(r.p("isProxy")) || "true".equals(r.p("isProxy")) ? 1 : 0);
         h.put("mdfDate", System.currentTimeMillis());
@@ -278,6 +287,9 @@ final class PublishApi {
         JSONObject o = new JSONObject(true);
         o.putAll(h);
         o.remove("log");
+        // step 2's restore reads the build year as a time in milliseconds (mid-year: the same year in any time zone)
+        if (h.getIntValue("completionYear") > 0) o.put("completionTime", LocalDate.of(h.getIntValue("completionYear"), 7, 1)
+                .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         o.put("photos", st.photos(h, false));
         o.put("layoutPhotos", st.photos(h, true));
         o.put("houseCardInfo", st.card(h, h.getString("ownerId")));

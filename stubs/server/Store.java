@@ -81,8 +81,12 @@ final class Store {
         }
         metroLines = seed.getJSONArray("metroLines");
         for (Object o : seed.getJSONArray("neighborhoods")) put(nbhs, (JSONObject) o);
-        for (Object o : seed.getJSONArray("users")) put(users, (JSONObject) o);
         long now = System.currentTimeMillis();
+        for (Object o : seed.getJSONArray("users")) {
+            JSONObject u = (JSONObject) o;
+            u.putIfAbsent("lastLoginDate", now - 3_600_000L); // the landlord's last login on the rent detail
+            put(users, u);
+        }
         int n = 0;
         for (Object o : seed.getJSONArray("houses")) {
             JSONObject h = (JSONObject) o;

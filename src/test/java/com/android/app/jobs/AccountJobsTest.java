@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alsavia.app.rent.RentHouseDetailActivity;
 import com.alsavia.login.module.FullLoginActivity;
 import com.alsavia.main.component.module.favorite.TabFavoriteFragment;
 import com.alsavia.sell.module.detail.HouseDetailActivity;
@@ -116,10 +117,14 @@ public class AccountJobsTest {
         try (StandIn s = StandIn.start()) {
             String access = loggedIn(s);
             openSaleDetail("3002");
-            await("the view to be reported", () -> get(s, access, "/api/v3/user/browse_history/list").getJSONArray("dataList").size() == 1);
+            StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentHouseDetailActivity.class) // as RentJobsTest opens it
+                    .putExtras(RentHouseDetailActivity.Companion.buildDetailArgs("{\"id\":\"4003\",\"businessType\":1}")));
+            await("the views to be reported", () -> get(s, access, "/api/v3/user/browse_history/list").getJSONArray("dataList").size() == 2);
 
             Activity history = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), BrowserHistoryActivity.class));
             await("the history list", () -> StartApp.screenText(history).contains("920"));
+            String text = StartApp.screenText(history);
+            assertTrue(text, text.contains("整租 2室1厅1卫 70㎡")); // 4003's card: rentType 1 is 整租
         }
     }
 

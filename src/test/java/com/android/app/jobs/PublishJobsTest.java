@@ -145,8 +145,8 @@ public class PublishJobsTest {
             choose(step2, step2.findViewById(R.id.elevator), "无电梯");
             choose(step2, step2.findViewById(R.id.decorate), "精装");
             choose(step2, step2.findViewById(R.id.direction), "南北");
-            choose(step2, step2.findViewById(R.id.use), "普通住宅");
-            fill(step2, R.id.buildTime, "2005");
+            choose(step2, step2.findViewById(R.id.use), "商住");
+            fill(step2, R.id.buildTime, "2011");
             step2.findViewById(R.id.btn_publish_nextstep1).performClick();
             await("step 3", () -> shadowOf(step2).peekNextStartedActivityForResult() != null);
 
@@ -173,6 +173,15 @@ public class PublishJobsTest {
             assertEquals(3, details.getIntValue("decorationType")); // 精装
             assertEquals("3", details.getString("feature"));
             assertEquals(2, details.getIntValue("lookTime")); // 周末
+            done.findViewById(R.id.house_button).performClick(); // step 2 reopened shows what was picked
+            Activity again = StartApp.start(shadowOf(done).getNextStartedActivityForResult().intent);
+            await("the details again", () -> ((CommonInputBar) again.findViewById(R.id.area)).getEditContent().startsWith("89"));
+            assertEquals("商住 2011", ((CommonInputBar) again.findViewById(R.id.use)).getEditContent() + " " + ((CommonInputBar) again.findViewById(R.id.buildTime)).getEditContent());
+            com.alsavia.sell.module.detail.HouseDetailActivity.initFragments = false; // the sale detail, as a list opens it (see SaleJobsTest)
+            Activity sale = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.alsavia.sell.module.detail.HouseDetailActivity.class).putExtra("id", id));
+            await("the sale detail", () -> StartApp.screenText(sale).contains("每月还款"));
+            String text = StartApp.screenText(sale); // rooms and area, build year, price (the loan's 房屋总价), 商住's non-residential note
+            assertTrue(text, text.contains("2室1厅1卫 89㎡") && text.contains("\n2011\n") && text.contains("\n520万\n") && text.contains("非住宅"));
 
             // back on the publish tab, a pull to refresh lists the new listing
             Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");

@@ -102,6 +102,10 @@ public class RentJobsTest {
             startMain();
             Activity visitors = openDetail("4003"); // logged out: the floor's level and count, the ring road
             await("the detail of 4003", () -> StartApp.screenText(visitors).contains("低楼层/6层") && StartApp.screenText(visitors).contains("(内中环)"));
+            // its rent type word (rentType 1; its description also says 整租), the landlord's seeded last login (today or yesterday)
+            assertEquals("整租", ((TextView) visitors.findViewById(R.id.residence)).getText().toString());
+            String lastLogin = ((TextView) visitors.findViewById(R.id.tvBrowse)).getText().toString(), now = com.android.lib.utils.TimeUtils.formatDate(System.currentTimeMillis());
+            assertTrue(lastLogin, lastLogin.equals(now) || lastLogin.equals(com.android.lib.utils.TimeUtils.formatDate(System.currentTimeMillis() - 86_400_000L)));
             login(s, "13800000002", "pass5678"); // 4001's landlord, looking at the listing
             Activity detail = openDetail("4001");
             await("the detail of 4001", () -> StartApp.screenText(detail).contains("阳光花园"));
