@@ -17,6 +17,7 @@ import static server.StandInServer.fail;
 import static server.StandInServer.obj;
 import static server.StandInServer.ok;
 import static server.StandInServer.okList;
+import static server.StandInServer.text;
 
 /** Sale and rent search (map points, lists, recommendations), filters, dictionaries and details. */
 final class HouseApi {
@@ -315,7 +316,6 @@ final class HouseApi {
                 "userBookStatus", bookingData(st, uid, h), "dealInfo", obj("exist", false)));
     }
 
-    private static String text(JSONObject h, String key) { return Objects.toString(h.getString(key), ""); }
 
     /** The floor's level word alone (the rent detail adds the floor count itself). */
     private static String floorDesc(JSONObject h) {

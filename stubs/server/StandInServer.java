@@ -27,6 +27,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -250,6 +251,9 @@ public final class StandInServer {
         for (int i = 0; i + 1 < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
         return o;
     }
+
+    /** A stored string, or "" where none is held: the app reads these into non-null Kotlin strings. */
+    static String text(JSONObject o, String key) { return Objects.toString(o.getString(key), ""); }
 
     static JSONObject base(int result) {
         return obj("result", result, "status", 200, "message", "", "errorCode", null, "errorCodeMsg", null,

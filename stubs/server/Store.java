@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import static server.StandInServer.obj;
+import static server.StandInServer.text;
 
 /**
  * Everything the stand-in server knows, in memory: seeded from server/seed.json at start and
@@ -288,8 +289,8 @@ final class Store {
 
     JSONObject photo(JSONObject p) {
         return obj("id", p.getString("id"), "pic", p.getString("pic"), "type", p.getIntValue("type"), "sequence", p.getIntValue("sequence"),
-                "width", p.getIntValue("width"), "height", p.getIntValue("height"), "size", p.getIntValue("size"), "format", p.getString("format"),
-                "picName", p.getString("picName"), "pic_name", p.getString("picName"), "is_certificate", false, "isFormal", 1,
+                "width", p.getIntValue("width"), "height", p.getIntValue("height"), "size", p.getIntValue("size"), "format", text(p, "format"),
+                "picName", text(p, "picName"), "pic_name", text(p, "picName"), "is_certificate", false, "isFormal", 1,
                 "uploadTime", p.getLongValue("crtDate"), "crt_date", p.getLongValue("crtDate"), "pic_without_water_mask", p.getString("pic"));
     }
 

@@ -19,8 +19,9 @@ public class CheckUtil {
 
     // ---- empty ----
 
+    /** Empty also when the text is "null": callers check values joined into strings ("" + null). */
     public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
+        return s == null || s.length() == 0 || "null".contentEquals(s);
     }
 
     public static boolean isEmpty(Collection<?> c) {

@@ -202,6 +202,8 @@ public class AppcoreJobsTest {
             topPhoto(detail).getView().findViewById(R.id.image).performClick();
             Activity zoom = StartApp.follow(detail);
             assertEquals(PhotosZoomShowActivity.class, zoom.getClass());
+            // the detail sends no photo name, so no caption shows (it read "null")
+            assertEquals("", ((TextView) zoom.findViewById(R.id.name_detail)).getText().toString());
 
             AliyunVodPlayerView player = (AliyunVodPlayerView) zoom.findViewById(R.id.video_view);
             assertEquals(s.server.baseUrl() + "/seed/house-3005-tour.mp4", player.getLocalSource().getUri());

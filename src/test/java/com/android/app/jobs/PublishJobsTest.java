@@ -177,10 +177,7 @@ public class PublishJobsTest {
             Activity again = StartApp.start(shadowOf(done).getNextStartedActivityForResult().intent);
             await("the details again", () -> ((CommonInputBar) again.findViewById(R.id.area)).getEditContent().startsWith("89"));
             assertEquals("商住 2011", ((CommonInputBar) again.findViewById(R.id.use)).getEditContent() + " " + ((CommonInputBar) again.findViewById(R.id.buildTime)).getEditContent());
-            com.alsavia.sell.module.detail.HouseDetailActivity.initFragments = false; // the sale detail, as a list opens it (see SaleJobsTest)
-            Activity sale = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.alsavia.sell.module.detail.HouseDetailActivity.class).putExtra("id", id));
-            await("the sale detail", () -> StartApp.screenText(sale).contains("每月还款"));
-            String text = StartApp.screenText(sale); // rooms and area, build year, price (the loan's 房屋总价), 商住's non-residential note
+            String text = saleDetail(id); // rooms and area, build year, price (the loan's 房屋总价), 商住's non-residential note
             assertTrue(text, text.contains("2室1厅1卫 89㎡") && text.contains("\n2011\n") && text.contains("\n520万\n") && text.contains("非住宅"));
 
             // back on the publish tab, a pull to refresh lists the new listing
@@ -297,6 +294,7 @@ public class PublishJobsTest {
             features.findViewById(R.id.vOperate).performClick();
             shadowOf(edit).receiveResult(pick.intent, shadowOf(features).getResultCode(), shadowOf(features).getResultIntent());
             assertEquals("满五唯一,学区房", feature.getEditContent());
+            choose(edit, edit.findViewById(R.id.useType), "商住"); // 产权 re-picked (the listing was 普通住宅)
 
             // the description bar opens the text input (at least 120 characters)
             String text = "两房两厅，老公房精装，近学校，南北通透，楼下就是公交站，步行十分钟到地铁站。".repeat(4);
@@ -317,6 +315,7 @@ public class PublishJobsTest {
             assertEquals("1|3", saved.getString("feature"));
             assertEquals(1, saved.getIntValue("elevator"));
             assertEquals(text, saved.getString("description"));
+            assertEquals(4, saved.getIntValue("useType")); // 商住's value, not its place in the list (3, 别墅)
 
             // not bound to WeChat: the bind offer shows first; the user ignores it and is back on the tab
             DialogFragment offer = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("WeChatBindTrend");
@@ -325,6 +324,15 @@ public class PublishJobsTest {
             shadowOf(main).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
             StartApp.idle();
             assertTrue(cardText(tab, "3004").contains("8万/㎡ 2室2厅1卫 88㎡")); // 704万 / 88平米, 2室2厅1卫, 88平米
+
+            // the card's edit reopens with 产权 商住, and the sale detail shows the non-residential loan note
+            cardButton(tab, "3004", "EDIT").performClick();
+            StartApp.idle();
+            Activity again = StartApp.start(shadowOf(main).getNextStartedActivity());
+            await("the listing again", () -> "704".equals(((CommonInputBar) again.findViewById(R.id.price)).getEditContent()));
+            assertEquals("商住", ((CommonInputBar) again.findViewById(R.id.useType)).getEditContent());
+            String sale = saleDetail("3004");
+            assertTrue(sale, sale.contains("非住宅房屋贷款成数与年限以银行审批为准"));
         }
     }
 
@@ -384,6 +392,9 @@ public class PublishJobsTest {
             assertEquals(3, saved.size());
             byte[] stored = new URL(s.server.baseUrl() + "/" + saved.getJSONObject(2).getString("pic")).openStream().readAllBytes();
             assertArrayEquals(Files.readAllBytes(Paths.get(picked)), stored); // the file the user picked
+
+            String text = saleDetail("3006"); // rooms and area, price (the loan's 房屋总价)
+            assertTrue(text, text.contains("1室1厅1卫 58㎡") && text.contains("\n690万\n"));
         }
     }
 
@@ -492,6 +503,14 @@ public class PublishJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The sale detail as a list opens it (see SaleJobsTest), once its loan block shows: the screen's text. */
+    private static String saleDetail(String id) throws Exception {
+        com.alsavia.sell.module.detail.HouseDetailActivity.initFragments = false;
+        Activity sale = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.alsavia.sell.module.detail.HouseDetailActivity.class).putExtra("id", id));
+        await("the sale detail", () -> StartApp.screenText(sale).contains("每月还款"));
+        return StartApp.screenText(sale);
     }
 
     /** The text of a listing's card on the publish tab, as its list builds it. */

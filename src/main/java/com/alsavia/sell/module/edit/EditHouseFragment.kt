@@ -71,11 +71,13 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
             }
             HOUSE_OWNERSHIP_REQUEST_CODE -> {
                 vBind.useType.editContent = data.getStringExtra("type")
-                // Compare before setDataId overwrites dataId. If dataId is "3" and the returned
-                // index is 3, nothing is refetched. A returned -1 (no index extra) always counts
-                // as a change.
-                val needRefresh = Numb.toInt(dataId) != data.getIntExtra("index", -1)
-                dataId = data.getIntExtra("index", -1).toString()
+                // dataId holds the picked entry's dictionary value, not its list position. Compare
+                // before it is overwritten: picking the type already held refetches nothing. A
+                // returned -1 (no index extra) has no entry and sets dataId to "-1".
+                val index = data.getIntExtra("index", -1)
+                val value = categoryService.getUseTypeOptions().first.getOrNull(index) ?: index.toString()
+                val needRefresh = Numb.toInt(dataId) != Numb.toInt(value)
+                dataId = value
                 if (needRefresh) {
                     // Use type "2" skips the feature refetch and hides the feature row. Any other
                     // type refetches features and shows the row again.
