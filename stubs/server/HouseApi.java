@@ -316,7 +316,6 @@ final class HouseApi {
                 "userBookStatus", bookingData(st, uid, h), "dealInfo", obj("exist", false)));
     }
 
-
     /** The floor's level word alone (the rent detail adds the floor count itself). */
     private static String floorDesc(JSONObject h) {
         int f = h.getIntValue("floorNum"), t = h.getIntValue("floorTotal");
