@@ -43,7 +43,6 @@ public class WXEntryActivity extends WXCallbackActivity {
         super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, AppRegister.appId, true);
         wxApi.registerApp(AppRegister.appId);
-        wxApi.handleIntent(getIntent(), this);
         try {
             // A false return means the intent carried no WeChat message, so the activity closes.
             if (!wxApi.handleIntent(getIntent(), this)) {
