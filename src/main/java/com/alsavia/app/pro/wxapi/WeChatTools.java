@@ -70,7 +70,7 @@ public class WeChatTools {
 
         miniProgramObj.userName = "<MINI_PROGRAM_ORIGINAL_ID_1>";
         String shareId = (CheckUtil.isNotEmpty(advId) && UserStore.isAdviser()) ? "pages/index/index?adviserId=%s" : "pages/index/index";
-        miniProgramObj.path = String.format(shareId, advId) + (AndUtil.isDebugEnv(context) ? "appenv=dev" : "");/*小程序页面路径*/
+        miniProgramObj.path = String.format(shareId, advId) + (AndUtil.isDebugEnv(context) ? (shareId.contains("?") ? "&" : "?") + "appenv=dev" : "");/*小程序页面路径*/
 
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = truncateText(title, 512);
@@ -252,7 +252,7 @@ public class WeChatTools {
                 String candidate = truncated.substring(0, length);
                 try {
                     byte[] bytes = candidate.getBytes("UTF-8");
-                    if (bytes.length <= 1024) {
+                    if (bytes.length <= targetBytes && candidate.charAt(length - 1) != '\uFFFD') {
                         return candidate + "...";
                     }
                 } catch (Exception e) {
@@ -273,9 +273,10 @@ public class WeChatTools {
      * 注意：此方法应在后台线程调用，避免阻塞主线程
      */
     private static Bitmap downloadBitmap(String urlString) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(urlString);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10 * 1000);
             connection.setReadTimeout(10 * 1000);
             connection.setRequestMethod("GET");
@@ -283,12 +284,17 @@ public class WeChatTools {
             connection.connect();
 
             if (connection.getResponseCode() == 200) {
-                InputStream inputStream = connection.getInputStream();
-                // 使用 BitmapFactory.decodeStream 解码图片
-                return BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = connection.getInputStream()) {
+                    // 使用 BitmapFactory.decodeStream 解码图片
+                    return BitmapFactory.decodeStream(inputStream);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
