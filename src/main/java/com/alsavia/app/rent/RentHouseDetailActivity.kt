@@ -132,8 +132,10 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
 
     private var isLoggedIn = RentHelper.isOnline()
 
+    @Volatile
     private var finishedRequestCount = 0
 
+    @Volatile
     private var isDetailLoaded = false
 
     private var isScrollInitialized = false
@@ -245,7 +247,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
         args.putInt("type", 1)
         val adviserId = getAdviserId()
         if (CheckUtil.isNotEmpty(adviserId)) {
-            intent.putExtra("reserve_bound_adviser_id", adviserId)
+            reserveIntent.putExtra("reserve_bound_adviser_id", adviserId)
         }
         houseDetail?.district?.let {
             args.putString("districtName", it.name)
@@ -1236,7 +1238,7 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
 
     private fun getFacilityList(): List<String>? {
         return houseDetail?.facilities?.let { facilities ->
-            Regex("|").split(facilities, 0).filter {
+            Regex("\\|").split(facilities, 0).filter {
                 !NetUtil.isBlankText(it) && it != "|"
             }
         }
@@ -1254,9 +1256,13 @@ class RentHouseDetailActivity : CommonActivity(), View.OnClickListener,
                 houseDetail?.cardInfo
             )
         ) {
+            val photosCtr = findViewById<FrameLayout>(R.id.photosCtr)
+            for (i in photosCtr.childCount - 1 downTo 0) {
+                if (photosCtr.getChildAt(i) is HouseHeaderLabelView) photosCtr.removeViewAt(i)
+            }
             val houseHeaderLabelView = HouseHeaderLabelView(this)
             houseHeaderLabelView.setLabel(houseDetail?.cardInfo?.tag1Text)
-            findViewById<FrameLayout>(R.id.photosCtr).addView(houseHeaderLabelView)
+            photosCtr.addView(houseHeaderLabelView)
         }
     }
 
