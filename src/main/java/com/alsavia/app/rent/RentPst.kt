@@ -171,7 +171,7 @@ open class RentPst<V : BaseMvp.FAView> : BasePresenter<V>(), RentMvp.Presenter {
 
   private fun onModelResponse(presenter: RentPst<V>, result: String) {
     val model = JSON.parseObject(result, object : TypeReference<BaseModel<Any>>() {})
-    model?.let { presenter.handleResult(it) }
+    presenter.handleResult(model ?: BaseModel.getErrorModel(null))
   }
 
   /**
