@@ -122,6 +122,8 @@ class RentEditPublishedPhotosAdapter(private var context: Context, private var i
             }
             }
             holder.picView?.setOnClickListener{
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val className = RentCC.getZoomPictureClassName()
                 val intent = Intent()
                 intent.setClassName(context, className)
@@ -142,8 +144,8 @@ class RentEditPublishedPhotosAdapter(private var context: Context, private var i
                     }
                 }
                 intent.putIntegerArrayListExtra("isLocals", localPhotos)
-                intent.putExtra("position", adjustPosition(position))
-                intent.putExtra("pic", items!![position].pic)
+                intent.putExtra("position", adjustPosition(clickedPosition))
+                intent.putExtra("pic", items!![clickedPosition].pic)
                 intent.putStringArrayListExtra("photos", photos)
                 IntentUtil.jump(intent, context)
             }
@@ -158,7 +160,7 @@ class RentEditPublishedPhotosAdapter(private var context: Context, private var i
     override fun onItemMove(fromPosition: Int, toPosition: Int, source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         val dividerIndex = getDividerIndex();
         // 不能从分割线下方移到分割线上方
-        if (toPosition < dividerIndex && dividerIndex < fromPosition) {
+        if (toPosition <= dividerIndex && dividerIndex < fromPosition) {
             return true
         }
         // A move that does not cross the divider downward is a plain swap. Moves onto or off the
