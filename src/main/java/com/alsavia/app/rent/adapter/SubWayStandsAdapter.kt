@@ -47,10 +47,10 @@ class SubWayStandsAdapter(context: Context) : DataBaseAdapter<MetroLineListBean.
         // cache or any link in it is null, the match holds only for a station whose name is also
         // null.
         val selected = RentCache.mapInfoManager?.model?.chooseModel?.placeName == data[position]?.name
-        // Selected rows hide the check icon, and other rows reset the title state. Both are set on
+        // Selected rows show the check icon, and other rows reset the title state. Both are set on
         // each bind because rows are recycled.
         if (selected) {
-            handler?.bar?.setCheckIconVisible(false)
+            handler?.bar?.setCheckIconVisible(true)
         } else {
             handler?.bar?.resetTitleState()
         }
