@@ -217,6 +217,7 @@ class RentPeriodPickerActivity : CommonActivity(), View.OnClickListener {
                 .forEach { day -> currentDays.add(day) }
             days = currentDays.toTypedArray()
         } else {
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, selectedYear)
             calendar.set(Calendar.MONTH, selectedMonth - 1)
             val tmpDays = ArrayList<Int>()
