@@ -92,8 +92,10 @@ class FilterLocationAreaFragment : FilterBaseFragment(), AbsListView.OnScrollLis
                         // fills both caches.
                         RentCache.districtCache = response.districtList
                         RentCache.metrolineCache = response.metrolineList
-                        setupAdapters()
-                        view!!.findViewById<FrameLayout>(R.id.wait)?.visibility = View.GONE
+                        if (null != view){
+                            setupAdapters()
+                            view!!.findViewById<FrameLayout>(R.id.wait)?.visibility = View.GONE
+                        }
                     }
                 },Consumer {
                     // On failure, the filter closes and the toast shows only while this fragment
