@@ -76,6 +76,7 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
             resumeFilterSelection()
         } else {
             saveSelections()
+            confirmed = false
         }
     }
 
