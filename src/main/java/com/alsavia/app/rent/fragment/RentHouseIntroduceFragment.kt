@@ -256,7 +256,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                 partnerFragment = Fragment.instantiate(context,className)
                 partnerFragment ?.let {
                     val fm = childFragmentManager.beginTransaction()
-                    fm.add(R.id.ftRentAdviserAsPartner, it, "ftRentAdviserAsPartner")
+                    fm.replace(R.id.ftRentAdviserAsPartner, it, "ftRentAdviserAsPartner")
                     fm.commit()
                     CCReactManager.instance.invokeAction<Any?>(context, actionBundle("ACTION_GET_NEIGHBOR_PARTNER_INFO").apply {
                         putInt("id",houseDetail?.neighborhood?.id ?: 0)
@@ -282,6 +282,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
                 val instance = constructor.newInstance(context) as? IHouseBusinessBridgeInfo
 
                 if (instance != null) {
+                    vBind.rentMaintainerFt?.removeAllViews()
                     vBind.rentMaintainerFt?.addView(instance as View)
 
                     val m =  clz.getDeclaredMethod(
@@ -499,7 +500,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
         // The popup must be measured before placement so its measuredHeight can be used below.
         vUseType.root.measure(-1, -1)
         val pop = vUseType.root
-        val flagContainerIntroduce= view!!.findViewById<View>(R.id.ftHouseFlag) // 房源标签
+        val flagContainerIntroduce= this@RentHouseIntroduceFragment.view!!.findViewById<View>(R.id.ftHouseFlag) // 房源标签
 
         // 房源标签高度的两倍加上弹窗内容高度
         val flagContainerIntroduceHeight: Int = flagContainerIntroduce.measuredHeight*2 + pop.measuredHeight
