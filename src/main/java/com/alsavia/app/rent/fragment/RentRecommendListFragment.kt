@@ -166,9 +166,12 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
                             callbackRef?.get()
                         )
                     } else {
-                        // With no recommendations, the header is removed outright rather than left
-                        // at zero height.
-                        listView?.removeHeaderView(headerView)
+                        // With no recommendations, the header stays in the list but is hidden, and
+                        // headers other than type 1 go back to zero height.
+                        headerView?.visibility = View.GONE
+                        if (headType != 1) {
+                            headerView?.layoutParams?.height = 0
+                        }
                     }
                 }
             }
@@ -196,6 +199,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
         // 尾部
         val connectView = LayoutInflater.from(context).inflate(R.layout.rent_bottom_service_tips, null)
         val ownerView = R.id.rentConnectOwnerView.findViewById(connectView) as HouseDetailConnectOwnerView?
+        connectOwnerView = ownerView
         ownerView?.visibility = View.GONE
 
         val descriptionView = TextView(context)
@@ -312,9 +316,9 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
         when (t) {
             "ACTION_REFRESH_LIST" -> {
                 val orderIdArg = bundle?.getString("KEY_ORDER_ID")
-                // With a non-null bundle that lacks KEY_HEAD_TYPE, getInt returns 0, not -1. So
-                // headType keeps its value only when the bundle itself is null.
-                val headTypeArg = bundle?.getInt("KEY_HEAD_TYPE") ?: -1
+                // A bundle that is null or lacks KEY_HEAD_TYPE gives -1, so headType keeps its
+                // value.
+                val headTypeArg = bundle?.takeIf { it.containsKey("KEY_HEAD_TYPE") }?.getInt("KEY_HEAD_TYPE") ?: -1
                 val titleArg = bundle?.getString("RECOMMEND_TITLE")
                 if (CheckUtil.isNotEmpty(orderIdArg)) {
                     orderId = orderIdArg
@@ -329,6 +333,7 @@ class RentRecommendListFragment : CommonFragment(), CCReactCall<Any?>, UiOperate
                 if (!NetUtil.isBlankText(titleArg)) {
                     recommendTitle = titleArg
                 }
+                updateRecommendTitle(recommendTitle)
             }
         }
         return null
