@@ -33,7 +33,7 @@ object RentCache {
         MGlobalCache.putBusinessFilterCache(busLocation, category, data)
         data as FilterData
     }
-    val initial: Unit by lazy<Unit> { filterDataProvider }
+    val initial: Unit by lazy<Unit> { filterDataProvider() }
 
     /**
      * The 0..3200 price and 0..520 area ranges are passed to BusProcessBarHelper.applyPriceRange
