@@ -113,6 +113,7 @@ object RentFavoriteUtil {
         }
         // On failure the callback gets false and no favorite event is posted.
         if (!FavoritePermissionHelper.isSuccess(json)) {
+            if (showLoading) { (o as? Fragment)?.dismissNetWaitFragment(); (o as? AppCompatActivity)?.dismissNetWaitActivity() }
             callback?.onResult(false)
             return
         }
@@ -142,10 +143,11 @@ object RentFavoriteUtil {
 
     /**
      * isCollect receives showLoading from toggleFavorite and only decides whether the indicator is
-     * dismissed. A null o gets no callback and no toast.
+     * dismissed. A null o gets a false callback and no toast.
      */
     private fun onCollectError(o: Any?, isCollect: Boolean, callback: Callback<Boolean>?, e: Throwable) {
         if (o == null) {
+            callback?.onResult(false)
             return
         }
         if (isCollect) {
