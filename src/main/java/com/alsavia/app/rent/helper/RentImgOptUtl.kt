@@ -127,9 +127,9 @@ object RentImgOptUtl {
                 if (model.isSuccess()) {
                     // 成功后设置图片id
                     val picId = pics[addIndex].picId
-                    // The old id moves to lastPicId, and picId takes the raw response string.
+                    // The old id moves to lastPicId, and picId takes the id from the parsed data.
                     pics[addIndex].lastPicId = picId
-                    pics[addIndex].picId = data
+                    pics[addIndex].picId = model.data?.id
 
                     // 上传下一张
                     if (addIndex + 1 >= pics.size) {
