@@ -638,7 +638,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
 
             "mapMoveAction" == action -> synchronized(mainHandler) {
                 if (pendingRunnable != null) {
-                    mainHandler.removeCallbacksAndMessages(mainHandler)
+                    mainHandler.removeCallbacks(pendingRunnable!!)
                 }
                 // The list refresh is posted 1000 ms later, and only while the view exists.
                 if (view != null) {
@@ -735,7 +735,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
 
     override fun onLazyResume() {
         // Tab titles are refreshed 300 ms after a lazy resume.
-        Handler(Looper.getMainLooper()).postDelayed({ refreshFilterTabs() }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ if (view != null) refreshFilterTabs() }, 300)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -838,7 +838,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
         val action = EventBusJsonObject.parseAction(event)
         if ("NOTIFY_HOME_DATA_STATE" == action) {
             synchronized(mainHandler) {
-                if (pendingRunnable != null) mainHandler.removeCallbacksAndMessages(mainHandler)
+                if (pendingRunnable != null) mainHandler.removeCallbacks(pendingRunnable!!)
 
                 // The notice update is posted 300 ms later, and only while the view exists.
                 if (view != null) {
