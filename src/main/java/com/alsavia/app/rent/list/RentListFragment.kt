@@ -165,9 +165,10 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
         })
         listView!!.setOnItemClickListener { parent, view, position, id ->
             val item = mKKAdapter.beans[position]
+            if (item is RentItemDividerBean || item !is RentItemBean) return@setOnItemClickListener
             val intent = Intent()
             intent.setClass(requireContext(), RentHouseDetailActivity::class.java)
-            // The whole tapped bean is passed as JSON, whatever row type sits at that position.
+            // The whole tapped house bean is passed as JSON; divider and banner rows open nothing.
             intent.putExtras(RentHouseDetailActivity.buildDetailArgs(JSON.toJSONString(item)))
             startActivity(intent)
         }
@@ -248,9 +249,9 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
                         advertiseCounter ++
                     }
                     if (isRefresh) {
-                        mKKAdapter.addBeans(kkDatas)
-                    } else {
                         mKKAdapter.setBeans(kkDatas)
+                    } else {
+                        mKKAdapter.addBeans(kkDatas)
                     }
                     // A non-empty page removes any cover. The empty cover appears only when both
                     // this page and the adapter have no rows.
