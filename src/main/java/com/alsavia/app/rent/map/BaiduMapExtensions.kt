@@ -58,7 +58,7 @@ fun BaseMapFragment.addMarker(data: MarkerData?, businessType: Int, markerType: 
         overlayBuilder.position(com.baidu.mapapi.model.LatLng(it.lat, it.lng))
     }
     overlayBuilder.icon(this.getMarkerIcon(data, businessType, markerType))
-    return mBaiduMap?.addOverlay(overlayBuilder) as Marker
+    return mBaiduMap?.addOverlay(overlayBuilder) as Marker?
 }
 
 
@@ -251,7 +251,7 @@ fun setPressFeedback(bt: TextView) {
         // drawable state.
         val drawable = bt.background.mutate()
         if (event.action == MotionEvent.ACTION_DOWN) {
-            drawable.setColorFilter(Color.GRAY, PorterDuff.Mode.DST_IN)
+            drawable.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY)
             drawable.alpha = 180
         } else if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP) {
             drawable.colorFilter = null
@@ -279,7 +279,7 @@ fun BaseMapFragment.clearAllMarkers() {
     mapExistMarkers.clear()
     mShowingSummaryMarker?.let {
         it.remove()
-        mShowingSummaryMarker
+        mShowingSummaryMarker = null
     }
 }
 
