@@ -358,7 +358,7 @@ abstract class BaseMapFragment : CommonFragment(), BaiduMap.OnMapStatusChangeLis
         return if (perms == PackageManager.PERMISSION_GRANTED) {
             BaiduUtil2.getLocation()?.registerLocationListener(object : OnLocationListener {
                 override fun onLocationFinish(bdLocation: BDLocation?) {
-                    if (BaiduUtil2.isValidLocation(bdLocation?.latitude, bdLocation?.longitude)) {
+                    if (BaiduUtil2.isLatLngValid(bdLocation?.latitude, bdLocation?.longitude)) {
                         // The listener removes itself only after a valid fix, so invalid fixes
                         // leave it registered for later results.
                         bdLocation ?: return
