@@ -537,7 +537,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
                         if (currentCard?.house_id == relationId) {
                             currentCard?.favorites_num = "$favoriteNum"
                             currentCard?.collect_status = "${if (taskFavorite) 1 else 0}"
-                            currentCard?.run {
+                            currentCard?.takeIf { null != this@RentHouseSummaryFragment.view }?.run {
                                 updateFavorButton(this)
                             }
                         }
