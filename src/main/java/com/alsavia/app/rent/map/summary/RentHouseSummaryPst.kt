@@ -154,7 +154,7 @@ class RentHouseSummaryPst : BasePresenter<RentHouseSummaryMvp.View>(), RentHouse
         // The trailing neighborhood card (viewType 3) goes after everything else and only on the
         // last page.
         if (!mapHouse) {
-            if (isLastPage(onlineTotal, offlineTotal, data?.pageIndex ?: 0)) {
+            if (!isFromMapSearch && isLastPage(onlineTotal, offlineTotal, data?.pageIndex ?: 0)) {
                 val neighborCardInfo = additional?.neighborhood_card_info
                 if (neighborCardInfo != null) {
                     val card = HouseSummaryData.HouseCard()
