@@ -82,14 +82,21 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
     private var cachedHash = -1L
 
     /**
-     * Never returns null. An invalid cache yields (-1,-1), and a valid one requires cachedRange to
-     * be non-null, so callers may use !!. When invalid, the current cards hash is recorded and
-     * both jumps are skipped because their indexes are negative.
+     * Never returns null. An invalid cache is rebuilt from the cards, and a valid one requires
+     * cachedRange to be non-null, so callers may use !!. When invalid, the first online and
+     * offline indexes are computed (-1 when absent) and the current cards hash is recorded; a
+     * jump is skipped when its index is negative.
      */
     private fun getCachedRange(): IntArray? {
         synchronized(cards) {
             if (isCacheValid().not()) {
                 val emptyRange = intArrayOf(-1, -1)
+                for (i in cards.indices) {
+                    val card = cards[i]
+                    if (emptyRange[0] < 0 && (RentHouseCardUtil.isFormalActive(card) || card?.viewType == 1)) emptyRange[0] = i
+                    if (emptyRange[1] < 0 && (RentHouseCardUtil.isFormalIdle(card) || card?.viewType == 2)) emptyRange[1] = i
+                }
+                cachedRange = emptyRange
                 cachedHash = cards.hashCode().toLong()
                 return emptyRange
             }
@@ -503,7 +510,7 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
         } else {
             // Detects a type-4 label card right after the online block, shifted by one when a
             // type-3 card leads.
-            val hasOfflineLabel = cards.size > (onlineCount) && cards[if (hasRecommend) (onlineCount + 1) else onlineCount]?.viewType == 4
+            val hasOfflineLabel = cards.size > (if (hasRecommend) (onlineCount + 1) else onlineCount) && cards[if (hasRecommend) (onlineCount + 1) else onlineCount]?.viewType == 4
             val adjustOffsetCondition = if (hasOfflineLabel) 1 else 0
             val offlineLabelConditionOne = (currentPosition + 1 - adjustOffsetCondition) <= onlineCount + offlineBase
             // Worked example without a lead card: onlineCount 5, a label at 5 and offlineCount 3.
