@@ -658,7 +658,7 @@ class MHomeFragment :
             icon.recycle()
             if (markerData != null) {
                 icon = this@MHomeFragment.createMarkerIcon(markerData, getMarkerLayoutId(markerData.busType, markerData.type, 2), 2)
-                if (CheckUtil.isFilePath(markerData.relationId)) {
+                if (NetUtil.instance.isNotBlankText(markerData.relationId)) {
                     mMapLookedMarkerIds.add(markerData.relationId!!)
                 }
             }
