@@ -55,9 +55,9 @@ class MNeighborCardFavView @JvmOverloads constructor(
                 true
             ) as MHomeNeighborFavSecBinding
         }
-        // If the call inside doTry did not set inflated, this throws NullPointerException and
-        // construction fails.
-        binding = inflated!!
+        // If the call inside doTry did not set inflated, the binding's inflate method is called
+        // directly.
+        binding = inflated ?: MHomeNeighborFavSecBinding.inflate(LayoutInflater.from(inflateContext), this, true)
     }
 
     private var bean: MHomeItemBean? = null
