@@ -101,7 +101,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
             var f = ""
             if (fd.contains("低")) f+="1|"
             if (fd.contains("中")) f+="2|"
-            if (fd.contains("中")) f+="3|"
+            if (fd.contains("高")) f+="3|"
             // Floor code 4 comes from floor_top "0", code 5 from bottom "true".
             if (options.floor_top=="0") f+="4|"
             if (options.bottom=="true") f+="5|"
@@ -112,7 +112,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         //3.Room num
         if(options!=null && options.bnr1!=null) {
             var rn = ""
-            val r = options.bnr1.split("\\|")
+            val r = options.bnr1.split("|")
             r.forEach {
                 rn += "${Numb.toInt(it) + 1}|"
             }
