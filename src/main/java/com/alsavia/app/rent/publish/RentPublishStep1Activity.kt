@@ -163,7 +163,7 @@ class RentPublishStep1Activity : CommonActivity() {
                                 it["floorTotal"] = publishInfo.totalFloor.toString()
                                 it["decorationType"] = publishInfo.decorationType.toString()
                                 it["orientation"] = publishInfo.orientation.toString()
-                                val format = SimpleDateFormat(" yyyy/MM/dd")
+                                val format = SimpleDateFormat("yyyy/MM/dd")
                                 // temOpenTime is set to the current time in initTimePicker before
                                 // the submit button can be pressed, and later only replaced by a
                                 // picked date, so the non-null assertion holds once uiSetting has
