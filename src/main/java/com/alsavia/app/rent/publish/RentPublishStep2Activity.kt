@@ -78,6 +78,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
     private lateinit var mAdditionInfo: RentPublishAdditionInfo
     private lateinit var mSuccessCallback : Callback<Boolean?>
     private var uploadIndex = 0
+    private val uploadedPics = mutableListOf<Pair<String, String>>()
     private fun prepareNormalFeatureArrays() {
         // The arrays are built once. Later calls reuse them, so a reloaded feature list does not
         // change what is offered.
@@ -301,9 +302,8 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
                             submitModel.decorationType = model.decorationType.toString()
                             submitModel.elevator = model.elevator.toString()
                             submitModel.orientation = model.orientation.toString()
-                            // The pattern starts with a space, so the formatted date does too. A
-                            // null open time formats the epoch 0.
-                            submitModel.openDate = SimpleDateFormat(" yyyy/MM/dd")
+                            // A null open time formats the epoch 0.
+                            submitModel.openDate = SimpleDateFormat("yyyy/MM/dd")
                                     .format(Date(model.temOpenTime?:0L))
 
                             submitModel.finishCommit = true
@@ -543,6 +543,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
 
         // Photos are uploaded one at a time, in list order. uploadIndex only advances after the
         // add-photo request for the current photo succeeds.
+        if (uploadIndex == 0) uploadedPics.clear()
         val photo = photos[uploadIndex]
         QueueHelpter.uploadFile(File(photo.pic),object : ResponseListener<String>{
             override fun onSuccessResponse(response: String?) {
@@ -573,16 +574,17 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
             override fun onSuccessResponse(resp: String) {
                 val model = JSON.parseObject<BaseModel<AddImgModel>>(resp, object : TypeReference<BaseModel<AddImgModel>>() {})
                 if(model.isSuccess()) {
-                    // This writes the server's pic and id over the local entry. The list is the
-                    // one held in mAdditionInfo, so the success page receives the uploaded values
-                    // in place of the local file paths.
-                    photos[uploadIndex].pic = model.data?.pic.toString()
-                    photos[uploadIndex].picId = model.data?.id.toString()
+                    // The server's pic and id are collected and written over the local entries
+                    // once every photo is done. The list is the one held in mAdditionInfo, so the
+                    // success page receives the uploaded values in place of the local file paths.
+                    uploadedPics.add(Pair(model.data?.pic.toString(), model.data?.id.toString()))
                     // Pre-increment, then compare: with 3 photos, the third success makes the
                     // index 3, which is at least 3, so the index resets to 0 and the success page
                     // opens. Otherwise the next photo is uploaded.
                     if ((++uploadIndex) >= photos.size) {
                         uploadIndex = 0
+                        uploadedPics.forEachIndexed { i, p -> photos[i].pic = p.first; photos[i].picId = p.second }
+                        uploadedPics.clear()
                         mSuccessCallback.onResult(true)
 
                         this@RentPublishStep2Activity.dismissNetWaitActivity()
@@ -590,13 +592,15 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
                         uploadPhotos(photos,id)
                     }
                 } else {
+                    uploadIndex = 0
                     UI.showToast(model.errors)
                     this@RentPublishStep2Activity.dismissNetWaitActivity()
                 }
             }
 
             override fun onErrorResponse(error: VolleyError) {
-
+                uploadIndex = 0
+                UI.showToast("图片上传失败")
                 this@RentPublishStep2Activity.dismissNetWaitActivity()
             }
         })
