@@ -30,10 +30,11 @@ class RentPublishSuccessActivity : CommonActivity() {
     }
 
     /**
-     * Every key code is handled the same way. The event is consumed and the app returns to the
+     * Only the back key is handled here. The event is consumed and the app returns to the
      * main screen, not to the previous page.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
         goToMainActivity()
         return true
     }
