@@ -191,6 +191,9 @@ object FavBusinessUtil {
             true,
             object : OnAreaFavoriteResult {
                 override fun onAreaFavorResult(id: Int, success: Boolean, flag: Boolean) {
+                    if (!success) {
+                        return
+                    }
                     UI.instance.show("关注小区成功")
                     postFavorAreaChange(id, true)
                 }
