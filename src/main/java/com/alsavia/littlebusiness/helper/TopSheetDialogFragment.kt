@@ -74,6 +74,14 @@ class TopSheetDialogFragment : DialogFragment() {
         // The theme has to be set in onCreate, before onCreateDialog builds the dialog that uses
         // it.
         setStyle(STYLE_NORMAL, R.style.TopSheetDialogTheme)
+        arguments?.let {
+            description = it.getString("arg_description")
+            positiveText = it.getString("arg_positive_text")
+            negativeText = it.getString("arg_negative_text")
+        }
+        if (callback == null) {
+            callback = (parentFragment as? Callback) ?: (activity as? Callback)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
