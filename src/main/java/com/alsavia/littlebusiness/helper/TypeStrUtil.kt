@@ -21,7 +21,7 @@ object TypeStrUtil {
             e.printStackTrace()
             // A missing constant retries with the type_null lookup. For example, LoopLine with key
             // "9" gives 外环外.
-            getTypeStr(cls, "")
+            if (TextUtils.isEmpty(key)) key else getTypeStr(cls, "")
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
             // If the field cannot be read, the key itself is returned unchanged.
