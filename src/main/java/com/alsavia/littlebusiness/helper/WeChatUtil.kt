@@ -138,7 +138,7 @@ object WeChatUtil {
         val topSheetDialog = TopSheetDialogFragment.newInstance(content, "保存二维码", "以后再说", object : TopSheetDialogFragment.Callback {
             override fun onNegative() {
                 if (callback != null) {
-                    callback.onChoice(true)
+                    callback.onChoice(false)
                 }
             }
 
