@@ -77,9 +77,9 @@ object MGlobalCache {
             // null.
             if (cache == null && !skipLoad) {
                 useSafely("MGlobalCache") {
-                    cache = subject.getFilterData(loadBusLocation(), MGlobalCache.busType)
+                    cache = subject.getFilterData(busLocation ?: loadBusLocation(), busType ?: MGlobalCache.busType)
                 }
-                businessFilterCache[filterKey] = cache!!
+                cache?.let { businessFilterCache[filterKey] = it }
             }
             cache
         }
