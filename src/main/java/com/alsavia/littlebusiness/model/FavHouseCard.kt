@@ -19,8 +19,15 @@ class FavHouseCard : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // createFromParcel reads exactly this one int; both sides must change together.
+        // createFromParcel reads these values in this exact order; both sides must change together.
         dest.writeInt(1)
+        dest.writeString(neighborhoodId)
+        dest.writeString(houseId)
+        dest.writeString(neighborhoodName)
+        dest.writeString(collectStatus)
+        dest.writeString(favoritesNum)
+        dest.writeInt(businessType)
+        dest.writeString(favResultJSON)
     }
 
     companion object CREATOR : Parcelable.Creator<FavHouseCard> {
@@ -29,6 +36,13 @@ class FavHouseCard : Parcelable {
             // whatever is read after it.
             parcel.readInt()//must read
             val result = FavHouseCard()
+            result.neighborhoodId = parcel.readString()
+            result.houseId = parcel.readString()
+            result.neighborhoodName = parcel.readString()
+            result.collectStatus = parcel.readString()
+            result.favoritesNum = parcel.readString()
+            result.businessType = parcel.readInt()
+            result.favResultJSON = parcel.readString()
             return result
         }
 
