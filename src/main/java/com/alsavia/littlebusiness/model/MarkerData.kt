@@ -81,6 +81,18 @@ class MarkerData() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(id)
+        dest.writeInt(type)
+        dest.writeInt(busType)
+        dest.writeInt(childMapLevel)
+        dest.writeString(name)
+        dest.writeString(location)
+        dest.writeString(nextLevelCenter)
+        dest.writeInt(state)
+        dest.writeInt(sells)
+        dest.writeInt(rents)
+        dest.writeString(relationId)
+        dest.writeInt(icLayoutId)
     }
 
     companion object CREATOR : Parcelable.Creator<MarkerData> {
@@ -89,6 +101,18 @@ class MarkerData() : Parcelable {
             // reads from the same parcel shift.
             parcel.readInt()//must read
             val result = MarkerData()
+            result.id = parcel.readString()
+            result.type = parcel.readInt()
+            result.busType = parcel.readInt()
+            result.childMapLevel = parcel.readInt()
+            result.name = parcel.readString()
+            result.location = parcel.readString()
+            result.nextLevelCenter = parcel.readString()
+            result.state = parcel.readInt()
+            result.sells = parcel.readInt()
+            result.rents = parcel.readInt()
+            result.relationId = parcel.readString()
+            result.icLayoutId = parcel.readInt()
             return result
         }
 
