@@ -183,7 +183,7 @@ class CommonBusAreaBar : AbsAreaBusBar() {
             }
             else -> {
                 val start = anchor1 + anchor2
-                (((curLeftF - (current1 + current2) * unitLength) / (current3F * unitLength).toInt() * (pair.second - anchor1 - anchor2)).toInt() + start).let {
+                (((curLeftF - (current1 + current2) * unitLength) / (current3F * unitLength) * (pair.second - anchor1 - anchor2)).toInt() + start).let {
                     // Results at or past the end of segment 3 snap to the range end.
                     if (it >= start + anchor3b) {
                         pair.second
