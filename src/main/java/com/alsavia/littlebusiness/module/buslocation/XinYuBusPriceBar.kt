@@ -88,7 +88,7 @@ class XinYuBusPriceBar : AbsBusPriceBar() {
             val widthWithoutBounder = minPrice - (s1Count + s2Count) * unitPx
             // The last segment scales by chosen.second minus the first two spans. Results at or
             // above the full sum become chosen.second.
-            rightPattern = (s1Items + s2Items) + (widthWithoutBounder / (s3Count * unitPx).toInt() * (chosen.second - s1Items - s2Items)).toInt()
+            rightPattern = (s1Items + s2Items) + (widthWithoutBounder / (s3Count * unitPx) * (chosen.second - s1Items - s2Items)).toInt()
             if (rightPattern >= s1Items + s2Items + s3Items) {
                 rightPattern = chosen.second
             }
