@@ -145,6 +145,9 @@ class FavOperateView : FrameLayout, View.OnClickListener {
                         (host as? AppCompatActivity)?.let {
                             Toast.makeText(it, errors, Toast.LENGTH_SHORT).show()
                         }
+                    } else {
+                        Toast.makeText(this@FavOperateView.context, BaseModel.getErrorModel(e).errors,
+                            Toast.LENGTH_SHORT).show()
                     }
                 })
             }
