@@ -174,7 +174,7 @@ public class FindHouseSortButtonInfo extends BaseShortButton {
         tvButton = textView;
         if (!skipLeftIcon) {
             Drawable compoundDrawable[] = tvButton.getCompoundDrawables();
-            if (compoundDrawable.length == 0) {
+            if (compoundDrawable[0] == null) {
                 return;
             }
 
@@ -233,6 +233,9 @@ public class FindHouseSortButtonInfo extends BaseShortButton {
                     mFragment = (Fragment) ct.newInstance();
                 } catch (Exception e) {
                 }
+                if (mFragment == null) {
+                    return;
+                }
                 // The parent call is set before the fragment joins the manager.
                 if (mFragment instanceof ISetParentCCReact) {
                     ((ISetParentCCReact) mFragment).setParentCall(mParentCall);
@@ -245,10 +248,10 @@ public class FindHouseSortButtonInfo extends BaseShortButton {
             } else {
                 // Covers a cached fragment that is no longer added, reusing the same parent id and
                 // tag.
-                if (!mFragment.isAdded()) {
-                    mFragmentManager.beginTransaction().add(mParentId, mFragment, FRAGMENT_TAG);
-                }
                 ft = mFragmentManager.beginTransaction();
+                if (!mFragment.isAdded()) {
+                    ft.add(mParentId, mFragment, FRAGMENT_TAG);
+                }
                 ft.show(mFragment);
                 ft.commit();
                 setFgtContainerVisible(View.VISIBLE);
