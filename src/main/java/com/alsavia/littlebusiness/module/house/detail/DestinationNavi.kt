@@ -72,6 +72,9 @@ class DestinationNavi {
                     IntentUtil.jump(intent, context)
                 }
             })
+        } ?: run {
+            intent.putExtra("KEY_LOCATION_BEGIN", "")
+            IntentUtil.jump(intent, context)
         }
 
         BaiduUtil.startLocation(mLocationClient)
