@@ -66,12 +66,14 @@ class HouseVisit {
                 mContext?.startActivity(intent)
                 close()
             } else {
-                mContext?.alert {
-                    message = R.string.bus_visit_only_by_publisher.getAppString()
-                    positiveButton(R.string.bt_dialog_i_know) { to ->
-                        to.dismiss()
+                Handler(Looper.getMainLooper()).post {
+                    mContext?.alert {
+                        message = R.string.bus_visit_only_by_publisher.getAppString()
+                        positiveButton(R.string.bt_dialog_i_know) { to ->
+                            to.dismiss()
+                        }
+                        show(color = R.color.font_blue)
                     }
-                    show(color = R.color.font_blue)
                 }
             }
         } else {
@@ -176,6 +178,11 @@ class HouseVisit {
         // build() returns a DialogInterface. If it is not an AlertDialog, nothing is shown and
         // close does nothing.
         alter = dialog as? AlertDialog
+        alter?.setOnDismissListener {
+            container.removeView(webView)
+            webView.removeJavascriptInterface("Android")
+            webView.destroy()
+        }
         alter?.show()
     }
 
