@@ -167,6 +167,7 @@ class ShortcutPropertyManagerView : IKKView<Any> {
         // Removes the pending runnable so the main-looper handler stops updating and holding this
         // view once it is detached.
         stopTextScrolling()
+        useSafely(TAG) { alter?.dismiss() }
     }
 
     fun stopTextScrolling() {
@@ -242,6 +243,11 @@ class ShortcutPropertyManagerView : IKKView<Any> {
         // alter keeps the dialog so navi can dismiss it. If the builder result is not an
         // AlertDialog, nothing is shown.
         alter = (di as? AlertDialog)
+        alter?.setOnDismissListener {
+            genLayout.removeView(genWeb)
+            genWeb.removeJavascriptInterface("Android")
+            genWeb.destroy()
+        }
         alter?.show()
     }
 }
