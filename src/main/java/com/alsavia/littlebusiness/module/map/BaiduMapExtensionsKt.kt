@@ -88,8 +88,8 @@ private fun onButtonTouch(bt: TextView, view: View, event: MotionEvent): Boolean
     // from the same state.
     val bg = bt.background.mutate()
     if (event.action == MotionEvent.ACTION_DOWN) {
-        // Pressed look: gray DST_IN filter plus alpha 180; UP or CANCEL clears both.
-        bg.setColorFilter(Color.GRAY, PorterDuff.Mode.DST_IN)
+        // Pressed look: gray MULTIPLY filter plus alpha 180; UP or CANCEL clears both.
+        bg.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY)
         bg.alpha = 180
     } else if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP) {
         bg.colorFilter = null
@@ -150,7 +150,7 @@ fun CommonMapFragment<*,*>.createMarker(data: MarkerData?, @LayoutRes layoutId: 
         data.location_2?.let { position(LatLng(it.lat, it.lng)) }
     }
     options.icon(createMarkerIcon(data, layoutId, data.state))
-    return mBaiduMap?.addOverlay(options) as Marker
+    return mBaiduMap?.addOverlay(options) as? Marker
 }
 
 /**
@@ -255,7 +255,7 @@ fun CommonMapFragment<*,*>.clearMarkers() {
     mapExistMarkers.clear()
     mShowingSummaryMarker?.also {
         it.remove()
-        mShowingSummaryMarker
+        mShowingSummaryMarker = null
     }
 }
 fun CommonMapFragment<*,*>.getBoundRect(): BoundRect? {
