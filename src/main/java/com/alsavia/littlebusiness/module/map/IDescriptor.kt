@@ -142,6 +142,7 @@ object IDescriptor {
      */
     private fun View.layoutToMinWidth() {
         minimumWidth = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 100f)
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val w = measuredWidth
         val h = measuredHeight
         measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
