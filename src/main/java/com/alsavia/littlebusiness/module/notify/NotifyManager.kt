@@ -198,16 +198,15 @@ class NotifyManager private constructor() {
                 addView(container)
 
                 // Layout params are replaced only for a positive top margin; width is match_parent
-                // and margin4 becomes the height.
+                // and height is wrap_content.
                 if (snackBarTopMargin > 0) {
                     layoutParams = KKLytParams.instance.run {
                         val width = matchParent
-                        val margin4 = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 4F)
                         var lp: LinearLayout.LayoutParams? = null
                         // LayoutParams are created reflectively with (width, height)
                         useSafely("LayoutParamsExtension") {
                             lp = LinearLayout.LayoutParams::class.java.getConstructor(Int::class.java, Int::class.java)
-                                    .newInstance(width, margin4)
+                                    .newInstance(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                         }
                         lp?.apply {
                             topMargin = snackBarTopMargin
@@ -231,10 +230,10 @@ class NotifyManager private constructor() {
 
             val activity = ctr.getContext()!!
 
-            // borderLevel picks a brief-style bar built from subContent; otherwise `root` must be
-            // non-null.
+            // borderLevel picks a brief-style bar built from subContent, or content when subContent
+            // is null; otherwise `root` must be non-null.
             val snackBar: Snackbar? = otherwise(yes(borderLevel) {
-                val bar = getBriefSnackBar(ctr, subContent.toString(), listener, listener?.topMargin
+                val bar = getBriefSnackBar(ctr, subContent ?: content, listener, listener?.topMargin
                         ?: 0, listener?.autoDismiss ?: true)
                 listener?.snackbar = bar
                 bar
