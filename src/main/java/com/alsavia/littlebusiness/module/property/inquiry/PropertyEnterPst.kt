@@ -51,8 +51,8 @@ open class PropertyEnterPst private constructor() {
         this.exitDeal = exitDeal
         fromPath = "SELL_HOUSE_DETAIL"
         type = AreaRangeType.NEIGHBOR.mt.toString()
-        // toString on a null value gives the text "null", not an empty string.
-        name = detail.houseCardInfo?.neighborhoodName.toString()
-        relationId = detail.houseCardInfo?.neighborhoodId.toString()
+        // A missing value becomes an empty string, not the text "null".
+        name = detail.houseCardInfo?.neighborhoodName?.toString() ?: ""
+        relationId = detail.houseCardInfo?.neighborhoodId?.toString() ?: ""
     }
 }
