@@ -81,9 +81,9 @@ object ShareBusCommonUtil {
             )
 
         view?.setTextColor(NetUtil.choose(count > 0, R.color.font_blue, R.color.font_black).getAppColor())
-        // No click listener is set for counts of zero or less, and one set earlier on a reused
-        // view stays.
+        // Counts of zero or less clear any click listener set earlier on a reused view.
         if (count <= 0) {
+            view?.setOnClickListener(null)
             return
         }
         view?.setOnClickListener {
