@@ -30,9 +30,6 @@ class BusinessBridgeWeChatBindReminder(private val type: Int? = 0) {
             reminderPending = true
             return
         }
-        // Set before the dialog is built, so a repeated call fails canShow() and cannot show a
-        // second dialog.
-        dialogShown = true
         reminderPending = false
         val dialog = CommonDialog()
         val content = NetUtil.instance.choose(
@@ -54,7 +51,12 @@ class BusinessBridgeWeChatBindReminder(private val type: Int? = 0) {
 
         // Shown only when the top activity is an AppCompatActivity.
         when (val activity = KKActivityStack.getInstance().getTopActivity()) {
-            is AppCompatActivity -> dialog.show(activity.supportFragmentManager, "weChatBind")
+            is AppCompatActivity -> {
+                // Set only when the dialog is shown; show() is synchronized, so a repeated call
+                // fails canShow() and cannot show a second dialog.
+                dialogShown = true
+                dialog.show(activity.supportFragmentManager, "weChatBind")
+            }
         }
     }
 
