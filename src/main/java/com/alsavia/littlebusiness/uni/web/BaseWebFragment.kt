@@ -191,7 +191,7 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
         webView?.settings?.domStorageEnabled = true
         webView?.settings?.allowFileAccess = true
         webView?.settings?.defaultFontSize = 16 // 更改全局默认字体大小为 16px
-        webView?.settings?.allowUniversalAccessFromFileURLs = true // 允许本地文件访问任意来源的内容
+        webView?.settings?.allowUniversalAccessFromFileURLs = false // 禁止本地文件访问任意来源的内容
         webView?.settings?.domStorageEnabled = true
         webView?.settings?.allowContentAccess = true
 
@@ -325,7 +325,9 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
             "Access-Control-Allow-Methods" to "GET, POST, PUT, DELETE, OPTIONS"
         )
 
-        return WebResourceResponse(mimeType, "UTF-8", 200, "OK", headers, inputStream)
+        val reasonPhrase = connection.responseMessage?.takeUnless { it.isBlank() }
+            ?: if (responseCode in 200..299) "OK" else "Error"
+        return WebResourceResponse(mimeType, "UTF-8", responseCode, reasonPhrase, headers, inputStream)
     }
 
     /**
