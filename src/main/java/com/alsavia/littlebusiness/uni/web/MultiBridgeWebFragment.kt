@@ -214,8 +214,8 @@ abstract class MultiBridgeWebFragment : Fragment() {
                 allowFileAccess = true
                 defaultFontSize = 16
 
-                // 允许文件访问外部
-                allowUniversalAccessFromFileURLs = true
+                // 禁止文件访问外部
+                allowUniversalAccessFromFileURLs = false
 
                 this.domStorageEnabled = true
 
@@ -357,8 +357,8 @@ abstract class MultiBridgeWebFragment : Fragment() {
         return WebResourceResponse(
             mimeType,
             "UTF-8",
-            200,
-            "OK",
+            responseCode,
+            conn.responseMessage?.takeIf { it.isNotBlank() } ?: "OK",
             responseHeaders,
             inputStream
         )
