@@ -33,7 +33,7 @@ class StateButton(context: Context, attrs: AttributeSet?) : Button(context, attr
             cacheTextColor = textColors
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (backgroundTintMode != null) {
+            if (backgroundTintList != null) {
                 cacheTintColor = backgroundTintList
             }
         }
@@ -107,6 +107,10 @@ class StateButton(context: Context, attrs: AttributeSet?) : Button(context, attr
             val entry = it.next()
             var pattern = entry.key
             var tv = entry.value.get()
+            if (tv == null) {
+                it.remove()
+                continue
+            }
             // Spaces are removed before matching, so spaced input is checked without them.
             var txt = tv?.text.toString().replace(" ", "")
 

@@ -98,7 +98,7 @@ class StateButton : Button {
     private fun refreshEnabledState() {
         for (entry in textViews.entries) {
             val regex = entry.key
-            val textView = entry.value.get()
+            val textView = entry.value.get() ?: continue
             val value = textView?.text.toString().replace(" ", "")
             // matches() requires the whole text to fit the pattern. With no bound patterns the
             // button ends up enabled.
