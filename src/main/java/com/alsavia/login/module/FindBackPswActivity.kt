@@ -113,6 +113,8 @@ class FindBackPswActivity : KKCompatActivity() {
                     // 1004 with result 101.
                     setResult(101)
                     finish()
+                } else {
+                    UI.toast(result.errorMessage)
                 }
             }
         }
