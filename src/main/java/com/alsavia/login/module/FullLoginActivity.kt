@@ -258,6 +258,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     if (NetUtil.instance.isBlankText(codeOrUnionId)) {
       showError(resources.getString(R.string.login_tips_wx_grant_error))
     } else {
+      lastInput = codeOrUnionId
       presenter.getAppTokenByWeChat(codeOrUnionId!!)
     }
   }
