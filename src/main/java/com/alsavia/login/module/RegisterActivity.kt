@@ -178,13 +178,17 @@ class RegisterActivity : KKCompatActivity() {
             override fun onResult(cc: CC, result: CCResult) {
                 // Success disables btnVCode, which also blocks voice requests; failure shows the
                 // server message.
-                if (result.isSuccess) {
-                    val ctButton = findViewById<ListenerTimerBt>(R.id.btnVCode)
-                    ctButton.setEnabled(false)
-                } else {
-                    val error = result.errorMessage
-                    UI.toast(error)
-                }
+                runOnUiThread(object : Runnable {
+                    override fun run() {
+                        if (result.isSuccess) {
+                            val ctButton = findViewById<ListenerTimerBt>(R.id.btnVCode)
+                            ctButton.setEnabled(false)
+                        } else {
+                            val error = result.errorMessage
+                            UI.toast(error)
+                        }
+                    }
+                })
             }
         }
         LoginCC.sendVerifyCode(
