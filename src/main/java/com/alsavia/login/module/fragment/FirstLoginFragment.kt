@@ -116,6 +116,7 @@ class FirstLoginFragment : BaseLoginFragment(), View.OnClickListener {
     }
 
     override fun uiSetting() {
+        loginCallback = activity as? ILogin
         // EventBus throws if this object is already registered, so uiSetting must run once per
         // view creation.
         EventBus.getDefault().register(this)
