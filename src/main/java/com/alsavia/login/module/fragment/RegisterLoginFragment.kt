@@ -27,7 +27,8 @@ class RegisterLoginFragment : BaseLoginFragment() {
     override fun getLayoutId() = R.layout.login_fragment_register;
 
     override fun uiSetting() {
-        bindClicks(intArrayOf(R.id.close, R.id.ivClose, R.id.llWeChatCtr, R.id.llSMSLogin, R.id.btnVCode, R.id.tvQuestion))
+        login = activity as? ILogin
+        bindClicks(intArrayOf(R.id.close, R.id.ivClose, R.id.llWeChatCtr, R.id.llSMSLogin, R.id.btnVCode, R.id.voicePinCode, R.id.tvQuestion))
 
         // When the timer button's listener fires, the voice-code option is enabled and shown.
         LoginButtonHelper.applyBackgrounds(view)
