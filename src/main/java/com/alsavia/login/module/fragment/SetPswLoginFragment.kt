@@ -56,6 +56,7 @@ class SetPswLoginFragment : BaseLoginFragment() {
 
     override fun uiSetting() {
         bindClicks(intArrayOf(R.id.close, R.id.ivClose, R.id.btnIgnore, R.id.tvSubmit))
+        loginCallback = activity as? ILogin
 
         // The hint is built from HTML so the bracketed password rule renders in smaller text than
         // the label.
