@@ -24,7 +24,7 @@ class AdviserQrCodeActivity : CommonActivity() {
          */
         private fun showQrCode(activity: AdviserQrCodeActivity, serverResult: String?) {
             val result: BaseModel<Ticket> =
-                JSON.parseObject(serverResult.toString(), object : TypeReference<BaseModel<Ticket>>() {})
+                JSON.parseObject(serverResult.toString(), object : TypeReference<BaseModel<Ticket>>() {}) ?: return
             // the generic payload may come back as a raw JSONObject; convert it to a Ticket
             val rawData: Any? = result.data
             // Only a raw JSONObject payload is re-parsed. A payload that is already a Ticket, or
