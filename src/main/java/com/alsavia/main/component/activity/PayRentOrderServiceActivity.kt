@@ -68,6 +68,8 @@ class PayRentOrderServiceActivity : CommonActivity() {
     var payInfo: RentPayInfo?=null
 
     private var payOrderId: String? = null
+    private var scrollToBottomPending = false
+    private var payResultDialogPending = false
 
     companion object
 
@@ -249,6 +251,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
             if (!isChecked) {
                 // 展开表单时滚动到底部
                 vBind.scroll?.fullScroll(ScrollView.FOCUS_DOWN)
+                scrollToBottomPending = true
             }
             // This is the same rule as the text watcher. It uses the new checked state directly,
             // because that is what the box is about to report.
@@ -263,9 +266,10 @@ class PayRentOrderServiceActivity : CommonActivity() {
             vBind.scroll.let {
                 val child = it.getChildAt(0)
                 //child.measuredHeight:线性布局总的高度 it.scrollY:滚动条滑动距离
-                if (child != null) {
-                    // This runs on every layout pass. Whenever the content is taller than the
-                    // visible part below the current scroll position, it jumps to the bottom.
+                if (child != null && scrollToBottomPending) {
+                    scrollToBottomPending = false
+                    // This acts on the first layout pass after the form is expanded. If the content
+                    // is taller than the visible part below the current scroll position, it jumps to the bottom.
                     if (child.measuredHeight > (it.scrollY + it.height)) {
                         //可以滚动到底部
                         it.fullScroll(ScrollView.FOCUS_DOWN)
@@ -402,13 +406,14 @@ class PayRentOrderServiceActivity : CommonActivity() {
     }
 
     private fun queryPayResult(payOrderId: String?) {
-        // The order id is stored here, and onKeyDown uses it to swallow key presses from now on.
+        // The order id is stored here, and onKeyDown uses it to swallow key presses until the result arrives.
         this.payOrderId = payOrderId
         subscribeWithErrorInActivity(DetailService.create().getUrl(
             DetailService.URL.RENT_PAY_RESULT_CHECK.toUrl(),
             hashMapOf("contractId" to intent?.getStringExtra("id").toString())
         ), {
             dismissNetWaitActivity()
+            this@PayRentOrderServiceActivity.payOrderId = null
             val resp = BaseModel.getNextModel(it)
             // Missing or non-Boolean data counts as not paid, so the dialog is shown.
             val success = resp.data as? Boolean ?: false
@@ -419,6 +424,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
             }
         }, {
             dismissNetWaitActivity()
+            this@PayRentOrderServiceActivity.payOrderId = null
             // A failed query still opens the dialog, so the user can confirm or report the payment
             // by hand.
             val errModel = BaseModel.getErrorModel(it)
@@ -430,6 +436,14 @@ class PayRentOrderServiceActivity : CommonActivity() {
     private fun finishWithSuccess() {
         setResult(RESULT_OK)
         finish()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (payResultDialogPending) {
+            payResultDialogPending = false
+            showPayResultDialog()
+        }
     }
 
     /**
@@ -457,7 +471,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
     // 查询支付结果期间屏蔽按键
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Once a result query has started with a non-empty id, every key, including back, is
-        // consumed. This lasts until the page finishes or navigatePayMethod clears the id.
+        // consumed. This lasts until the query returns, the page finishes or navigatePayMethod clears the id.
         if (CheckUtil.isNotEmpty(payOrderId)) {
             return true
         }
@@ -480,6 +494,10 @@ class PayRentOrderServiceActivity : CommonActivity() {
     private fun hasDeposit(): Boolean = payInfo?.depositAmount ?: 0.0 > 0.0
 
     private fun showPayResultDialog() {
+        if (supportFragmentManager.isStateSaved) {
+            payResultDialogPending = true
+            return
+        }
         // Any exception while building or showing the dialog is swallowed, and the page stays as
         // it is.
         try {
