@@ -158,7 +158,7 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
         val card = data[position] as ReserveOrderCard?
         val info = card?.houseCardInfo
         if (HouseCardUtil.isBusinessTypeOne(info)) {
-            DetailCC.openRentDetail(info?.id, info.toString() + ".neighborhood_id")
+            DetailCC.openRentDetail(info?.id, info?.neighborhoodId ?: "")
         } else {
             // Sale detail opens only when the id is non-empty. The rent branch above has no such
             // check.
