@@ -210,6 +210,23 @@ class HouseFavoriteAdapter(private val mContext: Context) : DataBaseAdapter<Hous
         if (doReduceMarginAdjust is Boolean && doReduceMarginAdjust) {
             return
         }
+        val handler = viewHandler
+        val priceView = handler?.tvPrice!!
+        if (!priceView.isLaidOut) {
+            priceView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    v.post {
+                        val current = viewHandler
+                        viewHandler = handler
+                        adjustReduceMargin()
+                        viewHandler = current
+                    }
+                }
+            })
+            return
+        }
         val priceY = ViewUtils.getViewY(viewHandler?.tvPrice!!)
         val reduceY = ViewUtils.getViewY(viewHandler?.tvDecorate!!)
         val suggestPadding = DensityUtils.dp2px(context, 8f) + (viewHandler?.tvPrice?.measuredHeight ?: 0)
