@@ -318,7 +318,9 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
                                     // The height is scaled so the image fills the screen width at
                                     // its own aspect ratio. For example, a 750x200 bitmap on a
                                     // 1080px-wide screen gives 200 * 1080 / 750 = 288px.
-                                    bannerView?.layoutParams?.height = (bmpHeight.toFloat() * AppConfig.INSTANT.screenWidth / bmpWidth).toInt()
+                                    val scaledHeight = (bmpHeight.toFloat() * AppConfig.INSTANT.screenWidth / bmpWidth).toInt()
+                                    bannerView?.layoutParams?.height = scaledHeight
+                                    (bannerView?.parent as? View)?.layoutParams?.height = scaledHeight
                                 }
                                 // Returning false lets Glide still put the bitmap into the view.
                                 return false
@@ -601,6 +603,10 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
         }
         val isSuccess = FavoritePermissionHelper.isSuccess(jsonObject)
         if (!isSuccess) {
+            if (showWait) {
+                (host as? Fragment)?.dismissNetWaitFragment()
+                (host as? AppCompatActivity)?.dismissNetWaitActivity()
+            }
             callback.onResult(false)
             return
         }
@@ -613,9 +619,9 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
             val count = if (collected) (favoritesNum - 1).coerceAtLeast(0) else favoritesNum + 1
             FavBusinessUtil.postFavorHouseChange(houseId, count, !collected)
         }
-        // The response is stored on the card after the callback has run.
-        callback.onResult(true)
+        // The response is stored on the card before the callback runs.
         card.favResultJSON = json
+        callback.onResult(true)
         if (showWait) {
             (host as? Fragment)?.dismissNetWaitFragment()
             (host as? AppCompatActivity)?.dismissNetWaitActivity()
