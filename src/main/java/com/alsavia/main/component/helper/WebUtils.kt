@@ -152,7 +152,7 @@ object WebUtils {
         context?.let {
             if ("" != number) {
                 val intent = Intent(Intent.ACTION_DIAL)
-                intent.data = Uri.parse(phone)
+                intent.data = Uri.parse(if (number.startsWith("tel:")) number else "tel:$number")
                 IntentUtil.jump(intent, it)
             }
         }
