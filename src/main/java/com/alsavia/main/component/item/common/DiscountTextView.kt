@@ -58,9 +58,10 @@ class DiscountTextView @JvmOverloads constructor(
         val width = measuredWidth
 
         if (mRoundRectF == null) {
-            // Built once from the size at the first draw, so later size changes keep this rect.
-            mRoundRectF = RectF(0f, 6f, width.toFloat(), height.toFloat())
+            // Created once and resized to the current size on every draw.
+            mRoundRectF = RectF()
         }
+        mRoundRectF!!.set(0f, 6f, width.toFloat(), height.toFloat())
         canvas.drawRoundRect(mRoundRectF!!, 3f, 3f, trianglePt!!)
 
         // Called last so the text is drawn over the red shape.
