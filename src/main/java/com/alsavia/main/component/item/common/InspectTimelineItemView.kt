@@ -208,7 +208,6 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        reserveOrderCard = null
     }
 
     fun setRightSubTitleClickListener(listener: OnClickListener?) {
@@ -226,6 +225,7 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
         // ignored.
         timelineIndex = position
         if (data is ReserveOrderCard) {
+            if (data !== reserveOrderCard) visibleCount = 2
             reserveOrderCard = data
             // Header state is refreshed before the rows are rebuilt.
             updateView()
