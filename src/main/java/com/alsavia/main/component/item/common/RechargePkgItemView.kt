@@ -25,6 +25,8 @@ class RechargePkgItemView @JvmOverloads constructor(
     var bindBean: CgListBean? = null
         private set
 
+    private var tipsTextHeight: Int? = null
+
     /**
      * Shows the remaining discount time and, when a discount price exists, the struck-through
      * original price beside the discount. Views are reused, so every branch sets visibility
@@ -32,8 +34,8 @@ class RechargePkgItemView @JvmOverloads constructor(
      */
     private fun showDiscountInfo(bean: CgListBean, hasDiscountInfo: Boolean) {
         val endTime = Numb.toLong(bean.discount_end_time)
-        // discount_end_time is epoch milliseconds. If the time has passed, pgInfoText is left
-        // unchanged.
+        // discount_end_time is epoch milliseconds. If the time has passed, pgInfoText is
+        // cleared.
         var time = endTime - System.currentTimeMillis()
         if (time > 0) {
             // Milliseconds to whole minutes. For example, 7,500,000 ms becomes 125 min, shown as
@@ -49,6 +51,8 @@ class RechargePkgItemView @JvmOverloads constructor(
                 text += "分钟后结束"
             }
             binding.pgInfoText.setText(Html.fromHtml(text))
+        } else {
+            binding.pgInfoText.text = ""
         }
         // Hidden here because this item may earlier have shown the Ali credit layout.
         binding.creditTipsText.visibility = View.GONE
@@ -71,10 +75,17 @@ class RechargePkgItemView @JvmOverloads constructor(
         binding.saleInfoLayout?.visibility = visible
         if (visible == View.GONE) {
             // This cast requires pgTipsText's parent to be a RelativeLayout. Once stretched to
-            // MATCH_PARENT, the height is not restored when the sale layout is shown again.
+            // MATCH_PARENT, the earlier height is restored when the sale layout is shown again.
             val layoutParams = binding.pgTipsText.layoutParams as RelativeLayout.LayoutParams
+            if (tipsTextHeight == null) tipsTextHeight = layoutParams.height
             layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT
             binding.pgTipsText.layoutParams = layoutParams
+        } else {
+            tipsTextHeight?.let {
+                val layoutParams = binding.pgTipsText.layoutParams as RelativeLayout.LayoutParams
+                layoutParams.height = it
+                binding.pgTipsText.layoutParams = layoutParams
+            }
         }
     }
 
