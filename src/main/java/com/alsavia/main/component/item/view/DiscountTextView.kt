@@ -59,9 +59,10 @@ class DiscountTextView : AppCompatTextView {
 
         if (mRoundRectF == null) {
             // The top at y=6 sits above the triangle's base, so the two shapes join. The rect
-            // keeps the size from the first draw.
+            // is resized to the current size on every draw.
             mRoundRectF = RectF(0f, 6f, width.toFloat(), height.toFloat())
         }
+        mRoundRectF!!.set(0f, 6f, width.toFloat(), height.toFloat())
 
         canvas.drawRoundRect(mRoundRectF!!, 3f, 3f, trianglePt!!)
 
