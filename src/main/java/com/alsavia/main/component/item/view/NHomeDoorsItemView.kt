@@ -24,9 +24,9 @@ class NHomeDoorsItemView @JvmOverloads constructor(
 
     private var itemBean: NHomeItemBean? = null
     /**
-     * Taken once at construction, when itemBean is still null.
+     * Set on each bind from the bean passed in.
      */
-    private val boundBean: KKRBean? = itemBean
+    private var boundBean: KKRBean? = itemBean
     private val layoutRes = R.layout.main_item_view_doors
 
     override val bean: KKRBean
@@ -36,7 +36,8 @@ class NHomeDoorsItemView @JvmOverloads constructor(
         get() = layoutRes
 
     override fun bindBean(kkrBean: KKRBean) {
-        // The passed bean is ignored. The grid is rebuilt with a new adapter on every bind.
+        // The passed bean is kept for the bean property. The grid is rebuilt with a new adapter on every bind.
+        boundBean = kkrBean
         populateDoors()
     }
 
