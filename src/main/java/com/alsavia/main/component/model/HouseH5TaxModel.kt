@@ -92,11 +92,10 @@ class HouseH5TaxModel : BaseModel() {
                 URL.H5_CALCULATOR_TAX_ZHANG_JIA_GANG.toH5()
             }
             else -> {
-                this.toString()
+                URL.H5_CALCULATOR_TAX.toH5()
             }
         }
-        // The else branch passes a complete URL built by toString(), not a bare domain, into
-        // getH5Url.
+        // Every branch passes a bare domain into getH5Url.
         return getH5Url(url, "&houseCount=1")
     }
 
