@@ -17,16 +17,20 @@ class AddImgModel : BaseModelV3(), Parcelable{
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
+            dest.writeString(pic)
+            dest.writeString(id)
         }
 
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<DataBean?> = object : Parcelable.Creator<DataBean?> {
-                // Reads back the single marker int and returns a new bean, so pic and id always
-                // come back null.
+                // Reads back the marker int, then pic and id, and returns a new bean holding them.
                 override fun createFromParcel(src: Parcel): DataBean? {
                     src.readInt()
-                    return DataBean()
+                    return DataBean().apply {
+                        pic = src.readString()
+                        id = src.readString()
+                    }
                 }
 
                 override fun newArray(size: Int): Array<DataBean?> {
@@ -42,11 +46,12 @@ class AddImgModel : BaseModelV3(), Parcelable{
     }
 
     /**
-     * Only the marker 1 is written, so data is never carried through a parcel. A copy made by
-     * CREATOR has data null.
+     * The marker 1 is written, followed by data, so data is carried through a parcel. A copy
+     * made by CREATOR has the same data.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeParcelable(data, flags)
     }
 
     companion object {
@@ -54,7 +59,9 @@ class AddImgModel : BaseModelV3(), Parcelable{
         val CREATOR: Parcelable.Creator<AddImgModel?> = object : Parcelable.Creator<AddImgModel?> {
             override fun createFromParcel(src: Parcel): AddImgModel? {
                 src.readInt()
-                return AddImgModel()
+                return AddImgModel().apply {
+                    data = src.readParcelable(DataBean::class.java.classLoader)
+                }
             }
 
             override fun newArray(size: Int): Array<AddImgModel?> {
