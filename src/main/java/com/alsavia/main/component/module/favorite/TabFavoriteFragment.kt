@@ -99,7 +99,7 @@ class TabFavoriteFragment : SmartCommonFragment() {
         loggedFragment = FavoriteLoggedFragment().also {
             childFragmentManager.beginTransaction().apply {
                 replace(R.id.fragment_my_order_list, it)
-            }.commit()
+            }.commitAllowingStateLoss()
         }
     }
 
@@ -109,7 +109,7 @@ class TabFavoriteFragment : SmartCommonFragment() {
 
         childFragmentManager.beginTransaction().apply {
             remove(loggedFragment!!)
-        }.commit()
+        }.commitAllowingStateLoss()
         // Cleared so showInvoke, hideInvoke and the lazy callbacks do nothing while logged out.
         loggedFragment = null
     }
