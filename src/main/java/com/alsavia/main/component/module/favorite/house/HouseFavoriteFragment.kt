@@ -86,7 +86,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
         vBind.descText.text = "关注喜欢的房子，随时查看房子最新信息"
 
         // Registration here pairs with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onAttach(context: Context) {
@@ -239,12 +239,12 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
     }
 
     override fun showHouses(list: List<HouseFavoriteResp.HouseCard>?, additionalInfo: List<HouseFavoriteResp.HouseCard>?, isRefresh: Boolean) {
-        // Extra cards are appended at most once: skipped if the adapter already holds an
+        // Extra cards are appended at most once: skipped on load-more if the adapter already holds an
         // additional-line card. They are also skipped when list is not a java.util.AbstractList
         // (ArrayList is one), because the append is done in place on that list.
         if (!additionalInfo.isNullOrEmpty()) {
             val cards = this.cards
-            val hasAdditionalLine = cards.any { it?.isAdditionalLine == true }
+            val hasAdditionalLine = !isRefresh && cards.any { it?.isAdditionalLine == true }
             if (!hasAdditionalLine) {
                 (list as? AbstractList<HouseFavoriteResp.HouseCard>)?.let { it.addAll(it.size, additionalInfo) }
             }
@@ -356,9 +356,9 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
     }
 
     private fun refreshFragmentList() {
-        // If hidden, the reload runs now. Otherwise only the lazy flag is set, and
+        // If visible, the reload runs now. Otherwise only the lazy flag is set, and
         // onHiddenChanged(false) performs the reload later.
-        if (hidden && refreshLayout != null) {
+        if (!hidden && refreshLayout != null) {
             refreshLayout!!.beginRefreshing()
             return
         }
@@ -420,13 +420,13 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
     /**
      * This and onReceiveEvent both subscribe to EventBusJsonObject, so each posted object reaches
      * both handlers, in an order EventBus leaves unspecified. If onReceiveEvent removes the card
-     * first, removeHouse no longer finds it and still adjusts the counters.
+     * first, removeHouse no longer finds it and still adjusts the total.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun cancelFav(eventBusJsonObject: EventBusJsonObject) {
         FavBusinessUtil.dispatchFavorHouseEvent(eventBusJsonObject, object : FavBusinessUtil.OnFavoriteReceiver {
             override fun onHouseFavorChanged(houseId: String?, favoriteCount: Int, isFavorite: Boolean) {
-                removeHouse(houseId.toString())
+                if (!isFavorite) removeHouse(houseId.toString())
             }
 
         })
@@ -451,11 +451,11 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
                     }
                 }
 
-                // counters are decremented even when the card is not in the loaded page
+                // the total is decremented even when the card is not in the loaded page
                 Params.total = Params.total - 1
                 if (Numb.toFloat(currentCard?.cha) > 0f) {
                     Params.priceDrop = Params.priceDrop - 1
-                } else if (Numb.toInt(currentCard?.status) == 0) {
+                } else if (currentCard != null && Numb.toInt(currentCard.status) == 0) {
                     Params.offline = Params.offline - 1
                 }
 
