@@ -97,6 +97,7 @@ class HouseFavoriteFragmentPresenter: BasePresenter<HouseFavoriteFragmentMvp.Vie
     }
 
     private fun onListError(v: HouseFavoriteFragmentPresenter, e: Throwable) {
+        v.sendToView { hideLoading(it)}
         v.sendToView { showListError(e, it)}
     }
 
