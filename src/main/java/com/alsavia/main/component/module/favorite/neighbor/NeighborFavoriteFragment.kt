@@ -157,8 +157,8 @@ class NeighborFavoriteFragment : BaseFragment(), AdapterView.OnItemClickListener
                         adapter!!.notifyDataSetChanged()
                     }
                 } else {
-                    // Not in the list yet: reload right away while hidden, otherwise defer the reload
-                    if(hidden && refreshLayout != null) {
+                    // Not in the list yet: reload right away while visible, otherwise defer the reload
+                    if(!hidden && refreshLayout != null) {
                         refreshLayout!!.beginRefreshing()
                     } else {
                         pendingRefresh = true
