@@ -26,8 +26,8 @@ object SellHouseDetailUtil {
     }
 
     fun isQuickSell(detailModel: SellHouseDetailModel?): Boolean {
-        // This tests only sourceType 0, not recommendLabel, unlike getSourceType.
-        return detailModel?.house?.sourceType == 0
+        // This tests sourceType 0 and the recommendLabel flag, like getSourceType.
+        return detailModel?.house?.sourceType == 0 && HouseCardUtil.isFlagOn(detailModel?.house?.recommendLabel)
     }
 
     fun isVipUser(vipUserInfo: VipUserInfoModel?): Boolean {
