@@ -383,18 +383,22 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
     override fun onCreate(savedInstanceState: Bundle?) {
         // Landscape is requested before the base onCreate runs its setup.
         setKKRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE)
-        super.onCreate(savedInstanceState)
-
         savedInstanceState?.also {
-            // Only the tab index is restored; the duration from the intent is read again in
-            // dataSetting.
+            // Only the tab index is restored, before the base onCreate runs dataSetting and
+            // uiSetting; the duration from the intent is read again in dataSetting.
             typeIndex = it.getInt("typeIndex")
         }
+        super.onCreate(savedInstanceState)
 
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        outState.putInt("typeIndex", typeIndex)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt("typeIndex", typeIndex)
     }
 
