@@ -76,7 +76,7 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
             findViewById<FakeBoldTextView>(R.id.tvWechatAdd) -> {
                 chatWithMaintainer()
             }
-            findViewById<LinearLayout>(R.id.llModuleTitleRightCtr) -> {
+            findViewById<LinearLayout>(R.id.llModuleTitleRightCtr), findViewById<TextView>(R.id.tvLeftSubtitle) -> {
                 val param: MutableMap<String, Any> = HashMap()
                 val title: String? = resources?.getString(R.string.main_house_maintainer_about)
                 // The blog path template is filled with the about-maintainer article id. One title
