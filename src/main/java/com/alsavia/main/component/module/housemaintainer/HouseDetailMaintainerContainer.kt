@@ -153,20 +153,27 @@ class HouseDetailMaintainerContainer : FrameLayout,IHouseBusinessBridgeInfo{
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         if(userType == MaintainerUserType.HOUSE_OWNER.category){
             val ownerPermissionView = getTargetChildren<HouseOwnerPermissionMaintainersView>()
             ownerPermissionView?.let {
+                it.visibility = View.VISIBLE
                 // The divider and spacing tagged views are hidden when the view is embedded here.
                 it.findViewWithTag<View?>("topLine")?.visibility = View.GONE
                 it.findViewWithTag<View?>("bottomSpace")?.visibility = View.GONE
             }
-            addView(ownerPermissionView)
+            if(ownerPermissionView != null && ownerPermissionView.parent == null){
+                addView(ownerPermissionView)
+            }
         }else
         if(userType == MaintainerUserType.CUSTOMER.category || userType == MaintainerUserType.MAINTAINER.category){
             val bridgeInfoView = getTargetChildren<HouseBusinessBridgeInfoView>()
             bridgeInfoView?.let {
-                addView(it)
+                it.visibility = View.VISIBLE
+                if(it.parent == null){
+                    addView(it)
+                }
             }
         }
     }
