@@ -51,21 +51,22 @@ class HouseMaintainerSetMobileView @JvmOverloads constructor(
         // A new dialog is built only when none exists, or the current one is not added, or it is
         // being removed. A dialog already on screen is not opened twice.
         if (dialogRef?.get()?.isAdded != true || dialogRef?.get()?.isRemoving != false) {
-            dialogRef = WeakReference(MaintainerMobileSetDialog())
+            val dialog = MaintainerMobileSetDialog()
+            dialogRef = WeakReference(dialog)
 
             //设置业务类型
-            dialogRef?.get()?.setBusinessType(mBusinessType)
+            dialog.setBusinessType(mBusinessType)
 
             //设置房源id
-            dialogRef?.get()?.setHouseOrderId(mHouseOrderId)
+            dialog.setHouseOrderId(mHouseOrderId)
 
             //设置回调的弱引用
-            dialogRef?.get()?.setReactCallRef(WeakReference(mParentCallback))
+            dialog.setReactCallRef(WeakReference(mParentCallback))
 
             //传入是否从未设置过维护人的标识
-            dialogRef?.get()?.setAutoMatched(mNeverSetMaintainerFlag ?: false)
+            dialog.setAutoMatched(mNeverSetMaintainerFlag ?: false)
 
-            dialogRef?.get()?.setOnOutAndBackCancel(false, false)
+            dialog.setOnOutAndBackCancel(false, false)
 
             // The dialog is shown only over an AppCompatActivity. Otherwise nothing appears, but
             // dialogRef already points to the unshown dialog.
@@ -73,7 +74,7 @@ class HouseMaintainerSetMobileView @JvmOverloads constructor(
             if (hosterActivty is AppCompatActivity) {
                 val supportFragmentManager = hosterActivty.supportFragmentManager
                 if (supportFragmentManager != null) {
-                    dialogRef?.get()?.show(supportFragmentManager, "maintainerMobileSetDialog")
+                    dialog.show(supportFragmentManager, "maintainerMobileSetDialog")
                 }
             }
         }
