@@ -173,6 +173,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                     // loadData replaces houseOrderId when another order is bound, so a late
                     // response for the old order is not drawn.
                     if (houseOrderId.toString() != build) {
+                        loading.set(false)
                         return@Consumer
                     }
 
@@ -524,7 +525,7 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                 }
                 // The local selection and the counts are brought up to date before switching to
                 // mode 1.
-                val maintainerInfo = result.data!!.maintainerInfo!!
+                val maintainerInfo = result.data?.maintainerInfo ?: return null
                 markMaintainerSelected(maintainerInfo)
                 setViewType(houseMaintainerInfo)
                 showExistMaintainer(maintainerInfo)
