@@ -45,6 +45,7 @@ class MaintainerMobileSetDialog : BaseDialog(), View.OnClickListener {
     private var cancelButton: View? = null
     private var inputView: EditTextExtend? = null
     private var bottomTipsView: TextView? = null
+    private var pendingSave: (() -> Unit)? = null
 
     companion object {
 
@@ -62,7 +63,8 @@ class MaintainerMobileSetDialog : BaseDialog(), View.OnClickListener {
             confirmButton -> {
                 // Confirm does nothing until a phone lookup has found an adviser.
                 if (CheckUtil.isEmpty(adviser?.id)) return
-                checkRemainNextWork = WeakReference { setMaintainer(houseOrderId.toString(), adviser!!.id.toString()) }
+                pendingSave = { setMaintainer(houseOrderId.toString(), adviser!!.id.toString()) }
+                checkRemainNextWork = WeakReference(pendingSave!!)
                 reactCallRef?.get()?.action("ACTION_MAINTAINER_REMAIN_CHECK", null)
             }
             cancelButton -> {
@@ -154,6 +156,7 @@ class MaintainerMobileSetDialog : BaseDialog(), View.OnClickListener {
                         }
                     } else {
                         bottomTipsView?.visibility = 0
+                        adviser = null
                         bottomTipsView?.text = errorPhoneTip
                         bottomTipsView?.setTextColor(resources.getColor(R.color.font_red))
                     }

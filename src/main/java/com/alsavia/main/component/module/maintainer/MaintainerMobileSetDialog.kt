@@ -116,6 +116,7 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
                     }
                     else {
                         tipsView?.visibility = View.VISIBLE
+                        adviser = null
                         tipsView?.text = errorPhoneText
                         tipsView?.setTextColor(resources.getColor(R.color.font_red))
                     }
