@@ -46,17 +46,18 @@ class HouseMaintainerSetMobileView(context: Context, attrs: AttributeSet?) : Fra
         if (dt != null && dt.isAdded && !dt.isRemoving) {
             return
         }
-        dialogRef = WeakReference(MaintainerMobileSetDialog())
+        val dialog = MaintainerMobileSetDialog()
+        dialogRef = WeakReference(dialog)
         // All settings are applied before show adds the dialog to the fragment manager.
-        dialogRef?.get()?.type = mBusinessType
-        dialogRef?.get()?.houseOrderId = mHouseOrderId
-        dialogRef?.get()?.callRef = WeakReference(mParentCallback)
-        dialogRef?.get()?.needRefresh = mNeverSetMaintainerFlag ?: false
-        dialogRef?.get()?.setOnOutAndBackCancel(false, false)
+        dialog.type = mBusinessType
+        dialog.houseOrderId = mHouseOrderId
+        dialog.callRef = WeakReference(mParentCallback)
+        dialog.needRefresh = mNeverSetMaintainerFlag ?: false
+        dialog.setOnOutAndBackCancel(false, false)
         // If the top activity is not an AppCompatActivity, no dialog appears.
         val activity = KKActivityStack.getInstance().getTopActivity() as? AppCompatActivity
         activity?.supportFragmentManager?.let {
-            dialogRef?.get()?.show(it, "maintainerMobileSetDialog")
+            dialog.show(it, "maintainerMobileSetDialog")
         }
     }
 
