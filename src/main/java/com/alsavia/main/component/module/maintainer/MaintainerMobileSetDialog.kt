@@ -131,6 +131,8 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
     private var inputView: EditTextExtend? = null
     private var rootView: View? = null
     private var adviser : MaintainerAdviser? = null
+    // Holds the stored work strongly while this dialog lives, since checkRemainNextWork is weak.
+    private var nextWork : (() -> Unit)? = null
 
 
     override fun onClick(v: View?) {
@@ -142,12 +144,14 @@ class MaintainerMobileSetDialog : BaseDialog, View.OnClickListener {
                 if (CheckUtil.isEmpty(adviser?.id)) return
                 // The edit is only stored here and runs when the remain check calls it; adviser is
                 // read when it runs, not at this click.
-                checkRemainNextWork = WeakReference {
+                val work: () -> Unit = {
                     editHouseMaintainer(
                         houseOrderId.toString(),
                         adviser!!.id.toString()
                     )
                 }
+                nextWork = work
+                checkRemainNextWork = WeakReference(work)
                 // With no live callRef the check is never requested, so the stored edit never runs
                 // from this click.
                 callRef?.get()?.action("ACTION_MAINTAINER_REMAIN_CHECK", null)
