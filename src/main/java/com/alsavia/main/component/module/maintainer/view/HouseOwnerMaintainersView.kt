@@ -95,7 +95,10 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
             hMaintainerView.cacheMaintainerInfo(baseModel, cacheKey)
             // The response is handed to the parent cache before this check, so a reply for an
             // order that is no longer current is still cached but never drawn.
-            if (hMaintainerView.houseOrderId.toString() != cacheKey) return
+            if (hMaintainerView.houseOrderId.toString() != cacheKey) {
+                hMaintainerView.loading.set(false)
+                return
+            }
             val fExistMaintainer = baseModel.data?.let {
                 it.existMaintainer && it.maintainerInfo != null
             } ?: false
@@ -230,6 +233,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
     private fun showExistMaintainer(model: MaintainerAdviserItemFJModel) {
         //因为会有多个view
         hideMaintainerViews()
+        vBind.root.visibility = View.VISIBLE
         val maintainerLimitChangeNum = houseMaintainer?.maintainerLimitChangeNum ?: 0
         // Shown count is min(limit - 1, remaining), floored at 0. Limit 3 and remaining 5 shows 2;
         // limit 3 and remaining 1 shows 1; limit 0 shows 0.
@@ -417,9 +421,8 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
                         model.data?.maintainerInfo?.repeatSet = false
                     }
                 }
-                // Both are asserted non-null once existMaintainer is true; a reply with the flag
-                // but no info throws here.
-                val maintainerInfo = model.data!!.maintainerInfo!!
+                // A reply with the flag but no info leaves the view as it is.
+                val maintainerInfo = model.data?.maintainerInfo ?: return null
                 markSelectedAdviser(maintainerInfo)
                 setViewType(houseMaintainer)
                 showExistMaintainer(maintainerInfo)
@@ -586,6 +589,7 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
         setLeftSubtitle(NetUtil.choose(fExistMaintainer, "取消", ""))
         vHeader.tvH1title.text = resources?.getString(R.string.main_house_maintainer_title)
         hideMaintainerViews()
+        vBind.root.visibility = View.VISIBLE
         val children = getAllMaintainerChild()
         var setMobileViewChild = children.first
         if (setMobileViewChild == null) {
