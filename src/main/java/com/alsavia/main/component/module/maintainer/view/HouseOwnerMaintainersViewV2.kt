@@ -141,6 +141,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
      */
     private fun showMaintainerView(info: MaintainerAdviserItemFJModel) {
         hideMaintainerViews()
+        vBind.root.visibility = View.VISIBLE
 
         val limitChangeNum = houseMaintainerInfo?.maintainerLimitChangeNum ?: 0
 
@@ -399,7 +400,7 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
                         }
                     }
 
-                    sucModel.data!!.maintainerInfo!!
+                    sucModel.data?.maintainerInfo
                 } else {
                     null
                 }
@@ -605,8 +606,10 @@ class HouseOwnerMaintainersViewV2 @JvmOverloads constructor(context: Context, at
 
         // Stale responses are still cached through the parent above, but are shown only if this
         // view is still bound to the same order id and the root tag still matches it.
-        if (this.houseOrderId.toString() != houseOrderId)
+        if (this.houseOrderId.toString() != houseOrderId) {
+            loading.set(false)
             return
+        }
 
         val hasMaintainer =
             sucModel.data?.existMaintainer == true && sucModel.data?.maintainerInfo != null
