@@ -53,7 +53,7 @@ class InformationDetectionActivity : CommonActivity() {
         styleInfoRow(vBind.deviceAddressBar)
         styleInfoRow(vBind.cameraAndPicturesBar)
 
-        vBind.nameBar?.setSubTitle(NetUtil.choose(CheckUtil.isValid(UserStore.getId()), "null", UserStore.getId()))
+        vBind.nameBar?.setSubTitle(NetUtil.choose(CheckUtil.isValid(UserStore.getId()), UserStore.getId(), "null"))
         vBind.sexBar?.setSubTitle(AppConfig.INSTANT.appVersionName)
         vBind.phoneBar?.setSubTitle(System.getProperty("os.name", "null") + "(" + Build.VERSION.RELEASE + ")")
         vBind.emailBar?.setSubTitle(Build.BRAND?:"null")
