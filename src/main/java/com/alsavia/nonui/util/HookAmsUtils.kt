@@ -2,6 +2,7 @@ package com.alsavia.nonui.util
 
 import android.annotation.SuppressLint
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
@@ -65,7 +66,11 @@ object HookAmsUtils {
                     "getTasks", "getRunningTasks", "getRecentTasks" -> if (blockTasks && List::class.java.isAssignableFrom(method.returnType)) return ArrayList<Any>()
                 }
             }
-            return if (args == null) method.invoke(real) else method.invoke(real, *args)
+            return try {
+                if (args == null) method.invoke(real) else method.invoke(real, *args)
+            } catch (e: InvocationTargetException) {
+                throw e.targetException ?: e
+            }
         }
     }
 }
