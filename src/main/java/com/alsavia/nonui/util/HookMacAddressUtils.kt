@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import com.alsavia.nonui.model.doTry
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
@@ -67,7 +68,7 @@ object HookMacAddressUtils {
                 }
             }
             var result: Any? = null
-            doTry {
+            try {
                 result = if (args != null) {
                     method.invoke(real, *args)
                 } else {
@@ -81,6 +82,8 @@ object HookMacAddressUtils {
                         }
                     }
                 }
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
             }
             return if (method.returnType == Unit::class.java) Unit else result
         }
