@@ -32,7 +32,7 @@ object ListViewUtil {
         // 获取ListView的分隔线占用的高度
         val dividerHeight = view.dividerHeight
         // 多个分隔线的高度
-        val totalDividerHeight = dividerHeight * (listAdapter.count - 1)
+        val totalDividerHeight = dividerHeight * max(0, listAdapter.count - 1)
         // 获取ListView的padding
         totalHeight += totalDividerHeight + view.paddingBottom + view.paddingTop
         // listView.getDividerHeight()获取子项间分隔符占用的高度 listView
@@ -57,7 +57,7 @@ object ListViewUtil {
     fun saveScrollState(type: String?, view: ListView?) {
         if (view == null || type == null) return
         val lastItem: Int = view.firstVisiblePosition
-        val firstItem: View? = view.getChildAt(lastItem)
+        val firstItem: View? = view.getChildAt(0)
         // Falls back to 0 when that child is not laid out.
         val top: Int = firstItem?.top ?: 0
         var selected = 0
@@ -93,7 +93,7 @@ object ListViewUtil {
     fun restoreScrollState(type: String?, view: ListView?) {
         if (view == null || type == null) return
         val position = loadIntPref(type, view, "%s_%d_posiiton") // listView的position
-        val top = loadIntPref(type, view, "%s_%d_top") // listView的top
+        val top = PrefHelper.getInt(String.format("%s_%d_top", type, view.id)) // listView的top
         val adapter = view.getAdapter()
         if (adapter is CursorBaseAdapter) {
             adapter.setSelected(loadIntPref(type, view, "%s_%d_selected"))
@@ -101,6 +101,6 @@ object ListViewUtil {
         if (adapter is DataBaseAdapter<*>) {
             adapter.setSelectedIndex(loadIntPref(type, view, "%s_%d_selected"))
         }
-        view.setSelectionFromTop(position, if (top != 0) 0 else top)
+        view.setSelectionFromTop(position, top)
     }
 }
