@@ -57,8 +57,8 @@ object LoginAccountManager {
             sendLoginChangeMethod.isAccessible = true
             val setLoginStateMethod = userStoreCls.getMethod("setLoginState", Boolean::class.java)
             setLoginStateMethod.isAccessible = true
-            setLoginStateMethod.invoke(null, loginChange)
-            sendLoginChangeMethod.invoke(null, loginState)
+            setLoginStateMethod.invoke(null, loginState)
+            sendLoginChangeMethod.invoke(null, loginChange)
         }
     }
 
@@ -105,6 +105,7 @@ object LoginAccountManager {
         val userInfo = JSON.parseObject<BaseModel<AccountInfoModel?>>(userInfoJsonString.toString(),
             object :
                 TypeReference<BaseModel<AccountInfoModel?>?>() {})
+        if (userInfo == null) return
 
         // data 仍为 JSONObject 时再转换为 AccountInfoModel
         if (AccountInfoModel::class.java != JSONObject::class.java) {
