@@ -81,7 +81,7 @@ class URLParam {
         }
 
         return baseUrl + "?" + uniqueParams.entries.joinToString("&") { (key, value) ->
-            encodeValue(key) + "=" + encodeValue(value)
+            key + "=" + value
         }
     }
 
