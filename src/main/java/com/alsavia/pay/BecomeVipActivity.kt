@@ -163,7 +163,9 @@ class BecomeVipActivity : CommonActivity(), WebAppBridge.BridgeCallback {
             "Access-Control-Allow-Methods" to "GET, POST, PUT, DELETE, OPTIONS"
         )
         
-        return WebResourceResponse(mimeType, "UTF-8", 200, "OK", corsHeaders, stream)
+        val status = if (code in 100..299 || code in 400..599) code else 200
+        val reason = conn.responseMessage?.takeIf { it.isNotBlank() && status == code } ?: "OK"
+        return WebResourceResponse(mimeType, "UTF-8", status, reason, corsHeaders, stream)
     }
 
     // ======================= Activity 生命周期与 Native 能力 =======================
