@@ -121,6 +121,7 @@ object GlobalCache {
     var sort: Int = DEFAULT_SORT
 
     fun getInitSaleFilterDataV2(): SellFilterData {
+        initSaleFilterDataV2?.let { return it }
         val filterData = SellFilterData(
             SeekBarData(0, 3200, 3200),
             SeekBarData(0, 520, 520),
