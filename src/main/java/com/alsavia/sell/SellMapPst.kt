@@ -39,7 +39,7 @@ class SellMapPst<V : BaseMvp.FAView> : BasePresenter<V>(), SellMvp.SellMapPst {
 		})
 	}
 
-	override fun getSatelliteSate() {
+	fun getSatelliteSate() {
 
 		request(SellService.getService().getString(SellService.URL.MAP_SATELLITE_STATE.toUrl()), Consumer<String> {
 
