@@ -240,9 +240,9 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
             val nextModel = BaseModel.getNextModel(result)
             if (nextModel.isSuccess()) {
                 UI.showToast(nextModel.getMessage())
+            } else {
+                UI.showToast(nextModel.getMessage())
             }
-
-            UI.showToast(BaseModel.getNextModel(result).getMessage())
             sendToView {
                 (it as FAView).hideProgress()
                 (it as? SellMvp.SellListView)?.also { view ->
