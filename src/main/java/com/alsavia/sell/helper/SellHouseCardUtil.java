@@ -125,9 +125,9 @@ public class SellHouseCardUtil {
                                           int totalCount,
                                           List<? extends SellBaseCardInfo> dataList) {
         // 是否是最后一页数据
-        boolean isLastPage = (pageIndex + 1) * maxCountPerPage == totalCount;
-        // It is the last page only when (pageIndex + 1) * maxCountPerPage equals totalCount. With
-        // 20 per page, page 1 and 40 in total is the last page, but 35 in total is not. The last
+        boolean isLastPage = pageIndex * maxCountPerPage < totalCount && (pageIndex + 1) * maxCountPerPage >= totalCount;
+        // It is the last page when it holds the last of totalCount. With 20 per page, page 1 is
+        // the last page for both 40 and 35 in total, page 2 is not. The last
         // page starts at the list end, otherwise at -1.
         int insertPosition = isLastPage ? dataList.size() : -1;
         // Only when loadMoreCount is 1 does the first formal status-0 card override the default
