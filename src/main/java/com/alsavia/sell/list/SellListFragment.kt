@@ -122,10 +122,11 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
             s: Int,
             e: Int
         ) {
-            // Repeated taps on the link are ignored, as is a tap made when no named choice is set.
+            // Repeated taps on the link are ignored, as is a tap made when no named choice with a
+            // numeric code is set.
             if (!ViewUtils.isSingleClick(neighborTips)) {return}
             val choose = GlobalCache.choose
-            if (choose == null || choose.name == null)
+            if (choose == null || choose.name == null || !CheckUtil.isNumeric(choose.code))
                 return
             val intent = Intent()
             intent.setClassName(
@@ -370,6 +371,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
         super.onHiddenChanged(hidden)
 
         if (!hidden && pendingRefresh) {
+            pendingRefresh = false
             refreshLayout!!.beginRefreshing()
         }
     }
@@ -538,6 +540,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
         this.nextKey = nextKey
         NetWaitDialog.dismissSafely(if (waitDialogRef == null) null else waitDialogRef!!.get())
         refreshLayout?.endRefreshing()
+        if (!isRefresh) refreshLayout?.endLoadingMore()
         if (isRefresh) {
             adapter?.refreshData(data)
         } else {
