@@ -127,7 +127,7 @@ abstract class BaseMapFragment<V : BaseMvp.FAView?, M : BasePresenter<V>?>
                 // drawable.
                 val d = bt.background.mutate()
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    d.setColorFilter(-0x777778, PorterDuff.Mode.DST_IN)
+                    d.setColorFilter(-0x777778, PorterDuff.Mode.MULTIPLY)
                     d.alpha = 180
                 } else if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP) {
                     // Both cancel and up remove the pressed tint, so an aborted press does not
