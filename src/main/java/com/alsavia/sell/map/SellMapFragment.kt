@@ -200,7 +200,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         if (0 == isochronicInnerPoints.size) return result
         list?.forEach {
             if (it is MarkerData && SpatialRelationUtil.isPolygonContainsPoint(isochronicInnerPoints, LatLng(it.location_2!!.lat, it.location_2!!.lng))) {
-                result += it.rents
+                result += it.sells
             }
         }
         return result
@@ -758,7 +758,11 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     view?.postDelayed({
                         if (needDelayRefresh) {
                             needDelayRefresh = false
-                            parseMoveAction(eventObj.jsonObject)
+                            try {
+                                parseMoveAction(eventObj.jsonObject)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
                         }
                     }, 500)
                 }
@@ -998,7 +1002,9 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             clearMarkers()
             clearSSRectOverlay()
             mSynchronizedMapInfoMgr?.let {
-                it.addDisplayChoice(oldChoose!!.placeName, code, oldChoose.relationId, oldChoose.selectedIndex)
+                if (oldChoose != null) {
+                    it.addDisplayChoice(oldChoose.placeName, code, oldChoose.relationId, oldChoose.selectedIndex)
+                }
             }
         }
         moveMapToPosition(LatLng(lat, lng), level.toFloat())
@@ -1058,7 +1064,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     }
                     if ((type == FindHouseActions.USER_SEARCH_CHANGE_LOCATION.name || type == FindHouseActions.USER_FILTER_CHANGE_LOCATION.name) && bundle != null) {
                         val json = bundle.getString("FILTER_SELECTED_RESULT") ?: return null
-                        mMoveCycleExtension.setAction(it)
+                        mMoveCycleExtension.setAction(type!!)
                         val originLocation = JSON.parseObject(json, FindHouseLocationModel::class.java)
                         if (CheckUtil.isNotEmpty(originLocation.relationId)) {
                             mSynchronizedMapInfoMgr?.setTag(originLocation.relationId)
