@@ -212,9 +212,8 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any?> {
             }
             "ACTION_REFRESH_LIST" -> {
                 val orderId = map?.getString(KEY_ORDER_ID)
-                // When map is present but the key is absent, Bundle.getInt returns 0, not -1, so
-                // headType becomes 0. The value -1 applies only when map is null.
-                val type = map?.getInt(KEY_HEAD_TYPE) ?: -1
+                // A map that is null or lacks the key gives -1, so headType keeps its value.
+                val type = map?.takeIf { it.containsKey(KEY_HEAD_TYPE) }?.getInt(KEY_HEAD_TYPE) ?: -1
                 val title = map?.getString(RECOMMEND_TITLE)
                 val flagVisible = map?.getBoolean(KEY_FLAG_RAIDERS_VISIBLE) ?: false
 
@@ -240,6 +239,7 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any?> {
                 //设置推荐的标题
                 if (!NetUtil.isBlankText(title)) {
                     recommendTitle = title
+                    setHeaderTitle(title)
                 }
 
                 //设置攻略是否显示
@@ -298,6 +298,8 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any?> {
                         }
                         // A failed result reports false and skips the count update.
                         if (!FavoritePermissionHelper.isSuccess(model)) {
+                            (this@SellRecommendListFragment).dismissNetWaitFragment()
+                            (this@SellRecommendListFragment as? AppCompatActivity)?.let { activity -> activity.dismissNetWaitActivity() }
                             callback.onResult(false)
 
                             return@subscribe
@@ -375,8 +377,12 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any?> {
                                     ).build()
                                 CCReactManager.safeInvoke(context, callRef, this.callRef?.get())
                             } else {
-                                // An empty result detaches the header from the list.
-                                listView?.removeHeaderView(headerView)
+                                // An empty result hides the header, which stays in the list for later
+                                // results; headers other than type 1 go back to zero height.
+                                headerView?.visibility = View.GONE
+                                if (headType != 1) {
+                                    headerView?.layoutParams?.height = 0
+                                }
                             }
 
                         }
