@@ -25,10 +25,14 @@ internal class FavResultConsumer(private val callback: Callback<String>?, privat
         if (FavoritePermissionHelper.isVipRequired(resultJson)) {
             FavoritePermissionHelper.showVipDialog("关注更多房源。")
         }
-        // On failure the callback still gets the raw text, but the count, the card and the wait
-        // indicator are left untouched.
+        // On failure the callback still gets the raw text and the wait indicator is dismissed, but
+        // the count and the card are left untouched.
         if (!FavoritePermissionHelper.isSuccess(resultJson)) {
             callback?.onResult(str)
+            if (dismissWait) {
+                (host as? Fragment)?.let { it.dismissNetWaitFragment() }
+                (host as? AppCompatActivity)?.let { it.dismissNetWaitActivity() }
+            }
             return
         }
 
