@@ -62,11 +62,12 @@ class TempReserveDataTans private constructor() {
                 if (cache.containsKey(next)) {
                     cache.remove(next)
                 }
+                itr.remove()
             }
 
             if (cache.isEmpty()) {
-                // Marks survive until the cache is empty, so a value put again under a marked key
-                // is removed by the next delDeprecatedData.
+                // Each mark is removed once its key has been handled, so a value put again later
+                // is kept.
                 deprecatedKeyCache.clear()
             }
         }
