@@ -314,9 +314,9 @@ class EditHouseFragment : BaseSellEditHouseFragment() {
         }
         dialog.show(childFragmentManager, "priceTip")
         vBind.priceBuy.editText.requestFocus()
-        // Puts the caret before the last character, or at 0 when the field is empty. For "350",
-        // the selection is 2.
-        vBind.priceBuy.editText.setSelection(if (vBind.priceBuy.editText.length() > 0) vBind.priceBuy.editText.length() - 1 else 0)
+        // Puts the caret at the end of the text, which is 0 when the field is empty. For "350",
+        // the selection is 3.
+        vBind.priceBuy.editText.setSelection(vBind.priceBuy.editText.length())
         priceTipShown = true
     }
 
