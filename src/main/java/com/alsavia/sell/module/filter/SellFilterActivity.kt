@@ -213,8 +213,8 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
             val currentY = scrollY
             val y = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 300f)
             // smoothScrollBy takes a distance, not a target. At scrollY 200px with 300dp = 900px,
-            // it moves a further 1100px.
-            smoothScrollBy(0, currentY + y)
+            // it moves a further 900px.
+            smoothScrollBy(0, y)
         }
     }
 
