@@ -233,7 +233,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         val singleChoiceSections = listOf(
             SellFilterModel.USE_TYPE.title, SellFilterModel.LOOP_LINE.title,
             SellFilterModel.ELEVATOR.title, SellFilterModel.BUILD_AGE.title,
-            SellFilterModel.PUBLISH_TIME.title
+            SellFilterModel.PUBLISH_TIME.title, SellFilterModel.BUILD_STATE.title
         )
         // Single-choice sections: if v is not selected at this point and is not option 0, option 0
         // is clicked instead and this pass stops. That click comes back through this method.
@@ -253,6 +253,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
             SellFilterModel.ELEVATOR.title -> matchedModel = SellFilterModel.ELEVATOR
             SellFilterModel.BUILD_AGE.title -> matchedModel = SellFilterModel.BUILD_AGE
             SellFilterModel.PUBLISH_TIME.title -> matchedModel = SellFilterModel.PUBLISH_TIME
+            SellFilterModel.BUILD_STATE.title -> matchedModel = SellFilterModel.BUILD_STATE
             SellFilterModel.FLOOR.title -> {
                 // The floor description reads the multi-selection 150 ms after the click, not at
                 // once.
@@ -688,13 +689,12 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
     private fun applyDescriptionByKeys(view: View, model: SellFilterModel, keys: String) {
         val subTitle = view.findViewById<TextView>(R.id.tvSubTitle)
         // An empty keys string splits into one empty element. The descriptions go through
-        // toSortedSet, so the text is in sorted string order with duplicates removed, not in
-        // option order.
+        // distinct, so the text is in option order with duplicates removed.
         val descriptionText = keys.split("|")
             .map {
                 model.selectedDescriptions[safeToInt(it)]
             }
-            .toSortedSet()
+            .distinct()
             .joinToString(",")
         subTitle.text = descriptionText
         updateTextColor(subTitle)
@@ -812,6 +812,11 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
             it.ptime = Math.max(
                 0,
                 findItemByTag<FilterMoreItemView>(SellFilterModel.PUBLISH_TIME.title)?.getSelectPosition()
+                    ?: 0
+            )
+            it.jf = Math.max(
+                0,
+                findItemByTag<FilterMoreItemView>(SellFilterModel.BUILD_STATE.title)?.getSelectPosition()
                     ?: 0
             )
             it.getMoreTabCount()
