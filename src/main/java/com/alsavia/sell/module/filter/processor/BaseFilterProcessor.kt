@@ -140,9 +140,9 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
             it.text = indexs.split("|").map {i->
                 "setMultiSelectTextByGroupTag::=>pos:${i}  array:${subDesc.joinToString()}".printTagged(TAG)
                 // Each token is used as an index into subDesc, so a number past its end throws.
-                // toSortedSet drops repeated labels and orders them by text, not by index.
+                // distinct drops repeated labels and keeps them in option order.
                 subDesc[i.parseIntOrZero()]
-            }.toSortedSet().joinToString(",")
+            }.distinct().joinToString(",")
         }
         setSubtitleTextColorByContent(tvSubTitle)
     }
@@ -225,11 +225,11 @@ abstract class BaseFilterProcessor : IFilterProcessor, OnFilterItemClickListener
     }
 
     protected fun getSecHandDescArray(property: Int,model: FilterModelType):Array<String> {
-        "getSecHandDescArray::==> property:${property} busLocationType:${busSubType}".printTagged(TAG)
-        return model.categories.ifEmpty {  //categories 为空时按 busSubType 取描述
-            // When categories is empty, busSubType picks the row and property picks the column. A
-            // negative property is clamped to 0, so -1 reads column 0.
-            val descArrs = model.descArrayIds!![busSubType][max(property,0)]
+        "getSecHandDescArray::==> property:${property} busLocationType:${locationType}".printTagged(TAG)
+        return model.categories.ifEmpty {  //categories 为空时按 locationType 取描述
+            // When categories is empty, locationType picks the row, as in getSelectItemArray, and
+            // property picks the column. A negative property is clamped to 0, so -1 reads column 0.
+            val descArrs = model.descArrayIds!![locationType][max(property,0)]
             descArrs.run {
                 ResUtil.getStringArray(this)
             }
