@@ -98,11 +98,11 @@ class FeatureFilterProc : BaseFilterProcessor() {
             //service返回可能携带非法参数,需要判断"|"后面是否有值
             if (SellFilterHelper.hasMeaningfulValue(labels)) {
                 // Blank segments are dropped, so "|3" yields only "3". A label not found in
-                // categories maps to -1.
+                // categories maps to -1 and is dropped.
                 val subList = labels.split("|").filter { !NetUtil.isBlankText(it) }.map {
                     return@map categories.indexOf(it)
                 }
-                catArrayIndex.addAll(subList)
+                catArrayIndex.addAll(subList.filter { it >= 0 })
             }
             // When nothing matched, position 0 (the unlimited item) is selected so the group is
             // never left empty.
@@ -125,7 +125,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
             if (SellFilterHelper.hasMeaningfulValue(textLablesArray)) {
                 catArrayIndex.addAll(textLablesArray.split("|").filter { NetUtil.isNotBlankText(it) }.map {
                     return@map categories.indexOf(it)
-                })
+                }.filter { it >= 0 })
             }
             if (catArrayIndex.size == 0) {
                 catArrayIndex.add(0)
@@ -171,7 +171,7 @@ class FeatureFilterProc : BaseFilterProcessor() {
         val modelType = mModeType!!
         val regionTypeCategories = getSecHandDescArray(property, modelType)
         val regionLables = itemGroup.getMultiSelected().mapIndexed { pos, selected: Int ->
-            return@mapIndexed NetUtil.choose(selected == 1 && pos < regionTypeCategories.size, regionTypeCategories[pos], "")
+            return@mapIndexed if (selected == 1 && pos < regionTypeCategories.size) regionTypeCategories[pos] else ""
         }
         // Blank entries are dropped, and the caller receives an Array<String> typed as T.
         return regionLables.filter { NetUtil.isNotBlankText(it) }.toTypedArray() as? T as T
