@@ -33,6 +33,7 @@ class OfflineRecommendListActivity : CommonActivity(), CCReactCall<Any> {
         initBar(R.string.sell_offline_recommend_houses, true)
 
         val manager = supportFragmentManager ?: return
+        if (manager.findFragmentByTag("recommendList") != null) return
         val transaction = manager.beginTransaction() ?: return
         transaction.add(R.id.ftContainer, SellNearbyHousesFragment(), "recommendList")
         transaction?.commit()
