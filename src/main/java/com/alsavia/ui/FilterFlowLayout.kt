@@ -255,8 +255,9 @@ class FilterFlowLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         // For wrap_content the height is rows * cell height plus the gaps between rows. With 6
         // children, 4 columns, 32dp cells and 10dp spacing: 2*32 + 10 = 74dp.
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
+            mMaxCellHeight = cellMinHeight
             for (index in 0 until childCount) {
-                mMaxCellHeight = Math.max(getChildAt(index).measuredHeight, cellMinHeight)
+                mMaxCellHeight = Math.max(mMaxCellHeight, getChildAt(index).measuredHeight)
             }
             //wrap_content 时按行数重新计算高度
             val rowCount: Int = Math.ceil(childCount * 1.0 / columns).coerceAtLeast(1.0).toInt()
