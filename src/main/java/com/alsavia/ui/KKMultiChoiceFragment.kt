@@ -68,11 +68,11 @@ class KKMultiChoiceFragment : BottomSheetDialogFragment() {
     }
 
     private fun toggleSelection(position: Int) {
-        // Splitting null or "" yields one empty entry, which is kept. From nothing, tapping 2 then
-        // 0 gives "|2|0", and tapping 2 again gives "|0". Single choice simply replaces the value.
+        // Splitting null or "" yields one empty entry, which is dropped. From nothing, tapping 2
+        // then 0 gives "2|0", and tapping 2 again gives "0". Single choice simply replaces the value.
         selectedPositions = if (singleChoice) position.toString() else {
             var selectedIndexes = java.util.ArrayList<String>()
-            selectedIndexes.addAll((selectedPositions ?: "").split("|"))
+            selectedIndexes.addAll((selectedPositions ?: "").split("|").filter { it.isNotEmpty() })
             if (selectedIndexes.contains(position.toString())) {
                 selectedIndexes.remove(position.toString())
             } else {
