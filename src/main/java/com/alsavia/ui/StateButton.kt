@@ -34,7 +34,7 @@ class StateButton : Button {
             textColor = textColors
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && backgroundTintMode != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && backgroundTintList != null) {
             backgroundTint = backgroundTintList
         }
     }
