@@ -113,7 +113,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * 在 onAttach() 后延时执行的操作
+     * 在 onAttach() 中执行的操作
      */
     private ArrayList<Runnable> pendingActions = new ArrayList<>();
 
@@ -125,8 +125,8 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         if (!pendingActions.isEmpty()) {
             for (Runnable action : pendingActions) {
                 try {
-                    // Posted rather than run inline, so the actions run after onAttach returns.
-                    new Handler().post(action);
+                    // Run inline, so the values are set before onViewCreated reads them.
+                    action.run();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -257,7 +257,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         // The content height is fitted only when the button container measured below 20 px.
         // Example: info measures 500 px and 42dp at density 2 is 84 px, so the content gets 416
         // px.
-        if (buttonContainer.getBottom() > 20) {
+        if (buttonContainer.getBottom() < 20) {
             ViewTreeObserver vto = buttonContainer.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 

@@ -292,7 +292,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         view.measure(0,0);
         LinearLayout info = (LinearLayout) getView().findViewById(R.id.info);
         LinearLayout content = (LinearLayout) getView().findViewById(R.id.llContent);
-        if(buttonContainer.getBottom() > 20){
+        if(buttonContainer.getBottom() < 20){
             // after layout, fit the content area to the measured dialog height
             buttonContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
