@@ -36,7 +36,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
         if (view != null && !TextUtils.isEmpty(view.title))
             title = view.title
 
-        // With no top activity, no dialog is shown and the JsResult is never answered.
+        // With no top activity, no dialog is shown and the JsResult is cancelled.
         KKActivityStack.getInstance().getTopActivity()?.let {
             val builder = AlertDialog.Builder(it)
                     .setTitle(title)
@@ -57,7 +57,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
             dlg.setCanceledOnTouchOutside(true)
             dlg.setCancelable(true)
             dlg.show()
-        }
+        } ?: result.cancel()
     }
 
     override fun onConsoleMessage(message: ConsoleMessage?): Boolean {
@@ -91,6 +91,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
     override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
         // WebView expects exactly one answer per callback, and null means the chooser was
         // cancelled.
+        resetFilePathCallback()
         this.filePathCallback = filePathCallback
         openFileChooser()
         return true
@@ -112,7 +113,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
         KKActivityStack.getInstance().getTopActivity()?.let {
             // The result goes to the top activity's onActivityResult under this request code.
             it.startActivityForResult(Intent.createChooser(iGallery, "Choose"), WEB_CHROME_CLIENT_ACTIVITY_REQUEST_CODE)
-        }
+        } ?: resetFilePathCallback()
     }
 
     fun handleFileChooserResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -143,7 +144,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
                                 }
                                 
                                 singleData?.let {
-                                    uris.add(it)
+                                    if (!uris.contains(it)) uris.add(it)
                                 }
 
                                 // An empty selection is reported as a cancel.
