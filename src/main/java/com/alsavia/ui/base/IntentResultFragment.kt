@@ -69,8 +69,8 @@ class IntentResultFragment : DialogFragment() {
         super.onSaveInstanceState(outState)
         if (className != null)
             outState.putString("key_intent_class", className)
-        // Only positive codes are saved, which matches the rq <= 0 fallback below.
-        if (requestCode > 0)
+        // Only non-negative codes are saved, which matches the rq < 0 fallback below.
+        if (requestCode >= 0)
             outState.putInt("key_intent_request_code", requestCode)
     }
 
@@ -86,10 +86,10 @@ class IntentResultFragment : DialogFragment() {
             if (cls == null)
                 cls = savedInstanceState?.getString("key_intent_class")
 
-            var rq: Int = arguments.getInt("key_intent_request_code")
-            // getInt returns 0 when the key is missing. The code then comes from saved state, else
+            var rq: Int = arguments.getInt("key_intent_request_code", -1)
+            // getInt returns -1 when the key is missing. The code then comes from saved state, else
             // the field (initially -1).
-            if (rq <= 0) {
+            if (rq < 0) {
                 rq = savedInstanceState?.getInt("key_intent_request_code") ?: requestCode
             }
             requestCode = rq
