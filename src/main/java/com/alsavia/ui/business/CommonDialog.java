@@ -119,11 +119,10 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         if (pendingActions.isEmpty()) {
             return;
         }
-        // Each action is posted to a Handler on the current thread's looper instead of running
-        // inline.
+        // Each action runs inline, before the view is created.
         for (Runnable action : pendingActions) {
             try {
-                new Handler().post(action);
+                action.run();
             } catch (Exception ignore) {
                 ignore.printStackTrace();
             }
