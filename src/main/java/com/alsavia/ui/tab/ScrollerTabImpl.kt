@@ -78,10 +78,11 @@ class ScrollerTabImpl {
             }
             var curDiff = Int.MAX_VALUE // View与Tab的距离最小值
             tabRelationInfoMap.values.forEach {
-                val view = it.view!!
+                val view = it.view ?: return@forEach
                 val diffHeight = abs(ViewUtils.getViewY(view) - tabBottomY)
                 if (targetView == null) {
                     targetView = it.view
+                    curDiff = diffHeight
                 } else {
                     if (diffHeight < curDiff) {
                         targetView = it.view
@@ -92,9 +93,9 @@ class ScrollerTabImpl {
 
             // 找到对应Tab索引，在主线程做UI操作
             targetView?.run {
-                // The map keeps insertion order, so this is the key's position among all entries,
-                // hidden ones included.
-                val index = tabRelationInfoMap.keys.indexOf(id)
+                // The map keeps insertion order, so this is the key's position among the visible
+                // entries.
+                val index = tabRelationInfoMap.filterValues { it.visible }.keys.indexOf(id)
                 tabIndex = index
                 uiThread {
                     // 如果已是当前选中的tab，则不重复点击
@@ -172,8 +173,8 @@ class ScrollerTabImpl {
                 if (measuredWidth + startX > 0f && startX <= ev.x && ev.x <= (startX + measuredWidth)) {
                     // TabLayout中的顺序和其对应的View在布局中的顺序是一致的，因此取出Tab的position即可取出对应的View
                     val viewInLayout = tabRelationInfoMap.values.filter {
-                        it.view != null && it.visible
-                    }.toTypedArray()[tab!!.position].view!!
+                        it.visible
+                    }.toTypedArray()[tab!!.position].view ?: return
 
                     // 如果是切换到第一个Tab，则直接将屏幕滚动到顶
                     if (tab.position == 0) {
@@ -220,9 +221,9 @@ class ScrollerTabImpl {
                 val diff = viewTopY - tabBottomY
                 scrollView?.smoothScrollBy(0, diff)
             } else {
-                // The view's top edge is above the tab bottom; view.top is its offset within its
-                // parent, not a screen coordinate.
-                val diff = viewTopY - view.top
+                // The view's top edge is above the tab bottom, so the negative diff scrolls back
+                // until it sits under the tabs.
+                val diff = viewTopY - tabBottomY
                 scrollView?.smoothScrollBy(0, diff)
             }
         }
@@ -363,9 +364,9 @@ class ScrollerTabImpl {
                 }
                 targetInfoList.forEach {
                     // index需要按照原有顺序，因此要找到原列表内的索引
-                    val index = tabRelationInfoMap.values.indexOf(it)
+                    val index = tabRelationInfoMap.values.takeWhile { v -> v !== it }.count { v -> v.visible }
                     // Titles already present make insertTab return early, so only missing tabs are
-                    // added; the index is the entry's position in the map.
+                    // added; the index counts the visible entries before it in the map.
                     insertTab(index, it.title.toString(), it.tabId)
                 }
             }
