@@ -55,14 +55,18 @@ class Version26TranslateThemeFix {
             val obtainStyledAttributes = aty.obtainStyledAttributes(
                     windowStyleableType.get(null) as IntArray)
 
-            // ActivityInfo.isTranslucentOrFloating
-            val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating",
-                    TypedArray::class.java)
-            method.isAccessible = true
-            // With a null receiver the method is invoked as a static one. Any failure above leaves
-            // result false.
-            result = method.invoke(null, obtainStyledAttributes) as Boolean
-            method.isAccessible = false
+            try {
+                // ActivityInfo.isTranslucentOrFloating
+                val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating",
+                        TypedArray::class.java)
+                method.isAccessible = true
+                // With a null receiver the method is invoked as a static one. Any failure above leaves
+                // result false.
+                result = method.invoke(null, obtainStyledAttributes) as Boolean
+                method.isAccessible = false
+            } finally {
+                obtainStyledAttributes.recycle()
+            }
         } catch (e: Exception) {
             runIfDebug {
                 Timber.i(e)
