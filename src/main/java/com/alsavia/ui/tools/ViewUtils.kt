@@ -175,14 +175,14 @@ object ViewUtils {
                                                   inset: Int, solidColor: Int, backgroundColor: Int): LayerDrawable {
         val solidDrawable = GradientDrawable()
         val bgDrawable = GradientDrawable()
-        bgDrawable.setColor(solidColor)
-        solidDrawable.setColor(backgroundColor)
+        bgDrawable.setColor(backgroundColor)
+        solidDrawable.setColor(solidColor)
         bgDrawable.cornerRadii = floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius)
         solidDrawable.cornerRadii = floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius)
         val dl = LayerDrawable(arrayOf<Drawable>(bgDrawable, solidDrawable))
-        // Layer 1 gets no left inset, so layer 0 shows only along the top, right and bottom edges.
-        // With inset 2 that is a 2px strip on those three sides.
-        dl.setLayerInset(1, 0, inset, inset, inset)
+        // Layer 1 is inset on all four sides, so layer 0 shows along every edge.
+        // With inset 2 that is a 2px strip on each side.
+        dl.setLayerInset(1, inset, inset, inset, inset)
         return dl
     }
 
