@@ -15,7 +15,7 @@ open class AutoWithButton @JvmOverloads constructor(context: Context, attrs: Att
     private var originalTextSize = 0f
     private var paint: Paint? = null
     private val minTextSize //设置最小字体大小
-            = AppConfig.INSTANT.app!!.resources.displayMetrics.density - 10
+            = AppConfig.INSTANT.app!!.resources.displayMetrics.density * 10
 
     init {
         initPaint()
