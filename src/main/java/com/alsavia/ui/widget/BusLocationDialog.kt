@@ -123,7 +123,7 @@ class BusLocationDialog : BaseDialog(), View.OnClickListener {
         val contentw = paddingLR - vBind.content.paddingRight - vBind.content.paddingLeft
         // Estimated line count is the single-line text width over the usable width, rounded up,
         // e.g. 900px of text in 400px gives 3 lines.
-        val textView = ceil(vBind.content.paint.measureText(content).toDouble() / contentw).toInt()
+        val textView = ceil(vBind.content.paint.measureText(content ?: "").toDouble() / contentw).toInt()
         // A base height from the width plus one measured content height per estimated line, e.g.
         // width 900, ratio 0.5, 3 lines of 60 gives 450 + 180 = 630.
         lp?.height = (width * heightRatio).toInt() + height * textView
