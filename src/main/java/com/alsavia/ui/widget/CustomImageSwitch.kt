@@ -39,6 +39,8 @@ open class CustomImageSwitch : ImageSwitcher {
 
     private var downY = 0f
 
+    private var resumeOnAttach = false
+
     /**
      * Each message shows one image, then advances and re-posts itself, so one pending message
      * drives the whole loop. With one image it shows once and stops.
@@ -99,6 +101,20 @@ open class CustomImageSwitch : ImageSwitcher {
             loadDemoData()
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach && data.isNotEmpty()) {
+            resumeOnAttach = false
+            switchHandler.sendEmptyMessageDelayed(0, switchInterval)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = switchHandler.hasMessages(0)
+        switchHandler.removeMessages(0)
+        super.onDetachedFromWindow()
     }
 
     open fun bindData(list: ArrayList<CustomImageModel>) {
@@ -234,15 +250,15 @@ open class CustomImageSwitch : ImageSwitcher {
         // A swipe needs over 50 px horizontally and more horizontal than vertical travel.
         if (moveX - downX > 50 && moveXValue > moveY) {
             //right
-            val index = (currentIndex - 1 - 1).coerceAtLeast(0)
-            currentIndex = data.size - index % data.size
+            val index = currentIndex - 1 - 1 + data.size
+            currentIndex = index % data.size
             // Cancels the delayed message queued on release, so only one loop stays scheduled.
             switchHandler.removeMessages(0)
             switchHandler.sendEmptyMessage(0)
 
         } else if (downX - moveX > 50 && moveXValue > moveY) {
             //left
-            currentIndex = (currentIndex + 2) % data.size
+            currentIndex = currentIndex % data.size
             switchHandler.removeMessages(0)
             switchHandler.sendEmptyMessage(0)
         }
