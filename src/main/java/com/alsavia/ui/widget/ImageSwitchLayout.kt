@@ -69,7 +69,8 @@ class ImageSwitchLayout @JvmOverloads constructor(context: Context, attrs: Attri
         resId?.let {
             if (it.isNotEmpty()) {
                 imageRes = resId
-                // currentIndex is not reset, so a new array must be longer than the current index.
+                // currentIndex is kept, and goes back to 0 when the new array is not longer than it.
+                if (currentIndex >= it.size) currentIndex = 0
                 imageSwitcher.setImageResource(resId[currentIndex])
             }
         }
