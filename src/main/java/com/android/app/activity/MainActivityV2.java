@@ -385,7 +385,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
         MaintainReceiver.checkServiceStatus(getApplicationContext());
         AndUtil.setupActivity(this);
         if(UserStore.isLogin()){
-            providePresenter().loadInspectCount();
+            getPresenter().loadInspectCount();
         }
     }
 
