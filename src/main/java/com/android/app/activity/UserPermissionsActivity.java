@@ -40,7 +40,10 @@ public class UserPermissionsActivity extends AppBaseActivity implements CCReactC
      * Avoids stacking a second dialog while one is visible.
      */
     private void showUserProtocolDialog() {
-        if (permissionDialog != null && permissionDialog.isVisible()) {
+        if (permissionDialog == null) {
+            permissionDialog = (AndroidPermissionDialogFragment) getSupportFragmentManager().findFragmentByTag("userProtocol");
+        }
+        if (permissionDialog != null && permissionDialog.isAdded()) {
             return;
         }
         permissionDialog = new AndroidPermissionDialogFragment();
