@@ -33,7 +33,7 @@ class WrapFragmentActivity : CommonActivity() {
         intent?.let { _intent ->
             val strFragment = _intent.getStringExtra(KEY_CLASS_FRAGMENT)
             // Without a class name, only the bar and an empty container are shown.
-            strFragment?.let { _cls ->
+            strFragment?.takeIf { supportFragmentManager.findFragmentById(R.id.slide_container) == null }?.let { _cls ->
                 val fragment = Fragment.instantiate(this@WrapFragmentActivity, _cls, _intent.extras)
                 val trans = supportFragmentManager.beginTransaction()
                 trans.add(R.id.slide_container, fragment)
