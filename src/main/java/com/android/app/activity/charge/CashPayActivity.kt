@@ -182,6 +182,8 @@ class CashPayActivity : CommonActivity(), ICashPay, View.OnClickListener {
                 .add(R.id.webContainer, it)
                 .commit()
         }
+        vipPresenter = VipServicePresenter.getInstance()
+        refreshVipInfo()
     }
 
 
@@ -445,6 +447,8 @@ class CashPayActivity : CommonActivity(), ICashPay, View.OnClickListener {
 
     fun onPayFinished() {
         creditPassed = false
+        binding.btnCredit.isEnabled = true
+        binding.creditProgress.visibility = View.GONE
         // creditPassed is cleared before refreshAfterCredit, so the rebuilt list drops the credit
         // row.
         if (payMode != JPay.PayMode.CREDIT) {
@@ -594,7 +598,7 @@ class CashPayActivity : CommonActivity(), ICashPay, View.OnClickListener {
 
     override fun startAlipay(sign: String?) {
         // A blank sign is ignored. Otherwise the credit button is disabled and progress shown
-        // before the SDK call; neither is undone here.
+        // before the SDK call; onPayFinished undoes both when the payment fails or is cancelled.
         if (NetUtil.isBlankText(sign)) return
         binding.btnCredit.isEnabled = false
         binding.creditProgress.visibility = View.VISIBLE
@@ -621,6 +625,7 @@ class CashPayActivity : CommonActivity(), ICashPay, View.OnClickListener {
                 val appId = rootElement["number"].asString
                 WeiXinPay.getInstance(this@CashPayActivity).setWxAppId(appId)
             }
+            startPayFlow(selectedBean?.id?.toString())
         }
     }
 
