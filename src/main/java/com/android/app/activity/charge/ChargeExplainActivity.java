@@ -200,7 +200,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
                 if (needShare) {
                     confirmShare(shareId, response.getInspectTaskId());
                 }
-                waitDialog.dismiss();
+                waitDialog.dismissAllowingStateLoss();
                 Intent intent = new Intent(ChargeExplainActivity.this, ReserveSuccessActivity.class);
                 intent.putExtra("isFromCharge", 1);
                 intent.putExtra("first", firstDate.getTime());
@@ -221,7 +221,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                waitDialog.dismiss();
+                waitDialog.dismissAllowingStateLoss();
                 UI.showToast("提交失败");
             }
         };
