@@ -17,6 +17,7 @@ import java.util.Random
  */
 class ChargeResultActivity : AppBaseActivity() {
     private lateinit var successFt: ChargetResultFragment
+    private var containerId = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         successFt = ChargetResultFragment()
@@ -27,7 +28,8 @@ class ChargeResultActivity : AppBaseActivity() {
         successFt.arguments = bundle
         val layout = LinearLayout(this)
         // 定义Fragment容器的id
-        val id = Random().nextInt(100) + 1001
+        val id = savedInstanceState?.getInt("containerId", 0)?.takeIf { it != 0 } ?: (Random().nextInt(100) + 1001)
+        containerId = id
         layout.id = id
         val width = KKLytParams.matchParent
         val height = KKLytParams.matchParent
@@ -44,12 +46,22 @@ class ChargeResultActivity : AppBaseActivity() {
         setContentView(layout)
         //获取Fragment管理器
         val fm = supportFragmentManager
+        val restored = fm.findFragmentById(id) as? ChargetResultFragment
+        if (restored != null) {
+            successFt = restored
+            return
+        }
         //开始一个Fragment事务
         val tran = fm.beginTransaction()
         //将Fragment添加到根布局
         tran.add(id, successFt)
         // 提交Fragment事务
         tran.commit()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("containerId", containerId)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
