@@ -126,6 +126,7 @@ class BrowserHistoryActivity : AppBaseActivity(), AdapterView.OnItemClickListene
                 val resp = JSON.parseObject(result, BrowserHistoryResp::class.java)
                 val binding = getBinding(this@BrowserHistoryActivity)
                 binding.refreshLayout.endRefreshing()
+                binding.refreshLayout.endLoadingMore()
                 if (resp != null && resp.dataList != null) {
                     val size = if (resp.dataList == null) 0 else resp.dataList?.size!!
                     if (size > 0) {
@@ -167,6 +168,7 @@ class BrowserHistoryActivity : AppBaseActivity(), AdapterView.OnItemClickListene
             override fun onErrorResponse(error: VolleyError) {
                 val binding = getBinding(this@BrowserHistoryActivity)
                 binding.refreshLayout.endRefreshing()
+                binding.refreshLayout.endLoadingMore()
                 ErrorAnalysis.showErrorToast(error)
             }
         })
