@@ -56,14 +56,17 @@ class NhbHsyRecordActivity : CommonActivity() {
     setContentView(container)
     val fragmentManager = supportFragmentManager
     val transaction = fragmentManager.beginTransaction()
-    val fragment = NeighborHsyRecordFragment()
+    val restored = fragmentManager.findFragmentById(R.id.common_fragment_content) as? NeighborHsyRecordFragment
+    val fragment = restored ?: NeighborHsyRecordFragment()
     // A copy, so the fragment does not share the intent's bundle. With no extras, the activity
     // returns before the fragment and the title bar are set up.
-    fragment.arguments = intent.extras?.deepCopy() ?: return
+    if (restored == null) fragment.arguments = intent.extras?.deepCopy() ?: return
     // Must be set before setupTitleBar, because the popup callback targets childFgt.
     childFgt = fragment
-    transaction.add(R.id.common_fragment_content, fragment)
-    transaction.commit()
+    if (restored == null) {
+      transaction.add(R.id.common_fragment_content, fragment)
+      transaction.commit()
+    }
     setupSubTitles()
     setupTitleBar()
   }
