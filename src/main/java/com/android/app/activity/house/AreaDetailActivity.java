@@ -218,8 +218,10 @@ public class AreaDetailActivity extends BaseActivity implements TypeFragment.Lis
                 ArrayList<String> picUrls = new ArrayList<>();
                 // Keys are added in the same order as getPhotos(), so an index into picUrls
                 // matches the same index in "photosParcle".
-                for (Photo photo : areaDetail.getPhotos()){
-                    picUrls.add(photo.getKey());
+                if (areaDetail.getPhotos() != null){
+                    for (Photo photo : areaDetail.getPhotos()){
+                        picUrls.add(photo.getKey());
+                    }
                 }
                 headBundle.putStringArrayList("photos",picUrls);
                 headBundle.putParcelableArrayList("photosParcle",areaDetail.getPhotos());
@@ -389,6 +391,7 @@ public class AreaDetailActivity extends BaseActivity implements TypeFragment.Lis
                     }
                     FavorRequest favorRequest = new FavorRequest();
                     favorRequest.setFlag(ivCollect.isSelected());
+                    final boolean favored = ivCollect.isSelected();
                     favorRequest.setEntityId(areaId);
                     favorRequest.setEntityType(1);
                     HttpClient.request(favorRequest, JsonObject.class, new ResponseListener() {
@@ -406,7 +409,12 @@ public class AreaDetailActivity extends BaseActivity implements TypeFragment.Lis
 
                         @Override
                         public void onErrorResponse(u error) {
-
+                            if(!isActiveState()){return;}
+                            ivCollect.setSelected(!favored);
+                            ivCollect2.setSelected(!favored);
+                            btnCollect.setSelected(!favored);
+                            btnCollect.setText(btnCollect.isSelected()?" 已关注":"关注");
+                            ToastUtils.show("操作失败，请检查你的网络");
                         }
                     });
                 } else {
@@ -476,10 +484,12 @@ public class AreaDetailActivity extends BaseActivity implements TypeFragment.Lis
                 black.setAlpha(1.0f);
                 favorNumBlack.setAlpha(1.0f);
             }
+            ivCollect.setAlpha(1.0f);
             if (white.getAlpha() != 0.f){
                 white.setAlpha(0.f);
                 favorNum.setAlpha(0.f);
             }
+            ivCollect2.setAlpha(0.f);
         }
     }
 
@@ -554,6 +564,9 @@ public class AreaDetailActivity extends BaseActivity implements TypeFragment.Lis
             refreshTask.cancel(true);
         }
         refreshTask = null;
+        if(refreshExecutor!=null){
+            refreshExecutor.shutdownNow();
+        }
         refreshExecutor = null;
         refreshRunnable = null;
         headerFragment = null;
