@@ -132,7 +132,7 @@ public class ChargeGiftAy extends AppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    UI.showToast("领取失败，请稍后重试");
                 }
             }
 
