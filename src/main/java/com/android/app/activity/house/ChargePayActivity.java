@@ -305,12 +305,12 @@ public class ChargePayActivity extends BaseActivity {
     public void onClick(View v) {
         // Exactly one radio background is set to checked so it matches payChannel.
         switch (v.getId()) {
-            case R.id.pay_by_ali_tv:
+            case R.id.payAliRl:
                 payChannel = JPay.PayMode.ALIPAY;
                 tvCheckWeixin.setBackgroundResource(R.drawable.charge_pay_radio_normal);
                 tvCheckAli.setBackgroundResource(R.drawable.charge_pay_radio_checked);
                 break;
-            case R.id.pay_by_weixin_tv:
+            case R.id.payWeixinRl:
                 payChannel = JPay.PayMode.WXPAY;
                 tvCheckWeixin.setBackgroundResource(R.drawable.charge_pay_radio_checked);
                 tvCheckAli.setBackgroundResource(R.drawable.charge_pay_radio_normal);
