@@ -18,7 +18,8 @@ public class ChargeResultActivity extends BaseActivity {
     private ResultFragment resultFragment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored; a fresh ResultFragment is added below each time.
+        super.onCreate(null);
         resultFragment = new ResultFragment();
         Bundle bundle = new Bundle();
         // Both values come from the PayManager singleton that ChargePayActivity filled before
