@@ -89,6 +89,11 @@ public class DealListActivity extends AppBaseActivity implements SwipeRefreshLay
             @Override
             public void onErrorResponse(VolleyError error) {
                 ErrorAnalysis.showErrorToast(error);
+                if(page == 0) {
+                    listView.onRefreshComplete();
+                }else{
+                    listView.onLoadMoreComplete();
+                }
             }
         });
     }
@@ -102,7 +107,7 @@ public class DealListActivity extends AppBaseActivity implements SwipeRefreshLay
 
     @Override
     public void loadNextPage() {
-        loadDeals(page+1);
+        loadDeals(page);
     }
 
     @Override
