@@ -247,6 +247,7 @@ public class EditNoteActivity extends BaseActivity {
             }
 
             public void onFavoriteSuccess(JsonObject response) {
+                NetWaitDialog.dismissDialog(favoriteDialog);
                 saveNote(shouldSaveNoteId);
             }
 
