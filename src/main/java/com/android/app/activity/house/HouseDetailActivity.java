@@ -688,10 +688,12 @@ public class HouseDetailActivity extends BaseActivity
                 bundle.putInt("singleprice", house.getSingleprice());
                 bundle.putParcelableArrayList("photosParcle", house.getPhotos());
                 // This local list shadows the photos field and holds keys only, for the photos
-                // fragment. getPhotos() must not be null here, although the copy above checks it.
+                // fragment. A null getPhotos() leaves the list empty, as the copy above allows.
                 ArrayList<String> photos = new ArrayList<>();
-                for (HouseApi.HouseInfo.Photo p : house.getPhotos()) {
-                    photos.add(p.getKey());
+                if (house.getPhotos() != null) {
+                    for (HouseApi.HouseInfo.Photo p : house.getPhotos()) {
+                        photos.add(p.getKey());
+                    }
                 }
                 bundle.putStringArrayList("photos", photos);
                 photosFragment.setArguments(bundle);
