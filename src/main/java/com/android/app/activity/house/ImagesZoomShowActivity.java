@@ -102,7 +102,7 @@ public class ImagesZoomShowActivity extends AppBaseActivity {
     if(AndUtils.INSTANCE.siMiStrictModel()){
       binding.viewPager.setOffscreenPageLimit(2);
     }
-    showImageInfo(toPagerPosition(0));
+    showImageInfo(toPagerPosition(position));
   }
 
   @Override public void finish() {
