@@ -231,7 +231,7 @@ public class MapDetailActivity extends AppBaseActivity
     location.setBackgroundDrawable(getResources().getDrawable(R.drawable.info_window_bg));
     //显示弹框
     InfoWindow mInfoWindow = new InfoWindow(location, marker.getPosition(),
-        -(int) getResources().getDisplayMetrics().density * 35);
+        -(int) (getResources().getDisplayMetrics().density * 35));
     baiduMap.showInfoWindow(mInfoWindow);
     // Returning true consumes the click, so the map's default marker handling does not run.
     return true;
