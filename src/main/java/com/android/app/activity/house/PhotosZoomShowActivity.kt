@@ -55,6 +55,7 @@ class PhotosZoomShowActivity : BaseActivity(), CCReactCall<Any> {
     private var initialPosition = 0
     private var source: String? = null // 数据来源渠道
     private var showAddButton = false
+    private var resultOk = false
 
     /**
      * A missing extra gives an empty list, never null.
@@ -200,9 +201,11 @@ class PhotosZoomShowActivity : BaseActivity(), CCReactCall<Any> {
                 entities = this@PhotosZoomShowActivity.detailPhotos
             }
             // 多于一张时首尾各补一页，用于循环滑动
-            if (photoUrls != null) {
+            // The intent keeps the padded lists, so a recreated screen reuses them as they are.
+            if (photoUrls != null && !intent.getBooleanExtra("photosLooped", false)) {
                 // A single photo gets no padding, since it has nothing to loop to.
                 if (photoUrls!!.size > 1) {
+                    intent.putExtra("photosLooped", true)
                     photoUrls?.add(0, photoUrls!![photoUrls!!.size - 1])
                     photoUrls?.add(photoUrls!![1])
                     if (localFlags != null && localFlags!!.size > 1) {
@@ -297,6 +300,7 @@ class PhotosZoomShowActivity : BaseActivity(), CCReactCall<Any> {
                 "position",
                 if ((adapter?.count ?: 0) > 1) (viewPager?.currentItem ?: 0) - 1 else viewPager?.currentItem ?: 0
             )
+            resultOk = true
             setResult(RESULT_OK, data)
             finish()
         }
@@ -398,11 +402,11 @@ class PhotosZoomShowActivity : BaseActivity(), CCReactCall<Any> {
             }
             intent = intent ?: Intent()
             // This is the raw pager item, padding page included.
-            intent.putExtra("position", viewPager?.currentItem as Serializable?)
+            if (!resultOk) intent.putExtra("position", viewPager?.currentItem as Serializable?)
             resultData?.let {
                 intent.putExtra(it.first, it.second)
             }
-            setResult(Activity.RESULT_CANCELED, intent)
+            setResult(if (resultOk) Activity.RESULT_OK else Activity.RESULT_CANCELED, intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
