@@ -389,8 +389,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
 
     /**
      * Checks run in order: both times chosen, then the two times not on the same day, then the
-     * account branch. The same-day test compares only DAY_OF_MONTH, so the 5th of one month and
-     * the 5th of the next are also rejected. `id` is only used to decide whether the own-house
+     * account branch. The same-day test compares YEAR and DAY_OF_YEAR. `id` is only used to decide whether the own-house
      * check runs.
      */
     public void reserve() {
@@ -402,7 +401,8 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
             Calendar second = Calendar.getInstance();
             first.setTime(firstTime);
             second.setTime(spareTime);
-            if (first.get(Calendar.DAY_OF_MONTH) == second.get(Calendar.DAY_OF_MONTH)) {
+            if (first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                    && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)) {
                 ToastUtils.a("备选时间和首选时间不能是同一天");
                 return;
             }
@@ -483,6 +483,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingDialog.a(loading);
+                ErrorParser.a(error);
             }
         });
 
