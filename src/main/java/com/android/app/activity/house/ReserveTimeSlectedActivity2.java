@@ -377,9 +377,10 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
         calendar1.setTime(firstTime);
         calendar2.setTime(spareTime);
 
-        // Only the day of month is compared, so two dates in different months that share a day
-        // number (the 3rd of one month and the 3rd of the next) are also rejected as the same day.
-        if(calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)){
+        // The year and day of year are compared, so only two times on the same calendar day are
+        // rejected.
+        if(calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
+                && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)){
             ToastUtil.show("备选时间和首选时间不能是同一天");
             return;
         }
