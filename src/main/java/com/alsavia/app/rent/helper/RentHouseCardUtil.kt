@@ -56,8 +56,9 @@ object RentHouseCardUtil {
     }
 
     /**
-     * Returns the insert position for a marker row. If this zero-based page exactly ends the
-     * results, the position is after the page: page 1 of 20 with total 40 gives 20; otherwise -1.
+     * Returns the insert position for a marker row. If this zero-based page holds the last of the
+     * results, the position is after the page: page 1 of 20 with total 40 or 35 gives its size;
+     * otherwise -1.
      */
     fun <T : KKBean> findFirstCardIndex(
         mNoAutoLoadMoreSetView: Int,
@@ -66,7 +67,7 @@ object RentHouseCardUtil {
         total: Int,
         onePageList: List<T>
     ): Int {
-        var index = if ((currentPage + 1) * currentPageSize == total) onePageList.size else -1
+        var index = if (currentPage * currentPageSize < total && (currentPage + 1) * currentPageSize >= total) onePageList.size else -1
 
         // Only mode 1 searches the page. Any other value keeps the position computed above.
         if (mNoAutoLoadMoreSetView != 1) {
@@ -100,7 +101,7 @@ object RentHouseCardUtil {
     ): Int {
         // Same page-end rule as findFirstCardIndex, searching for the first formal card with
         // status 0.
-        var index = if ((currentPage + 1) * currentPageSize == total) onePageList.size else -1
+        var index = if (currentPage * currentPageSize < total && (currentPage + 1) * currentPageSize >= total) onePageList.size else -1
 
         if (mNoAutoLoadMoreSetView != 1) {
             return index
