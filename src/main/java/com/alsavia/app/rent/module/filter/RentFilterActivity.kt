@@ -154,10 +154,10 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
     }
 
     private fun smoothScrollDown() {
-        // The distance grows with the current offset. At scrollY 200 with a scaled value of 900
-        // px, the view moves by 1100 px.
+        // The distance does not depend on the current offset. At scrollY 200 with a scaled value
+        // of 900 px, the view moves by 900 px.
         findViewById<ScrollView>(R.id.scroll).smoothScrollBy(
-            0, findViewById<ScrollView>(R.id.scroll).scrollY + scaleByDensity(300f, this).toInt()
+            0, scaleByDensity(300f, this).toInt()
         )
     }
 
