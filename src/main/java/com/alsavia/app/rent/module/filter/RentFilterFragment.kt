@@ -625,10 +625,10 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
             subtitleView.text = null
             return
         }
-        // Each index is mapped to its description. toSortedSet orders by description text, not by
-        // index, and drops duplicates. A token that parseIntOrZero cannot read maps to description
+        // Each index is mapped to its description. distinct keeps them in option order and drops
+        // duplicates. A token that parseIntOrZero cannot read maps to description
         // 0. An index past the list throws.
-        subtitleView.text = selectedIndexes.split("|").map { titleModel.selectedDescriptions[it.parseIntOrZero()] }.toSortedSet().joinToString(",")
+        subtitleView.text = selectedIndexes.split("|").map { titleModel.selectedDescriptions[it.parseIntOrZero()] }.distinct().joinToString(",")
         updateSubtitleColor(subtitleView)
     }
 
