@@ -70,7 +70,7 @@ class AreaPlateAdapter(context: Context) : DataBaseAdapter<DistrictListBean.Plat
       // Both branches run on every bind, so a recycled row does not keep the state of its previous
       // position.
       if(locationIndecator){
-        this.setCheckIconVisible(false)
+        this.setCheckIconVisible(true)
       }else{
         resetTitleState()
       }
