@@ -132,7 +132,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
                 // not other views sharing the same drawable state.
                 Drawable d = bt.getBackground().mutate();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    d.setColorFilter(Color.GRAY, PorterDuff.Mode.DST_IN);
+                    d.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
                     d.setAlpha(180);
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                     d.setColorFilter(null);

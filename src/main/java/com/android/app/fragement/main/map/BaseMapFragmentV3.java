@@ -196,7 +196,7 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {// #文字的按下颜色
 
-			d.setColorFilter(Color.GRAY, PorterDuff.Mode.DST_IN);
+			d.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
 			d.setAlpha(180);
 		} else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == 1) {
 			// #文字的恢复颜色
