@@ -209,9 +209,9 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         view.measure(0, 0);
         final LinearLayout infoLayout = (LinearLayout) getView().findViewById(R.id.info);
         final LinearLayout contentLayout = (LinearLayout) getView().findViewById(R.id.llContent);
-        // Measuring does not set a view's position, only layout does. So this branch runs only if
-        // the button container has already been laid out with its bottom past 20px.
-        if (buttonContainer.getBottom() > 20) {
+        // Measuring does not set a view's position, only layout does. So before layout the bottom
+        // is 0 and the content height is fitted once layout has run.
+        if (buttonContainer.getBottom() < 20) {
             ViewTreeObserver mVto = buttonContainer.getViewTreeObserver();
             mVto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
