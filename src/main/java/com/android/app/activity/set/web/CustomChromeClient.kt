@@ -54,6 +54,8 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
             d.setCanceledOnTouchOutside(true)
             d.setCancelable(true)
             d.show()
+        } else {
+            result.cancel()
         }
     }
 
@@ -115,6 +117,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
      */
     override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
         // Returning true means the callback waits for onActivityResult to answer it.
+        clearFilePathCallback()
         this.filePathCallback = filePathCallback
         openFileChooser()
         return true
@@ -133,6 +136,8 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
         if (activity != null) {
             // This request code must match the one checked in onActivityResult.
             activity.startActivityForResult(Intent.createChooser(getContent, "Choose"), FILE_CHOOSER_RESULT_CODE)
+        } else {
+            clearFilePathCallback()
         }
     }
 
@@ -170,7 +175,7 @@ class CustomChromeClient(private var progressBar: ProgressBar?) : WebChromeClien
                                 i++
                             }
                         }
-                        if (dataUri != null) {
+                        if (dataUri != null && !uriList.contains(dataUri)) {
                             uriList.add(dataUri)
                         }
                         // An empty selection is reported as null, not as an empty array.
