@@ -23,10 +23,14 @@ object WXFixedTranslateTools {
             val array = aty.obtainStyledAttributes(windowObj)
             // This is called with a null receiver, so it is treated as a static method taking the
             // styled attributes.
-            val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            method.isAccessible = true
-            isTranslucent = method.invoke(null, array) as Boolean
-            method.isAccessible = false
+            try {
+                val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                method.isAccessible = true
+                isTranslucent = method.invoke(null, array) as Boolean
+                method.isAccessible = false
+            } finally {
+                array.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
