@@ -215,6 +215,9 @@ public class FavoriteOpUtil {
             CommonDialog.dismissSafely((DialogFragment) dialog);
             setAreaFavorite(false, Numb.toInt(areaId), true,
                     (entityId, success, flag) -> {
+                        if (!success) {
+                            return;
+                        }
                         UI.showToast("关注小区成功");
                         sendAreaCollectedMsg(Numb.toInt(areaId), true);
                     });
