@@ -11,8 +11,8 @@ public class TypeStrUtil {
 
     /**
      * Reads the static field "type_" plus the trimmed type; null or blank maps to "type_null". An
-     * unknown type retries with "", so every class passed must declare type_null. E.g. "2" gives
-     * "内中环", and "9" gives type_4's text.
+     * unknown type retries with "", and a class without type_null gives the type back. E.g. "2"
+     * gives "内中环", and "9" gives type_4's text.
      */
     public static String getTypeStr(Class<?> cls, String type) {
         String name = TextUtils.isEmpty(type) ? "type_null" : "type_" + type.trim();
@@ -23,7 +23,7 @@ public class TypeStrUtil {
             return field.get(null).toString();
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            return getTypeStr(cls, "");
+            return TextUtils.isEmpty(type) ? type : getTypeStr(cls, "");
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             return type;
