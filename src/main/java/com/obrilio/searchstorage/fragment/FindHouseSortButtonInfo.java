@@ -97,7 +97,7 @@ public class FindHouseSortButtonInfo extends BaseShortButton implements IFindHou
         tvButton = buttonTv;
 
         Drawable[] drawables = buttonTv.getCompoundDrawables();
-        if (drawables.length == 0) return;
+        if (drawables[0] == null) return;
         // mutate keeps the tint below from changing other users of the same drawable.
         final Drawable icon = drawables[0].mutate();
 
@@ -190,6 +190,7 @@ public class FindHouseSortButtonInfo extends BaseShortButton implements IFindHou
                 } catch (Exception ignored) {
 
                 }
+                if (mFragment == null) return;
 
                 // The parent call is handed over before the fragment is first committed.
                 if (mFragment instanceof ISetParentCCReact) {
@@ -201,12 +202,11 @@ public class FindHouseSortButtonInfo extends BaseShortButton implements IFindHou
                 ft.e(mFragment);
                 ft.d();
             } else {
+                FragmentTransaction ft = mFragmentManager.beginTransaction();
                 if (!mFragment.isAdded()) {
-                    FragmentTransaction ft = mFragmentManager.beginTransaction();
                     ft.a(mParentId, mFragment, FRAGMENT_TAG);
                 }
 
-                FragmentTransaction ft = mFragmentManager.beginTransaction();
                 ft.e(mFragment);
                 ft.d();
             }

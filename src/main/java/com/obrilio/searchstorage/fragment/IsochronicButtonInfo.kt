@@ -151,6 +151,7 @@ class IsochronicButtonInfo : BaseShortButton {
                     mFragmentManager?.let {
                         it.beginTransaction()?.let {
                             it.add(mParentId, mFragment!!, FRAGMENT_TAG)
+                            it.commitAllowingStateLoss()
                         }
                     }
                 }
