@@ -61,6 +61,7 @@ class HouseDetailMaintainerContainer @JvmOverloads constructor(
         for (index in 0 until childCount) {
             val view = getChildAt(index)
             if (view is T) {
+                view.visibility = VISIBLE
                 return view
             }
         }
@@ -72,8 +73,7 @@ class HouseDetailMaintainerContainer @JvmOverloads constructor(
                     .also { it.isAccessible = true }
                     .newInstance(context)
         }
-        // This is reached only for a newly created view. A reused child keeps the INVISIBLE state
-        // set by hideChildViews.
+        // A reused child is made visible again above, undoing hideChildViews.
         childView?.visibility = VISIBLE
         return childView
     }
@@ -167,32 +167,33 @@ class HouseDetailMaintainerContainer @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
 
         if (viewType == BrowseViewType.HOUSE_OWNER.category) {
-            addView(getTargetChildren<HouseOwnerMaintainersViewV2>()?.apply {
+            getTargetChildren<HouseOwnerMaintainersViewV2>()?.apply {
                 findViewWithTag<View>("topLine")?.visibility = GONE
                 findViewWithTag<View>("bottomSpace")?.visibility = GONE
-            })
+            }?.let { if (it.parent == null) addView(it) }
         } else if (viewType == BrowseViewType.MAINTAINER_INFO.category) {
             // In the area-adviser case the bridge view is added before the adviser view, and only
             // when maintainerInfo is also present.
             if (subViewType == BrowseSubViewType.AREA_ADVISER.category && houseMaintainerInfo?.ownerInfo != null) {
                 if (houseMaintainerInfo?.maintainerInfo != null) {
                     getTargetChildren<HouseBridgeMaintainerView>()?.let {
-                        addView(it)
+                        if (it.parent == null) addView(it)
                     }
                 }
                 getTargetChildren<AreaAdviserMaintainerView>()?.let {
-                    addView(it)
+                    if (it.parent == null) addView(it)
                 }
             } else {
                 getTargetChildren<HouseBridgeMaintainerView>()?.let {
-                    addView(it)
+                    if (it.parent == null) addView(it)
                 }
             }
         } else if (viewType == BrowseViewType.MAINTAINER.category) {
             getTargetChildren<HouseBridgeMaintainerView>()?.let {
-                addView(it)
+                if (it.parent == null) addView(it)
             }
         }
     }
