@@ -44,6 +44,7 @@ public class RechargePkgItemView extends FrameLayout  {
     View bottomSaleInfoLl;
     private View rootView;
     private InspectVipInfoResp.DataBean.CgListBean bindBean;
+    private Integer tipsHeight;
 
     public RechargePkgItemView(@NonNull Context context) {
         this(context, null);
@@ -86,11 +87,15 @@ public class RechargePkgItemView extends FrameLayout  {
 
     public void setBottomSaleVisible(int visible) {
         bottomSaleInfoLl.setVisibility(visible);
-        // Only GONE stretches tvPgTips to MATCH_PARENT, and showing the block again does not
-        // restore the height. The cast needs tvPgTips to sit in a RelativeLayout.
+        // Only GONE stretches tvPgTips to MATCH_PARENT, and showing the block again restores the
+        // earlier height. The cast needs tvPgTips to sit in a RelativeLayout.
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvPgTips.getLayoutParams();
         if (visible == GONE) {
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvPgTips.getLayoutParams();
+            if (tipsHeight == null) tipsHeight = lp.height;
             lp.height = LayoutParams.MATCH_PARENT;
+            tvPgTips.setLayoutParams(lp);
+        } else if (tipsHeight != null) {
+            lp.height = tipsHeight;
             tvPgTips.setLayoutParams(lp);
         }
     }
@@ -122,8 +127,7 @@ public class RechargePkgItemView extends FrameLayout  {
     private void setCountdownInfo(InspectVipInfoResp.DataBean.CgListBean bean, boolean hasDiscount) {
         // Despite its name, "second" holds milliseconds. For example, 9,000,000 is 150 minutes,
         // which shows "2小时30分钟后结束". 7,200,000 shows "2小时1分钟" because a zero minute count becomes
-        // 1. Under an hour the text is empty. Once the time has passed, tvPgInfo keeps its old
-        // text.
+        // 1. Under an hour the text is empty. Once the time has passed, tvPgInfo is cleared.
         long second = Numb.toLong(bean.getDiscount_end_time()) - System.currentTimeMillis();
         if (second > 0) {
             long minute = second / 60000;
@@ -134,6 +138,8 @@ public class RechargePkgItemView extends FrameLayout  {
                 countDownText = hour + "小时" + (minuteRemain > 0 ? minuteRemain : 1) + "分钟后结束";
             }
             tvPgInfo.setText(Html.fromHtml(countDownText));
+        } else {
+            tvPgInfo.setText("");
         }
 
         tvCreditTips.setVisibility(GONE);

@@ -26,6 +26,7 @@ class RechargePkgItemView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private var bindBean: CgListBean? = null
+    private var tipsHeight: Int? = null
 
     fun getBindBean(): CgListBean? {
         return bindBean
@@ -40,8 +41,12 @@ class RechargePkgItemView @JvmOverloads constructor(context: Context, attrs: Att
         // RelativeLayout.
         if (visible == View.GONE) {
             tvPgTips.layoutParams = tvPgTips.layoutParams.apply {
+                if (tipsHeight == null) tipsHeight = height
                 (this as RelativeLayout.LayoutParams).height = RelativeLayout.LayoutParams.MATCH_PARENT
             }
+        } else {
+            // Showing the sale bar again restores the earlier height.
+            tipsHeight?.let { tvPgTips.layoutParams = tvPgTips.layoutParams.apply { height = it } }
         }
     }
 
@@ -57,7 +62,7 @@ class RechargePkgItemView @JvmOverloads constructor(context: Context, attrs: Att
         val discountEndTimeStamp = Numb.e(bean.discount_end_time)
 
         // The end time is compared with System.currentTimeMillis(), so it is read as epoch
-        // milliseconds. Once it has passed, tvPgInfo keeps whatever text it had before.
+        // milliseconds. Once it has passed, tvPgInfo is cleared.
         val remainTime = discountEndTimeStamp - System.currentTimeMillis()
 
         if (remainTime > 0) {
@@ -71,6 +76,8 @@ class RechargePkgItemView @JvmOverloads constructor(context: Context, attrs: Att
             } else {
                 ""
             })
+        } else {
+            tvPgInfo.text = ""
         }
         tvCreditTips.visibility = View.GONE;
         if (!alreadyDiscount) {
