@@ -225,7 +225,7 @@ public class HouseFavoriteFragment extends SmartMVPFragment<HouseFavoriteFragmen
         title.setText("你目前没有关注房子");
         // Pairs with unregister in onDestroy. The adapter the subscribers touch exists from this
         // point on.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
@@ -243,9 +243,8 @@ public class HouseFavoriteFragment extends SmartMVPFragment<HouseFavoriteFragmen
     }
 
     /**
-     * spec_houses are appended only when the current adapter data holds no card whose
-     * isAdditionalLine is true. On a refresh the check still sees the old data, because setData
-     * runs afterwards.
+     * spec_houses are appended on a refresh, and on a load-more only when the current adapter
+     * data holds no card whose isAdditionalLine is true.
      */
     @Override public void onHouseListLoaded(List<HouseCard> houses, List<HouseCard> spec_houses, boolean refresh) {
         if (spec_houses.size() > 0){
@@ -253,7 +252,7 @@ public class HouseFavoriteFragment extends SmartMVPFragment<HouseFavoriteFragmen
             // matches and the extra cards are appended.
             HouseCard[] tempHouses = copyCards(new HouseCard[adapter.getCount()]);
             HouseCard card = Stream.of(tempHouses).filter(it -> it.isAdditionalLine()).findFirst().orElseGet(() -> nullCard());
-            if (card == null)
+            if (refresh || card == null)
                 houses.addAll(houses.size(), spec_houses);
         }
         if (refresh) {
@@ -378,13 +377,13 @@ public class HouseFavoriteFragment extends SmartMVPFragment<HouseFavoriteFragmen
                 }
             }
 
-            // Every removal lowers total. A card with a positive cha lowers the price-drop count;
-            // otherwise a status of 0 lowers the offline count.
+            // Every removal lowers total. A loaded card with a positive cha lowers the price-drop
+            // count; otherwise a status of 0 lowers the offline count.
             Params.total--;
-            if (Numb.toFloat(houseCard.getCha()) > 0){
+            if (houseCard != null && Numb.toFloat(houseCard.getCha()) > 0){
                 Params.priceDropCount--;
             }else{
-                if (Numb.toInt(houseCard.getStatus()) == 0)
+                if (houseCard != null && Numb.toInt(houseCard.getStatus()) == 0)
                   Params.offlineCount--;
             }
 
@@ -430,7 +429,7 @@ public class HouseFavoriteFragment extends SmartMVPFragment<HouseFavoriteFragmen
     }
 
     private void onFavChanged(String houseId, int numb, boolean isFav) {
-        removeFavorite(houseId);
+        if (!isFav) removeFavorite(houseId);
     }
 
 
@@ -579,9 +578,9 @@ public class HouseFavoriteFragment extends SmartMVPFragment<HouseFavoriteFragmen
         }
     }
 
-    // Refreshes at once while hidden, otherwise marks the list for a refresh.
+    // Refreshes at once while visible, otherwise marks the list for a refresh.
     private void reloadIfVisible() {
-        if (hidden) {
+        if (!hidden) {
             if (refreshLayout != null) {
                 refreshLayout.beginRefreshing();
                 return;

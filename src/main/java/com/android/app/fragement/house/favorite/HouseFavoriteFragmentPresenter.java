@@ -82,6 +82,7 @@ public class HouseFavoriteFragmentPresenter extends BasePresenter<HouseFavoriteF
     private void handleRefreshError(Throwable e) throws Exception {
         // The message is resolved once, so the posted lambda captures a plain string.
         String msg = OKErrorAnalysis.getErrorMessage(2131755196, e);
+        postToView(HouseFavoriteFragmentMvp.View::hideLoading);
         postToView(mvpView -> mvpView.showError(msg));
     }
 
