@@ -502,6 +502,9 @@ public class AreaDetailActivity extends BaseActivity<AreaDetailActivityMvp.View,
             refreshFuture.cancel(true);
         }
         refreshFuture = null;
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         executor = null;
         refreshTask = null;
         photoPagersFragment = null;
@@ -575,8 +578,10 @@ public class AreaDetailActivity extends BaseActivity<AreaDetailActivityMvp.View,
                 bundle.putString("year", detail.getYear());
                 bundle.putString("type", detail.getPropertyType());
                 ArrayList<String> photoList = new ArrayList<>();
-                for (PhotosEntity photo : detail.getPhotos()) {
-                    photoList.add(photo.getKey());
+                if (detail.getPhotos() != null) {
+                    for (PhotosEntity photo : detail.getPhotos()) {
+                        photoList.add(photo.getKey());
+                    }
                 }
                 bundle.putStringArrayList("photos", photoList);
                 bundle.putParcelableArrayList("photosParcle", detail.getPhotos());
@@ -806,6 +811,8 @@ public class AreaDetailActivity extends BaseActivity<AreaDetailActivityMvp.View,
 
                 favorNumBlack.setAlpha(1);
 
+                ivCollect.setAlpha(1);
+
                 ishare.setAlpha(1);
 
                 exclusive.setAlpha(1);
@@ -814,6 +821,8 @@ public class AreaDetailActivity extends BaseActivity<AreaDetailActivityMvp.View,
                 white.setAlpha(0);
 
                 favorNum.setAlpha(0);
+
+                ivCollect2.setAlpha(0);
 
                 ishare2.setAlpha(0);
 
