@@ -350,9 +350,9 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
                 val time2C = Calendar.getInstance()
                 time1C.time = firstTime
                 time2C.time = secondTime
-                // Only the day of the month is compared. Times on the 3rd of two different months
-                // are therefore also rejected.
-                if (time1C.get(Calendar.DAY_OF_MONTH) == time2C.get(Calendar.DAY_OF_MONTH)) {
+                // Only two times on the same calendar day are rejected.
+                if (time1C.get(Calendar.YEAR) == time2C.get(Calendar.YEAR)
+                    && time1C.get(Calendar.DAY_OF_YEAR) == time2C.get(Calendar.DAY_OF_YEAR)) {
                     showToast("备选时间和首选时间不能是同一天")
                 } else {
                     if (UserStore.isLogin()) {

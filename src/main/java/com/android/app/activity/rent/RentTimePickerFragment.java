@@ -499,7 +499,8 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                                 firstCalendar.setTime(((RentReserveTimeActivity) getActivity()).firstTime);
                                 secondCalendar.setTime(((RentReserveTimeActivity) getActivity()).secondTime);
 
-                                if (firstCalendar.get(Calendar.DAY_OF_MONTH) == secondCalendar.get(Calendar.DAY_OF_MONTH)) {
+                                if (firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR)
+                                        && firstCalendar.get(Calendar.DAY_OF_YEAR) == secondCalendar.get(Calendar.DAY_OF_YEAR)) {
                                     UI.showToast("备选时间和首选时间不能是同一天");
                                 } else {
                                     if (adviserPresenter.isAdviserListEmpty()) {
@@ -588,7 +589,8 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                                 firstCalendar.setTime(((RentReserveTimeActivity) getActivity()).firstTime);
                                 secondCalendar.setTime(((RentReserveTimeActivity) getActivity()).secondTime);
 
-                                if (firstCalendar.get(Calendar.DAY_OF_MONTH) == secondCalendar.get(Calendar.DAY_OF_MONTH)) {
+                                if (firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR)
+                                        && firstCalendar.get(Calendar.DAY_OF_YEAR) == secondCalendar.get(Calendar.DAY_OF_YEAR)) {
                                     UI.showToast("备选时间和首选时间不能是同一天");
                                 } else {
                                     if (adviserPresenter.isAdviserListEmpty()) {

@@ -510,7 +510,8 @@ public class TimePickerFragment extends BaseFragment implements View.OnTouchList
                                 spareCal.setTime(((ReserveTimeSelectedActivity2) getActivity()).spareTime);
 
 
-                                if (firstCal.get(Calendar.DATE) == spareCal.get(Calendar.DATE)) {
+                                if (firstCal.get(Calendar.YEAR) == spareCal.get(Calendar.YEAR)
+                                        && firstCal.get(Calendar.DAY_OF_YEAR) == spareCal.get(Calendar.DAY_OF_YEAR)) {
                                     UI.showToast("备选时间和首选时间不能是同一天");
                                     return;
                                 }

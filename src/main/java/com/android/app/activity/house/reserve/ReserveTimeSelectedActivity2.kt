@@ -481,8 +481,8 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
     }
 
     fun reserveInspection() {
-        // Both the first and the spare time must be chosen, and they may not share the same
-        // day-of-month value.
+        // Both the first and the spare time must be chosen, and they may not fall on the same
+        // calendar day.
         if (firstTime == null || spareTime == null) {
             UI.show("请选择看房时间")
             return
@@ -491,7 +491,8 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         val second = Calendar.getInstance()
         first.time = firstTime
         second.time = spareTime
-        if (first.get(Calendar.DAY_OF_MONTH) == second.get(Calendar.DAY_OF_MONTH)) {
+        if (first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+            && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)) {
             showToast("备选时间和首选时间不能是同一天")
             return
         }
