@@ -167,7 +167,10 @@ public class ReserveTimeSelectedActivity2Presenter {
             } else {
                 checkReserveQualification();
             }
-        }, error -> view.hideWaitDialog());
+        }, error -> {
+            view.hideWaitDialog();
+            view.showToast("网络异常，请稍后再试");
+        });
     }
 
     /**
