@@ -71,9 +71,10 @@ class WrapActivity : CommonActivity() {
         }
 
         val name = intent?.getStringExtra("KEY_FRAGMENT_NAME")
-        val fragment = Fragment.instantiate(this, name, intent?.extras)
+        // A recreated activity keeps the fragment that was restored, rather than adding a second.
+        val fragment = supportFragmentManager.findFragmentById(R.id.ftContainer) ?: Fragment.instantiate(this, name, intent?.extras)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.ftContainer, fragment)
+        if (!fragment.isAdded) transaction.add(R.id.ftContainer, fragment)
         transaction.commit()
         // Kept so key events can be forwarded to it.
         this.fragment = fragment

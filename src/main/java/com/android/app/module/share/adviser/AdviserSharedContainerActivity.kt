@@ -37,7 +37,8 @@ class AdviserSharedContainerActivity : CommonActivity() {
         vBind = ActivityAdviserSharedListBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
-        supportFragmentManager
+        // A recreated activity keeps the fragment that was restored.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction().apply {
             val c = AdviserSharedHouseRecordFragment::class.javaClassCanonicalName()
             // The activity's intent extras become the fragment's arguments.
