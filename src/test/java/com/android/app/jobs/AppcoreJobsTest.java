@@ -479,6 +479,14 @@ public class AppcoreJobsTest {
         return null;
     }
 
+    /** Opens the screen, turns it (recreated with its saved state) and counts its fragments that match. */
+    static long fragmentsAfterTurning(Class<? extends FragmentActivity> screen, Intent intent, java.util.function.Predicate<Fragment> which) {
+        org.robolectric.android.controller.ActivityController<? extends FragmentActivity> turned = org.robolectric.Robolectric.buildActivity(screen, intent).setup();
+        turned.recreate();
+        StartApp.idle();
+        return turned.get().getSupportFragmentManager().getFragments().stream().filter(which).count();
+    }
+
     /** Taps the link (a ClickableSpan) over the given words of a text view. */
     static void clickLink(TextView view, String words) {
         android.text.Spanned text = (android.text.Spanned) view.getText();

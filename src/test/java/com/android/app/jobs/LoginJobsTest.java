@@ -92,6 +92,11 @@ public class LoginJobsTest {
             assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
             assertTrue(UserStore.isLogin());
             assertEquals("2001", info(s, TokenManager.getToken(false, false)).getString("userId"));
+
+            Activity set = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
+            set.findViewById(R.id.infoDetection).performClick(); // settings' 个人信息检测 shows the user's id
+            String detection = StartApp.screenText(StartApp.follow(set));
+            assertTrue(detection, detection.contains("2001"));
         }
     }
 
@@ -105,6 +110,13 @@ public class LoginJobsTest {
             View reg = page(login, "fragment_tag_register_now");
             type(reg, R.id.registerPhone, phone);
             requestCode(login, reg, s, phone);
+            // Once the get-code timer has run out the voice option shows; it sends a new code, by voice.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            View voice = reg.findViewById(R.id.voicePinCode);
+            assertEquals(View.VISIBLE, voice.getVisibility());
+            voice.performClick();
+            passHumanCheck(login);
+            await("the voice code", () -> !voice.isEnabled());
             type(reg, R.id.editCode, s.server.lastSmsCode(phone));
             agreeAndClick(reg, R.id.llSMSLogin);
 
@@ -382,6 +394,13 @@ public class LoginJobsTest {
     /** Taps "get code", passes the human check the screen opens, and waits for the server to send the SMS. */
     private static void requestCode(Activity login, View page, StandIn s, String phone) throws Exception {
         page.findViewById(R.id.btnVCode).performClick();
+        passHumanCheck(login);
+        await("the SMS code", () -> s.server.lastSmsCode(phone) != null);
+        StartApp.idle();
+    }
+
+    /** Passes the human check that a code request opened. */
+    private static void passHumanCheck(Activity login) throws Exception {
         ShadowActivity.IntentForResult request;
         do {
             await("the human check", () -> shadowOf(login).peekNextStartedActivityForResult() != null);
@@ -390,8 +409,6 @@ public class LoginJobsTest {
         Activity check = StartApp.start(request.intent);
         check.findViewById(R.id.verifyConfirm).performClick();
         shadowOf(login).receiveResult(request.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
-        await("the SMS code", () -> s.server.lastSmsCode(phone) != null);
-        StartApp.idle();
     }
 
     private static void clickText(Activity activity, String text) {

@@ -102,11 +102,17 @@ public class PayJobsTest {
     public void paidAnswerOpensTheChargeResult_whichChecksTheOrderAndClosesThePayPage() throws Exception {
         try (StandIn s = StandIn.start()) {
             AppcoreJobsTest.startApp();
-            AppcoreJobsTest.login(s, "13800000001", "pass1234");
+            String access = AppcoreJobsTest.login(s, "13800000001", "pass1234");
             Activity pay = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), CashPayActivity.class)); // as the More tab opens it
             WebAppBridge page = (WebAppBridge) shadowOf(AppcoreJobsTest.findWebView(pay)).getJavascriptInterface("AndroidBridge");
             String auth = JSON.parseObject(page.getToken()).getString("Authorization");
             JSONObject goods = (JSONObject) call(s, auth, "/api/v3/user/inspect/notice", "").getJSONObject("data").getJSONArray("cgList").get(0);
+
+            // The page's own pay button (the first package chosen) makes an order too; Alipay (a stand-in) answers unpaid.
+            await("the packages", () -> pay.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+            pay.findViewById(R.id.btnSub).performClick();
+            await("the pay answer", () -> StartApp.screenText(pay).contains("订单系统收款会略有延迟"));
+            assertEquals("UNPAID", call(s, access, "/api/v3/mall/check", "moId=" + WeiXinPay.getInstance(pay).getWxAppKey()).getJSONObject("data").getString("status"));
 
             PayTask.setNextResultForTest("9000", "", "");
             page.startAction(payAction(goods.getString("id"), 1));
@@ -116,6 +122,9 @@ public class PayJobsTest {
             Activity result = StartApp.start(next);
             await("the order check", () -> result.isFinishing());
             assertTrue(pay.isFinishing());
+
+            // the result screen turned (recreated with its saved state) still holds one result
+            assertEquals(1, AppcoreJobsTest.fragmentsAfterTurning(ChargeResultActivity.class, next, f -> f instanceof com.android.app.fragement.house.ChargetResultFragment));
         }
     }
 

@@ -180,6 +180,10 @@ public class RentJobsTest {
             await("the success page", () -> shadowOf(step2).peekNextStartedActivity() != null);
             Activity success = StartApp.follow(step2);
             assertTrue(success instanceof RentPublishSuccessActivity);
+            // a volume key keeps its own action: the success page stays and opens nothing
+            success.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+            assertNull(shadowOf(success).peekNextStartedActivity());
+            assertFalse(success.isFinishing());
 
             String id = JSON.parseObject(success.getIntent().getStringExtra("data")).getString("tempId");
             JSONObject listing = post(s, owner, "/api/v3/rent/house/order/detail", "id=" + id).getJSONObject("data");

@@ -240,6 +240,10 @@ public class SaleJobsTest {
                 assertTrue(text, text.contains(record) && text.split("平米 ", -1).length == 2);
             }
             assertEquals("下架", filter.getText().toString());
+
+            // the screen turned (recreated with its saved state) still holds one list
+            assertEquals(1, AppcoreJobsTest.fragmentsAfterTurning(NhbHsyRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), NhbHsyRecordActivity.class).putExtra("id", "1001"),
+                    f -> f instanceof com.android.app.activity.history.NeighborHsyRecordFragment));
         } finally {
             logOut();
         }
@@ -370,9 +374,11 @@ public class SaleJobsTest {
     @Test
     public void formalCardsGoAtTheEndOfTheLastPageOnly() {
         java.util.List<SellItemBean> page = Arrays.asList(new SellItemBean(), new SellItemBean(), new SellItemBean());
-        // 20 a page, second page (index 1): 40 in all makes it the last page
+        // 20 a page, second page (index 1): 40 or 35 in all makes it the last page, 41 doesn't; the third page comes after it
         assertEquals(3, SellHouseCardUtil.findFormalCardIndex(2, 20, 1, 40, page));
-        assertEquals(-1, SellHouseCardUtil.findFormalCardIndex(2, 20, 1, 35, page));
+        assertEquals(3, SellHouseCardUtil.findFormalCardIndex(2, 20, 1, 35, page));
+        assertEquals(-1, SellHouseCardUtil.findFormalCardIndex(2, 20, 1, 41, page));
+        assertEquals(-1, SellHouseCardUtil.findFormalCardIndex(2, 20, 2, 40, page));
     }
 
     /** The list views under the view, in the order they are laid out. */
@@ -427,6 +433,8 @@ public class SaleJobsTest {
             Intent next = shadowOf(around).getNextStartedActivity();
             assertEquals(HouseDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("3005", next.getStringExtra("id"));
+            // the screen turned (recreated with its saved state) still holds one list
+            assertEquals(1, AppcoreJobsTest.fragmentsAfterTurning(OfflineRecommendListActivity.class, open, f -> "recommendList".equals(f.getTag())));
         }
     }
 
