@@ -112,8 +112,9 @@ public class AreaApartReportFragment extends BaseDialog {
         AreaApartlayoutFragment fragment = this.layoutFragment;
         if (null != fragment) {
             final View selectir = rgChoices.getChildAt(0);
-            // The type is "0" when the first choice has the selected flag, otherwise "1".
-            String type = selectir.isSelected() ? "0" : "1";
+            // The type is "0" when the first choice is checked or nothing is checked, otherwise "1".
+            int checkedId = rgChoices.getCheckedRadioButtonId();
+            String type = (checkedId == View.NO_ID || checkedId == selectir.getId()) ? "0" : "1";
             String info = etInput.getText().toString();
             // The parent keeps this dialog and dismisses it only when the presenter reports
             // success.
