@@ -102,13 +102,21 @@ public class AreaApartlayoutPst extends BasePresenter<AreaApartlayoutFragmentMvp
         // Each item is tagged with its group label on the model's own objects, so the filter below
         // can match on it.
         assignListType(data.getOne(), "一室");
-        allToFilter.addAll(data.getOne());
+        if (data.getOne() != null) {
+            allToFilter.addAll(data.getOne());
+        }
         assignListType(data.getTwo(), "两室");
-        allToFilter.addAll(data.getTwo());
+        if (data.getTwo() != null) {
+            allToFilter.addAll(data.getTwo());
+        }
         assignListType(data.getThree(), "三室");
-        allToFilter.addAll(data.getThree());
+        if (data.getThree() != null) {
+            allToFilter.addAll(data.getThree());
+        }
         assignListType(data.getMore(), "更多");
-        allToFilter.addAll(data.getMore());
+        if (data.getMore() != null) {
+            allToFilter.addAll(data.getMore());
+        }
         // "全部" returns the groups joined in order, without filtering.
         if (isAllList) {
             return allToFilter;
