@@ -66,6 +66,13 @@ public class AreaApartReportFragment extends BaseDialog {
 
     private void selectDefaultChoice() {
         rgChoices.getChildAt(0).setSelected(true);
+        rgChoices.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                View first = group.getChildAt(0);
+                first.setSelected(checkedId == first.getId());
+            }
+        });
     }
 
     @Override
