@@ -134,6 +134,9 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
         binding.llAreaApartCtl.visibility = visibility
 
 
+        if (!show) {
+            return
+        }
         // The first title is the filter applied on first display.
         val defaultChoice = titles!![0]
         showChoicePopup(titles!!)
