@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Checkable
 import com.android.app.R
 import com.android.app.databinding.FragmentApartReportBinding
 import com.android.lib.toast.UI
@@ -28,7 +29,7 @@ class NeighborApartReportFragment : BaseDialog() {
 
     private fun initViews() {
         // The first option starts selected, so errorType is "0" unless the selection changes.
-        binding.rgChoices.getChildAt(0).isSelected = true
+        (binding.rgChoices.getChildAt(0) as Checkable).isChecked = true
     }
 
     override fun onAttach(context: Context) {
@@ -77,7 +78,7 @@ class NeighborApartReportFragment : BaseDialog() {
         if (layoutFragment != null) {
             // "0" when the first choice is selected, "1" otherwise
             val errorType =
-                if (binding.rgChoices.getChildAt(0).isSelected) "0" else "1"
+                if ((binding.rgChoices.getChildAt(0) as Checkable).isChecked) "0" else "1"
             val content = binding.etInput.text.toString()
             // Passes this dialog so the parent can dismiss it after a successful report.
             layoutFragment!!.submitReport(this, errorType, content)
