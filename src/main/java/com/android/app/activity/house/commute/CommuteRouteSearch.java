@@ -130,7 +130,6 @@ public class CommuteRouteSearch {
                 callback.onResult(suggestModels);
             }
         }
-        routeCallbacks.clear();
     }
 
     /**
