@@ -190,7 +190,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
         // buildReserveBundle type 1 is the initial picker, 2 a later picker and 3 the reserve time
         // fragment.
         timePickerFragment?.arguments = argumentBridge?.buildReserveBundle(intent, 1)
-        transaction.add(R.id.timePickerContainer, timePickerFragment!!)
+        if (savedInstanceState == null) transaction.add(R.id.timePickerContainer, timePickerFragment!!)
         transaction.commit()
 
         presenter?.loadOccupiedTime(neighborhoodId)
