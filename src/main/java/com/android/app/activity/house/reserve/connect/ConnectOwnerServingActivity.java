@@ -484,9 +484,9 @@ public class ConnectOwnerServingActivity extends BaseActivity<ConnectOwnerServin
         } else {
             // An all-digit id must be greater than 0; any other id only has to be non-empty. For
             // example, "123" passes, "0" fails and "abc" passes.
-            boolean isNeighborhoodIdValid =
+            boolean isNeighborhoodIdValid = !TextUtils.isEmpty(neighborhoodId) && (
                     TextUtils.isDigitsOnly(neighborhoodId) && Numb.toInt(neighborhoodId) > 0 ||
-                            !TextUtils.isDigitsOnly(neighborhoodId) && !TextUtils.isEmpty(neighborhoodId);
+                            !TextUtils.isDigitsOnly(neighborhoodId));
 
             if (!isNeighborhoodIdValid) {
                 UI.showToast("请选择下拉框中的小区");
