@@ -141,6 +141,7 @@ public class FindPwdActivity extends AppBaseActivity implements CallbackListener
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                LoadingDialog.dismissSafely(loadingDialog);
                 String notice = ErrorParser.parseTip(error.networkResponse);
                 if (!TextUtils.isEmpty(notice)) {
                     UI.showToast(notice);
@@ -227,13 +228,13 @@ public class FindPwdActivity extends AppBaseActivity implements CallbackListener
 
                     loadingDialog.showLoading(this);
                     FindPwdRequest passReset = new FindPwdRequest();
-                    // The reset request sends the fields untrimmed, while the login that follows
-                    // uses trimmed values.
+                    // The reset request sends the fields untrimmed, and the login that follows
+                    // uses the same untrimmed password.
                     passReset.initParams(editPhone.getText().toString(), editPwd.getText().toString(), editCode.getText().toString());
                     HttpClient.request(passReset, JsonObject.class, new ResponseListener<JsonObject>() {
                         @Override
                         public void onSuccessResponse(JsonObject jsonObject) {
-                            loginWithPassword(editPhone.getText().toString().trim(), editPwd.getText().toString().trim());
+                            loginWithPassword(editPhone.getText().toString().trim(), editPwd.getText().toString());
                         }
 
                         @Override
@@ -242,7 +243,7 @@ public class FindPwdActivity extends AppBaseActivity implements CallbackListener
                             // password. Any other error dismisses the loading dialog and shows the
                             // server message, or a default text when there is none.
                             if(error.networkResponse != null && error.networkResponse.statusCode == 500){
-                                loginWithPassword(editPhone.getText().toString().trim(), editPwd.getText().toString().trim());
+                                loginWithPassword(editPhone.getText().toString().trim(), editPwd.getText().toString());
                             } else {
                                 LoadingDialog.dismissSafely(loadingDialog);
                                 String message = ErrorParser.parseMessage(error.networkResponse);
