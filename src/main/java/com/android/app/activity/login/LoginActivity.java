@@ -74,8 +74,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The bundle is not cleared here. If the WeChat login fails, it stays set and the next
-        // onResume sends the same code again.
+        // The bundle is not cleared here. handleWeChatLogin clears it once the code is sent, so a
+        // failed WeChat login does not send the same code again on the next onResume.
         if (pendingBundle != null) {
             handleWeChatLogin(pendingBundle);
         }
@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity {
     private void registerWeChat(){
         // createWXAPI and registerApp must use the same app id. wxApi is static and is replaced on
         // every onCreate.
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
@@ -270,6 +270,7 @@ public class LoginActivity extends BaseActivity {
             String code = args.getString("code");
             if ("WXLogin".equals(from) && isAvailable()
                     && !TextUtils.isEmpty(code)) {
+                pendingBundle = null;
 
                 // Any dialog already showing is dismissed and replaced by a non-cancelable one, so
                 // the user cannot back out while the code is being exchanged.
@@ -304,7 +305,7 @@ public class LoginActivity extends BaseActivity {
                                     UserSession.setLoggedIn(true);
                                     UserSession.setLoginType("login_type_token");
                                     SessionManager.refresh();
-                                    // The pending bundle is cleared only here, so the same code is
+                                    // The pending bundle is also cleared here, so the same code is
                                     // not processed again on a later resume.
                                     pendingBundle = null;
                                     setResult(RESULT_OK);
