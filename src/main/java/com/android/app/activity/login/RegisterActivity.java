@@ -94,7 +94,8 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every resume retries the pending WeChat login until a success clears the bundle.
+		// handleWxLogin clears the bundle once the code is sent, so a failed WeChat login does not
+		// send the same code again on the next resume.
 		if (pendingBundle != null) {
 			handleWxLogin(pendingBundle);
 		}
@@ -107,7 +108,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 	private void initWxApi() {
 		// Static and re-created on every onCreate, so the newest instance replaces any earlier
 		// one.
-		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+		wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WX_APP_ID", false);
 		wxApi.registerApp("YOUR_WX_APP_ID");
 	}
 
@@ -195,7 +196,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 				}
 
 				public void handleSuccess(JsonObject result) {
-					loginWithPassword(editPhone.getText().toString().trim(), editPwd.getText().toString().trim());
+					loginWithPassword(editPhone.getText().toString().trim(), editPwd.getText().toString());
 				}
 
 				@Override
@@ -203,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 				    // A 500 reply is not shown as a registration error. The login is tried anyway,
 				    // and that login's own error path reports any failure.
 				    if(error.networkResponse != null && error.networkResponse.statusCode == 500) {
-				        loginWithPassword(editPhone.getText().toString().trim(), editPwd.getText().toString().trim());
+				        loginWithPassword(editPhone.getText().toString().trim(), editPwd.getText().toString());
 				    }else {
     					handleRegisterError(error);
     					if (loadingDialog != null) {
@@ -340,6 +341,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						LoadingDialog.safeDismiss(loadingDialog);
+						loadingDialog = null;
 						UserSession.setLoggedIn(false);
 						ToastUtils.show("用户名和密码不匹配");
 					}
@@ -349,6 +351,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				LoadingDialog.safeDismiss(loadingDialog);
+				loadingDialog = null;
 				UserSession.setLoggedIn(false);
 				handleRegisterError(error);
 			}
@@ -443,6 +446,10 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						if (loadingDialog != null) {
+							loadingDialog.dismissAllowingStateLoss();
+							loadingDialog = null;
+						}
 						String msg = ErrorParser.parseMessage(error.networkResponse);
 						if (!TextUtils.isEmpty(msg))
 							ToastUtils.show(msg);
@@ -508,6 +515,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
   		// The bundle is acted on only when it comes from the WeChat login and carries a non-empty
   		// code. Otherwise it stays pending.
   		if ("WXLogin".equals(fromZone) && isAvailable() && !TextUtils.isEmpty(code)){
+  		    pendingBundle = null;
   		    // Any existing dialog is replaced by a non-cancelable one so that the login cannot be
   		    // dismissed halfway.
   		    LoadingDialog.safeDismiss(loadingDialog);
