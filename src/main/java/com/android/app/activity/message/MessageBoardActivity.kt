@@ -544,6 +544,7 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         val item = adapter!!.data[position]
         if (null != item && item.isCanDel) {
             confirmDelete(position)
+            return true
         }
         return false
     }
@@ -770,7 +771,9 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         // A house owner who can edit gets houseEditText instead of the reply input. Everyone else
         // gets the reply input.
         setInputVisible(!(isHouseBoard() && focus))
-        clearInput()
+        if (focus) {
+            clearInput()
+        }
     }
 
     private fun onRelationState(loginStyle: Boolean) {
@@ -849,11 +852,11 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         request.messageBoardId = board?.id
         requests.add(ServiceUtils.requestWithParams(request, DeleteMessageResponse::class.java, object : ResponseListener<DeleteMessageResponse?> {
             override fun onSuccessResponse(response: DeleteMessageResponse?) {
-                // The item is marked as deleted in place rather than removed. Positions of the
-                // other items stay valid for the index captured at request time.
-                val item = adapter?.data?.get(position)
+                // The item is marked as deleted in place rather than removed. It is looked up by
+                // id, since the list may have been reloaded while the request was pending.
+                val item = adapter?.data?.firstOrNull { it != null && it.id == board?.id }
                 item?.setContent("已删除")
-                adapter?.data?.get(position)?.setSeizeLabel(1)
+                item?.setSeizeLabel(1)
                 adapter?.notifyDataSetChanged()
                 HouseDetailActivity.initFragments = true
             }
