@@ -156,7 +156,7 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
         else
             message.lateInitialAdd?.houseOrderId
         val neighborhoodId = if (message.lateInitialAdd == null)
-            ""
+            null
         else
             message.lateInitialAdd?.neighborhoodId
         // Built for every message but only used by the buyer and seller evaluate branches.
@@ -274,7 +274,7 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
         super.onCreate(savedInstanceState)
         binding = ActivityNotifyAllBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        DataAutoAccess.saveData(this, savedInstanceState)
+        DataAutoAccess.getData(this, savedInstanceState)
         initViews()
         lifecycleObserver = NotifyManager.setActivityMessageSnackBar(
             binding.snackBarClt,
