@@ -551,7 +551,9 @@ public class MessageBoardActivity extends AppBaseActivity implements BGARefreshL
         // On the house board, an owner gets the edit button. Every other case gets the message
         // input.
         switchBottomBar(!(msgBoardType == 1 && refreshBubble));
-        clearSubmit();
+        if (refreshBubble) {
+            clearSubmit();
+        }
     }
 
     /**
@@ -1010,21 +1012,27 @@ public class MessageBoardActivity extends AppBaseActivity implements BGARefreshL
             confirmDelete(position);
 
         }
-        return false;
+        return b.isCanDel();
     }
 
     /**
      * On success the item is marked deleted in place rather than removed, so the other items keep
-     * their positions. Seize label 1 also blocks replies to it.
+     * their positions. Seize label 1 also blocks replies to it. It is looked up by id, since the
+     * list may have been reloaded while the request was pending.
      */
     private void deleteMessage(final int adapterIndex) {
         DeleteMessageRequest request = new DeleteMessageRequest();
-        request.setMessageBoardId(adapter.getData().get(adapterIndex).getId());
+        final String boardId = adapter.getData().get(adapterIndex).getId();
+        request.setMessageBoardId(boardId);
         requestIds.add(ServiceUtils.send(request, DeleteMessageResponse.class, new ResponseListener<DeleteMessageResponse>() {
             @Override
             public void onSuccessResponse(DeleteMessageResponse response) {
-                adapter.getData().get(adapterIndex).setContent("已删除");
-                adapter.getData().get(adapterIndex).setSeizeLabel(1);
+                for (MsgResponse.Board board : adapter.getData()) {
+                    if (board != null && boardId != null && boardId.equals(board.getId())) {
+                        board.setContent("已删除");
+                        board.setSeizeLabel(1);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 HouseDetailActivityV3.needReloadOnResume = true;
             }
