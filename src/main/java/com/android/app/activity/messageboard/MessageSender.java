@@ -70,7 +70,7 @@ public class MessageSender {
 		return  buildLabel(crtUserRole,crtUserName,crtUserAdviserLevel,crtUserIsMaintenance);
 	}
 	private String buildLabel(int type,String name,int adviserLevel,boolean isMaintenance) {
-		String text1=CheckUtil.isNotEmpty(name)?"<b>"+wrapBold(adviserLevel>0?HtmlButter.highlight(name):name)+"</b>":"null";
+		String text1=CheckUtil.isNotEmpty(name)?"<b>"+wrapBold(adviserLevel>0?HtmlButter.highlight(name):name)+"</b>":"";
 		// For example, adviser level 3 appends <img src='tag_adviser,3'/>.
 		if (adviserLevel > 0) {
 			text1 += "<img src='tag_adviser," + adviserLevel +  "'/>";
