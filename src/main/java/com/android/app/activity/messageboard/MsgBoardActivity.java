@@ -205,7 +205,7 @@ public class MsgBoardActivity extends AppBaseActivity implements AdapterView.OnI
 				} else {
 					navigateBar.setOperateTitle(NBH_ONLY_LABEL);
 				}
-				loadMessages(true, !isZktMode);
+				loadMessages(true, isZktMode);
 			});
 		}
 
@@ -334,8 +334,11 @@ public class MsgBoardActivity extends AppBaseActivity implements AdapterView.OnI
 		//可编辑情况下，留言列表不可回复
 		setEditMode(!(msgBoardType == 1 && canEdit));
 
-		// Clears the text, toUserId and parentId, but leaves replyPrefix as it was.
-		clearInput();
+		// Clears the text, toUserId and parentId, but leaves replyPrefix as it was. Only an
+		// owner's text is cleared, after showEditHouseDialog has copied it.
+		if (canEdit) {
+			clearInput();
+		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -435,7 +438,7 @@ public class MsgBoardActivity extends AppBaseActivity implements AdapterView.OnI
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
-		// Only items flagged as deletable get the confirm menu. Returning false leaves the long
+		// Only items flagged as deletable get the confirm menu. Other items leave the long
 		// press unconsumed.
 		MsgResponse.Board item = adapter.getDatas().get(pos);
 		if (item.isCanDel()) {
@@ -445,7 +448,7 @@ public class MsgBoardActivity extends AppBaseActivity implements AdapterView.OnI
 					}
 			}).setTitle("确定要删除吗").create().show();
 		}
-		return false;
+		return item.isCanDel();
 	}
 
 	private void applyReplyPrefix(String s) {
@@ -456,13 +459,14 @@ public class MsgBoardActivity extends AppBaseActivity implements AdapterView.OnI
 	}
 
 	/**
-	 * The item is found and removed by the position captured at request time. This assumes the
-	 * list hasn't been reloaded before the response arrives.
+	 * The item is found by the id captured at request time and removed, since the list may have
+	 * been reloaded before the response arrives.
 	 */
 	private void deleteMessage(final int pos) {
 		DeleteMessageRequest req = new DeleteMessageRequest();
 
-		req.setMessageBoardId(adapter.getDatas().get(pos).getId());
+		final MsgResponse.Board target = adapter.getDatas().get(pos);
+		req.setMessageBoardId(target.getId());
 
 		HttpClient.send(req, DeleteMessageResponse.class, new ResponseListener() {
 			@Override
@@ -471,7 +475,12 @@ public class MsgBoardActivity extends AppBaseActivity implements AdapterView.OnI
 			}
 
 			public void onDeleted(DeleteMessageResponse response) {
-				adapter.getDatas().remove(pos);
+				for (int i = adapter.getDatas().size() - 1; i >= 0; i--) {
+					MsgResponse.Board board = adapter.getDatas().get(i);
+					if (board != null && target.getId() != null && target.getId().equals(board.getId())) {
+						adapter.getDatas().remove(i);
+					}
+				}
 				adapter.notifyDataSetChanged();
 				// Tells the house detail screen its data is stale.
 				HouseDetailActivity.initFragments = true;
