@@ -202,8 +202,10 @@ public class NotifyAllActivity extends BaseActivity<NotifyAllActivityMvp$View, N
 				break;
 
 			case "JUMP_TO_BLOG":
-				// added is used without a null check, so blog messages must carry an addition.
-				openBlogReply(added.getBlogId());
+				// A blog message without an addition is ignored.
+				if (added != null) {
+					openBlogReply(added.getBlogId());
+				}
 				break;
 			case "JUMP_TO_NOTICE":
 				openNoticeMessage(message);
@@ -236,9 +238,11 @@ public class NotifyAllActivity extends BaseActivity<NotifyAllActivityMvp$View, N
 	}
 
 	private void openNeighborhood(String neighborhoodId, boolean scrollToMessageBoard) {
+		// An empty neighborhood id is ignored. A non-numeric id throws NumberFormatException.
+		if (CheckUtil.isEmpty(neighborhoodId)) {
+			return;
+		}
 		Intent intent = new Intent(this, NeighborDetailActivity.class);
-		// neighborhoodId must be numeric, because an empty or non-numeric id throws
-		// NumberFormatException.
 		intent.putExtra("areaId", Integer.parseInt(neighborhoodId));
 		if (scrollToMessageBoard) {
 			intent.putExtra("scrollBottom", true);
