@@ -134,9 +134,10 @@ public class PublishAdvisorInvestigateTimeActivity extends AppBaseActivity {
         datePicker.setSelected(0);
 
         timeAdapter = new TimeAdapter();
+        timeAdapter.setItems(availableTimes);
         timePicker.setWheelAdapter(timeAdapter);
-        // Until the date listener runs, the time adapter has no items and shows the full
-        // timeOptions.
+        // The time adapter starts with the base day's slots; from 18:00 availableTimes is null
+        // and the full timeOptions are shown.
         timePicker.setSelected(0);
     }
 
