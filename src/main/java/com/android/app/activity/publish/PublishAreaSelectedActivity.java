@@ -81,7 +81,7 @@ public class PublishAreaSelectedActivity extends AppBaseActivity implements Edit
         super.onStart();
         // Runs every time the page becomes visible. With no text it requests the location; with
         // text it runs the search again on the trimmed input.
-        if (searchInput.getText().toString().equals("")) {
+        if (searchInput.getText().toString().trim().length() == 0) {
             BaiduUtil.requestLocation(location -> onBDListenerSuccess(location));
         } else {
             autoFragment.search(searchInput.getText().toString().trim());
