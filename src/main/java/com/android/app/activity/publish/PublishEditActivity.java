@@ -417,6 +417,7 @@ public class PublishEditActivity extends AppBaseActivity implements AlertDialog.
         // change. Exactly 0.4 is not big.
         double diffRatio = Math.abs(detail.getTotalPrice() - newPrice) / detail.getTotalPrice();
         if (diffRatio < 0.2) {
+            bigPriceChange = false;
             submitEditRequest(orderId);
         } else {
             // Stays true until the next price check. submitEditRequest and the adjust-price
@@ -591,8 +592,8 @@ public class PublishEditActivity extends AppBaseActivity implements AlertDialog.
                 if (detail.getFeature() != null) {
                     String feature = detail.getFeature();
                     if (feature.contains("-1")) {
-                        feature.replace("-1", "");
-                        feature.replace("\\|\\|", "\\|");
+                        feature = feature.replace("-1", "");
+                        feature = feature.replaceAll("\\|\\|", "\\|");
                     }
                     isEnable = isEnable
                             | !feature.equals(editHouseFragment.b());
