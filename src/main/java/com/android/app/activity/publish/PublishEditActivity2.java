@@ -527,6 +527,7 @@ public class PublishEditActivity2 extends AppBaseActivity implements com.android
             ArrayList<String> idsFyxp = new ArrayList<>();
             ArrayList<PicModel> modelFyxp = new ArrayList<>();
             ArrayList<String> hashFyxp = new ArrayList<>();
+            if (houseDetail.getPhotoListByFYXP() != null)
             for (PublishEditModel.DetailEntity.PhotoListByFYXPEntity model : houseDetail.getPhotoListByFYXP()) {
                 idsFyxp.add(model.getId());
                 hashFyxp.add(TextUtils.isEmpty(model.getPic()) ? "" : model.getPic());
@@ -543,6 +544,7 @@ public class PublishEditActivity2 extends AppBaseActivity implements com.android
             ArrayList<String> idsFx = new ArrayList<>();
             ArrayList<PicModel> modelFx = new ArrayList<>();
             ArrayList<String> hashFx = new ArrayList<>();
+            if (houseDetail.getPhotoListByFX() != null)
             for (PublishEditModel.DetailEntity.PhotoListByFXEntity model : houseDetail.getPhotoListByFX()) {
                 idsFx.add(model.getId());
                 hashFx.add(TextUtils.isEmpty(model.getPic()) ? "" : model.getPic());
