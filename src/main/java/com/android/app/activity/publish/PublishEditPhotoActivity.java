@@ -483,6 +483,14 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
         public int getCount() {
             return 2;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) albumChooseFragment = (HouseFragment2) f;
+            else apartLayoutFragment = (ApartLayoutFragment) f;
+            return f;
+        }
     }
 
     public void loadPublishInfo(String publishId) {
@@ -517,6 +525,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
                 ArrayList<PicModel> picModels = new ArrayList<>();
                 ArrayList<String> hash = new ArrayList<>();
 
+                if (model.getDetail().getPhotoListByFYXP() != null)
                 for (PublishEditModel.DetailEntity.PhotoListByFYXPEntity photoListByFYXPEntity : model.getDetail().getPhotoListByFYXP()) {
                     ids.add(photoListByFYXPEntity.getId());
                     // An empty pic is stored as "" so that hash stays index-aligned with ids and
@@ -545,6 +554,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
                 ArrayList<PicModel> picModels2 = new ArrayList<>();
                 ArrayList<String> hash2 = new ArrayList<>();
 
+                if (model.getDetail().getPhotoListByFX() != null)
                 for (PublishEditModel.DetailEntity.PhotoListByFXEntity photoListByFXEntity : model.getDetail().getPhotoListByFX()) {
                     ids2.add(photoListByFXEntity.getId());
                     hash2.add(TextUtils.isEmpty(photoListByFXEntity.getPic()) ? "" : photoListByFXEntity.getPic());
@@ -571,6 +581,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 UI.showToast("房源信息读取失败,请检查网络~");
+                NetWaitDialog.dismissSafely(waitDialog);
             }
         });
     }
