@@ -183,7 +183,7 @@ public class PublishEditPhotoActivity2 extends AppBaseActivity {
                 viewPager.setCurrentItem(position);
             }
         });
-        // Both fragments are kept in fields and the adapter always returns these same instances.
+        // Both fragments are kept in fields, and the adapter points them at the instances it shows.
         // The save and discard paths read state from them directly.
         photoFragment = new HouseFragment2();
         fxFragment = new HouseFragment2();
@@ -294,6 +294,14 @@ public class PublishEditPhotoActivity2 extends AppBaseActivity {
         @Override
         public int getCount() {
             return 2;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            HouseFragment2 f = (HouseFragment2) super.instantiateItem(container, position);
+            if (position == 0) photoFragment = f;
+            else fxFragment = f;
+            return f;
         }
     }
 
