@@ -435,6 +435,7 @@ public class PublishFirstMainActivityV2 extends AppBaseActivity implements
 				area_location.setEditCondition(false);
 				area_location.setEditContent(areaAddress);
 				loadMultiLocation(neighborhoodId + "");
+				neighborhoodPrice = -1;
 				loadNeighborhoodPrice(neighborhoodId + "");
 			} else {
 				// The price is reset so an average price from an earlier pick is not sent for a
@@ -537,10 +538,14 @@ public class PublishFirstMainActivityV2 extends AppBaseActivity implements
 
 					public void handlePrice(JsonObject result) {
 						JsonObject price = result.getAsJsonObject();
+						if (!price.has("currentAveragePrice")
+								|| price.get("currentAveragePrice").isJsonNull()) {
+							return;
+						}
 						// The average price is parsed as a number and truncated toward zero, so
 						// 45678.9 becomes 45678.
 						neighborhoodPrice = Double.valueOf(
-								price.get("currentAveragePrice").toString())
+								price.get("currentAveragePrice").getAsString())
 								.intValue();
 					}
 
