@@ -505,7 +505,7 @@ public class PublishHouseStep3Activity extends AppBaseActivity {
             // value adds its name, joined with ",". Values with no match add nothing to the label.
             String[] array = houseInfo.getFeature().split("\\|");
             for (String keyValues : array) {
-                for (int i = 0; i < featureValues.length; i++) {
+                for (int i = 0; featureValues != null && i < featureValues.length; i++) {
                     if (keyValues.equals(featureValues[i])) {
                         if (!showFeatures.toString().equals("")) {
                             showFeatures.append(",");
