@@ -45,6 +45,9 @@ public class PublishPhotoerTimeActivity extends AppBaseActivity {
             } else {
                 timeAdapter.setRange(9, 21);
             }
+            time.setSelected(0);
+            timeChangeListener.onChanged(null, 0, 0);
+            minute.setSelected(0);
         }
     };
 
