@@ -15,6 +15,9 @@ public class PriceAdjustManager implements IPriceManager {
     }
 
     private float getDeviation() {
+        if (neighborhoodModel.average == 0.0f) {
+            return 0.0f;
+        }
         return (neighborhoodModel.editedPrice - neighborhoodModel.average) / neighborhoodModel.average;
     }
 
