@@ -478,8 +478,8 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                 if (detail.feature != null) {
                     willSaveFeature = detail.feature
                     if (willSaveFeature != null && willSaveFeature.contains("-1")) {
-                        willSaveFeature.replace("-1", "")
-                        willSaveFeature.replace("\\|\\|", "\\|")
+                        willSaveFeature = willSaveFeature.replace("-1", "")
+                        willSaveFeature = willSaveFeature.replace("\\|\\|".toRegex(), "|")
                     }
                     valueChange = valueChange || willSaveFeature != fragment.categoryNameSafe
                 } else {
