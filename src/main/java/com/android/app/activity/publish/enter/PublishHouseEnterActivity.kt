@@ -459,7 +459,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
         } else {
             neighborModel?.roomNum = "无"
         }
-        if (binding.businessTitle.selected == 1) {
+        if (isProxyPublish()) {
             neighborModel?.ownerName = proxyBinding.name.editContent
             neighborModel?.ownerPhoneNumb = proxyBinding.phone.editContent
         }
