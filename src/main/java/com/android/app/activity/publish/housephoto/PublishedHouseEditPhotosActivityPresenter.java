@@ -312,7 +312,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
     void showErrorToast(Throwable e, String defaultMsg) {
         sendToView(BaseMvp.FAView::hideProgress);
         ExceptionModel exceptionModel = HttpUtil.fromThrowable(e);
-        UI.showToast(exceptionModel != null ? exceptionModel.getErrorMsg() : defaultMsg);
+        UI.showToast(exceptionModel != null && !TextTool.isEmptyOrNull(exceptionModel.getErrorMsg()) ? exceptionModel.getErrorMsg() : defaultMsg);
     }
 
     /**
@@ -510,7 +510,7 @@ public class PublishedHouseEditPhotosActivityPresenter extends BasePresenter<Pub
     }
 
     void saveApartLayout(String houseId, List<ApartLayoutListBean> layouts) {
-        sendToView(view -> view.hideProgress());
+        sendToView(view -> view.showProgress(0));
 
         StringBuilder sb = new StringBuilder();
         for (ApartLayoutListBean bean : layouts) {
