@@ -185,7 +185,7 @@ class PublishedPhotosEditActivity : CommonMVPActivity<PublishedPhotosEditActivit
         // A visible grid is toggled through the same path as a tap, so the arrow, the selected
         // state and the fade stay in step.
         if (binding.apartGrid.visibility != View.GONE) {
-            onClickDfyApart(binding.serviceApartLayout)
+            onClickDfyApart(findViewById<View>(R.id.dfy_service_apart))
         }
         photosAdapter!!.notifyDataSetChanged()
     }
