@@ -163,6 +163,8 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
                 @Override
                 public void onFail(String msg) {
+                    sendToView(view -> view.hideProgress());
+                    UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
                 }
             });
         }
@@ -267,12 +269,16 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
                         @Override
                         public void onFail(String msg) {
+                            sendToView(view -> view.hideProgress());
+                            UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
                         }
                     });
                 }
 
                 @Override
                 public void onFail(String msg) {
+                    sendToView(view -> view.hideProgress());
+                    UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
                 }
             });
         }
@@ -293,6 +299,8 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
                 @Override
                 public void onFail(String msg) {
+                    sendToView(view -> view.hideProgress());
+                    UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
                 }
             });
         }
@@ -350,6 +358,8 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
             @Override
             public void onFail(String msg) {
+                sendToView(view -> view.hideProgress());
+                UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
             }
         });
     }
@@ -372,6 +382,8 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
             @Override
             public void onFail(String msg) {
+                sendToView(view -> view.hideProgress());
+                UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
             }
         });
     }
@@ -655,6 +667,9 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
         if (fromPosition < dividerIndex()) {
             String fromPic = orderPhotoIds.get(fromPosition);
             insertDetailPhoto(fromPic, toPosition);
+            if (!detailPhotoIds.contains(fromPic)) {
+                return;
+            }
             movedIds.add(fromPic);
             orderPhotoIds.remove(fromPic);
             PicModel info = findPicModel(fromPic);
@@ -672,10 +687,10 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
      */
     public void insertDetailPhoto(String picId, int position) {
         // Position is in list coordinates. It is recorded only when it maps to an existing detail
-        // index.
+        // index or to the end of the detail section.
         synchronized (detailPhotoIds) {
             position = position - dividerIndex() - 1;
-            if (position < detailPhotoIds.size()) {
+            if (position <= detailPhotoIds.size()) {
                 newPhotoIds.add(picId);
                 detailPhotoIds.add(position, picId);
             }
@@ -750,8 +765,8 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
                     // Goes before the trailing add tile, at the end of the detail section.
                     picModels.add(picModels.size() - 1, picModel);
-                    detailPhotoIds.add(layoutModel.getId());
-                    newPhotoIds.add(layoutModel.getId());
+                    detailPhotoIds.add(addImgModel.getData().getId());
+                    newPhotoIds.add(addImgModel.getData().getId());
                     sendToView(view -> view.onDataReset());
                 }
             }
