@@ -100,9 +100,13 @@ public class PublishHouseStep1ActivityPresenter extends BasePresenter<PublishHou
      */
     private void onPublishResult(PublishResultModel publishResult) throws Exception {
         sendToView(BaseMvp.FAView::hideProgress);
+        if (publishResult == null || publishResult.getData() == null) {
+            sendToView(view -> view.showErrorMessage("操作失败"));
+            return;
+        }
         // When the response has a house, the house details are shown; otherwise showResult falls
         // back to the temp info id.
-        showResult(publishResult != null && publishResult.getData().getHouse() != null, publishResult);
+        showResult(publishResult.getData().getHouse() != null, publishResult);
     }
 
      /**
