@@ -53,6 +53,7 @@ import com.zenmetor.ui.widgets.CommonInputBar;
 import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import timber.log.Timber;
@@ -92,7 +93,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
     //1-有电梯，0-无电梯
     private int elevatorValue = 0;
     /**
-     * -1 means no decoration has been picked. It is set only by the decoration picker result.
+     * -1 means no decoration has been picked. It is set by the decoration picker result or by a restore.
      */
     private int decorationTypeIndex = -1;
     CommonDialog tipDialog;
@@ -102,7 +103,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
     /**
      * 用于历史信息匹配产权
      */
-    private boolean useTypeLoading = true;
+    private volatile boolean useTypeLoading = true;
     /**
      * Floor count from which the screen assumes or expects an elevator.
      */
@@ -181,7 +182,8 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
             improveWaitDialog = NetWaitDialog.createNonCancelableInActivity(improveWaitDialog, this);
             // Runs on its own single-thread executor so the one-second pause and the wait below
             // happen off the UI thread.
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService restoreExecutor = Executors.newSingleThreadExecutor();
+            restoreExecutor.execute(() -> {
                 try {
                     Thread.sleep(1000);
                     // 等待产权类型加载完成后再恢复历史信息
@@ -197,6 +199,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                     NetWaitDialog.dismissSafely(improveWaitDialog);
                 }
             });
+            restoreExecutor.shutdown();
         }
 
         areaBar.getEditText().addTextChangedListener(new TextWatcher() {
@@ -376,7 +379,10 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                     String[] decorationTypes = getResources().getStringArray(2130903073);
                     // The server value is used directly as an index into the same string array the
                     // decoration picker shows.
-                    decorationBar.setEditContent(decorationTypes[decorationType]);
+                    if (decorationType >= 0 && decorationType < decorationTypes.length) {
+                        decorationBar.setEditContent(decorationTypes[decorationType]);
+                        decorationTypeIndex = decorationType;
+                    }
                 }
                 String orientation = info.getOrientation();
                 orientationBar.setEditContent(orientation);
@@ -716,9 +722,9 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                 UI.showToast("请填入总楼层");
                 return;
             }
-            // Takes the higher of the two floor fields, so in multi-floor mode the top of the
+            // In multi-floor mode takes the higher of the two floor fields, so the top of the
             // range is what gets checked against total floors.
-            int upperFloor = Math.max(Numb.toInt(floorBar.getEditContent()), Numb.toInt(upperFloorEdit.getText().toString()));
+            int upperFloor = Math.max(Numb.toInt(floorBar.getEditContent()), multiFloorCheck.isChecked() ? Numb.toInt(upperFloorEdit.getText().toString()) : 0);
             if (upperFloor > Numb.toInt(totalFloorsBar.getEditContent())) {
                 UI.showToast("当前楼层不能超过总楼层");
                 return;
