@@ -114,6 +114,7 @@ class PublishHouseStep3Activity :
      * Starts true and is cleared on both success and error of the feature fetch, so the polling
      * loop in waitForLoadingDone always ends.
      */
+    @Volatile
     var isLoading = true
 
     public override fun providePresenter(): PublishHouseStep3ActivityPresenter {
@@ -158,7 +159,8 @@ class PublishHouseStep3Activity :
         if (isPhotographer) {
             waitDialog = NetWaitDialog.createNonCancelableInActivity(waitDialog, this)
             Executors.newSingleThreadExecutor()
-                .execute { waitForLoadingDone(this@PublishHouseStep3Activity) }
+                .apply { execute { waitForLoadingDone(this@PublishHouseStep3Activity) } }
+                .shutdown()
         }
     }
 
