@@ -82,7 +82,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
                 break;
             }
         }
-        final String ss = buildTipText();
+        final String ss = TextUtils.htmlEncode(buildTipText());
         // Row 0 is the system entry, so only an index above 0 points at a real blocked adviser.
         if(lockedIndex > 0) {
             String sss = ss + "<br/>" + shieldTipMessage;
@@ -133,8 +133,8 @@ public class RentChooseAdviserFragment extends BaseFragment {
         // blocked.
         adviserPicker.setChangeListener((changedView, oldVal, newVal) -> {
             final RentUserBookStatusModel.AdviserPerfItem item = adviserList.get(newVal);
-            item.setSiHouseMaintainer(0);
             if (newVal == 0) {
+                item.setSiHouseMaintainer(0);
                 lockButton.setClickable(false);
                 lockButton.setEnabled(false);
                 maintainerButton.setEnabled(true);
@@ -159,6 +159,7 @@ public class RentChooseAdviserFragment extends BaseFragment {
                     lockButton.setClickable(true);
                     lockButton.setEnabled(true);
                     maintainerButton.setEnabled(!isLock);
+                    maintainerButton.setClickable(true);
                     lockButton.setText((isLock ? ResUtil.getString3(R.string.reserve_submit_order_unblock_adviser) :
                             ResUtil.getString3(R.string.reserve_submit_order_block_adviser)));
                     lockButton.setVisibility(View.VISIBLE);
@@ -198,7 +199,9 @@ public class RentChooseAdviserFragment extends BaseFragment {
                 } else {
                     presenter.setBoundAdviserId(adviserList.get(adviserPicker.getSelected()).getAdviser_id());
                 }
-                ((RentReserveTimeActivity) getActivity()).changeCommunityAdviser("优先派单给" + adviserList.get(adviserPicker.getSelected()).getAdviser_name());
+                ((RentReserveTimeActivity) getActivity()).changeCommunityAdviser(adviserPicker.getSelected() == 0
+                        ? ResUtil.getString3(R.string.rent_choice_contact_system_auto_dispatch_two)
+                        : "优先派单给" + adviserList.get(adviserPicker.getSelected()).getAdviser_name());
                 break;
             case R.id.btnLockText:
                 final int selPos = adviserPicker.getSelected();
@@ -330,8 +333,8 @@ public class RentChooseAdviserFragment extends BaseFragment {
     }
 
     /**
-     * EC_10100 shows a dialog naming the adviser. Other codes show a toast only when a VolleyError
-     * is passed, and the lock flow passes none.
+     * EC_10100 shows a dialog naming the adviser. Other codes show the VolleyError when one is
+     * passed, else a generic toast (the lock flow passes none).
      */
     private void handleRequestError(VolleyError error, String errorCode, String adviserName) {
         if (errorCode.equals("EC_10100")) {
@@ -343,6 +346,8 @@ public class RentChooseAdviserFragment extends BaseFragment {
             dialog.show(getChildFragmentManager(), "shieldTips");
         } else if (error != null) {
             ErrorAnalysis.showErrorToast(error);
+        } else {
+            UI.showToast("操作失败，请稍后重试");
         }
     }
 
