@@ -62,6 +62,7 @@ public class RentReserveTimeFragment extends BaseFragment {
     private RentReserveAdviserPresenter adviserPresenter;
     private ReserveTimeDescBuilderImpl descBuilder;
     private FragementTimePicker2Binding binding;
+    private String hintTemplate;
 
     /**
      * True only when a bound adviser is set and that adviser appears in the list with lock status
@@ -104,6 +105,7 @@ public class RentReserveTimeFragment extends BaseFragment {
                             data.setAdviser_lock_status(0);
                         }
                     }
+                    CommonDialog.dismissSafely((DialogFragment) dialog);
                     refreshActivityState();
                 }
             });
@@ -174,11 +176,11 @@ public class RentReserveTimeFragment extends BaseFragment {
                 if (isOccupiedAt1 || isOccupiedAt2) {
                     reserveButton.setEnabled(false);
                     hintView.setVisibility(View.VISIBLE);
-                    // The hint's current text is the format template: the first %s is the
+                    // The hint's text as inflated is the format template: the first %s is the
                     // preferred (首选) or alternate (备选) slot, and the second is the adviser name,
                     // which stays null if no listed adviser matched. When both times conflict, the
                     // preferred slot is the one named.
-                    String hintStr = String.format(hintView.getText().toString(), isOccupiedAt1 ? "首选" : "备选", adviserName);
+                    String hintStr = String.format(hintTemplate, isOccupiedAt1 ? "首选" : "备选", adviserName);
                     hintView.setText(hintStr);
                 }
             } else {
@@ -358,6 +360,7 @@ public class RentReserveTimeFragment extends BaseFragment {
         descView = binding.descp;
         divider = binding.divider;
         hintView = binding.tvConflictTips;
+        hintTemplate = hintView.getText().toString();
         return view;
     }
 
