@@ -55,10 +55,10 @@ public class FilterActivity extends AppBaseActivity implements FilterInterface {
         // own.
         notBuildingTop = FilterData.isNot_buiding_top();
         FragmentManager mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = mFragmentManager.a();
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
         fragment = new FilterFragment();
-        ft.b(R.id.container_layout, fragment);
-        ft.b();
+        ft.replace(R.id.container_layout, fragment);
+        ft.commit();
 
     }
 
