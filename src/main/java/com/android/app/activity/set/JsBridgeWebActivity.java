@@ -113,7 +113,7 @@ public class JsBridgeWebActivity extends BaseActivity {
 		}
 		
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		webView.getSettings().setDomStorageEnabled(true);
@@ -288,6 +288,7 @@ public class JsBridgeWebActivity extends BaseActivity {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					try {
 					JsonObject json = new JsonParser().parse(result).getAsJsonObject();
 					if (json != null) {
 						if (json.get("searchable") != null && json.get("searchable").getAsBoolean()) {
@@ -318,6 +319,9 @@ public class JsBridgeWebActivity extends BaseActivity {
 	                        // 显示导航栏的标题
 							navigateBar.setCenterTitle(json.get("blogtitle").getAsString());
 						}
+					}
+					} catch (RuntimeException e) {
+						// Payload is not a usable JSON object; keep the current state.
 					}
 				}
 			});
