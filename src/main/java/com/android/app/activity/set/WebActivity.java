@@ -71,7 +71,7 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.getSettings().setDomStorageEnabled(true);
@@ -195,6 +195,7 @@ public class WebActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     JsonObject json = new JsonParser().parse(result).getAsJsonObject();
                     if (json != null) {
                         if (json.get("searchable") != null && json.get("searchable").getAsBoolean()) {
@@ -225,6 +226,9 @@ public class WebActivity extends BaseActivity {
                             // 显示导航栏的标题
                             navigateBar.setCenterTitle(json.get("blogtitle").getAsString());
                         }
+                    }
+                    } catch (RuntimeException e) {
+                        // Payload is not a usable JSON object; keep the current state.
                     }
                 }
             });
