@@ -307,6 +307,7 @@ class SetActivity :
       var tipsDial: CommonDialog? = CommonDialog()
       tipsDial!!.setTitleAndContent(null, "没有安装应用市场")
       tipsDial.setOkButtonDismissOnClick(ResUtil.getString3(R.string.lib_dialog_ok))
+      tipsDial.show(supportFragmentManager, "noMarketTips")
     }
   }
 
