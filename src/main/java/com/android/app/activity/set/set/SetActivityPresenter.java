@@ -59,6 +59,8 @@ public class SetActivityPresenter extends BasePresenter<SetActivityMvp.View> imp
             sendToView(view -> view.onRemoveCheckResult(canRevoke));
         } catch (IOException e) {
             Timber.e(e);
+            String errorMessage = OKErrorAnalysis.getErrorTips(ResUtil.getString3(R.string.dfy_message_get_failed), OKErrorAnalysis.getExceptionModel(e));
+            sendToView(view -> view.showErrorMessage(errorMessage));
         }
 
     }
