@@ -171,7 +171,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
             navigateBar.setOperateIconVisible(true);
             navigateBar.setOnOperateClickListener(v -> AppSynH5Tools.sync(getSupportFragmentManager(), rightUrl, http -> {
                 if (rightBrowser) {
-                    AndUtil.openBrowser(getActivity(), URL.WEB_ADVISER_USED_FILES.toH5());
+                    AndUtil.openBrowser(getActivity(), http);
                 } else {
                     Intent intent1 = new Intent();
                     intent1.setClass(getActivity(), WebActivity.class);
@@ -183,7 +183,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
             }));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setDomStorageEnabled(true); // 启动DomStorage
         navigateBar.setIconVisible(View.GONE);
@@ -280,6 +280,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
         @JavascriptInterface
         public void getDetail(final String result) {
             FeedbackWebActivity.this.runOnUiThread(() -> {
+                try {
                 JsonParser parser = new JsonParser();
                 JsonObject object = parser.parse(result).getAsJsonObject();
                 if (null != object) {
@@ -308,6 +309,9 @@ public class FeedbackWebActivity extends BaseWebActivity {
                     if (object.get("blogtitle") != null) {
                         navigateBar.setCenterTitle(object.get("blogtitle").getAsString());
                     }
+                }
+                } catch (RuntimeException e) {
+                    // Payload is not a usable JSON object; keep the current state.
                 }
             });
         }
@@ -370,7 +374,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             goBackInWebView();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleResultAndFinish();
         }
         return super.onKeyDown(keyCode, event);
