@@ -285,7 +285,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
             navBar.setOperateBlueColor();
             navBar.setOnOperateClickListener(v -> {
                 if (rightBrowser) {
-                    AndUtil.openBrowser(getActivity(), URL.WEB_ADVISER_USED_FILES.toH5());
+                    AndUtil.openBrowser(getActivity(), H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(rightUrl));
                     return;
                 }
                 Intent it = new Intent();
@@ -301,7 +301,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
          */
         adjustTextZoom(this.webView);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAppCachePath(getCacheDirPath());
@@ -436,7 +436,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
             goBackInWebHistory();
             return true;
         }
-        returnCallbackResult();
+        if (keyCode == KeyEvent.KEYCODE_BACK) returnCallbackResult();
         return super.onKeyDown(keyCode, event);
     }
 
@@ -462,6 +462,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
         @JavascriptInterface
         public void getDetail(final String detail) {
             JsBridgeWebActivity.this.runOnUiThread(() -> {
+                try {
                 JsonParser parser = new JsonParser();  //创建JSON解析器
                 JsonObject dataJson = parser.parse(detail).getAsJsonObject();  //创建JsonObject对象
                 if (dataJson != null) {
@@ -490,6 +491,9 @@ public class JsBridgeWebActivity extends BaseWebActivity {
                     if (dataJson.get("blogtitle") != null) {
                         navBar.setCenterTitle(dataJson.get("blogtitle").getAsString());
                     }
+                }
+                } catch (RuntimeException e) {
+                    // Payload is not a usable JSON object; keep the current state.
                 }
             });
         }
