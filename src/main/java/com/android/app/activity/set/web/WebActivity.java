@@ -132,7 +132,7 @@ public class WebActivity extends BaseWebActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAppCacheMaxSize(8 * 1024 * 1024);
@@ -265,6 +265,7 @@ public class WebActivity extends BaseWebActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     JsonParser jsonParser = new JsonParser();
                     JsonObject json = jsonParser.parse(detailJson).getAsJsonObject();
                     if (json != null) {
@@ -295,6 +296,9 @@ public class WebActivity extends BaseWebActivity {
                         if (json.get("blogtitle") != null) {
                             navigateBar.setCenterTitle(json.get("blogtitle").getAsString());
                         }
+                    }
+                    } catch (RuntimeException e) {
+                        // Payload is not a usable JSON object; keep the current state.
                     }
                 }
             });
