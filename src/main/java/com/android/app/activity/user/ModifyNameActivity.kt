@@ -50,7 +50,7 @@ class ModifyNameActivity : AppBaseActivity(), NavigateBar.OnOperateClickListener
             modifyAccountRequest.setGenders(if ("male" == UserStore.getSex()) 1 else 0)
             modifyAccountRequest.setUsername(binding.nameEdit.getText().toString())
 
-            NetWaitDialog.dismissSafely(waitDialog)
+            waitDialog.show(supportFragmentManager, null)
             ServiceUtils.requestWithParams(modifyAccountRequest, BaseModelV3::class.java, object : ResponseListener<BaseModelV3> {
                 override fun onSuccessResponse(data: BaseModelV3) {
                     if (BaseModelV3.respOk(data)) {
@@ -62,6 +62,7 @@ class ModifyNameActivity : AppBaseActivity(), NavigateBar.OnOperateClickListener
                             finish()
                         }, 200)
                     } else {
+                        NetWaitDialog.dismissSafely(waitDialog)
                         val errorCodeMsg = data.getErrorCodeMsg() ?: "修改信息异常"
                         // EC_1002 gets a fixed message about disallowed words; other codes show
                         // the server message or a fallback.
