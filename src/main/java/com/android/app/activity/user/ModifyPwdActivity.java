@@ -69,7 +69,7 @@ public class ModifyPwdActivity extends AppBaseActivity implements NavigateBar.On
 
                 public void onPwdChanged(JsonObject data) {
                     //修改用户本地密码
-                    UserStore.setPassword(editPwd1.getText().toString().trim());
+                    UserStore.setPassword(editPwd1.getText().toString());
                     finish();
                 }
 
