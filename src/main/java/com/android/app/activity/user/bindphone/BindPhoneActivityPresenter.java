@@ -101,9 +101,9 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
                 TokenManager.setTokens(refreshToken, token);
                 sendToView(view -> view.onPhoneVerified(randomPwdFlag));
             } else {
-                // EC_2104 sends the force-bind request again with the same phone.
+                // EC_2104 from the force-bind request is shown as an error rather than sent again.
                 if("EC_2104".equals(baseModel.getErrorCode())){
-                    forceBindPhone(phone);
+                    sendToView(view -> view.showErrorMessage(baseModel.getErrors()));
                 }else{
                     sendToView(view -> view.showErrorMessage(baseModel.getErrors()));
                 }
@@ -119,7 +119,7 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
 
         try {
             // A null response or body becomes an empty string; that, or any body that is not a
-            // JSON object, throws below and is only logged, with no message shown.
+            // JSON object, throws below and is logged, and a failed check is shown.
             String successStr = response != null && response.body() != null ? response.body().string() : "";
             JsonParser parser = new JsonParser();
             JsonObject json;
@@ -135,6 +135,7 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
             }
         } catch (Exception e){
             Timber.e(e);
+            sendToView(view -> view.showErrorMessage("校验手机号失败"));
         }
     }
 }
