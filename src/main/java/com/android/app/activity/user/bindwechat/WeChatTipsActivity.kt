@@ -43,8 +43,8 @@ class WeChatTipsActivity : CommonMVPActivity<CommonMvp.WeChatTipsView, WeChatPst
         // The app!! throws if AppConfig holds no app at this point.
         val gradientDrawable = BroccoliGradientDrawable(baseColor, highlightColor, DensityUtils.dip2px(app!!, 12F).toFloat(), 1000, AccelerateDecelerateInterpolator())
         // Banner and guide share one gradient drawable instance.
-        placeholder.addPlaceholders(PlaceholderParameter.Builder().setView(R.id.ivWeChatBanner.findActivityViewById<View>(this)).setDrawable(gradientDrawable)
-            .setView(R.id.ivWeChatGuide.findActivityViewById<View>(this)).setDrawable(gradientDrawable).build())
+        placeholder.addPlaceholders(PlaceholderParameter.Builder().setView(R.id.ivWeChatBanner.findActivityViewById<View>(this)).setDrawable(gradientDrawable).build(),
+            PlaceholderParameter.Builder().setView(R.id.ivWeChatGuide.findActivityViewById<View>(this)).setDrawable(gradientDrawable).build())
         placeholder.show()
         initWeChatViews()
     }
