@@ -172,11 +172,12 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneActivityMvp.View, ModifyPhon
         cc.addParam("phone", phone)
         cc.addParam("ticket", ticket)
 
-        // The callback ignores both arguments, so the button is disabled whenever the call
-        // completes, after the dialog is dismissed.
-        cc.build().callAsyncCallbackOnMainThread { _, _ ->
+        // The button is disabled only when the call succeeds, after the dialog is dismissed.
+        cc.build().callAsyncCallbackOnMainThread { _, result ->
             hideProgress()
-            binding.btnVCode.setEnabled(false)
+            if (result.isSuccess) {
+                binding.btnVCode.setEnabled(false)
+            }
         }
     }
 
