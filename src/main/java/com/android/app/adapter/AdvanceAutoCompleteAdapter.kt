@@ -53,8 +53,7 @@ class AdvanceAutoCompleteAdapter(context: Context?) : DataBaseAdapter<AdvanceSea
             }
         } else {
             // When there is no address, district and plate items show a label with the block icon.
-            // Any other type clears the text but leaves the icon untouched, so a recycled view
-            // keeps its previous image.
+            // Any other type clears both the text and the icon.
             if (type == AreaRangeType.DISTRICT.mt) {
                 viewHandler?.getAddressView()?.text = "区"
                 viewHandler?.getIconView()?.setImageResource(R.mipmap.map_block_icon)
@@ -63,6 +62,7 @@ class AdvanceAutoCompleteAdapter(context: Context?) : DataBaseAdapter<AdvanceSea
                 viewHandler?.getIconView()?.setImageResource(R.mipmap.map_block_icon)
             } else {
                 viewHandler?.getAddressView()?.text = ""
+                viewHandler?.getIconView()?.setImageDrawable(null)
             }
         }
     }
