@@ -31,6 +31,7 @@ import com.zenmetor.ui.helper.ResUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 import timber.log.Timber;
 
@@ -62,11 +63,12 @@ public class AreaHistoryRecordAdapter extends DataBaseAdapter<HistoryRecordData.
             if (bean.getContent().contains(bean.getBaseContent())) {
                 StringBuilder result = new StringBuilder();
                 int startIndex = bean.getContent().indexOf(bean.getBaseContent());
-                // split treats the base content as a regular expression. For content "A X B" and
+                // split takes the base content literally and cuts only at its first occurrence.
+                // For content "A X B" and
                 // base "X" it gives ["A ", " B"]; X starts at index 2, so the tag goes in at slot
                 // 1, giving "A <tag> B". When the base starts the content, split yields a leading
                 // "" and the tag goes in at slot 0.
-                String[] temp = bean.getContent().split(bean.getBaseContent());
+                String[] temp = bean.getContent().split(Pattern.quote(bean.getBaseContent()), 2);
                 ArrayList<String> strings = new ArrayList(Arrays.asList(temp));
                 if (startIndex >= 0) {
                     strings.add(startIndex > 0 ? 1 : 0, HtmlButter.wrapClickTag(bean.getBaseContent()));
