@@ -2,6 +2,7 @@ package com.android.app.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -34,8 +35,8 @@ public class CommuteSuggestAdapter extends KKBaseAdapter<RouteSuggestModel> {
             item = (TextView) convertView;
         }
         // The name, two spaces and then the address in grey are parsed as HTML. Markup characters
-        // in either are interpreted rather than shown.
-        item.setText(Html.fromHtml(getList().get(position).getName() + "  <font color='#cccccc'>" + getList().get(position).getAddress() + "</font>"));
+        // in either are escaped first, so they are shown as text.
+        item.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(getList().get(position).getName())) + "  <font color='#cccccc'>" + TextUtils.htmlEncode(String.valueOf(getList().get(position).getAddress())) + "</font>"));
         item.setGravity(Gravity.CENTER_VERTICAL);
         item.setMinHeight(DensityUtils.dip2px(getContext(), 30));
         item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
