@@ -94,6 +94,9 @@ public class FinishOrderAdapter extends BaseOrderAdapter {
                 handler.llAdviserInfo.setOnClickListener(DotOnclickListener.getDotOnclickListener((v) -> {
                     openAdviserInfo(adviserId, v);
                 }));
+            } else {
+                handler.avatar.setOnClickListener(null);
+                handler.llAdviserInfo.setOnClickListener(null);
             }
         } else {
             handler.community1.setVisibility(View.GONE);
@@ -116,6 +119,7 @@ public class FinishOrderAdapter extends BaseOrderAdapter {
         boolean showDeleteBtn = handler.cell.getDelete_btn() == 1;
 
         String houseId = handler.cell.getHouse_card_info().getId();
+        handler.deleteRl.setVisibility(View.VISIBLE);
         if (evaluateBtn && !evaluateCompleted) {
             handler.tvDelete.setText(R.string.app_refer);
             handler.deleteRl.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> openEvaluate(handler, v)));
