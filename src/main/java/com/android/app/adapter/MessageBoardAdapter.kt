@@ -118,6 +118,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
             if (isNeighborMessage()) {
                 if (board != null && board.relationType == 0) {
                     viewHolder.relationView?.visibility = View.VISIBLE
+                    viewHolder.relationView?.text = ""
                     val relationMap = board.relationMap
                     if (board.relationMap != null) {
                         val sb = StringBuilder()
@@ -215,7 +216,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
             urls.add(url)
         }
         var result = str
-        for (url in urls) {
+        for (url in urls.distinct()) {
             val wrapStr = HtmlButter.wrapClickTag(url)
             result = result.replace(url, wrapStr)
         }
@@ -405,7 +406,7 @@ class MessageBoardAdapter(context: Context?, private val messageType: Int, priva
                 VipInterceptor.showVipDialog()
             } else if (source.contains("免押金")) {
                 VipInterceptor.showCreditDialog()
-            } else if (source.matches("http[s]?://www\\.board\\.example\\S*?\\.html".toRegex())) {
+            } else if (source.matches("http[s]?://www\\.board\\.example/\\S*?\\.html".toRegex())) {
                 // The page is opened only from the sync callback, after the sync has run.
                 AppSynH5Tools.sync(null, source) {
                     openWebUrl(contentView, it)
