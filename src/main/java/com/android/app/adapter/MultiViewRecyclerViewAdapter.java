@@ -41,9 +41,16 @@ public class MultiViewRecyclerViewAdapter extends RecyclerView.Adapter<MultipleV
         if (holder.divider != null) {
             holder.divider.setVisibility(View.VISIBLE);
         }
-        // Items that cannot be touched get only the title and divider. Colour, icon and click
-        // listener stay as the holder last had them.
+        // Items that cannot be touched get the title, divider and unselected colour and icon,
+        // and no click listener.
         if (!items.get(position).isCanTouch()) {
+            holder.titleView.setTextColor(Color.parseColor("#333333"));
+            if (holder.iconView != null) {
+                holder.iconView.setImageResource(R.drawable.ic_publish_type_choose);
+            }
+            if (holder.container != null) {
+                holder.container.setOnClickListener(null);
+            }
             return;
         }
 
