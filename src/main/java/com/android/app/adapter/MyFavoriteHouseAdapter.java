@@ -257,12 +257,24 @@ public class MyFavoriteHouseAdapter extends
 		try {
 			// 价格
 			setPrice(data.getHouseOrderBusinessType(), Numb.toDouble(data.getHouseOrderTotalPrice()));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			// 面积
 			setSize(Numb.toInt(data.getHouseOrderBedroomNum()), Numb.toInt(data.getHouseOrderParlorNum()),
 					Numb.toInt(data.getHouseOrderToiletNum()), Numb.toDouble(data.getHouseOrderTotalArea()));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			// 地址
 			setAddress(data.getNeighborhoodName(), data.getDistrictName(),
 					data.getPlateName());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			// 图片url
 			ImageLoader.loadActivityThumbnail(data.getHouseOrderMainImg(), handler.ivHouseImage, (Activity) getContext());
 		} catch (Exception e) {
