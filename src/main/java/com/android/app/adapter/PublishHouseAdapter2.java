@@ -184,7 +184,7 @@ public class PublishHouseAdapter2 extends DataBaseAdapter<GetMyHouseListResponse
                         public void onSuccessResponse(JsonObject response) {
                             // Success means a non-empty "newId" in the reply. Only then is the
                             // reload callback run.
-                            if (response == null || TextUtils.isEmpty(response.get("newId").getAsString())) {
+                            if (response == null || !response.has("newId") || TextUtils.isEmpty(response.get("newId").getAsString())) {
                                 ToastUtil.show("上线失败，请重试");
                             } else {
                                 ToastUtil.show("上线成功");
@@ -330,6 +330,7 @@ public class PublishHouseAdapter2 extends DataBaseAdapter<GetMyHouseListResponse
                 handler.tvRefuse.setText(String.format("审核通过(处理完毕)"));
                 break;
             case 9:
+                handler.tvRefuse.setText("");
                 handler.reviewing.setVisibility(View.VISIBLE);
                 break;
 
