@@ -147,6 +147,10 @@ public class ReserveListAdapter extends DataBaseAdapter<ResultList.ReserveTaskLi
             ImageLoader.loadHeaderPic(entity.getSpecialist().getPic(), handler.ivHeader, R.drawable.service_person_default);
             handler.tvName.setText(entity.getSpecialist().getName());
             handler.tvPhone.setText(entity.getSpecialist().getPhone());
+        } else {
+            handler.ivHeader.setImageResource(R.drawable.service_person_default);
+            handler.tvName.setText("");
+            handler.tvPhone.setText("");
         }
 
         // The bottom line is shown only under the last row.
