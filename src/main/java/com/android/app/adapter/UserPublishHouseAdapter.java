@@ -260,9 +260,9 @@ public class UserPublishHouseAdapter extends DataBaseAdapter<ListBeanXX> {
                         // the split is read. The weekday goes between them, giving "<date>
                         // (<week>) <time>". A parse or index failure is caught below.
                         String[] ymdhms = DateUtil.format(Long.parseLong(viewHandler.house.getTempPhotographTime()), DateUtil.FORMAT_DATE_TIME).split(" ");
-                        viewHandler.tvRefuse.setText(Html.fromHtml("<font color='#666666'>摄影师上门拍照时间</font>") + "  "
+                        viewHandler.tvRefuse.setText(TextUtils.concat(Html.fromHtml("<font color='#666666'>摄影师上门拍照时间</font>"), "  "
                                 + ymdhms[0] + " " + "(" + DateUtil.getWeekOfDate(Long.parseLong(viewHandler.house.getTempPhotographTime()))
-                                + ") " + ymdhms[1]);
+                                + ") " + ymdhms[1]));
                         viewHandler.reviewing.setVisibility(View.GONE);
                         viewHandler.reviewing_photo.setVisibility(View.VISIBLE);
                     } else {
@@ -407,8 +407,9 @@ public class UserPublishHouseAdapter extends DataBaseAdapter<ListBeanXX> {
      */
     private void bindRoomInfo(int bedroomcount, int livingroomcount, int bathroomcount, float
             totalarea, float price) {
-        String avgPrice = Utils.formatNumber(price / totalarea);
-        viewHandler.tvRoomInfo.setText(String.format("%s万/m² %sm²(%s室%s厅%s卫)", avgPrice,
+        String avgPrice = totalarea == 0 ? "-" : Utils.formatNumber(price / totalarea)
+                + (viewHandler.house.getBusinessType() != 0 ? "元/月/m²" : "万/m²");
+        viewHandler.tvRoomInfo.setText(String.format("%s %sm²(%s室%s厅%s卫)", avgPrice,
                 (int) totalarea == 0 ? "-" : "" + String.format("%s", Utils.formatNumber(totalarea)),
                 bedroomcount == 0 ? "-" : "" + bedroomcount,
                 livingroomcount == 0 ? "-" : "" + livingroomcount,
@@ -543,7 +544,7 @@ public class UserPublishHouseAdapter extends DataBaseAdapter<ListBeanXX> {
                         // The reference average is read through its JSON text and truncated toward
                         // zero, so 52345.8 becomes 52345. The wait dialog is dismissed on both the
                         // success and error paths.
-                        int price = Double.valueOf(nbh_price.toString()).intValue();
+                        int price = nbh_price == null || nbh_price.isJsonNull() ? 0 : Double.valueOf(nbh_price.getAsString()).intValue();
                         Bundle bundle = Bundler.create().put("selectApart",
                                 true).put("houseOrderTempId",
                                 houseOrderTempId).put("isPhotographer", PublishType
@@ -806,7 +807,7 @@ public class UserPublishHouseAdapter extends DataBaseAdapter<ListBeanXX> {
 
                     // Success requires a response with a non-empty newId. A null body counts as a
                     // failure. The host reloads only on success.
-                    if (resultBean == null || TextUtils.isEmpty(resultBean.get("newId").getAsString())) {
+                    if (resultBean == null || !resultBean.has("newId") || TextUtils.isEmpty(resultBean.get("newId").getAsString())) {
                         UI.showToast("上线失败，请重试");
                     } else {
                         UI.showToast("上线成功");
