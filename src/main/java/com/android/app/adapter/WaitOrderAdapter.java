@@ -65,12 +65,14 @@ public class WaitOrderAdapter extends BaseOrderAdapter {
         final WaitViewHandler vh = (WaitViewHandler) getViewHandler();
         String maiPhnoneTime = DateUtil.formatDate(Numb.toLong(getViewHandler().getCard().getFinalTime()), DateUtil.DEFAULT_FORMAT);
 
-        // Guarded so the split yields a date and a time part. Otherwise the time text is left
-        // unchanged.
+        // Guarded so the split yields a date and a time part. Otherwise the time text is
+        // cleared.
         if (CheckUtil.isNotEmpty(maiPhnoneTime) && maiPhnoneTime.contains(" ")) {
             String[] array = maiPhnoneTime.split(" ");
 
             vh.time.setText("看房时间:" + array[0] + " (" + DateUtil.getChineseWeekday(Numb.toLong(getCurrentCard().getFinalTime())) + ") " + array[1]);
+        } else {
+            vh.time.setText("");
         }
         String avatarUrl = getCurrentCard().getAdviserPhoto();
         if (CheckUtil.isNotEmpty(avatarUrl)) {
