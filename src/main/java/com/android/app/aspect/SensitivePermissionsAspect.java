@@ -112,7 +112,7 @@ public class SensitivePermissionsAspect {
                 packageInfo.setLongVersionCode(AppConfig.INSTANT.getAppVersionCode());
             }
             packageInfo.packageName = AppConfig.INSTANT.getApp().getPackageName();
-            return packageInfo;
+            return packageInfo.packageName;
         }
     }
 }
