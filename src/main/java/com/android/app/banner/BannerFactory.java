@@ -35,6 +35,18 @@ public class BannerFactory {
             // Each call creates a new ChargeGiftView and replaces the previous one under the same
             // key.
             views.put("TYPE_GIFT", giftView);
+            giftView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (views.get("TYPE_GIFT") == v) {
+                        views.remove("TYPE_GIFT");
+                    }
+                }
+            });
             return giftView;
         }
         return null;
