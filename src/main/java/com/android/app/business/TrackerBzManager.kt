@@ -37,6 +37,7 @@ import de.mindpipe.android.logging.log4j.LogConfigurator
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.HashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 import org.apache.log4j.Level
@@ -58,6 +59,8 @@ object TrackerBzManager {
     private val logFileManager = LogFileManager.getInstant()
 
     private val uploadIndex = AtomicInteger(0)
+
+    private val uploadRunning = AtomicBoolean(false)
 
     /**
      * what == 1 carries an array of file names relative to logsParentAbstractPath. Each delete is
@@ -110,9 +113,9 @@ object TrackerBzManager {
             }
 
             private fun uploadWaitingLogs(fromService: Boolean, waitingLogs: Array<String>) {
-                // Only service-originated, non-empty batches start a chain. The shared index is
-                // reset so the chain starts at the first name.
-                if (fromService && waitingLogs.isNotEmpty()) {
+                // Only service-originated, non-empty batches start a chain, and only while no
+                // other chain runs. The shared index is reset so the chain starts at the first name.
+                if (fromService && waitingLogs.isNotEmpty() && uploadRunning.compareAndSet(false, true)) {
                     uploadIndex.set(0)
                     uploadCurrentLog(waitingLogs.toList())
                     Timber.d(
@@ -276,6 +279,7 @@ object TrackerBzManager {
 
                 // An upload error ends the chain. The index stays put and no files are deleted.
                 override fun onErrorResponse(volleyError: VolleyError?) {
+                    uploadRunning.set(false)
                     TrackerLog.e("uploadLogs::error-->${volleyError?.message}")
                 }
             }
@@ -320,11 +324,13 @@ object TrackerBzManager {
                         val doubleCheck = uploadIndex.incrementAndGet()
                         if (doubleCheck >= paths.size) {
                             sendDeleteMessage(paths)
+                            uploadRunning.set(false)
                         } else {
                             uploadCurrentLog(paths)
                         }
                     } else {
                         // A rejected registration also ends the chain without deleting anything.
+                        uploadRunning.set(false)
                         TrackerLog.e(
                             if (CheckUtil.isNotEmpty(resultModel.errors)) resultModel.errors else "上传logs失败"
                         )
@@ -332,6 +338,7 @@ object TrackerBzManager {
                 }
 
                 override fun onErrorResponse(error: VolleyError) {
+                    uploadRunning.set(false)
                     TrackerLog.e(error.message)
                 }
             })
