@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.android.app.R;
 
 /**
- * Binds tv_desc and sends clicks on both action_sure and action_cancel to target.click(View).
- * click() must check the view id to tell the two buttons apart.
+ * Binds tv_desc and sends clicks on both action_sure and action_cancel to target.onClick(View).
+ * onClick() must check the view id to tell the two buttons apart.
  */
 public class AndroidPermissionDialogFragment_ViewBinding implements Unbinder {
   private AndroidPermissionDialogFragment target;
@@ -31,20 +31,20 @@ public class AndroidPermissionDialogFragment_ViewBinding implements Unbinder {
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     // Each required lookup throws when the layout lacks the id, so a layout edit cannot leave a
     // field silently null.
-    view = Utils.findRequiredView(source, R.id.action_sure, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.action_sure, "method 'onClick'");
     viewActionSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_cancel, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.action_cancel, "method 'onClick'");
     viewActionCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
   }
