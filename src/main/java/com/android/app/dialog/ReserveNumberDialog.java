@@ -143,7 +143,7 @@ public class ReserveNumberDialog extends BaseDialog {
             // Only a paid user with exactly one cg entry gets the pending-discount title and the
             // start-now button. Every other case gets the service title and the reserve-fee
             // button.
-            if(paidFee && vipInfoDataBean.getCgList().size() == 1){
+            if(paidFee && vipInfoDataBean.getCgList() != null && vipInfoDataBean.getCgList().size() == 1){
                 titleText.setText(ResUtil.getString3(R.string.pending_cash_discount) + ">>");
                 actionButton.setText(R.string.start_now);
             }else{
@@ -223,7 +223,7 @@ public class ReserveNumberDialog extends BaseDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(TextUtils.isEmpty(requestId)){
+        if(!TextUtils.isEmpty(requestId)){
             ServiceUtils.cancelRequest(requestId);
         }
     }
@@ -285,7 +285,7 @@ public class ReserveNumberDialog extends BaseDialog {
         if(this.errorView != null){
             this.errorView.setVisibility(View.GONE);
         }
-        if(TextUtils.isEmpty(requestId)){
+        if(!TextUtils.isEmpty(requestId)){
             ServiceUtils.cancelRequest(requestId);
         }
         VipServicePresenter.getInstance().loadVipInfo(new NetResponseCallback<InspectVipInfoResp>() {
