@@ -113,7 +113,7 @@ class NeighborAdvisersListFragment : CommonListFragment() {
             val beans = JSON.parseArray(result, NeighborAdviserItemBean::class.java)
             // An empty array leaves the adapter with its previous rows; only the empty action is
             // sent.
-            if (beans != null && beans.isEmpty()) {
+            if (beans == null || beans.isEmpty()) {
                 notifyEmpty()
                 return
             }
