@@ -64,6 +64,7 @@ class Filter1PickerFragment : BottomSheetDialogFragment(), View.OnClickListener 
         binding.choosePickerView.setSelected(mSelect)
         binding.choosePickerView.setChangeListener { _, _, index ->
             mSelect = index
+            arguments?.putInt(KEY_SELECT, index)
         }
         // Keep the bottom sheet from stealing vertical drags while the wheel is being scrolled
         binding.choosePickerView.setOnTouchListener { _, event ->
