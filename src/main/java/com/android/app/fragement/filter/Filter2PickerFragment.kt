@@ -71,6 +71,7 @@ class Filter2PickerFragment: BottomSheetDialogFragment(), View.OnClickListener {
             restoreSelection()
         }
         binding.picker1.setChangeListener { picker, oldVal, newVal ->
+            keepSelection()
             if (binding.picker2 != null) {
                 binding.picker2.stopScroll()
                 // The other wheel is skipped while the user is dragging it, so the two wheels do
@@ -87,6 +88,7 @@ class Filter2PickerFragment: BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
         binding.picker2.setChangeListener { picker, oldVal, newVal ->
+            keepSelection()
             if (binding.picker1 != null) {
                 binding.picker1.stopScroll()
                 if (binding.picker1.isTouching) {
@@ -158,18 +160,28 @@ class Filter2PickerFragment: BottomSheetDialogFragment(), View.OnClickListener {
         }
     }
 
+    /**
+     * Stores the wheels' choice in the arguments in the "min|max" form that restoreSelection
+     * reads, so a resume puts the wheels back where the user left them.
+     */
+    private fun keepSelection() {
+        val min = if (binding.picker1.selected == 0) -1 else selectedMin
+        val max = if (binding.picker2.selected == maxValue - miniValue + 1) -1 else selectedMax
+        arguments?.putString(SELECT, "$min|$max")
+    }
+
     private fun selectPicker2Value(value: Int) {
         binding.picker2.selected = toPickerIndex(false, value)
     }
 
     /**
      * Inverse of getItem. Picker1 keeps index 0 for "unlimited", so value v sits at v - miniValue
-     * + 1 and any value not above miniValue maps to 0. Picker2 puts v at v - miniValue. With
+     * + 1 and any value below miniValue maps to 0. Picker2 puts v at v - miniValue. With
      * miniValue 1, value 5 is index 5 on picker1 and index 4 on picker2.
      */
     fun toPickerIndex(isPicker1: Boolean, value: Int): Int {
         return if (isPicker1) {
-            if (value > miniValue) value - miniValue + 1 else 0
+            if (value >= miniValue) value - miniValue + 1 else 0
         } else {
             value - miniValue
         }
