@@ -229,6 +229,12 @@ public class FilterFragment extends BaseFragment {
                 FilterData.setOnly_dfy_source(false);
                 FilterData.setNot_buiding_top(false);
                 refreshPage();
+                if (GlobalCache.isRent()) {
+                    room2.reset();
+                    parlor2.reset();
+                    room2.setSelected(GlobalCache.getFilterData().getRooms().getRoom());
+                    parlor2.setSelected(GlobalCache.getFilterData().getRooms().getParlor());
+                }
                 break;
             case R.id.tvResult:
                 //记录选项，关闭页面。
@@ -312,7 +318,7 @@ public class FilterFragment extends BaseFragment {
         // While the dialog is still added, being removed or visible, no new one is built and null
         // is returned, which showDialog skips.
         if (otherDialog != null && (otherDialog.isAdded() || otherDialog.isRemoving() || otherDialog.isVisible())) {
-            getFragmentManager().beginTransaction().remove(otherDialog);
+            getFragmentManager().beginTransaction().remove(otherDialog).commit();
             return null;
         } else {
             otherDialog = new FilterOtherDialog();
