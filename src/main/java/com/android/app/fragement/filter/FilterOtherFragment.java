@@ -190,6 +190,9 @@ public class FilterOtherFragment extends BaseFragment
             if (category.equals("time")) {
                 MainSearchCC.setSearchCCValues("time", String.valueOf(position));
             }
+            if (category.equals("level")) {
+                MainSearchCC.setSearchCCValues("level", String.valueOf(position));
+            }
             if (category.equals("property")) {
                 MainSearchCC.setSearchCCValues("property", String.valueOf(position));
             }
