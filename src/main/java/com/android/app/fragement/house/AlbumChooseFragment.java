@@ -89,11 +89,12 @@ public class AlbumChooseFragment extends BaseFragment {
 
     private void loadArguments() {
         Bundle arguments= getArguments();
+        boolean firstInit = adapter == null;
         if (arguments != null){
             albumId = arguments.getString("id");
             // "model" is read only when "ids" is present. Otherwise picModels and photoIds keep
             // their empty initial lists.
-            if (arguments.getStringArrayList("ids")!=null){
+            if (firstInit && arguments.getStringArrayList("ids")!=null){
                 picModels=arguments.getParcelableArrayList("model");
                 photoIds = arguments.getStringArrayList("ids");
                 // Cloned, so later edits to photoIds leave originalIds unchanged.
@@ -106,11 +107,13 @@ public class AlbumChooseFragment extends BaseFragment {
         adapter.setOnSwapListener((fromPosition, toPosition) -> swapPhotos(fromPosition, toPosition));
 
         //+号
-        PicModel picModel = new PicModel();
-        picModel.setAdd(true);
-        // Added after the argument lists are loaded so the placeholder ends up last. Uploaded
-        // photos are inserted before it.
-        picModels.add(picModel);
+        if (firstInit) {
+            PicModel picModel = new PicModel();
+            picModel.setAdd(true);
+            // Added after the argument lists are loaded so the placeholder ends up last. Uploaded
+            // photos are inserted before it.
+            picModels.add(picModel);
+        }
 
         recyclerView.setHasFixedSize(true);
         int space = DensityUtils.dpToPx(recyclerView.getContext(), 2);
@@ -255,8 +258,10 @@ public class AlbumChooseFragment extends BaseFragment {
      */
     private void uploadNext(final ArrayList<String> list) {
         File file = new File(list.get(uploadIndex));
-        if (!file.exists() || file.length() <= 0)
+        if (!file.exists() || file.length() <= 0) {
+            NetWaitDialog.dismissDialog(waitDialog);
             return;
+        }
         // The string returned by the upload becomes the picture URL for publishPhoto. The next
         // file starts only after publishing succeeds, so uploads run strictly one at a time, in
         // list order.
@@ -319,8 +324,9 @@ public class AlbumChooseFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A publish failure ends the chain and shows no message. Remaining paths are
+                // A publish failure ends the chain with a message. Remaining paths are
                 // skipped.
+                UI.showToast("图片上传失败");
                 waitDialog.dismissAllowingStateLoss();
             }
         });
