@@ -85,16 +85,17 @@ public class AlbumChooseHouseFragment extends BaseFragment {
     private void setupRecyclerView() {
 
         Bundle bundle = getArguments();
+        boolean firstInit = adapter == null;
         if(bundle != null) {
 
             ArrayList<PicModel> picModelsTmp = bundle.getParcelableArrayList("model");
             // The argument lists are copied into this fragment's own lists, so later edits don't
             // modify the bundle's lists.
-            if (picModelsTmp != null)
+            if (firstInit && picModelsTmp != null)
                 picModels.addAll(picModelsTmp);
 
             ArrayList<String> photoIdsTmp = getArguments().getStringArrayList("ids");
-            if (photoIdsTmp != null)
+            if (firstInit && photoIdsTmp != null)
                 photoIds.addAll(photoIdsTmp);
 
             String tipText = getArgs().getString("bottomTip");
@@ -109,9 +110,11 @@ public class AlbumChooseHouseFragment extends BaseFragment {
         adapter = new RecyclerListAdapter(getActivity(), picModels, position -> openPicker(position));
         adapter.setOnDeleteListener(position -> removePhoto(position));
         adapter.setOnSwapListener((fromPosition, toPosition) -> swapPhotos(fromPosition, toPosition));
-        PicModel picModel = new PicModel();
-        picModel.setAdd(true);
-        picModels.add(picModel);
+        if (firstInit) {
+            PicModel picModel = new PicModel();
+            picModel.setAdd(true);
+            picModels.add(picModel);
+        }
 
         recyclerView.setHasFixedSize(true);
         int space = DensityUtils.dpToPx(recyclerView.getContext(), 2);
@@ -262,8 +265,9 @@ public class AlbumChooseHouseFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A publish failure ends the batch without a message. Later paths are not
+                // A publish failure ends the batch with a message. Later paths are not
                 // uploaded.
+                UI.showToast("图片上传失败");
                 waitDialog.dismissAllowingStateLoss();
             }
         });
