@@ -53,6 +53,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
     BGARefreshLayout refreshLayout;
     AreaFavoriteAdapter adapter;
     private int pageIndex;
+    private boolean hasMore = true;
     private View noNetView;
     private TextView noNetButton;
     private CCReactCall parentCallback;
@@ -230,6 +231,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
                     adapter.setData(list.getDataList());
                     refreshLayout.endRefreshing();
                     AreaFavoriteFragment.this.pageIndex = 0;
+                    hasMore = true;
                     if (list.getDataList() != null && list.getDataList().size() == 0 && adapter.getCount() == 0) {
                         if (getView() != null) {
                             getView().findViewById(R.id.lyEmpty).setVisibility(View.VISIBLE);
@@ -242,6 +244,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
                 } else {
                     adapter.addData(list.getDataList());
                     if (list.getDataList().size() < 16) {
+                        hasMore = false;
                         refreshLayout.endLoadingMore();
                     } else {
                         refreshLayout.endLoadingMore();
@@ -260,6 +263,9 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (!hasMore) {
+            return false;
+        }
         // After pages 0 and 1 have loaded, pageIndex is 1 and this requests page 2.
         int myPage = pageIndex + 1;
         loadFavourites(myPage);
@@ -335,7 +341,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
     /**
      * Matches on the string form of the neighborhood id. A found entry that is no longer a
      * favourite is removed locally, and one still favoured is left as is. An unknown id refreshes
-     * immediately when hidden with a layout present; otherwise it sets pendingRefresh for
+     * immediately when visible with a layout present; otherwise it sets pendingRefresh for
      * onHiddenChanged.
      */
     private void updateFavoriteEntry(String id, int count, boolean fav) {
@@ -352,7 +358,7 @@ public class AreaFavoriteFragment extends BaseFragment implements AdapterView.On
                 adapter.notifyDataSetChanged();
             }
         } else {
-            if (hidden && refreshLayout != null) {
+            if (!hidden && refreshLayout != null) {
                 refreshLayout.beginRefreshing();
             } else {
                 pendingRefresh = true;
