@@ -192,9 +192,9 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
 
         if (!isSafe) return
 
-        // Created once and kept as the list's empty view, so reloads do not stack extra hint views
-        // in the parent.
-        if (binding.listView.emptyView == null) {
+        // Created once and kept as the list's footer, so reloads do not stack extra hint views
+        // below the rows.
+        if (binding.listView.footerViewsCount == 0) {
             val context = binding.listView.context
             val textView = TextView(context)
             textView.text = "—— 已全部显示，无更多内容 ——"
@@ -206,8 +206,7 @@ class AreaHistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                 widthScreen,
                 heightPix
             )
-            (binding.listView.parent as ViewGroup).addView(textView)
-            binding.listView.emptyView = textView
+            binding.listView.addFooterView(textView, null, false)
         }
     }
 
