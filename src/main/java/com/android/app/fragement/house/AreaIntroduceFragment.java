@@ -105,7 +105,7 @@ public class AreaIntroduceFragment extends BaseFragment {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.title) {
+        if (view.getId() == R.id.title || view.getId() == R.id.report_image || view.getId() == R.id.report_text) {
             if (UserStore.isLogin()) {
                 if (TextTool.isEmptyOrNull(houseId) || "-1".equals(houseId)) return;
                 WebUtils.INSTANCE.openSellReport(houseId, ReportType.AREA.getType());
