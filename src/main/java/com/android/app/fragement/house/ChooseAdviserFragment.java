@@ -152,6 +152,7 @@ public class ChooseAdviserFragment extends BaseFragment {
                     btnLock.setClickable(true);
                     btnLock.setEnabled(true);
                     btnSub.setEnabled(!isLock);
+                    btnSub.setClickable(true);
                     btnLock.setText(isLock ? ResUtil.getString(R.string.unblock_consultant)
                                       : ResUtil.getString(R.string.block_consultant));
                     btnLock.setVisibility(View.VISIBLE);
@@ -194,7 +195,9 @@ public class ChooseAdviserFragment extends BaseFragment {
                 }
 
                 ((ReserveTimeSelectedActivity2) getActivity())
-                      .onAdviserSelected("优先派单给" + advisers.get(choosePickerView.getSelected()).getAdviserName());
+                      .onAdviserSelected(choosePickerView.getSelected() == 0
+                              ? ResUtil.getString(R.string.system_dispatch_order)
+                              : "优先派单给" + advisers.get(choosePickerView.getSelected()).getAdviserName());
                 break;
             }
             case R.id.confirm: {
@@ -210,8 +213,8 @@ public class ChooseAdviserFragment extends BaseFragment {
                     waitDialog.setCancelable(false);
                     presenter.lockAdviser(adviser.getAdviserId(), willBlock, (basevnpInfoModel) -> {
                         NetWaitDialog.dismissDialog(waitDialog);
-                        // Only EC_10100 produces a message here. error is passed as null, so any
-                        // other code shows nothing.
+                        // EC_10100 produces a dialog here. error is passed as null, so any other
+                        // code shows a generic toast.
                         if (!BaseModelV3.respOk(basevnpInfoModel)) {
                             final String errorCode = basevnpInfoModel.getErrorCode();
                             handleLockError(null, errorCode, adviser.getAdviserName());
@@ -362,7 +365,7 @@ public class ChooseAdviserFragment extends BaseFragment {
             }
         }
 
-        String tip = buildTipText();
+        String tip = TextUtils.htmlEncode(buildTipText());
         String lockedAdviserHint = "屏蔽的社区顾问";
         // Index 0 is the automatic entry, so only a real locked adviser adds the clickable hint.
         if (lockedIndex > 0) {
@@ -397,12 +400,14 @@ public class ChooseAdviserFragment extends BaseFragment {
     }
 
     private void handleLockError(VolleyError error, String errorCode, String adviserName) {
-        // EC_10100 shows a dialog naming the adviser. Otherwise, only a non-null VolleyError is
-        // reported.
+        // EC_10100 shows a dialog naming the adviser. Otherwise, a non-null VolleyError is
+        // reported, and any other failure shows a generic toast.
         if ("EC_10100".equals(errorCode)) {
             showTip(adviserName);
         } else if (error != null) {
             ErrorAnalysis.handleError(error);
+        } else {
+            UI.showToast("操作失败，请稍后重试");
         }
     }
 
