@@ -134,6 +134,7 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
             btnLock.setEnabled(true);
 
             btnSub.setEnabled(!isLocked);
+            btnSub.setClickable(!isLocked);
 
             btnLock.setText(isLocked ? "取消屏蔽" : "屏蔽此人");
             btnLock.setVisibility(View.VISIBLE);
@@ -208,9 +209,11 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
                         public void onError(VolleyError error) {
                             NetWaitDialog.dismissSafely(waitDialog);
                             // error may be null, and only a non-null error is passed to
-                            // ErrorAnalysis.
+                            // ErrorAnalysis; any other failure shows a generic toast.
                             if (error != null) {
                                 ErrorAnalysis.showErrorToast(error);
+                            } else {
+                                UI.showToast("操作失败，请稍后重试");
                             }
                         }
                     });
@@ -223,8 +226,9 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
                 } else {
                     presenter.setBoundAdviserId(adviserList.get(choosePickerView.getSelected()).getId());
                 }
-                ((ReserveTimeSelectedActivity2) getActivity()).changeAdviser("优先派单给" + adviserList.get
-                        (choosePickerView.getSelected()).getUsername());
+                ((ReserveTimeSelectedActivity2) getActivity()).changeAdviser(choosePickerView.getSelected() == 0
+                        ? "自动派单给社区顾问"
+                        : "优先派单给" + adviserList.get(choosePickerView.getSelected()).getUsername());
                 break;
             case R.id.cancel:
                 if (getActivity() instanceof ReserveTimeSelectedActivity2) {
