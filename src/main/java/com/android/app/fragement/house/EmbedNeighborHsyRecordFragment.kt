@@ -84,13 +84,13 @@ class EmbedNeighborHsyRecordFragment : BaseFragment(), CCReactCall<Any?> {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Stores mFirstLoading. onViewCreated reads it back from args.
+        // Stores mFirstLoading. onViewCreated reads it back from the saved state.
         DataAutoAccess.saveData(this, outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DataAutoAccess.getData(this, args)
+        DataAutoAccess.getData(this, savedInstanceState ?: args)
         // Read once per view creation, so later upgrades are not picked up here.
         isVip = VipInterceptor.needsVipUpgrade()
         initViews()
@@ -325,9 +325,9 @@ class EmbedNeighborHsyRecordFragment : BaseFragment(), CCReactCall<Any?> {
         if (isComponentMode() || !isSafe) {
             return
         }
-        // A non-null emptyView marks that the footer was already added, so it is attached only
-        // once. As the empty view, it shows only while the adapter is empty.
-        if (binding.listView.emptyView == null) {
+        // A footer count of zero means the marker was not added yet, so it is attached only
+        // once. As a footer, it shows below the rows.
+        if (binding.listView.footerViewsCount == 0) {
             val context = binding.listView.context
             val textView = TextView(context)
             textView.text = "—— 已全部显示，无更多内容 ——"
@@ -336,9 +336,7 @@ class EmbedNeighborHsyRecordFragment : BaseFragment(), CCReactCall<Any?> {
             // Full screen width and 40dp tall.
             val layoutParams = AbsListView.LayoutParams(DensityUtils.getScreenWidth(this.context), DensityUtils.dip2px(AppConfig.INSTANT.app!!, 40f))
             textView.layoutParams = layoutParams
-            val parent = binding.listView.parent as ViewGroup
-            parent.addView(textView)
-            binding.listView.setEmptyView(textView)
+            binding.listView.addFooterView(textView, null, false)
         }
     }
 
