@@ -103,7 +103,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DataAutoAccess.getData(this, args)
+        DataAutoAccess.getData(this, savedInstanceState ?: args)
         initViews()
     }
 
@@ -129,8 +129,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                 showRecordDialog(id)
             })
         }
-        // In full mode this footer text becomes the list's empty view. It is added to the list's
-        // parent because an empty view must sit outside the list to be shown.
+        // In full mode this footer text is added below the list's rows.
         if (!isComponentMode) {
             val textView = TextView(binding.historyListView.context)
             textView.text = "—— 已全部显示，无更多内容 ——"
@@ -140,8 +139,7 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
                 DensityUtils.getScreenWidth(context),
                 DensityUtils.dip2px(AppConfig.INSTANT.app!!, 40f)
             )
-            (binding.historyListView.parent as ViewGroup).addView(textView)
-            binding.historyListView.emptyView = textView
+            binding.historyListView.addFooterView(textView, null, false)
         }
         if (isComponentMode) {
             CoverHelper.setupEmptyView("TYPE_DATA_EMPTY", binding.historyListView)
