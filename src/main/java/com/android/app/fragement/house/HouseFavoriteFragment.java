@@ -205,18 +205,19 @@ public class HouseFavoriteFragment extends BaseFragment implements AdapterView.O
                 }
                 // A page-0 response replaces the list; any other page is appended.
                 if (page == 0) {
-                    adapter.setDatas(houseList.getDataList());
+                    adapter.setDatas(houseList != null ? houseList.getDataList() : null);
                     refreshLayout.b();
                     HouseFavoriteFragment.this.page = 0;
                     if ( getView()!=null ) {
                         // The empty view shows only when the server returned a non-null empty list
                         // and the adapter holds nothing; a null list keeps it hidden.
-                        int adapterVisible = (houseList.getDataList() != null && houseList.getDataList().size() == 0 && adapter.getCount() == 0) ? View.VISIBLE : View.GONE;
+                        int adapterVisible = (houseList != null && houseList.getDataList() != null && houseList.getDataList().size() == 0 && adapter.getCount() == 0) ? View.VISIBLE : View.GONE;
                         getView().findViewById(R.id.lyEmpty).setVisibility(adapterVisible);
                     }
                 } else {
-                    adapter.addDatas(houseList.getDataList());
-                    if ( houseList.getDataList().size()<16) {
+                    if (houseList != null && houseList.getDataList() != null)
+                        adapter.addDatas(houseList.getDataList());
+                    if ( houseList == null || houseList.getDataList() == null || houseList.getDataList().size()<16) {
                         refreshLayout.d();
                     }else
                         refreshLayout.d();
