@@ -33,6 +33,7 @@ import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.util.Observable
 import java.util.Observer
+import kotlin.math.roundToInt
 
 /**
  * 计算贷款
@@ -110,11 +111,10 @@ class HouseLoanFragment : BaseFragment(), Observer {
         // The argument rate is in percent and Loan.calculate takes a fraction, e.g. 3.25 becomes
         // 0.0325. The commercialRate getter does the same division by 100.
         accumulationFundRate /= 100f
-        // Converts 万 to yuan after truncating to a whole 万, e.g. 300.5 becomes 300, then
-        // 3,000,000.
+        // Converts 万 to yuan, rounded to a whole yuan, e.g. 300.5 becomes 3,005,000.
         val map = Loan.calculate(
             downPaymentRatio, commercialRate, accumulationFundRate, completionYear,
-            totalPrice.toInt() * 10000, isSpecial
+            (totalPrice * 10000).roundToInt(), isSpecial
         )
         //贷款结果
         // 每月还款额
