@@ -77,7 +77,7 @@ public class HouseNoteFragment extends BaseFragment {
         if(UserStore.n()==false){
             setNoteVisible(false,null);
         } else{
-            loadNote(getArgs().getString("id"));
+            loadNote(houseId);
         }
 
 
