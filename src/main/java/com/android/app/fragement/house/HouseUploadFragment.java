@@ -11,6 +11,8 @@ import com.braledex.network.service.ServiceUtils;
 import com.braledex.network.service.request.PublishAddPhotoRequest;
 import com.braledex.network.tools.ResponseListener;
 
+import android.text.TextUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +44,13 @@ public class HouseUploadFragment extends AlbumChooseFragment {
     }
 
     public void submitPhotos() {
-        uploadPhotos(new ArrayList<>(getPhotos()), PHOTO_TYPE, () -> {
+        List<PicModel> pending = new ArrayList<>();
+        for (PicModel pic : getPhotos()) {
+            if (!TextUtils.isEmpty(pic.getPic()) && TextUtils.isEmpty(pic.getPicId())) {
+                pending.add(pic);
+            }
+        }
+        uploadPhotos(pending, PHOTO_TYPE, () -> {
             if (onUploadClickListener != null) {
                 onUploadClickListener.onPhotoPublished();
             }
