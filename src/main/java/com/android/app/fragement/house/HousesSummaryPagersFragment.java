@@ -176,7 +176,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements
 
 		@Override
 		public int getCount() {
-			return lists.getContent().size();
+			return lists.getContent() == null ? 0 : lists.getContent().size();
 		}
 
 		@Override
@@ -238,6 +238,9 @@ public class HousesSummaryPagersFragment extends BaseFragment implements
 		if (listSize == 1) {
 			ivNavRight.setVisibility(View.GONE);
 			ivNavLeft.setVisibility(View.GONE);
+		} else {
+			ivNavRight.setVisibility(View.VISIBLE);
+			ivNavLeft.setVisibility(View.VISIBLE);
 		}
 		if (listSize > 0) {
 			tvTitle.setText(String.format("第%d套/共%d套", viewPager.getCurrentItem()
