@@ -185,6 +185,9 @@ class ImageViewFragment : SmartCommonFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val rootView = inflater.inflate(2131493092, null)
+        if (photoZoomRef == null && activity is PhotoZoomInterface) {
+            photoZoomRef = WeakReference(activity as PhotoZoomInterface)
+        }
         initViews(rootView)
         loadImage()
         val isHideSensitive = getArgs().getBoolean("isHideSensitive", false)
