@@ -15,6 +15,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.android.app.R;
 import com.android.lib.fragment.BaseFragment;
@@ -40,6 +41,7 @@ public class MainFragTopBanner extends BaseFragment {
 
   CCReactCall reactCall;
   private WeakReference<Context> contextRef;
+  private Unbinder unbinder;
 
 
 
@@ -102,7 +104,7 @@ public class MainFragTopBanner extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // Inflating with a null parent drops the root element's layout_* attributes from the XML.
     View roolView = inflater.inflate(com.android.app.R.layout.view_frag_main_top_bar, null);
-    ButterKnife.bind(this, roolView);
+    unbinder = ButterKnife.bind(this, roolView);
     contextRef = new WeakReference<Context>(inflater.getContext());
     return roolView;
   }
@@ -110,6 +112,15 @@ public class MainFragTopBanner extends BaseFragment {
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     initView();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
 }
