@@ -40,7 +40,7 @@ public class MainFragTopBanner_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     // tv_close gets a handler but no field, so closeView is the only reference to it for unbind.
     view = Utils.findRequiredView(source, R.id.tv_close, "method 'click'");
     closeView = view;
