@@ -49,6 +49,7 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
 	MyFavoriteAreaAdapter adapter;
 	OrderInterface orderInterface;
 	private int mPage;
+	private boolean mHasMore = true;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -164,6 +165,7 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
                     adapter.setDatas(obj.getDataList());
                     mRefreshLayout.endRefreshing();
                     mPage = 0;
+                    mHasMore = true;
                     if(obj.getDataList().size() == 0 && adapter.getCount() == 0){
                         if(getView() != null){
                             getView().findViewById(R.id.lyEmpty).setVisibility(View.VISIBLE);
@@ -176,6 +178,7 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
 				}else{
                     adapter.addDatas(obj.getDataList());
                     if (obj.getDataList().size() < 16) {
+                        mHasMore = false;
                         mRefreshLayout.endLoadingMore();
                     } else {
                         mRefreshLayout.endLoadingMore();
@@ -220,6 +223,9 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // Returning true tells the layout that loading has started, so endLoadingMore() must
         // follow on both success and error.
+        if (!mHasMore) {
+            return false;
+        }
         getFavouriteAreas(mPage+1);
         return true;
     }
