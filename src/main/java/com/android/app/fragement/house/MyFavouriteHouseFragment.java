@@ -53,6 +53,7 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
      * and two load-mores it is 2, and the next request asks for page 3.
      */
     private int mPage;
+    private boolean mHasMore = true;
     ListView listView;
     BGARefreshLayout mRefreshLayout;
     MyFavoriteHouseAdapter adapter;
@@ -111,6 +112,9 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning true leaves the layout in its loading-more state, which the response ends with
         // endLoadingMore.
+        if (!mHasMore) {
+            return false;
+        }
         getFavoriteHouses(mPage + 1);
         return true;
     }
@@ -177,6 +181,9 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
                 ResultList.FavouriteHouseList.class, new ResponseListener<ResultList.FavouriteHouseList>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) {
+                            return;
+                        }
                         // Ends whichever animation started this request: the pull refresh for page
                         // 0, the footer otherwise.
                         if (pos == 0) {
@@ -218,10 +225,14 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
 
                     @Override
                     public void onSuccessResponse(ResultList.FavouriteHouseList favouriteHouseList) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (pos == 0) {
                             adapter.setDatas(favouriteHouseList.getDataList());
                             mRefreshLayout.endRefreshing();
                             mPage = 0;
+                            mHasMore = true;
                             // The empty hint is shown only when a refresh returns no items.
                             if (favouriteHouseList.getDataList().size() == 0 && adapter.getCount() == 0) {
                                 getView().findViewById(R.id.lyEmpty).setVisibility(View.VISIBLE);
@@ -229,10 +240,11 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
                                 getView().findViewById(R.id.lyEmpty).setVisibility(View.GONE);
                             }
                         } else {
-                            // Both branches end loading the same way whatever the page size; mPage
-                            // advances only here, on success.
+                            // A short page marks the last one, so load-more stops; mPage advances
+                            // only here, on success.
                             adapter.addDatas(favouriteHouseList.getDataList());
                             if (favouriteHouseList.getDataList().size() < 16) {
+                                mHasMore = false;
                                 mRefreshLayout.endLoadingMore();
                             } else {
                                 mRefreshLayout.endLoadingMore();
