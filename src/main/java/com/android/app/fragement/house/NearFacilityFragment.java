@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.android.app.R;
 import com.android.app.activity.house.MapDetailActivity;
@@ -30,6 +31,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 import java9.util.Optional;
 
@@ -70,12 +72,13 @@ public class NearFacilityFragment extends BaseFragment implements View.OnClickLi
 
     PoiSearch poiSearch;
     String areaName;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(2131493055, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -97,7 +100,7 @@ public class NearFacilityFragment extends BaseFragment implements View.OnClickLi
             }
             // The marker takes longitude before latitude. %f gives six decimals, for example
             // "116.400000,39.900000".
-            String url = String.format("http://api.map.baidu.com/staticimage?width=740&height=720&markers=%f,%f&zoom=17&markerStyles=-1,http://static.example/ll.png", lon, lat);
+            String url = String.format(Locale.US, "http://api.map.baidu.com/staticimage?width=740&height=720&markers=%f,%f&zoom=17&markerStyles=-1,http://static.example/ll.png", lon, lat);
             ImageLoader.load(url, ivBaiduMap);
         }
         // Searches run one after another rather than in parallel, because a single PoiSearch holds
@@ -115,6 +118,7 @@ public class NearFacilityFragment extends BaseFragment implements View.OnClickLi
             // poiSearch is null.
             poiSearch.destroy();
         }
+        unbinder.unbind();
         super.onDestroyView();
     }
 
