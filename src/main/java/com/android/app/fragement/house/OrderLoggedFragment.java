@@ -343,10 +343,11 @@ public class OrderLoggedFragment extends BaseFragment implements
                         String json = result.get("data").getAsJsonObject().toString();
                         GetHouseOrderResponse o = GsonUtil.getGson()
                                 .fromJson(json, GetHouseOrderResponse.class);
-                        // If parsing throws, nothing is posted, but the dialog below is still
-                        // dismissed.
+                        // If parsing throws, an empty response is posted, and the dialog below is
+                        // still dismissed.
                         EventBus.getDefault().post(o);
                     } catch (Exception e) {
+                        EventBus.getDefault().post(new GetHouseOrderResponse());
                     }
                 } else {
                     EventBus.getDefault().post(new GetHouseOrderResponse());
