@@ -207,6 +207,9 @@ public class PriceGraphFragment extends BaseFragment {
         ServiceUtils.a(url, HouseData.Price.class, new ResponseListener<HouseData.Price>() {
             @Override
             public void onSuccessResponse(HouseData.Price price) {
+                requestInFlight = false;
+                Object requestedPos = PriceGraphFragment.this.durationTv.getTag();
+                PriceGraphFragment.this.durationTv.setTag(null);
                 // The response can arrive after the view is gone, so nothing is touched then.
                 if (PriceGraphFragment.this.getView() == null) return;
                 PriceGraphFragment.this.getView().findViewById(R.id.priceWait).setVisibility(View.GONE);
@@ -325,12 +328,14 @@ public class PriceGraphFragment extends BaseFragment {
                 }
                 PriceGraphFragment.this.priceView.a(minLimit, maxLimit, labels);
                 PriceGraphFragment.this.priceView.invalidate();
-                requestInFlight = false;
+                PriceGraphFragment.this.durationTv.setTag(requestedPos);
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 requestInFlight = false;
+                PriceGraphFragment.this.durationTv.setTag(null);
+                if (PriceGraphFragment.this.getView() != null) PriceGraphFragment.this.priceWait.setVisibility(View.GONE);
             }
         });
     }
