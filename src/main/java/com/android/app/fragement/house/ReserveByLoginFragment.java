@@ -173,7 +173,8 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
 
     @Override
     public void onOrderCancelled() {
-        orderInterface.switchToSearchView();
+        if (orderInterface != null)
+            orderInterface.switchToSearchView();
     }
 
     @Override
