@@ -56,6 +56,7 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
     TextView tvInfo, descp;
     View divider;
     TextView tvConflictTips;
+    private String conflictTipsTemplate;
     private ReserveAdviserPresenter adviserPresenter;
     private ReserveTimeDescBuilderImpl descBuilder;
 
@@ -106,6 +107,7 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
                             adviserPerfItem.setAdviserLockStatus(0);
                         }
                     }
+                    CommonDialog.dismissSafely((DialogFragment) dialog);
                     reserveInspectionIfAllowed();
                 }
             });
@@ -183,10 +185,10 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
                 if (prompterConflict || spareTimeConflict) {//有一个冲突
                     btnSub.setEnabled(false);
                     tvConflictTips.setVisibility(View.VISIBLE);
-                    // The tip view's current text is the format template. The first %s gets "首选"
+                    // The tip view's text from the layout is the format template. The first %s gets "首选"
                     // if the first time conflicts, otherwise "备选". The second %s gets the adviser
                     // name found above, which stays null when no item matches.
-                    String format = String.format(tvConflictTips.getText().toString(),
+                    String format = String.format(conflictTipsTemplate,
                             prompterConflict ? "首选" : "备选", adviserName);
                     tvConflictTips.setText(format);
                 }
@@ -386,6 +388,7 @@ public class ReserveTimeFragment extends com.android.lib.fragment.BaseFragment {
         descp = binding.descp;
         divider = binding.divider;
         tvConflictTips = binding.tvConflictTips;
+        conflictTipsTemplate = tvConflictTips.getText().toString();
         return rootView;
     }
 
