@@ -284,7 +284,7 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
             true
         }
         viewBinding.listView.setOnItemClickListener { _, _, position, _ ->
-            if (!searching.get() && adapter?.getData()?.get(position) as NearBean? == null) {
+            if (searching.get() || adapter?.getData()?.get(position) as NearBean? == null) {
                 return@setOnItemClickListener
             }
             val infoView = LayoutInflater.from(context).inflate(R.layout.layout_map_info_window, null)
@@ -335,6 +335,8 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
     override fun onDestroyView() {
         // Pairs with PoiSearch.newInstance in onFragmentCreated.
         poiSearch?.destroy()
+        // Matches the register call in onFragmentCreated.
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -733,8 +735,6 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
     override fun onDetach() {
         super.onDetach()
         attachedContext = null
-        // Matches the register call in onFragmentCreated.
-        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
