@@ -187,9 +187,9 @@ class HouseLoanFragment : BaseFragment(), Observer {
         val accumulationFundRate = loanRateInfo.gjjBase / 100f
 
 
-        // totalPrice is in 万 and is cut to a whole number before the ×10000 yuan conversion, so
-        // 512.8 becomes 5,120,000. The Int product overflows once totalPrice passes 214748.
-        val calc = Loan.buildLoanPlanWithRealCommercial(feasibleDownPaymentRate.toDouble(), loanInterestRate.toDouble(), highFirstRate.toDouble(), accumulationFundRate.toDouble(), completionYear, totalPrice.toInt() * 10000, isNonResidential, BusLocationType.SHANG_HAI.category)
+        // totalPrice is in 万 and is converted to yuan (×10000) and rounded to a whole number, so
+        // 512.8 becomes 5,128,000.
+        val calc = Loan.buildLoanPlanWithRealCommercial(feasibleDownPaymentRate.toDouble(), loanInterestRate.toDouble(), highFirstRate.toDouble(), accumulationFundRate.toDouble(), completionYear, Math.round(totalPrice * 10000), isNonResidential, BusLocationType.SHANG_HAI.category)
         //4. 计算每月还款金额
         loanBean.monthlyPayment = formatDecimal(calc["loanMonth"] as Double, 1)
         //5. 商贷贷款金额
@@ -241,9 +241,8 @@ class HouseLoanFragment : BaseFragment(), Observer {
         val sum = Numb.toFloat(bean.commercialAmount) + Numb.toFloat(bean.providentFund)
         calculateInfoBinding.loanAmount.text = Html.fromHtml(TextTool.convertColorTags("贷款总额： [#1E1E1E]${Numb.trimDecimalZeros(Numb.formatTwoDecimals(sum.toDouble()))}万[#GGGGGG]"))
 
-        // This swaps the total-loan line for the monthly payment only when useType holds this
-        // literal text, not the numeric code parsed in onCreateView.
-        if ("非住宅" == args.getString("useType")) {
+        // This swaps the total-loan line for the monthly payment in non-residential mode.
+        if (isNonResidential) {
             calculateInfoBinding.loanAmount.text = Html.fromHtml(TextTool.convertColorTags("每月还款： [#1E1E1E]${monthlyPayment}元[#GGGGGG]"))
         }
     }
