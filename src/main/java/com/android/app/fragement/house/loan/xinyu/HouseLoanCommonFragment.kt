@@ -546,9 +546,9 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
                             Numb.trimDecimalZeros(Numb.formatTwoDecimals(totalPrice.toDouble())) + "万[#GGGGGG]"
                 )
             )
-        // This compares the raw useType argument with a text value, unlike the integer parse in
-        // onCreateView. On a match, the loan-total line shows the monthly payment instead.
-        if ("非住宅" == getArgs().getString("useType")) {
+        // In commercial-only mode, or when the raw useType argument matches the text value, the
+        // loan-total line shows the monthly payment instead.
+        if (commercialOnly || "非住宅" == getArgs().getString("useType")) {
             calculateInfoBinding.loanAmount.text =
                 Html.fromHtml(
                     TextTool.convertColorTags(
