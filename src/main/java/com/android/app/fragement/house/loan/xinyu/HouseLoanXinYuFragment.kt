@@ -380,10 +380,10 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
 
         val commercialLoan = annualRate
         val accumulationfundloan = (loanModel.accumulationFundRate / 100f)
-        // Price goes from 万 to yuan after truncating to Int, e.g. 350.6 becomes 3500000. Int
+        // Price goes from 万 to yuan, rounded to Int, e.g. 350.6 becomes 3506000. Int
         // limits this to prices below 214748 万. The result map must hold these keys as Double
         // values, or the casts below throw.
-        val dictionary = Loan.buildLoanPlan(mDownRatio.toDouble(), commercialLoan.toDouble(), accumulationfundloan.toDouble(), completeYear, totalPrice.toInt() * 10000, isNonLocal, BusLocationType.XIN_YU.category)
+        val dictionary = Loan.buildLoanPlan(mDownRatio.toDouble(), commercialLoan.toDouble(), accumulationfundloan.toDouble(), completeYear, Math.round(totalPrice * 10000f), isNonLocal, BusLocationType.XIN_YU.category)
         //月还款金额
         loanBean.setLoanMonth(formatDecimal(dictionary["loanMonth"] as Double, 1))
         //商业贷款金额
@@ -456,9 +456,8 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
         val loanamount = Numb.trimDecimalZeros(Numb.formatTwoDecimals(loanamountraw.toDouble()))
         ui.loanAmount.text = Html.fromHtml(TextTool.convertColorTags("贷款总额： [#1E1E1E]${loanamount}万[#GGGGGG]"))
 
-        // Only when the useType argument is exactly this text, the total line repeats the monthly
-        // payment instead.
-        if ("非住宅" == getArgs().getString("useType")) {
+        // In non-residential mode, the total line repeats the monthly payment instead.
+        if (isNonLocal) {
             ui.loanAmount.text = Html.fromHtml(TextTool.convertColorTags("每月还款： [#1E1E1E]${loanmonth}元[#GGGGGG]"))
         }
 
