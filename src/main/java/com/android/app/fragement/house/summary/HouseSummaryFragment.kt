@@ -123,10 +123,9 @@ class HouseSummaryFragment : BaseFragment() {
 
         updateFavoriteState(cell);
 
-        // The listener keeps isFavor as of this bind. Each call to bindCardData installs a fresh
-        // listener, so a rebind refreshes it.
-        val isFavor = "1" == cell.collectStatus;
+        // The listener reads isFavor from the cell on each tap, so it follows earlier toggles.
         vBSellCard.favorImage.setOnClickListener {
+            val isFavor = "1" == cell.collectStatus;
             if (UserStore.isLogin()) {
                 setFavouriteState(cell.houseId, !isFavor, cell)
             } else {
@@ -529,12 +528,13 @@ class HouseSummaryFragment : BaseFragment() {
                         // updateFavoriteState so the icon matches it.
                         info.collectStatus = if (status) 1 else 0
                     }
-                    var num = 0
+                    var num = info?.favoritesNum ?: 0
                     if (status) {
-                        num = info?.favoritesNum ?: 1
-                    } else if ((info?.favoritesNum ?: 0) > 0) {
-                        num = info?.favoritesNum ?: -1
+                        num += 1
+                    } else if (num > 0) {
+                        num -= 1
                     }
+                    info?.favoritesNum = num
                     updateFavoriteState(data)
                     // The binding check runs only after a follow, only when an activity is on the
                     // stack, and only when the user is not exempt from it.
