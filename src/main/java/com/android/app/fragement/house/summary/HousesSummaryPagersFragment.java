@@ -204,7 +204,9 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Timber.d("onActivityCreated");
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         findAllViewByRId(R.id.class);
 
         showWait(true);
@@ -467,7 +469,8 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                     if (listSearch.getContent() != null)
                         size = listSearch.getContent().size();
                     summaries.clear();
-                    summaries.addAll(listSearch.getContent());
+                    if (listSearch.getContent() != null)
+                        summaries.addAll(listSearch.getContent());
                     refreshAdapter();
 
                     if (closeInterface != null)
@@ -511,14 +514,14 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                     // The left indicator marks the first online item. When there are no online
                     // houses, a "-1" placeholder carries it instead, so the online tab still has a
                     // target page.
-                    if (listSearch.getContent().size() > 0) {
-                        listSearch.getContent().get(0).setMapSummaryLeftIndicator(true);
+                    if (size > 0) {
 
                         // blockingGet waits for the sort, so summaries is filled in sourcesType
                         // order before the adapter refreshes.
                         List<HouseData.Summary> summaries_list = Observable.fromIterable(listSearch.getContent())
                                 .observeOn(Schedulers.single())
                                 .toSortedList((one, other) -> one.getSourcesType() - other.getSourcesType()).blockingGet();
+                        summaries_list.get(0).setMapSummaryLeftIndicator(true);
 
                         summaries.addAll(summaries_list);
                         // "-4" placeholder appended after the sorted online houses.
@@ -740,10 +743,13 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
 
             // listSearch must already be set by a response. Pages, and so page-change callbacks,
             // exist only after one.
-            int query = listSearch.getContent().size();
+            int query = listSearch.getContent() == null ? 0 : listSearch.getContent().size();
             if (query == 1) {
                 ivNavRight.setVisibility(View.GONE);
                 ivNavLeft.setVisibility(View.GONE);
+            } else {
+                ivNavRight.setVisibility(View.VISIBLE);
+                ivNavLeft.setVisibility(View.VISIBLE);
             }
 
             //tab
@@ -753,24 +759,28 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                 setTabStyle(offline_text, getOfflinePosition() >= 0);
             } else {
                 //根据当前页选择指示器
-                if (viewPager.getCurrentItem() + 1 > onlineCount) {
+                int current = viewPager.getCurrentItem() - Math.max(getIndicatorPositions()[0], 0);
+                if (current + 1 > onlineCount) {
                     //offline
                     setTabStyle(offline_text, true);
                     setTabStyle(online_text, false);
-                    updateTabTexts(false, true, viewPager.getCurrentItem() + 1 - onlineCount, offlineCount);
+                    updateTabTexts(false, true, getOfflinePosition() + 1, offlineCount);
                 } else {
                     //online
                     setTabStyle(offline_text, false);
                     setTabStyle(online_text, true);
-                    updateTabTexts(true, true, viewPager.getCurrentItem() + 1, onlineCount);
+                    updateTabTexts(true, false, current + 1, onlineCount);
                 }
             }
         } else {
-            int query = listSearch.getContent().size();
+            int query = listSearch.getContent() == null ? 0 : listSearch.getContent().size();
             llMiddleAreaIndicator.setVisibility(View.VISIBLE);
             if (query == 1) {
                 ivNavRight.setVisibility(View.GONE);
                 ivNavLeft.setVisibility(View.GONE);
+            } else {
+                ivNavRight.setVisibility(View.VISIBLE);
+                ivNavLeft.setVisibility(View.VISIBLE);
             }
             if (query > 0)
                 tvTitle.setText(String.format(pageFormat, viewPager.getCurrentItem() % query + 1, query));
