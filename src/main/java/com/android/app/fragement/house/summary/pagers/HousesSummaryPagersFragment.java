@@ -407,7 +407,9 @@ public class HousesSummaryPagersFragment extends BaseFragment<HousesSummaryPager
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setWaitingVisible(true);
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -473,7 +475,7 @@ public class HousesSummaryPagersFragment extends BaseFragment<HousesSummaryPager
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
-        if (TextUtils.isEmpty(serviceKey)) {
+        if (!TextUtils.isEmpty(serviceKey)) {
             ServiceUtils.cancel(serviceKey);
         }
     }
@@ -921,6 +923,7 @@ public class HousesSummaryPagersFragment extends BaseFragment<HousesSummaryPager
                 Bundle args = new Bundle();
                 HouseSummaryModel.Cell cell = cells.get(position);
                 args.putParcelable("data", cell);
+                args.putInt("type", pageType);
                 HouseSummaryFragment homeFragment = (HouseSummaryFragment) fragment;
                 homeFragment.setArguments(args);
                 homeFragment.updateCell(cell);
