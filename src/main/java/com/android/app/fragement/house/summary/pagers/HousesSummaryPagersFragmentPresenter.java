@@ -145,7 +145,8 @@ public class HousesSummaryPagersFragmentPresenter extends BasePresenter<HousesSu
         }
         // 最后一页且有小区数据时，添加小区卡片
         if (!isRepair && isLastPage(onlineTotal, offlineTotal, model.getPageIndex())
-                && model.getAdditionalData() != null && model.getAdditionalData().getNeighborhoodCardInfo() != null) {
+                && model.getAdditionalData() != null && model.getAdditionalData().getNeighborhoodCardInfo() != null
+                && !shouldShowNeighborhood(hasData, model.getAdditionalData())) {
             HouseSummaryModel.Cell cell = new HouseSummaryModel.Cell();
             cell.setNeighborhoodCardInfo(model.getAdditionalData().getNeighborhoodCardInfo());
             if (model.getAdditionalData().getNeighborhoodCardInfo() != null) {
