@@ -102,8 +102,8 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
             openCommonTaxPage()
         } else if (v === taxLeftBinding.deedTaxTitleText || v === taxLeftBinding.valueAddedTitleText
                 || v === taxLeftBinding.personalIncomeTaxTitleText
-                || v === taxLeftBinding.landAppreciationTaxText
-                || v === taxLeftBinding.stampDutyText) {
+                || v === taxLeftBinding.landAppreciationTitleText
+                || v === taxLeftBinding.stampDutyTitleText) {
             showTaxDescription(v)
         }
     }
@@ -176,6 +176,8 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
                 view, R.id.tax_calculate_text, R.id.msg_icon, R.id.deed_tax_title_text
                 , R.id.value_added_title_text, R.id.personal_income_title_text
                 , R.id.land_appreciation_title_text, R.id.stamp_duty_title_text)
+        bottomDescBinding.blue.setOnClickListener(this)
+        headerBinding.llModuleTitleRightCtr.setOnClickListener(this)
 
         // Must run before buildTaxModel and initView, because both read houseDetailModel. It also
         // initialises taxDescBuilder, which showTaxDescription needs.
@@ -449,7 +451,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         // feature holds values separated by "|". This is true when no element passes the filter or
         // one of them is "0".
         val treeArray = getArgString("feature").split("\\|".toRegex()).filter {
-            NetUtil.isBlankText(it)
+            !NetUtil.isBlankText(it)
         }.toTypedArray()
         return treeArray.size == 0 || listOf(*treeArray).contains("0")
     }
@@ -475,7 +477,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
             R.id.land_appreciation_title_text -> taxDescBuilder.getDescription(TaxEnumType.LAND_APPRECiATION.category)
             R.id.deed_tax_title_text -> taxDescBuilder.getDescription(TaxEnumType.DEED.category, params)
             R.id.value_added_title_text -> taxDescBuilder.getDescription(TaxEnumType.ADDED_SURCHARGES.category, params)
-            R.id.property_safety_title_text -> taxDescBuilder.getDescription(TaxEnumType.PROPERTY_SAFETY.category)
+            R.id.property_safety_title_text, taxLeftBinding.propertySafetyCheckBox.id -> taxDescBuilder.getDescription(TaxEnumType.PROPERTY_SAFETY.category)
             else -> null
         }
         description?.let {
@@ -499,7 +501,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
      */
     private fun showTaxDialogByTag(viewId: Int, description: String, dialog: CommonDialog) {
         //备注：需要提供的为 描述内容，对话框网页URL，查看按钮的题目，点击内容的相关描述（蓝色内容）
-        if (R.id.property_safety_title_text == viewId) {
+        if (R.id.property_safety_title_text == viewId || taxLeftBinding.propertySafetyCheckBox.id == viewId) {
             // For property safety, a clickable phrase is prepended to the description, and tapping
             // it opens the safety service page.
             val warpedP1 = HtmlButter.wrapClickTag(resources.getString(2131689813))
