@@ -73,13 +73,14 @@ public class AlbumChooseFragment extends BaseFragment {
      */
     private void init() {
         Bundle arguments = getArguments();
+        boolean firstInit = adapter == null;
         if (arguments != null) {
             mId = arguments.getString("id");
             mSelectTotalCount = arguments.getInt("count", MAX_CHOICE_SIZE);
             isCanPreview = arguments.getBoolean("canPreview", isCanPreview);
             // mPhotos takes the argument list itself, while mImagePhotos receives its elements.
             // The add tile is appended to mPhotos only.
-            if (arguments.getParcelableArrayList("model") != null) {
+            if (firstInit && arguments.getParcelableArrayList("model") != null) {
                 mPhotos = arguments.getParcelableArrayList("model");
                 mImagePhotos.addAll(arguments.getParcelableArrayList("model"));
             }
@@ -124,9 +125,11 @@ public class AlbumChooseFragment extends BaseFragment {
         });
 
         // The grid starts with the add tile as its last cell.
-        PicModel m = new PicModel();
-        m.setAdd(true);
-        mPhotos.add(m);
+        if (firstInit && (mPhotos.isEmpty() || !mPhotos.get(mPhotos.size() - 1).isAdd())) {
+            PicModel m = new PicModel();
+            m.setAdd(true);
+            mPhotos.add(m);
+        }
 
         recyclerView.setHasFixedSize(true);
         int space = DensityUtils.dp2px(recyclerView.getContext(), 2);
