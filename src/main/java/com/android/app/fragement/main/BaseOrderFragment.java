@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -144,6 +146,8 @@ public class BaseOrderFragment extends BaseFragment implements BGARefreshLayout.
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
         emptyView = rootView.findViewById(R.id.lyEmpty);
+        noNetView = null;
+        noNetButton = null;
 
         orderTips = (TextView) rootView.findViewById(R.id.tvOrderTips);
 
@@ -249,7 +253,11 @@ public class BaseOrderFragment extends BaseFragment implements BGARefreshLayout.
         if (listView == null || listView.getAdapter() == null) {
             return;
         }
-        BaseOrderAdapter adapter = (BaseOrderAdapter) listView.getAdapter();
+        ListAdapter rawAdapter = listView.getAdapter();
+        if (rawAdapter instanceof HeaderViewListAdapter) {
+            rawAdapter = ((HeaderViewListAdapter) rawAdapter).getWrappedAdapter();
+        }
+        BaseOrderAdapter adapter = (BaseOrderAdapter) rawAdapter;
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
