@@ -96,14 +96,14 @@ public class MainOrderFragment extends BaseFragment {
         childFragment = new OrderLoggedFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, childFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void detachChildFragment() {
         if (childFragment != null) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.remove(childFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             // Cleared so that a second detach does nothing and onHiddenChanged stops forwarding to
             // a removed fragment.
             childFragment = null;
