@@ -131,6 +131,9 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
                 cancelled = true;
                 getListener().closeFragment();
                 break;
+            case R.id.title_left_back_imgbtn:
+                getListener().closeFragment();
+                break;
         }
     }
 
