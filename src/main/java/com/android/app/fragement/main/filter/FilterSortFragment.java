@@ -51,6 +51,7 @@ import com.zenmetor.mgr.cc.CCReactManager;
             getView().findViewById(R.id.sort_price).setOnClickListener(this);
             getView().findViewById(R.id.sort_price_per).setOnClickListener(this);
             getView().findViewById(R.id.sort_smart).setOnClickListener(this);
+            getView().findViewById(R.id.sort_has_last).setOnClickListener(this);
             // Business-type users get the has_last row and lose the footer. Everyone else gets the
             // footer and loses the has_last row.
             if (UserStore.getBusinessType()) {
