@@ -274,6 +274,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         JsonObject obj = BusinessUtils.summarizeMarkers(GlobalCache.isRentMode(), mapMarkers, circleCode);
 
         updateMarkers(mapMarkers);
+        lastMarkerData = new ArrayList<>(mapMarkers);
         Overlay maskOverlay = buildMaskOverlay();
         // The mask may be null. clearOverlays2 skips null entries.
         overlays.add(maskOverlay);
