@@ -154,7 +154,7 @@ public class MainMapFragmentV3Presenter extends BasePresenter<MainMapFragmentV3M
     // Parses a "start|end" value into two ints
     int[] parseRange(String value) {
         // The split uses an escaped pipe because split takes a regex.
-        if (!CheckUtil.isNotEmpty(value) && !value.contains("\\|")) return null;
+        if (!CheckUtil.isNotEmpty(value)) return new int[]{-1, -1};
         int[] range = new int[2];
         String[] sa = value.split("\\|");
         // Input that does not split into exactly two parts gives {0, 0}; for example "5" gives {0,
