@@ -169,7 +169,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
     }
 
     override fun onWeChatImgsResult(url: String?) {
-        val fm: FragmentManager = fragmentManager ?: return
+        val fm: FragmentManager = childFragmentManager
         bottomSheet = fm.findFragmentByTag("WXQZ") as BottomSheetDialogFragment?
         yes(bottomSheet != null) {
             safeRun {
