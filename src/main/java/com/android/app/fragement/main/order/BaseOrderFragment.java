@@ -150,6 +150,9 @@ public class BaseOrderFragment extends BaseFragment implements BGARefreshLayout.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493063, container, false);
         listView = (ListView) view.findViewById(R.id.listView);
+        // A new layout has a new stub, so the view kept from the old layout is dropped.
+        noNetView = null;
+        noNetButton = null;
         if (null == this.contextRef) {
             this.contextRef = new WeakReference<>(inflater.getContext());
         }
