@@ -74,7 +74,7 @@ class DfyWxQzFragment : BottomSheetDialogFragment() {
                 }
 
                 private fun onGranted(granted: Boolean) {
-                    loadQrCode()
+                    if (granted) loadQrCode()
                 }
             }, "保存二维码到相册需要使用存储权限，所以")
            true
