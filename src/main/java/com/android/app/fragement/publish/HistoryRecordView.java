@@ -139,9 +139,11 @@ public class HistoryRecordView extends FrameLayout {
                         loadingView.setVisibility(View.GONE);
                         setViews(record);
                     } else {
-                        // The reply belongs to a house this view no longer shows. It is dropped
-                        // and the current rows are blanked.
-                        resetRecords();
+                        // The reply belongs to a house this view no longer shows. It is dropped,
+                        // and the spinner is hidden when the current house needs no request.
+                        if (currentHouse != null && currentHouse.getHouseHistory() != null) {
+                            loadingView.setVisibility(View.GONE);
+                        }
                     }
                 }
             }
@@ -149,7 +151,12 @@ public class HistoryRecordView extends FrameLayout {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On failure the rows keep their ids, but content is emptied and dates become 0.
-                resetRecords();
+                if (id.equals(getTag())) {
+                    loadingView.setVisibility(View.GONE);
+                    resetRecords();
+                } else if (currentHouse != null && currentHouse.getHouseHistory() != null) {
+                    loadingView.setVisibility(View.GONE);
+                }
                 UI.showToast("您的网络不好~");
             }
         });
