@@ -258,7 +258,12 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Only the in-flight flag is cleared, so another duration can be requested.
+                    // The in-flight flag, waiting indicator and last requested index are cleared, so
+                    // any duration, including the same one, can be requested again.
+                    mWaiting.setVisibility(View.GONE);
+                    if (durationTv != null) {
+                        durationTv.setTag(null);
+                    }
                     loading = false;
                 }
             };
