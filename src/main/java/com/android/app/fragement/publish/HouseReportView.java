@@ -287,7 +287,7 @@ public class HouseReportView extends FrameLayout
 		// 准备时间轴数据源
 		if ( dur == DurationType.month )
 		{
-			// Indices 0..len hold days of the previous month and the rest hold days 1..currentDay
+			// Indices 0..len hold the days before this month and the rest hold days 1..currentDay
 			// of this month, 31 in total. With today the 10th and a 30-day previous month, len is
 			// 20, giving days 10..30 of last month and then 1..10.
 			int len = DurationType.month.count() - currentDay - 1;
@@ -301,14 +301,12 @@ public class HouseReportView extends FrameLayout
 
 				if ( k <= len )
 				{
-					year      = currentYear;
-					d         = lastDayNum - len + k;
-					// In January the previous month is 0, so wrap to December of the previous
-					// year.
-					month     = currentMonth - 1;
-					preMonth  = month == 0;
-					month     = preMonth ? 12 : month;
-					year      = preMonth ? currentYear - 1 : year;
+					Calendar day = Calendar.getInstance();
+					// Count back from today so the month and year wrap at their ends.
+					day.add( Calendar.DAY_OF_MONTH, k - DurationType.month.count() + 1 );
+					year      = day.get( Calendar.YEAR );
+					month     = day.get( Calendar.MONTH ) + 1;
+					d         = day.get( Calendar.DAY_OF_MONTH );
 				}
 				else
 				{
@@ -1006,6 +1004,7 @@ public class HouseReportView extends FrameLayout
 				catch ( Exception ex )
 				{
 					Timber.d( ex );
+					resetChartAlpha();
 				}
 			}
 
@@ -1015,6 +1014,10 @@ public class HouseReportView extends FrameLayout
 				if ( progressBar != null )
 				{
 					progressBar.setVisibility( View.GONE );
+				}
+				if ( waitingLayout != null )
+				{
+					waitingLayout.setVisibility( View.GONE );
 				}
 				if ( visitorChart != null )
 				{
@@ -1067,6 +1070,11 @@ public class HouseReportView extends FrameLayout
 				renderChartData( chartInfo );
 				// Full opacity returns one second after rendering.
 				postDelayed( () -> resetChartAlpha(), 1000 );
+			}
+			else if ( houseInfo != null && houseInfo.getChartResp() != null )
+			{
+				// The house shown now was drawn from its cache, so nothing else restores the opacity.
+				resetChartAlpha();
 			}
 		}
 	}
