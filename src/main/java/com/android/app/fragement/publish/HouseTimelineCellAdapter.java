@@ -84,6 +84,7 @@ public class HouseTimelineCellAdapter extends BaseAdapter{
             // subList is a view of allCells, but addAll copies its elements, so shownCells holds
             // no view.
             List<HouseTimelineCellView> visibleCells = allCells.subList(0, Math.min(visibleLimit, allCells.size()));
+            shownCells.clear();
             shownCells.addAll(visibleCells);
             notifyDataSetChanged();
         }
