@@ -101,6 +101,10 @@ public class HouseVisitHistoryView extends FrameLayout {
         // A visit history already cached on the house is drawn directly. Otherwise it is fetched
         // once and cached by loadVisitHistory.
         if (house.getVisitHistory() == null) {
+            // The previous house's rows and title are cleared while the history loads.
+            visitOrderLayout.removeAllViews();
+            this.orders.clear();
+            setListView(this.orders);
             loadVisitHistory(this.house);
         } else {
             // Rows and orders are cleared first because the view can be rebound to another house;
