@@ -102,6 +102,7 @@ public class HouseVisitOrderCellAdapter extends BaseAdapter {
       return;
     }
     allTimelines.clear();
+    visibleTimelines.clear();
     allTimelines.addAll(timelines);
     List<PublishHouseVisitTimeline> integerList = StreamSupport.stream(allTimelines)
         .limit(maxVisibleCount)
