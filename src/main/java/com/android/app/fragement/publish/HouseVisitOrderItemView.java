@@ -2,6 +2,7 @@ package com.android.app.fragement.publish;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.database.DataSetObserver;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -58,6 +59,8 @@ public class HouseVisitOrderItemView extends FrameLayout {
     @Initialize
     TextView tvBottomMore;
     public HouseVisitOrderCellAdapter traceAdapter;
+    private ColorStateList statusTextColors;
+    private DataSetObserver traceObserver;
 
     public HouseVisitOrderItemView(@NonNull Context context) {
         this(context, null);
@@ -82,6 +85,7 @@ public class HouseVisitOrderItemView extends FrameLayout {
         }
 
         orderTraceList.setAdapter(traceAdapter);
+        statusTextColors = tvVisitStatus.getTextColors();
 
         bottomShowMoreFt.setOnClickListener(this::onShowMoreClick);
 
@@ -173,12 +177,12 @@ public class HouseVisitOrderItemView extends FrameLayout {
             tvVisitStatus.setTextColor(ResUtil.e(com.alsavia.login.R.color.font_blue));
             statusIcon = 0;
         } else {
+            tvVisitStatus.setOnClickListener(null);
+            tvVisitStatus.setTextColor(statusTextColors);
             tvVisitStatus.setText(statusText);
         }
 
-        if (statusIcon!=0) {
-            setStatusIcon(statusIcon);
-        }
+        setStatusIcon(statusIcon);
 
         if (this.order.getTimeline() != null) {
             // The footer is shown only when the timeline has more entries than the adapter's
@@ -194,12 +198,15 @@ public class HouseVisitOrderItemView extends FrameLayout {
 
             // Every data change, including expanding, restyles the rows after the next layout
             // pass.
-            traceAdapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    refreshTraceLayout();
-                }
-            });
+            if (traceObserver == null) {
+                traceObserver = new DataSetObserver() {
+                    @Override
+                    public void onChanged() {
+                        refreshTraceLayout();
+                    }
+                };
+                traceAdapter.registerDataSetObserver(traceObserver);
+            }
 
             traceAdapter.a(this.order.getAdviserId());
             traceAdapter.b(this.order.getCommunityAdvisorUsername());
