@@ -100,6 +100,7 @@ public class MsgBoardView extends FrameLayout {
      */
     public void setHouse(GetMyHouseListResponse.ListBeanXX house){
         this.house = house;
+        setTag(house.getId());
 
         // A board already cached on the house is drawn without a request.
         if (house.getMsgBoardBean() == null) {
@@ -145,16 +146,18 @@ public class MsgBoardView extends FrameLayout {
             }
 
             // On failure, the existing rows are blanked but kept, and the loading layer is hidden.
+            // A failure for a house this view no longer shows leaves the rows as they are.
             @Override
             public void onErrorResponse(VolleyError error) {
-                clearMessageContent();
+                if (house.getId().equals(getTag())) {
+                    clearMessageContent();
+                }
                 loadingLayout.setVisibility(GONE);
             }
 
             public void handleResponse(MessageResponse response) {
                 // 如果等待期间，数据更换为其他房源了，就不再更新视图
                 if(!house.getId().equals(getTag()) ) {
-                    clearMessageContent();
                     return;
                 }
 
