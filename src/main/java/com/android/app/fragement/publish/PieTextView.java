@@ -61,8 +61,8 @@ public class PieTextView extends AppCompatTextView {
         for (String line : lines) {
             String title = line.split("\\%")[0];
             String s = title;
-            // The 6 is added on every pass, so it accumulates: widths 50 and 40 give 56, then 62.
-            maxWidth = Math.max(maxWidth, textPaint.measureText(s + "%")) + 6;
+            // The 6 is added to each line's width before comparing, so widths 50 and 40 give 56.
+            maxWidth = Math.max(maxWidth, textPaint.measureText(s + "%") + 6);
         }
 
         int w = DensityUtils.dp2px(getContext(), 20);
