@@ -97,6 +97,7 @@ public class HistoryRecordView extends FrameLayout {
         this.houseItem = houseItem;
 
         if (houseItem != null && houseItem.getHouseHistory() != null) {
+            loadingView.setVisibility(GONE);
             setViews(houseItem.getHouseHistory());
 
         } else {
@@ -192,21 +193,22 @@ public class HistoryRecordView extends FrameLayout {
         ServiceUtils.requestAuto(param.build(), HistoryRecordData.class, new ResponseListener<HistoryRecordData>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                resetData();
+                if (id.equals(HistoryRecordView.this.getTag())) {
+                    loadingView.setVisibility(GONE);
+                    resetData();
+                }
                 UI.showToast("您的网络不好~");
             }
 
             @Override
             public void onSuccessResponse(HistoryRecordData repo) {
-                if (repo != null) {
-                    // The result is applied and cached only if the view still shows the item that
-                    // made the request. Otherwise the rows are blanked.
-                    if (id.equals(HistoryRecordView.this.getTag())) {
+                // The result is applied and cached only if the view still shows the item that
+                // made the request. Otherwise it is ignored.
+                if (id.equals(HistoryRecordView.this.getTag())) {
+                    loadingView.setVisibility(GONE);
+                    if (repo != null) {
                         item.setHouseHistory(repo);
-                        loadingView.setVisibility(GONE);
                         setViews(repo);
-                    } else {
-                        resetData();
                     }
                 }
             }
