@@ -313,7 +313,15 @@ public class HouseAnalysisView extends FrameLayout {
                     } else {
                         year = currentYear;
                     }
-                    xLabels[i] = String.format("%s-%02d-%02d", year, month, day);
+                    if (day <= 0) {
+                        // The day falls in the month before the previous one.
+                        Calendar earlier = Calendar.getInstance();
+                        earlier.add(Calendar.DATE, i - max + 1);
+                        xLabels[i] = String.format("%s-%02d-%02d", earlier.get(Calendar.YEAR),
+                                earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+                    } else {
+                        xLabels[i] = String.format("%s-%02d-%02d", year, month, day);
+                    }
                 } else {
                     int day = i - predayNum;
                     xLabels[i] = String.format("%s-%02d-%02d", currentYear, currentMonth, day);
@@ -714,7 +722,7 @@ public class HouseAnalysisView extends FrameLayout {
         productRateList.add(new ProductRate("微信", Numb.toFloat(formatPercent(h5Count, totalNum))));
         productRateList.add(new ProductRate("其他", Numb.toFloat(formatPercent(otherCount, totalNum))));
         // 按大小排序
-        Collections.sort(productRateList, (o1, o2) -> (int) (o2.rate - o1.rate));
+        Collections.sort(productRateList, (o1, o2) -> Float.compare(o2.rate, o1.rate));
         // 过滤数量为0的数据
         List itemList = Observable.fromIterable(productRateList)
                 .observeOn(Schedulers.io())
@@ -810,7 +818,7 @@ public class HouseAnalysisView extends FrameLayout {
         ArrayList<PieInfoModel> sortModels = (ArrayList<PieInfoModel>)
                 Observable.fromIterable(models)
                         .observeOn(Schedulers.io())
-                        .sorted((item1, item2) -> (int) (item2.getPercentage() - item1.getPercentage()))
+                        .sorted((item1, item2) -> Double.compare(item2.getPercentage(), item1.getPercentage()))
                         .toList().blockingGet();
         String[] objects = new String[sortModels.size()];
         StringBuilder stringBuilder = new StringBuilder();
@@ -900,6 +908,9 @@ public class HouseAnalysisView extends FrameLayout {
                     applyResponse(data, houseId, durationType);
                 } catch (Exception ex) {
                     Timber.d(ex);
+                    if (trendChart != null) {
+                        trendChart.setAlpha(1.0f);
+                    }
                 }
             }
 
@@ -929,6 +940,9 @@ public class HouseAnalysisView extends FrameLayout {
             // The view may have been rebound to another house while the request was in flight.
             // Such a response is dropped.
             if (houseId != null && !houseId.equals(tag)) {
+                if (trendChart != null && houseItem != null && houseItem.getChartResp() != null) {
+                    trendChart.setAlpha(1.0f);
+                }
                 return; // 非当前房源的返回数据, 直接忽略
             }
             // fastjson fills the scalar fields, then the four amount objects are re-serialized
