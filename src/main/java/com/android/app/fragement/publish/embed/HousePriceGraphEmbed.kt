@@ -212,10 +212,11 @@ class HousePriceGraphEmbed(context: Context) :
                 if (!hsSellingPoints.isEmpty()) {
                     vBind.priceGraphView.setHouseMark(hsSellingPoints)
                 }
-                // Row titles are cag followed by ctg2. Either !! throws if that list is null.
+                // Row titles are cag followed by ctg2. The !! throws if cag is null; a null ctg2
+                // adds nothing.
                 val titleList: MutableList<String> = ArrayList()
                 titleList.addAll(priceData.cag!!)
-                titleList.addAll(priceData.ctg2!!)
+                priceData.ctg2?.let { titleList.addAll(it) }
                 vBind.priceGraphView.setRowTitle(titleList)
                 vBind.priceGraphView.setPriceRange(
                     minPrice,
