@@ -234,26 +234,15 @@ public class HouseReportView extends FrameLayout {
         int maxDate = calendar.get(Calendar.DATE);
         String[] dates = new String[duration.duration];
         if (duration == DurationType.month) {
-            // offsetDate = 30 - today's day; entries 0..offsetDate fall in the previous month and
-            // the rest run 1..today. With today the 10th and a 30-day previous month: offsetDate =
-            // 20, i 0..20 give the 10th..30th of last month, and i 21..30 give the 1st..10th. That
-            // is 31 keys ending today.
-            int offsetDate = DurationType.month.duration - day - 1;
+            // Entry 0 is 30 days before today and each later entry is one day on, so the 31 keys
+            // end today and may span more than two calendar months.
+            Calendar dayCalendar = Calendar.getInstance();
+            dayCalendar.add(Calendar.DATE, 1 - duration.duration);
             for (int i = 0; i < duration.duration; i++) {
-                int month = endMonth;
-                int year = endYear;
-                int date;
-                if (i <= offsetDate) {
-                    date = (maxDate - offsetDate) + i;
-                    month -= 1;
-                    boolean crossYear = month == 0;
-                    if (crossYear) {
-                        month = 12;
-                        year -= 1;
-                    }
-                } else {
-                    date = i - offsetDate;
-                }
+                int year = dayCalendar.get(Calendar.YEAR);
+                int month = dayCalendar.get(Calendar.MONTH) + 1;
+                int date = dayCalendar.get(Calendar.DATE);
+                dayCalendar.add(Calendar.DATE, 1);
                 // Keys are yyyy-MM-dd and must match the keys in the server's amount maps, or
                 // getAmount returns 0 for that day.
                 dates[i] = String.format("%s-%02d-%02d".toLowerCase(), year, month, date);
@@ -554,15 +543,20 @@ public class HouseReportView extends FrameLayout {
                     handleVisitingInfo(result, houseId, durationType);
                 } catch (Exception e) {
                     Timber.d(e);
+                    if (mainChart != null) {
+                        mainChart.setAlpha(1.0f);
+                    }
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the placeholder stays as it was. Only the spinner and opacity are
-                // restored.
+                // On failure the spinner, the placeholder and the opacity are restored.
                 if (loadingBar != null) {
                     loadingBar.setVisibility(View.GONE);
+                }
+                if (placeholderLayout != null) {
+                    placeholderLayout.setVisibility(View.GONE);
                 }
                 if (mainChart != null) {
                     mainChart.setAlpha(1.0f);
@@ -578,6 +572,9 @@ public class HouseReportView extends FrameLayout {
             // dropped, so a reused view never shows a previous house's data. A null houseId skips
             // this check.
             if (houseId != null && !houseId.equals(tag)) {
+                if (mainChart != null && houseOrder != null && houseOrder.getChartResp() != null) {
+                    mainChart.setAlpha(1.0f);
+                }
                 return;
             }
             HouseChartData chartData = JSON.parseObject(result.toString(), HouseChartData.class);
