@@ -84,6 +84,14 @@ public class HouseTimelineItemView extends FrameLayout {
 
         listview.setAdapter(cellAdapter);
 
+        //在adapter修改大小时需要刷新view
+        cellAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                refreshChildViews();
+            }
+        });
+
         SpannedUtil.instance.appendIconSpan(
                 tvBottomMore, R.drawable.publish_detail_n, DensityUtils.dip2px(getContext(), 16), DensityUtils.dip2px(getContext(), 2));
 
@@ -142,13 +150,14 @@ public class HouseTimelineItemView extends FrameLayout {
         tvVisitStatus.setTextColor(visitState.getStatusColor());
 
         int statusIconRes = visitState.getStatusIconRes();
-        if (statusIconRes != 0) {
-            setStatusIcon(statusIconRes);
-        }
+        setStatusIcon(statusIconRes);
 
         // The listener reads visitCell when clicked, but visitState is the one computed during
         // this bind.
         tvVisitStatus.setOnClickListener((v) -> {
+            if (visitCell == null) {
+                return;
+            }
             String visitId = visitCell.getId();
 
             if (visitState.isEvaluatePending()) {
@@ -202,7 +211,7 @@ public class HouseTimelineItemView extends FrameLayout {
             }
         });
 
-        if (item.getTimeline() != null) {
+        if (item != null && item.getTimeline() != null) {
 
             // The footer appears only when the timeline holds more entries than the adapter's
             // limit.
@@ -211,14 +220,6 @@ public class HouseTimelineItemView extends FrameLayout {
             } else {
                 bottomShowMoreFt.setVisibility(GONE);
             }
-
-            //在adapter修改大小时需要刷新view
-            cellAdapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    refreshChildViews();
-                }
-            });
 
             //update Cell List
             cellAdapter.addCells(item.getTimeline());
