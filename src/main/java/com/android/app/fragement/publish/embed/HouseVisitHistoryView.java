@@ -71,6 +71,8 @@ public class HouseVisitHistoryView extends FrameLayout {
         // loadVisitHistory.
         setTag(item.getId());
         if (item.getVisitHistory() == null) {
+            cellContainer.removeAllViews();
+            emptyView.setVisibility(GONE);
             loadVisitHistory(this.houseItem);
         } else {
             // setListView only adds cells, so the old ones are removed before rebuilding from the
@@ -150,6 +152,11 @@ public class HouseVisitHistoryView extends FrameLayout {
         ServiceUtils.requestAuto(url, String.class, new ResponseListener<String>() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!(getTag() + "").equals(item.getId())) {
+                    return;
+                }
+                cellContainer.removeAllViews();
+                emptyView.setVisibility(VISIBLE);
             }
 
             @Override
