@@ -3,6 +3,7 @@ package com.android.app.fragement.publish.embed;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -58,6 +59,8 @@ public class HouseVisitOrderItemView extends FrameLayout {
     public HouseVisitOrderCellAdapter adapter;
     PublishHouseVisitCell cell;
     private Context context;
+    private ColorStateList defaultStatusColors;
+    private DataSetObserver timelineObserver;
 
 
 
@@ -82,6 +85,7 @@ public class HouseVisitOrderItemView extends FrameLayout {
         } catch (Exception e) {
         }
         listview.setAdapter(adapter);
+        defaultStatusColors = tvVisitStatus.getTextColors();
 
         // Expanding is one-way: the footer hides itself and nothing in this class shows it again
         // except the next bind.
@@ -99,7 +103,7 @@ public class HouseVisitOrderItemView extends FrameLayout {
     }
 
     /**
-     * A null cell skips the top-line setup, but every later step reads the cell.
+     * A null cell skips the top-line setup and leaves the rest of the view as it was.
      */
     public void bind(PublishHouseVisitCell cell) {
         this.cell = cell;
@@ -109,6 +113,8 @@ public class HouseVisitOrderItemView extends FrameLayout {
             boolean shouldTopLineVisible = tabs.contains(cell.getTab());
             adapter.setShowTopLine(shouldTopLineVisible);
 
+        } else {
+            return;
         }
         try {
             // The final time wins over the first time, and the value is parsed as epoch
@@ -144,10 +150,14 @@ public class HouseVisitOrderItemView extends FrameLayout {
         // icon.
         if (cell.getEvaluateBtn() == 1 && cell.getEvaluateCompleted() != 1) {
             iconId = 0;
+            setStatusIcon(iconId);
             tvVisitStatus.setOnClickListener(v -> openEvaluate(this.cell.getId()));
             tvVisitStatus.setText(R.string.string_visit_evaluate);
             tvVisitStatus.setTextColor(ResUtil.getColor2(R.color.orange_f7aa5f));
         } else {
+            tvVisitStatus.setOnClickListener(null);
+            tvVisitStatus.setClickable(false);
+            tvVisitStatus.setTextColor(defaultStatusColors);
             tvVisitStatus.setText(name);
         }
         if (iconId != 0) {
@@ -164,12 +174,15 @@ public class HouseVisitOrderItemView extends FrameLayout {
             }
             // Registered before setTimelines, so the change it fires already triggers a
             // realignment.
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    relayoutChildren();
-                }
-            });
+            if (timelineObserver == null) {
+                timelineObserver = new DataSetObserver() {
+                    @Override
+                    public void onChanged() {
+                        relayoutChildren();
+                    }
+                };
+                adapter.registerDataSetObserver(timelineObserver);
+            }
             adapter.setTimelines(JSON.parseArray(JSON.toJSONString(cell.getTimeline()), PublishHouseVisitTimeline.class));
         }
 
