@@ -121,6 +121,7 @@ public class MsgBoardView extends FrameLayout {
      */
     public void bindData(PublishedHouseItemBean houseItem) {
         this.houseItem = houseItem;
+        setTag(getHouseId2(houseItem));
 
         if (houseItem.getMsgBoardBean() == null) {
             loadMessages(houseItem);
@@ -189,13 +190,11 @@ public class MsgBoardView extends FrameLayout {
             public void onSuccessResponse(MsgResponse msgResponse) {
 
                 // Only a response for the house this view still shows is drawn and cached. A late
-                // reply for a previous house blanks the rows instead.
+                // reply for a previous house is ignored.
                 if (houseId.equals(getTag())) {
                     setMsgView(msgResponse);
                     houseItem.setMsgBoardBean(msgResponse);
                     loadingView.setVisibility(GONE);
-                } else {
-                    resetBoards();
                 }
 
 
@@ -203,7 +202,9 @@ public class MsgBoardView extends FrameLayout {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                resetBoards();
+                if (houseId.equals(getTag())) {
+                    resetBoards();
+                }
                 loadingView.setVisibility(View.GONE);
             }
         });
