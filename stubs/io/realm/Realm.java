@@ -100,6 +100,22 @@ public class Realm implements Closeable {
         return object;
     }
 
+    /** A copy of a stored object that is not stored: later changes to either do not reach the other. */
+    @SuppressWarnings("unchecked")
+    public <E> E copyFromRealm(E object) {
+        checkOpen();
+        return object == null ? null : (E) new Gson().fromJson(new Gson().toJson(object), object.getClass());
+    }
+
+    /** Takes one stored object (the same instance) out of the store that holds it. */
+    static synchronized void deleteObject(Object object) {
+        for (Store store : STORES.values()) {
+            synchronized (store) {
+                store.listOf(object.getClass()).removeIf(o -> o == object);
+            }
+        }
+    }
+
     public void delete(Class<?> clazz) {
         checkInTransaction();
         synchronized (store) {

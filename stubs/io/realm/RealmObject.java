@@ -3,4 +3,8 @@ package io.realm;
 
 /** Base of the stored model classes. */
 public abstract class RealmObject {
+    /** Deletes a stored object from its Realm. */
+    public static <E> void deleteFromRealm(E object) {
+        Realm.deleteObject(object);
+    }
 }

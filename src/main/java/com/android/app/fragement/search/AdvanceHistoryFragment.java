@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
 /**
  * The search screen's history: "my location" first, then the places searched before for the current
@@ -69,7 +70,7 @@ public class AdvanceHistoryFragment extends Fragment {
         Realm realm = Realm.getDefaultInstance();
         for (AdvSearchHistModel model : realm.where(AdvSearchHistModel.class).findAll()) {
             if (model.getBusType() == MGlobalCache.INSTANCE.getBusType()) {
-                list.add(model);
+                list.add(realm.copyFromRealm(model));
             }
         }
         realm.close();
@@ -100,7 +101,15 @@ public class AdvanceHistoryFragment extends Fragment {
         } else if (adapter.getHistoryCount() > 0) {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.delete(AdvSearchHistModel.class);
+            List<AdvSearchHistModel> shown = new ArrayList<>();
+            for (AdvSearchHistModel model : realm.where(AdvSearchHistModel.class).findAll()) {
+                if (model.getBusType() == MGlobalCache.INSTANCE.getBusType()) {
+                    shown.add(model);
+                }
+            }
+            for (AdvSearchHistModel model : shown) {
+                RealmObject.deleteFromRealm(model);
+            }
             realm.commitTransaction();
             realm.close();
             refreshHistory();
