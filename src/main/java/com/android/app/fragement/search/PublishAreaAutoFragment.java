@@ -82,7 +82,8 @@ public class PublishAreaAutoFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                clearResults();
+                results.clear();
+                showResults();
             }
         });
     }
