@@ -73,6 +73,10 @@ public class CommuteDestinationActivity extends BaseActivity<CommuteDestinationA
      */
     private LatLng origin;
     /**
+     * The last route search used the typed name rather than the selected route's coordinates.
+     */
+    private boolean searchedByName;
+    /**
      * 最初的时候，用户选择的tab的index
      */
     private int initialTabIndex;
@@ -126,6 +130,7 @@ public class CommuteDestinationActivity extends BaseActivity<CommuteDestinationA
             });
             // Route mode is the tab position plus one, e.g. the bus tab at position 1 searches
             // with mode 2.
+            searchedByName = false;
             CommuteRouteSearch.getInstance().searchRoute(tabLayout.getSelectedTabPosition() + 1, origin, selectedRoute.getLatLng());
         });
         // The text is filled before the watcher below is added, so prefilling does not start a
@@ -199,8 +204,10 @@ public class CommuteDestinationActivity extends BaseActivity<CommuteDestinationA
                 // A match searches by the stored coordinates; otherwise the typed text is searched
                 // as a place name.
                 if (isSearchTextMatched()) {
+                    searchedByName = false;
                     CommuteRouteSearch.getInstance().searchRoute(mode, origin, selectedRoute.getLatLng());
                 } else {
+                    searchedByName = true;
                     CommuteRouteSearch.getInstance().searchRouteByName(mode, origin, searchText);
                 }
 
@@ -277,7 +284,9 @@ public class CommuteDestinationActivity extends BaseActivity<CommuteDestinationA
         }
         setResult(RESULT_OK, intent);
         LatLng latLngBean = selectedRoute.getLatLng();
-        getPresenter().submitCommuteDestination(destination, "" + latLngBean.latitude, "" + latLngBean.longitude);
+        if (model != null && !searchedByName && latLngBean != null) {
+            getPresenter().submitCommuteDestination(destination, "" + latLngBean.latitude, "" + latLngBean.longitude);
+        }
         finish();
     }
 
