@@ -144,8 +144,10 @@ public class ImageLoader {
 
         DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
 
-        // target must be non-null here, because it is dereferenced without the checks the public
-        // loaders make.
+        // A null or detached target makes this a no-op, as in the public loaders.
+        if (target == null || !AndUtil.isContextValid(target.getContext())) {
+            return;
+        }
         RequestBuilder<Drawable> requestBuilder = Glide.with(target.getContext()).load(url);
         requestBuilder.diskCacheStrategy(strategy).into(target);
     }
