@@ -159,8 +159,6 @@ public class InspectTimelineItemView extends KKView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After reattaching, bindCell must run again before an adviser tap.
-        cell = null;
     }
 
     /**
