@@ -105,6 +105,7 @@ class SearchDestinationActivity : CommonActivity() {
                     buildSuggestions().toCollection(beans)
                     binding.searchErrorText.visibility = NetUtil.choose(it is CommuteRouteSearch.TypeList && it.getTypeResult() == 1, View.VISIBLE, View.GONE)
                 } else {
+                    binding.searchErrorText.visibility = View.GONE
                     for (bean in it as List<RouteSuggestItemBean>) {
                         bean.setDataType(SearchDestinationType.SEARCH.type)
                         bean.twinsViewClsName = SearchDestinationItemView::class.java.canonicalName
