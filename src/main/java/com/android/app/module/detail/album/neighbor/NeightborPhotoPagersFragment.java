@@ -183,9 +183,9 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
                             // let the loop start again from the first number.
                             m.reset();
                             while (m.find()) {
-                                // Duplicates are found by substring, so "1" is skipped once "10/"
-                                // is present.
-                                if (tagAddress.indexOf(m.group()) == -1) {
+                                // Duplicates are matched as whole numbers between slashes, so "1"
+                                // is still added when "10/" is present.
+                                if (("/" + tagAddress).indexOf("/" + m.group() + "/") == -1) {
                                     tagAddress.append(m.group()).append("/");
                                 }
                             }
@@ -278,7 +278,8 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
 
         arguments = getArguments();
         if (arguments != null) {
-            photoEntities = arguments.getParcelableArrayList("photosParcle");
+            ArrayList<PhotosEntity> entities = arguments.getParcelableArrayList("photosParcle");
+            photoEntities = entities == null ? null : new ArrayList<PhotosEntity>(entities);
             // noPhotos must be set before updateLayoutParams below, which hides the page indicator
             // on it.
             noPhotos = photoEntities == null || photoEntities.size() <= 0;
@@ -419,7 +420,8 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
         public AreaPhotosShowAdapter(FragmentManager fm) {
             super(fm);
             if (arguments != null) {
-                photoUrls = arguments.getStringArrayList("photos");
+                ArrayList<String> urls = arguments.getStringArrayList("photos");
+                photoUrls = urls == null ? null : new ArrayList<String>(urls);
                 if (photoUrls != null && photoUrls.size() > 1) {                    /* 0, 1, 2, 3, 4 */
                     photoUrls.add(0, photoUrls.get(photoUrls.size() - 1)); /* 4, 0, 1, 2, 3, 4 */
                     photoUrls.add(photoUrls.get(1));                     /* 4, 0, 1, 2, 3, 4, 0 */
