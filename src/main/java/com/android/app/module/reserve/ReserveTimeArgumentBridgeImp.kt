@@ -83,17 +83,17 @@ class ReserveTimeArgumentBridgeImp : BaseReserveTimeArgumentBridge {
             args.putString("districtName", data.district?.name ?: "")
             args.putString("plateName", data.plate?.name ?: "")
         }
-        args.putString("image", {
+        args.putString("image", run {
             val decoratePhotoList = data.decoratePhotoList
             if (decoratePhotoList != null && decoratePhotoList.isNotEmpty()) {
-                decoratePhotoList[0].pic
+                return@run decoratePhotoList[0].pic
             }
             val layoutPhotoList = data.layoutPhotoList
             if (layoutPhotoList != null && layoutPhotoList.isNotEmpty()) {
-                layoutPhotoList[0].pic
+                return@run layoutPhotoList[0].pic
             }
             "ExampleBrand"
-        }.invoke())
+        })
         args.putString("name", SellHouseDetailHelper.useNeighborName(data))
         args.putString("metros", SellHouseDetailHelper.useMetroNumb(data))
         // Room counts, price and area are written only when house is present.
