@@ -146,7 +146,7 @@ class TimePickerDescBuilderImpl private constructor() {
                 val url = URL.H5_ADVISER_DESCRIPTION_VIDEO.toH5()
                 val params = hashMapOf("title" to clickTagSeeHouseByAdviser)
                 SellCC.navigateJsWebView(url, params)
-            } else if (name.contains(quickSellHouseTag)) {
+            } else if (::quickSellHouseTag.isInitialized && name.contains(quickSellHouseTag)) {
                 val url = URL.H5_BLOG_ID_QUICK_SELL.idToH5Blog()
                 val title = ResUtil.getString(R.string.reserve_recommend_house)
                 SellCC.navigateTokenWebViewWithTitle(url, title)
