@@ -359,7 +359,7 @@ public class AreaDetailActivity extends BaseActivity<AreaDetailActivityMvp.View,
                                 UI.showToast(btnCollect.isSelected() ? "已成功添加关注" : "已成功取消关注");
 
                                 FavoriteOpUtil.sendAreaCollectedMsg(
-                                        detail.getId(), ivCollect.isSelected(), favoritesNum
+                                        areaId, ivCollect.isSelected(), favoritesNum
                                 );
                                 if (ivCollect.isSelected() && !(UserStore.isIgnoreWXCheck())) {
                                     FavoriteOpUtil.checkWXBind(AreaDetailActivity.this);
