@@ -393,7 +393,7 @@ public class HouseFavoriteFragment extends SmartMVPFragment<HouseFavoriteFragmen
                 houseFilter.setFilterLabels(Params.total,
                         Params.priceDropCount,
                         Params.offlineCount);
-            if (intFind > 0) {
+            if (intFind >= 0) {
                 adapter.getData().remove(intFind);
                 adapter.notifyDataSetChanged();
             }
