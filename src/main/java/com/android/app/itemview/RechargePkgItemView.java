@@ -127,7 +127,7 @@ public class RechargePkgItemView extends FrameLayout  {
     private void setCountdownInfo(InspectVipInfoResp.DataBean.CgListBean bean, boolean hasDiscount) {
         // Despite its name, "second" holds milliseconds. For example, 9,000,000 is 150 minutes,
         // which shows "2小时30分钟后结束". 7,200,000 shows "2小时1分钟" because a zero minute count becomes
-        // 1. Under an hour the text is empty. Once the time has passed, tvPgInfo is cleared.
+        // 1. Under an hour only the minutes show. Once the time has passed, tvPgInfo is cleared.
         long second = Numb.toLong(bean.getDiscount_end_time()) - System.currentTimeMillis();
         if (second > 0) {
             long minute = second / 60000;
@@ -136,6 +136,8 @@ public class RechargePkgItemView extends FrameLayout  {
             String countDownText = "";
             if (hour > 0) {
                 countDownText = hour + "小时" + (minuteRemain > 0 ? minuteRemain : 1) + "分钟后结束";
+            } else {
+                countDownText = (minuteRemain > 0 ? minuteRemain : 1) + "分钟后结束";
             }
             tvPgInfo.setText(Html.fromHtml(countDownText));
         } else {
