@@ -398,7 +398,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                                     this@NeighborDetailActivity.favoriteCount = favoriteCount
                                     updateFavoriteViews(isFavoredArea, favoriteCount)
                                     UI.show(if (binding.btnCollect!!.isSelected) "已成功添加关注" else "已成功取消关注")
-                                    FavoriteOpUtil.sendAreaCollectedMsg(detail!!.id, headerBinding.ivCollect!!.isSelected, favoriteCount)
+                                    FavoriteOpUtil.sendAreaCollectedMsg(areaId, headerBinding.ivCollect!!.isSelected, favoriteCount)
                                     if (headerBinding.ivCollect!!.isSelected && !UserStore.isIgnoreWXCheck()) {
                                         FavoriteOpUtil.checkWXBind(this@NeighborDetailActivity)
                                     }
