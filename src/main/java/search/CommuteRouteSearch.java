@@ -176,9 +176,6 @@ public class CommuteRouteSearch {
                         callback.onResult(suggestions);
                     }
                 }
-                // Pending route callbacks are dropped here too, so a suggestion result arriving
-                // before a route result discards them.
-                routeCallbacks.clear();
 
             }
         };
