@@ -115,7 +115,9 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
         }
         timeFragment = new TimeSelectFragment();
         timeFragment.setArguments(bundleHelper.a(1));
-        tran.a(R.id.tip_fragment_content, timeFragment);
+        if (savedInstanceState == null) {
+            tran.a(R.id.tip_fragment_content, timeFragment);
+        }
         tran.h();
         loadWeather();
         EventBus.getDefault().a(this);
