@@ -104,7 +104,7 @@ public class ChooseAdviserFragment extends BaseFragment {
 
         // Index 0 is the system entry, so only a real adviser adds the shield tip.
         if (lockedIndex > 0) {
-            String tipHtml = businessNote  + "<br/>" + this.shieldTip;
+            String tipHtml = TextUtils.htmlEncode(businessNote)  + "<br/>" + this.shieldTip;
             tipHtml = tipHtml.replace("屏蔽的社区顾问", HtmlButter.wrapClickTag("屏蔽的社区顾问"));
             // Clicking the tagged phrase moves the wheel to the first locked adviser.
             HtmlButter.setClickableHtml(tvInfo, tipHtml, ResUtil.getColor2(R.color.mystyle_e8540), (v, fullText, clickText, x, y) -> choosePickerView.setSelected(lockedIndex));
@@ -174,6 +174,7 @@ public class ChooseAdviserFragment extends BaseFragment {
                 btnLock.setClickable(true);
                 btnLock.setEnabled(true);
                 btnSub.setEnabled(!isLocked);
+                btnSub.setClickable(true);
                 btnLock.setText(isLocked ? ResUtil.getString3(R.string.btn_unlock_adviser) : ResUtil.getString3(R.string.btn_lock_adviser));
                 btnLock.setVisibility(View.VISIBLE);
             }
@@ -214,7 +215,9 @@ public class ChooseAdviserFragment extends BaseFragment {
                     presenter.setBoundAdviserId(adviserList.get(choosePickerView.getSelected()).getAdviserId());
                 }
                 ((ReserveTimeSelectedActivity2) getActivity())
-                        .changeAdviser("优先派单给" + adviserList.get(choosePickerView.getSelected()).getAdviserName());
+                        .changeAdviser(choosePickerView.getSelected() == 0
+                                ? ResUtil.getString3(R.string.system_dispatch_order)
+                                : "优先派单给" + adviserList.get(choosePickerView.getSelected()).getAdviserName());
                 break;
             case R.id.cancel:
                 if (getActivity() instanceof ReserveTimeSelectedActivity2) {
@@ -382,6 +385,8 @@ public class ChooseAdviserFragment extends BaseFragment {
             dialog.show(getChildFragmentManager(), "shieldTips");
         } else if (error != null) {
             ErrorAnalysis.showErrorToast(error);
+        } else {
+            UI.showToast("操作失败，请稍后重试");
         }
     }
 }
