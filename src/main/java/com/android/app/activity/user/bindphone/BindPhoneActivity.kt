@@ -94,11 +94,12 @@ class BindPhoneActivity :
         cc.addParam("voice", false)
         cc.addParam("phone", phone)
         cc.addParam("ticket", ticket)
-        // The callback ignores its result. The progress is hidden and the code button disabled
-        // whether or not sending succeeded.
-        cc.build().callAsyncCallbackOnMainThread { _, _ ->
+        // The progress is hidden; the code button is disabled only when sending succeeded.
+        cc.build().callAsyncCallbackOnMainThread { _, result ->
             hideProgress()
-            binding.btnVCode.setEnabled(false)
+            if (result.isSuccess) {
+                binding.btnVCode.setEnabled(false)
+            }
         }
     }
 
