@@ -423,7 +423,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
     fun insertHousePhoto(id: String?, position: Int) {
         synchronized(housePhotoIds) {
             val localPosition = position - dividerIndex - 1
-            if (localPosition < housePhotoIds.size) {
+            if (localPosition <= housePhotoIds.size) {
                 newTempIds.add(id)
                 housePhotoIds.add(localPosition, id)
             }
