@@ -127,7 +127,7 @@ public class ServiceTermsActivity extends BaseWebActivity
 		//http/https 混合
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		webView.getSettings().setDomStorageEnabled(true);
 
@@ -339,6 +339,8 @@ public class ServiceTermsActivity extends BaseWebActivity
 		public void getDetail(final String json)
 		{
 			runOnUiThread(() -> {
+				try
+				{
 				JsonParser parser = new JsonParser();  //创建JSON解析器
 				JsonObject object = parser.parse(json).getAsJsonObject();  //创建JsonObject对象
 				if (object != null)
@@ -388,6 +390,11 @@ public class ServiceTermsActivity extends BaseWebActivity
 						}
 						navigateBar.setCenterTitle(bt);
 					}
+				}
+				}
+				catch (RuntimeException e)
+				{
+					// Payload is not a usable JSON object; keep the current state.
 				}
 			});
 		}

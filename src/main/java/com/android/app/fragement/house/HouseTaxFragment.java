@@ -141,7 +141,7 @@ public class HouseTaxFragment extends BaseFragment {
         mWebView.addJavascriptInterface(new JsSourceBridge(), "java_obj");
         mWebView.loadUrl(currentUrl);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebClientListener(new BridgeWebViewClient.BridgeWebClientListener() {

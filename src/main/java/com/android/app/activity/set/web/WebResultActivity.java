@@ -173,7 +173,7 @@ public class WebResultActivity extends BaseWebActivity {
             navigateBar.setOnOperateClickListener(v -> {
                 AppSynH5Tools.sync(getSupportFragmentManager(), rightUrl, url -> {
                     if (rightBrowser) {
-                        AndUtil.openBrowser(getActivity(), URL.WEB_ADVISER_USED_FILES.toH5());
+                        AndUtil.openBrowser(getActivity(), url);
                     } else {
                         Intent intent1 = new Intent();
                         intent1.setClass(getActivity(), WebActivity.class);
@@ -187,7 +187,7 @@ public class WebResultActivity extends BaseWebActivity {
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setDomStorageEnabled(true);
         navigateBar.setIconVisible(View.GONE);
@@ -308,7 +308,7 @@ public class WebResultActivity extends BaseWebActivity {
             goBackInHistory();
             return true;
         }
-        returnResult();
+        if (keyCode == KeyEvent.KEYCODE_BACK) returnResult();
         return super.onKeyDown(keyCode, event);
     }
 
@@ -348,6 +348,7 @@ public class WebResultActivity extends BaseWebActivity {
         @JavascriptInterface
         public void getDetail(final String detailJson) {
             runOnUiThread(() -> {
+                try {
                 JsonParser jsonParser = new JsonParser();
                 JsonObject json = jsonParser.parse(detailJson).getAsJsonObject();
                 if (json != null) {
@@ -378,6 +379,9 @@ public class WebResultActivity extends BaseWebActivity {
                     if (json.get("blogtitle") != null) {
                         navigateBar.setCenterTitle(json.get("blogtitle").getAsString());
                     }
+                }
+                } catch (RuntimeException e) {
+                    // Payload is not a usable JSON object; keep the current state.
                 }
             });
         }
