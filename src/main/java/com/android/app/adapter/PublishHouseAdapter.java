@@ -62,6 +62,7 @@ import com.braledex.network.net.URL;
 import com.braledex.net.comment.service.ServiceUtils;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.tools.ResponseListener;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.component.detail.provider.DetailService;
@@ -861,7 +862,8 @@ public class PublishHouseAdapter extends DataBaseAdapter<PublishedHouseLisResp.H
             @Override
             public void onSuccessResponse(JsonObject obj) {
                 NetWaitDialog.dismiss(waitDialog);
-                double price = Double.valueOf(obj.getAsJsonObject().get("currentAveragePrice").toString());
+                JsonElement average = obj.getAsJsonObject().get("currentAveragePrice");
+                double price = average == null || average.isJsonNull() ? 0 : Double.valueOf(average.getAsString());
                 int nbhPrice = (int) price;
                 openStep2(nbhPrice, houseOrderTempId, nbhName);
             }
