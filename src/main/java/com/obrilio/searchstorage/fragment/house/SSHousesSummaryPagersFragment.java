@@ -106,7 +106,9 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, getView());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getView().findViewById(R.id.wait).setVisibility(View.VISIBLE);
 
         mSearchSaveBean = getArguments().getParcelable("bean");
@@ -453,10 +455,13 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
     @SuppressLint("NewApi")
     final void setTvTitle() {
         if (getArguments().getBoolean("isMap", false)) {
-            // The arrows are hidden only for exactly one item, and nothing here shows them again.
+            // The arrows are hidden for exactly one item and shown again otherwise.
             if (lists.getContent().size() == 1) {
                 ivNavRight.setVisibility(View.GONE);
                 ivNavLeft.setVisibility(View.GONE);
+            } else {
+                ivNavRight.setVisibility(View.VISIBLE);
+                ivNavLeft.setVisibility(View.VISIBLE);
             }
             // Pages past mOnlineNum are offline and are numbered from 1 within their own tab. With
             // mOnlineNum 3, mOfflineNum 2 and current item 4, 4+1 > 3 selects the offline tab and
@@ -481,6 +486,9 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
         if (type == 1) {
             ivNavRight.setVisibility(View.GONE);
             ivNavLeft.setVisibility(View.GONE);
+        } else {
+            ivNavRight.setVisibility(View.VISIBLE);
+            ivNavLeft.setVisibility(View.VISIBLE);
         }
         if (type > 0) {
             tvTitle.setText(String.format("第%d套/共%d套", (viewPager.getCurrentItem() % type) + 1, type));

@@ -350,7 +350,9 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Timber.d("onActivityCreated")
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setWaitVisible(true)
         val viewParams = view?.layoutParams
         val wMgr = activity?.windowManager

@@ -170,6 +170,9 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             if (total == 1) {
                 binding.navRightImage.visibility = View.GONE
                 binding.navLeftImage.visibility = View.GONE
+            } else {
+                binding.navRightImage.visibility = View.VISIBLE
+                binding.navLeftImage.visibility = View.VISIBLE
             }
             if (total > 0) {
                 binding.titleTextView.text = String.format(pageFormat, binding.viewPager.currentItem + 1, total)
@@ -255,7 +258,9 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setWaitingVisible(true)
         val l = view!!.layoutParams
         var h = activity!!.windowManager.defaultDisplay.width * 9 / 16
@@ -316,7 +321,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        if (TextUtils.isEmpty(requestUrl)) {
+        if (!TextUtils.isEmpty(requestUrl)) {
             ServiceUtils.cancelRequest(requestUrl)
         }
     }
@@ -756,6 +761,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                 val bundle = Bundle()
                 val cell = getCells()[position]
                 bundle.putParcelable("data", cell)
+                bundle.putInt("type", summaryType)
 
                 (bindObj as Fragment).arguments = bundle
                 (bindObj as HouseSummaryFragment).updateCell(cell)
