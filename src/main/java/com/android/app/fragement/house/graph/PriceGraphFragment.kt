@@ -312,10 +312,10 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
                 }
 
                 val rowTitles = ArrayList<String>()
-                // Row titles are cag followed by ctg2; both lists must be non-null here or this
-                // throws.
+                // Row titles are cag followed by ctg2; cag must be non-null here or this throws,
+                // and a null ctg2 adds nothing.
                 rowTitles.addAll(price.cag!!)
-                rowTitles.addAll(price.ctg2!!)
+                price.ctg2?.let { rowTitles.addAll(it) }
                 vBind.priceGraphView.setRowTitle(rowTitles)
                 vBind.priceGraphView.setPriceRange(i, i1, list)
                 // Passes the ctg2 count, which is the tail of rowTitles.
@@ -358,6 +358,8 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
     override fun showHousePrice(housePrice: HousePrice?) {
         if (housePrice != null) {
             renderPrice(housePrice)
+        } else if (isSafe()) {
+            vBind.priceWaitLayout.visibility = View.GONE
         }
         // The flag is cleared even on a null result, so a failed load does not block later
         // requests.

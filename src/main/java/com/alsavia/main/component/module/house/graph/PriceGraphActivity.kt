@@ -304,10 +304,10 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
             vBind.priceView?.setMarketsPricePoints(marketPricePoints)
         }
         val mutableListOf = mutableListOf<String>()
-        // Row titles are cag followed by ctg2, and both must be non-null here or the unwrap
-        // throws.
+        // Row titles are cag followed by ctg2. cag must be non-null here or the unwrap throws; a
+        // null ctg2 adds nothing.
         mutableListOf.addAll(it.cag!!)
-        mutableListOf.addAll(it.ctg2!!)
+        it.ctg2?.let { ctg2 -> mutableListOf.addAll(ctg2) }
         vBind.priceView?.setRowTitle(mutableListOf)
         vBind.priceView?.setPriceRange(yMin, yMax, intervalTitles)
         // The ctg2 count is passed on separately because those titles form the tail of the
