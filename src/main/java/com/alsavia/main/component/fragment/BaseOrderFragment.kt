@@ -521,6 +521,8 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
         }
 
         emptyView = view.findViewById(R.id.lyEmpty)
+        noNetView = null
+        noNetButton = null
         tipsView = view.findViewById(R.id.tvOrderTips)
         // A null parent gives a null interface. A parent of any other type makes this cast throw.
         tabOrderInterface =this.parentFragment as  TabOrderInterface?
