@@ -148,10 +148,10 @@ class SellMapPst : BasePresenter<SellMvp.SellMapView>(), SellMvp.SellMapPst {
     }
 
     //1999|9999    range
-    private fun parseRange(value: String): IntArray? {
+    private fun parseRange(value: String?): IntArray? {
         // Null comes back only for a value CheckUtil reports empty; a non-null result always has
         // two elements.
-        if (!CheckUtil.isNotEmpty(value) && !value.contains("\\|")) {
+        if (value == null || !CheckUtil.isNotEmpty(value) && !value.contains("\\|")) {
             return null
         }
         val temp = IntArray(2)
