@@ -2,6 +2,7 @@ package search;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +33,8 @@ public class CommuteSuggestAdapter extends KKBaseAdapter<RouteSuggestItemBean> {
         }
         // The address follows the name after two spaces in light grey. A null name or address is
         // shown as the text "null".
-        tv.setText(Html.fromHtml((getData().get(position)).getName() + "  " +
-                "<font color='#cccccc'>" + getData().get(position).getAddress() + "</font>"));
+        tv.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf((getData().get(position)).getName())) + "  " +
+                "<font color='#cccccc'>" + TextUtils.htmlEncode(String.valueOf(getData().get(position).getAddress())) + "</font>"));
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setMinHeight(DensityUtils.dp2px(getContext(), 30.0f));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
