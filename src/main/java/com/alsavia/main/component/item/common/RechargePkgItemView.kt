@@ -46,9 +46,11 @@ class RechargePkgItemView @JvmOverloads constructor(
             var text = ""
             if (hour > 0) {
                 // A zero minute part is shown as 1, so the text never reads "0分钟". With under an
-                // hour left, the text stays empty and clears pgInfoText.
+                // hour left, only the minutes show.
                 text = hour.toString() + "小时" + if (minute <= 0) 1 else minute
                 text += "分钟后结束"
+            } else {
+                text = (if (minute <= 0) 1 else minute).toString() + "分钟后结束"
             }
             binding.pgInfoText.setText(Html.fromHtml(text))
         } else {

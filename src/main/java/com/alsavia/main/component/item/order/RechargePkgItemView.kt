@@ -67,14 +67,14 @@ class RechargePkgItemView @JvmOverloads constructor(context: Context, attrs: Att
 
         if (remainTime > 0) {
             // Example: 5,400,000 ms left gives 90 minutes, so 1 hour and 30 minutes: "1小时30分钟后结束".
-            // Under one hour the text is empty, and a whole hour shows "1" minutes.
+            // Under one hour only the minutes show, and a whole hour shows "1" minutes.
             val minute = (remainTime / 1000 / 60)
             val hour = minute / 60
             val minuteRemain = minute % 60
             tvPgInfo.text = Html.fromHtml(if (hour > 0) {
                 "$hour" + "小时" + "${if (minuteRemain > 0) "$minuteRemain" else "1"}" + "分钟后结束"
             } else {
-                ""
+                "${if (minuteRemain > 0) "$minuteRemain" else "1"}" + "分钟后结束"
             })
         } else {
             tvPgInfo.text = ""
