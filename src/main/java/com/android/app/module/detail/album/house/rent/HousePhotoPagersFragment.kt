@@ -137,7 +137,7 @@ class HousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListener,
                 EventBus.getDefault().post(entity)
             }
 
-            photosEntities = getArgs().getParcelableArrayList("photosParcle")
+            photosEntities = getArgs().getParcelableArrayList<PhotosEntity>("photosParcle")?.let { ArrayList(it) }
             //没有可展示的图片时隐藏指示器
             val showEmptyState = photosEntities == null || photosEntities!!.size == 0 ||
                     photosEntities!!.size == 1 && (photosEntities!![0].id == "sys_default_photo" || photosEntities!![0].picName == "")
@@ -240,7 +240,7 @@ class HousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListener,
 
         init {
             if (getArgs() != null) {
-                photoUrls = getArgs().getStringArrayList("photos")
+                photoUrls = getArgs().getStringArrayList("photos")?.let { ArrayList(it) }
                 // 一张图片时，不需要处理循环
                 if (photoUrls != null && photoUrls!!.size > 1) {
                     photoUrls!!.add(0, photoUrls!![photoUrls!!.size - 1])

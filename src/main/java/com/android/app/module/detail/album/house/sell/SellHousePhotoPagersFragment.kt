@@ -116,7 +116,7 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
                 EventBus.getDefault().post(createModel)
             }
         }
-        photosEntities = args.getParcelableArrayList("photosParcle")
+        photosEntities = args.getParcelableArrayList<PhotosEntity>("photosParcle")?.let { ArrayList(it) }
         val hidenavi = photosEntities == null || photosEntities!!.size == 0 || photosEntities!!.size == 1 && ("sys_default_photo" == photosEntities!!.get(0).id || "" == photosEntities!!.get(0).picName)
         vBind.navigateView.visibility = if (hidenavi) View.GONE else View.VISIBLE
         if (args!!.getBoolean("showState", false)) {
@@ -210,7 +210,7 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
 
         init {
             if (args != null) {
-                photoUrls = args!!.getStringArrayList("photos")
+                photoUrls = args!!.getStringArrayList("photos")?.let { ArrayList(it) }
                 if (photoUrls != null) {
                     // wrap the list with the last item in front and the first item at the end for looping
                     if (photoUrls!!.size > 1) {
