@@ -40,7 +40,7 @@ class TabOrderFragment : BaseFragment() {
   private fun showLoggedFragment() {
     loggedFragment = OrderLoggedFragment()
     childFragmentManager.beginTransaction()
-      .replace(R.id.fl_root, loggedFragment!!).commit()
+      .replace(R.id.fl_root, loggedFragment!!).commitAllowingStateLoss()
   }
 
   private fun removeLoggedFragment() {
@@ -48,7 +48,7 @@ class TabOrderFragment : BaseFragment() {
     if (loggedFragment == null) return
     childFragmentManager.beginTransaction()
       .remove(loggedFragment!!)
-      .commit()
+      .commitAllowingStateLoss()
     loggedFragment = null
   }
 
