@@ -2,6 +2,7 @@ package com.android.app.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,7 @@ import com.android.app.StartApp;
 import com.android.app.activity.history.BrowserHistoryActivity;
 import com.android.app.module.share.adviser.AdviserSharedContainerActivity;
 import com.android.app.fragement.main.order.TabOrderFragment;
+import com.android.lib.CenterPlug;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -176,6 +179,19 @@ public class AccountJobsTest {
             assertTrue(orders.getChildFragmentManager().getFragments().isEmpty());
             orders.getView().findViewById(R.id.bt_reserve_login).performClick();
             assertEquals(FullLoginActivity.class.getName(), shadowOf(orders.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+            // The log-in screen covers the main screen, which stops; the log-in made there reaches the
+            // orders tab, which shows the orders when the main screen is back.
+            ActivityController<FragmentActivity> main = Robolectric.buildActivity(FragmentActivity.class).setup();
+            main.get().setTheme(R.style.AppTheme);
+            Fragment tab = new TabOrderFragment();
+            main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "tab").commitNow();
+            main.pause().saveInstanceState(new Bundle()).stop();
+            ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
+            CenterPlug.sendLoginChange(true); // what the log-in screen posts once the user is in
+            main.restart().resume();
+            StartApp.idle();
+            assertTrue(tab.getChildFragmentManager().getFragments().toString(), tab.getChildFragmentManager().findFragmentById(R.id.fl_root) != null);
         }
     }
 

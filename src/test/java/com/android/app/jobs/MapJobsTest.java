@@ -2,7 +2,9 @@ package com.android.app.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import com.android.app.R;
 import com.android.app.StandIn;
 import com.android.app.StartApp;
+import com.android.app.activity.search.AdvanceSearchActivity;
+import com.android.app.db.AdvSearchHistModel;
 import com.android.app.db.SearchDestinationModel;
 import com.android.app.module.destination.CommuteDestinationActivity;
 import com.android.app.module.destination.CommuteDestinationPstImpl;
@@ -65,8 +69,13 @@ public class MapJobsTest {
             Intent next = shadowOf(commute).getNextStartedActivityForResult().intent;
             assertEquals(SearchDestinationActivity.class.getName(), next.getComponent().getClassName());
             Activity search = StartApp.start(next);
+            // a place that doesn't exist shows the error text; a later search that finds places hides it
+            ((EditText) search.findViewById(R.id.etInput)).setText("火星基地");
+            StartApp.idle();
+            assertEquals(View.VISIBLE, search.findViewById(R.id.tvSearchError).getVisibility());
             ((EditText) search.findViewById(R.id.etInput)).setText("外滩");
             StartApp.idle();
+            assertEquals(View.GONE, search.findViewById(R.id.tvSearchError).getVisibility());
             ListView list = search.findViewById(R.id.listview);
             assertTrue(list.getCount() > 0);
             assertTrue(StartApp.screenText(search).contains("外滩"));
@@ -85,6 +94,36 @@ public class MapJobsTest {
             // the chosen place is kept as search history
             Realm realm = Realm.getDefaultInstance();
             assertEquals("外滩", realm.where(SearchDestinationModel.class).findAll().get(0).getName());
+            realm.close();
+        }
+    }
+
+    /** The map search's history: its clear row clears the places of the business type shown, and keeps the other's. */
+    @Test
+    public void clearingTheSearchHistoryKeepsTheOtherBusinessTypesPlaces() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            com.android.app.MainConfig.INSTANCE.initProcess();
+            com.android.app.ShadowApp.Companion.getInstance().initAll();
+            // a place searched while browsing sales, and one while browsing rents, stored as NavigateInputBar stores them
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.createObjectFromJson(AdvSearchHistModel.class, "{\"id\":\"1\",\"name\":\"阳光花园\",\"addr\":\"浦东新区\",\"busType\":0,\"createTime\":1}");
+            realm.createObjectFromJson(AdvSearchHistModel.class, "{\"id\":\"2\",\"name\":\"外滩\",\"addr\":\"黄浦区\",\"busType\":1,\"createTime\":2}");
+            realm.commitTransaction();
+            realm.close();
+            MGlobalCache.INSTANCE.setBusType(0);
+            Activity search = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), AdvanceSearchActivity.class));
+            ViewGroup history = (ViewGroup) ((FragmentActivity) search).getSupportFragmentManager().findFragmentById(R.id.history_container).getView();
+            ListView list = (ListView) history.getChildAt(history.getChildCount() - 1);
+            assertEquals(4, list.getCount()); // my location, a header, the sales place, the clear row
+            int clear = list.getCount() - 1;
+            list.performItemClick(list.getAdapter().getView(clear, null, list), clear, clear);
+            StartApp.idle();
+            assertEquals(3, list.getCount());
+            realm = Realm.getDefaultInstance();
+            java.util.List<AdvSearchHistModel> left = realm.where(AdvSearchHistModel.class).findAll();
+            assertEquals(1, left.size());
+            assertEquals("外滩", left.get(0).getName());
             realm.close();
         }
     }

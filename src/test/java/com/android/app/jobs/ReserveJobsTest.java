@@ -112,6 +112,25 @@ public class ReserveJobsTest {
             Session.await("message listed", () -> input.length() == 0 && StartApp.screenText(screen).contains("请问可以周六看房吗"));
             String text = StartApp.screenText(screen);
             assertTrue(text, text.contains("请问周末可以看房吗") && !text.contains("回复@")); // the seed's question, which replies to no one
+            // On the sale house's board (opened as the house detail opens it), a long press on one's own message (a finger
+            // held on its row, then lifted) asks to delete it, and opens no reply.
+            Activity board = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), MessageBoardActivity.class).putExtras(MessageBoardActivity.newBundle(HOUSE, 1, HOUSE)));
+            Session.await("message listed on the house board", () -> StartApp.screenText(board).contains("请问可以周六看房吗"));
+            EditText reply = ((com.android.lib.view.EditTextExtend) board.findViewById(R.id.submit)).getEditText();
+            android.widget.ListView list = (android.widget.ListView) board.findViewById(R.id.content_view).findViewWithTag("m_listView");
+            android.view.View row = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.widget.TextView content = list.getChildAt(i).findViewById(R.id.content);
+                if (content != null && content.getText().toString().contains("请问可以周六看房吗")) row = list.getChildAt(i);
+            }
+            android.view.View spot = row.findViewById(R.id.bottomDivider);
+            float x = row.getLeft() + spot.getLeft() + spot.getWidth() / 2f, y = row.getTop() + spot.getTop() + spot.getHeight() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 200));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+            text = StartApp.screenText(board);
+            assertTrue(text, text.contains("确定要删除吗") && !reply.getText().toString().startsWith("回复@"));
         }
     }
 

@@ -100,6 +100,15 @@ public class SaleJobsTest {
                     com.alsavia.nonui.BusLocationType.SHANG_HAI.getCategory()).get("loanMonth");
             assertEquals(month, Double.parseDouble(text.replaceAll("(?s).*每月还款： ([0-9.]+)元.*", "$1")), 0.1);
             assertTrue(com.braledex.network.store.UserStore.isUserSelling()); // the owner is read as its owner
+            // at 760.5万 the loan is planned on the whole price (7,605,000元), not on 760万
+            ReserveJobsTest.Session.login(s, "13800000002", "pass5678").post("/api/v3/user/house/update", java.util.Map.of("id", "3004", "totalPrice", "760.5"));
+            HouseDetailActivity.initFragments = false;
+            Activity repriced = StartApp.start(intent);
+            waitFor(() -> StartApp.screenText(repriced).contains("每月还款"));
+            double wholePriceMonth = (double) com.android.app.util.Loan.buildLoanPlanWithRealCommercial(0.15, 0.0441, 0.049, 0.0325, 1998, 7_605_000, false,
+                    com.alsavia.nonui.BusLocationType.SHANG_HAI.getCategory()).get("loanMonth");
+            text = StartApp.screenText(repriced);
+            assertEquals(text, wholePriceMonth, Double.parseDouble(text.replaceAll("(?s).*每月还款： ([0-9.]+)元.*", "$1")), 0.1);
         } finally {
             logOut();
         }
