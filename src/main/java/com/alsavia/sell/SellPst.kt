@@ -238,11 +238,7 @@ class SellPst<V : FAView>() : BasePresenter<V>(), SellMvp.SellListPst {
             this["entityType"] = 0.toString()
         }), Consumer<String> { result ->
             val nextModel = BaseModel.getNextModel(result)
-            if (nextModel.isSuccess()) {
-                UI.showToast(nextModel.getMessage())
-            } else {
-                UI.showToast(nextModel.getMessage())
-            }
+            UI.showToast(nextModel.getMessage())
             sendToView {
                 (it as FAView).hideProgress()
                 (it as? SellMvp.SellListView)?.also { view ->

@@ -299,7 +299,6 @@ class SellRecommendListFragment : CommonFragment(), CCReactCall<Any?> {
                         // A failed result reports false and skips the count update.
                         if (!FavoritePermissionHelper.isSuccess(model)) {
                             (this@SellRecommendListFragment).dismissNetWaitFragment()
-                            (this@SellRecommendListFragment as? AppCompatActivity)?.let { activity -> activity.dismissNetWaitActivity() }
                             callback.onResult(false)
 
                             return@subscribe

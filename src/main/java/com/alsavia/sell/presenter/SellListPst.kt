@@ -207,10 +207,8 @@ class SellListPst<V: FAView>: BasePresenter<V>(), SellMvp.SellListPst {
 
   private fun handleFavouriteResult(houseId: String, isFavourite: Boolean, tag: Long, data: String) {
 
-    // The first toast shows only on success. The second shows the message only on failure.
-    BaseModel.getNextModel(data).let { model -> if (model.isSuccess()) UI.showToast(model.getMessage()) }
-
-    BaseModel.getNextModel(data).let { if (!it.isSuccess()) UI.showToast(it.getMessage()) }
+    // The message shows once, on success and on failure.
+    BaseModel.getNextModel(data).let { UI.showToast(it.getMessage()) }
 
     sendToView { view -> notifyFavouriteChanged(houseId, isFavourite, tag, data, view) }
   }

@@ -60,7 +60,7 @@ class DiscountTextView : AppCompatTextView {
         if (mRoundRectF == null) {
             // The top at y=6 sits above the triangle's base, so the two shapes join. The rect
             // is resized to the current size on every draw.
-            mRoundRectF = RectF(0f, 6f, width.toFloat(), height.toFloat())
+            mRoundRectF = RectF()
         }
         mRoundRectF!!.set(0f, 6f, width.toFloat(), height.toFloat())
 

@@ -163,8 +163,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
                 @Override
                 public void onFail(String msg) {
-                    sendToView(view -> view.hideProgress());
-                    UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
+                    handleSaveFailure(msg);
                 }
             });
         }
@@ -269,16 +268,14 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
                         @Override
                         public void onFail(String msg) {
-                            sendToView(view -> view.hideProgress());
-                            UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
+                            handleSaveFailure(msg);
                         }
                     });
                 }
 
                 @Override
                 public void onFail(String msg) {
-                    sendToView(view -> view.hideProgress());
-                    UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
+                    handleSaveFailure(msg);
                 }
             });
         }
@@ -299,8 +296,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
                 @Override
                 public void onFail(String msg) {
-                    sendToView(view -> view.hideProgress());
-                    UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
+                    handleSaveFailure(msg);
                 }
             });
         }
@@ -358,8 +354,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
             @Override
             public void onFail(String msg) {
-                sendToView(view -> view.hideProgress());
-                UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
+                handleSaveFailure(msg);
             }
         });
     }
@@ -382,8 +377,7 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
 
             @Override
             public void onFail(String msg) {
-                sendToView(view -> view.hideProgress());
-                UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
+                handleSaveFailure(msg);
             }
         });
     }
@@ -552,6 +546,14 @@ public class PublishedPhotosEditActivityPresenter extends BasePresenter<Publishe
         sendToView(view -> view.hideProgress());
         BaseModel errModel = OKErrorAnalysis.getExceptionModel(throwable);
         UI.showToast(errModel != null ? errModel.getErrorMsg() : fallbackMessage);
+    }
+
+    /**
+     * Hides the progress and shows the failure's message, or 保存失败 when it has none.
+     */
+    void handleSaveFailure(String msg) {
+        sendToView(view -> view.hideProgress());
+        UI.showToast(CheckUtil.isNotEmpty(msg) ? msg : "保存失败");
     }
 
     /**

@@ -101,12 +101,9 @@ public class BindPhoneActivityPresenter extends BasePresenter<BindPhoneActivityM
                 TokenManager.setTokens(refreshToken, token);
                 sendToView(view -> view.onPhoneVerified(randomPwdFlag));
             } else {
-                // EC_2104 from the force-bind request is shown as an error rather than sent again.
-                if("EC_2104".equals(baseModel.getErrorCode())){
-                    sendToView(view -> view.showErrorMessage(baseModel.getErrors()));
-                }else{
-                    sendToView(view -> view.showErrorMessage(baseModel.getErrors()));
-                }
+                // Any error, EC_2104 from the force-bind request included, is shown rather than
+                // sent again.
+                sendToView(view -> view.showErrorMessage(baseModel.getErrors()));
             }
         }, throwable -> {
             sendToView(BindPhoneActivityMvp.View::hideProgress);
