@@ -14,7 +14,15 @@ import android.widget.FrameLayout
 class AdviserShareSuccessListFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        return FrameLayout(inflater.context).apply {
+            id = savedInstanceState?.getInt("containerId", View.NO_ID)?.takeIf { it != View.NO_ID }
+                ?: View.generateViewId()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { outState.putInt("containerId", it.id) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
