@@ -115,7 +115,7 @@ class AdviserSharedContainerActivity : CommonActivity() {
          */
         private fun onShareButtonClick(context: AdviserSharedContainerActivity, v: View) {
             context.supportFragmentManager?.apply {
-                context.bottomSheetFragment = findFragmentByTag("WXQZ") as BottomSheetDialogFragment?
+                context.bottomSheetFragment = findFragmentByTag("successList") as BottomSheetDialogFragment?
                 (context.bottomSheetFragment != null).yes {
                     context.useSafely {
                         beginTransaction().apply {
