@@ -1,6 +1,7 @@
 package com.android.app.module.share.adviser
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.Html
 import android.util.AttributeSet
@@ -29,6 +30,8 @@ class AdviserSharedHouseRecordItemView : KKView {
     private var itemBean: AdviserSharedHouseRecordItemBean? = null
     private lateinit var mainBinding: ItemViewAdviserSharedHouseRecordBinding
     private lateinit var rightBinding: ItemViewAdviserSharedHouseRecordRightBinding
+    private var defaultCardBackground: ColorStateList? = null
+    private var defaultCardTopMargin: Int = 0
 
     override fun getBean(): KKBean? {
         return itemBean
@@ -49,6 +52,8 @@ class AdviserSharedHouseRecordItemView : KKView {
             mainBinding = ItemViewAdviserSharedHouseRecordBinding.inflate(this,
                 this@AdviserSharedHouseRecordItemView, true)
             rightBinding = mainBinding.includeRight
+            defaultCardBackground = rightBinding.bonusStateCard.cardBackgroundColor
+            defaultCardTopMargin = (rightBinding.bonusStateCard.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         }
     }
 
@@ -62,10 +67,10 @@ class AdviserSharedHouseRecordItemView : KKView {
             mainBinding.tvLatestDeal.visibility = NetUtil.choose(position == 0, View.VISIBLE, View.INVISIBLE)
             val cardInfo = cardInfo
             mainBinding.tvAmount.text = "${Numb.trimDecimalZeros(Numb.formatTwoDecimals(cardInfo?.totalPrice ?: 0.0))}万"
-            mainBinding.tvHouseFav.text = cardInfo?.favoritesNum.toString()
-            mainBinding.tvHouseShare.text = cardInfo?.shareNumCount.toString()
+            mainBinding.tvHouseFav.text = (cardInfo?.favoritesNum ?: 0).toString()
+            mainBinding.tvHouseShare.text = (cardInfo?.shareNumCount ?: 0).toString()
 
-            mainBinding.tvNeighborName.text = cardInfo?.nbhName.toString()
+            mainBinding.tvNeighborName.text = (cardInfo?.nbhName ?: "").toString()
 
             // With 3 bedrooms, 2 parlors and 1 toilet this reads "3室2厅1卫 | <area>㎡". Missing
             // counts show as 0.
@@ -97,12 +102,16 @@ class AdviserSharedHouseRecordItemView : KKView {
                 textView.text = Html.fromHtml("<small>¥</small>${Numb.trimDecimalZeros(Numb.formatTwoDecimals(actualBonusAmount))}")
             }
 
-            // Only status 40 skips this, so every other status gets the gray card background and a
-            // 2dp top margin.
+            // Status 40 keeps the layout's own card background and top margin; every other status
+            // gets the gray card background and a 2dp top margin.
             if (bonusStatus != 40) {
                 val bonusStateCard = rightBinding.bonusStateCard
                 bonusStateCard.setCardBackgroundColor(R.color.colorGrayF6.getAppColor())
                 (bonusStateCard.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 2f)
+            } else {
+                val bonusStateCard = rightBinding.bonusStateCard
+                defaultCardBackground?.let { bonusStateCard.setCardBackgroundColor(it) }
+                (bonusStateCard.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = defaultCardTopMargin
             }
 
             rightBinding.tvBonusExplain.text = when (bonusStatus) {
