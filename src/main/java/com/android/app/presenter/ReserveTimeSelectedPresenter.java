@@ -100,10 +100,10 @@ public class ReserveTimeSelectedPresenter {
         switch (houseType) {
             case "HouseType_Dfy":
             case "HouseType_Network":
-                int sourceType = info.getHouse().getSourceType();
-                // "Dfy" only when sourceType is 0. Otherwise the value is an empty string, which
-                // isDfySource treats as not Dfy.
-                bundle.putString("source", sourceType == 0 ? "Dfy" : "");
+                boolean dfyHouse = info.getHouse() != null && info.getHouse().getSourceType() == 0;
+                // "Dfy" only when a house exists and its sourceType is 0. Otherwise the value is an
+                // empty string, which isDfySource treats as not Dfy.
+                bundle.putString("source", dfyHouse ? "Dfy" : "");
                 bundle.putInt("time", info.getLookTime());
                 bundle.putString("note", info.getLookTimeNote());
                 bundle.putString("id", info.getId());
