@@ -8,16 +8,17 @@ import com.android.app.presenter.NoHostPresenter;
 import java.util.Map;
 
 /**
- * Keeps the times from the first successful load until processActivitiesFinish.
+ * Keeps the times from the last successful load, with its house, until processActivitiesFinish.
  */
 public class ReserveTimesPst extends NoHostPresenter {
 
     private ReservevaridTimeListModel reserveTimeList;
+    private String reserveTimeHouseId;
 
     public void loadAvailableTimes(String houseId, final Callback<Map<String, Object>> callback) {
-        // The cached list is used whatever houseId is passed, so a second house gets the first
-        // house's times until the cache is cleared.
-        if (callback != null && reserveTimeList != null) {
+        // The cached list is used only when it was loaded for the same houseId.
+        if (callback != null && reserveTimeList != null
+                && (houseId == null ? reserveTimeHouseId == null : houseId.equals(reserveTimeHouseId))) {
             runOnUiThread(() -> {
                 callback.onResult(ReserveTimeProcessor.toReserveTimeMap(reserveTimeList));
             });
@@ -28,6 +29,7 @@ public class ReserveTimesPst extends NoHostPresenter {
                 (model) -> {
                     // Cached even when no callback is given.
                     this.reserveTimeList = model;
+                    this.reserveTimeHouseId = houseId;
                     if (callback != null) {
                         runOnUiThread(() -> {
                             callback.onResult(ReserveTimeProcessor.toReserveTimeMap(model));
