@@ -37,11 +37,12 @@ public class SStoragePst {
                         lastSendTime = data.getAsJsonObject("data").get("last_send_time").getAsLong();
                         lastSaveTime = data.getAsJsonObject("data").get("last_save_time").getAsLong();
                     } catch (Exception e) {
-                        // 字段缺失或格式不符时保留已读取的值
+                        // 字段缺失或格式不符时按失败处理
+                        state = -1;
                     }
                     if (state == 1) {
-                        // Example: send 500 and save 300 give 300. If last_save_time fails to
-                        // parse it stays -1, and -1 is reported as the result.
+                        // Example: send 500 and save 300 give 300. If either time fails to
+                        // parse, state is reset and onError is called instead.
                         long result = lastSendTime > lastSaveTime ? lastSaveTime : lastSendTime;
                         resultCallback.onSuccess(result);
                     } else {
