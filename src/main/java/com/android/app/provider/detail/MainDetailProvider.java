@@ -57,6 +57,7 @@ public class MainDetailProvider extends BaseProvider implements IComponent {
             }
             case Constant.ACTION_OPEN_WEB:
                 openWebJsActivity(cc);
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             default:
                 // Unknown actions get an error result that names the action.
