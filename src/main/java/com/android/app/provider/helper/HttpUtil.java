@@ -39,8 +39,13 @@ public class HttpUtil {
                 }
 
                 if (!TextTool.isEmptyOrNull(errorBodyStr)) {
-                    exceptionModel = JSON.parseObject(errorBodyStr, ExceptionModel.class);
-                } else {
+                    try {
+                        exceptionModel = JSON.parseObject(errorBodyStr, ExceptionModel.class);
+                    } catch (Exception e) {
+                        Timber.e(e);
+                    }
+                }
+                if (exceptionModel == null) {
                     exceptionModel = new ExceptionModel();
                 }
 
