@@ -62,15 +62,17 @@ public class MainInitProvider extends BaseProvider implements IComponent {
 
     public void getLoginInfo(CC cc) {
         // Only calls where cc.isAsync() holds are queued. The others are answered at once in onCall.
-        if (null != cc && cc.isAsync()) {
-            mGetLoginInfoCCs.add(cc);
-        }
+        synchronized (mGetLoginInfoCCs) {
+            if (null != cc && cc.isAsync()) {
+                mGetLoginInfoCCs.add(cc);
+            }
 
-        // While a load is in flight, a later call only queues and shares the pending result.
-        if (isInfoLoading.get()) {
-            return;
+            // While a load is in flight, a later call only queues and shares the pending result.
+            if (isInfoLoading.get()) {
+                return;
+            }
+            isInfoLoading.set(true);
         }
-        isInfoLoading.set(true);
 
         // Every outcome (failed model, success, throwable) must end in wakeCCResult. Otherwise
         // isInfoLoading stays true and later calls queue forever.
@@ -118,12 +120,13 @@ public class MainInitProvider extends BaseProvider implements IComponent {
                 break;
         }
 
-        // Actions that did not answer above, and calls where cc.isAsync() is false, get CCResult.success()
+        // Every call except an async login-info call, which is answered later, gets CCResult.success()
         // here.
-        if (!cc.isAsync()) {
+        boolean answerLater = cc.isAsync() && Constant.ACTION_LOGIN_INFO_GET.equals(cc.getActionName());
+        if (!answerLater) {
             CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
 
-        return false;
+        return answerLater;
     }
 }
