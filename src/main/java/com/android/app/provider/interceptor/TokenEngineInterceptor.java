@@ -178,11 +178,17 @@ public class TokenEngineInterceptor implements Interceptor {
             // mRetryCount is static and shared. Counts 0 to 3 each trigger a status check. The
             // fifth straight failure, or a failing maintenance request, resets the count to 0. The
             // exception is always rethrown.
-            if (!isMaintenanceRequest(request) && mRetryCount < 4) {
+            boolean checkStatus;
+            synchronized (TokenEngineInterceptor.class) {
+                checkStatus = !isMaintenanceRequest(request) && mRetryCount < 4;
+                if (checkStatus) {
+                    mRetryCount++;
+                } else {
+                    mRetryCount = 0;
+                }
+            }
+            if (checkStatus) {
                 MaintainReceiver.checkServiceStatus(IApplication.getContext());
-                mRetryCount++;
-            } else {
-                mRetryCount = 0;
             }
             throw ex;
         }
