@@ -61,8 +61,8 @@ public class MainLoginCC {
         if (fragment != null) {
             // The fragment path starts the activity only when the fragment is attached to an
             // activity. The result comes back to the fragment.
-            intent.setClassName(fragment.getContext(), "com.alsavia.login.module.FullLoginActivity");
             if (fragment.getActivity() != null) {
+                intent.setClassName(fragment.getActivity(), "com.alsavia.login.module.FullLoginActivity");
                 fragment.startActivityForResult(intent, requestCode);
                 fragment.getActivity().overridePendingTransition(R.anim.dialog_translate_bottom_enter, R.anim.exit_none);
             }
