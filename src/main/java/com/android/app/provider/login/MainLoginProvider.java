@@ -270,24 +270,24 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
             // Answered from the network callback, not here.
             case "dispatch_code": {
                 dispatchSMSCode(cc);
-                break;
+                return true;
             }
             // Both answered from the network callback, not here.
             case "check_user_exist": {
                 checkUserExist(cc);
-                break;
+                return true;
             }
             case "reset_password": {
                 resetPassword(cc);
-                break;
+                return true;
             }
             case "login_password": {
                 loginByPassword(cc);
-                break;
+                return true;
             }
             case "register": {
                 register(cc);
-                break;
+                return true;
             }
             case "method_wake_we_chat_login": {
                 wakeWeChatLogin(IApplication.getContext());
