@@ -556,6 +556,7 @@ public class HouseDetailResp extends BaseModelV3 implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeByte(this.hideSensitiveData ? (byte) 1 : (byte) 0);
             dest.writeFloat(this.oldTotalPrice);
             dest.writeString(this.shortLink);
             // A null house is written as a null marker. The constructor then reads it back as
@@ -623,6 +624,7 @@ public class HouseDetailResp extends BaseModelV3 implements Parcelable {
          * write.
          */
         protected DataBean(Parcel in) {
+            this.hideSensitiveData = in.readByte() != 0;
             this.oldTotalPrice = in.readFloat();
             this.shortLink = in.readString();
             // The class loader of the nested type is passed so that readParcelable can resolve
@@ -985,6 +987,7 @@ public class HouseDetailResp extends BaseModelV3 implements Parcelable {
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
 			dest.writeString(this.id);
+			dest.writeString(this.floorNum);
 			dest.writeString(this.floorDesc);
 			dest.writeInt(this.sourcesType);
 			dest.writeInt(this.floorNumUp);
@@ -1003,6 +1006,7 @@ public class HouseDetailResp extends BaseModelV3 implements Parcelable {
 
 		protected HouseBean(Parcel in) {
 			this.id = in.readString();
+			this.floorNum = in.readString();
 			this.floorDesc = in.readString();
 			this.sourcesType = in.readInt();
 			this.floorNumUp = in.readInt();
