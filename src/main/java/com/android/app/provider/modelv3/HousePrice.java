@@ -178,6 +178,8 @@ public class HousePrice extends BaseModel implements Serializable {
         public int compareTo(HouseData.Price.HousePriceListEntity another) {
             // another must not be null, or getCrt_date throws.
             long c = Numb.toLong(crt_date) - Numb.toLong(another.getCrt_date());
+            if (c == 0 && crt_date != null && another.getCrt_date() != null)
+                c = crt_date.compareTo(another.getCrt_date());
             // The long difference is reduced to its sign instead of being cast to int. A
             // difference of 4,294,967,296 would cast to 0 and report two different dates as equal.
             if (c > 0) return 1;
