@@ -136,10 +136,10 @@ public class RentUserBookStatusModel extends BaseModelV3 implements Parcelable {
 	}
 
 	/**
-	 * Has no Parcelable code of its own. content_html_label_list has package access, while the
+	 * Parcelled in declaration order. content_html_label_list has package access, while the
 	 * other fields are private.
 	 */
-	public static class AdviserPerfItem {
+	public static class AdviserPerfItem implements Parcelable {
 
 		private int adviser_lock_status;
 		private String adviser_name;
@@ -196,6 +196,45 @@ public class RentUserBookStatusModel extends BaseModelV3 implements Parcelable {
 		public List<AdviserHtmlLabel> getContent_html_label_list() {
 			return content_html_label_list;
 		}
+
+		public AdviserPerfItem() {
+		}
+
+		@Override
+		public int describeContents() {
+			return 0;
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			dest.writeInt(this.adviser_lock_status);
+			dest.writeString(this.adviser_name);
+			dest.writeString(this.adviser_id);
+			dest.writeString(this.content);
+			dest.writeTypedList(this.content_html_label_list);
+			dest.writeInt(this.siHouseMaintainer);
+		}
+
+		protected AdviserPerfItem(Parcel in) {
+			this.adviser_lock_status = in.readInt();
+			this.adviser_name = in.readString();
+			this.adviser_id = in.readString();
+			this.content = in.readString();
+			this.content_html_label_list = in.createTypedArrayList(AdviserHtmlLabel.CREATOR);
+			this.siHouseMaintainer = in.readInt();
+		}
+
+		public static final Creator<AdviserPerfItem> CREATOR = new Creator<AdviserPerfItem>() {
+			@Override
+			public AdviserPerfItem createFromParcel(Parcel source) {
+				return new AdviserPerfItem(source);
+			}
+
+			@Override
+			public AdviserPerfItem[] newArray(int size) {
+				return new AdviserPerfItem[size];
+			}
+		};
 
 	}
 
