@@ -57,12 +57,12 @@ public class MainSearchCCProvider implements IComponent {
 
     /**
      * Categories missing from this switch are left untouched. For the listed ones the value must
-     * be an Integer, or the cast throws ClassCastException.
+     * be an Integer (a String for floor), or the cast throws ClassCastException.
      */
     private <T> void cacheCategoryValue(T valueSelected, String category) {
         switch (category) {
             case "floor":
-                looplineSelected = (Integer) valueSelected;
+                floorSelected = (String) valueSelected;
                 break;
             case "elevator":
                 elevatorSelected = (Integer) valueSelected;
@@ -107,9 +107,8 @@ public class MainSearchCCProvider implements IComponent {
             try {
                 // Request code 201 comes back in the top activity's onActivityResult. Failures to
                 // start are caught and only printed.
-                ActivityCompat.startActivityForResult(activity, intent, 201, intent.getExtras());
-                ActivityOptionsCompat.makeCustomAnimation(activity,
-                        R.anim.zoom_enter, 0);
+                ActivityCompat.startActivityForResult(activity, intent, 201, ActivityOptionsCompat.makeCustomAnimation(activity,
+                        R.anim.zoom_enter, 0).toBundle());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -264,7 +263,7 @@ public class MainSearchCCProvider implements IComponent {
             otherDialog.setArguments(arguments);
             return otherDialog;
         } else {
-            fm.beginTransaction().show(otherDialog);
+            fm.beginTransaction().show(otherDialog).commit();
             return null;
         }
     }
