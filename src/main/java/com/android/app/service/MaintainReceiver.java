@@ -37,10 +37,9 @@ public class MaintainReceiver extends BroadcastReceiver {
         SharedPreferences preferences = getPrefer(context);
         final long lastVisitTime = preferences.getLong(KEY_LAST_VISIT_TIME, 0);
 
-        // This is stored time minus now, so any past visit gives a negative value; the skip below
-        // fires only when the stored time lies 1000 to 3999 ms ahead of now. E.g. a visit 2 s ago
-        // gives -2 and the check runs.
-        final long intervalSec = (lastVisitTime - currentTimeMillis) / 1000;
+        // This is now minus the stored time; the skip below fires only when the stored time lies
+        // 1000 to 3999 ms before now. E.g. a visit 2 s ago gives 2 and the check is skipped.
+        final long intervalSec = (currentTimeMillis - lastVisitTime) / 1000;
         if (lastVisitTime > 0 && (intervalSec < 4 && intervalSec > 0)) {
             return;
         }
