@@ -92,7 +92,7 @@ public class CollectorUtil {
         }
         metaInfo.setDst(1);
         String apiVer = getAppVersionName(context);
-        metaInfo.setApp(apiVer);
+        metaInfo.setApv(apiVer);
         metaInfo.setModel(DeviceUtil.getBrand());
         metaInfo.setApp("");
         metaInfo.setDid("");
