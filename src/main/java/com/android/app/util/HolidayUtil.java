@@ -29,6 +29,9 @@ public class HolidayUtil {
         while (endDate.after(calendar.getTime())) {
             // 根据日历的规则，为给定的日历字段添加或减去指定的时间量 。
             calendar.add(Calendar.DATE, +1);
+            if (calendar.getTime().after(endDate)) {
+                break;
+            }
             //获取当前时间的时间字符串
             res.add(sdf.format(calendar.getTime()));
         }
