@@ -12,7 +12,7 @@ public class StringUtil {
      */
     public static String safeSubstring(String content, int start, int end) {
         // Example: "abcd" with start 1 and end 3 yields "bc".
-        boolean canDoSubstring = !TextTool.isEmptyOrNull(content) && start >= 0 && end >= 0 && end > start && content.length() >= end + 1;
+        boolean canDoSubstring = !TextTool.isEmptyOrNull(content) && start >= 0 && end >= 0 && end > start && content.length() >= end;
         if (!canDoSubstring) {
             // Any failed check returns an empty string instead of throwing.
             return "";
