@@ -51,7 +51,8 @@ public class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
         calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
-        SimpleDateFormat sdf = new SimpleDateFormat("d MMM yyyy hh:mm:ss 'GMT'", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("d MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         return sdf.format(calendar.getTime());
     }
 
