@@ -54,9 +54,10 @@ public class DiscountTextView extends AppCompatTextView {
         int height = this.getMeasuredHeight();
         int width = this.getMeasuredWidth();
         if (this.rectF == null) {
-            // Built from the measured size at the first draw and reused on every later draw.
-            this.rectF = new RectF(0.0F, 6.0F, (float) width, (float) height);
+            // Allocated at the first draw and reused, with its bounds set to the measured size on every draw.
+            this.rectF = new RectF();
         }
+        this.rectF.set(0.0F, 6.0F, (float) width, (float) height);
 
         canvas.drawRoundRect(this.rectF, 3.0F, 3.0F, this.paint);
         // Called last so the text is painted over both shapes.
