@@ -87,7 +87,7 @@ public class NavigateInputBar extends LinearLayout implements ServiceStateListen
         if (getContext() instanceof AdvanceSearchActivity) {
             ((AdvanceSearchActivity) getContext()).setHistoryVisible(text.isEmpty());
         }
-        if (text.isEmpty()) {
+        if (text.length() < 2) {
             adapter.setData(new ArrayList<>());
             adapter.notifyDataSetChanged();
             resultList.setVisibility(GONE);
