@@ -25,9 +25,10 @@ public class VerticalGridView extends GridView {
         // -1 means no item was hit. The grid still handles the touch, but a set listener's result
         // replaces the return value.
         if (pointToPosition((int) event.getX(), (int) event.getY()) == -1) {
-            super.onTouchEvent(event);
+            boolean handled = super.onTouchEvent(event);
             if (outTouchListener != null)
                 return outTouchListener.onOutTouch(event);
+            return handled;
         }
         return super.onTouchEvent(event);
     }
