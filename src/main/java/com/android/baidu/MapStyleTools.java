@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.baidu.mapapi.map.MapView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,8 +43,13 @@ public class MapStyleTools {
 
         try {
             inputStream = context.getAssets().open(mapRoundStyleFile);
-            byte[] bytes = new byte[inputStream.available()];
-            inputStream.read(bytes);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int count;
+            while ((count = inputStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, count);
+            }
+            byte[] bytes = buffer.toByteArray();
 
             String bufferPath = context.getFilesDir().getAbsolutePath();
             File file = new File( bufferPath + filePath);
