@@ -96,10 +96,10 @@ class MoveLifeCycleExtensionImpl {
         }
 
         fun shouldDispatch(mapStatus: MapStatus?): Boolean {
-            // This is true when either status is null, or when both give the same lat, lng and
+            // This is true when either status is null, or when the two give different lat, lng or
             // zoom text.
             val mapStatusMoved = if (lastMapStatus != null && mapStatus != null) {
-                describeMapStatus(lastMapStatus!!) == describeMapStatus(mapStatus)
+                describeMapStatus(lastMapStatus!!) != describeMapStatus(mapStatus)
             } else {
                 true
             }
