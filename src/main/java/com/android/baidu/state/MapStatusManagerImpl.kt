@@ -62,7 +62,7 @@ class MapStatusManagerImpl : MapStateManager() {
         })
     }
 
-    fun isNotInit(): Boolean = mapState != MapState.MAP_NOT_INIT.type
+    fun isNotInit(): Boolean = mapState == MapState.MAP_NOT_INIT.type
 
     /** True once the map has finished its first move to the start position. */
     fun isMapLoaded(): Boolean = mapState == MapState.MAP_INITED.type
