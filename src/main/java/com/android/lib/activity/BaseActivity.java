@@ -23,6 +23,7 @@ public class BaseActivity extends CommonActivity implements View.OnClickListener
             com.android.lib.utils.Auto.injectViews(res, this, this, this, getClass().getSimpleName());
         } catch (Exception e) {
             timber.log.Timber.e(e);
+            throw new RuntimeException(e);
         }
     }
 
