@@ -55,7 +55,7 @@ public abstract class KKBaseAdapter<T> extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return position;
+        return data.get(position);
     }
 
     @Override
