@@ -146,7 +146,7 @@ open class NoMoreTool {
                     if (byAllCounter || byPageSize) {
                         textView.visibility = View.VISIBLE
 
-                        (parentView as BGARefreshLayout).endLoadingMore()
+                        (parentView as? BGARefreshLayout)?.endLoadingMore()
                         stopRefreshing(parentView)
                     } else {
                         stopRefreshing(parentView)
