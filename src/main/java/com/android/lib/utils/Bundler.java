@@ -42,6 +42,7 @@ public class Bundler {
         Parcel parcel = Parcel.obtain();
         bundle.writeToParcel(parcel, 0);
         int dataSize = parcel.dataSize();
+        parcel.recycle();
         return (dataSize < 500000);
     }
 
@@ -111,6 +112,7 @@ public class Bundler {
         Parcel parcel = Parcel.obtain();
         getBundle().writeToParcel(parcel, 0);
         int dataSize = parcel.dataSize();
+        parcel.recycle();
         if (dataSize > 500000) getBundle().clear();
         return getBundle();
     }
