@@ -37,7 +37,7 @@ public class Numb {
      * Empty, "null" or unparseable input converts as 0 and gives 零.
      */
     public static String toChineseNumberFromString(String num) {
-        return toChineseNumber(Numb.toDouble(num));
+        return toChineseNumber(BigDecimal.valueOf(Numb.toDouble(num)).toPlainString());
     }
 
     /**
