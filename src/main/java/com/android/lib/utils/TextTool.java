@@ -82,7 +82,7 @@ public class TextTool {
     public static String maskPhoneNumber(String str) {
         // Only 11-character strings are masked; anything else is returned unchanged.
         if (isEmptyOrNull(str) || str.length() != 11) return str;
-        return str.replaceFirst(str.substring(3, 7), "****");
+        return str.substring(0, 3) + "****" + str.substring(7);
     }
 
     /**
