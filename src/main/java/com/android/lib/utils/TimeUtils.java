@@ -101,7 +101,7 @@ public class TimeUtils {
     /**
      * 将当前时间的年份设为给定年份，按GMT格式输出
      * @param year  年
-     * @return d MMM yyyy hh:mm:ss 'GMT'
+     * @return d MMM yyyy HH:mm:ss 'GMT'
      */
     public static String formatYearAsGmt(int year) {
         // Only the year changes; the current month, day and time are kept. The result prints in
@@ -109,7 +109,7 @@ public class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
         calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
-        SimpleDateFormat format = new SimpleDateFormat("d MMM yyyy hh:mm:ss 'GMT'", Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat("d MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
         return format.format(calendar.getTime());
     }
 
