@@ -64,7 +64,7 @@ public class EditTextExtend extends LinearLayout implements View.OnClickListener
 	
 	private void setDrawableTint(Drawable drawable, int color){
 		if(drawable !=  null){
-	        drawable.setColorFilter(color, PorterDuff.Mode.DST_ATOP);
+	        drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 		}
     }
 	
