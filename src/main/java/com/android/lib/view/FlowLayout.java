@@ -64,6 +64,9 @@ public class FlowLayout extends ViewGroup {
 		int rowCount = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View v = getChildAt(i);
+			if (v.getVisibility() == GONE) {
+				continue;
+			}
 			int childWid = v.getMeasuredWidth();
 			int childHei = v.getMeasuredHeight();
 			// the first child of a row always fits, so an over-wide child cannot loop forever
