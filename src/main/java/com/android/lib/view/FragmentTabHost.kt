@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.util.AttributeSet
+import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.content.Context
@@ -138,6 +139,7 @@ class FragmentTabHost @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             // 反射调用异常
+            Log.e("FragmentTabHost", "show/hide hook failed for ${fragment::class.java.name}", e)
         }
     }
 
