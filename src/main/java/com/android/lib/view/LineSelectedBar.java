@@ -58,10 +58,10 @@ public class LineSelectedBar extends LinearLayout{
 		typedArray.recycle();
 	}
 	/**
-	 * Inflates nothing, so every view field stays null. The setters need the attrs constructor.
+	 * Inflates the same layout as the attrs constructor, using the default attribute values.
 	 */
 	public LineSelectedBar(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public void setTitle(Spanned t) {
