@@ -41,6 +41,8 @@ public class LinearAutoWeightLayout extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        groupTextViews.clear();
+        maxLengthViews.clear();
         for (int i = 0; i < this.getChildCount(); i++) {
             View childAt = this.getChildAt(i);
             if (childAt instanceof ViewGroup) {
@@ -52,8 +54,8 @@ public class LinearAutoWeightLayout extends LinearLayout {
                 }
                 ArrayList<TextView> textViews = collectTextViews((ViewGroup) childAt);
                 groupTextViews.put(id, textViews);
-                // Rescans every group collected so far on each pass. Entries stay in
-                // maxLengthViews and are never removed.
+                // Rescans every group collected so far on this pass. Both maps are rebuilt
+                // on each pass.
                 findMaxLengthTargets(groupTextViews);
             }
         }
@@ -95,8 +97,8 @@ public class LinearAutoWeightLayout extends LinearLayout {
                     ViewWeightInfo weightInfo = new ViewWeightInfo();
 
                     TextView next = maxLengthViews.get(id);
-                    // The end index is length - 1, so the last character is not measured.
-                    float realMeasuredWidth = next.getPaint().measureText(maxLengthViews.get(id).getText(), 0, next.getText().length() - 1);
+                    // Measures the whole text.
+                    float realMeasuredWidth = next.getPaint().measureText(maxLengthViews.get(id).getText(), 0, next.getText().length());
                     Log.e(TAG, "applyValidWeight:  适配宽度" + realMeasuredWidth);
                     weightInfo.setMeasuredWidth(realMeasuredWidth);
                     weightInfo.setViewId(id);
@@ -130,9 +132,9 @@ public class LinearAutoWeightLayout extends LinearLayout {
                 while (childIterator.hasNext()) {
                     TextView next = childIterator.next();
 
-                    // Measures all but the last character, the same range used in
+                    // Measures the whole text, the same range used in
                     // applyValidWeight.
-                    float measuredWidth = next.getPaint().measureText(next.getText(), 0, next.getText().length() - 1);
+                    float measuredWidth = next.getPaint().measureText(next.getText(), 0, next.getText().length());
 
                     // Strict > keeps the first of equal widths. A group whose texts all measure 0
                     // gets no entry.
@@ -194,8 +196,8 @@ public class LinearAutoWeightLayout extends LinearLayout {
     }
 
     private void resolveChildWeight(int viewId) {
-        // Groups that wrap must be LinearLayouts inside this layout, or the casts throw.
-        LinearLayout view = (LinearLayout) findViewById(viewId);
+        // Groups that wrap must be children of this layout, or the cast throws.
+        View view = findViewById(viewId);
         LinearLayout.LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         layoutParams.weight = (float) (layoutParams.weight + 0.01);
         view.setLayoutParams(layoutParams);
