@@ -64,8 +64,10 @@ public class MapType3View extends View{
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // A negative badgeNumber skips the circle. Paint changes made here are not undone, so the
-        // label box below uses the white stroke paint.
+        // A negative badgeNumber skips the circle. Circle paint changes made here last until the end
+        // of this draw, so the label box below uses the white stroke paint.
+        int fillColor = circlePaint.getColor();
+        Paint.Style fillStyle = circlePaint.getStyle();
         if(badgeNumber >= 0){
             canvas.drawCircle(viewWidth / 2, radius + strokeWidth, radius, circlePaint);
             circlePaint.setColor(Color.WHITE);
@@ -95,6 +97,8 @@ public class MapType3View extends View{
             int baseline = fontMetrics.bottom + fontMetrics.top;
             canvas.drawText(label + "", viewWidth/2f, (viewHeight - textHeight/2f - baseline/2f), textPaint);
         }
+        circlePaint.setColor(fillColor);
+        circlePaint.setStyle(fillStyle);
     }
 
     @Override
