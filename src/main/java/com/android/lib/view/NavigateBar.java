@@ -256,7 +256,7 @@ public class NavigateBar extends LinearLayout implements View.OnClickListener  {
     }
 
     public NavigateBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public interface OnIconClickListener {
