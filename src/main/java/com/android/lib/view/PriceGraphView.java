@@ -229,7 +229,7 @@ public class PriceGraphView extends View {
             int lastYearIndex = 0;
             for (MonthPoint monthPoint : monthPoints) {
                 int year = getYear(monthPoint);
-                if (lastYear != year) {
+                if (lastYear != year || yearIndex == monthPoints.size() - 1) {
                     lastYear = year;
                     // Labels a year at the middle of its column span. A change at index 12 after
                     // one at 0 puts the label at column 6.
@@ -292,13 +292,13 @@ public class PriceGraphView extends View {
                         selectIndex = i;
                     }
                 }
-                if (selectIndex > 0) {
+                if (selectIndex >= 0) {
                     for (int i = 0; i < houseMarkPoints.size(); i++) {
                         MPoint item = houseMarkPoints.get(i);
-                        // Every house mark is given the selected index, and the last one becomes
-                        // selectPoint.
-                        item.index = selectIndex;
-                        selectPoint = houseMarkPoints.get(i);
+                        // The last house mark in the selected column becomes selectPoint.
+                        if (indexOfMonth(item.tagMonth) == selectIndex) {
+                            selectPoint = item;
+                        }
                     }
                 }
             }
@@ -581,10 +581,10 @@ public class PriceGraphView extends View {
     }
 
     /**
-     * index must be non-negative. An index past the end, or a null entry, gives "--".
+     * A negative index, an index past the end, or a null entry, gives "--".
      */
     private String getPriceText(List<MPoint> points, int index) {
-        if (index < points.size() && points.get(index) != null) {
+        if (index >= 0 && index < points.size() && points.get(index) != null) {
             return formatPrice(points.get(index));
         } else {
             return "--";
@@ -923,6 +923,9 @@ public class PriceGraphView extends View {
 
 
         public void showForIndex(float x, int nearest) {
+            if (monthPoints.isEmpty()) {
+                return;
+            }
             for (MPoint mRedPoint : redPoints) {
                 // Float equality works because drawLineSeries set x with the same formula as
                 // xPosition.
