@@ -111,8 +111,8 @@ public class RectSeletedView extends LinearLayout implements View.OnClickListene
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RectSeletedView);
         selectedPosition = typedArray.getInt(R.styleable.RectSeletedView_rect_seleted_position, 0);
         cellTextStyle = typedArray.getResourceId(R.styleable.RectSeletedView_rect_seleted_cell_text_style, 0);
-        // The cast applies to density before multiplying: density 2.75 gives 2*5 = 10 px, not 13.
-        radius = typedArray.getLayoutDimension(R.styleable.RectSeletedView_rect_seleted_radius, (int) getResources().getDisplayMetrics().density * 5);
+        // The cast applies after multiplying: density 2.75 gives 13 px.
+        radius = typedArray.getLayoutDimension(R.styleable.RectSeletedView_rect_seleted_radius, (int) (getResources().getDisplayMetrics().density * 5));
         bgColor = typedArray.getColor(R.styleable.RectSeletedView_rect_seleted_bg_color, 0xffffffff);
         bgSelectedColor = typedArray.getColor(R.styleable.RectSeletedView_rect_seleted_bg_selected_color, 0xfff25824);
         strokeColor = typedArray.getColor(R.styleable.RectSeletedView_rect_seleted_stroke_color, 0xffb3b3b3);
