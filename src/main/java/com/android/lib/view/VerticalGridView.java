@@ -43,10 +43,11 @@ public class VerticalGridView extends GridView {
         // -1 means the touch is on no item. In that case the grid handles the event first, then
         // the listener's result is returned.
         if(pointToPosition((int)event.getX(),(int)event.getY())==-1){
-            super.onTouchEvent(event);
+            boolean handled = super.onTouchEvent(event);
             if(outTouchListener!=null){
                 return outTouchListener.onOutTouch(event);
             }
+            return handled;
         }
 
 
