@@ -516,7 +516,7 @@ public class PriceGraphView extends View {
 
                         float offsetDistance = axisTextPaint.measureText(monthsLabelText + unit) / 2;
                         // 绘制标签文本
-                        canvas.drawText(monthsLabelText + unit, xLabelPosition + offsetDistance, labelYPosition, axisTextPaint);
+                        canvas.drawText(monthsLabelText + unit, xLabelPosition - offsetDistance, labelYPosition, axisTextPaint);
 
                     }
                     // 更新起始索引为当前索引，准备处理下一个年份块
@@ -696,7 +696,7 @@ public class PriceGraphView extends View {
 
     private void notifyRefreshListener() {
         // 先判断是否应该通知
-        if (redPoints.isEmpty() || greyPoints.isEmpty() || bluePoints.isEmpty()) {
+        if (refreshListener == null || redPoints.isEmpty() || greyPoints.isEmpty() || bluePoints.isEmpty()) {
             return;
         }
         // 计算当前月份索引
@@ -1540,8 +1540,7 @@ public class PriceGraphView extends View {
     private void selectNearestMonth(MotionEvent event) {
 
         // The nearest month by horizontal distance, truncated to whole pixels. Ties keep the
-        // earlier index. InfoWin.showAt indexes monthPoints directly, so this expects at least one
-        // month.
+        // earlier index. InfoWin.showAt returns early when there are no months.
         int selectedIndex = 0;
         if (monthPoints != null) {
             int distance = Integer.MAX_VALUE; // 最小距离
@@ -1867,8 +1866,12 @@ public class PriceGraphView extends View {
         }
 
         public void showAt(float focus, int dataIndex) {
+            if (monthPoints.isEmpty()) {
+                return;
+            }
             // 获取当前月份点数据
             MonthPoint selectedMonthPoint = monthPoints.get(dataIndex);
+            selectedRedPoint = null;
 
             for (MPoint point : redPoints) {
                 if (dataIndex <= redPoints.size() - 1) {
@@ -1917,9 +1920,9 @@ public class PriceGraphView extends View {
             if (htmlText != null) {
                 infoTextView.setText(Html.fromHtml(htmlText)); // 渲染 HTML 文本
             } else if (isMarketPoint) {
-                // Needs the red point matched for this month. new BigDecimal throws on null or
-                // non-numeric text.
-                float selectPrice = new BigDecimal(selectedRedPoint.price).floatValue();
+                // Without a red point matched for this month no comparison is shown. new
+                // BigDecimal throws on null or non-numeric text.
+                float selectPrice = selectedRedPoint != null ? new BigDecimal(selectedRedPoint.price).floatValue() : 0;
                 float markPrice = new BigDecimal(housePoint.price).floatValue();
 
                 float modifiedSelectedPrice = markPrice - selectPrice;
