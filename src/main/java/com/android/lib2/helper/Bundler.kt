@@ -30,7 +30,9 @@ class Bundler private constructor() {
         bundle.writeToParcel(parcel, 0)
 
         // Drop all entries when the parcelled bundle grows too large
-        if (parcel.dataSize() > 500000) {
+        val size = parcel.dataSize()
+        parcel.recycle()
+        if (size > 500000) {
             // Clears every key, not just the largest ones, so an oversized bundle comes back empty
             // rather than partly filled.
             bundle.clear()
