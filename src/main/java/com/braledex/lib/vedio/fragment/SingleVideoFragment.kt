@@ -27,8 +27,11 @@ class SingleVideoFragment : SmartCommonFragment() {
     // 是否已开始自动播放
     private var isAutoPlayStarted: Boolean = false
 
-    // 是否由用户手动暂停
-    private var isPausedByUser: Boolean = false
+    // 用户是否主动播放视频
+    private var isUserPlaying: Boolean = false
+
+    // 当前视频的播放位置
+    private var ownPlayPosition: Int = 0
 
     override fun getLayoutId(): Int {
         return R.layout.rent_video_framgent
@@ -42,13 +45,14 @@ class SingleVideoFragment : SmartCommonFragment() {
                 if (bean?.code == InfoCode.CurrentPosition) {
                     // 记录当前播放位置
                     playPosition = bean.extraValue.toInt()
+                    ownPlayPosition = bean.extraValue.toInt()
                 }
             }
 
             it.setOnPreparedListener {
-                // A user pause keeps the icon state set by the click handler instead of forcing it
-                // visible.
-                if (!isPausedByUser) {
+                // Once the user has started playback the icon state set by the click handler is
+                // kept instead of forcing it visible.
+                if (!isUserPlaying) {
                     view?.findViewById<ImageView>(R.id.ivPause)?.setVisibility(View.VISIBLE)
                 }
             }
@@ -56,10 +60,11 @@ class SingleVideoFragment : SmartCommonFragment() {
             it.setOnClickListener {
                 playerView?.kkSwitchPlayerState()
                 if (playerView?.isPlaying == true) {
-                    isPausedByUser = true
-                    view?.findViewById<ImageView>(R.id.ivPause)?.setVisibility(View.VISIBLE)
-                } else {
+                    isUserPlaying = true
                     view?.findViewById<ImageView>(R.id.ivPause)?.setVisibility(View.GONE)
+                } else {
+                    isUserPlaying = false
+                    view?.findViewById<ImageView>(R.id.ivPause)?.setVisibility(View.VISIBLE)
                 }
             }
 
@@ -104,6 +109,7 @@ class SingleVideoFragment : SmartCommonFragment() {
 
     override fun onLazyPause() {
         super.onLazyPause()
+        isActive = false
         // Toggle only when playing so an already stopped player is not started; pause() then runs
         // regardless and the pause icon is always shown.
         playerView?.let {
@@ -119,13 +125,14 @@ class SingleVideoFragment : SmartCommonFragment() {
 
     override fun onLazyResume() {
         super.onLazyResume()
-        if (isPausedByUser) {
+        isActive = true
+        if (isUserPlaying) {
             if (null != playerView && playerView?.playerState != 3) {
-                // Runs only if the user had paused and the player is not in state 3. The seek is
-                // deferred 300 ms and reads playPosition when it runs, not when posted.
+                // Runs only if the user had started playback and the player is not in state 3. The
+                // seek is deferred 300 ms and reads ownPlayPosition when it runs, not when posted.
                 playerView?.postDelayed({
                     view?.findViewById<ImageView>(R.id.ivPause)?.setVisibility(View.GONE)
-                    playerView?.seekTo(playPosition)
+                    playerView?.seekTo(ownPlayPosition)
                 }, 300)
             }
         }
@@ -133,10 +140,10 @@ class SingleVideoFragment : SmartCommonFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Resumes only when auto-play has fired, the fragment is active and the user had paused;
-        // any one false leaves the player untouched.
+        // Resumes only when auto-play has fired, the fragment is active and the user had started
+        // playback; any one false leaves the player untouched.
         if (isAutoPlayStarted && isActive) {
-            if (null != playerView && isPausedByUser) {
+            if (null != playerView && isUserPlaying) {
                 playerView?.onResume()
             }
         }
@@ -159,7 +166,7 @@ class SingleVideoFragment : SmartCommonFragment() {
 
     /**
      * Companion value, so every SingleVideoFragment shares one playPosition; whichever player last
-     * reported its position overwrites it, and onVisible seeks to that value.
+     * reported its position overwrites it; each fragment seeks to its own recorded position instead.
      */
     companion object {
         /**
