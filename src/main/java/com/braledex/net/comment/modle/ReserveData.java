@@ -148,14 +148,14 @@ public class ReserveData implements Serializable {
     /**
      * Declares no fields, so an instance carries no data.
      */
-    public static class SpecialistUserEntity {
+    public static class SpecialistUserEntity implements Serializable {
 
     }
 
     /**
      * Declares no fields, so an instance carries no data.
      */
-    public static class HouseOrderEntity {
+    public static class HouseOrderEntity implements Serializable {
 
     }
 
