@@ -48,13 +48,15 @@ public class TokenEngine {
      * @param callback 回调
      */
     public static void requestToken(OnTokenCallback callback) {
+        WeakReference<OnTokenCallback> ref = null;
         if (callback != null) {
             // The caller must keep its own strong reference to the callback, or it may never be
             // called.
-            callbacks.add(new WeakReference<>(callback));//装载回调
+            ref = new WeakReference<>(callback);
+            callbacks.add(ref);//装载回调
         }
-        //这个判断没有线程安全
-        if (refreshing.get()) {//当前正在刷新，则不刷新，直接返回
+        //这个判断是原子操作
+        if (!refreshing.compareAndSet(false, true)) {//当前正在刷新，则不刷新，直接返回
             refreshing.set(true);//标记正在刷新
             return;
         }
@@ -63,13 +65,16 @@ public class TokenEngine {
         String token = TokenManager.getToken(false);//取缓存中的token
         if (CheckUtil.isNotEmpty(token)) {//有缓存，则读取缓存
             if (callback != null) {//在从缓存读取时，回调先处理token
+                callbacks.remove(ref);
                 callback.onTokenResult(200, token);//这里会走到自定义回调
-                refreshing.set(false);//刷新标记重置
             }
+            refreshing.set(false);//刷新标记重置
         } else {//没有缓存token
-            refreshing.set(false);
-            TokenManager.asyGetToken(result -> { });//执行刷新
-            notifyCallbacks(-1, null);//通知回调
+            TokenManager.asyGetToken(result -> {//执行刷新
+                String refreshed = TokenManager.getToken(false);
+                notifyCallbacks(CheckUtil.isNotEmpty(refreshed) ? 200 : -1, refreshed);//通知回调
+                refreshing.set(false);
+            });
         }
     }
 
