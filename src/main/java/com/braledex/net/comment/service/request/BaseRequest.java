@@ -46,7 +46,7 @@ public abstract class BaseRequest {
 
                 // Password login sends phone and password as Basic credentials, the base64 of
                 // "phone:pwd".
-                header.put("Authorization", "Basic " + Base64.encodeToString(String.format("%s:%s", phoneStr, pwdStr).getBytes(), Base64.DEFAULT));
+                header.put("Authorization", "Basic " + Base64.encodeToString(String.format("%s:%s", phoneStr, pwdStr).getBytes(), Base64.NO_WRAP));
 
             } else if ("login_type_token".equals(UserStore.getLoginType())) {
 
