@@ -1,5 +1,7 @@
 package com.braledex.net.comment.service.temp;
 
+import android.net.Uri;
+
 import com.android.volley.VolleyError;
 import com.braledex.net.comment.net.QueueHelpter;
 import com.braledex.net.comment.net.SingleServiceState;
@@ -22,7 +24,7 @@ public class VCodeCheckService implements ResponseListener<JsonObject> {
      */
     public void checkVCode(String account,SingleServiceState listener) {
         this.listener = listener;
-        String url = URL.ACCOUNT_CHECK+"?account="+account;
+        String url = URL.ACCOUNT_CHECK+"?account="+Uri.encode(account);
         QueueHelpter.addRequest(NetHelper.<JsonObject>newGetRequest(
                 url,JsonObject.class,
                 this));
@@ -30,8 +32,12 @@ public class VCodeCheckService implements ResponseListener<JsonObject> {
 
     @Override
     public void onSuccessResponse(JsonObject result) {
-            // Response must carry userExist; if absent, get returns null and this throws before
-            // the listener is told.
+            // Response must carry userExist; if absent or null, the listener is told of a check
+            // error.
+            if(result == null || !result.has("userExist") || result.get("userExist").isJsonNull()){
+                listener.notifyState(6,"校验手机号异常");
+                return;
+            }
             if(!result.get("userExist").getAsBoolean()){
                 //表示不存在这个用户
                 listener.notifyState(33,null);
