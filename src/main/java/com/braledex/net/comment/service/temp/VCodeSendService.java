@@ -1,5 +1,7 @@
 package com.braledex.net.comment.service.temp;
 
+import android.net.Uri;
+
 import com.android.volley.VolleyError;
 import com.braledex.network.modle.DataUtils;
 import com.braledex.net.comment.net.QueueHelpter;
@@ -17,7 +19,7 @@ public class VCodeSendService implements ResponseListener<JsonObject>{
      */
     public void sendVCode(String account,SingleServiceState listener) {
         this.listener = listener;
-        String url = URL.VCODE_SEND+"?account="+account;
+        String url = URL.VCODE_SEND+"?account="+Uri.encode(account);
         QueueHelpter.addRequest(NetHelper.<JsonObject>newGetRequest(
                 url,
                 JsonObject.class,
