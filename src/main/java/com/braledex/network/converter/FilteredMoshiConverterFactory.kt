@@ -45,12 +45,12 @@ class  FilteredMoshiConverterFactory(
      * 将 type 转成 Class
      */
     private fun resolveRawClass(type: Type): Class<*> {
-        // Wildcards, type variables and generic arrays throw here rather than letting the lookup
-        // fall through to another factory.
+        // Wildcards, type variables and generic arrays resolve to their raw class, so the prefix
+        // check decides and unmatched types fall through to another factory.
         return when (type) {
             is Class<*> -> type
             is ParameterizedType -> getRawType(type.rawType)
-            else -> throw IllegalArgumentException("Unsupported type: $type")
+            else -> getRawType(type)
         }
     }
 
