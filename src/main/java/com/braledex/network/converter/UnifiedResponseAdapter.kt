@@ -74,14 +74,14 @@ class UnifiedResponseAdapter<T>(
 
         // 1️⃣ 提取 code 字段
         for (key in codeKeys) {
-            // No break, so the last present key in set order wins: "status" overrides "code".
+            // No break, so the last numeric key in set order wins: a numeric "status" overrides "code".
             // Numbers arrive as Double, and toInt truncates 200.0 to 200.
             val value = map[key] ?: continue
             hasCodeField = true
             code = when (value) {
                 is Number -> value.toInt()
-                is String -> value.toIntOrNull() ?: 200
-                else -> 200
+                is String -> value.toIntOrNull() ?: continue
+                else -> continue
             }
         }
 
@@ -110,8 +110,10 @@ class UnifiedResponseAdapter<T>(
             // 1. 优先从 dataKeys 找
             for (key in dataKeys) {
                 // The last non-null key wins, so "list" beats "data". "result" is both a code key
-                // and a data key.
-                dataElement = map[key] ?: continue
+                // and a data key; a numeric "result" is treated as a code.
+                val value = map[key] ?: continue
+                if (key in codeKeys && value is Number) continue
+                dataElement = value
             }
             // 2. 若仍未找到，推断 map 是否为 data
             if (dataElement == null) {
