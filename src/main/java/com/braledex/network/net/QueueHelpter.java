@@ -95,7 +95,7 @@ public class QueueHelpter {
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
                                         try {
                                             // Missing response JSON counts as a failed upload.
-                                            if (response != null) {
+                                            if (info != null && info.isOK() && response != null) {
                                                 listener.onSuccessResponse(response.toString());
                                             } else {
                                                 listener.onErrorResponse(new VolleyError());
