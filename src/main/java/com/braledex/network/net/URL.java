@@ -91,7 +91,7 @@ public enum URL {
      */
     PUBLISH_EDIT("/api/v3/order/verify/modify_order?attrKeys=look_time,look_time_note,total_price,feature,use_type,description,buyInPrice,buyInDate,isAutoUpdatePrice,owner_phone2"),                       //修改房源
     PUBLISH_EDIT_CHANGED("/user/house/changeBusinessType"),          //出售改自售/自售改出售
-    PUBLISH_NO_PHOTO_INFO("v3/house/publish/register"),
+    PUBLISH_NO_PHOTO_INFO("/api/v3/house/publish/register"),
     PUBLISH_EDIT_ADD("/api/v3/photo/upload"),                        //修改房源，添加图片
     PUBLISH_DELETES("/api/v3/photo/delete"),                       //删除房源图片
     PHOTO_SORT("/api/v3/photo/sort"),                                //图片排序
