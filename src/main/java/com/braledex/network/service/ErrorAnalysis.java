@@ -73,9 +73,9 @@ public class ErrorAnalysis {
     public static ErrorMsg.ErrorListJson parseErrorResponse(NetworkResponse response) {
         if (response != null) {
             try {
-                // Decodes with the charset named in the response headers; Volley falls back to
-                // ISO-8859-1 when none is given.
-                String errorContent = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                // Decodes with the charset named in the response headers, falling back to
+                // UTF-8 when none is given.
+                String errorContent = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
                 return new Gson().fromJson(errorContent, ErrorMsg.ErrorListJson.class);
             } catch (Exception ee) {
                 return null;
