@@ -46,7 +46,7 @@ public abstract class BaseRequest {
             // Password logins send phone:password as Basic credentials; token logins send the
             // stored token.
             if ("login_type_password".equals(UserStore.getLoginType())) {
-                header.put("Authorization", "Basic " + Base64.encodeToString(String.format("%s:%s", UserStore.getPhone(), UserStore.getPwd()).getBytes(), Base64.DEFAULT));
+                header.put("Authorization", "Basic " + Base64.encodeToString(String.format("%s:%s", UserStore.getPhone(), UserStore.getPwd()).getBytes(), Base64.NO_WRAP));
             } else if ("login_type_token".equals(UserStore.getLoginType())) {
                 header.put("Authorization", TokenManager.getToken(false));
             }
