@@ -76,7 +76,7 @@ public class TokenManager {
     }
 
     public static String getToken(boolean hasCache) {
-        return getToken(hasCache, true);
+        return getToken(false, hasCache);
     }
 
     /**
