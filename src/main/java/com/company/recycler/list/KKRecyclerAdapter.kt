@@ -150,12 +150,15 @@ class KKRecyclerAdapter(parent: Any?) : RecyclerView.Adapter<KKViewHolder>() {
     private fun isClickAllowed(view: KKRView?): Boolean {
         synchronized(view!!) {
             val expireTime = view.getTag(R.id.adapter_click_tag)
-            // With no Long tag the click is allowed. Otherwise it is allowed only when the stored
-            // value exceeds now by more than 6000 ms, and then now is stored.
-            if (expireTime == null || expireTime !is Long) return true
+            // With no Long tag the click is allowed. Otherwise it is allowed only when more than
+            // 6000 ms have passed since the stored time. An allowed click stores now.
             val current = System.currentTimeMillis()
+            if (expireTime == null || expireTime !is Long) {
+                view.setTag(R.id.adapter_click_tag, current)
+                return true
+            }
             var allow = false
-            allow = (expireTime - current) > 6000
+            allow = (current - expireTime) > 6000
             if (allow) {
                 view.setTag(R.id.adapter_click_tag, current)
             }
