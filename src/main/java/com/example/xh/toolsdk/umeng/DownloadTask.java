@@ -114,6 +114,8 @@ public class DownloadTask extends Thread {
                             } else {
                                 enqueueDownload();
                             }
+                        } else {
+                            enqueueDownload();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -189,10 +191,13 @@ public class DownloadTask extends Thread {
 
             Cursor cursor = downloadUtil.queryDownloads(false, downloadId);
             while (cursor.moveToNext()) {
-                int totalSize = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                int current = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long totalSize = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                long current = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                if (totalSize <= 0) {
+                    continue;
+                }
                 // Integer percentage, e.g. 512 of 2048 bytes gives 25.
-                int progress=(current*100/totalSize);
+                int progress=(int)(current*100/totalSize);
                 if(handler!=null) {
                     Message message = Message.obtain();
                     message.what=4386;
