@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process-wide helper around DownloadManager. The context from the first getInstance call is kept
- * in a static field and used for every later call.
+ * Process-wide helper around DownloadManager. The application context of the context from the
+ * first getInstance call is kept in a static field and used for every later call.
  */
 public class DownloadUtil {
     private static DownloadUtil instance;
@@ -42,7 +42,7 @@ public class DownloadUtil {
         if (instance == null) {
             synchronized (DownloadUtil.class) {
                 if (instance == null) {
-                    appContext = context;
+                    appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
                     instance = new DownloadUtil();
                 }
             }
