@@ -93,7 +93,7 @@ public class DownloadUtil {
 
 
                 if (!TextUtils.isEmpty(path)) {
-                    if (url.contains(url)) {
+                    if (path.contains(url)) {
                         if (status != 16) {//跳过下载失败的任务
                             if (modifyDate > lastModify) {
                                 lastModify = modifyDate;
