@@ -26,6 +26,7 @@ public abstract class RemoteHandler implements Runnable {
       info = parser.parse( content );
     } catch ( Exception e ) {
       String message = "" + e.getMessage();
+      e.printStackTrace();
     }
 
     callback.onResult( info );
