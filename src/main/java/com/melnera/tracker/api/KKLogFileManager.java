@@ -195,7 +195,7 @@ public class KKLogFileManager extends AbstractLogFileManager {
 
         } else {
             /*说明当日log不合法，可以删除log*/
-            this.deleteCachedLogFiles(cxt, logFiles);
+            this.deleteLogFiles(cxt, outPath);
         }
         TrackerLog.d("uploadStatus::" + uploadStatus);
     }
