@@ -195,7 +195,7 @@ public class LogFileManager implements ILogFileManager {
 
             if (delFiles.size() > 0) {
                 String[] temp=new String[delFiles.size()];
-                delFiles.toArray(temp);
+                for(int i=0;i<temp.length;i++){ temp[i]=fileDir+File.separator+delFiles.get(i); }
                 this.deleteLogFiles(cxt,temp);
             }
 
