@@ -224,7 +224,9 @@ public class LogsTimerService extends Service {
     public void addLogsUploadCallback(String logType, ILogsUploadCallback logsUploadCallback) {
         // A null logType can be stored but never receives results, because
         // checkingLocalLogs_aroundBody0 returns early on a null logType.
-        logsUploadCallbacks.put(logType, logsUploadCallback);
+        synchronized (logsUploadCallbacks) {
+            logsUploadCallbacks.put(logType, logsUploadCallback);
+        }
     }
 
     @Deprecated
