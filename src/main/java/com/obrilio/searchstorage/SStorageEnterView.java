@@ -216,14 +216,15 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
     }
     private void checkCount(Bundle params) {
         final String url = URL.POST_SEARCH_COUNT.toString();
-        // The wait dialog is kept in a field so both callbacks can dismiss it; a later call
-        // replaces it.
+        // The wait dialog is kept in a field, which a later call replaces; each request's
+        // callbacks dismiss their own dialog.
         vWaitDialog = new NetWaitDialog();
-        showWithoutException(vWaitDialog,"waitFt");
+        final NetWaitDialog waitDialog = vWaitDialog;
+        showWithoutException(waitDialog,"waitFt");
         ServiceUtils.requestIfLoggedIn(url, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
-                vWaitDialog.dismissAllowingStateLoss();
+                waitDialog.dismissAllowingStateLoss();
                 int count = 0;
                 try {
                     count = response.get("count").getAsInt();
@@ -248,7 +249,7 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
             }
             @Override
             public void onErrorResponse(VolleyError error) {
-                vWaitDialog.dismissAllowingStateLoss();
+                waitDialog.dismissAllowingStateLoss();
             }
         });
     }
