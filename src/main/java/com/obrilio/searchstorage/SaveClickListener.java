@@ -78,12 +78,14 @@ public class SaveClickListener implements OnSSConditionsListener {
             @Override
             public void onSuccessResponse(JsonObject response) {
                 waitDialog.dismissAllowingStateLoss();
-                dialog.dismissAllowingStateLoss();
                 int result = 0;
                 try {
                     result = response.get("result").getAsInt();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (result == 1 || result == -3) {
+                    dialog.dismissAllowingStateLoss();
                 }
                 if (result == 1) {
                     final FilterConditionSaveDialog tip = new FilterConditionSaveDialog();
@@ -110,6 +112,8 @@ public class SaveClickListener implements OnSSConditionsListener {
                     tipsView.init();
                     tip.setContentView(tipsView);
                     tip.show(enterView.ftManager, "unavailable email");
+                } else {
+                    UI.showToast("保存搜索失败");
                 }
             }
 
