@@ -435,7 +435,6 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
                     mIsochronicButtonInfo?.clearIsochronicCircleSuggest()
                 "save" -> {
                     save()
-                    CommonDialog.dismissSafely(searchCondDial)
                 }
                 "close" -> CommonDialog.dismissSafely(searchCondDial)
                 "setUnLoginSaveBt" -> setUnLoggedTips()
@@ -637,8 +636,8 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         searchSaveView!!.parentCall = this
         val saveBundle = bundle.getString("conditions")
         try {
-            // Missing coordinates, or fewer than two parts, throw here. The catch then also skips
-            // the house info and email below, but the dialog is still shown.
+            // Missing coordinates, or fewer than two parts, throw here. The house info and email
+            // below are still set, and the dialog is still shown.
             val conditions = JsonUtils.getString(JsonUtils.getJsonObject(saveBundle), "landmarkCoordinates")
             // A value "31.2,121.4" gives lat "31.2" and lng "121.4", and the map center becomes
             // "121.4,31.2".
@@ -652,7 +651,10 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
                     "$lng,$lat")
                 searchSaveView!!.withImgUrl(imgUrl)
             }
-
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             searchSaveView?.withHouseInfo(bundle)
             searchSaveView?.withEmail(JsonUtils.getString(JsonUtils.getJsonObject(saveBundle), "email"))
         } catch (e: Exception) {
