@@ -1,6 +1,7 @@
 package com.obrilio.searchstorage;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.braledex.network.tools.ResponseListener;
@@ -48,6 +49,7 @@ public class SearchCountCallback implements ResponseListener<JsonObject> {
     @Override
     public void onErrorResponse(VolleyError error) {
         dismissWait();
+        Toast.makeText(enterView.getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     private void dismissWait() {
