@@ -159,7 +159,9 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
             String buildingAge = params.getString("buildingAge");
             String[] ages = buildingAge.split("\\|");
             if (!"-1".equals(ages[0])){
-                floorInfo += " | ";
+                if (!TextUtils.isEmpty(floorInfo)){
+                    floorInfo += " | ";
+                }
                 if (!"-1".equals(ages[1])) {
                     bulidTime = floorInfo + ages[0] + "-" + ages[1] + "年房龄";
                 } else {
