@@ -121,13 +121,15 @@ class ConditionsSaveActivity:CondMvp.CondMainView,
             // center. For example, "31.2,121.4" becomes "121.4,31.2".
             val llm = JsonUtils.getString(JsonUtils.getJsonObject(mCondParamsJsonStr), "landmarkCoordinates")
             val s_list = llm.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            // With fewer than two comma-separated parts this index throws, and the remaining calls
-            // in the block, including init(), are skipped.
-            val lon = s_list[1]
-            val lat = s_list[0]
-            val coord = "$lon,$lat"
-            vConditionSave?.withImgUrl(String.format("https://api.map.baidu.com/staticimage?center=%s" +
-                    "&width=400height=300&scale=1&zoom=16&dpiType=ph", coord))
+            // With fewer than two comma-separated parts no map image is set, and the remaining
+            // calls in the block, including init(), still run.
+            if (s_list.size >= 2) {
+                val lon = s_list[1]
+                val lat = s_list[0]
+                val coord = "$lon,$lat"
+                vConditionSave?.withImgUrl(String.format("https://api.map.baidu.com/staticimage?center=%s" +
+                        "&width=400&height=300&scale=1&zoom=16&dpiType=ph", coord))
+            }
             vConditionSave?.withHouseInfo(Bundle().apply{
                 putString("conditions",mCondParamsJsonStr) })
             vConditionSave?.withEmail(JsonUtils.getString(JsonUtils.getJsonObject(mCondParamsJsonStr), "email"))
