@@ -491,6 +491,8 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
                     view.init();
                     dial.setContentView(view);
                     dial.show(getSupportFragmentManager(), "unavailable email");
+                } else {
+                    UI.showToast("保存搜索失败");
                 }
 
             }
