@@ -77,10 +77,11 @@ public class FilterSaveHousesActivity extends BaseActivity {
         Common.searchCacheParse(searchStorageBean);
 
         navigateBar = ((NavigateBar) findViewById(R.id.navigateBar));
-        navigateBar.setOnIconClickListener(v ->
-                Optional.ofNullable(mMapFragment).filterNot(FilterSaveHousesMapFragment::onKeyDown).ifPresent(b -> {
+        navigateBar.setOnIconClickListener(v -> {
+                if (mMapFragment == null || !mMapFragment.onKeyDown()) {
                     showSaveDialTip();
-                }));
+                }
+            });
         container = ((FrameLayout) findViewById(R.id.frame_container));
         vViewModule = ((TextView) findViewById(R.id.view_mode));
         vViewModule.setOnClickListener(this);
