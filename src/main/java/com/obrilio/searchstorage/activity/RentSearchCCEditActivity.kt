@@ -115,7 +115,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
             return true
         }
 
-        if (itemBean!!.options?.floor_num != FilterSaveGlobalCache.filterData?.priceRange) {
+        if (itemBean!!.options?.floor_num != resources.getStringArray(R.array.rent_filter_floor_values)[mFilterFragment?.floorPosition ?: 0]) {
             return true
         }
 
@@ -127,7 +127,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
             return true
         }
 
-        if (itemBean!!.options?.loop_line!!.split(Regex("|").pattern.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0] != FilterSaveGlobalCache.filterData?.priceRange) {
+        if (itemBean!!.options?.loop_line?.split("\\|".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.getOrNull(0) != resources.getStringArray(R.array.rent_filter_loopline_values)[mFilterFragment?.looplinePosition ?: 0]) {
             return true
         }
 
