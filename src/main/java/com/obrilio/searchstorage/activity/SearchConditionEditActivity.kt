@@ -207,7 +207,7 @@ class SearchConditionEditActivity : AppBaseActivity(), View.OnClickListener {
             //楼层--是否首层、非顶层 层号
             val floor = "${itemBean?.options?.floor_num}".split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
             val houseType = Numb.toInt(floor)
-            FilterSaveGlobalCache.filterData?.houseType = houseType
+            FilterSaveGlobalCache.filterData?.priceRange = itemBean?.options?.floor_num
 
             FilterSaveGlobalCache.filterData?.areaRange = itemBean?.options?.building_age //楼龄
             FilterSaveGlobalCache.filterData?.leaseType = FilterSaveConstant.parseValue("time", "${itemBean?.options?.release_time}") //发布时间
@@ -346,8 +346,8 @@ class SearchConditionEditActivity : AppBaseActivity(), View.OnClickListener {
 
                 override fun onSuccessResponse(jsonObject: JsonObject) {
                     dialog.dismissAllowingStateLoss()
-                    // A missing or non-integer "result" becomes 0. No branch handles 0, so the
-                    // wait dialog just closes and the screen stays open.
+                    // A missing or non-integer "result" becomes 0. Any result other than -3 or 1
+                    // is shown as a failed save and the screen stays open.
                     var result: Int
                     try {
                         result = jsonObject.get("result").asInt
@@ -381,6 +381,8 @@ class SearchConditionEditActivity : AppBaseActivity(), View.OnClickListener {
                         view.init()
                         warpDialog.setContentView(view)
                         warpDialog.show(supportFragmentManager, "alter success ")
+                    } else {
+                        UI.showToast("保存搜索失败")
                     }
                 }
             })
