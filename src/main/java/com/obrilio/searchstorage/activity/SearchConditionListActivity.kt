@@ -15,9 +15,11 @@ class SearchConditionListActivity : CommonActivity() {
         initBar("我的搜索", true)
         vBind = ActivitySearchStorageBinding.inflate(layoutInflater)
         setContentView(vBind.root)
-        supportFragmentManager.beginTransaction().let {
-            it.add(vBind.frameSearchStorage.id, FilterSaveListFragment())
-            it.commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().let {
+                it.add(vBind.frameSearchStorage.id, FilterSaveListFragment())
+                it.commit()
+            }
         }
     }
 
