@@ -39,7 +39,7 @@ class SearchWrapConditionDialog: BaseDialog(), CCReactCall<Any> {
         } else {
             vContentView?.setBackgroundDrawable(context?.resources?.getDrawable(R.drawable.bg_corners_white_4dp))
         }
-        vBind.container.addView(vContentView)
+        vContentView?.let { vBind.container.addView(it) }
     }
 
     fun setContentView(contentView: View?) {
