@@ -71,8 +71,8 @@ public class BaseShortButton implements IShortButton, IFindHouseSortSetter, ISho
             if (("" + fragment.getTag()).contains("Short_") && !tag.equals(fragment.getTag())) {
                 // Each matching fragment gets its own transaction.
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.c(fragment);
-                ft.d();
+                ft.hide(fragment);
+                ft.commit();
             }
         }
     }
