@@ -46,6 +46,7 @@ class FilterFragment : BaseFragment() {
     private var mOKTitle: String? = null
     private var mListener: FilterClickListener? = null
     private var vBind: FragmentSearchFilterBinding? = null
+    private var ownUpdate: FilterUIInterface? = null
 
     private fun initView() {
         choosePropertyType = view?.findViewById(R.id.choosePropertyType)
@@ -95,7 +96,7 @@ class FilterFragment : BaseFragment() {
                 // -1 marks each of minRoom, maxRoom and roomType as unset. Only when all three are
                 // unset does the row show "不限" unhighlighted. Otherwise unset parts are skipped
                 // and 5 or more shows "5+": minRoom=2, maxRoom=-1, roomType=6 gives "2室5+卫".
-                if (room?.minRoom == -1 && room?.roomType == -1 && room?.maxRoom == -1) {
+                if (room == null || (room.minRoom == -1 && room.roomType == -1 && room.maxRoom == -1)) {
                     chooseHouseType?.setSubTitle("不限")
                 } else {
                     chooseHouseType?.setSubTitleAndColor(
@@ -166,7 +167,20 @@ class FilterFragment : BaseFragment() {
         // mUpdate lives in the companion, so the most recently initialised fragment replaces any
         // earlier one. The immediate update() paints the cached state once.
         FilterInterface.setFilterUIInterface(mUpdate)
+        ownUpdate = mUpdate
         mUpdate?.update()
+    }
+
+    override fun onDestroyView() {
+        if (mUpdate === ownUpdate) {
+            mUpdate = null
+        }
+        // The registry is shared with RentFilterFragment, so it is cleared only while it holds ours.
+        if (FilterInterface.mUIInterface === ownUpdate) {
+            FilterInterface.setFilterUIInterface(null)
+        }
+        ownUpdate = null
+        super.onDestroyView()
     }
 
     companion object {
@@ -200,7 +214,7 @@ class FilterFragment : BaseFragment() {
         return "不限"
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 0xc9 with RESULT_OK refreshes the rows from the cache.
         when (requestCode == 0xc9) {
