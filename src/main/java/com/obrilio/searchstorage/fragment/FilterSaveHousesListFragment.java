@@ -93,7 +93,9 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
         mPullListView.setOnItemClickListener(this);
         mPullListView.setHeaderDividersEnabled(false);
         lyEmpty = (RelativeLayout) view.findViewById(R.id.lyEmpty);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -119,7 +121,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
         itemBean = (FilterSaveBean.SearchListItem) getArgs().getParcelable("bean");
         String title = itemBean.getName();
         // A 12-character name becomes its first 9 characters followed by "…".
-        if (!TextUtils.isEmpty(title) && title.length() > 8) {
+        if (!TextUtils.isEmpty(title) && title.length() > 9) {
             title = title.substring(0, 9) + "…";
         }
         ((FilterSaveHousesActivity) getActivity()).setTitle(title);
@@ -243,6 +245,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && mIsChanged) {
+            mIsChanged = false;
             mBgaRefreshLayout.beginRefreshing();
         }
     }
@@ -260,7 +263,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
             }
 
             // Only a first-page reply updates the timestamp, taken from the first facet.
-            if (null != o.getFacets() && o.getFacets().get(0) != null) {
+            if (null != o.getFacets() && !o.getFacets().isEmpty() && o.getFacets().get(0) != null) {
                 mTimeStamp = ((SearchEngineData.ListSearch.TimeS) o.getFacets().get(0)).getValue();
             }
         }
@@ -322,6 +325,9 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
             vWaitDial.dismissAllowingStateLoss();
             vWaitDial = null;
         }
+        if (getView() == null) {
+            return;
+        }
         // With an empty list, the no-network stub is inflated on the first failure and its button
         // calls mBgaRefreshLayout.a(). Later failures show the kept view.
         if (mAdapter.getCount() == 0) {
@@ -345,7 +351,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
             if (null != nonNetView)
                 nonNetView.setVisibility(View.GONE);
         }
-        // getView may be null here, so the empty hint is hidden only when a view exists.
+        // The empty hint is hidden as well.
         Optional.ofNullable(getView()).ifPresent(v -> v.findViewById(R.id.lyEmpty).setVisibility(View.GONE));
     }
 
