@@ -252,6 +252,9 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
             double easetLng = Numb.toDouble(mSearchSaveBean.getOptions().getRe())+0.001;
 
 
+            if (vRectOverlay != null) {
+                vRectOverlay.remove();
+            }
             vRectOverlay = drawRect(new LatLng(veLat, westLng),
                             new LatLng(qeLat, easetLng),
                             new LatLng(veLat, easetLng),
