@@ -65,7 +65,7 @@ class FilterSaveListFragment: CommonFragment(), CCReactCall<View> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_search_storage, null)
         vBind = FragmentSearchStorageBinding.bind(v)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return v
     }
 
