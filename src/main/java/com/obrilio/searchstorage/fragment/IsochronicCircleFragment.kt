@@ -194,7 +194,7 @@ class IsochronicCircleFragment : CommonFragment(), View.OnClickListener, ISetPar
         key = "address"
         value = mSelectedSuggest?.name
         lonLatKV[key] = value
-        builder.append("&address=").append(mSelectedSuggest?.name)
+        builder.append("&address=").append(value?.let { java.net.URLEncoder.encode(it, "UTF-8") })
 
 
         val requestId: String = ServiceUtils.requestAuto(builder.toString(), String::class.java, object : ResponseListener<String> {
@@ -241,8 +241,9 @@ class IsochronicCircleFragment : CommonFragment(), View.OnClickListener, ISetPar
             }
         })
 
-        // This 3 s timeout cancels the request, clears the lock and closes the dialog. It is never
-        // removed, so it also runs after a response has already arrived.
+        // This 3 s timeout cancels the request, clears the lock and closes the dialog. A pending one
+        // from an earlier submit is removed first; this one still runs after its response arrives.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({
             ServiceUtils.cancelRequest(requestId)
             delayReleaseLocker(lockSubmitState)
