@@ -68,10 +68,23 @@ class RentFilterFragment : BaseFragment() {
     var bottomDividing: View? = null
     private var mSingleBtListener: View.OnClickListener? = null
     private var mOKTitle: String? = null
+    private var registeredUpdate: FilterUIInterface? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    override fun onDestroyView() {
+        if (mUpdate === registeredUpdate) {
+            mUpdate = null
+        }
+        // The registry is shared with FilterFragment, so it is cleared only while it holds ours.
+        if (FilterInterface.mUIInterface === registeredUpdate) {
+            FilterInterface.setFilterUIInterface(null)
+        }
+        registeredUpdate = null
+        super.onDestroyView()
     }
 
     private fun initView() {
@@ -172,6 +185,7 @@ class RentFilterFragment : BaseFragment() {
         // Registers the callback and runs it once right away, so the widgets show the cached
         // filter state the first time the view appears.
         FilterInterface.setFilterUIInterface(mUpdate)
+        registeredUpdate = mUpdate
         mUpdate?.update()
     }
 
@@ -189,7 +203,7 @@ class RentFilterFragment : BaseFragment() {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request 201 refreshes the widgets. Any other code or a
         // cancel leaves them as they are.
@@ -312,7 +326,7 @@ class RentFilterFragment : BaseFragment() {
 
     /**
      * Title and listener are kept for initView when the buttons are not found yet. This path hides
-     * the delete button and widens the save button, but does not set the title text.
+     * the delete button, widens the save button and sets the title text when one is given.
      */
     fun setSingleButton(okTitle: String?, listener: View.OnClickListener?) {
         mOKTitle = okTitle
@@ -328,6 +342,9 @@ class RentFilterFragment : BaseFragment() {
             tvSearchSaveSave?.layoutParams as LinearLayout.LayoutParams
         layoutParams.weight = 1.618f
         tvSearchSaveSave?.layoutParams = layoutParams
+        if (!TextUtils.isEmpty(mOKTitle)) {
+            tvSearchSaveSave?.text = mOKTitle
+        }
     }
 
     fun showFilterDial(category: String?) {
