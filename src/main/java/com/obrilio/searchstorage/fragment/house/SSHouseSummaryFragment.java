@@ -211,7 +211,7 @@ public class SSHouseSummaryFragment extends BaseFragment {
                 setFavorCondition(data);
                 FavoriteOpUtil.sendChangeMsg(id, num, newFlag);
                 netWaitDialog.dismissAllowingStateLoss();
-                if (!data.isFavoriteFlag()) {
+                if (newFlag) {
                     FavoriteOpUtil.checkWXBind(KKControlStack.getInstance().getTopActivity());
                 }
             }
