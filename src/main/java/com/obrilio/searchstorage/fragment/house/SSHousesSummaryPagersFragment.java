@@ -149,6 +149,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
         ServiceUtils.requestIfLoggedIn(url, SearchEngineData.ListSearch.class, new ResponseListener<SearchEngineData.ListSearch>() {
             @Override
             public void onSuccessResponse(SearchEngineData.ListSearch response) {
+                if (!isAdded()) return;
                 lists = response;
                 if (lists.getContent() != null && lists.getContent().size() > 0) {
                     adapter = new HouseDetailAdapter(getChildFragmentManager());
@@ -567,6 +568,9 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
                 // Empty IDs cannot match a summary, and a removing fragment has no pages to
                 // refresh.
                 if (TextUtils.isEmpty(houseId) || isRemoving()) {
+                    return;
+                }
+                if (lists == null) {
                     return;
                 }
                 for (HouseData.Summary summary : lists.getContent()) {
