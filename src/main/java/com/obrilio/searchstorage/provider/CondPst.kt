@@ -45,7 +45,7 @@ class CondPst<V : FAView> : BasePresenter<V>(), CondMvp.CondMainPresenter {
         val cond = HashMap<String, String?>(20)
                 .apply {
                     val json = JSON.parseObject(params.toString())
-                    json.keys.forEach { k ->
+                    json?.keys?.forEach { k ->
                         json.getString(k).let { v ->
                             if (CheckUtil.isTrue(v)) {
                                 this[k] = v
