@@ -58,7 +58,7 @@ class SearchCCUIProvider : IComponent {
                 CC.sendCCResult(cc.callId, CCResult.success(intentIds))
             }
             "action_search_cc_filter_fragment_close" -> {
-                // run() uses !! on mUIInterface, so this check must stay. The posted block reads
+                // Nothing is posted while mUIInterface is null. The posted block reads
                 // it again later on the UI thread. A null top activity means nothing is posted.
                 if (FilterInterface.mUIInterface != null) {
                     val mTopActivity: Activity? = KKActivityStack.getInstance().getTopActivity()
@@ -155,7 +155,7 @@ class SearchCCUIProvider : IComponent {
             var floor = map["floor"].toString()
             // "3&true" gives ["3", "true"], and "3" or "3&" gives ["3"].
             var list = floor.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            FilterSaveGlobalCache.filterData?.keyOption = list[0]
+            FilterSaveGlobalCache.filterData?.keyOption = list.firstOrNull() ?: ""
             // Only exactly two parts set the flag, so "5&true&x" leaves it unchanged.
             if (list.size == 2){
                 FilterSaveGlobalCache.isNotBuildingTop = list[1] == "true"
@@ -165,7 +165,7 @@ class SearchCCUIProvider : IComponent {
 
     companion object {
         private fun run() {
-            FilterInterface.mUIInterface!!.update()
+            FilterInterface.mUIInterface?.update()
         }
     }
 }
