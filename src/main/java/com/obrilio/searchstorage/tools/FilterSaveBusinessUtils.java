@@ -278,8 +278,8 @@ public class FilterSaveBusinessUtils {
             sb.append("&size=" + 1000);
             sb.append("&page=" + 0);
         }else {
-            // This overload truncates the level without capping it, so 20.5 gives 20.
-            sb.append("&level=" + ((int) level));
+            // Like the other builders, the truncated level is capped at 19.
+            sb.append("&level=" + ((int) level >= 19 ? 19 : (int) level));
             sb.append("&size=" + 16); //一页16个
             sb.append("&page=" + pageNumber);
         }
