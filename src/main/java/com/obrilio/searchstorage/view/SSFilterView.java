@@ -52,6 +52,7 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
      */
     boolean flag;
     private Fragment parentFragment;
+    private boolean shadowHiding;
 
     public SSFilterView(Context context) {
         super(context);
@@ -310,7 +311,7 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
 
     private void showShadowAnimation(final boolean show) {
         // Asking to show while already shown, or to hide while already hidden, does nothing.
-        if (show && filterContainer.isClickable()) {
+        if (show && filterContainer.isClickable() && !shadowHiding) {
             return;
         }
         if (!show && !filterContainer.isClickable()) {
@@ -328,7 +329,7 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (!show) {
+                if (!show && shadowHiding) {
                     filterContainer.setClickable(false);
                     filterContainer.setVisibility(GONE);
                 }
@@ -340,6 +341,7 @@ public class SSFilterView extends LinearLayout implements View.OnClickListener, 
         });
         // The overlay is made visible and clickable in both directions. A hide clears both only
         // when the fade ends, so the overlay still takes taps while fading out.
+        shadowHiding = !show;
         filterContainer.setClickable(true);
         filterContainer.setVisibility(VISIBLE);
         filterContainer.startAnimation(alphaAnimation);
