@@ -282,7 +282,7 @@ class OfflineCheckOperate private constructor() {
                             }
                         }
                     } else {
-                        baseModel?.toastError() ?: ResUtil.getString3(R.string.operate_service_failure)
+                        if (baseModel != null) baseModel.toastError() else UI.instance.show(ResUtil.getString3(R.string.operate_service_failure))
                     }
                 },
                 {
