@@ -566,6 +566,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             lifecycle.removeObserver(it)
             lifecycleWatcherAdd = false
         }
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onFragmentCreated(rootView: View, savedInstanceState: Bundle?) {
@@ -694,7 +695,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
      * single logged-out cover and search is hidden.
      */
     override fun onLazyResume() {
-        super.onLazyPause()
+        super.onLazyResume()
         if (isInvokeRefresh && UserStore.isLogin()) {
             clearList()
         }
@@ -821,6 +822,8 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
             if (UserStore.isLogin() && !coverIsEmpty) {
                 // A new watcher is made on each non-empty first page. invokeEnabled is read lazily
                 // by the lambda.
+                watcher?.let { lifecycle.removeObserver(it) }
+                lifecycleWatcherAdd = false
                 watcher = NotifyManager.setFragmentBriefSnackBar(vBind.snackBarCtr, "开启消息通知，随时接收购房意向客户咨询", this, NotifyManager.defaultSnackBarCallback) { invokeEnabled }
             }
             watcher?.let {
@@ -963,7 +966,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
                         authenticateDialog.setSuffix(item.ownerName)
                         authenticateDialog.setCallback(object : HouseEditAuthenticateDialog.Callback {
                             override fun onResult(edit: Boolean, checked: Boolean) {
-                                if (!HouseCardUtil.isProxy(item.houseCardInfo)) {
+                                if (edit) {
                                     startEditActivity(item)
                                 } else {
                                     authenticateDialog.dismiss()
