@@ -57,8 +57,9 @@ class DetailUIProvider : IComponent {
                 }
 
                 "navigate_invite_friends" -> {
-                    // This only starts the activity; no result is sent for this call.
+                    // This starts the activity and replies with an empty success result.
                     UI.startActivity(InviteFriendsActivity::class.java)
+                    CC.sendCCResult(cc.callId, CCResult.success())
                     return true
                 }
 
