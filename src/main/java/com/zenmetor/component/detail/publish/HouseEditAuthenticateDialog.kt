@@ -52,7 +52,7 @@ class HouseEditAuthenticateDialog : BaseDialog(), View.OnClickListener {
                 }
             }
             com.zenmetor.component.detail.R.id.btnCancle -> {
-                callback?.onResult(false, vBind.checkBox.isSelected)
+                callback?.onResult(false, vBind.checkBox.isChecked)
             }
         }
     }
