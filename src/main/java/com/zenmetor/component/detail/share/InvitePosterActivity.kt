@@ -240,7 +240,7 @@ class InvitePosterActivity : KKActivity() {
             if (res != null) {
                 UI.show("保存相册成功")
                 // 发送广播通知到相册更新
-                this.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(res))))
+                this.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(res)))
             }
         }
     }
