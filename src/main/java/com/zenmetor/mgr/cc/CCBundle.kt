@@ -25,7 +25,9 @@ class CCBundle private constructor() {
         fun isWithinLimit(bundle: Bundle): Boolean {
             val parcel = Parcel.obtain()
             bundle.writeToParcel(parcel, 0)
-            return parcel.dataSize() < 500 * 1000
+            val withinLimit = parcel.dataSize() < 500 * 1000
+            parcel.recycle()
+            return withinLimit
         }
 
     }
@@ -97,6 +99,7 @@ class CCBundle private constructor() {
         if (parcel.dataSize() > 500 * 1000) {
             bundle.clear()
         }
+        parcel.recycle()
         return bundle
     }
 }
