@@ -51,7 +51,7 @@ object CCReactManager {
 
     fun isAlive(target: Any?): Boolean {
         if (target is View) {
-            return target.isActivated
+            return target.windowToken != null
         }
         if (target is Activity) {
             return isActivityAlive(target)
