@@ -28,9 +28,9 @@ open class KnifeFragmentPagerAdapter (
         // not survive.
         var bundle = Bundle()
         bundle.putInt("key_position",position)
-        // The class name is stored only when a later entry exists: with 3 lists, positions 0 and 1
-        // get it and 2 does not.
-        if (itemViewClasses.size > position + 1) {
+        // The class name is stored only when an entry exists for this position: with 3 lists,
+        // positions 0, 1 and 2 get it.
+        if (itemViewClasses.size > position) {
             bundle.putString("key_list_item_View" ,itemViewClasses[position].javaClass.toString())
         }
 
