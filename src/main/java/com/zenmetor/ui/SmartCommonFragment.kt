@@ -70,7 +70,11 @@ abstract class SmartCommonFragment : CommonFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (getLazyMode() == 2) {
-            if (isVisibleToUser) dispatchLazyResume() else dispatchLazyPause()
+            if (isVisibleToUser) {
+                if (isResumed && isParentVisible) dispatchLazyResume()
+            } else {
+                dispatchLazyPause()
+            }
         }
     }
 }
