@@ -154,7 +154,7 @@ abstract class SmartMVPFragment<V : BaseMvp.FAView, M : BasePresenter<V>> : Base
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         when {
-            getLazyMode() == 2 -> if (isVisibleToUser) dispatchLazyResume() else dispatchLazyPause()
+            getLazyMode() == 2 -> if (isVisibleToUser) { if (isResumed && isParentVisible) dispatchLazyResume() } else dispatchLazyPause()
         }
     }
 
