@@ -34,7 +34,7 @@ fun Float.dpf(ctx: Context?): Float = scaleByDensity(this, ctx)
 fun dpToPx(dp: Float, ctx: Context?): Float = scaleByDensity(dp, ctx)
 
 /** Full name of the class (what Intent.setClassName and the components expect). */
-fun classNameOf(kClass: KClass<*>): String = "${kClass.java.canonicalName}"
+fun classNameOf(kClass: KClass<*>): String = kClass.java.name
 
 @JvmName("classNameOfClass")
 fun KClass<*>.classNameOf(): String = classNameOf(this)
