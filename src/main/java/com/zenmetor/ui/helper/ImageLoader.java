@@ -65,7 +65,7 @@ public class ImageLoader {
 
     public static void loadSquareThumbnail(String imageKey, ImageView intoImg, int placeholderColor) {
         // The same resource serves as both placeholder and error image.
-        loadImage(getImageBaseUrl() + imageKey + "?imageMogr2/auto-orient/thumbnail/!360x360r/gravity/Center/crop/640x360/format/jpg", intoImg, placeholderColor, placeholderColor);
+        loadImage(getImageBaseUrl() + imageKey + "?imageMogr2/auto-orient/thumbnail/!360x360r/gravity/Center/crop/360x360/format/jpg", intoImg, placeholderColor, placeholderColor);
     }
 
     public static void loadTransformedImage(String path, ImageView imageView, @NonNull Transformation<Bitmap> transform, int placeholderColorResId) {
