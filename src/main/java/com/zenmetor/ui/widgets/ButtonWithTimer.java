@@ -20,6 +20,8 @@ public class ButtonWithTimer extends AppCompatTextView implements Handler.Callba
 
     public ButtonWithTimer(Context context) {
         super(context);
+        timeFormat = "重试(%02d秒)";
+        timerHandler = new Handler(this);
     }
 
     @Override
@@ -51,6 +53,7 @@ public class ButtonWithTimer extends AppCompatTextView implements Handler.Callba
         super.setEnabled(enabled);
         if (!enabled) {
             // Disabling starts the countdown from duration. Enabling posts nothing.
+            timerHandler.removeCallbacksAndMessages(null);
             timerHandler.sendEmptyMessage(remainingSeconds = duration);
         }
     }
