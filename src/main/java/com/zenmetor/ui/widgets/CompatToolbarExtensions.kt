@@ -256,5 +256,5 @@ fun AppCompatActivity.initBar(title: String?, back: Boolean, shadow: Boolean = t
 fun AppCompatActivity.initBar(@StringRes titleRes: Int, back: Boolean, shadow: Boolean = true): ViewGroup {
     // A titleRes of 0 or less gives an empty, hidden title.
     val title = if (titleRes > 0) resources.getString(titleRes) else ""
-    return initBar(title, back)
+    return initBar(title, back, shadow)
 }
