@@ -204,12 +204,13 @@ public class EditTextExtend extends LinearLayout implements View.OnClickListener
     @Override
     public void afterTextChanged(Editable s) {
         if (phoneMode) {
-            // 13 is 11 digits plus two spaces. setText runs this method again on the cut text
-            // before this call goes on.
+            // 13 is 11 digits plus two spaces. setText runs this method again on the cut text,
+            // which does the rest.
             if (s.length() > 13) synchronized (s) {
                 //只能输入11个数字加两个空格
                 editText.setText(s.subSequence(0, 13));
                 editText.setSelection(editText.getText().toString().length());
+                return;
             }
             final int len = s.toString().length();
             final String sText = s.toString().replaceAll(" ", "");
@@ -257,7 +258,7 @@ public class EditTextExtend extends LinearLayout implements View.OnClickListener
         // focusGained stays false until the first focus change, so text set before that never
         // shows the delete icon.
         if(focusGained) {
-            deleteIcon.setVisibility(editText.isFocusable() && editText.getText().length() > 0 ? VISIBLE : GONE);
+            deleteIcon.setVisibility(editText.hasFocus() && editText.getText().length() > 0 ? VISIBLE : GONE);
         }
 
         // Only the first text change, such as initial text from XML or setText, puts the cursor at
@@ -286,7 +287,7 @@ public class EditTextExtend extends LinearLayout implements View.OnClickListener
     }
 
     public void setText(Character text) {
-        editText.setText(text);
+        editText.setText(String.valueOf(text));
     }
 
     public String getContent(){
