@@ -29,7 +29,7 @@ public class NavigateBar extends LinearLayout implements View.OnClickListener {
     TextView leftTitleView, centerTitleView, operateTitleView;
 
     public NavigateBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
