@@ -65,6 +65,7 @@ class TBusinessTypeView : LinearLayout {
         }
         super.onRestoreInstanceState(state.superState)
         mType = state.mType
+        updateSelectedState()
         invalidate()
     }
 
