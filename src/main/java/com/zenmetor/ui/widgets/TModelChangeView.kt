@@ -2,6 +2,7 @@ package com.zenmetor.ui.widgets
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
@@ -16,6 +17,7 @@ import com.zenmetor.ui.helper.DensityUtils
 
 class TModelChangeView : FrameLayout {
     private var attrs: AttributeSet? = null
+    private var changeIcon: Drawable? = null
     /**
      * Starts unselected, so the first tap reports 1.
      */
@@ -30,7 +32,7 @@ class TModelChangeView : FrameLayout {
         }
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TModelChangeView)
         if (typedArray.hasValue(R.styleable.TModelChangeView_innerChangeIcons)) {
-            typedArray.getDrawable(R.styleable.TModelChangeView_innerChangeIcons)
+            changeIcon = typedArray.getDrawable(R.styleable.TModelChangeView_innerChangeIcons)
         }
         typedArray.recycle()
         initView()
@@ -63,6 +65,9 @@ class TModelChangeView : FrameLayout {
             // Passing attrs lets the ImageView read its own attributes from this view's XML
             // declaration.
             imgView = ImageView(context, attrs)
+            if (changeIcon != null) {
+                imgView.setImageDrawable(changeIcon)
+            }
         }
 
         val frame = FrameLayout.LayoutParams(22 * dp, 22 * dp)
