@@ -90,7 +90,10 @@ public abstract class BaseDialog extends DialogFragment implements
             dismiss();
             return true;
         }
-        // With backCancelFlag false, back goes to the dialog's default handling.
+        // With backCancelFlag false, back is consumed so the dialog stays open.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
         return false;
     }
 
