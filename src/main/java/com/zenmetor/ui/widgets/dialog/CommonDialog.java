@@ -177,7 +177,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener{
         }
         this.contentView.setText(this.content);
         this.contentView.measure(0, 0);
-        this.contentView.setMinHeight(this.contentView.getHeight());
+        this.contentView.setMinHeight(this.contentView.getMeasuredHeight());
         this.cancelButton.setOnClickListener(this);
         this.okButton.setOnClickListener(this);
         // An empty text keeps the label the layout already gives the button.
