@@ -1,6 +1,7 @@
 package com.zenmetor.ui.widgets.dialog;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
@@ -75,6 +76,10 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
 
     private DialogInterface.OnShowListener showListener;
 
+    private Lifecycle hostLifecycle;
+
+    private NetWaitLifeListener hostObserver;
+
     public void setOnShowListener(DialogInterface.OnShowListener listener) {
         this.showListener = listener;
     }
@@ -141,6 +146,10 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
         }
         // Drops this dialog from the stack so dismissTop() cannot pick a destroyed dialog.
         removeByTag(tag);
+        if(null != hostLifecycle && null != hostObserver) {
+            hostLifecycle.removeObserver(hostObserver);
+            hostObserver = null;
+        }
         disposables.dispose();
     }
 
@@ -286,6 +295,14 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
     public static void dismissTop() {
         if(!dialogStack.isEmpty()) {
             NetWaitDialog dialog = dialogStack.get(dialogStack.size() - 1).get();
+            if(dialog == null) {
+                synchronized (dialogStack) {
+                    int last = dialogStack.size() - 1;
+                    if(last >= 0 && dialogStack.get(last).get() == null) {
+                        dialogStack.remove(last);
+                    }
+                }
+            }
             removeByTag(dialog == null ? null : dialog.tag);
             dismissSafely(dialog);
         }
@@ -300,7 +317,10 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.add(this, tag);
         transaction.commitAllowingStateLoss();
-        activity.getLifecycle().addObserver(new ActivityWaitingLifeListener(tag));
+        ActivityWaitingLifeListener listener = new ActivityWaitingLifeListener(tag);
+        hostLifecycle = activity.getLifecycle();
+        hostObserver = listener;
+        hostLifecycle.addObserver(listener);
     }
 
     /**
@@ -408,7 +428,9 @@ public class NetWaitDialog extends BaseDialog implements IProvider {
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         transaction.add(this, tag);
         transaction.commitAllowingStateLoss();
-        fragment.getLifecycle().addObserver(waitingLife);
+        hostLifecycle = fragment.getLifecycle();
+        hostObserver = waitingLife;
+        hostLifecycle.addObserver(waitingLife);
     }
 
     /**
