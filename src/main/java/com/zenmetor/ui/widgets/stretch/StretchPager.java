@@ -205,6 +205,10 @@ public class StretchPager extends ViewPager implements ValueAnimator.AnimatorUpd
             case MotionEvent.ACTION_DOWN: {
                 // A touch that lands during the return animation cannot stretch for this gesture.
                 this.canStretch = !this.isAnimating;
+                if (this.canStretch) {
+                    // A stretch that the previous gesture never released is dropped here.
+                    this.isStretching = false;
+                }
                 if (this.canStretch && !this.isLoading) {
                     //拉伸机制
                     startScrollX = this.getScrollX();
