@@ -259,14 +259,16 @@ public class CommuteRouteSearch {
             }
         }
 
-        // Every pending callback runs once, then all are removed, so each new search needs a new
+        // Every pending callback is removed and runs once, so each new search needs a new
         // addRouteCallback.
+        List<Callback<RouteModel>> pending;
         synchronized (routeCallbacks) {
-            for (Callback<RouteModel> callback : routeCallbacks) {
-                callback.onResult(result);
-            }
+            pending = new ArrayList<>(routeCallbacks);
+            routeCallbacks.clear();
         }
-        routeCallbacks.clear();
+        for (Callback<RouteModel> callback : pending) {
+            callback.onResult(result);
+        }
     }
 
     /**
