@@ -110,6 +110,7 @@ public class TimeUtils {
         calendar.set(Calendar.YEAR, year);
         calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
         SimpleDateFormat format = new SimpleDateFormat("d MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return format.format(calendar.getTime());
     }
 
