@@ -106,7 +106,7 @@ public class PayDiscountView extends FrameLayout {
             SpannableStringBuilder string = new SpannableStringBuilder(content);
             // Starts at 13 and is raised to the largest span size in pixels. It sets the line
             // height used for centring.
-            int currentTextSize = 13;
+            int currentTextSize = spToPx(getContext(), 13);
             for (SpecialInfo info : specialInfos) {
                 // An end of 0 skips the entry. Otherwise start and end must lie within content, or
                 // setSpan throws.
