@@ -83,6 +83,9 @@ public class FlowLayout extends ViewGroup {
         int lineNum = 0;
         for (int i = 0; i < cNum; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             int cw = child.getMeasuredWidth();
             int ch = child.getMeasuredHeight();
             // A child fits if row width, spacing and child width stay within the inner width. E.g.
