@@ -499,11 +499,10 @@ public class PriceGraphView extends View {
             for (MonthPoint monthPoint : monthPoints) {
                 int monthValue = getMonthValue(monthPoint);
                 // 如果当前年份与上一个不同，说明是新的年份块
-                if (previousMonthValue != monthValue) {
+                if (previousMonthValue != monthValue || currentIndex == monthPoints.size() - 1) {
                     // This picks the middle index of the year block that just ended, using integer
                     // division. Example: the year changes at index 12 after a block starting at 0,
-                    // giving label index 6. A year only gets a label when a different year follows
-                    // it, so the last block never does.
+                    // giving label index 6. The last block is labelled at the last index.
                     int index = Math.round(currentIndex + previousIndex) / 2;
                     // 获取上一个年份块的中间位置
                     if (index > 0) {
