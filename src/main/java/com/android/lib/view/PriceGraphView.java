@@ -145,6 +145,8 @@ public class PriceGraphView extends View {
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.parseColor("#8c8c8c"));
         textPaint.setTextSize(textSize);
+        // The year labels are centred for right alignment, which onDraw leaves set after each draw.
+        textPaint.setTextAlign(Paint.Align.RIGHT);
 
         redPointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         redPointPaint.setColor(Color.parseColor("#fff25824"));
