@@ -121,16 +121,16 @@ class SingleVideoFragment : SmartCommonFragment() {
                 }
             }
             // The state is toggled before isPlaying is read, so the check sees the new state.
-            // isUserPlaying is never set back to false here.
             setOnClickListener {
                 playerView?.kkSwitchPlayerState()
                 val playState = playerView?.isPlaying == true
                 if (playState) {
                     //如果正在播放则说明之前不在播放
                     isUserPlaying = true
-                    vBind.ivPause.visibility = View.VISIBLE
-                } else {
                     vBind.ivPause.visibility = View.GONE
+                } else {
+                    isUserPlaying = false
+                    vBind.ivPause.visibility = View.VISIBLE
                 }
             }
             setOnStoppedListener {
