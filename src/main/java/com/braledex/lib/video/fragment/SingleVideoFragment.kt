@@ -44,6 +44,7 @@ class SingleVideoFragment : SmartCommonFragment() {
      */
     override fun onLazyPause() {
         super.onLazyPause()
+        isVisibleToUser = false
         if (playerView?.playerState == 3) {
             playerView?.kkSwitchPlayerState()
         }
@@ -56,6 +57,7 @@ class SingleVideoFragment : SmartCommonFragment() {
      */
     override fun onLazyResume() {
         super.onLazyResume()
+        isVisibleToUser = true
         if (!isUserPlaying) return
         if (playerView?.playerState != 3) {
             // The seek runs 300 ms later, not at once, and is skipped if the state is already 3.
