@@ -32,6 +32,11 @@ class SingleVideoFragment : SmartCommonFragment() {
      */
     private var isUserPlaying = false
 
+    /**
+     * 当前视频的播放位置
+     */
+    private var lastPosition: Int = 0
+
 
     /**
      * The view is inflated through the binding in onCreateView, so no layout id is used.
@@ -166,14 +171,6 @@ class SingleVideoFragment : SmartCommonFragment() {
             // The settings are applied after the listeners and the source are set.
             AliVideoConfig().applyPlayerSettings(this)
         }
-    }
-
-    companion object {
-        /**
-         * This belongs to the companion, so every instance of this fragment shares one saved
-         * position, and it outlives a recreated fragment.
-         */
-        private var lastPosition: Int = 0
     }
 
 }
