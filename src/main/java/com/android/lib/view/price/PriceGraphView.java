@@ -583,18 +583,20 @@ public class PriceGraphView extends View {
             MPoint housePoint = null;
             if (housePoints.size() > 0) {
                 int selectedIndex = -1;
-                // This is exact float equality against xPosition. The last match wins, and index 0
-                // is not accepted.
+                // This is exact float equality against xPosition. The last match wins.
                 for (int i = 0; i < monthPoints.size(); i++) {
                     if (selectedX == monthPoints.get(i).xPosition) {
                         selectedIndex = i;
                     }
                 }
-                if (selectedIndex > 0) {
+                if (selectedIndex >= 0) {
                     // 设置挂牌点索引
                     for (int i = 0; i < housePoints.size(); i++) {
-                        housePoints.get(i).index = selectedIndex;
-                        housePoint = housePoints.get(i);
+                        // Only a house point in the selected column moves the line.
+                        if (indexOfMonth(housePoints.get(i).tagMonth) == selectedIndex) {
+                            housePoints.get(i).index = selectedIndex;
+                            housePoint = housePoints.get(i);
+                        }
                     }
                 }
             }
