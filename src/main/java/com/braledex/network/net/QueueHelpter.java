@@ -164,7 +164,7 @@ public class QueueHelpter {
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
                                         // There is no try here, so an exception from the listener
                                         // propagates into the upload manager's callback.
-                                        if (response != null) {
+                                        if (info != null && info.isOK() && response != null) {
                                             listener.onSuccessResponse(response.toString());
                                         } else {
                                             listener.onErrorResponse(null);
@@ -217,7 +217,7 @@ public class QueueHelpter {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
                                         try {
-                                            if (response != null) {
+                                            if (info != null && info.isOK() && response != null) {
                                                 listener.onSuccessResponse(response.toString());
                                             } else {
                                                 listener.onErrorResponse(new VolleyError());

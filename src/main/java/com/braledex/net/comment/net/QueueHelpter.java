@@ -94,7 +94,7 @@ public class QueueHelpter {
                                             // caller's own success handler, is turned into
                                             // onErrorResponse.
                                             try {
-                                                if (data1 != null) {
+                                                if (info != null && info.isOK() && data1 != null) {
                                                     responseListener.onSuccessResponse(data1.toString());
                                                 } else {
                                                     responseListener.onErrorResponse(new VolleyError());
@@ -156,7 +156,7 @@ public class QueueHelpter {
                                 UploadManager uploadManager = new UploadManager();
                                 uploadManager.put(file, generateUuid(), uptoken,
                                         (key, info, data1) -> {
-                                            if (data1 != null) {
+                                            if (info != null && info.isOK() && data1 != null) {
                                                 responseListener.onSuccessResponse(data1.toString());
                                             } else {
                                                 responseListener.onErrorResponse(null);
@@ -217,7 +217,7 @@ public class QueueHelpter {
                                 uploadManager.put(file, key, uptoken,
                                         (key1, info, data1) -> {
                                             try {
-                                                if (data1 != null) {
+                                                if (info != null && info.isOK() && data1 != null) {
                                                     responseListener.onSuccessResponse(data1.toString());
                                                 } else {
                                                     responseListener.onErrorResponse(new VolleyError());
