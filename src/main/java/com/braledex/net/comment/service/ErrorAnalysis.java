@@ -42,9 +42,9 @@ public class ErrorAnalysis {
         ErrorMsg.ErrorListJson wrapper = null;
         if (networkResponse != null) {
             try {
-                // Decoded with the charset named in the response headers, so non-ASCII server
-                // messages come out intact.
-                String body = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+                // Decoded with the charset named in the response headers, falling back to UTF-8
+                // when none is given.
+                String body = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"));
                 Gson gson = new Gson();
                 wrapper = gson.fromJson(body, ErrorMsg.ErrorListJson.class);
             } catch (Exception ex) {
