@@ -201,7 +201,7 @@ public class LogFileManager implements ILogFileManager {
 
         } else {
             /*说明当日log不合法，可以删除log*/
-            this.deleteLogFiles(cxt,logFiles);
+            this.deleteLogFiles(cxt,outPath);
         }
         TrackerLog.d("uploadStatus::"+uploadStatus);
     }
