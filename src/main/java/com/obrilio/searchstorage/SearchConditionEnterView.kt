@@ -200,11 +200,11 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         ServiceUtils.requestAuto(URL.POST_SEARCH_COUNT.toString(), JsonObject::class.java,
             object : ResponseListener<JsonObject> {
                 override fun onErrorResponse(error: VolleyError) {
-                    NetWaitDialog.dismissSafely(vWaitDialog)
+                    NetWaitDialog.dismissSafely(netWaitDialog)
                 }
 
                 override fun onSuccessResponse(data: JsonObject) {
-                    NetWaitDialog.dismissSafely(vWaitDialog)
+                    NetWaitDialog.dismissSafely(netWaitDialog)
                     var count = 0
                     try {
                         // A missing or non-numeric count is treated as 0.

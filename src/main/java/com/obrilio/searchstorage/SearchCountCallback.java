@@ -8,6 +8,7 @@ import com.braledex.network.tools.ResponseListener;
 import com.google.gson.JsonObject;
 import com.obrilio.searchstorage.dialog.FilterConditionSaveDialog;
 import com.obrilio.searchstorage.dialogView.CommonTipsView;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 
 /**
  * Answer of the saved-search count asked before saving: shows the count, then opens the save form,
@@ -17,10 +18,13 @@ public class SearchCountCallback implements ResponseListener<JsonObject> {
 
     private final SearchStorageEnterView enterView;
     private final Bundle params;
+    /** The wait dialog of this request; a later request replaces the view's field. */
+    private final NetWaitDialog waitDialog;
 
     public SearchCountCallback(SearchStorageEnterView enterView, Bundle params) {
         this.enterView = enterView;
         this.params = params;
+        this.waitDialog = enterView.vWaitDialog;
     }
 
     @Override
@@ -53,8 +57,8 @@ public class SearchCountCallback implements ResponseListener<JsonObject> {
     }
 
     private void dismissWait() {
-        if (enterView.vWaitDialog != null) {
-            enterView.vWaitDialog.dismissAllowingStateLoss();
+        if (waitDialog != null) {
+            waitDialog.dismissAllowingStateLoss();
         }
     }
 }
