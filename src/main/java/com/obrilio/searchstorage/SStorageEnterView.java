@@ -266,10 +266,14 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
             String coordinates = params.getString("coordinates");
             String[] split = coordinates.split(",");
             // The two comma-separated parts of "coordinates" go into center in reverse order, so
-            // "a,b" yields center=b,a. A missing value or one with no comma throws here, and the
-            // catch then also skips withHouseInfo and withEmail.
+            // "a,b" yields center=b,a. A missing value or one with no comma throws here; the
+            // house info and email below are still set.
             String imgPath = String.format("https://api.map.baidu.com/staticimage?center=%s&width=400&height=300&scale=1&zoom=16&dpiType=ph", split[1] + "," + split[0]);
             commonSaveView.withImgUrl(imgPath);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             commonSaveView.withHouseInfo(params);
             commonSaveView.withEmail(params.getString("email"));
         } catch (Exception e) {

@@ -344,8 +344,8 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
         rentSaveView = RentCondSaveView(context)
         rentSaveView?.parentCall = this
         val conditions = bundle?.getString("conditions")
-        // Any failure here, such as a missing landmark or fewer than two comma parts, skips the
-        // image, house info and email. The save dialog is still shown, without them.
+        // A missing landmark or fewer than two comma parts skips the image only; the house info
+        // and email are still set, and the save dialog is still shown.
         try {
             run {
                 val landMark: String = JsonUtils.getString(JsonUtils.getJsonObject(conditions), "landmarkCoordinates")
@@ -357,10 +357,14 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                 val latlng = "$lng,$lat"
                 val urlTempt = "https://api.map.baidu.com/staticimage?center=%s&width=%d&height=%d&scale=1&zoom=16&dpiType=ph"
                 rentSaveView?.withImgUrl(String.format(urlTempt, latlng, 400, 300))
-                rentSaveView?.withHouseInfo(bundle)
-                rentSaveView?.withEmail(JsonUtils.getString(JsonUtils.getJsonObject(conditions), "email"))
             }
 
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            rentSaveView?.withHouseInfo(bundle)
+            rentSaveView?.withEmail(JsonUtils.getString(JsonUtils.getJsonObject(conditions), "email"))
         } catch (e: Exception) {
             e.printStackTrace()
         }

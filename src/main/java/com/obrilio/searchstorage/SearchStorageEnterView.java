@@ -245,8 +245,8 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
         final FilterConditionSaveDialog vDialog = new FilterConditionSaveDialog();
         vDialog.setShowType(FilterConditionSaveDialog.ShowType.SAVE);
         SaveMapView vSaveContentView = new SaveMapView(getContext());
-        // If anything fails here, the exception is only printed. Whatever was set before the
-        // failure stays on the view, and the dialog is still shown.
+        // If anything fails here, the exception is only printed and the dialog is still shown.
+        // Missing coordinates skip only the map image; the house info and email are still set.
         try {
             String central = params.getString("coordinates");
             String[] centrals = central.split(",");
@@ -254,6 +254,10 @@ public class SearchStorageEnterView extends FrameLayout implements View.OnClickL
             // example, "31.2,121.4" becomes "121.4,31.2".
             String url = String.format("https://api.map.baidu.com/staticimage?center=%s&width=400&height=300&scale=1&zoom=16&dpiType=ph", centrals[1] + "," + centrals[0]);
             vSaveContentView.withImgUrl(url);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        try {
             vSaveContentView.withHouseInfo(getHouseInfo(params));
             vSaveContentView.withEmail(params.getString("email"));
         }catch (Exception e){
