@@ -232,7 +232,7 @@ class SearchConditionListAdapter (context: Context)
                 val ltt = bean.getOptions().getLandmark_lat()
                 val format = String.format(
                     "https://api.map.baidu.com/staticimage?center=%s" +
-                            "&width=400height=300&scale=1&zoom=16&dpiType=ph", "$lng,$ltt")
+                            "&width=400&height=300&scale=1&zoom=16&dpiType=ph", "$lng,$ltt")
                 ImageLoader.load(format, aHolder?.ivSearchImg, R.drawable.house_default, R.drawable.house_default)
             } catch (e: Exception) {
                 e.printStackTrace()
