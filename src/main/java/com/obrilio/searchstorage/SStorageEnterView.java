@@ -316,15 +316,16 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                 ResponseListener<JsonObject> responseListener = new ResponseListener<JsonObject>() {
                     @Override
                     public void onSuccessResponse(JsonObject response) {
-                        // Both the wait dialog and the save form close before the result is read.
                         com.android.lib.fragment.CommonDialog.dismissSafely(netWaitDialog);
-                        com.android.lib.fragment.CommonDialog.dismissSafely(filterConditionSaveDialog);
                         // If "result" is missing or unreadable the code stays 0. Any result other
-                        // than 1 or -3 closes both dialogs with no further message.
+                        // than 1 or -3 keeps the save form open and shows a failure message.
                         int resultCode = 0;
                         try {
                             resultCode = response.get("result").getAsInt();
                         }catch (Exception e){
+                        }
+                        if (resultCode == 1 || resultCode == -3) {
+                            com.android.lib.fragment.CommonDialog.dismissSafely(filterConditionSaveDialog);
                         }
 
                         if (resultCode==1){
@@ -361,6 +362,7 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                             showWithoutException(conditionSaveDialog,"unavailable email");
                             return;
                         }
+                        UI.showToast("保存搜索失败");
                     }
 
                     @Override

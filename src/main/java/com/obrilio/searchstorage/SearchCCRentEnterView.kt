@@ -282,16 +282,18 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
         SearchCCHelper.showWithoutException(dialog, "wait save")
         dialog.add(BaseGist.createService(CondService::class.java).postUrl(CondService.URL.POST_SEARCH_CC_SAVE, postParams), { str ->
             NetWaitDialog.dismissSafely(dialog)
-            try {
-                if (wrapDialog != null) {
-                    wrapDialog?.dismissAllowingStateLoss()
-                }
-            } catch (ignore: Exception) {
-            }
             // Result 1 is success and -3 means the email is taken. -1 with EC_2105 leads to the
-            // VIP prompt, and only when a parent call is set. Any other result only closes the
-            // waiting dialog.
+            // VIP prompt, and only when a parent call is set. Any other result keeps the form open
+            // and shows a failure message.
             val bModel = BaseModel.getNextModel(str)
+            if (bModel.result == 1 || bModel.result == -3 || (bModel.result == -1 && "EC_2105" == "${bModel.errorCode}")) {
+                try {
+                    if (wrapDialog != null) {
+                        wrapDialog?.dismissAllowingStateLoss()
+                    }
+                } catch (ignore: Exception) {
+                }
+            }
             if (bModel.result == 1) {
                 val wrapDlg = SearchWrapConditionDialog()
                 val mView = SearchConditionTipsView(context)
@@ -333,6 +335,8 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
                 if (parentCall != null) {
                     SearchCC.showVipPermissions()
                 }
+            } else {
+                UI.showToast("保存搜索失败")
             }
         }, { throwable -> NetWaitDialog.dismissSafely(dialog)
             UI.showToast(BaseModel.getErrorModel(throwable).errors) })

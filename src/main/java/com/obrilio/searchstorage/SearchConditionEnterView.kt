@@ -571,15 +571,16 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         waitdia.add(BaseGist.createService(CondService::class.java).postUrl(CondService.URL.POST_SEARCH_CC_SAVE,
             params), {
             NetWaitDialog.dismissSafely(waitdia)
-            try {
-                searchCondDial?.dismissAllowingStateLoss()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-
             // Result -3 means the email is taken, and -1 with EC_2105 opens the permissions
-            // screen. Any other failure result shows nothing.
+            // screen. Any other failure result keeps the form open and shows a failure message.
             val baseModel: BaseModel<Any> = BaseModel.getNextModel(it)
+            if (baseModel.isSuccess() || baseModel.result == -3 || (baseModel.result == -1 && baseModel.errorCode == "EC_2105")) {
+                try {
+                    searchCondDial?.dismissAllowingStateLoss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
             if (baseModel.isSuccess()) {
                 val dialog = SearchWrapConditionDialog()
                 val confirmView = SearchConditionTipsView(context)
@@ -618,6 +619,8 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
                     CCReactManager.instance
                         .safeInvoke(context, CCBundle.create("navigatorUserPermissions").build(), mParentCall)
                 }
+            } else {
+                UI.instance.show("保存搜索失败")
             }
         }, { throwable ->
             NetWaitDialog.dismissSafely(waitdia)

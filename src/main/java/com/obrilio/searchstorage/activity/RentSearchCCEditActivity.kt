@@ -357,8 +357,8 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
 
             override fun onSuccessResponse(data: JsonObject) {
                 dialog.dismissAllowingStateLoss()
-                // A missing or non-integer "result" counts as 0. Codes other than -3 and 1 only
-                // close the wait dialog.
+                // A missing or non-integer "result" counts as 0. Codes other than -3 and 1 are
+                // shown as a failed save and the screen stays open.
                 var result = 0
                 try {
                     result = data.get("result").asInt
@@ -392,6 +392,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
                         dial.setContentView(contentView)
                         dial.show(supportFragmentManager, "alter success ")
                     }
+                    else -> UI.showToast("保存搜索失败")
                 }
             }
         })
