@@ -509,7 +509,6 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
 
         when (code) {
             "ACTION_SAVE" -> {
-                CommonDialog.dismissSafely(wrapDialog)
                 preSaveConditionsCheck()
             }
             "ACTION_CLOSE" -> {
