@@ -250,6 +250,7 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError error) {
                 waitDialog.dismissAllowingStateLoss();
+                UI.showToast("网络异常，请稍后重试");
             }
         });
     }

@@ -201,6 +201,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
             object : ResponseListener<JsonObject> {
                 override fun onErrorResponse(error: VolleyError) {
                     NetWaitDialog.dismissSafely(netWaitDialog)
+                    UI.instance.show("网络异常，请稍后重试")
                 }
 
                 override fun onSuccessResponse(data: JsonObject) {
