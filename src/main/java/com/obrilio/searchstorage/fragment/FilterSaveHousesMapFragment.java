@@ -80,8 +80,8 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
 
         mSearchSaveBean = getArguments().getParcelable("bean");
         String title = mSearchSaveBean.getName();
-        if (!TextUtils.isEmpty(title) && title.length() > 8) {
-            // Titles over 8 characters keep their first 9 characters plus "…", e.g. 12 characters
+        if (!TextUtils.isEmpty(title) && title.length() > 9) {
+            // Titles over 9 characters keep their first 9 characters plus "…", e.g. 12 characters
             // become 9 and "…".
             title = title.substring(0, 9) + "…";
         }
