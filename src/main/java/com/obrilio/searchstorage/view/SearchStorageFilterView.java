@@ -43,6 +43,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 	private TabInfo mCurrentOpenTabInfo;
 	private FragmentManager mManager;
 	private Fragment parentFragment;
+	private boolean shadowHiding;
 	/**
 	 * There are at most four tabs. Each new tab takes the id at index tabs.size().
 	 */
@@ -549,9 +550,9 @@ public class SearchStorageFilterView extends LinearLayout implements
 	}
 
 	private void showShadowAnimation(final boolean show) {
-		// This is equivalent to show != filterContainer.isClickable(), so the animation runs only
-		// when the shown state changes. The clickable flag doubles as the "shown" marker.
-		if ((!(show && filterContainer.isClickable()))
+		// The animation runs only when the shown state changes, or to show again during a fade-out.
+		// The clickable flag doubles as the "shown" marker.
+		if ((!(show && filterContainer.isClickable() && !shadowHiding))
 				&& !(!show && !filterContainer.isClickable())) {
 			AlphaAnimation shadowAnimation = new AlphaAnimation(show ? 0
 					: 1.0f, show ? 1.0f : 0f);
@@ -574,7 +575,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 				public void onAnimationEnd(Animation animation) {
 					if (show) {
 
-					} else {
+					} else if (shadowHiding) {
 						filterContainer.setClickable(false);
 						filterContainer.setVisibility(View.GONE);
 					}
@@ -583,6 +584,7 @@ public class SearchStorageFilterView extends LinearLayout implements
 
 			// The container is made clickable and visible even for the hide animation.
 			// onAnimationEnd clears both once the fade-out finishes.
+			shadowHiding = !show;
 			filterContainer.setClickable(true);
 			filterContainer.setVisibility(View.VISIBLE);
 			filterContainer.startAnimation(shadowAnimation);
