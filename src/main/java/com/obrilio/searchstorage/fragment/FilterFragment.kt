@@ -291,7 +291,8 @@ class FilterFragment : BaseFragment() {
 
     /**
      * Before the view exists, only the title and listener are stored and initView applies the
-     * layout. Afterwards the delete button is hidden and the save button widened at once.
+     * layout. Afterwards the delete button is hidden, the save button widened and a given title
+     * set at once.
      */
     fun setSingleButton(okTitle: String?, listener: View.OnClickListener?) {
         mOKTitle = okTitle
@@ -302,6 +303,9 @@ class FilterFragment : BaseFragment() {
         val param: LinearLayout.LayoutParams = tvSearchSaveSave?.layoutParams as LinearLayout.LayoutParams
         param.weight = 1.618f
         tvSearchSaveSave?.layoutParams = param
+        if (!TextUtils.isEmpty(mOKTitle)) {
+            tvSearchSaveSave?.text = mOKTitle
+        }
     }
 
     fun showFilterDial(type: String) {
