@@ -216,12 +216,12 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
         binding.tvIndicator.text = String.format("%s/%s", position + 1, adapter?.count())
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The zoom screen returns the last viewed position, and the pager jumps there without
         // animation.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            val position = data.getIntExtra("position", 0)
+            val position = data?.getIntExtra("position", 0) ?: 0
             if (isSafe) {
                 if (binding.viewPager != null) {
                     binding.viewPager.setCurrentItem(position, false)
