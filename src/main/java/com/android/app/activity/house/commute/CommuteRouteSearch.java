@@ -187,14 +187,16 @@ public class CommuteRouteSearch {
         } catch (Exception e) {
             Timber.i(e);
         }
-        // Each registered route callback is notified once and then the list is emptied. A listener
-        // must be added again before each search.
+        // Each registered route callback is removed and notified once. A listener must be added
+        // again before each search.
+        List<Callback<RouteModel>> pending;
         synchronized (routeCallbacks) {
-            for (Callback<RouteModel> callback : routeCallbacks) {
-                callback.onResult(model);
-            }
+            pending = new ArrayList<>(routeCallbacks);
+            routeCallbacks.clear();
         }
-        routeCallbacks.clear();
+        for (Callback<RouteModel> callback : pending) {
+            callback.onResult(model);
+        }
     }
 
     /**
