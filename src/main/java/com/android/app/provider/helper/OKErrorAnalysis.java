@@ -108,10 +108,15 @@ public class OKErrorAnalysis {
                 // The error body may be null. body.string() reads it, so it can be read only once.
                 String bodyString = body == null ? null : body.string();
                 if (!TextTool.isEmptyOrNull(bodyString)) {
-                    model = JSON.parseObject(bodyString, ExceptionModel.class);
-                } else {
-                    // An empty body still gets a model, so code and url are always set on this
-                    // path.
+                    try {
+                        model = JSON.parseObject(bodyString, ExceptionModel.class);
+                    } catch (Exception e) {
+                        Timber.e(e);
+                    }
+                }
+                if (model == null) {
+                    // An empty or unreadable body still gets a model, so code and url are always
+                    // set on this path.
                     model = new ExceptionModel();
                 }
                 model.setCode(httpException.code());
@@ -121,7 +126,7 @@ public class OKErrorAnalysis {
         } catch (Exception ex) {
             Timber.e(ex);
         }
-        // Null for any non-HttpException, or when reading or parsing the body throws. Callers then
+        // Null for any non-HttpException, or when reading the body throws. Callers then
         // fall back to their default tip.
         return model;
     }
