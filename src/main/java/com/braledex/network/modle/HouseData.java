@@ -387,7 +387,8 @@ public class HouseData implements Parcelable {
         }
 
         /**
-         * Orders entries by crt_date ascending, with Numb.toLong applied to both dates.
+         * Orders entries by crt_date ascending, with Numb.toLong applied to both dates; dates that
+         * compare equal as numbers, such as two date texts, are compared as text.
          */
         public static class HousePriceListEntity implements Comparable<HousePriceListEntity> {
             private String id;
@@ -480,6 +481,8 @@ public class HouseData implements Parcelable {
             public int compareTo(HousePriceListEntity o) {
                 // Compares only crt_date; the prices and ids play no part.
                 long diff = Numb.toLong(crt_date) - Numb.toLong(o.crt_date);
+                if (diff == 0 && crt_date != null && o.crt_date != null)
+                    diff = crt_date.compareTo(o.crt_date);
                 return diff > 0 ? 1 : (diff < 0 ? -1 : 0);
             }
         }

@@ -71,13 +71,15 @@ class HousePrice : Serializable {
         var monthF: String? = null
 
         /**
-         * Orders by crt_date: both sides go through Numb.toLong and are compared as numbers, not
-         * as text.
+         * Orders by crt_date: both sides go through Numb.toLong and are compared as numbers; when
+         * they are equal as numbers, such as two date texts, they are compared as text.
          */
         override fun compareTo(o: HouseData.Price.HousePriceListEntity): Int {
             val crtDate = Numb.toLong(crt_date)
             val compareCrtDate: Long = Numb.toLong(o.crt_date)
-            val diffDate = crtDate - compareCrtDate
+            var diffDate = crtDate - compareCrtDate
+            if (diffDate == 0L && crt_date != null && o.crt_date != null)
+                diffDate = crt_date!!.compareTo(o.crt_date!!).toLong()
             // Keeps only the sign of the Long difference, because casting it to Int could overflow
             // and flip the order. For example, 3000 against 1000 gives 1.
             return if (diffDate > 0) 1 else if (diffDate < 0) -1 else 0
