@@ -225,6 +225,24 @@ public class AccountJobsTest {
         }
     }
 
+    /** 我的分享's sheet of the shares that earned a bonus still lists its houses after the screen turns. */
+    @Test
+    public void adviserSuccessSheetKeepsItsHousesWhenTheScreenTurns() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            agreeAtFirstStart();
+            ReserveJobsTest.Session.login(s, "13900000003", "pass0003");
+            ActivityController<AdviserSharedContainerActivity> shared = Robolectric.buildActivity(AdviserSharedContainerActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AdviserSharedContainerActivity.class)).setup();
+            await("the shared houses", () -> StartApp.screenText(shared.get()).contains("我分享/转发3次"));
+            shared.get().findViewById(R.id.containerDesc).performClick();
+            await("the sheet's houses", () -> ShadowDialog.getLatestDialog() != null
+                    && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我分享/转发3次"));
+            shared.recreate();
+            await("the turned sheet's houses", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我分享/转发3次"));
+        }
+    }
+
     // ------------------------------------------------------------------ the user's hands
 
     /** The app's first start: the launcher, then consent given (the app sets itself up then). */

@@ -210,6 +210,7 @@ public class AppcoreJobsTest {
             assertFalse(player.isPlaying()); // no auto-play: the user starts it
             player.performClick();
             assertTrue(player.isPlaying());
+            assertEquals(android.view.View.GONE, zoom.findViewById(R.id.ivPause).getVisibility()); // no pause sign over the playing video
         }
     }
 

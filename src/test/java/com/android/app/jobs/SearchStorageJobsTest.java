@@ -201,6 +201,24 @@ public class SearchStorageJobsTest {
         }
     }
 
+    /** A rent search without a map place (the params carry no landmark): the save page still shows its conditions. */
+    @Test
+    public void searchWithoutMapPlaceShowsItsConditions() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            ActivityController<? extends Activity> main = startMainScreen();
+            login(s, "13800000001", "pass1234");
+            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
+            ((FilterData) MGlobalCache.INSTANCE.getBusinessFilterCache(null, null, false)).setRentElevatorPosition(2);
+            main.pause().stop();
+            RentCondParams params = new RentCondParams();
+            params.applyFilter(MGlobalCache.INSTANCE.getBusinessFilterCache(MGlobalCache.INSTANCE.loadBusLocation(), MGlobalCache.INSTANCE.getBusType(), false));
+            Intent open = new Intent().setClassName(main.get(), (String) ICC.getWant(KKComponent.ShortEnter.NAME, "CLZ_CONDITIONS_ATY_MAIN", false));
+            open.putExtra("conditions", params.getConditionKeyword());
+            Activity save = StartApp.start(open);
+            assertTrue(StartApp.screenText(save), StartApp.screenText(save).contains("无电梯"));
+        }
+    }
+
     /** Opens the app from its launcher as a user would (agrees to the terms, skips the first-run guide) up to the main screen. */
     private static ActivityController<? extends Activity> startMainScreen() throws Exception {
         Activity a = StartApp.launch();
