@@ -83,13 +83,13 @@ public final class FragmentHouseEditAuthorityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnOk;
+      id = R.id.btnOK;
       TextView btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id.btnCancel;
+      id = R.id.btnCancle;
       TextView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
