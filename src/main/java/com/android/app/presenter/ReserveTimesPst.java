@@ -1,5 +1,7 @@
 package com.android.app.presenter;
 
+import android.text.TextUtils;
+
 import com.android.app.provider.Callback;
 import com.android.app.provider.request.Gist;
 import com.android.app.util.ReserveTimeProcessor;
@@ -17,8 +19,7 @@ public class ReserveTimesPst extends NoHostPresenter {
 
     public void loadAvailableTimes(String houseId, final Callback<Map<String, Object>> callback) {
         // The cached list is used only when it was loaded for the same houseId.
-        if (callback != null && reserveTimeList != null
-                && (houseId == null ? reserveTimeHouseId == null : houseId.equals(reserveTimeHouseId))) {
+        if (callback != null && reserveTimeList != null && TextUtils.equals(houseId, reserveTimeHouseId)) {
             runOnUiThread(() -> {
                 callback.onResult(ReserveTimeProcessor.toReserveTimeMap(reserveTimeList));
             });
