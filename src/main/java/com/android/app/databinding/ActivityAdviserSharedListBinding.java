@@ -97,7 +97,7 @@ public final class ActivityAdviserSharedListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false and adding afterwards means bind always receives the
         // inflated root itself, never the parent.
-        View root = inflater.inflate(2131492895, parent, false);
+        View root = inflater.inflate(R.layout.activity_adviser_shared_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -112,61 +112,61 @@ public final class ActivityAdviserSharedListBinding implements ViewBinding {
         // reported and later views are not looked up.
         missingId: {
             missingId = "browser";
-            TextView browser = (TextView) rootView.findViewById(2131296547);
+            TextView browser = (TextView) rootView.findViewById(R.id.browser);
             if (browser == null) {
                 break missingId;
             }
 
             missingId = "containerAppointments";
-            LinearLayout containerAppointments = (LinearLayout) rootView.findViewById(2131296674);
+            LinearLayout containerAppointments = (LinearLayout) rootView.findViewById(R.id.container_appointments);
             if (containerAppointments == null) {
                 break missingId;
             }
 
             missingId = "containerDesc";
-            LinearLayout containerDesc = (LinearLayout) rootView.findViewById(2131296673);
+            LinearLayout containerDesc = (LinearLayout) rootView.findViewById(R.id.containerDesc);
             if (containerDesc == null) {
                 break missingId;
             }
 
             missingId = "containerFollows";
-            LinearLayout containerFollows = (LinearLayout) rootView.findViewById(2131296675);
+            LinearLayout containerFollows = (LinearLayout) rootView.findViewById(R.id.container_follows);
             if (containerFollows == null) {
                 break missingId;
             }
 
             missingId = "containerFragment";
-            FrameLayout containerFragment = (FrameLayout) rootView.findViewById(2131296676);
+            FrameLayout containerFragment = (FrameLayout) rootView.findViewById(R.id.container_fragment);
             if (containerFragment == null) {
                 break missingId;
             }
 
             missingId = "containerReward";
-            LinearLayout containerReward = (LinearLayout) rootView.findViewById(2131296677);
+            LinearLayout containerReward = (LinearLayout) rootView.findViewById(R.id.container_reward);
             if (containerReward == null) {
                 break missingId;
             }
 
             missingId = "containerViews";
-            LinearLayout containerViews = (LinearLayout) rootView.findViewById(2131296678);
+            LinearLayout containerViews = (LinearLayout) rootView.findViewById(R.id.container_views);
             if (containerViews == null) {
                 break missingId;
             }
 
             missingId = "fav";
-            TextView fav = (TextView) rootView.findViewById(2131296825);
+            TextView fav = (TextView) rootView.findViewById(R.id.fav);
             if (fav == null) {
                 break missingId;
             }
 
             missingId = "reserve";
-            TextView reserve = (TextView) rootView.findViewById(2131297573);
+            TextView reserve = (TextView) rootView.findViewById(R.id.reserve);
             if (reserve == null) {
                 break missingId;
             }
 
             missingId = "reward";
-            TextView reward = (TextView) rootView.findViewById(2131297583);
+            TextView reward = (TextView) rootView.findViewById(R.id.reward);
             if (reward == null) {
                 break missingId;
             }

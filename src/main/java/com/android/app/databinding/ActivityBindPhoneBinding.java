@@ -9,6 +9,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.zenmetor.ui.widgets.ListenerTimerBt;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
@@ -63,7 +64,7 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added afterwards so that bind receives the inflated root rather
         // than the parent. A true attachToParent with a null parent throws on addView.
-        View root = inflater.inflate(2131492896, parent, false);
+        View root = inflater.inflate(R.layout.activity_bind_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,7 +79,7 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
         // exception.
         missingId: {
             missingId = "btnSave";
-            TextView btnSave = (TextView) rootView.findViewById(2131296592);
+            TextView btnSave = (TextView) rootView.findViewById(R.id.btnSave);
             if (btnSave == null) {
                 break missingId;
             }
@@ -86,25 +87,25 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
             missingId = "btnVCode";
             // If the view under this id is not a ListenerTimerBt, the cast throws
             // ClassCastException instead of reporting the view as missing.
-            ListenerTimerBt btnVCode = (ListenerTimerBt) rootView.findViewById(2131296600);
+            ListenerTimerBt btnVCode = (ListenerTimerBt) rootView.findViewById(R.id.btnVCode);
             if (btnVCode == null) {
                 break missingId;
             }
 
             missingId = "editCode";
-            EditTextExtend editCode = (EditTextExtend) rootView.findViewById(2131296770);
+            EditTextExtend editCode = (EditTextExtend) rootView.findViewById(R.id.editCode);
             if (editCode == null) {
                 break missingId;
             }
 
             missingId = "editPhone";
-            EditTextExtend editPhone = (EditTextExtend) rootView.findViewById(2131296773);
+            EditTextExtend editPhone = (EditTextExtend) rootView.findViewById(R.id.editPhone);
             if (editPhone == null) {
                 break missingId;
             }
 
             missingId = "navigateBar";
-            NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+            NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
             if (navigateBar == null) {
                 break missingId;
             }

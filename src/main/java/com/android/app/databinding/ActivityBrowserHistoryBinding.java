@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 
 /**
@@ -65,7 +66,7 @@ public final class ActivityBrowserHistoryBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind gets the inflated root. addView then attaches it when
         // asked, which needs a non-null parent.
-        View root = inflater.inflate(2131492897, parent, false);
+        View root = inflater.inflate(R.layout.activity_browser_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,13 +80,13 @@ public final class ActivityBrowserHistoryBinding implements ViewBinding {
         // Lookups stop at the first null, and only that view's name reaches the exception.
         missingId: {
             missingId = "listView";
-            ListView listView = (ListView) rootView.findViewById(2131297173);
+            ListView listView = (ListView) rootView.findViewById(R.id.listView);
             if (listView == null) {
                 break missingId;
             }
 
             missingId = "lyEmpty";
-            RelativeLayout lyEmpty = (RelativeLayout) rootView.findViewById(2131297307);
+            RelativeLayout lyEmpty = (RelativeLayout) rootView.findViewById(R.id.lyEmpty);
             if (lyEmpty == null) {
                 break missingId;
             }
@@ -93,19 +94,19 @@ public final class ActivityBrowserHistoryBinding implements ViewBinding {
             // The reported name is "mBGARefreshLayout", not the field name refreshLayout, so a
             // failure message uses this string.
             missingId = "mBGARefreshLayout";
-            BGARefreshLayout refreshLayout = (BGARefreshLayout) rootView.findViewById(2131297313);
+            BGARefreshLayout refreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.mBGARefreshLayout);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             missingId = "navigateBar";
-            NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+            NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
             if (navigateBar == null) {
                 break missingId;
             }
 
             missingId = "txtDesc";
-            TextView txtDesc = (TextView) rootView.findViewById(2131298272);
+            TextView txtDesc = (TextView) rootView.findViewById(R.id.txtDesc);
             if (txtDesc == null) {
                 break missingId;
             }

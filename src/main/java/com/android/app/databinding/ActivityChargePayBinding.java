@@ -135,7 +135,7 @@ public final class ActivityChargePayBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the inflated root. When attachToParent is true,
         // parent must be non-null for addView.
-        View root = inflater.inflate(2131492898, parent, false);
+        View root = inflater.inflate(R.layout.activity_charge_pay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -150,31 +150,31 @@ public final class ActivityChargePayBinding implements ViewBinding {
         // for btnSubmit, and so on), so a failure message names the string, not the field.
         missingId: {
             missingId = "IvAliPay";
-            ImageView aliPayIcon = (ImageView) rootView.findViewById(2131296261);
+            ImageView aliPayIcon = (ImageView) rootView.findViewById(R.id.IvAliPay);
             if (aliPayIcon == null) {
                 break missingId;
             }
 
             missingId = "IvWeiXinPay";
-            ImageView weiXinPayIcon = (ImageView) rootView.findViewById(2131296262);
+            ImageView weiXinPayIcon = (ImageView) rootView.findViewById(R.id.IvWeiXinPay);
             if (weiXinPayIcon == null) {
                 break missingId;
             }
 
             missingId = "btnCredit";
-            TextView btnCredit = (TextView) rootView.findViewById(2131296569);
+            TextView btnCredit = (TextView) rootView.findViewById(R.id.btnCredit);
             if (btnCredit == null) {
                 break missingId;
             }
 
             missingId = "btnSub";
-            TextView btnSubmit = (TextView) rootView.findViewById(2131296597);
+            TextView btnSubmit = (TextView) rootView.findViewById(R.id.btnSub);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             missingId = "chargePayInnerLL";
-            LinearLayout payInnerLayout = (LinearLayout) rootView.findViewById(2131296628);
+            LinearLayout payInnerLayout = (LinearLayout) rootView.findViewById(R.id.chargePayInnerLL);
             if (payInnerLayout == null) {
                 break missingId;
             }
@@ -182,43 +182,43 @@ public final class ActivityChargePayBinding implements ViewBinding {
             missingId = "chargePayRootLayout";
             // RootLayout is a custom view type; the cast throws if the layout puts another type
             // under this id.
-            RootLayout payRootLayout = (RootLayout) rootView.findViewById(2131296630);
+            RootLayout payRootLayout = (RootLayout) rootView.findViewById(R.id.charge_pay_rootLayout);
             if (payRootLayout == null) {
                 break missingId;
             }
 
             missingId = "ivBottomBanner";
-            ImageView bottomBannerIcon = (ImageView) rootView.findViewById(2131297047);
+            ImageView bottomBannerIcon = (ImageView) rootView.findViewById(R.id.ivBottomBanner);
             if (bottomBannerIcon == null) {
                 break missingId;
             }
 
             missingId = "llChargeCreditType";
-            LinearLayout creditTypeLayout = (LinearLayout) rootView.findViewById(2131297189);
+            LinearLayout creditTypeLayout = (LinearLayout) rootView.findViewById(R.id.llChargeCreditType);
             if (creditTypeLayout == null) {
                 break missingId;
             }
 
             missingId = "llChargePayType";
-            LinearLayout payTypeLayout = (LinearLayout) rootView.findViewById(2131297190);
+            LinearLayout payTypeLayout = (LinearLayout) rootView.findViewById(R.id.llChargePayType);
             if (payTypeLayout == null) {
                 break missingId;
             }
 
             missingId = "navigateBar";
-            NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+            NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
             if (navigateBar == null) {
                 break missingId;
             }
 
             missingId = "packageContainerLl";
-            LinearLayout packageContainer = (LinearLayout) rootView.findViewById(2131297453);
+            LinearLayout packageContainer = (LinearLayout) rootView.findViewById(R.id.packageContainerLl);
             if (packageContainer == null) {
                 break missingId;
             }
 
             missingId = "payParentLl";
-            LinearLayout payParentLayout = (LinearLayout) rootView.findViewById(2131297466);
+            LinearLayout payParentLayout = (LinearLayout) rootView.findViewById(R.id.payParentLl);
             if (payParentLayout == null) {
                 break missingId;
             }
@@ -226,13 +226,13 @@ public final class ActivityChargePayBinding implements ViewBinding {
             missingId = "pbCredit";
             // If the view under this id is not a ProgressBar, the cast throws ClassCastException
             // rather than breaking out as missing.
-            ProgressBar creditProgress = (ProgressBar) rootView.findViewById(2131297467);
+            ProgressBar creditProgress = (ProgressBar) rootView.findViewById(R.id.pbCredit);
             if (creditProgress == null) {
                 break missingId;
             }
 
             missingId = "scrollInnerLl";
-            LinearLayout scrollInnerLayout = (LinearLayout) rootView.findViewById(2131297639);
+            LinearLayout scrollInnerLayout = (LinearLayout) rootView.findViewById(R.id.scrollInnerLl);
             if (scrollInnerLayout == null) {
                 break missingId;
             }
@@ -246,43 +246,43 @@ public final class ActivityChargePayBinding implements ViewBinding {
             }
 
             missingId = "tvChargePayService";
-            TextView chargeServiceText = (TextView) rootView.findViewById(2131297942);
+            TextView chargeServiceText = (TextView) rootView.findViewById(R.id.tvChargePayService);
             if (chargeServiceText == null) {
                 break missingId;
             }
 
             missingId = "tvProtocol";
-            TextView protocolText = (TextView) rootView.findViewById(2131298110);
+            TextView protocolText = (TextView) rootView.findViewById(R.id.tvProtocol);
             if (protocolText == null) {
                 break missingId;
             }
 
             missingId = "tvTopPayTips";
-            TextView topPayTipsText = (TextView) rootView.findViewById(2131298195);
+            TextView topPayTipsText = (TextView) rootView.findViewById(R.id.tvTopPayTips);
             if (topPayTipsText == null) {
                 break missingId;
             }
 
             missingId = "tvUnusedNumb";
-            TextView unusedNumberText = (TextView) rootView.findViewById(2131298204);
+            TextView unusedNumberText = (TextView) rootView.findViewById(R.id.tvUnusedNumb);
             if (unusedNumberText == null) {
                 break missingId;
             }
 
             missingId = "tvUsedNumb";
-            TextView usedNumberText = (TextView) rootView.findViewById(2131298206);
+            TextView usedNumberText = (TextView) rootView.findViewById(R.id.tvUsedNumb);
             if (usedNumberText == null) {
                 break missingId;
             }
 
             missingId = "webContainer";
-            FrameLayout webContainer = (FrameLayout) rootView.findViewById(2131298352);
+            FrameLayout webContainer = (FrameLayout) rootView.findViewById(R.id.webContainer);
             if (webContainer == null) {
                 break missingId;
             }
 
             missingId = "why";
-            TextView whyText = (TextView) rootView.findViewById(2131298360);
+            TextView whyText = (TextView) rootView.findViewById(R.id.why);
             if (whyText == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.android.app.R;
 
 /**
  * titleBarHeader is a nested binding, not a view; the header's own views are reached through it.
@@ -61,7 +62,7 @@ public final class ActivityCommuteDestinationBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the inflated root. A true attachToParent requires a
         // non-null parent for addView.
-        View root = inflater.inflate(2131492900, parent, false);
+        View root = inflater.inflate(R.layout.activity_commute_destination, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,7 +76,7 @@ public final class ActivityCommuteDestinationBinding implements ViewBinding {
         // The first null lookup stops the rest and is the only one reported.
         missingId: {
             missingId = "ftBottomCtr";
-            FrameLayout bottomContainer = (FrameLayout) rootView.findViewById(2131296889);
+            FrameLayout bottomContainer = (FrameLayout) rootView.findViewById(R.id.ftBottomCtr);
             if (bottomContainer == null) {
                 break missingId;
             }
@@ -83,7 +84,7 @@ public final class ActivityCommuteDestinationBinding implements ViewBinding {
             missingId = "includeHeader";
             // Looked up as a plain View because it is passed to the nested binding rather than
             // cast.
-            View titleBarHeader = rootView.findViewById(2131297008);
+            View titleBarHeader = rootView.findViewById(R.id.includeHeader);
             if (titleBarHeader == null) {
                 break missingId;
             }
@@ -93,19 +94,19 @@ public final class ActivityCommuteDestinationBinding implements ViewBinding {
 
             // The reported name is "tableLayout" while the field is tabLayout.
             missingId = "tableLayout";
-            TabLayout tabLayout = (TabLayout) rootView.findViewById(2131297797);
+            TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tableLayout);
             if (tabLayout == null) {
                 break missingId;
             }
 
             missingId = "tvDistanceDesc";
-            TextView distanceDescText = (TextView) rootView.findViewById(2131297975);
+            TextView distanceDescText = (TextView) rootView.findViewById(R.id.tvDistanceDesc);
             if (distanceDescText == null) {
                 break missingId;
             }
 
             missingId = "tvNavigate";
-            TextView navigateText = (TextView) rootView.findViewById(2131298058);
+            TextView navigateText = (TextView) rootView.findViewById(R.id.tvNavigate);
             if (navigateText == null) {
                 break missingId;
             }

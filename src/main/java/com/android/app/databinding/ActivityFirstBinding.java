@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.android.app.R;
 
 /**
  * Binds two layouts, three icons, a skip text and a pager under a RelativeLayout root.
@@ -68,7 +69,7 @@ public final class ActivityFirstBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the inflated root rather than the parent. addView
         // with attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131492905, parent, false);
+        View root = inflater.inflate(R.layout.activity_first, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,37 +86,37 @@ public final class ActivityFirstBinding implements ViewBinding {
             // The reported names differ from the field names: "btn" for btnLayout, "ll" for
             // llLayout, "publish" for publishIcon, and so on. Failure messages use these strings.
             missingId = "btn";
-            LinearLayout btnLayout = (LinearLayout) rootView.findViewById(2131296559);
+            LinearLayout btnLayout = (LinearLayout) rootView.findViewById(R.id.btn);
             if (btnLayout == null) {
                 break missingId;
             }
 
             missingId = "ll";
-            LinearLayout llLayout = (LinearLayout) rootView.findViewById(2131297179);
+            LinearLayout llLayout = (LinearLayout) rootView.findViewById(R.id.ll);
             if (llLayout == null) {
                 break missingId;
             }
 
             missingId = "publish";
-            ImageView publishIcon = (ImageView) rootView.findViewById(2131297507);
+            ImageView publishIcon = (ImageView) rootView.findViewById(R.id.publish);
             if (publishIcon == null) {
                 break missingId;
             }
 
             missingId = "rent";
-            ImageView rentIcon = (ImageView) rootView.findViewById(2131297561);
+            ImageView rentIcon = (ImageView) rootView.findViewById(R.id.rent);
             if (rentIcon == null) {
                 break missingId;
             }
 
             missingId = "sale";
-            ImageView saleIcon = (ImageView) rootView.findViewById(2131297624);
+            ImageView saleIcon = (ImageView) rootView.findViewById(R.id.sale);
             if (saleIcon == null) {
                 break missingId;
             }
 
             missingId = "skip";
-            TextView skipText = (TextView) rootView.findViewById(2131297708);
+            TextView skipText = (TextView) rootView.findViewById(R.id.skip);
             if (skipText == null) {
                 break missingId;
             }
@@ -123,7 +124,7 @@ public final class ActivityFirstBinding implements ViewBinding {
             missingId = "viewPager";
             // If the view under this id is not a ViewPager, the cast throws ClassCastException
             // instead of reporting it missing.
-            ViewPager viewPager = (ViewPager) rootView.findViewById(2131298322);
+            ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
             if (viewPager == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
+import com.android.app.R;
 import com.zenmetor.ui.widgets.ButtonWithTimer;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
@@ -64,7 +65,7 @@ public final class ActivityModifyPhoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root layout params from parent without adding it, so
     // bind always gets the inflated root.
-    View root = inflater.inflate(2131492921, parent, false);
+    View root = inflater.inflate(R.layout.activity_modify_phone, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -79,27 +80,27 @@ public final class ActivityModifyPhoneBinding implements ViewBinding {
     missingId: {
       // Views are looked up in this order. The first missing one ends the search and names itself
       // in the exception. A view of another type fails at its cast instead.
-      ButtonWithTimer btnVCode = (ButtonWithTimer) rootView.findViewById(2131296600);
+      ButtonWithTimer btnVCode = (ButtonWithTimer) rootView.findViewById(R.id.btnVCode);
       if (btnVCode == null) {
         missingId = "btnVCode";
         break missingId;
       }
-      EditTextExtend etCode = (EditTextExtend) rootView.findViewById(2131296803);
+      EditTextExtend etCode = (EditTextExtend) rootView.findViewById(R.id.etCode);
       if (etCode == null) {
         missingId = "etCode";
         break missingId;
       }
-      EditTextExtend etPhone = (EditTextExtend) rootView.findViewById(2131296810);
+      EditTextExtend etPhone = (EditTextExtend) rootView.findViewById(R.id.etPhone);
       if (etPhone == null) {
         missingId = "etPhone";
         break missingId;
       }
-      EditTextExtend etPwd = (EditTextExtend) rootView.findViewById(2131296811);
+      EditTextExtend etPwd = (EditTextExtend) rootView.findViewById(R.id.etPwd);
       if (etPwd == null) {
         missingId = "etPwd";
         break missingId;
       }
-      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         missingId = "navigateBar";
         break missingId;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
+import com.android.app.R;
 import com.android.lib.view.EditTextExtend;
 import com.android.lib.view.NavigateBar;
 
@@ -58,7 +59,7 @@ public final class ActivityModifyPwdBinding implements ViewBinding {
   public static ActivityModifyPwdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false here. Attaching happens below only on request.
-    View root = inflater.inflate(2131492922, parent, false);
+    View root = inflater.inflate(R.layout.activity_modify_pwd, parent, false);
     // A null parent with attachToParent true throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -73,23 +74,23 @@ public final class ActivityModifyPwdBinding implements ViewBinding {
     missingId: {
       // The three password fields are checked before navigateBar. One missing field stops the
       // lookup there.
-      EditTextExtend editPwd = (EditTextExtend) rootView.findViewById(2131296776);
+      EditTextExtend editPwd = (EditTextExtend) rootView.findViewById(R.id.editPwd);
       if (editPwd == null) {
         missingId = "editPwd";
         break missingId;
       }
-      EditTextExtend editPwd1 = (EditTextExtend) rootView.findViewById(2131296777);
+      EditTextExtend editPwd1 = (EditTextExtend) rootView.findViewById(R.id.editPwd1);
       if (editPwd1 == null) {
         missingId = "editPwd1";
         break missingId;
       }
-      EditTextExtend editPwd2 = (EditTextExtend) rootView.findViewById(2131296778);
+      EditTextExtend editPwd2 = (EditTextExtend) rootView.findViewById(R.id.editPwd2);
       if (editPwd2 == null) {
         missingId = "editPwd2";
         break missingId;
       }
       // Same ID value as navigateBar in ActivityModifyPhoneBinding.
-      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         missingId = "navigateBar";
         break missingId;

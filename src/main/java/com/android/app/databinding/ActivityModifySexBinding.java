@@ -9,6 +9,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 
 /**
@@ -60,7 +61,7 @@ public final class ActivityModifySexBinding implements ViewBinding {
   public static ActivityModifySexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params only. Adding to parent is done separately below.
-    View root = inflater.inflate(2131492923, parent, false);
+    View root = inflater.inflate(R.layout.activity_modify_sex, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -75,27 +76,27 @@ public final class ActivityModifySexBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which name is reported when several views are missing. If both
       // are absent, ivMen is reported before lyMen.
-      ImageView ivMen = (ImageView) rootView.findViewById(2131297070);
+      ImageView ivMen = (ImageView) rootView.findViewById(R.id.ivMen);
       if (ivMen == null) {
         missingId = "ivMen";
         break missingId;
       }
-      ImageView ivWomen = (ImageView) rootView.findViewById(2131297107);
+      ImageView ivWomen = (ImageView) rootView.findViewById(R.id.ivWomen);
       if (ivWomen == null) {
         missingId = "ivWomen";
         break missingId;
       }
-      LinearLayout lyMen = (LinearLayout) rootView.findViewById(2131297308);
+      LinearLayout lyMen = (LinearLayout) rootView.findViewById(R.id.lyMen);
       if (lyMen == null) {
         missingId = "lyMen";
         break missingId;
       }
-      LinearLayout lyWomen = (LinearLayout) rootView.findViewById(2131297312);
+      LinearLayout lyWomen = (LinearLayout) rootView.findViewById(R.id.lyWomen);
       if (lyWomen == null) {
         missingId = "lyWomen";
         break missingId;
       }
-      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         missingId = "navigateBar";
         break missingId;

@@ -10,6 +10,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 
 /**
@@ -53,7 +54,7 @@ public final class ActivityMultiTypeBinding implements ViewBinding {
   public static ActivityMultiTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that bind receives the inflated root rather than parent.
-    View root = inflater.inflate(2131492924, parent, false);
+    View root = inflater.inflate(R.layout.activity_multi_type, parent, false);
     // A null parent here would throw at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -67,17 +68,17 @@ public final class ActivityMultiTypeBinding implements ViewBinding {
     // Each missing view leaves the block with its name.
     missingId: {
       // The first view that is not found stops the search. Its name becomes the exception message.
-      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         missingId = "navigateBar";
         break missingId;
       }
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(2131297550);
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         missingId = "recyclerView";
         break missingId;
       }
-      TextView tvBonusStateTips = (TextView) rootView.findViewById(2131297922);
+      TextView tvBonusStateTips = (TextView) rootView.findViewById(R.id.tvBonusStateTips);
       if (tvBonusStateTips == null) {
         missingId = "tvBonusStateTips";
         break missingId;

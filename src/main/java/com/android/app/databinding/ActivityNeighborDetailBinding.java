@@ -149,7 +149,7 @@ public final class ActivityNeighborDetailBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null root, this overload attaches the inflated views to parent.
-    inflater.inflate(2131492926, parent);
+    inflater.inflate(R.layout.activity_neighbor_detail, parent);
     // Binds parent, not the inflated view, so every lookup searches the whole parent. A view
     // already in parent with a matching ID may be found instead of the new one.
     return bind(parent);
@@ -162,73 +162,73 @@ public final class ActivityNeighborDetailBinding implements ViewBinding {
     missingId: {
       // All of these views are required. The first missing one stops the search, and its label
       // goes into the exception.
-      Button btnCollect = (Button) rootView.findViewById(2131296565);
+      Button btnCollect = (Button) rootView.findViewById(R.id.btnCollect);
       if (btnCollect == null) {
         missingId = "btnCollect";
         break missingId;
       }
-      Button btnConnect = (Button) rootView.findViewById(2131296567);
+      Button btnConnect = (Button) rootView.findViewById(R.id.btnConnect);
       if (btnConnect == null) {
         missingId = "btnConnect";
         break missingId;
       }
-      Button btnMsg = (Button) rootView.findViewById(2131296579);
+      Button btnMsg = (Button) rootView.findViewById(R.id.btnMsg);
       if (btnMsg == null) {
         missingId = "btnMsg";
         break missingId;
       }
-      FrameLayout frameAreaHistoryRecord = (FrameLayout) rootView.findViewById(2131296866);
+      FrameLayout frameAreaHistoryRecord = (FrameLayout) rootView.findViewById(R.id.frame_area_history_record);
       if (frameAreaHistoryRecord == null) {
         missingId = "frameAreaHistoryRecord";
         break missingId;
       }
-      FrameLayout frameComment = (FrameLayout) rootView.findViewById(2131296868);
+      FrameLayout frameComment = (FrameLayout) rootView.findViewById(R.id.frame_comment);
       if (frameComment == null) {
         missingId = "frameComment";
         break missingId;
       }
-      FrameLayout frameDetailApartLayout = (FrameLayout) rootView.findViewById(2131296871);
+      FrameLayout frameDetailApartLayout = (FrameLayout) rootView.findViewById(R.id.frame_detail_apartLayout);
       if (frameDetailApartLayout == null) {
         missingId = "frameDetailApartLayout";
         break missingId;
       }
-      FrameLayout frameDetailAreaInfo = (FrameLayout) rootView.findViewById(2131296870);
+      FrameLayout frameDetailAreaInfo = (FrameLayout) rootView.findViewById(R.id.frame_detail_AreaInfo);
       if (frameDetailAreaInfo == null) {
         missingId = "frameDetailAreaInfo";
         break missingId;
       }
-      FrameLayout frameDetailIntroduce = (FrameLayout) rootView.findViewById(2131296872);
+      FrameLayout frameDetailIntroduce = (FrameLayout) rootView.findViewById(R.id.frame_detail_introduce);
       if (frameDetailIntroduce == null) {
         missingId = "frameDetailIntroduce";
         break missingId;
       }
-      FrameLayout frameDetailNearFacility = (FrameLayout) rootView.findViewById(2131296873);
+      FrameLayout frameDetailNearFacility = (FrameLayout) rootView.findViewById(R.id.frame_detail_near_facility);
       if (frameDetailNearFacility == null) {
         missingId = "frameDetailNearFacility";
         break missingId;
       }
-      FrameLayout frameDetailPhotosPagers = (FrameLayout) rootView.findViewById(2131296874);
+      FrameLayout frameDetailPhotosPagers = (FrameLayout) rootView.findViewById(R.id.frame_detail_photos_pagers);
       if (frameDetailPhotosPagers == null) {
         missingId = "frameDetailPhotosPagers";
         break missingId;
       }
-      FrameLayout frameDetailPrice = (FrameLayout) rootView.findViewById(2131296875);
+      FrameLayout frameDetailPrice = (FrameLayout) rootView.findViewById(R.id.frame_detail_price);
       if (frameDetailPrice == null) {
         missingId = "frameDetailPrice";
         break missingId;
       }
-      FrameLayout frameRelateHouses = (FrameLayout) rootView.findViewById(2131296881);
+      FrameLayout frameRelateHouses = (FrameLayout) rootView.findViewById(R.id.frame_relate_houses);
       if (frameRelateHouses == null) {
         missingId = "frameRelateHouses";
         break missingId;
       }
-      FrameLayout ftEmbedAdvisers = (FrameLayout) rootView.findViewById(2131296919);
+      FrameLayout ftEmbedAdvisers = (FrameLayout) rootView.findViewById(R.id.ft_embed_advisers);
       if (ftEmbedAdvisers == null) {
         missingId = "ftEmbedAdvisers";
         break missingId;
       }
       // Included layouts are found as plain Views and wrapped by their own binding classes.
-      View includeHeader = rootView.findViewById(2131297008);
+      View includeHeader = rootView.findViewById(R.id.includeHeader);
       if (includeHeader == null) {
         missingId = "includeHeader";
         break missingId;
@@ -236,24 +236,24 @@ public final class ActivityNeighborDetailBinding implements ViewBinding {
       // Any failure in the nested bind surfaces here, before includeSellRaiders and the views
       // after it are checked.
       IncludeHouseAreaDetailHeaderBinding bindingIncludeHeader = IncludeHouseAreaDetailHeaderBinding.bind(includeHeader);
-      View includeSellRaiders = rootView.findViewById(2131297014);
+      View includeSellRaiders = rootView.findViewById(R.id.includeSellRaiders);
       if (includeSellRaiders == null) {
         missingId = "includeSellRaiders";
         break missingId;
       }
       // Same as for the header: the included view is wrapped before the remaining lookups run.
       BusinessFrameHouseDetailBottomRaidersBinding bindingIncludeSellRaiders = BusinessFrameHouseDetailBottomRaidersBinding.bind(includeSellRaiders);
-      ViewStub noNetViewStub = (ViewStub) rootView.findViewById(2131297394);
+      ViewStub noNetViewStub = (ViewStub) rootView.findViewById(R.id.no_net_viewstub);
       if (noNetViewStub == null) {
         missingId = "noNetViewstub";
         break missingId;
       }
-      Button publishHouse = (Button) rootView.findViewById(2131297509);
+      Button publishHouse = (Button) rootView.findViewById(R.id.publishHouse);
       if (publishHouse == null) {
         missingId = "publishHouse";
         break missingId;
       }
-      LinearLayout recommendParentLl = (LinearLayout) rootView.findViewById(2131297546);
+      LinearLayout recommendParentLl = (LinearLayout) rootView.findViewById(R.id.recommendParentLl);
       if (recommendParentLl == null) {
         missingId = "recommendParentLl";
         break missingId;
@@ -264,12 +264,12 @@ public final class ActivityNeighborDetailBinding implements ViewBinding {
         missingId = "scrollView";
         break missingId;
       }
-      TextView tvHouseText = (TextView) rootView.findViewById(2131298010);
+      TextView tvHouseText = (TextView) rootView.findViewById(R.id.tvHouseText);
       if (tvHouseText == null) {
         missingId = "tvHouseText";
         break missingId;
       }
-      ImageView ivWait = (ImageView) rootView.findViewById(2131298338);
+      ImageView ivWait = (ImageView) rootView.findViewById(R.id.wait);
       if (ivWait == null) {
         missingId = "wait";
         break missingId;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 
 /**
@@ -85,7 +86,7 @@ public final class ActivityNotifyAllBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false here. The root is added below only when asked, so bind always receives
     // it.
-    View root = inflater.inflate(2131492927, parent, false);
+    View root = inflater.inflate(R.layout.activity_notify_all, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -100,45 +101,45 @@ public final class ActivityNotifyAllBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order. With several views missing, only the first one's name
       // appears in the exception.
-      LinearLayout activityRoot = (LinearLayout) rootView.findViewById(2131296291);
+      LinearLayout activityRoot = (LinearLayout) rootView.findViewById(R.id.activityRoot);
       if (activityRoot == null) {
         missingId = "activityRoot";
         break missingId;
       }
-      CheckBox checkBox = (CheckBox) rootView.findViewById(2131296634);
+      CheckBox checkBox = (CheckBox) rootView.findViewById(R.id.checkBox);
       if (checkBox == null) {
         missingId = "checkBox";
         break missingId;
       }
-      ListView listView = (ListView) rootView.findViewById(2131297173);
+      ListView listView = (ListView) rootView.findViewById(R.id.listView);
       if (listView == null) {
         missingId = "listView";
         break missingId;
       }
-      RelativeLayout lyEmpty = (RelativeLayout) rootView.findViewById(2131297307);
+      RelativeLayout lyEmpty = (RelativeLayout) rootView.findViewById(R.id.lyEmpty);
       if (lyEmpty == null) {
         missingId = "lyEmpty";
         break missingId;
       }
       // The view must really be a BGARefreshLayout. Any other type throws ClassCastException at
       // this cast rather than reporting a missing view.
-      BGARefreshLayout mBGARefreshLayout = (BGARefreshLayout) rootView.findViewById(2131297313);
+      BGARefreshLayout mBGARefreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.mBGARefreshLayout);
       if (mBGARefreshLayout == null) {
         missingId = "mBGARefreshLayout";
         break missingId;
       }
       // Same ID value as navigateBar in the other bindings.
-      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         missingId = "navigateBar";
         break missingId;
       }
-      CoordinatorLayout snackBarClt = (CoordinatorLayout) rootView.findViewById(2131297718);
+      CoordinatorLayout snackBarClt = (CoordinatorLayout) rootView.findViewById(R.id.snackBarClt);
       if (snackBarClt == null) {
         missingId = "snackBarClt";
         break missingId;
       }
-      TextView txtDesc = (TextView) rootView.findViewById(2131298272);
+      TextView txtDesc = (TextView) rootView.findViewById(R.id.txtDesc);
       if (txtDesc == null) {
         missingId = "txtDesc";
         break missingId;

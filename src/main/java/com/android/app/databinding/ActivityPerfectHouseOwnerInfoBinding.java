@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 import com.zenmetor.ui.widgets.CommonInputBar;
 
@@ -65,7 +66,7 @@ public final class ActivityPerfectHouseOwnerInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params without attaching, so bind receives the inflated
     // root.
-    View root = inflater.inflate(2131492929, parent, false);
+    View root = inflater.inflate(R.layout.activity_perfect_house_owner_info, parent, false);
     // A null parent with attachToParent true throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -80,27 +81,27 @@ public final class ActivityPerfectHouseOwnerInfoBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order. The first one not found ends the block and names itself
       // in the exception.
-      CommonInputBar name = (CommonInputBar) rootView.findViewById(2131297363);
+      CommonInputBar name = (CommonInputBar) rootView.findViewById(R.id.name);
       if (name == null) {
         missingId = "name";
         break missingId;
       }
-      NavigateBar navigator = (NavigateBar) rootView.findViewById(2131297370);
+      NavigateBar navigator = (NavigateBar) rootView.findViewById(R.id.navigator);
       if (navigator == null) {
         missingId = "navigator";
         break missingId;
       }
-      CommonInputBar phone = (CommonInputBar) rootView.findViewById(2131297470);
+      CommonInputBar phone = (CommonInputBar) rootView.findViewById(R.id.phone);
       if (phone == null) {
         missingId = "phone";
         break missingId;
       }
-      TextView submit = (TextView) rootView.findViewById(2131297775);
+      TextView submit = (TextView) rootView.findViewById(R.id.submit);
       if (submit == null) {
         missingId = "submit";
         break missingId;
       }
-      TextView textView6 = (TextView) rootView.findViewById(2131297817);
+      TextView textView6 = (TextView) rootView.findViewById(R.id.textView6);
       if (textView6 == null) {
         missingId = "textView6";
         break missingId;

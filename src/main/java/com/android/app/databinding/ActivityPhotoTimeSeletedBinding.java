@@ -58,7 +58,7 @@ public final class ActivityPhotoTimeSeletedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent's layout params apply; adding it by hand afterwards needs a
     // non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_time_seleted, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,21 +74,21 @@ public final class ActivityPhotoTimeSeletedBinding implements ViewBinding {
     // absent view is reported.
     missingId: {
       missingId = "btnSub";
-      id = 2131296597;
+      id = R.id.btnSub;
       TextView btnSub = rootView.findViewById(id);
       if (btnSub == null) {
         break missingId;
       }
 
       missingId = "date";
-      id = 2131296703;
+      id = R.id.date;
       PickerView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      id = 2131297366;
+      id = R.id.navigateBar;
       NavigateBar navigateBar = rootView.findViewById(id);
       if (navigateBar == null) {
         break missingId;

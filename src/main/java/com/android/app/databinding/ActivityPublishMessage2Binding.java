@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 import com.zenmetor.ui.widgets.CommonInputBar;
 
@@ -59,7 +60,7 @@ public final class ActivityPublishMessage2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root. Inflating with attach
     // set to true would return parent instead, and bind would search parent.
-    View root = inflater.inflate(2131492939, parent, false);
+    View root = inflater.inflate(R.layout.activity_publish_message2, parent, false);
     // With attachToParent true, parent must not be null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -73,25 +74,25 @@ public final class ActivityPublishMessage2Binding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "feature";
-      CommonInputBar featureBar = rootView.findViewById(2131296834);
+      CommonInputBar featureBar = rootView.findViewById(R.id.feature);
       if (featureBar == null) {
         break missingId;
       }
 
       missingId = "frameEdit";
-      FrameLayout frameEdit = rootView.findViewById(2131296876);
+      FrameLayout frameEdit = rootView.findViewById(R.id.frame_edit);
       if (frameEdit == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      NavigateBar navigateBar = rootView.findViewById(2131297366);
+      NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "submit";
-      TextView submitView = rootView.findViewById(2131297775);
+      TextView submitView = rootView.findViewById(R.id.submit);
       if (submitView == null) {
         break missingId;
       }

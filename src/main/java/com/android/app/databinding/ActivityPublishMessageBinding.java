@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 import com.zenmetor.ui.widgets.CommonInputBar;
 
@@ -133,7 +134,7 @@ public final class ActivityPublishMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the layout root itself. With attach set to true,
     // inflate would return parent, and the lookups would run against parent.
-    View root = inflater.inflate(2131492938, parent, false);
+    View root = inflater.inflate(R.layout.activity_publish_message, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -149,67 +150,67 @@ public final class ActivityPublishMessageBinding implements ViewBinding {
     // name is the layout ID, not the field: a missing moreFloorsCheck reports "btMoreFloors".
     missingId: {
       missingId = "area";
-      CommonInputBar areaBar = rootView.findViewById(2131296393);
+      CommonInputBar areaBar = rootView.findViewById(R.id.area);
       if (areaBar == null) {
         break missingId;
       }
 
       missingId = "btMoreFloors";
-      CheckBox moreFloorsCheck = rootView.findViewById(2131296551);
+      CheckBox moreFloorsCheck = rootView.findViewById(R.id.btMoreFloors);
       if (moreFloorsCheck == null) {
         break missingId;
       }
 
       missingId = "buildTime";
-      CommonInputBar buildTimeBar = rootView.findViewById(2131296604);
+      CommonInputBar buildTimeBar = rootView.findViewById(R.id.buildTime);
       if (buildTimeBar == null) {
         break missingId;
       }
 
       missingId = "building";
-      CommonInputBar buildingBar = rootView.findViewById(2131296605);
+      CommonInputBar buildingBar = rootView.findViewById(R.id.building);
       if (buildingBar == null) {
         break missingId;
       }
 
       missingId = "buildingNum";
-      CommonInputBar buildingNumBar = rootView.findViewById(2131296606);
+      CommonInputBar buildingNumBar = rootView.findViewById(R.id.buildingNum);
       if (buildingNumBar == null) {
         break missingId;
       }
 
       missingId = "decorate";
-      CommonInputBar decorateBar = rootView.findViewById(2131296707);
+      CommonInputBar decorateBar = rootView.findViewById(R.id.decorate);
       if (decorateBar == null) {
         break missingId;
       }
 
       missingId = "direction";
-      CommonInputBar directionBar = rootView.findViewById(2131296740);
+      CommonInputBar directionBar = rootView.findViewById(R.id.direction);
       if (directionBar == null) {
         break missingId;
       }
 
       missingId = "elevator";
-      CommonInputBar elevatorBar = rootView.findViewById(2131296782);
+      CommonInputBar elevatorBar = rootView.findViewById(R.id.elevator);
       if (elevatorBar == null) {
         break missingId;
       }
 
       missingId = "etMoreFloor";
-      EditText moreFloorEdit = rootView.findViewById(2131296808);
+      EditText moreFloorEdit = rootView.findViewById(R.id.etMoreFloor);
       if (moreFloorEdit == null) {
         break missingId;
       }
 
       missingId = "llFloorInput";
-      LinearLayout floorInputLayout = rootView.findViewById(2131297206);
+      LinearLayout floorInputLayout = rootView.findViewById(R.id.llFloorInput);
       if (floorInputLayout == null) {
         break missingId;
       }
 
       missingId = "llNeighborPriceInfo";
-      LinearLayout neighborPriceLayout = rootView.findViewById(2131297221);
+      LinearLayout neighborPriceLayout = rootView.findViewById(R.id.llNeighborPriceInfo);
       if (neighborPriceLayout == null) {
         break missingId;
       }
@@ -217,49 +218,49 @@ public final class ActivityPublishMessageBinding implements ViewBinding {
       // Same navigateBar ID as in the other bindings of this package, so all of these layouts must
       // keep that ID.
       missingId = "navigateBar";
-      NavigateBar navigateBar = rootView.findViewById(2131297366);
+      NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "price";
-      CommonInputBar priceBar = rootView.findViewById(2131297493);
+      CommonInputBar priceBar = rootView.findViewById(R.id.price);
       if (priceBar == null) {
         break missingId;
       }
 
       missingId = "priceClick";
-      TextView priceClickView = rootView.findViewById(2131297495);
+      TextView priceClickView = rootView.findViewById(R.id.priceClick);
       if (priceClickView == null) {
         break missingId;
       }
 
       missingId = "submit";
-      TextView submitView = rootView.findViewById(2131297775);
+      TextView submitView = rootView.findViewById(R.id.submit);
       if (submitView == null) {
         break missingId;
       }
 
       missingId = "tvAverage";
-      TextView tvAverageView = rootView.findViewById(2131297918);
+      TextView tvAverageView = rootView.findViewById(R.id.tvAverage);
       if (tvAverageView == null) {
         break missingId;
       }
 
       missingId = "tvReference";
-      TextView tvReferenceView = rootView.findViewById(2131298127);
+      TextView tvReferenceView = rootView.findViewById(R.id.tvReference);
       if (tvReferenceView == null) {
         break missingId;
       }
 
       missingId = "type";
-      CommonInputBar typeBar = rootView.findViewById(2131298274);
+      CommonInputBar typeBar = rootView.findViewById(R.id.type);
       if (typeBar == null) {
         break missingId;
       }
 
       missingId = "use";
-      CommonInputBar useBar = rootView.findViewById(2131298285);
+      CommonInputBar useBar = rootView.findViewById(R.id.use);
       if (useBar == null) {
         break missingId;
       }

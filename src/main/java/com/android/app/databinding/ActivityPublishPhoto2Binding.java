@@ -88,7 +88,7 @@ public final class ActivityPublishPhoto2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that root is the layout root rather than parent. attachToParent then
     // decides whether it is added to parent.
-    View root = inflater.inflate(2131492940, parent, false);
+    View root = inflater.inflate(R.layout.activity_publish_photo2, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -104,49 +104,49 @@ public final class ActivityPublishPhoto2Binding implements ViewBinding {
     // is the one named, using its layout ID ("textPhoto" for photoTextView).
     missingId: {
       missingId = "frameAlbum";
-      FrameLayout albumFrame = rootView.findViewById(2131296864);
+      FrameLayout albumFrame = rootView.findViewById(R.id.frame_album);
       if (albumFrame == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      NavigateBar navigateBar = rootView.findViewById(2131297366);
+      NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "owner";
-      LinearLayout ownerLayout = rootView.findViewById(2131297451);
+      LinearLayout ownerLayout = rootView.findViewById(R.id.owner);
       if (ownerLayout == null) {
         break missingId;
       }
 
       missingId = "photographerAreaTips";
-      TextView photographerTipsView = rootView.findViewById(2131297473);
+      TextView photographerTipsView = rootView.findViewById(R.id.photographerAreaTips);
       if (photographerTipsView == null) {
         break missingId;
       }
 
       missingId = "phototaker";
-      LinearLayout phototakerLayout = rootView.findViewById(2131297475);
+      LinearLayout phototakerLayout = rootView.findViewById(R.id.phototaker);
       if (phototakerLayout == null) {
         break missingId;
       }
 
       missingId = "phototype";
-      RectSeletedView phototypeView = rootView.findViewById(2131297476);
+      RectSeletedView phototypeView = rootView.findViewById(R.id.phototype);
       if (phototypeView == null) {
         break missingId;
       }
 
       missingId = "submit";
-      TextView submitView = rootView.findViewById(2131297775);
+      TextView submitView = rootView.findViewById(R.id.submit);
       if (submitView == null) {
         break missingId;
       }
 
       missingId = "textPhoto";
-      TextView photoTextView = rootView.findViewById(2131297808);
+      TextView photoTextView = rootView.findViewById(R.id.textPhoto);
       if (photoTextView == null) {
         break missingId;
       }

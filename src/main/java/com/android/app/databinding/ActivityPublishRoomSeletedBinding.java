@@ -9,6 +9,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.wheel.PickerView;
 import com.zenmetor.ui.databinding.MainIncludePickerHeaderBinding;
 
@@ -63,7 +64,7 @@ public final class ActivityPublishRoomSeletedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets the layout root, then attaches only on request; parent must
     // be non-null in that case.
-    View root = inflater.inflate(2131492941, parent, false);
+    View root = inflater.inflate(R.layout.activity_publish_room_seleted, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +78,7 @@ public final class ActivityPublishRoomSeletedBinding implements ViewBinding {
     missingId: {
       missingId = "includeHeader";
       // The include is found by the include tag's ID, so that ID must stay on the include.
-      View includeHeader = rootView.findViewById(2131297008);
+      View includeHeader = rootView.findViewById(R.id.includeHeader);
       if (includeHeader == null) {
         break missingId;
       }
@@ -86,25 +87,25 @@ public final class ActivityPublishRoomSeletedBinding implements ViewBinding {
       MainIncludePickerHeaderBinding pickerHeader = MainIncludePickerHeaderBinding.bind(includeHeader);
 
       missingId = "room1";
-      PickerView room1Picker = rootView.findViewById(2131297612);
+      PickerView room1Picker = rootView.findViewById(R.id.room1);
       if (room1Picker == null) {
         break missingId;
       }
 
       missingId = "room2";
-      PickerView room2Picker = rootView.findViewById(2131297613);
+      PickerView room2Picker = rootView.findViewById(R.id.room2);
       if (room2Picker == null) {
         break missingId;
       }
 
       missingId = "room3";
-      PickerView room3Picker = rootView.findViewById(2131297614);
+      PickerView room3Picker = rootView.findViewById(R.id.room3);
       if (room3Picker == null) {
         break missingId;
       }
 
       missingId = "tvSubmit";
-      TextView submitView = rootView.findViewById(2131298178);
+      TextView submitView = rootView.findViewById(R.id.tvSubmit);
       if (submitView == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 
 /**
@@ -71,7 +72,7 @@ public final class ActivityPublishSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes root the layout root. Inflating attached would hand back parent,
     // and bind would then search the wrong tree.
-    View root = inflater.inflate(2131492942, parent, false);
+    View root = inflater.inflate(R.layout.activity_publish_success, parent, false);
     // attachToParent true with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -87,37 +88,37 @@ public final class ActivityPublishSuccessBinding implements ViewBinding {
     // ("house" for houseButton).
     missingId: {
       missingId = "house";
-      Button houseButton = rootView.findViewById(2131296965);
+      Button houseButton = rootView.findViewById(R.id.house);
       if (houseButton == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      NavigateBar navigateBar = rootView.findViewById(2131297366);
+      NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "service";
-      Button serviceButton = rootView.findViewById(2131297681);
+      Button serviceButton = rootView.findViewById(R.id.service);
       if (serviceButton == null) {
         break missingId;
       }
 
       missingId = "tvJumpTabPublish";
-      TextView jumpTabPublishView = rootView.findViewById(2131298023);
+      TextView jumpTabPublishView = rootView.findViewById(R.id.tvJumpTabPublish);
       if (jumpTabPublishView == null) {
         break missingId;
       }
 
       missingId = "tvQuickSellTips";
-      TextView quickSellTipsView = rootView.findViewById(2131298120);
+      TextView quickSellTipsView = rootView.findViewById(R.id.tvQuickSellTips);
       if (quickSellTipsView == null) {
         break missingId;
       }
 
       missingId = "tvTroubleWithAgent";
-      TextView troubleWithAgentView = rootView.findViewById(2131298197);
+      TextView troubleWithAgentView = rootView.findViewById(R.id.tvTroubleWithAgent);
       if (troubleWithAgentView == null) {
         break missingId;
       }

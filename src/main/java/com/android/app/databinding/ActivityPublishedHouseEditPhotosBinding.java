@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 import com.android.lib.view.VerticalGridView;
 
@@ -77,7 +78,7 @@ public final class ActivityPublishedHouseEditPhotosBinding implements ViewBindin
   public static ActivityPublishedHouseEditPhotosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is the layout root, then attaches only if asked.
-    View root = inflater.inflate(2131492944, parent, false);
+    View root = inflater.inflate(R.layout.activity_published_house_edit_photos, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -93,43 +94,43 @@ public final class ActivityPublishedHouseEditPhotosBinding implements ViewBindin
     // "dfyServiceApart" for serviceApartLayout, "ivIndicator" for indicatorImage.
     missingId: {
       missingId = "dfyApartContainer";
-      LinearLayout apartContainer = rootView.findViewById(2131296731);
+      LinearLayout apartContainer = rootView.findViewById(R.id.dfyApartContainer);
       if (apartContainer == null) {
         break missingId;
       }
 
       missingId = "dfyApartGrid";
-      VerticalGridView apartGrid = rootView.findViewById(2131296732);
+      VerticalGridView apartGrid = rootView.findViewById(R.id.dfyApartGrid);
       if (apartGrid == null) {
         break missingId;
       }
 
       missingId = "dfyServiceApart";
-      LinearLayout serviceApartLayout = rootView.findViewById(2131296734);
+      LinearLayout serviceApartLayout = rootView.findViewById(R.id.dfyServiceApart);
       if (serviceApartLayout == null) {
         break missingId;
       }
 
       missingId = "ivIndicator";
-      ImageView indicatorImage = rootView.findViewById(2131297064);
+      ImageView indicatorImage = rootView.findViewById(R.id.ivIndicator);
       if (indicatorImage == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      NavigateBar navigateBar = rootView.findViewById(2131297366);
+      NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "recyclerView";
-      RecyclerView recyclerView = rootView.findViewById(2131297550);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       missingId = "tvHousePart";
-      TextView housePartView = rootView.findViewById(2131298008);
+      TextView housePartView = rootView.findViewById(R.id.tvHousePart);
       if (housePartView == null) {
         break missingId;
       }

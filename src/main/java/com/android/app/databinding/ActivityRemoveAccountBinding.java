@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.view.NavigateBar;
 
 /**
@@ -53,7 +54,7 @@ public final class ActivityRemoveAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the layout root, not parent. parent must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(2131492945, parent, false);
+    View root = inflater.inflate(R.layout.activity_remove_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +69,19 @@ public final class ActivityRemoveAccountBinding implements ViewBinding {
     // "rgReasonCtr" for reasonRadioGroup.
     missingId: {
       missingId = "btnNext";
-      TextView nextView = rootView.findViewById(2131296581);
+      TextView nextView = rootView.findViewById(R.id.btnNext);
       if (nextView == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      NavigateBar navigateBar = rootView.findViewById(2131297366);
+      NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "rgReasonCtr";
-      RadioGroup reasonRadioGroup = rootView.findViewById(2131297586);
+      RadioGroup reasonRadioGroup = rootView.findViewById(R.id.rgReasonCtr);
       if (reasonRadioGroup == null) {
         break missingId;
       }

@@ -106,13 +106,13 @@ public final class ActivityShareBinding implements ViewBinding {
             // The message uses the layout ID name, which differs from the field name (link, not
             // linkLayout).
             missingId = "link";
-            LinearLayout linkLayout = rootView.findViewById(2131297169);
+            LinearLayout linkLayout = rootView.findViewById(R.id.link);
             if (linkLayout == null) {
                 break missingId;
             }
 
             missingId = "moments";
-            LinearLayout momentsLayout = rootView.findViewById(2131297342);
+            LinearLayout momentsLayout = rootView.findViewById(R.id.moments);
             if (momentsLayout == null) {
                 break missingId;
             }
@@ -120,43 +120,43 @@ public final class ActivityShareBinding implements ViewBinding {
             missingId = "navigateBar";
             // findViewById is generic, so a view with this ID that is not a NavigateBar throws
             // ClassCastException here, not the missing-view exception.
-            NavigateBar navigateBar = rootView.findViewById(2131297366);
+            NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
             if (navigateBar == null) {
                 break missingId;
             }
 
             missingId = "notice";
-            TextView noticeText = rootView.findViewById(2131297413);
+            TextView noticeText = rootView.findViewById(R.id.notice);
             if (noticeText == null) {
                 break missingId;
             }
 
             missingId = "poster";
-            LinearLayout posterLayout = rootView.findViewById(2131297492);
+            LinearLayout posterLayout = rootView.findViewById(R.id.poster);
             if (posterLayout == null) {
                 break missingId;
             }
 
             missingId = "qq";
-            LinearLayout qqLayout = rootView.findViewById(2131297520);
+            LinearLayout qqLayout = rootView.findViewById(R.id.qq);
             if (qqLayout == null) {
                 break missingId;
             }
 
             missingId = "qzone";
-            LinearLayout qzoneLayout = rootView.findViewById(2131297522);
+            LinearLayout qzoneLayout = rootView.findViewById(R.id.qzone);
             if (qzoneLayout == null) {
                 break missingId;
             }
 
             missingId = "weibo";
-            LinearLayout weiboLayout = rootView.findViewById(2131298355);
+            LinearLayout weiboLayout = rootView.findViewById(R.id.weibo);
             if (weiboLayout == null) {
                 break missingId;
             }
 
             missingId = "weixin";
-            LinearLayout weixinLayout = rootView.findViewById(2131298356);
+            LinearLayout weixinLayout = rootView.findViewById(R.id.weixin);
             if (weixinLayout == null) {
                 break missingId;
             }

@@ -79,7 +79,7 @@ public final class ActivitySuggestBinding implements ViewBinding {
         String missingId;
         missingId: {
             missingId = "editContent";
-            EditText editContent = rootView.findViewById(2131296771);
+            EditText editContent = rootView.findViewById(R.id.editContent);
             if (editContent == null) {
                 break missingId;
             }
@@ -87,20 +87,20 @@ public final class ActivitySuggestBinding implements ViewBinding {
             missingId = "editFrom";
             // A view with this ID that is not an EditTextExtend throws ClassCastException rather
             // than the missing-view exception.
-            EditTextExtend editFrom = rootView.findViewById(2131296772);
+            EditTextExtend editFrom = rootView.findViewById(R.id.editFrom);
             if (editFrom == null) {
                 break missingId;
             }
 
             missingId = "navigateBar";
-            NavigateBar navigateBar = rootView.findViewById(2131297366);
+            NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
             if (navigateBar == null) {
                 break missingId;
             }
 
             // The message reports the layout ID tvInputNumber, not the field name inputNumberText.
             missingId = "tvInputNumber";
-            TextView inputNumberText = rootView.findViewById(2131298019);
+            TextView inputNumberText = rootView.findViewById(R.id.tvInputNumber);
             if (inputNumberText == null) {
                 break missingId;
             }

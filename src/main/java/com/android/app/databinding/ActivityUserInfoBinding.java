@@ -107,38 +107,38 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         // lookup order.
         missingId: {
             missingId = "email";
-            LineSelectedBar emailBar = rootView.findViewById(2131296785);
+            LineSelectedBar emailBar = rootView.findViewById(R.id.email);
             if (emailBar == null) {
                 break missingId;
             }
 
             missingId = "exit2";
-            TextView exit2Text = rootView.findViewById(2131296818);
+            TextView exit2Text = rootView.findViewById(R.id.exit2);
             if (exit2Text == null) {
                 break missingId;
             }
 
             // The message reports the layout ID "name"; the field is nameBar.
             missingId = "name";
-            LineSelectedBar nameBar = rootView.findViewById(2131297363);
+            LineSelectedBar nameBar = rootView.findViewById(R.id.name);
             if (nameBar == null) {
                 break missingId;
             }
 
             missingId = "navigateBar";
-            NavigateBar navigateBar = rootView.findViewById(2131297366);
+            NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
             if (navigateBar == null) {
                 break missingId;
             }
 
             missingId = "phone";
-            LineSelectedBar phoneBar = rootView.findViewById(2131297470);
+            LineSelectedBar phoneBar = rootView.findViewById(R.id.phone);
             if (phoneBar == null) {
                 break missingId;
             }
 
             missingId = "pwd";
-            LineSelectedBar pwdBar = rootView.findViewById(2131297519);
+            LineSelectedBar pwdBar = rootView.findViewById(R.id.pwd);
             if (pwdBar == null) {
                 break missingId;
             }
@@ -146,26 +146,26 @@ public final class ActivityUserInfoBinding implements ViewBinding {
             missingId = "rlContainer";
             // A view with this ID that is not a RootLayout throws ClassCastException instead of
             // the missing-view exception.
-            RootLayout rlContainer = rootView.findViewById(2131297598);
+            RootLayout rlContainer = rootView.findViewById(R.id.rlContainer);
             if (rlContainer == null) {
                 break missingId;
             }
 
             missingId = "sex";
-            LineSelectedBar sexBar = rootView.findViewById(2131297696);
+            LineSelectedBar sexBar = rootView.findViewById(R.id.sex);
             if (sexBar == null) {
                 break missingId;
             }
 
             // The layout ID tvOfficeWebsite is bound to the field officeWebsiteText.
             missingId = "tvOfficeWebsite";
-            TextView officeWebsiteText = rootView.findViewById(2131298075);
+            TextView officeWebsiteText = rootView.findViewById(R.id.tvOfficeWebsite);
             if (officeWebsiteText == null) {
                 break missingId;
             }
 
             missingId = "weChat";
-            LineSelectedBar weChatBar = rootView.findViewById(2131298350);
+            LineSelectedBar weChatBar = rootView.findViewById(R.id.weChat);
             if (weChatBar == null) {
                 break missingId;
             }

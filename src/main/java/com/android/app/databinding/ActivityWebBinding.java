@@ -67,7 +67,7 @@ public final class ActivityWebBinding implements ViewBinding {
         String missingId;
         missingId: {
             missingId = "navigateBar";
-            NavigateBar navigateBar = rootView.findViewById(2131297366);
+            NavigateBar navigateBar = rootView.findViewById(R.id.navigateBar);
             if (navigateBar == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class ActivityWebBinding implements ViewBinding {
             missingId = "webView";
             // A view with this ID that is not a WebView throws ClassCastException at this
             // assignment.
-            WebView webView = rootView.findViewById(2131298353);
+            WebView webView = rootView.findViewById(R.id.webView);
             if (webView == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.app.R;
 
 /**
  * Offers only bind, so the caller must pass a root already inflated with address and name
@@ -40,13 +41,13 @@ public final class AdapterAdvanceAutoComplete2Binding implements ViewBinding {
         missingId: {
             missingId = "address";
             // The message reports the ID "address", not the field addressText.
-            TextView addressText = rootView.findViewById(2131296299);
+            TextView addressText = rootView.findViewById(R.id.address);
             if (addressText == null) {
                 break missingId;
             }
 
             missingId = "name";
-            TextView nameText = rootView.findViewById(2131297363);
+            TextView nameText = rootView.findViewById(R.id.name);
             if (nameText == null) {
                 break missingId;
             }

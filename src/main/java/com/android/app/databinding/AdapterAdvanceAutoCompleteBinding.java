@@ -6,6 +6,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.app.R;
 
 /**
  * Offers only bind, so the caller must pass an already inflated root with address, ivLocation and
@@ -45,7 +46,7 @@ public final class AdapterAdvanceAutoCompleteBinding implements ViewBinding {
         String missingId;
         missingId: {
             missingId = "address";
-            TextView addressText = rootView.findViewById(2131296299);
+            TextView addressText = rootView.findViewById(R.id.address);
             if (addressText == null) {
                 break missingId;
             }
@@ -53,13 +54,13 @@ public final class AdapterAdvanceAutoCompleteBinding implements ViewBinding {
             // The layout ID ivLocation binds locationImage. If ivLocation and name are both
             // missing, only ivLocation is reported.
             missingId = "ivLocation";
-            ImageView locationImage = rootView.findViewById(2131297069);
+            ImageView locationImage = rootView.findViewById(R.id.ivLocation);
             if (locationImage == null) {
                 break missingId;
             }
 
             missingId = "name";
-            TextView nameText = rootView.findViewById(2131297363);
+            TextView nameText = rootView.findViewById(R.id.name);
             if (nameText == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.app.R;
 
 /**
  * Offers only bind, so the caller supplies an already inflated root with address and name
@@ -39,13 +40,13 @@ public final class AdapterHistorySearchBinding implements ViewBinding {
         String missingId;
         missingId: {
             missingId = "address";
-            TextView addressText = rootView.findViewById(2131296299);
+            TextView addressText = rootView.findViewById(R.id.address);
             if (addressText == null) {
                 break missingId;
             }
 
             missingId = "name";
-            TextView nameText = rootView.findViewById(2131297363);
+            TextView nameText = rootView.findViewById(R.id.name);
             if (nameText == null) {
                 break missingId;
             }

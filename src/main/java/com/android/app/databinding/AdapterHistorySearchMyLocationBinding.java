@@ -6,6 +6,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.android.app.R;
 
 /**
  * Needs the same address and name children as AdapterHistorySearchBinding plus a ProgressBar. It
@@ -45,13 +46,13 @@ public final class AdapterHistorySearchMyLocationBinding implements ViewBinding 
         String missingId;
         missingId: {
             missingId = "address";
-            TextView addressText = rootView.findViewById(2131296299);
+            TextView addressText = rootView.findViewById(R.id.address);
             if (addressText == null) {
                 break missingId;
             }
 
             missingId = "name";
-            TextView nameText = rootView.findViewById(2131297363);
+            TextView nameText = rootView.findViewById(R.id.name);
             if (nameText == null) {
                 break missingId;
             }
@@ -59,7 +60,7 @@ public final class AdapterHistorySearchMyLocationBinding implements ViewBinding 
             // The layout ID vWaiting binds waitingBar. A view with this ID that is not a
             // ProgressBar throws ClassCastException, not the missing-view exception.
             missingId = "vWaiting";
-            ProgressBar waitingBar = rootView.findViewById(2131298317);
+            ProgressBar waitingBar = rootView.findViewById(R.id.vWaiting);
             if (waitingBar == null) {
                 break missingId;
             }

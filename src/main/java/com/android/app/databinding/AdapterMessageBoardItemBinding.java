@@ -64,7 +64,7 @@ public final class AdapterMessageBoardItemBinding implements ViewBinding {
         String missingId;
         missingId: {
             missingId = "area";
-            TextView areaText = rootView.findViewById(2131296393);
+            TextView areaText = rootView.findViewById(R.id.area);
             if (areaText == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class AdapterMessageBoardItemBinding implements ViewBinding {
             missingId = "bottomDivider";
             // bottomDivider is typed as plain View, so a view of any class with this ID is
             // accepted.
-            View bottomDivider = rootView.findViewById(2131296531);
+            View bottomDivider = rootView.findViewById(R.id.bottomDivider);
             if (bottomDivider == null) {
                 break missingId;
             }
@@ -86,13 +86,13 @@ public final class AdapterMessageBoardItemBinding implements ViewBinding {
             }
 
             missingId = "name";
-            TextView nameText = rootView.findViewById(2131297363);
+            TextView nameText = rootView.findViewById(R.id.name);
             if (nameText == null) {
                 break missingId;
             }
 
             missingId = "replyText";
-            TextView replyText = rootView.findViewById(2131297572);
+            TextView replyText = rootView.findViewById(R.id.replyText);
             if (replyText == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class AdapterMessageBoardItemBinding implements ViewBinding {
             // tvDel is the only child required here but not by
             // AdapterMessageBoardItemNoPressBinding.
             missingId = "tvDel";
-            TextView deleteText = rootView.findViewById(2131297961);
+            TextView deleteText = rootView.findViewById(R.id.tvDel);
             if (deleteText == null) {
                 break missingId;
             }

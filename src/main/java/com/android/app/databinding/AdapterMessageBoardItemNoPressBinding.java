@@ -60,13 +60,13 @@ public final class AdapterMessageBoardItemNoPressBinding implements ViewBinding 
         missingId: {
             // If several children are missing, the earliest in this order is the one reported.
             missingId = "area";
-            TextView areaText = rootView.findViewById(2131296393);
+            TextView areaText = rootView.findViewById(R.id.area);
             if (areaText == null) {
                 break missingId;
             }
 
             missingId = "bottomDivider";
-            View bottomDivider = rootView.findViewById(2131296531);
+            View bottomDivider = rootView.findViewById(R.id.bottomDivider);
             if (bottomDivider == null) {
                 break missingId;
             }
@@ -80,13 +80,13 @@ public final class AdapterMessageBoardItemNoPressBinding implements ViewBinding 
             }
 
             missingId = "name";
-            TextView nameText = rootView.findViewById(2131297363);
+            TextView nameText = rootView.findViewById(R.id.name);
             if (nameText == null) {
                 break missingId;
             }
 
             missingId = "replyText";
-            TextView replyText = rootView.findViewById(2131297572);
+            TextView replyText = rootView.findViewById(R.id.replyText);
             if (replyText == null) {
                 break missingId;
             }

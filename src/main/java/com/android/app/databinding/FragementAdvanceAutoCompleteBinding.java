@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.lib.view.LineSelectedBar;
 
 /**
@@ -54,7 +55,7 @@ public final class FragementAdvanceAutoCompleteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout's own root; passing true would return the
     // parent instead, and bind() would look up views from the wrong root.
-    View root = inflater.inflate(2131493069, parent, false);
+    View root = inflater.inflate(R.layout.fragement_advance_auto_complete, parent, false);
     // Passing true requires a non-null parent, or addView throws; the one-argument overload always
     // passes null with false.
     if (attachToParent) {
@@ -71,19 +72,19 @@ public final class FragementAdvanceAutoCompleteBinding implements ViewBinding {
       missingId = "lineBar";
       // Lookups run in field order and stop at the first absent view, so later views are never
       // searched.
-      LineSelectedBar lineBar = (LineSelectedBar) rootView.findViewById(2131297161);
+      LineSelectedBar lineBar = (LineSelectedBar) rootView.findViewById(R.id.lineBar);
       if (lineBar == null) {
         break missingId;
       }
 
       missingId = "listView";
-      ListView listView = (ListView) rootView.findViewById(2131297173);
+      ListView listView = (ListView) rootView.findViewById(R.id.listView);
       if (listView == null) {
         break missingId;
       }
 
       missingId = "tvEmptyTips";
-      TextView tvEmptyTips = (TextView) rootView.findViewById(2131297985);
+      TextView tvEmptyTips = (TextView) rootView.findViewById(R.id.tvEmptyTips);
       if (tvEmptyTips == null) {
         break missingId;
       }

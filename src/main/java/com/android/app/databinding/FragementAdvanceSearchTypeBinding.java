@@ -71,7 +71,7 @@ public final class FragementAdvanceSearchTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is still passed so the root's layout parameters resolve against it; attaching is
     // left to the flag below.
-    View root = inflater.inflate(2131493073, parent, false);
+    View root = inflater.inflate(R.layout.fragement_advance_search_type, parent, false);
     // A true flag needs a non-null parent, otherwise addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -87,31 +87,31 @@ public final class FragementAdvanceSearchTypeBinding implements ViewBinding {
       // Reported names are layout ids, not field names, e.g. "arrow" for arrowView and "myView"
       // for myViewLayout.
       missingId = "arrow";
-      ImageView arrowView = (ImageView) rootView.findViewById(2131296407);
+      ImageView arrowView = (ImageView) rootView.findViewById(R.id.arrow);
       if (arrowView == null) {
         break missingId;
       }
 
       missingId = "arrows";
-      ImageView arrowsView = (ImageView) rootView.findViewById(2131296409);
+      ImageView arrowsView = (ImageView) rootView.findViewById(R.id.arrows);
       if (arrowsView == null) {
         break missingId;
       }
 
       missingId = "myView";
-      LinearLayout myViewLayout = (LinearLayout) rootView.findViewById(2131297361);
+      LinearLayout myViewLayout = (LinearLayout) rootView.findViewById(R.id.myView);
       if (myViewLayout == null) {
         break missingId;
       }
 
       missingId = "rent";
-      LinearLayout rentLayout = (LinearLayout) rootView.findViewById(2131297561);
+      LinearLayout rentLayout = (LinearLayout) rootView.findViewById(R.id.rent);
       if (rentLayout == null) {
         break missingId;
       }
 
       missingId = "sell";
-      LinearLayout sellLayout = (LinearLayout) rootView.findViewById(2131297673);
+      LinearLayout sellLayout = (LinearLayout) rootView.findViewById(R.id.sell);
       if (sellLayout == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class FragementAdvanceSearchTypeBinding implements ViewBinding {
       }
 
       missingId = "titles";
-      TextView titles = (TextView) rootView.findViewById(2131297853);
+      TextView titles = (TextView) rootView.findViewById(R.id.titles);
       if (titles == null) {
         break missingId;
       }

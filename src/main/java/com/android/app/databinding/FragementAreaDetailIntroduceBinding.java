@@ -6,6 +6,7 @@ import android.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.app.R;
 
 /**
  * 小区详情界面
@@ -98,7 +99,7 @@ public final class FragementAreaDetailIntroduceBinding implements ViewBinding {
       missingId = "description";
       // findViewById matches rootView itself or any descendant, so these views need not be direct
       // children.
-      TextView description = (TextView) rootView.findViewById(2131296712);
+      TextView description = (TextView) rootView.findViewById(R.id.description);
       if (description == null) {
         break missingId;
       }
@@ -106,73 +107,73 @@ public final class FragementAreaDetailIntroduceBinding implements ViewBinding {
       // Reported names keep the layout's iv and tv prefixes, e.g. "ivAreaNo" for areaNoImage and
       // "tvBuild" for buildText.
       missingId = "ivAreaNo";
-      ImageView areaNoImage = (ImageView) rootView.findViewById(2131297042);
+      ImageView areaNoImage = (ImageView) rootView.findViewById(R.id.ivAreaNo);
       if (areaNoImage == null) {
         break missingId;
       }
 
       missingId = "ivArrow";
-      ImageView arrowImage = (ImageView) rootView.findViewById(2131297043);
+      ImageView arrowImage = (ImageView) rootView.findViewById(R.id.ivArrow);
       if (arrowImage == null) {
         break missingId;
       }
 
       missingId = "ivMoreDesc";
-      ImageView moreDescImage = (ImageView) rootView.findViewById(2131297073);
+      ImageView moreDescImage = (ImageView) rootView.findViewById(R.id.ivMoreDesc);
       if (moreDescImage == null) {
         break missingId;
       }
 
       missingId = "noteContainer";
-      LinearLayout noteContainer = (LinearLayout) rootView.findViewById(2131297412);
+      LinearLayout noteContainer = (LinearLayout) rootView.findViewById(R.id.noteContainer);
       if (noteContainer == null) {
         break missingId;
       }
 
       missingId = "tvAreaLocation";
-      TextView areaLocationText = (TextView) rootView.findViewById(2131297911);
+      TextView areaLocationText = (TextView) rootView.findViewById(R.id.tvAreaLocation);
       if (areaLocationText == null) {
         break missingId;
       }
 
       missingId = "tvAreaName";
-      TextView areaNameText = (TextView) rootView.findViewById(2131297912);
+      TextView areaNameText = (TextView) rootView.findViewById(R.id.tvAreaName);
       if (areaNameText == null) {
         break missingId;
       }
 
       missingId = "tvAreaNo";
-      TextView areaNoText = (TextView) rootView.findViewById(2131297913);
+      TextView areaNoText = (TextView) rootView.findViewById(R.id.tvAreaNo);
       if (areaNoText == null) {
         break missingId;
       }
 
       missingId = "tvBuild";
-      TextView buildText = (TextView) rootView.findViewById(2131297928);
+      TextView buildText = (TextView) rootView.findViewById(R.id.tvBuild);
       if (buildText == null) {
         break missingId;
       }
 
       missingId = "tvCircle";
-      TextView circleText = (TextView) rootView.findViewById(2131297943);
+      TextView circleText = (TextView) rootView.findViewById(R.id.tvCircle);
       if (circleText == null) {
         break missingId;
       }
 
       missingId = "tvLiving";
-      TextView livingText = (TextView) rootView.findViewById(2131298033);
+      TextView livingText = (TextView) rootView.findViewById(R.id.tvLiving);
       if (livingText == null) {
         break missingId;
       }
 
       missingId = "tvManager";
-      TextView managerText = (TextView) rootView.findViewById(2131298045);
+      TextView managerText = (TextView) rootView.findViewById(R.id.tvManager);
       if (managerText == null) {
         break missingId;
       }
 
       missingId = "tvReport";
-      TextView reportText = (TextView) rootView.findViewById(2131298135);
+      TextView reportText = (TextView) rootView.findViewById(R.id.tvReport);
       if (reportText == null) {
         break missingId;
       }

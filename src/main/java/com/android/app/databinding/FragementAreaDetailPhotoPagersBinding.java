@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.app.R;
 
 /**
  * 小区详情界面
@@ -85,7 +86,7 @@ public final class FragementAreaDetailPhotoPagersBinding implements ViewBinding 
     String missingId;
     missingId: {
       missingId = "ftArrowTabs";
-      FrameLayout ftArrowTabs = (FrameLayout) rootView.findViewById(2131296888);
+      FrameLayout ftArrowTabs = (FrameLayout) rootView.findViewById(R.id.ftArrowTabs);
       if (ftArrowTabs == null) {
         break missingId;
       }
@@ -93,25 +94,25 @@ public final class FragementAreaDetailPhotoPagersBinding implements ViewBinding 
       // Message names are layout ids: "heights" for heightsLayout, "subWayParentLl" for
       // subWayParentLayout.
       missingId = "heights";
-      FrameLayout heightsLayout = (FrameLayout) rootView.findViewById(2131296949);
+      FrameLayout heightsLayout = (FrameLayout) rootView.findViewById(R.id.heights);
       if (heightsLayout == null) {
         break missingId;
       }
 
       missingId = "lastHouse";
-      ImageView lastHouseImage = (ImageView) rootView.findViewById(2131297134);
+      ImageView lastHouseImage = (ImageView) rootView.findViewById(R.id.last_house);
       if (lastHouseImage == null) {
         break missingId;
       }
 
       missingId = "nextHouse";
-      ImageView nextHouseImage = (ImageView) rootView.findViewById(2131297388);
+      ImageView nextHouseImage = (ImageView) rootView.findViewById(R.id.next_house);
       if (nextHouseImage == null) {
         break missingId;
       }
 
       missingId = "subWayParentLl";
-      LinearLayout subWayParentLayout = (LinearLayout) rootView.findViewById(2131297772);
+      LinearLayout subWayParentLayout = (LinearLayout) rootView.findViewById(R.id.subWayParentLl);
       if (subWayParentLayout == null) {
         break missingId;
       }
@@ -119,25 +120,25 @@ public final class FragementAreaDetailPhotoPagersBinding implements ViewBinding 
       missingId = "tvAreaLocation";
       // Uses the same id as tvAreaLocation in the introduce layout; each lookup is scoped to
       // rootView, so each layout binds its own view.
-      TextView areaLocationText = (TextView) rootView.findViewById(2131297911);
+      TextView areaLocationText = (TextView) rootView.findViewById(R.id.tvAreaLocation);
       if (areaLocationText == null) {
         break missingId;
       }
 
       missingId = "tvAreaPrice";
-      TextView areaPriceText = (TextView) rootView.findViewById(2131297914);
+      TextView areaPriceText = (TextView) rootView.findViewById(R.id.tvAreaPrice);
       if (areaPriceText == null) {
         break missingId;
       }
 
       missingId = "tvNavigate";
-      TextView navigateText = (TextView) rootView.findViewById(2131298058);
+      TextView navigateText = (TextView) rootView.findViewById(R.id.tvNavigate);
       if (navigateText == null) {
         break missingId;
       }
 
       missingId = "tvSubWay";
-      TextView subWayText = (TextView) rootView.findViewById(2131298175);
+      TextView subWayText = (TextView) rootView.findViewById(R.id.tvSubWay);
       if (subWayText == null) {
         break missingId;
       }
@@ -145,7 +146,7 @@ public final class FragementAreaDetailPhotoPagersBinding implements ViewBinding 
       missingId = "viewPager";
       // The view must be a support-library ViewPager or a subclass, or the cast throws
       // ClassCastException.
-      ViewPager viewPager = (ViewPager) rootView.findViewById(2131298322);
+      ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

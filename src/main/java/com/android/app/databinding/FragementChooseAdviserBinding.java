@@ -72,31 +72,31 @@ public final class FragementChooseAdviserBinding implements ViewBinding {
     missingId: {
       // Reported names are layout ids, e.g. "btnLock" for btnLockText and "tvInfo" for infoText.
       missingId = "btnLock";
-      TextView btnLockText = (TextView) rootView.findViewById(2131296577);
+      TextView btnLockText = (TextView) rootView.findViewById(R.id.btnLock);
       if (btnLockText == null) {
         break missingId;
       }
 
       missingId = "btnSub";
-      TextView btnSubText = (TextView) rootView.findViewById(2131296597);
+      TextView btnSubText = (TextView) rootView.findViewById(R.id.btnSub);
       if (btnSubText == null) {
         break missingId;
       }
 
       missingId = "cancel";
-      TextView cancelText = (TextView) rootView.findViewById(2131296615);
+      TextView cancelText = (TextView) rootView.findViewById(R.id.cancel);
       if (cancelText == null) {
         break missingId;
       }
 
       missingId = "choosePickerView";
-      PickerView choosePickerView = (PickerView) rootView.findViewById(2131296643);
+      PickerView choosePickerView = (PickerView) rootView.findViewById(R.id.choosePickerView);
       if (choosePickerView == null) {
         break missingId;
       }
 
       missingId = "ok";
-      TextView okText = (TextView) rootView.findViewById(2131297428);
+      TextView okText = (TextView) rootView.findViewById(R.id.ok);
       if (okText == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class FragementChooseAdviserBinding implements ViewBinding {
       }
 
       missingId = "tvInfo";
-      TextView infoText = (TextView) rootView.findViewById(2131298016);
+      TextView infoText = (TextView) rootView.findViewById(R.id.tvInfo);
       if (infoText == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
+import com.android.app.R;
 import com.zenmetor.ui.widgets.ExtendListView;
 import com.alsavia.littlebusiness.databinding.IncludeDetailModuleTitleBinding;
 
@@ -56,7 +57,7 @@ public final class FragementHistoryRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false makes root the layout's own root rather than the parent, which
     // bind() relies on.
-    View root = inflater.inflate(2131493080, parent, false);
+    View root = inflater.inflate(R.layout.fragement_history_record, parent, false);
     // A true flag needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -71,7 +72,7 @@ public final class FragementHistoryRecordBinding implements ViewBinding {
     missingId: {
       missingId = "bottomDividing";
       // Kept as a plain View, so no cast is made and any view class can serve as the divider.
-      View bottomDividing = rootView.findViewById(2131296532);
+      View bottomDividing = rootView.findViewById(R.id.bottomDividing);
       if (bottomDividing == null) {
         break missingId;
       }
@@ -79,7 +80,7 @@ public final class FragementHistoryRecordBinding implements ViewBinding {
       missingId = "includeHeader";
       // This finds the include's root by its id; the nested bind() then takes that view as its own
       // root.
-      View headerBinding = rootView.findViewById(2131297008);
+      View headerBinding = rootView.findViewById(R.id.includeHeader);
       if (headerBinding == null) {
         break missingId;
       }
@@ -90,7 +91,7 @@ public final class FragementHistoryRecordBinding implements ViewBinding {
       missingId = "listView";
       // Uses the same id as listView in the auto-complete layout, but here the view must be an
       // ExtendListView, or the cast throws.
-      ExtendListView historyListView = (ExtendListView) rootView.findViewById(2131297173);
+      ExtendListView historyListView = (ExtendListView) rootView.findViewById(R.id.listView);
       if (historyListView == null) {
         break missingId;
       }

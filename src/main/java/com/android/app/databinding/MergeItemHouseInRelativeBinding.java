@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.zenmetor.ui.databinding.IncludeHousePhotoFooterBinding;
 
 /**
@@ -85,26 +86,26 @@ public final class MergeItemHouseInRelativeBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "favorNum";
-      TextView favorNum = (TextView) rootView.findViewById(2131296830);
+      TextView favorNum = (TextView) rootView.findViewById(R.id.favorNum);
       if (favorNum == null) {
         break missingId;
       }
 
       missingId = "favoriteArea";
-      FrameLayout favoriteArea = (FrameLayout) rootView.findViewById(2131296832);
+      FrameLayout favoriteArea = (FrameLayout) rootView.findViewById(R.id.favoriteArea);
       if (favoriteArea == null) {
         break missingId;
       }
 
       // A missing view is reported as imgFt, not by the field name imgFooter.
       missingId = "imgFt";
-      FrameLayout imgFooter = (FrameLayout) rootView.findViewById(2131297001);
+      FrameLayout imgFooter = (FrameLayout) rootView.findViewById(R.id.imgFt);
       if (imgFooter == null) {
         break missingId;
       }
 
       missingId = "includeFooter";
-      View includeFooter = rootView.findViewById(2131297007);
+      View includeFooter = rootView.findViewById(R.id.includeFooter);
       if (includeFooter == null) {
         break missingId;
       }
@@ -114,43 +115,43 @@ public final class MergeItemHouseInRelativeBinding implements ViewBinding {
 
       // A missing view is reported as isFavor, though the field is favorImage.
       missingId = "isFavor";
-      ImageView favorImage = (ImageView) rootView.findViewById(2131297030);
+      ImageView favorImage = (ImageView) rootView.findViewById(R.id.isFavor);
       if (favorImage == null) {
         break missingId;
       }
 
       missingId = "ivHouseImage";
-      ImageView houseImage = (ImageView) rootView.findViewById(2131297060);
+      ImageView houseImage = (ImageView) rootView.findViewById(R.id.ivHouseImage);
       if (houseImage == null) {
         break missingId;
       }
 
       missingId = "ivState";
-      ImageView stateIcon = (ImageView) rootView.findViewById(2131297098);
+      ImageView stateIcon = (ImageView) rootView.findViewById(R.id.ivState);
       if (stateIcon == null) {
         break missingId;
       }
 
       missingId = "netSource";
-      ImageView netSource = (ImageView) rootView.findViewById(2131297382);
+      ImageView netSource = (ImageView) rootView.findViewById(R.id.netSource);
       if (netSource == null) {
         break missingId;
       }
 
       missingId = "shadow";
-      ImageView shadow = (ImageView) rootView.findViewById(2131297698);
+      ImageView shadow = (ImageView) rootView.findViewById(R.id.shadow);
       if (shadow == null) {
         break missingId;
       }
 
       missingId = "stateContainer";
-      FrameLayout stateContainer = (FrameLayout) rootView.findViewById(2131297756);
+      FrameLayout stateContainer = (FrameLayout) rootView.findViewById(R.id.state_container);
       if (stateContainer == null) {
         break missingId;
       }
 
       missingId = "tvNewOrDownPrice";
-      TextView newOrDownPrice = (TextView) rootView.findViewById(2131298067);
+      TextView newOrDownPrice = (TextView) rootView.findViewById(R.id.tvNewOrDownPrice);
       if (newOrDownPrice == null) {
         break missingId;
       }

@@ -97,7 +97,7 @@ public final class RepeatOrderActivityBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflates the layout into parent and binds the views found there.
-    inflater.inflate(2131493345, parent);
+    inflater.inflate(R.layout.repeat_order_activity, parent);
     // Binds parent, not just the inflated layout, so every lookup searches all of parent's
     // subtree. If another view there shares an id, findViewById can return that view first.
     return bind(parent);
@@ -113,49 +113,49 @@ public final class RepeatOrderActivityBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "condition";
-      TextView condition = (TextView) rootView.findViewById(2131296668);
+      TextView condition = (TextView) rootView.findViewById(R.id.condition);
       if (condition == null) {
         break missingId;
       }
 
       missingId = "img";
-      ImageView img = (ImageView) rootView.findViewById(2131297000);
+      ImageView img = (ImageView) rootView.findViewById(R.id.img);
       if (img == null) {
         break missingId;
       }
 
       missingId = "ivSubWay";
-      ImageView ivSubWay = (ImageView) rootView.findViewById(2131297099);
+      ImageView ivSubWay = (ImageView) rootView.findViewById(R.id.ivSubWay);
       if (ivSubWay == null) {
         break missingId;
       }
 
       missingId = "more";
-      TextView more = (TextView) rootView.findViewById(2131297346);
+      TextView more = (TextView) rootView.findViewById(R.id.more);
       if (more == null) {
         break missingId;
       }
 
       missingId = "navigateBar";
-      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(2131297366);
+      NavigateBar navigateBar = (NavigateBar) rootView.findViewById(R.id.navigateBar);
       if (navigateBar == null) {
         break missingId;
       }
 
       missingId = "phone";
-      TextView phone = (TextView) rootView.findViewById(2131297470);
+      TextView phone = (TextView) rootView.findViewById(R.id.phone);
       if (phone == null) {
         break missingId;
       }
 
       missingId = "photoFooter";
-      LinearLayout photoFooter = (LinearLayout) rootView.findViewById(2131297471);
+      LinearLayout photoFooter = (LinearLayout) rootView.findViewById(R.id.photoFooter);
       if (photoFooter == null) {
         break missingId;
       }
 
       missingId = "shadow";
-      ImageView shadow = (ImageView) rootView.findViewById(2131297698);
+      ImageView shadow = (ImageView) rootView.findViewById(R.id.shadow);
       if (shadow == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class RepeatOrderActivityBinding implements ViewBinding {
       }
 
       missingId = "tvAddress";
-      TextView tvAddress = (TextView) rootView.findViewById(2131297899);
+      TextView tvAddress = (TextView) rootView.findViewById(R.id.tvAddress);
       if (tvAddress == null) {
         break missingId;
       }
 
       missingId = "tvPrice";
-      TextView tvPrice = (TextView) rootView.findViewById(2131298102);
+      TextView tvPrice = (TextView) rootView.findViewById(R.id.tvPrice);
       if (tvPrice == null) {
         break missingId;
       }
 
       missingId = "tvSize";
-      TextView tvSize = (TextView) rootView.findViewById(2131298167);
+      TextView tvSize = (TextView) rootView.findViewById(R.id.tvSize);
       if (tvSize == null) {
         break missingId;
       }
 
       missingId = "tvSubWay";
-      TextView tvSubWay = (TextView) rootView.findViewById(2131298175);
+      TextView tvSubWay = (TextView) rootView.findViewById(R.id.tvSubWay);
       if (tvSubWay == null) {
         break missingId;
       }
