@@ -268,7 +268,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
 
         // The back-stack entry added next lets popFragment() return to the previous fragment with
         // the slide-out animation.
-        transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, 2131034177);
+        transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, R.anim.translate_bottom_exit);
         transaction.addToBackStack(null);
         transaction.replace(R.id.activity_timeselected2_fragment,fragment);
         transaction.commit();
@@ -295,7 +295,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
 
         fragment.setArguments(args);
 
-        transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, 2131034177);
+        transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, R.anim.translate_bottom_exit);
         transaction.addToBackStack(null);
         transaction.replace(R.id.activity_timeselected2_fragment,fragment);
         transaction.commit();
@@ -324,7 +324,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.anim.act_slide_out_right, 2131034177);
+        overridePendingTransition(R.anim.act_slide_out_right, R.anim.translate_bottom_exit);
     }
 
     /**
@@ -416,7 +416,7 @@ public class ReserveTimeSlectedActivity2 extends BaseActivity {
 
         fragment.setArguments(args);
 
-        transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, 2131034177);
+        transaction.setCustomAnimations(R.anim.act_slide_in_right, 0, R.anim.act_slide_out_right, R.anim.translate_bottom_exit);
         transaction.addToBackStack(null);
         transaction.replace(R.id.activity_timeselected2_fragment,fragment);
         transaction.commit();

@@ -74,7 +74,7 @@ public class AreaApartlayoutFragment extends BaseFragment<AreaApartlayoutFragmen
 
     @Override
     protected int fragmentLayout() {
-        return 2131493071;
+        return R.layout.fragment_area_apartlayout_00cf;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class AreaApartlayoutFragment extends BaseFragment<AreaApartlayoutFragmen
     }
 
     private void showFilterPopup(final String[] filters) {
-        ArrayAdapter adapter = new ArrayAdapter(getContext(), 2131493212, filters);
+        ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.fragment_area_apartlayout_015c, filters);
         ListPopupWindow lpw = new ListPopupWindow(getContext());
         lpw.setAdapter(adapter);
         lpw.setModal(true);

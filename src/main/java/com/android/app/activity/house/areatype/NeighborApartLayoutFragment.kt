@@ -64,7 +64,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
     }
 
     override fun fragmentLayout(): Int {
-        return 2131493100
+        return R.layout.fragment_neighbor_apart_layout_00ec
     }
 
     private var titles: Array<String>? = null
@@ -127,7 +127,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
         val show = choicesArray.isNotEmpty()
         val visibility = if (show) View.VISIBLE else View.GONE
         binding.tvReport.text = "报告"
-        binding.tvReport.setTextColor(ResUtil.getColor(2131099836))
+        binding.tvReport.setTextColor(ResUtil.getColor(R.color.clickable_text_blue))
         binding.tvInfo.visibility = visibility
         binding.tvReport.visibility = visibility
         binding.ftIndicatorCtl.visibility = visibility
@@ -163,7 +163,7 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
     }
 
     private fun showChoicePopup(choices: Array<String>) {
-        val filterAdapter = ArrayAdapter(context!!, 2131493379, choices)
+        val filterAdapter = ArrayAdapter(context!!, R.layout.fragment_neighbor_apart_layout_0203, choices)
         val popup = ListPopupWindow(context!!)
         popup.setAdapter(filterAdapter)
         popup.isModal = false

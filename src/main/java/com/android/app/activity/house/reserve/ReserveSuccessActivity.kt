@@ -107,7 +107,7 @@ class ReserveSuccessActivity : AppBaseActivity(), CCReactCall<Any> {
                 binding.priceText.setBackgroundColor(ResUtil.getColor2(R.color.color_e85454))
                 // Non-zero type uses a suffix from a raw resource id instead of the 万 used for
                 // type 0.
-                binding.priceText.text = String.format("%s" + resources.getString(2131689993), Utils.formatNumber(b.getDouble("totalPrice", 0.0)))
+                binding.priceText.text = String.format("%s" + resources.getString(R.string.rent_unit_price), Utils.formatNumber(b.getDouble("totalPrice", 0.0)))
             }
             val add = String.format("%s  %s  %s", b.getString("name"), b.getString("districtName"), b.getString("plateName"))
 

@@ -306,7 +306,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
                 CommonDialog.dismissSafely(dialog)
                 openServiceTerms()
             })
-            dialog.setTextColor(2131099836)
+            dialog.setTextColor(R.color.clickable_text_blue)
             dialog.setOnOutAndBackCancel(true, true)
             dialog.show(supportFragmentManager, "reserveOwnTip")
         }

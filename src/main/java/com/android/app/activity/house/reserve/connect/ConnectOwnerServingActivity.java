@@ -114,7 +114,7 @@ public class ConnectOwnerServingActivity extends BaseActivity<ConnectOwnerServin
         } catch (Exception e) {
             //ignore
         }
-        return 2131492949;
+        return R.layout.activity_connect_owner_serving_0055;
     }
 
     public ConnectOwnerServingActivityPresenter newPresenter() {
