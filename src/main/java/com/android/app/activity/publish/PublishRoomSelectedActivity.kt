@@ -61,8 +61,8 @@ class PublishRoomSelectedActivity : AppBaseActivity() {
                 }
             }
         }
-        headerBinding.cancel.text = getString(2131689706)
-        headerBinding.title.text = getString(2131690022)
+        headerBinding.cancel.text = getString(R.string.cancel)
+        headerBinding.title.text = getString(R.string.publish_room_selected_title)
         if (pickerType == 1) {
             binding.room1Picker.setWheelAdapter(NumericWheelAdapter(0, 5))
             binding.room2Picker.setWheelAdapter(NumericWheelAdapter(0, 5))

@@ -164,7 +164,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
 
     private fun setupViews() {
         // Takes one argument, the role word: owner for sell, landlord for rent.
-        val tipTemplate = resources.getString(2131689967)
+        val tipTemplate = resources.getString(R.string.publish_owner_phone_tips)
         binding.userType.editContent = typeNames[userTypeIndex]
         proxyBinding.tvOwnerPhoneTips.text = String.format(tipTemplate, "业主")
         binding.tvSellOrRentSuggest.text = resources.getString(R.string.PublishEnterSellReportSuggest) + ">>"
@@ -175,7 +175,7 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
             proxyBinding.name.setTitle(if (type == 0) "业主姓名" else "房东姓名")
             proxyBinding.phone.setTitle(if (type == 0) "业主手机" else "房东手机")
             proxyBinding.tvOwnerPhoneTips.text = String.format(tipTemplate, if (type == 0) "业主" else "房东")
-            val suggest = resources.getString(if (type == 0) R.string.PublishEnterSellReportSuggest else 2131689969)
+            val suggest = resources.getString(if (type == 0) R.string.PublishEnterSellReportSuggest else R.string.publish_enter_rent_report_suggest)
             binding.tvSellOrRentSuggest.text = suggest + ">>"
             // Both must be refreshed on every switch: the report button only works for sell, and
             // proxy fields depend on the current user type.
@@ -217,10 +217,10 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
 
     private fun generateSubmitButton(): Pair<TextView, FrameLayout.LayoutParams> {
         val view = TextView(this)
-        view.text = resources.getString(2131689932)
+        view.text = resources.getString(R.string.publish_enter_report_title)
         view.paint.isFakeBoldText = true
         view.gravity = Gravity.CENTER
-        view.setBackgroundResource(2131231033)
+        view.setBackgroundResource(R.drawable.bg_selector_global_btn_rect_yellow)
         view.setTextAppearance(this, 2131755591)
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 42f.dp2px(this).toInt())
         params.gravity = Gravity.BOTTOM
@@ -714,17 +714,17 @@ class PublishHouseEnterActivity : CommonActivity(), CCReactCall<Any> {
     private fun highlightConnects(dialog: CommonDialog, connects: Array<String>) {
         // Without a created view there is nothing to highlight.
         val view = dialog.view ?: return
-        val contentView = view.findViewById<TextView>(2131297952)
+        val contentView = view.findViewById<TextView>(R.id.tvContent)
         var content = contentView.text.toString()
             .replace(connects[0], HtmlButter.wrapClickTag(connects[0]))
         // The second number may be empty, in which case only the first becomes clickable.
         if (NetUtil.isNotBlankText(connects[1])) {
             content = content.replace(connects[1], HtmlButter.wrapClickTag(connects[1]))
         }
-        HtmlButter.setClickableHtml(contentView, content, ResUtil.getColor(2131099767)) { _, _, phone, _, _ ->
+        HtmlButter.setClickableHtml(contentView, content, ResUtil.getColor(R.color.clickable_phone_blue)) { _, _, phone, _, _ ->
             Utils.callPhone(phone)
         }
-        contentView.highlightColor = ResUtil.getColor(2131100192)
+        contentView.highlightColor = ResUtil.getColor(R.color.text_highlight_transparent)
     }
 
     private fun showRepeatOrder(data: PublishResultModel.Data) {

@@ -81,7 +81,7 @@ public class PublishedHouseEditPhotosActivity extends BaseActivity<PublishedHous
 
     @Override
     protected int layout() {
-        return 2131492946;
+        return R.layout.activity_published_house_edit_photos_0052;
     }
 
     @Override

@@ -254,7 +254,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
         });
         if (PublishHouseStep1Activity.publishModel.getBusinessType() == PublishModel.BusinessType.Rent) {
             // Rentals use a different price unit label.
-            priceBar.setUnits(getResources().getString(2131689993));
+            priceBar.setUnits(getResources().getString(R.string.rent_unit_price));
         }
         // The tip dialog hides the tip link after the first tap. Confirming it moves focus to the
         // price field and asks for the keyboard after 200 ms.
@@ -281,21 +281,21 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
             Intent selectIntent = new Intent(PublishHouseStep2Activity.this, MessageTypeActivity.class);
             selectIntent.putExtra("title", "装修选择");
             selectIntent.putExtra("type", decorationBar.getEditContent());
-            selectIntent.putExtra("array", 2130903073);
+            selectIntent.putExtra("array", R.array.decoration_types);
             startActivityForResult(selectIntent, 202);
         });
         elevatorBar.setOnAreaClickListener(() -> {
             Intent selectIntent = new Intent(PublishHouseStep2Activity.this, MessageTypeActivity.class);
             selectIntent.putExtra("title", "电梯选择");
             selectIntent.putExtra("type", elevatorBar.getEditContent());
-            selectIntent.putExtra("array", 2130903072);
+            selectIntent.putExtra("array", R.array.publish_level_elevator);
             startActivityForResult(selectIntent, 205);
         });
         orientationBar.setOnAreaClickListener(() -> {
             Intent selectIntent = new Intent(PublishHouseStep2Activity.this, MessageTypeActivity.class);
             selectIntent.putExtra("type", orientationBar.getEditContent());
             selectIntent.putExtra("title", "朝向");
-            selectIntent.putExtra("array", 2130903056);
+            selectIntent.putExtra("array", R.array.house_direction);
             startActivityForResult(selectIntent, 203);
         });
         ownershipBar.setOnAreaClickListener(() -> {
@@ -376,7 +376,7 @@ public class PublishHouseStep2Activity extends AppBaseActivity {
                 }
                 if (CheckUtil.isNotEmpty(info.getDecorationType())) {
                     int decorationType = Numb.toInt(info.getDecorationType());
-                    String[] decorationTypes = getResources().getStringArray(2130903073);
+                    String[] decorationTypes = getResources().getStringArray(R.array.decoration_types);
                     // The server value is used directly as an index into the same string array the
                     // decoration picker shows.
                     if (decorationType >= 0 && decorationType < decorationTypes.length) {
