@@ -64,7 +64,7 @@ public class ChargeGiftView extends KKView {
         // The layout is inflated with this view as root, so its children attach here before
         // ButterKnife binds the fields. The addRequiredMark calls below need those bound
         // TextViews, so binding must come first.
-        ButterKnife.bind(this, LayoutInflater.from(context).inflate(2131493140, this));
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_charge_gift_0114, this));
 
         addRequiredMark(tvPhone);
         addRequiredMark(tvAddress);

@@ -20,7 +20,7 @@ import com.tendcloud.tenddata.TCAgent;
 public class PublishTypeChoiceDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493061, null);
+        View view = inflater.inflate(R.layout.dialog_publish_type_choice_00c5, null);
         setupListeners(view);
         return view;
     }

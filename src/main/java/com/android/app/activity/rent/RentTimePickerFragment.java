@@ -284,7 +284,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                 timeSlots = (ArrayList<ArrayList<ArrayList<Object>>>) map.get("reserve_time_list");
                 setupWheels();
             } else {
-                UI.showToast(ResUtil.getString3(2131690016));
+                UI.showToast(ResUtil.getString3(R.string.rent_time_picker_choose_first));
             }
         });
     }
@@ -300,7 +300,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
 
     private class DateAdapter implements WheelAdapter {
         Calendar calendar = Calendar.getInstance();
-        String[] weekDayNames = ResUtil.getStringArray2(2130903121);
+        String[] weekDayNames = ResUtil.getStringArray2(R.array.week_days_zh);
 
         @Override
         public int getCount() {
@@ -466,7 +466,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
             case R.id.ok: {
                 if (getActivity() instanceof RentReserveTimeActivity) {
                     if (dateTimestamps == null || dateTimestamps.isEmpty()) {
-                        UI.showToast(ResUtil.getString3(2131689937));
+                        UI.showToast(ResUtil.getString3(R.string.operate_service_failure));
                         return;
                     }
 
@@ -556,7 +556,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
             case R.id.btnSub: {
                 if (getActivity() instanceof RentReserveTimeActivity) {
                     if (dateTimestamps == null || dateTimestamps.isEmpty()) {
-                        UI.showToast(ResUtil.getString3(2131689937));
+                        UI.showToast(ResUtil.getString3(R.string.operate_service_failure));
                         return;
                     }
 
@@ -638,12 +638,12 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tipsText = getResources().getString(2131690013);
+        tipsText = getResources().getString(R.string.rent_time_picker_tips);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131493093, null);
+        return inflater.inflate(R.layout.fragment_rent_time_picker_00e5, null);
     }
 
     private RentReserveTimesPst timesPresenter;
@@ -683,7 +683,7 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                 WebCC.Companion companion = WebCC.Companion;
                 String url = URL.H5_ADVISER_DESCRIPTION_VIDEO.toH5();
                 MapUtils params = MapUtils.Companion.create();
-                params.putParam("navTitle", ResUtil.getString3(2131690079));
+                params.putParam("navTitle", ResUtil.getString3(R.string.view_house_by_adviser));
 
                 companion.navigateJsWeb(url, params.getParams());
             } else {

@@ -88,7 +88,7 @@ class ModifyNameActivity : AppBaseActivity(), NavigateBar.OnOperateClickListener
     private fun applyTitleTextSize() {
         binding.navigateBar.setOperateBlueColor()
         // Looks up the navigate bar's operate text by resource id and sets it to 16sp.
-        val operateTextView = binding.navigateBar.findViewById<View>(2131298083) as TextView
+        val operateTextView = binding.navigateBar.findViewById<View>(R.id.tvOperate) as TextView
         operateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     }
 }

@@ -134,7 +134,7 @@ public class FeedbackWebActivity extends BaseWebActivity {
     //设置分享并处理操作
     public void setupShareOperate(String share) {
         if ("share".equals(share)) {
-            navigateBar.setOperateIcon(2131231255);
+            navigateBar.setOperateIcon(R.drawable.icon_add);
             navigateBar.setOnOperateClickListener(v -> {
                     Intent intent = new Intent(FeedbackWebActivity.this, ShareActivity.class);
                     intent.putExtra("title", title);

@@ -102,7 +102,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
         if (this.navBar == null) return false;
         boolean shareable = CheckUtil.isNotEmpty(getExtraString("h5_share_keyword"));
         navBar.setOperateIconVisible(shareable);
-        navBar.setOperateIcon(2131231518);
+        navBar.setOperateIcon(R.drawable.share);
         navBar.setOnOperateClickListener(v -> shareIfKeyType());
         return shareable;
     }
