@@ -71,7 +71,7 @@ public class AlbumChooseHouseFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(2131493068, null);
+        View view = inflater.inflate(R.layout.fragment_album_choose_00cc, null);
         return view;
     }
 

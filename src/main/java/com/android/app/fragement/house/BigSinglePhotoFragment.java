@@ -33,7 +33,7 @@ public class BigSinglePhotoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(2131493064, null);
+        View view = inflater.inflate(R.layout.fragment_big_single_photo_00c8, null);
         return view;
     }
 

@@ -64,7 +64,7 @@ public class ChooseCommunityAdviserFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493043, null);
+        View view = inflater.inflate(R.layout.fragment_choose_community_adviser_00b3, null);
         okButton = (TextView) view.findViewById(R.id.ok);
         okButton.setOnClickListener(v -> onOkClick(v));
         return view;

@@ -48,9 +48,9 @@ class ImageViewFragment : SmartCommonFragment() {
         val isAreaPic = getArgs().getBoolean("isAreaPic", false)
         if (TextTool.isEmptyOrNull(imgUrl)) {
             if (!isAreaPic) {
-                imageViewRef?.get()?.setImageResource(2131231335)
+                imageViewRef?.get()?.setImageResource(R.drawable.img_house_empty)
             } else {
-                imageViewRef?.get()?.setImageResource(2131231332)
+                imageViewRef?.get()?.setImageResource(R.drawable.img_area_empty)
             }
         } else {
             val imgView = imageViewRef?.get()
@@ -70,7 +70,7 @@ class ImageViewFragment : SmartCommonFragment() {
                     .append(AppConfig.INSTANT.screenHeight)
                     .append("/format/jpg").toString()
 
-                imgView?.let { glideManager?.load(imgUrlLayout)?.apply(RequestOptions().placeholder(2131231168))?.into(it) }
+                imgView?.let { glideManager?.load(imgUrlLayout)?.apply(RequestOptions().placeholder(R.drawable.house_default))?.into(it) }
             }
         }
     }
@@ -84,7 +84,7 @@ class ImageViewFragment : SmartCommonFragment() {
         imageViewRef = WeakReference(view.findViewById<ImageView>(R.id.image))
         clickListener = View.OnClickListener { onImageClick(this, it) }
         imageViewRef?.get()?.setOnClickListener(clickListener)
-        photoContainer = view.findViewById(2131296885)
+        photoContainer = view.findViewById(R.id.ftAdditionCtr)
         if (glideManager == null) {
             glideManager = Glide.with(this)
         }
@@ -128,7 +128,7 @@ class ImageViewFragment : SmartCommonFragment() {
         if (context != null) {
             val icon = ImageView(context)
             icon.scaleType = ImageView.ScaleType.CENTER
-            icon.setImageResource(2131231234)
+            icon.setImageResource(R.drawable.ic_play_pause)
 
             isParentVisible()?.apply {
                 val layoutParams = FrameLayout.LayoutParams(
@@ -184,7 +184,7 @@ class ImageViewFragment : SmartCommonFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val rootView = inflater.inflate(2131493092, null)
+        val rootView = inflater.inflate(R.layout.fragment_image_view_00e4, null)
         if (photoZoomRef == null && activity is PhotoZoomInterface) {
             photoZoomRef = WeakReference(activity as PhotoZoomInterface)
         }

@@ -77,7 +77,7 @@ public class MainFragTopBanner extends BaseFragment {
   }
 
 
-  @OnClick({2131297142, R.id.bt_save})
+  @OnClick({R.id.lbSaleHouseAge, R.id.bt_save})
   public void click(View v) {
     // Any click other than bt_save counts as a close without saving.
     boolean isSave = v.getId() == R.id.bt_save;

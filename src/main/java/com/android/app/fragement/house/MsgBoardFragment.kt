@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import com.android.app.R
 import com.android.app.activity.message.MessageBoardActivity
 import com.android.app.adapter.MessageBoardAdapter
 import com.android.lib.fragment.BaseFragment
@@ -91,15 +92,15 @@ class MsgBoardFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val rootView = inflater.inflate(2131493084, null)
-        bindClicks(rootView, 2131297984)
+        val rootView = inflater.inflate(R.layout.fragment_msg_board_00dc, null)
+        bindClicks(rootView, R.id.tvEmpty)
 
-        listView = rootView.findViewById(2131297173)
-        bottomView = rootView.findViewById(2131297984)
-        embedTitleView = rootView.findViewById(2131298001)
-        titleView = rootView.findViewById(2131297778)
+        listView = rootView.findViewById(R.id.listView)
+        bottomView = rootView.findViewById(R.id.tvEmpty)
+        embedTitleView = rootView.findViewById(R.id.tvH1title)
+        titleView = rootView.findViewById(R.id.subtitle)
         entryLayout = rootView
-            .findViewById(2131297217)
+            .findViewById(R.id.llModuleTitleRightCtr)
         return rootView
     }
 
@@ -142,9 +143,9 @@ class MsgBoardFragment : BaseFragment() {
 
         // The footer stays hidden until a response reports more than four messages. Adding it as
         // not selectable keeps it out of onItemClick.
-        footerView = LayoutInflater.from(context).inflate(2131493374, null)
+        footerView = LayoutInflater.from(context).inflate(R.layout.fragment_msg_board_01fe, null)
         footerView!!.visibility= View.GONE
-        val tvJump = footerView!!.findViewById<TextView>(2131297934)
+        val tvJump = footerView!!.findViewById<TextView>(R.id.tvButton)
         tvJump.setOnClickListener { onEntryClick(it) }
         listView?.addFooterView(footerView, null, false)
 
@@ -186,7 +187,7 @@ class MsgBoardFragment : BaseFragment() {
         if (embedTitleView == null)
             return
 
-        val formats = ResUtil.getString(2131689923)
+        val formats = ResUtil.getString(R.string.msg_board_count_format)
 
         val out = String.format(formats, totalCount)
         embedTitleView?.text= out

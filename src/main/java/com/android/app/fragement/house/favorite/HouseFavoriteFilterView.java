@@ -35,7 +35,7 @@ class HouseFavoriteFilterView extends FrameLayout {
         super(context, attrs);
 
         // Inflating with this as root attaches the layout directly to the view.
-        bindChildViews(LayoutInflater.from(context).inflate(2131493142, this));
+        bindChildViews(LayoutInflater.from(context).inflate(R.layout.view_house_favorite_filter_0116, this));
     }
 
     //========== init方法 ==========================================

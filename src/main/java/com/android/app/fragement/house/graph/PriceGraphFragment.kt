@@ -81,7 +81,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
             }
         }
 
-        val tvYearMonth = view?.findViewById<TextView>(2131298012)
+        val tvYearMonth = view?.findViewById<TextView>(R.id.tvHouse挂牌Price)
         if (tvYearMonth != null) {
             setVisibilityByType(tvYearMonth, graphType)
         }

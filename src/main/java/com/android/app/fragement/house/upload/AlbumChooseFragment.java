@@ -93,7 +93,7 @@ public class AlbumChooseFragment extends BaseFragment {
             if (permissionsUtil.check(permissionsUtil.getALBUM_PERMISSIONS()) == 0) {
                 startImgPicker();
             } else {
-                permissionsUtil.request(this, permissionsUtil.getALBUM_PERMISSIONS(), 16, getResources().getString(2131689950));
+                permissionsUtil.request(this, permissionsUtil.getALBUM_PERMISSIONS(), 16, getResources().getString(R.string.permissions_upload_pictures_album_request_before_reasons));
             }
         });
         adapter.setOnDeleteListener(p -> {
@@ -255,7 +255,7 @@ public class AlbumChooseFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (16 == requestCode) {
             // The picker opens only when the helper returns 0.
-            int result = PermissionsUtil.INSTANCE.onRequestPermissionsResult(ResUtil.getString3(2131689945), permissions, grantResults);
+            int result = PermissionsUtil.INSTANCE.onRequestPermissionsResult(ResUtil.getString3(R.string.permissions_album_groups_tips), permissions, grantResults);
             if (0 == result) {
                 startImgPicker();
             }

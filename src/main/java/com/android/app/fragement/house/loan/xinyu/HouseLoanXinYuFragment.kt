@@ -89,7 +89,7 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
      * 绑定点击事件，设置购房政策文案
      */
     private fun setNavFuncIfNeeded(root: View) {
-        bindClicks(root, *intArrayOf(2131297944, 2131297945, 2131298107, 2131296894, 2131297194))
+        bindClicks(root, *intArrayOf(R.id.tvClick, R.id.tvClose, R.id.tvProperty, R.id.ftContentCtr, R.id.llCondSaveCtr))
         // R.string.sh_loan_policy
         loanInfoUi.buyHouseLaw.text = String.format(ResUtil.getString(2131755578),
                 BusLocationType.XIN_YU.keyword)
@@ -275,19 +275,19 @@ class HouseLoanXinYuFragment : BaseFragment(), Observer {
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131297944 -> {
+            R.id.tvClick -> {
                 showLoanDescriptionCb()
             }
-            2131297945 -> {
+            R.id.tvClose -> {
                 showLoanDescriptionCb()
             }
-            2131298107 -> {
+            R.id.tvProperty -> {
                 openProvidentFundPolicy()
             }
-            2131297194 -> {
+            R.id.llCondSaveCtr -> {
                 openCalculatorPage()
             }
-            2131296894 -> {
+            R.id.ftContentCtr -> {
                 showPreAuditPage()
             }
         }

@@ -504,7 +504,7 @@ class HouseTaxCommonFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst
         if (R.id.property_safety_title_text == viewId || taxLeftBinding.propertySafetyCheckBox.id == viewId) {
             // For property safety, a clickable phrase is prepended to the description, and tapping
             // it opens the safety service page.
-            val warpedP1 = HtmlButter.wrapClickTag(resources.getString(2131689813))
+            val warpedP1 = HtmlButter.wrapClickTag(resources.getString(R.string.safety_service_desc))
             val dialogOpenTitle = ResUtil.getString(R.string.safety_service_cost)
             val cardTitle = URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog()
             setDialogShowListener(dialog, dialogOpenTitle, cardTitle, warpedP1 + description)

@@ -95,8 +95,8 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst<
 
         // Clicks on these views go to onClick, which dispatches by comparing binding view
         // instances.
-        setOnClickListener(view, 2131297194, 2131297895, 2131298148, 2131298151,
-            2131298149, 2131297997, 2131298129)
+        setOnClickListener(view, R.id.llCondSaveCtr, R.id.tv2, R.id.tvSave, R.id.tvSearchButton,
+            R.id.tvSaveEmail, R.id.tvFoundLoanRate, R.id.tvRefuse)
 
         // dataSetting must run before initData and initView. Both read houseDetail, for
         // businessTypeSubclass and for the transfer check. It also relies on reactCall being set
@@ -551,25 +551,25 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst<
         val desc: String
         var descId = -1
         when (id) {
-            2131297997 -> descId = 2131755689
+            R.id.tvFoundLoanRate -> descId = 2131755689
 
-            2131298129 -> descId = 2131755690
+            R.id.tvRefuse -> descId = 2131755690
 
-            2131298148 -> if (isNonResidential()) {
+            R.id.tvSave -> if (isNonResidential()) {
                 descId = 2131755684
             } else {
                 descId = 2131755367
             }
 
-            2131298149 -> if (isNonResidential()) {
+            R.id.tvSaveEmail -> if (isNonResidential()) {
                 descId = 2131755687
             } else {
                 descId = 2131755368
             }
 
-            2131298150 -> descId = 2131755357
+            R.id.tvSaveTitle -> descId = 2131755357
 
-            2131298151 -> if (isNonResidential()) {
+            R.id.tvSearchButton -> if (isNonResidential()) {
                 descId = 2131755688
             } else {
                 descId = 2131755369
@@ -593,7 +593,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst<
      * the text is turned into a link. Other ids keep plain text.
      */
     private fun showDialogForId(id: Int, desc: String, dialog: CommonDialog) {
-        if (2131298150 == id) {
+        if (R.id.tvSaveTitle == id) {
             val key = HtmlButter.wrapClickTag(resources.getString(2131755358))
             val text = key + desc
             val title = ResUtil.getString(R.string.safety_service_cost)
@@ -601,7 +601,7 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst<
                 title,
                 URL.H5_BLOG_ID_DFY_SAFETY.idToH5Blog(),
                 text)
-        } else if (2131297997 == id) {
+        } else if (R.id.tvFoundLoanRate == id) {
             val key = HtmlButter.wrapClickTag("《非住宅产权房屋交易的税费规则》")
             val text = desc.replace("《非住宅产权房屋交易的税费规则》", key)
             setHtmlClickWhenShown(dialog,
