@@ -94,7 +94,7 @@ public class HouseReportView extends FrameLayout
 		super( context, attrs );
 
 		this.context = context;
-		View root = LayoutInflater.from( this.context ).inflate( 2131493110, this );
+		View root = LayoutInflater.from( this.context ).inflate( R.layout.view_house_report_00f6, this );
 		initViews( root );
 	}
 
@@ -118,7 +118,7 @@ public class HouseReportView extends FrameLayout
 				DurationType.halfYear.toString(),
 				DurationType.year.toString()
 		};
-		ArrayAdapter<String> adapter = new ArrayAdapter( getContext(), 2131493212, years );
+		ArrayAdapter<String> adapter = new ArrayAdapter( getContext(), R.layout.fragment_area_apartlayout_015c, years );
 		durationText.setText( DurationType.month.toString() );
 
 		// 初始化时长气泡选择框

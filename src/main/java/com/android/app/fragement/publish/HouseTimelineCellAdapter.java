@@ -65,7 +65,7 @@ public class HouseTimelineCellAdapter extends BaseAdapter{
                 holder.topLine.setVisibility(View.GONE);
             }
             holder.bottomLine.setVisibility(View.VISIBLE);
-            holder.iconView.setImageResource(2131231319);
+            holder.iconView.setImageResource(R.drawable.icon_timeline_now);
         } else {
             holder.topLine.setVisibility(View.GONE);
             // Only the last row drops its bottom line, which ends the timeline there.
@@ -74,7 +74,7 @@ public class HouseTimelineCellAdapter extends BaseAdapter{
             } else {
                 holder.bottomLine.setVisibility(View.VISIBLE);
             }
-            holder.iconView.setImageResource(2131231320);
+            holder.iconView.setImageResource(R.drawable.icon_timeline_pass);
         }
     }
     public void addCells(List<HouseTimelineCellView> cellViewList) {
@@ -108,7 +108,7 @@ public class HouseTimelineCellAdapter extends BaseAdapter{
     public View getView(int position, View view, ViewGroup container) {
         if (view == null) {
             holder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(2131493141, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_house_timeline_cell_0115, null);
             holder.timeView = (TextView) view.findViewById(R.id.time_view);
             holder.contentView = (TextView) view.findViewById(R.id.content_view);
             holder.iconView = (ImageView) view.findViewById(R.id.icon_view);
@@ -159,7 +159,7 @@ public class HouseTimelineCellAdapter extends BaseAdapter{
             }
 
         }
-        HtmlButter.setClickableHtml(holder.contentView, content, ResUtil.getColor(2131099836), (view, text, fullText, start, end) -> {
+        HtmlButter.setClickableHtml(holder.contentView, content, ResUtil.getColor(R.color.clickable_text_blue), (view, text, fullText, start, end) -> {
             // The name is checked before the phone, so text containing both opens the adviser
             // page.
             if (fullText.contains(adviserName)) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.app.R;
 import com.android.app.activity.user.bindwechat.WeChatTipsActivity;
 import com.android.lib.toast.UI;
 import com.android.lib.utils.Bundler;
@@ -47,15 +48,15 @@ public class PublishedPubWeChatBanner extends IKKView<Object> implements View.On
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131493146, this);
-        tipText = (TextView) view.findViewById(2131298194);
-        closeButton = (ImageView) view.findViewById(2131297052);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_published_pub_we_chat_011a, this);
+        tipText = (TextView) view.findViewById(R.id.tvTop);
+        closeButton = (ImageView) view.findViewById(R.id.ivClose);
         int touchPadding = DensityUtils.dp2px(context, 10);
         closeButton.setOnClickListener(this);
         // Widens the close button's touch area by 10dp.
         ViewUtils.expandTouchArea(closeButton, touchPadding);
-        subtitleText = (TextView) view.findViewById(2131297923);
-        actionText = (TextView) view.findViewById(2131297934);
+        subtitleText = (TextView) view.findViewById(R.id.tvBottom);
+        actionText = (TextView) view.findViewById(R.id.tvButton);
         actionText.setOnClickListener(this);
     }
 
@@ -66,11 +67,11 @@ public class PublishedPubWeChatBanner extends IKKView<Object> implements View.On
     @Override public void onClick(View v) {
         int viewId = v.getId();
        // These ids must match the close button and action text found in initView.
-       if (viewId == 2131297052) {
+       if (viewId == R.id.ivClose) {
            if (reactCall != null) {
                reactCall.action("pubWeChatClose", null);
            }
-       } else if (viewId == 2131297934) {
+       } else if (viewId == R.id.tvButton) {
             // Style 0 holds only until one of the set...Style methods is called.
             if (bannerStyle == 0) {
                 if (!UserStore.isLogin()) {

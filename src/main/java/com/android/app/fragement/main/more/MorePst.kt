@@ -1,6 +1,7 @@
 package com.android.app.fragement.main.more
 
 import com.alibaba.fastjson.JSON
+import com.android.app.R
 import com.android.app.activity.user.bindwechat.WeChatPst
 import com.android.app.module.advertisement.ReserveFailureCompensationUtil
 import com.android.app.provider.CommonMvp
@@ -96,17 +97,17 @@ class MorePst<V : BaseMvp.FAView> internal constructor() : BasePresenter<V>(), C
         // same order.
         val icon_array = arrayOf(
                 // 任务列表
-                2131231177,
+                R.drawable.ic_adviser_more_tasks,
                 // 我的分享
-                2131231176,
+                R.drawable.ic_adviser_more_share,
                 // 社顾主页
-                2131231175,
+                R.drawable.ic_adviser_more_page,
                 // 常用文件下载
-                2131231174,
+                R.drawable.ic_adviser_more_files,
                 // 社顾考试
-                2131231311,
+                R.drawable.icon_service_adviser,
                 // 专属二维码
-                2131231178
+                R.drawable.ic_adviser_qr
         )
         val content_array = arrayOf(
                 "任务列表",

@@ -157,7 +157,7 @@ public class HouseAnalysisView extends FrameLayout {
                 DurationType.halfYear.desc,
                 DurationType.year.desc,
         };
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), 2131493041, datas);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.view_house_analysis_00b1, datas);
         durationText.setText(DurationType.month.desc);
 
         // 弹出窗口
