@@ -105,10 +105,10 @@ public class SearchListAdapter extends DataBaseAdapter<HouseData.Summary> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Type-1 cells skip convertView reuse and get no holder, so nothing in them is bound.
         if (getItemViewType(position) == 1) {
-            return LayoutInflater.from(getContext()).inflate(2131493153, null);
+            return LayoutInflater.from(getContext()).inflate(R.layout.item_search_list_0121, null);
         }
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(2131492988, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_search_list_007c, null);
             try {
                 viewHolder = new ViewHandler();
                 // If injection throws, the tag is never set, and bindItem then runs with whatever

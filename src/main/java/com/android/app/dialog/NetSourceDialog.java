@@ -29,7 +29,7 @@ public class NetSourceDialog extends DialogFragment implements View.OnClickListe
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Inflated without a parent, so layout params from the root of the layout file are not
         // applied.
-        View dialogView = inflater.inflate(2131493175,null);
+        View dialogView = inflater.inflate(R.layout.dialog_net_source_0137,null);
         return dialogView;
     }
 

@@ -11,6 +11,6 @@ public class HotHolder3Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only shows the layout with this resource id; nothing else is set up.
-        setContentView(2131492908);
+        setContentView(R.layout.activity_hot_holder3_002c);
     }
 }

@@ -11,6 +11,6 @@ public class HotHolder4Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only shows the layout with this resource id; nothing else is set up.
-        setContentView(2131492909);
+        setContentView(R.layout.activity_hot_holder4_002d);
     }
 }

@@ -22,7 +22,7 @@ public class ComponentUI {
         if (!enabled) {
             textView.setCompoundDrawables(null, null, null, null);
         } else {
-            Drawable drawable = ResUtil.getDrawable(2131231446);
+            Drawable drawable = ResUtil.getDrawable(R.drawable.point_red);
             int drawableSize = DensityUtils.dpToPx(textView.getContext(), 7);
             int margin = drawableSize / 2;
             // setCompoundDrawables uses these bounds as given. The bounds are shifted right by

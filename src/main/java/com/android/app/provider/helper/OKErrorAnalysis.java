@@ -3,6 +3,7 @@ package com.android.app.provider.helper;
 import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
+import com.android.app.R;
 import com.android.lib.application.IApplication;
 import com.android.lib.toast.UI;
 import com.zenmetor.ui.helper.CheckUtil;
@@ -50,7 +51,7 @@ public class OKErrorAnalysis {
     }
 
     public static String getErrorTips(String defaultTip, Throwable throwable) {
-        String errorDefaultTips = CheckUtil.isEmpty(defaultTip) ? IApplication.getContext().getResources().getString(2131689929) : defaultTip;
+        String errorDefaultTips = CheckUtil.isEmpty(defaultTip) ? IApplication.getContext().getResources().getString(R.string.network_error_tips) : defaultTip;
         ExceptionModel model = getExceptionModel(throwable);
         return getErrorTips(errorDefaultTips, model);
     }
@@ -82,7 +83,7 @@ public class OKErrorAnalysis {
     }
 
     public static String getErrorTips(String defaultTip, BaseModelV3 model) {
-        String nullTip = CheckUtil.isEmpty(defaultTip) ? ResUtil.getString3(2131689929) : defaultTip;
+        String nullTip = CheckUtil.isEmpty(defaultTip) ? ResUtil.getString3(R.string.network_error_tips) : defaultTip;
         if (null == model) return nullTip;
         // Same precedence as above: enum code, then errorCodeMsg, then nullTip.
         String code = getTipsWithStatus(model.getErrorCode());
