@@ -53,14 +53,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: favorites, browsing history and orders of a logged-in user, through the screens as the
+ * Favorites, browsing history and orders of a logged-in user, through the screens as the
  * program opens them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
 
-    /** Job 25: a house favorited on its detail shows in the favorites tab; unfavoriting there removes it. */
+    /** A house favorited on its detail shows in the favorites tab; unfavoriting there removes it. */
     @Test
     public void favoritedHouseShowsInTheFavoritesTabUntilUnfavorited() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -80,7 +80,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 25: in the offline filter of the favorites tab, clearing removes the houses gone offline, and only those. */
+    /** In the offline filter of the favorites tab, clearing removes the houses gone offline, and only those. */
     @Test
     public void clearingOfflineFavoritesKeepsTheOnlineOnes() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -101,7 +101,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 25: a favorited neighborhood shows on the favorites tab's neighborhood page. */
+    /** A favorited neighborhood shows on the favorites tab's neighborhood page. */
     @Test
     public void favoritedNeighborhoodShowsOnTheNeighborhoodPage() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -114,7 +114,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 26: a house whose detail the user opened shows in the browsing history (More tab's history row). */
+    /** A house whose detail the user opened shows in the browsing history (More tab's history row). */
     @Test
     public void viewedHouseShowsInTheBrowsingHistory() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -131,7 +131,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 27: a booked viewing shows in the orders tab. */
+    /** A booked viewing shows in the orders tab. */
     @Test
     public void bookedViewingShowsInTheOrdersTab() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -144,7 +144,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 27: a viewing whose time has passed shows on the orders tab's finished page, and deleting it removes it. */
+    /** A viewing whose time has passed shows on the orders tab's finished page, and deleting it removes it. */
     @Test
     public void finishedViewingIsDeletedFromTheOrdersTab() throws Exception {
         try (StandIn s = StandIn.start()) {

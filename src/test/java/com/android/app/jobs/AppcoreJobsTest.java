@@ -76,14 +76,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 33-38: share, settings and about, web pages, push, update check; issue 17: a house video plays, suggestions
+ * Share, settings and about, web pages, push, update check; a house video plays, suggestions
  * are sent; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppcoreJobsTest {
 
-    /** Job 33: the blog page (More tab) shares through its share button: WeChat gets the page's link. */
+    /** The blog page (More tab) shares through its share button: WeChat gets the page's link. */
     @Test
     public void shareButtonSharesThePageLink() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -102,7 +102,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Job 34: settings (More tab) show the installed version; withdrawing consent logs out and starts over. */
+    /** Settings (More tab) show the installed version; withdrawing consent logs out and starts over. */
     @Test
     public void settingsShowVersionAndRollbackLogsOut() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -122,7 +122,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Job 34/35: "about" (More tab) loads its H5 page from the stand-in server. */
+    /** "About" (More tab) loads its H5 page from the stand-in server. */
     @Test
     public void aboutLoadsItsPageFromTheServer() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -133,7 +133,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Job 35: a logged-in user's web page carries the user's tokens, and the page's bridge call to pay opens the pay screen. */
+    /** A logged-in user's web page carries the user's tokens, and the page's bridge call to pay opens the pay screen. */
     @Test
     public void webPageLoadsWithTheUsersTokensAndAnswersTheBridge() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -156,7 +156,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Job 36: a tapped push notification (broadcast as the push SDK sends it) opens the main screen on its messages. */
+    /** A tapped push notification (broadcast as the push SDK sends it) opens the main screen on its messages. */
     @Test
     public void openedPushNotificationOpensMessages() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -175,7 +175,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Job 37: the update check (settings) compares the server's version with the app's: equal is up to date, newer is offered. */
+    /** The update check (settings) compares the server's version with the app's: equal is up to date, newer is offered. */
     @Test
     public void updateCheckComparesTheServersVersionWithTheApps() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -191,7 +191,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Issue 17: a sale house's video (first page of its detail photos) opens in the photo screen and plays in the Aliyun player. */
+    /** A sale house's video (first page of its detail photos) opens in the photo screen and plays in the Aliyun player. */
     @Test
     public void houseVideoPlaysThroughThePlayer() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -215,7 +215,7 @@ public class AppcoreJobsTest {
     }
 
     /**
-     * Issue 17: the suggestion screen sends what the user typed, with the user's phone, to the server. SuggestActivity is the
+     * The suggestion screen sends what the user typed, with the user's phone, to the server. SuggestActivity is the
      * app's own (manifest) suggestion screen; the More tab's row (ll_8) opens the H5 feedback page instead, whose form is
      * the page's script, which a test cannot type into.
      */
@@ -275,7 +275,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Issue 33: the consent dialog's privacy link opens the privacy page (WebActivity) on its URL, with its title. */
+    /** The consent dialog's privacy link opens the privacy page (WebActivity) on its URL, with its title. */
     @Test
     public void privacyLinkOpensTheWebPageWithItsTitle() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -291,7 +291,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Issue 33: the More tab's feedback row (WebUtils.openFeedback, over the screen on top) opens the H5 feedback page on its URL, with its title. */
+    /** The More tab's feedback row (WebUtils.openFeedback, over the screen on top) opens the H5 feedback page on its URL, with its title. */
     @Test
     public void feedbackRowOpensTheFeedbackPage() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -306,7 +306,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Issue 33: the report page opens, as the publish editor opens it, on the report URL for that house and phone. */
+    /** The report page opens, as the publish editor opens it, on the report URL for that house and phone. */
     @Test
     public void reportPageLoadsForTheHouse() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -324,7 +324,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Issue 33: "ask the owner" on a neighborhood opens the form with the neighborhood filled in; its share button shares. */
+    /** "Ask the owner" on a neighborhood opens the form with the neighborhood filled in; its share button shares. */
     @Test
     public void askOwnerFromNeighborhoodOpensTheFormAndShares() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -345,7 +345,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Issue 34: the More tab's service-phone row (a user with their own service) opens the phone screen; its button dials. */
+    /** The More tab's service-phone row (a user with their own service) opens the phone screen; its button dials. */
     @Test
     public void servicePhoneScreenDialsTheService() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -370,7 +370,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** Issue 34: the pay page's invite banner (MainDetailCC, through the Detail component) opens the invite screen, which opens the poster, which shows the user's invite code. */
+    /** The pay page's invite banner (MainDetailCC, through the Detail component) opens the invite screen, which opens the poster, which shows the user's invite code. */
     @Test
     public void inviteFriendsOpensThePosterWithTheUsersCode() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -391,7 +391,7 @@ public class AppcoreJobsTest {
     }
 
     /**
-     * Issue 37: the transaction-inquiry banner of a sale house that is off the market (3006, logged in) opens the inquiry page of
+     * The transaction-inquiry banner of a sale house that is off the market (3006, logged in) opens the inquiry page of
      * its neighborhood in the wrapping page. The page is the app's bundled H5 module (an asset), not a server page.
      */
     @Test

@@ -52,7 +52,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: log in, register, reset password, appeal, account edits, password change, close account,
+ * Log in, register, reset password, appeal, account edits, password change, close account,
  * through the screens as the program opens them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

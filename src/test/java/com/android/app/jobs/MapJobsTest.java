@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapJobsTest {
 
-    /** Job 16: the commute screen takes a start from the destination suggestions and plans the route from it. */
+    /** The commute screen takes a start from the destination suggestions and plans the route from it. */
     @Test
     public void commuteTakesADestinationFromTheSuggestions() throws Exception {
         try (StandIn s = StandIn.start()) {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 32 (pay, top up and VIP) against the stand-in server and the pay stand-ins, then a rule of the
+ * Pay, top up and VIP against the stand-in server and the pay stand-ins, then a rule of the
  * pay-method chooser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class PayJobsTest {
         }
     }
 
-    /** Issue 34: an Alipay answer of "paid" opens the charge result, which checks the order with the server and closes itself and the pay page. */
+    /** An Alipay answer of "paid" opens the charge result, which checks the order with the server and closes itself and the pay page. */
     @Test
     public void paidAnswerOpensTheChargeResult_whichChecksTheOrderAndClosesThePayPage() throws Exception {
         try (StandIn s = StandIn.start()) {

@@ -80,7 +80,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 15: publish a sale listing, manage my listings, edit a listing's photos. */
+/** Publish a sale listing, manage my listings, edit a listing's photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishJobsTest {

@@ -82,7 +82,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 10: browse rent houses, a rent house's detail, publishing a rent listing. */
+/** Browse rent houses, a rent house's detail, publishing a rent listing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RentJobsTest {
@@ -455,7 +455,7 @@ public class RentJobsTest {
         }
     }
 
-    // ---- helpers (as in pending-tests/JobSession) ----
+    // ---- helpers ----
 
     /** Logs in with phone and password as the log in screen does and keeps the tokens where the app keeps them. */
     private static String login(StandIn server, String phone, String password) throws Exception {

@@ -28,7 +28,7 @@ public class ReserveJobsTest {
     private static final String HOUSE = "3001"; // a sale listing of stubs/server/seed.json
     private static final String QUICK_SELL_HOUSE = "3003"; // a sale listing of the platform marked quick-sell (recommendLabel 1)
 
-    /** Job 22: a note written on the note screen (opened as the detail's note card opens it) is saved for the user and house. */
+    /** A note written on the note screen (opened as the detail's note card opens it) is saved for the user and house. */
     @Test
     public void noteIsSaved() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -45,7 +45,7 @@ public class ReserveJobsTest {
         }
     }
 
-    /** Job 21: a viewing booked from the sale detail (first and spare time from the server's available times) is created on the server. */
+    /** A viewing booked from the sale detail (first and spare time from the server's available times) is created on the server. */
     @Test
     public void viewingIsBookedFromTheDetail() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -81,7 +81,7 @@ public class ReserveJobsTest {
         com.android.app.ShadowApp.Companion.getInstance().initAll();
     }
 
-    /** Job 24: the notice list shows the user's notices. */
+    /** The notice list shows the user's notices. */
     @Test
     public void noticesAreListed() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -91,7 +91,7 @@ public class ReserveJobsTest {
         }
     }
 
-    /** Job 23: a message posted on a house's board is listed there. */
+    /** A message posted on a house's board is listed there. */
     @Test
     public void boardMessageIsListed() throws Exception {
         try (StandIn s = StandIn.start()) {

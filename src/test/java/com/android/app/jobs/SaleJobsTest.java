@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sale houses (issue 9): the sale house detail, the sale filter screen and the neighborhood detail against the
+ * Sale houses: the sale house detail, the sale filter screen and the neighborhood detail against the
  * stand-in server, and the rules the sale list and its filter rest on (search condition built from the filter selection, sort and paging of the list request, price
  * text, where the list's formal cards go).
  */
@@ -190,7 +190,7 @@ public class SaleJobsTest {
     }
 
     /**
-     * Issue 37: a logged-in user's tap on the neighborhood detail's market entry opens WrapActivity with the market fragment in
+     * A logged-in user's tap on the neighborhood detail's market entry opens WrapActivity with the market fragment in
      * its container, on the app's own market page (the embedded page bundle) for this neighborhood.
      */
     @Test

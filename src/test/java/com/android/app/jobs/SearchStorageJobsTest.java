@@ -69,7 +69,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: saved searches. A filter set on the home map is saved as a search condition, the saved list
+ * Saved searches. A filter set on the home map is saved as a search condition, the saved list
  * shows it with its count of houses, editing and deleting take effect on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,11 +134,11 @@ public class SearchStorageJobsTest {
     }
 
     /**
-     * Job 17, last step: a saved sale search opened from the saved list reaches the main screen, whose home tab takes
+     * A saved sale search opened from the saved list reaches the main screen, whose home tab takes
      * its conditions through the Sell component's restore manager as it shows again (the price range goes into the
      * sale filter). Checked as the tab resumes, before the looper runs on: the tab then moves its map to the saved
      * place and asks for data, which runs the blanked Color.parseColor("") (as the 1.2 s map fallback does), so the
-     * home-tab list of matching houses stays in /work/pending-tests/SearchStorageJobsTest.java.
+     * home-tab list of matching houses is left unchecked here.
      */
     @Test
     public void openedSearchGivesTheHomeTabItsConditions() throws Exception {

@@ -32,12 +32,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-2: start, consent, first-run screen, main screen and its five tabs. */
+/** Start, consent, first-run screen, main screen and its five tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartJobsTest {
 
-    /** Job 1: consent refused then given on the confirmation, first-run screen, then the main screen. */
+    /** Consent refused then given on the confirmation, first-run screen, then the main screen. */
     @Test
     public void firstStartConsentFirstRunThenMain() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -58,7 +58,7 @@ public class StartJobsTest {
         }
     }
 
-    /** Job 2: each of the five tab indicators shows its own screen and highlights its label. */
+    /** Each of the five tab indicators shows its own screen and highlights its label. */
     @Test
     public void mainScreenShowsEachOfItsFiveTabs() throws Exception {
         try (StandIn s = StandIn.start()) {
