@@ -253,7 +253,7 @@ public class RentJobsTest {
 
     /**
      * The grid's tile at the position once a frame has laid it out: the looper clock moves 50 ms (frames wait on it;
-     * far below the home tab's 1.2 s map fallback, see HELPERS.md).
+     * far below the home tab's 1.2 s map fallback).
      */
     private static View tile(RecyclerView grid, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
