@@ -205,7 +205,7 @@ public class AppcoreJobsTest {
             // the detail sends no photo name, so no caption shows (it read "null")
             assertEquals("", ((TextView) zoom.findViewById(R.id.name_detail)).getText().toString());
 
-            AliyunVodPlayerView player = (AliyunVodPlayerView) zoom.findViewById(R.id.video_view);
+            AliyunVodPlayerView player = zoom.findViewById(R.id.video_view);
             assertEquals(s.server.baseUrl() + "/seed/house-3005-tour.mp4", player.getLocalSource().getUri());
             assertFalse(player.isPlaying()); // no auto-play: the user starts it
             player.performClick();

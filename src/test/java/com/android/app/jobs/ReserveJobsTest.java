@@ -117,7 +117,7 @@ public class ReserveJobsTest {
             Activity board = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), MessageBoardActivity.class).putExtras(MessageBoardActivity.newBundle(HOUSE, 1, HOUSE)));
             Session.await("message listed on the house board", () -> StartApp.screenText(board).contains("请问可以周六看房吗"));
             EditText reply = ((com.android.lib.view.EditTextExtend) board.findViewById(R.id.submit)).getEditText();
-            android.widget.ListView list = (android.widget.ListView) board.findViewById(R.id.content_view).findViewWithTag("m_listView");
+            android.widget.ListView list = board.findViewById(R.id.content_view).findViewWithTag("m_listView");
             android.view.View row = null;
             for (int i = 0; i < list.getChildCount(); i++) {
                 android.widget.TextView content = list.getChildAt(i).findViewById(R.id.content);
