@@ -43,7 +43,7 @@ public abstract class RangeTabFragment extends SearchTabFragment implements View
         view.findViewById(R.id.btnReset).setOnClickListener(this);
         view.findViewById(R.id.btnSubmit).setOnClickListener(this);
         view.findViewById(R.id.filter_container).setOnClickListener(this);
-        seekBar = (DoubleSeekBar) view.findViewById(R.id.seekBar);
+        seekBar = view.findViewById(R.id.seekBar);
         seekBar.setTitleString(getTitle());
         seekBar.setSeekBarChangedListener((start, end, total) -> {
             SeekBarData range = getRange(FilterSaveGlobalCache.INSTANCE.getFilterData());
