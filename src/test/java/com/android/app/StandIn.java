@@ -11,7 +11,7 @@ public final class StandIn implements AutoCloseable {
     }
 
     public static StandIn start() {
-        return new StandIn(StandInServer.start(Integer.getInteger("standin.port", 18080)));
+        return new StandIn(StandInServer.start(StandInServer.configuredPort()));
     }
 
     @Override
