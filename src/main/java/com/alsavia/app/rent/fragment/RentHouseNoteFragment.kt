@@ -73,9 +73,9 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
         bindClicks(intArrayOf(R.id.nbName2, R.id.tvReport, R.id.ivSubWay2
             , R.id.nbNameParentLl, R.id.llNote,R.id.ivSubWay2,R.id.address2))
 
-        val view1 = view!!.findViewById<View>(R.id.ivSubWay2)
-        val view2 = view!!.findViewById<TextView>(R.id.address2)
-        observeOverflow(view2, view1)
+        val subwayIcon = view!!.findViewById<View>(R.id.ivSubWay2)
+        val addressView = view!!.findViewById<TextView>(R.id.address2)
+        observeOverflow(addressView, subwayIcon)
     }
 
     override fun onResume() {
@@ -127,8 +127,8 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
                     // Span 0..2 bolds only "备注", the two characters before "：".
                     noteText.setSpan(Bold(0), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                    val view1 = this.view?.findViewById<TextView>(R.id.tvNote)
-                    view1?.text = noteText
+                    val noteView = this.view?.findViewById<TextView>(R.id.tvNote)
+                    noteView?.text = noteText
 
                 }else{
                     val lln= this.view?.findViewById<LinearLayout>(R.id.llNote)
@@ -182,8 +182,8 @@ class RentHouseNoteFragment : CommonFragment(), View.OnClickListener {
                 ""
             }
 
-            val view2 = view!!.findViewById<TextView>(R.id.tvAreaTag)
-            view2?.run {
+            val areaTagView = view!!.findViewById<TextView>(R.id.tvAreaTag)
+            areaTagView?.run {
                 // Two spaces separate district and plate, e.g. "A  B (x)". A null district or
                 // plate shows as "null".
                 this.text = "${detail.district?.name}  ${detail.plate?.name}$loopLine"
