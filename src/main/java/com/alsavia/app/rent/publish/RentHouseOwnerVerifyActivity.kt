@@ -91,11 +91,11 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
         albumFragment!!.arguments = bundle
 
         keepKeyAlbumFragment = RentCC.getRentPublishPhotosFragment()
-        val bundle1 = Bundle()
+        val keepKeyArgs = Bundle()
         // The key album gets 2, which is the exact count onSubmitClick requires when proxy mode is
         // on.
-        bundle1.putInt("count", 2)
-        keepKeyAlbumFragment!!.arguments = bundle1
+        keepKeyArgs.putInt("count", 2)
+        keepKeyAlbumFragment!!.arguments = keepKeyArgs
 
         val jsonObject = JSON.parseObject(this.intent?.getStringExtra("data") ?: "", RentPublishAdditionInfo::class.java)
         // A null parse result leaves publishAdditionInfo null, and isProxyMode then falls back to
