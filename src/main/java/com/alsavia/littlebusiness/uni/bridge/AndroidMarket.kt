@@ -37,7 +37,7 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
         when (type) {
             // 跳转房屋详情
             "MARKET_JUMP_HOUSE_DETAIL" -> {
-                val context1: Context = fragment?.context ?: return
+                val fragmentContext: Context = fragment?.context ?: return
                 val id: String = JsonUtils.getString(jsonObject, "id")
                 val busType: String = JsonUtils.getString(jsonObject, "busType")
 
@@ -46,12 +46,12 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
                     val busTypeId = Numb.toInt(busType)
                     if (busTypeId == BusinessType.SELL.category) {
                         intent = Intent(
-                            context1,
+                            fragmentContext,
                             Class.forName("com.alsavia.sell.module.detail.HouseDetailActivity")
                         )
                     } else if (busTypeId == BusinessType.RENT.category) {
                         intent = Intent(
-                            context1,
+                            fragmentContext,
                             Class.forName("com.alsavia.app.rent.RentHouseDetailActivity")
                         )
                     }
@@ -89,9 +89,9 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
             }
             // 经纪人绑定微信
             "bindWeChat" -> {
-                val context1: Context = fragment?.context ?: return
+                val fragmentContext: Context = fragment?.context ?: return
                 val intentWX = Intent(
-                    context1,
+                    fragmentContext,
                     Class.forName("com.alsavia.app.pro.wxapi.WXAuthorizeActivity")
                 )
                 intentWX.putExtra(
@@ -134,12 +134,12 @@ class AndroidMarket(fragment: Fragment) : BaseBridge(fragment) {
                 context = fragment?.context ?: return
                 val id: String = JsonUtils.getString(jsonObject, "id")
                 if (Numb.toInt(id) > 0) {
-                    val intent1 = Intent(
+                    val intent = Intent(
                         context,
                         Class.forName("com.android.app.activity.house.area.NeighborDetailActivity")
                     )
-                    intent1.putExtra("areaId", Numb.toInt(id))
-                    fragment?.startActivity(intent1)
+                    intent.putExtra("areaId", Numb.toInt(id))
+                    fragment?.startActivity(intent)
                 }
             }
         }
