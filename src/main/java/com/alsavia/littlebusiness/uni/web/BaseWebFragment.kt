@@ -100,8 +100,8 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
             val tagIndex = if (tagInfoArr.size > 1) Numb.toInt(tagInfoArr[1]) else 0
             // 最后一条历史记录的序号与历史记录数量吻合
             if (tagInfoArr.size > 1 && Numb.toInt(tagInfoArr[1]) + 1 == history.size) {
-                val str2 = if (obj != null && obj.size > 1) obj[1] else null
-                val urlArr = "${str2}".split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val objUrl = if (obj != null && obj.size > 1) obj[1] else null
+                val urlArr = "${objUrl}".split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val urlIndex = if (urlArr.size > 1) Numb.toInt(urlArr[1]) else 0
                 // 更新 history 列表和返回导航
                 if (history.size > 0 && (urlIndex > 0 || tagIndex > 0)) {
