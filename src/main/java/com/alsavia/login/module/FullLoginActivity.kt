@@ -298,8 +298,8 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     }, FIRST_LOGIN_FRAGMENT)
     LoginLogHelper.getInstance().append("loginModel ==>" + enterType)
     tokenListener = object : TokenResultListener {
-      override fun onTokenFailed(p0: String?) {
-        val tokenResultLocal = TokenRet.fromJson(p0)
+      override fun onTokenFailed(ret: String?) {
+        val tokenResultLocal = TokenRet.fromJson(ret)
         val unableStr = R.string.login_hardware_login_unable.getStringFromActivity(this@FullLoginActivity)
         val msg = tokenResultLocal.msg
         // The token result's own message is shown when present. Otherwise the generic unable text
@@ -314,9 +314,9 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
         hardwareHelper.removeListener(this)
       }
 
-      override fun onTokenSuccess(p0: String?) {
+      override fun onTokenSuccess(ret: String?) {
         hardwareHelper.removeListener(this)
-        val tokenResultLocal = TokenRet.fromJson(p0)
+        val tokenResultLocal = TokenRet.fromJson(ret)
         // Only this result code enables the login buttons and opens the retry window. Any other
         // code on the success path is reported as unable to log in.
         if (tokenResultLocal.code == "600024") {
@@ -484,14 +484,14 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
   }
 
   override fun styleTextView(view: TextView?) {
-    val str1 = resources.getString(R.string.login_protocol_dfy_service)
-    val str2 = resources.getString(R.string.login_protocol_dfy_privacy)
+    val serviceText = resources.getString(R.string.login_protocol_dfy_service)
+    val privacyText = resources.getString(R.string.login_protocol_dfy_privacy)
     // The view's text must hold two format placeholders. The first receives the service link and
     // the second the privacy link.
     val text = String.format(
         view?.text.toString(),
-        "<u>" + HtmlButter.wrapClickTag(str1) + "</u>",
-        "<u>" + HtmlButter.wrapClickTag(str2) + "</u>"
+        "<u>" + HtmlButter.wrapClickTag(serviceText) + "</u>",
+        "<u>" + HtmlButter.wrapClickTag(privacyText) + "</u>"
     )
     (view as? KKCheckBox)?.run {
       // The box toggles its own checked state when its box area is clicked.
@@ -520,9 +520,9 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
       ) { _, _, s, _, _ ->
         performClick()
         // Links are matched by their exact text against the two protocol strings.
-        if (s == str1) {
+        if (s == serviceText) {
           LoginCC.launchRegisterService();
-        } else if (s == str2) {
+        } else if (s == privacyText) {
           LoginCC.launchRegisterSecret();
         }
       }
