@@ -60,25 +60,25 @@ class HardwareHelper private constructor() {
         // clears both fields.
         if (null != loginListener && null != authHelper) return
         loginListener = object : TokenResultListener {
-            override fun onTokenFailed(p0: String?) {
+            override fun onTokenFailed(ret: String?) {
                 // handleTokenResult runs before the listeners are told, and is given no activity.
-                handleTokenResult(p0 ?: "", null, callback)
+                handleTokenResult(ret ?: "", null, callback)
                 // Iterates a copy, so a listener may add or remove listeners during dispatch
                 // without a ConcurrentModificationException.
                 ArrayList<TokenResultListener>(listeners).also {
                     it.forEach { listener ->
                         if (null == listener) return@forEach
-                        listener.onTokenFailed(p0)
+                        listener.onTokenFailed(ret)
                     }
                 }
             }
 
-            override fun onTokenSuccess(p0: String?) {
-                handleTokenResult(p0 ?: "", null, callback)
+            override fun onTokenSuccess(ret: String?) {
+                handleTokenResult(ret ?: "", null, callback)
                 ArrayList<TokenResultListener>(listeners).also {
                     it.forEach { listener ->
                         if (null == listener) return@forEach
-                        listener.onTokenSuccess(p0)
+                        listener.onTokenSuccess(ret)
                     }
                 }
             }
