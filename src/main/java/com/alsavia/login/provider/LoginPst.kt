@@ -227,14 +227,14 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
 
     private fun requestPasswordToken(account: String, password: String) {
         logLoginType("getPasswordToken")
-        val arg0 = String.format(
+        val credentials = String.format(
                 "%s:%s:%s:%s",
                 "your_client_id",
                 2,
                 account,
                 password
         )
-        val encoded = arg0.toByteArray()
+        val encoded = credentials.toByteArray()
         val grant = Base64.encodeToString(encoded, Base64.NO_WRAP)
         val service = LoginService.create()
         val postUrl = LoginService.URL.LOGIN_PASS_WORD_OR_SMS.toUrl()
@@ -320,17 +320,17 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
         parseLoginActionResult(s) { model ->
             val head = JsonUtils.getJsonObject("${model.data}")
             if (head != null) {
-                val arg0 = JsonUtils.getString(head, "Www-Authenticate")
-                val arg1 = JsonUtils.getString(head, "X-Www-Authenticate")
-                args?.putString("Www-Authenticate", arg0)
-                args?.putString("X-Www-Authenticate", arg1)
+                val token = JsonUtils.getString(head, "Www-Authenticate")
+                val tokenRefresh = JsonUtils.getString(head, "X-Www-Authenticate")
+                args?.putString("Www-Authenticate", token)
+                args?.putString("X-Www-Authenticate", tokenRefresh)
                 // Tokens are replaced only when both values are non-blank. Old tokens and the
                 // pending login are cleared first so the two sets never mix. args still receives
                 // the values even when they are blank.
-                if (!NetUtil.isBlankText(arg0) && !NetUtil.isBlankText(arg1)) {
+                if (!NetUtil.isBlankText(token) && !NetUtil.isBlankText(tokenRefresh)) {
                     LoginAccountManager.clearTokens()
                     LoginAccountManager.clearPendingLogin()
-                    LoginAccountManager.cacheTokens(arg0, arg1)
+                    LoginAccountManager.cacheTokens(token, tokenRefresh)
                 }
             }
             // Account info is fetched whether or not tokens were replaced above.
@@ -362,9 +362,9 @@ class LoginPst<V : FAView> : BasePresenter<V>(), LoginMvp.LoginPst {
         } else {
             val json = JsonUtils.getJsonObject(s)
             if (json != null) {
-                val arg0 = JsonUtils.getString(json, "Www-Authenticate")
-                val arg1 = JsonUtils.getString(json, "X-Www-Authenticate")
-                LoginBusinessHelper.setTokens(arg0, arg1)
+                val token = JsonUtils.getString(json, "Www-Authenticate")
+                val tokenRefresh = JsonUtils.getString(json, "X-Www-Authenticate")
+                LoginBusinessHelper.setTokens(token, tokenRefresh)
             }
             // The account info fetch runs 300 ms after the tokens are stored. busy stays set until
             // onAccountInfoResult clears it.
