@@ -655,8 +655,8 @@ class PublishHouseItemView : KKView, CCReactCall<Any?>, IProvider
             val text = with(TextViewExtension) { nearbySellMore.text.toString().nullToEmpty() }
             val stringList = text.split("\n".toRegex()).toTypedArray()
             val s = stringList[0]
-            val s1 = nearbySellMore.paint.measureText(s) //获取字符串占用字符数量 * 单个字符大小
-            val paddingLeft = ((params.width - s1) / 2f).toInt() //适应容器* 左边界
+            val textWidth = nearbySellMore.paint.measureText(s) //获取字符串占用字符数量 * 单个字符大小
+            val paddingLeft = ((params.width - textWidth) / 2f).toInt() //适应容器* 左边界
             val paddingTop = nearbySellMore.paddingTop //获取容器顶部边界
             nearbySellMore.setPadding(paddingLeft, paddingTop, 0, paddingTop)
         }
