@@ -30,11 +30,11 @@ object SellIDescriptor {
     }
 
     fun createTextMarker(context: Context?, name: String, price: Int, layout: Int): BitmapDescriptor {
-        val view1 = LayoutInflater.from(context).inflate(layout, null)
-        val rName1 = view1.findViewById<View>(R.id.name) as TextView
-        rName1.text = name
-        setNumberText(view1, price)
-        return BitmapDescriptorFactory.fromView(view1)
+        val markerView = LayoutInflater.from(context).inflate(layout, null)
+        val nameView = markerView.findViewById<View>(R.id.name) as TextView
+        nameView.text = name
+        setNumberText(markerView, price)
+        return BitmapDescriptorFactory.fromView(markerView)
     }
 
     /**
@@ -46,19 +46,19 @@ object SellIDescriptor {
     }
 
     fun createCenteredTextMarker(context: Context?, name: String, price: Int, layout: Int): BitmapDescriptor {
-        val view2 = LayoutInflater.from(context).inflate(layout, null)
-        val rName2 = view2.findViewById<View>(R.id.name) as TextView
-        rName2.text = name
-        setNumberText(view2, price)
-        return BitmapDescriptorFactory.fromView(view2)
+        val markerView = LayoutInflater.from(context).inflate(layout, null)
+        val nameView = markerView.findViewById<View>(R.id.name) as TextView
+        nameView.text = name
+        setNumberText(markerView, price)
+        return BitmapDescriptorFactory.fromView(markerView)
     }
 
     fun createLabelMarker(context: Context?, name: String, price: Int, layout: Int): BitmapDescriptor {
-        val view3 = LayoutInflater.from(context).inflate(layout, null)
-        val rName3 = view3.findViewById<View>(R.id.name) as TextView
-        rName3.text = name
-        setNumberText(view3, price)
-        return BitmapDescriptorFactory.fromView(view3)
+        val markerView = LayoutInflater.from(context).inflate(layout, null)
+        val nameView = markerView.findViewById<View>(R.id.name) as TextView
+        nameView.text = name
+        setNumberText(markerView, price)
+        return BitmapDescriptorFactory.fromView(markerView)
     }
 
     fun createCountMarker(context: Context?, price: Int?, isYellowColor: Boolean): BitmapDescriptor {
@@ -66,12 +66,12 @@ object SellIDescriptor {
     }
 
     fun createZeroMarker(context: Context?, price: Int): BitmapDescriptor {
-        val view5 = MapType3View(context, price, null, -2131601372, 12, -0x7f000001)
+        val markerView = MapType3View(context, price, null, -2131601372, 12, -0x7f000001)
         // A zero count draws the outer circle with its alpha setting turned on.
         if (price == 0) {
-            view5.setOutCircleAlpha(true)
+            markerView.setOutCircleAlpha(true)
         }
-        return BitmapDescriptorFactory.fromView(view5)
+        return BitmapDescriptorFactory.fromView(markerView)
     }
 
     /** Shows the number in the marker, with a smaller font for numbers of five or more digits. */
