@@ -245,9 +245,9 @@ class SellListAdapter(private val mContext: Context) :
     if (CheckUtil.isNotEmpty(sellBanner.banner_img)) {
       ImageLoader.loadOriginalImage(sellBanner.banner_img, bannerView)
     }
-    val str1: String? = sellBanner.target_url
+    val targetUrl: String? = sellBanner.target_url
     // A missing target_url is passed on to the web view as an empty string.
-    val jumpUrl = str1 ?: ""
+    val jumpUrl = targetUrl ?: ""
     bannerView.setBackgroundColor(context.resources.getColor(R.color.bg_global))
     bannerView.setOnClickListener { view: View -> openJumpUrl(jumpUrl, view) }
     return bannerView
