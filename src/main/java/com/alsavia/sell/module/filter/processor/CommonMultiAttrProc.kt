@@ -146,9 +146,9 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
     if (SellFilterHelper.hasMeaningfulValue(cached)) {
       // Each stored name maps back to its index in categories, and a name that is not found gives
       // -1.
-      val list2 = cached.split("|").filterNot { NetUtil.isBlankText(it) }.map { categories.indexOf(it) }
-      "update=>cached_list2_index==>${list2.joinToString()}".printTagged(logTag)
-      positions.addAll(list2)
+      val cachedIndexes = cached.split("|").filterNot { NetUtil.isBlankText(it) }.map { categories.indexOf(it) }
+      "update=>cached_list2_index==>${cachedIndexes.joinToString()}".printTagged(logTag)
+      positions.addAll(cachedIndexes)
     }
     // When nothing is cached, position 0 is selected so the view always has a selection to show.
     if (positions.size == 0) {
