@@ -311,17 +311,17 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
             tvLoop.setText(getColorText("环线", str));
 
             //电梯
-            String str2 = "";
+            String elevatorText = "";
             layoutSelectData = extras.getString("elevator");
             // "0" selects elevatorStr[2] and "1" selects elevatorStr[1]. Other values leave the
             // text empty, which displays as "--".
             if ("0".equals(layoutSelectData)) {
-                str2 = FilterSaveConstant.INSTANCE.getElevatorStr()[2];
+                elevatorText = FilterSaveConstant.INSTANCE.getElevatorStr()[2];
             } else if ("1".equals(layoutSelectData)) {
-                str2 = FilterSaveConstant.INSTANCE.getElevatorStr()[1];
+                elevatorText = FilterSaveConstant.INSTANCE.getElevatorStr()[1];
             }
 
-            tvElevator.setText(getColorText("电梯", str2));
+            tvElevator.setText(getColorText("电梯", elevatorText));
 
         }
     }
