@@ -186,10 +186,10 @@ public class DownloadTask extends Thread {
                                 UpdateWrapFragment.stopCheck.set(true);
                             } else if (status != DownloadManager.STATUS_SUCCESSFUL&&DownloadTask.this.returnToHome) {
                                 // 应用回到后台
-                                Intent intent2 = new Intent(Intent.ACTION_MAIN);
-                                intent2.addCategory(Intent.CATEGORY_HOME);
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                DownloadTask.this.context.startActivity(intent2);
+                                Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+                                homeIntent.addCategory(Intent.CATEGORY_HOME);
+                                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                DownloadTask.this.context.startActivity(homeIntent);
                                 // 退出应用
                                 new Handler().postDelayed(() -> DownloadUtil.exitApp(context), 1500);
                             }
