@@ -281,28 +281,28 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
     }
 
     @Override
-    public void onMapStatusChange(MapStatus arg0) {
+    public void onMapStatusChange(MapStatus status) {
     }
 
     @Override
-    public void onMapStatusChangeStart(MapStatus arg0) {
+    public void onMapStatusChangeStart(MapStatus status) {
         // The zoom at gesture start is kept so animalLevel can tell whether the user zoomed in or
         // out.
-        mHistoryLevel = arg0.zoom;
+        mHistoryLevel = status.zoom;
     }
 
     @Override
-    public void onMapPoiClick(MapPoi arg0) {
+    public void onMapPoiClick(MapPoi poi) {
         clearCondition();
         FilterSaveBusinessUtils.refreshListHouse();
     }
 
     @Override
-    public void onMapStatusChangeFinish(MapStatus arg0) {
+    public void onMapStatusChangeFinish(MapStatus status) {
         // Only fractional levels strictly between 16 and 17 are snapped; all other levels are left
         // as they are.
-        if (arg0.zoom > 16 && arg0.zoom < 17) {
-            animalLevel(arg0.zoom);
+        if (status.zoom > 16 && status.zoom < 17) {
+            animalLevel(status.zoom);
         }
     }
 
@@ -343,8 +343,8 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
     }
 
     @Override
-    public boolean onMarkerClick(Marker arg0) {
-        SearchEngineData.MarkerData data = getDataByMarker(arg0);
+    public boolean onMarkerClick(Marker marker) {
+        SearchEngineData.MarkerData data = getDataByMarker(marker);
         if (isLoadFinish && data != null) {
             switch (data.getType()) {
                 // Types 3 and 4 clear any current selection and hand the marker to the subclass to
@@ -352,13 +352,13 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
                 case 3:
                 case 4:
                     clearCondition();
-                    onMarkerZoomClick(arg0);
+                    onMarkerZoomClick(marker);
                     break;
                 // For type 5 the house page opens and the selection is stored with type 1, so a
                 // later clearCondition hides the page instead of clearing dots.
                 case 5:
                     FilterSaveBusinessUtils.refreshListHouse();
-                    onShowHousePage(arg0);
+                    onShowHousePage(marker);
                     FilterSaveGlobalCache.INSTANCE.setChoose(new ChoseCircle(data.getRelationId(), 1, data.getName()));
             }
         }
@@ -367,7 +367,7 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
 
 
     @Override
-    public void onMapClick(LatLng arg0) {
+    public void onMapClick(LatLng latLng) {
         if (isLoadFinish) {
             clearCondition();
             FilterSaveBusinessUtils.refreshListHouse();
