@@ -161,7 +161,7 @@ abstract class CommonMapFragment<V : FAView, M : BasePresenter<V>> :
         mMapStatusManager.clearMap()
     }
 
-    override fun onMapClick(p0: LatLng?) {
+    override fun onMapClick(latLng: LatLng?) {
 
     }
 
@@ -186,28 +186,28 @@ abstract class CommonMapFragment<V : FAView, M : BasePresenter<V>> :
     }
 
 
-    override fun onMapPoiClick(p0: MapPoi?) {
+    override fun onMapPoiClick(poi: MapPoi?) {
 
     }
 
-    override fun onMapStatusChange(p0: MapStatus?) {
-        mMoveCycleExtension.onMapStatusChange(p0)
+    override fun onMapStatusChange(status: MapStatus?) {
+        mMoveCycleExtension.onMapStatusChange(status)
     }
 
-    override fun onMapStatusChangeFinish(p0: MapStatus?) {
-        mMoveCycleExtension.onMapStatusChangeFinish(p0)
+    override fun onMapStatusChangeFinish(status: MapStatus?) {
+        mMoveCycleExtension.onMapStatusChangeFinish(status)
     }
 
     override fun onMapStatusChangeReason(reason: Int) {
         mMoveCycleExtension.setReason(reason)
     }
 
-    override fun onMapStatusChangeStart(p0: MapStatus?, reason: Int) {
-        mMoveCycleExtension.onMapStatusChangeStart(p0,reason)
+    override fun onMapStatusChangeStart(status: MapStatus?, reason: Int) {
+        mMoveCycleExtension.onMapStatusChangeStart(status,reason)
     }
 
-    override fun onMapStatusChangeStart(p0: MapStatus?) {
-        mMoveCycleExtension.onMapStatusChange(p0)
+    override fun onMapStatusChangeStart(status: MapStatus?) {
+        mMoveCycleExtension.onMapStatusChange(status)
     }
 
     override fun onMarkerClick(marker: Marker?): Boolean {
