@@ -523,9 +523,9 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         return CheckUtil.isNotEmpty(oData?.relationId) && CheckUtil.isNotEmpty(nData?.relationId) && oData?.relationId == nData?.relationId && oData?.sells == nData?.sells && oData?.rents == nData?.rents
     }
 
-    override fun onMapStatusChangeStart(p0: MapStatus?) {
-        super.onMapStatusChangeStart(p0)
-        p0?.let {
+    override fun onMapStatusChangeStart(status: MapStatus?) {
+        super.onMapStatusChangeStart(status)
+        status?.let {
             mLastMapLevel = it.zoom
             val target = it.target
             // When the new center is not on a marker, the summary is hidden and the parent is told
@@ -544,25 +544,25 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
 
     }
 
-    override fun onMapStatusChangeStart(p0: MapStatus?, reason: Int) {
-        super.onMapStatusChangeStart(p0, reason)
+    override fun onMapStatusChangeStart(status: MapStatus?, reason: Int) {
+        super.onMapStatusChangeStart(status, reason)
         // Keeps the reason from the start of this change. onMapEventChangeFinish reads it and then
         // resets it to 0.
         zoomReason = reason
     }
 
-    override fun onMapEventChangeFinish(s: String, p0: MapStatus?, reason: Int) {
+    override fun onMapEventChangeFinish(action: String, status: MapStatus?, reason: Int) {
         // Events before the map has loaded are ignored.
         if (!mMapStatusManager.isMapLoaded()) return
         Timber.i("%s::%s", logTag, "onMapStatusChangeFinish")
-        mSynchronizedMapInfoMgr?.cacheInitialBounds(p0?.zoom, p0)
+        mSynchronizedMapInfoMgr?.cacheInitialBounds(status?.zoom, status)
         val oldMapStatusWrapper = MapLatLngBoundRect()
         oldMapStatusWrapper.latLng = mLastMapLatLng
         oldMapStatusWrapper.zoomLevel = mLastMapLevel
         oldMapStatusWrapper.copyFrom(mLastMapBoundRect?.copy())
         val newMapStatusWrapper = MapLatLngBoundRect()
 
-        p0?.let {
+        status?.let {
             newMapStatusWrapper.zoomLevel = it.zoom
             newMapStatusWrapper.latLng = it.target
         }
@@ -571,7 +571,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             if (mSynchronizedMapInfoMgr?.isReady == true) {
                 mSynchronizedMapInfoMgr?.updateMapStatus(mBaiduMap?.mapStatus)
             }
-            p0?.let {
+            status?.let {
                 mMapView?.isClickable = true
                 mMapView?.isFocusableInTouchMode = true
                 //缩放级别
@@ -601,15 +601,15 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
     override fun onMapEventChangeStart(action: String) {
     }
 
-    override fun onMarkerClick(p0: Marker?): Boolean {
+    override fun onMarkerClick(marker: Marker?): Boolean {
         closeIsochronicCircle()
-        val data = getMarkerData(p0)
+        val data = getMarkerData(marker)
         if (data != null && mMapStatusManager.isMapLoaded()) {
             when (data.type) {
                 // Types 3 and 4 zoom into the next level. Type 5 selects the marker as NEIGHBOR
                 // and opens its summary.
                 3, 4 -> {
-                    if (!hasMarkerAt(p0!!.position.latitude, p0.position.longitude)) {
+                    if (!hasMarkerAt(marker!!.position.latitude, marker.position.longitude)) {
                         onHideSummary()
                     }
                     mMoveCycleExtension.setAction(FindHouseActions.USER_MAP_TOUCH_CHANGE_LOCATION_OR_ZOOM.name)
@@ -617,7 +617,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                     // handler notifies the parent.
                     zoomReason = 1
                     clearChoseCircle()
-                    processMarkerZoomClick(p0)
+                    processMarkerZoomClick(marker)
                     mSynchronizedMapInfoMgr?.setDisplayName(data.name ?: "")
                     mParentCall?.let {
                         //还原顶部文本
@@ -635,8 +635,8 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
                         CCReactManager.safeInvoke(context, CCBundle.create(FindHouseActions.USER_MAP_TOUCH_CHANGE_GLOBAL_CHOOSE.name).build(), mParentCall)
                     }
 
-                    if (p0 != null) {
-                        onShowSummary(marker = p0)
+                    if (marker != null) {
+                        onShowSummary(marker = marker)
                     }
                 }
             }
@@ -1024,7 +1024,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
         return ResourcesCompat.getDrawable(resources, R.drawable.location_nor, null)
     }
 
-    override fun onMapStatusChange(p0: MapStatus?) {
+    override fun onMapStatusChange(status: MapStatus?) {
         clearSSRectOverlay()
     }
 
