@@ -353,7 +353,7 @@ class MHomeListFragment :
      * Two placeholder rows stand in until the first page arrives. mapManager must have been set
      * through setSynchronizedMapInfoManager beforehand, otherwise the !! throws.
      */
-    override fun onBGARefreshLayoutBeginRefreshing(p0: BGARefreshLayout?) {
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         noMoreTool.reset(null)
         //占位条目
         val tempBeans = ArrayList<KKBean>()
@@ -369,7 +369,7 @@ class MHomeListFragment :
         (presenter as MHomePst<MHomeMvp.MHomeListView>).loadListPage(listIndicator.count, mapManager!!)
     }
 
-    override fun onBGARefreshLayoutBeginLoadingMore(p0: BGARefreshLayout?): Boolean {
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         (presenter as MHomePst<MHomeMvp.MHomeListView>).loadListPage(listIndicator.count, mapManager!!)
         return true
     }
