@@ -69,12 +69,12 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
     private var advertiseCounter = 0
     private var refreshDisposable: Disposable? = null
     private var eventManager = MultiEventManager(1)
-    override fun action(action: String?, p1: Bundle?): Any? {
+    override fun action(action: String?, args: Bundle?): Any? {
         if (action == "action_no_network_refresh") {
             // The retry counts as a refresh only when no page has loaded yet.
             requestList(listIndicator.getCount() == 0)
         } else if (action == "REFRESH_LIST_DATA") {
-            val find = p1?.getString("USER_TRIGGER_ACTION")
+            val find = args?.getString("USER_TRIGGER_ACTION")
             if ((find == FindHouseActions.USER_SEARCH_CLEAR.name) || (find == FindHouseActions.USER_ISOCHRONIC_CLEAR.name)) {
                 // Each listed trigger schedules a resume refresh after 400 ms through
                 // eventManager. Trigger values not listed do nothing.
@@ -312,7 +312,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
             Pair(HOME_CONTENT_POSITION,URL.BANNER_LIST_ADVISER.toString()),
             null)
     }
-    override fun operate(p0: UiOperate.Token?, operate: UiOperate.Operate?) {
+    override fun operate(token: UiOperate.Token?, operate: UiOperate.Operate?) {
         val bundle = operate?.target as? Bundle
         if (null != bundle) {
             when (bundle.getString("ccBundle_action")) {
@@ -329,7 +329,7 @@ class RentListFragment : CommonListFragment(), CCReactCall<Any>, UiOperate, ISyn
         // onResult.
         showNetWaitFragment()?.add(RentFavoriteUtil.toggleFavorite(this, it.houseId ?: "",
                 it.collectStatus.toString(), it.favoritesNum.toString(), object : Callback<Boolean> {
-            override fun onResult(p0: Boolean) {
+            override fun onResult(success: Boolean) {
                 dismissNetWaitFragment()
                 UI.show(context, "操作成功！")
             }
