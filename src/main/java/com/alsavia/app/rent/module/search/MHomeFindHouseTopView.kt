@@ -96,8 +96,8 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         viewBinding.busTypeView.run {
             selectType(UserStore.getBusType())
             setClickCallback(object : Callback<Int> {
-                override fun onResult(p0: Int) {
-                    val busType = (p0 as Number).toInt()
+                override fun onResult(newType: Int) {
+                    val busType = (newType as Number).toInt()
                     MGlobalCache.busType = busType
                     hostTabSpec.updateTitles(FilterHostTabSpec.ConditionType.BUSINESS.category, busType)
                     viewBinding.filterView.setTabDefaultTitle(hostTabSpec.getTitles())
