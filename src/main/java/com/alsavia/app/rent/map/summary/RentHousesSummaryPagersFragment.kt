@@ -695,19 +695,19 @@ class RentHousesSummaryPagersFragment : CommonMVPFragment<RentHouseSummaryMvp.Vi
             AtomicInteger()
         }
 
-        override fun getItem(p1: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val frg = RentHouseSummaryFragment()
             val args = Bundle()
-            val data = cards[p1]
+            val data = cards[position]
             data?.run {
-                this.position = p1
+                this.position = position
             }
             args.putParcelable("data", data)
             args.putInt("type", fragmentType)
             frg.arguments = args
             // The key is the MD5 of house_id combined with the index. parseAreaFavorite rebuilds
             // the same key to find this page.
-            val key = MD5Tools.md5(data?.house_id + p1)
+            val key = MD5Tools.md5(data?.house_id + position)
             fragmentsByKey[key] = frg
             return frg
         }
