@@ -150,10 +150,10 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
         // Each refresh from the graph rewrites the shared areaInfo, so names set in bindChartData
         // stay and only prices, date and forecast change.
         vBind.priceView?.setRefreshInf(object : PriceGraphView.AbsRefreshPrice() {
-            override fun onRefreshDetail(forecast: Boolean, pl: String?, p1: String?, p2: String?, time: String?) {
-                areaInfo.price1 = presenter.formatPrice(pl.toString(), false)
-                areaInfo.price2 = presenter.formatPrice(p1.toString(), false)
-                areaInfo.price3 = presenter.formatPrice(p2.toString(), false)
+            override fun onRefreshDetail(forecast: Boolean, grayText: String?, yellowText: String?, blueText: String?, time: String?) {
+                areaInfo.price1 = presenter.formatPrice(grayText.toString(), false)
+                areaInfo.price2 = presenter.formatPrice(yellowText.toString(), false)
+                areaInfo.price3 = presenter.formatPrice(blueText.toString(), false)
                 val yearMonth = presenter.getYearMonth(time)
                 areaInfo.year = yearMonth.first
                 areaInfo.month = yearMonth.second
