@@ -145,12 +145,12 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
                 description,
                 null,
                 { createLineDrawable(it) },
-                HtmlClickHandler(ResUtil.getColor(R.color.font_blue)) { widget, url, str2, x, y ->
+                HtmlClickHandler(ResUtil.getColor(R.color.font_blue)) { widget, textOrigin, clickedTag, x, y ->
                     val map = HashMap<String, Any>()
                     map["urlFlag"] = 1
                     map["titleBack"] = false
-                    if (url != null) {
-                        if (str2.contains(quickSellTag)) {
+                    if (textOrigin != null) {
+                        if (clickedTag.contains(quickSellTag)) {
                             if (context != null) {
                                 val title =
                                     context!!.resources!!.getString(R.string.main_house_quick_sell)
@@ -162,7 +162,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
                                 DetailCC.openWeb(map)
                             }
                         } else if (pmProvide && NetUtil.isNotBlankText(pmShortName)) {
-                            if (str2.contains(pmShortName!!)) {
+                            if (clickedTag.contains(pmShortName!!)) {
                                 parentCall.sendAction(context, "action_pm")
                             }
                         }
@@ -619,7 +619,7 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
         }
     }
 
-    private fun showUseTypePopup(useType: String, tvTag: TextView, view1: View) {
+    private fun showUseTypePopup(useType: String, tvTag: TextView, clickedView: View) {
         useTypePopup = PopupWindow()
         useTypeBinding = LayoutHouseUseTypeBinding.inflate(LayoutInflater.from(context), null, false)
         useTypeBinding?.tvName?.text = useType
