@@ -131,10 +131,10 @@ fun <T : CCReactCall<*>?> T?.sendAction(context: Context?,
     // A null receiver returns silently, so a missing call never builds a bundle.
     if (this == null) return
     if (NetUtil.isBlankText(action)) return
-    val bundle2 = CCBundle.create(action)
+    val ccBundle = CCBundle.create(action)
     // The caller's extras are added after the action is set on the new bundle.
-    bundle?.let { bundle2.putAll(it) }
-    CCReactManager.safeInvoke(context, bundle2.build(), this)
+    bundle?.let { ccBundle.putAll(it) }
+    CCReactManager.safeInvoke(context, ccBundle.build(), this)
 }
 
 /**
