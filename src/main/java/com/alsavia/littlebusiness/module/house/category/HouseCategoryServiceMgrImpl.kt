@@ -324,12 +324,12 @@ class HouseCategoryServiceMgrImpl {
 
     fun containsTeamValue(identity: Int, values: String?): Boolean {
         if (CheckUtil.isNotEmpty(values)) {
-            val values1 = values!!.split("|")
+            val valueTokens = values!!.split("|")
             val teamValues = getFeatureBundle(identity).getStringArray("teamValues")
 
             teamValues?.forEach {
                 // True as soon as any "|" token equals a value whose feature has a non-blank team.
-                if (values1.contains(it)) {
+                if (valueTokens.contains(it)) {
                     return true
                 }
             }
@@ -359,9 +359,9 @@ class HouseCategoryServiceMgrImpl {
         lookTimes?.forEach {
             it as JSONObject
             val name = it.getString("name")
-            val value1 = it.getIntValue("value")
+            val entryValue = it.getIntValue("value")
 
-            if (value1 == value) {
+            if (entryValue == value) {
                 return name
             }
         }
