@@ -17,11 +17,11 @@ object RentDataUtil {
         }
 
         // The string is split at the first comma. A non-numeric part throws NumberFormatException.
-        val lng1 = location.substring(location.indexOf(",") + 1).toDouble()
-        val lat1 = location.substring(0, location.indexOf(",")).toDouble()
+        val lng = location.substring(location.indexOf(",") + 1).toDouble()
+        val lat = location.substring(0, location.indexOf(",")).toDouble()
         val latLng = LatLngData()
-        latLng.lat = lat1
-        latLng.lng = lng1
+        latLng.lat = lat
+        latLng.lng = lng
         return latLng
     }
 }
