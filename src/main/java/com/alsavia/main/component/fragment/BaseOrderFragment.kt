@@ -591,8 +591,8 @@ open class BaseOrderFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayout
         if (CheckUtil.isEmpty(url)) {
             return
         }
-        val url2 = H5TokenSynTools.buildSynUrlWithTokens( bannerArray[1])
-        DetailCC.navigateWeb(url2, "", "navigate_js_web_view")
+        val tokenUrl = H5TokenSynTools.buildSynUrlWithTokens( bannerArray[1])
+        DetailCC.navigateWeb(tokenUrl, "", "navigate_js_web_view")
     }
 
     /**
