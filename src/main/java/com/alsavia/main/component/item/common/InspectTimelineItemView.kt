@@ -101,8 +101,8 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
 
         headerBinding.subtitle?.layoutParams?.also {
             (it as? MarginLayoutParams)?.also { params ->
-                val right1 = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 16f)
-                params.rightMargin = right1
+                val rightMargin = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 16f)
+                params.rightMargin = rightMargin
             }
         }
 
@@ -143,11 +143,11 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
 
                 if (i < end) {
                     defaultCells[i].visibility = View.VISIBLE
-                    val timeline1 = timeline!![i]
-                    val content = timeline1.content
+                    val entry = timeline!![i]
+                    val content = entry.content
 
                     // 顾问信息
-                    val adviserCheck = timeline1.adviserCheck
+                    val adviserCheck = entry.adviserCheck
                     if (adviserCheck != null) {
                         val adviserId = adviserCheck.adviserId
                         val adviserName = adviserCheck.adviserName
@@ -162,7 +162,7 @@ class InspectTimelineItemView : FrameLayout, View.OnClickListener {
                                 adviesrNameHtml = HtmlButter.wrapClickTag(adviserPhone)
                                 temp = temp.replace(adviserPhone, adviesrNameHtml)
                             }
-                            timeline1.content = temp
+                            entry.content = temp
                         }
                     }
 
