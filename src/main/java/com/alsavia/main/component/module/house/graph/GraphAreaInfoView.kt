@@ -70,11 +70,11 @@ class GraphAreaInfoView : KKView {
         binding.tabCellsLayout.forEachChild {
             (it as? TextView)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, commonSize)
         }
-        val drawable1 = ViewUtils.createRoundedLayerDrawable(
+        val backgroundDrawable = ViewUtils.createRoundedLayerDrawable(
             DensityUtils.dp2px(AppConfig.INSTANT.app!!, 8f).toFloat(),
             Color.parseColor("#ffF2F2F2")
         )
-        binding.root.background = drawable1
+        binding.root.background = backgroundDrawable
         if (isInEditMode && itemBean == null) {
             val arrayOf = arrayOf("金桥\n11000", "金桥\n11000", "金桥\n11000", "金桥\n11000")
             // The index reads a four-element array, so llTabCells is expected to hold no more than
@@ -121,14 +121,14 @@ class GraphAreaInfoView : KKView {
             Html.ImageGetter {
                 // Icon by position: 0 gray, 1 blue, 2 red, 3 red circle. Any other index falls
                 // back to red.
-                val icon2 = when (i) {
+                val iconRes = when (i) {
                     0 -> R.drawable.layer_span_indicator_gray
                     1 -> R.drawable.layer_span_indicator_blue
                     2 -> R.drawable.layer_span_indicator_red
                     3 -> R.drawable.layer_span_indicator_circle_red
                     else -> R.drawable.layer_span_indicator_red
                 }
-                context.getDrawable(icon2)?.apply {
+                context.getDrawable(iconRes)?.apply {
                     val drawablePadding = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 15f)
                     val textSize = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 14f)
                     // The width matches the 14dp text size. Bounds from -15dp to 0 place the icon
