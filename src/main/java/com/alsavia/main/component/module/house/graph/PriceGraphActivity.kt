@@ -167,9 +167,9 @@ class PriceGraphActivity : CommonMVPActivity<MainMvp.IPriceGraphView, PriceGraph
 
         findViewById<TextView>(R.id.tvSameNeighborhoodPrice)?.also { view ->
             view.compoundDrawables.firstOrNull()?.also { drawable ->
-                val dimens = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 14f)
-                val dimens2 = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 10f)
-                drawable.setBounds(0, 0, dimens, dimens2)
+                val iconWidth = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 14f)
+                val iconHeight = DensityUtils.dp2px(AppConfig.INSTANT.app!!, 10f)
+                drawable.setBounds(0, 0, iconWidth, iconHeight)
             }.also {
                 view.setCompoundDrawables(it, null, null, null)
             }
