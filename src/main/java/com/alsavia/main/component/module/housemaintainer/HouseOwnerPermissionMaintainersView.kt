@@ -129,8 +129,8 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
                 //如果在拉取云端数据时，进行关闭房源切换房源操作，终结当前接口请求
                 val weakReference = loadDisposable
                 if (weakReference != null) {
-                    val disposable1 = weakReference.get()
-                    disposable1?.dispose()
+                    val disposable = weakReference.get()
+                    disposable?.dispose()
                 }
 
             } else if (libExist) {
@@ -149,13 +149,13 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
         // for the same order disposes the running request.
         loading.set(true)
 
-        var disposable1: Disposable? = null
+        var disposable: Disposable? = null
         val provider = providerRef?.get()
         if (provider != null) {
             val params = HashMap<String, String>()
             params["type"] = businessType.toString()
             params["houseOrderId"] = build
-            disposable1 = provider.add(
+            disposable = provider.add(
                 DetailService.create().postFormUrl(
                     params,
                     DetailService.URL.HOUSE_MAINTAINER_INFO.toUrl()
@@ -225,8 +225,8 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
 
         // Only a weak reference is kept here. The disposable itself is held by the provider it was
         // added to.
-        if (disposable1 != null) {
-            loadDisposable = WeakReference(disposable1)
+        if (disposable != null) {
+            loadDisposable = WeakReference(disposable)
         }
     }
 
@@ -503,8 +503,8 @@ class HouseOwnerPermissionMaintainersView @JvmOverloads constructor(
             // Does nothing if the callback held by MaintainerMobileSetDialog has already been
             // released.
             checkMaintainerRemain<Void>(context, {
-                val function0 = MaintainerMobileSetDialog.checkRemainNextWork.get()
-                function0?.invoke()
+                val nextWork = MaintainerMobileSetDialog.checkRemainNextWork.get()
+                nextWork?.invoke()
             }, null)
         } else if ("ACTION_MAINTAINER_SET_SUCCESS" == key) {
             val result = JSON.parseObject(bundle?.getString("result") ?: "",
