@@ -272,21 +272,21 @@ object SellBusinessUtils {
         }
 
         if (filter.hasSelection(filter.floor)) {
-            val buffer5 = StringBuffer()
+            val floorBuffer = StringBuffer()
             if (filter.floor.contains("")) {
-                buffer5.append("")
+                floorBuffer.append("")
             }
             if (filter.floor.contains("")) {
-                buffer5.append(getDividerLine(buffer5))
-                buffer5.append("")
+                floorBuffer.append(getDividerLine(floorBuffer))
+                floorBuffer.append("")
             }
             if (filter.floor.contains("")) {
-                buffer5.append(getDividerLine(buffer5))
-                buffer5.append("")
+                floorBuffer.append(getDividerLine(floorBuffer))
+                floorBuffer.append("")
             }
-            if (!NetUtil.isBlankText(buffer5.toString())) {
+            if (!NetUtil.isBlankText(floorBuffer.toString())) {
                 buffer.append("")
-                buffer.append(buffer5.toString())
+                buffer.append(floorBuffer.toString())
             }
             if (filter.floor.contains("0")) {
                 buffer.append("&top=")
