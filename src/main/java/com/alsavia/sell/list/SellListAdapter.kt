@@ -159,10 +159,10 @@ class SellListAdapter(private val mContext: Context) :
 
     val shadowLp = viewHandler!!.houseBinding!!.shadow.layoutParams
       ?: throw NullPointerException("null cannot be cast to non-null type android.widget.FrameLayout.LayoutParams")
-    val frameLp1 = shadowLp as FrameLayout.LayoutParams
-    frameLp1.height = height
-    frameLp1.width = width
-    viewHandler?.houseBinding?.shadow?.layoutParams = frameLp1
+    val shadowFrameLp = shadowLp as FrameLayout.LayoutParams
+    shadowFrameLp.height = height
+    shadowFrameLp.width = width
+    viewHandler?.houseBinding?.shadow?.layoutParams = shadowFrameLp
     viewHandler?.houseBinding?.favoriteArea?.isSelected = SellHouseCardUtil.isCollected(viewHandler!!.itemBean)
 
     viewHandler?.houseBinding?.favorNum?.text = CommonCardUtil.formatCountText(Numb.toInt(viewHandler!!.itemBean?.favorites_num))
