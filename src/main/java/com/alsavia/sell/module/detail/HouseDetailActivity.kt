@@ -262,12 +262,12 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
     private var permission = SupperPermission(false, false)
 
     // Fragments
-    private var detailFragment2: Fragment? = null
+    private var taxFragment: Fragment? = null
     private var loanFragment: Fragment? = null
     private var decorateFragment: Fragment? = null
     private var commentFragment: Fragment? = null
-    private var commentFragment2: Fragment? = null
-    private var detailFragment: Fragment? = null
+    private var noteFragment: Fragment? = null
+    private var priceFragment: Fragment? = null
     private var contentFragment: Fragment? = null
     private var nearFacilityFragment: Fragment? = null
     private var introduceFragment: Fragment? = null
@@ -318,12 +318,12 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
     // region Initialization
 
     private fun initFragments() {
-        detailFragment2 = instantiateFgt("")
+        taxFragment = instantiateFgt("")
         loanFragment = instantiateFgt("CLZ_FGT_HOUSE_LOAN")
         decorateFragment = instantiateFgt("CLZ_FGT_HOUSE_DECORATE")
         commentFragment = instantiateFgt("CLZ_FGT_MESSAGE_BOARD")
-        commentFragment2 = instantiateFgt("CLZ_FGT_SELL_HOUSE_NOTE")
-        detailFragment = instantiateFgt("CLZ_FGT_PRICE_GRAPH")
+        noteFragment = instantiateFgt("CLZ_FGT_SELL_HOUSE_NOTE")
+        priceFragment = instantiateFgt("CLZ_FGT_PRICE_GRAPH")
         contentFragment = instantiateFgt("CLZ_FGT_HOUSE_PHOTO_PAGERS")
         nearFacilityFragment = instantiateFgt("CLZ_FGT_NEAR_FACILITY")
         introduceFragment = ICC.getWant<Fragment>(KKComponent.MainV2.toString(), "INSTANT_fragment_sell_introduce", false) as Fragment?
@@ -361,7 +361,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         contentFragment = null
         introduceFragment = null
         nearFacilityFragment = null
-        detailFragment = null
+        priceFragment = null
         commentFragment = null
 
         TaxLoanHistoryPst.getInstance().refresh()
@@ -698,11 +698,11 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
     }
 
     fun getNeighborFragment(): Fragment? {
-        return detailFragment
+        return priceFragment
     }
 
     fun getCommentFragment(): Fragment? {
-        return commentFragment2
+        return noteFragment
     }
 
     fun getPhotoZoomClass(): String {
@@ -919,8 +919,8 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                     // 去登陆
                     ICC.loginForResult(null, 1001)
                 } else if (UserStore.isLogin() && !isOwner()) {
-                    if (null != commentFragment2) {
-                        val v = commentFragment2!!.view
+                    if (null != noteFragment) {
+                        val v = noteFragment!!.view
                         if (v != null) {
                             val llUserMessageBoard = v.findViewWithTag<View>("tagLlUserNote")
                             if (null != llUserMessageBoard) llUserMessageBoard.performClick()
@@ -1687,7 +1687,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
 
         args.putString("completionTime", "" + detailModel?.completionYear)
         args.putString("buildYear", "" + detailModel?.buyInYear)
-        detailFragment2?.arguments = args
+        taxFragment?.arguments = args
 
         val bundle7 = Bundle()
         bundle7.putBoolean("", isSourceTypeDefault())
@@ -1756,7 +1756,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         getPriceFragment()?.arguments = ccBundle1
 
         val transaction = supportFragmentManager.beginTransaction()
-        commentFragment2?.takeIf {
+        noteFragment?.takeIf {
             !it.isAdded
         }?.let { fragment ->
             transaction.replace(R.id.frame_house_note, fragment)
@@ -1795,7 +1795,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         val taxFragmentShow = (detailModel?.useType == 0 || useTypeInt
                 || m.useType == 1)
 
-        detailFragment2?.takeIf {
+        taxFragment?.takeIf {
                     !it.isAdded && taxFragmentShow
                 }?.let { fragment ->
                     transaction.replace(R.id.frame_tax, fragment)
@@ -1808,7 +1808,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                     transaction.replace(R.id.frame_detail_near_facility, fragment)
                 }
 
-        detailFragment?.takeIf {
+        priceFragment?.takeIf {
                     !it.isAdded
                 }?.let { fragment ->
                     transaction.replace(R.id.frame_detail_price, fragment)
