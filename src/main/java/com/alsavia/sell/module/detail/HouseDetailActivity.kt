@@ -681,11 +681,11 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         return cachedId
     }
 
-    fun getMsgBoardFragment(): Fragment? {
+    fun getContentFragment(): Fragment? {
         return contentFragment
     }
 
-    fun getSellingFragment(): Fragment? {
+    fun getNearFacilityFragment(): Fragment? {
         return nearFacilityFragment
     }
 
@@ -693,15 +693,15 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         return houseId
     }
 
-    fun getRecordFragment(): Fragment? {
+    fun getIntroduceFragment(): Fragment? {
         return introduceFragment
     }
 
-    fun getNeighborFragment(): Fragment? {
+    fun getPriceFragment(): Fragment? {
         return priceFragment
     }
 
-    fun getCommentFragment(): Fragment? {
+    fun getNoteFragment(): Fragment? {
         return noteFragment
     }
 
@@ -709,7 +709,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         return ICC.getWant(KKComponent.Constant.MAIN.toString(), "CLZ_ATY_PHOTOS_ZOOM_SHOW", true)
     }
 
-    fun getPriceFragment(): Fragment? {
+    fun getCommentFragment(): Fragment? {
         return commentFragment
     }
 
@@ -1561,8 +1561,8 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         // 进入详情页时默认点击留意房源横幅
         findViewById<ImageView>(R.id.ivPropertyInquiryBanner)?.performClick()
 
-        if (getMsgBoardFragment() != null) {
-            getMsgBoardFragment()?.arguments = bundle
+        if (getContentFragment() != null) {
+            getContentFragment()?.arguments = bundle
         }
 
         val bundle2 = Bundle()
@@ -1595,7 +1595,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
             bundle2.putBoolean("favorite", vBButtons.btnCollect.isSelected)
         }
 
-        getCommentFragment()?.arguments = bundle2
+        getNoteFragment()?.arguments = bundle2
 
         val bundle4 = Bundle()
         bundle4.putString("", detailModel?.id)
@@ -1649,8 +1649,8 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         bundle4.putBoolean("sensitiveData", isBindingRequired())
         bundle4.putBoolean("owner", detailModel?.userBookStatus?.owner == 1)
 
-        if (getRecordFragment()?.isAdded == false) {
-            getRecordFragment()?.arguments = bundle4
+        if (getIntroduceFragment()?.isAdded == false) {
+            getIntroduceFragment()?.arguments = bundle4
         }
 
         val bundle6 = Bundle()
@@ -1703,7 +1703,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         bundle8.putDouble("lon", detailModel?.neighborhood?.lon ?: 0.0)
         bundle8.putString("area", getHouseInfoText())
         bundle8.putString("areaId", getNeighborhoodId())
-        getSellingFragment()?.arguments = bundle8
+        getNearFacilityFragment()?.arguments = bundle8
 
         val nbb = Bundle()
         nbb.putInt("graphType", 1)
@@ -1730,7 +1730,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                             ?: 0.0))}${Numb.toTrimmedString(detailModel?.totalPrice ?: 0.0)}万"
         nbb.putString("KEY_ROOM_INFO", roomInfo)
         nbb.putParcelable("EXTRA_SUPER_PERMISSION", getPropertyInquiryModel(permission.isSupper))
-        getNeighborFragment()?.arguments = nbb
+        getPriceFragment()?.arguments = nbb
 
         val embedArgs = Bundle()
         embedArgs.putString("areName", getAreaText())
@@ -1753,7 +1753,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         if (detailModel?.status != 1) {
             ccBundle1.putInt("status", -1)
         }
-        getPriceFragment()?.arguments = ccBundle1
+        getCommentFragment()?.arguments = ccBundle1
 
         val transaction = supportFragmentManager.beginTransaction()
         noteFragment?.takeIf {
