@@ -193,10 +193,10 @@ class CommonMultiAttrProc : BaseFilterProcessor() {
     val moreItemView = parent.parent as FilterMoreItemView
     val multiSelected = moreItemView.getMultiSelected()
 
-    val position1 = getPositionsSelectedFlag(multiSelected)
+    val selectedPositions = getPositionsSelectedFlag(multiSelected)
     // The subtitle is rebuilt from the current flags before the buttons are asked to refresh their
     // text.
-    setMultiSubtitleByGroupTag(groupOfMoreContainer, mModeType, position1)
+    setMultiSubtitleByGroupTag(groupOfMoreContainer, mModeType, selectedPositions)
     sendControlAction("action_refresh_buttons_text")
   }
 
