@@ -276,8 +276,8 @@ class RecommendListAdapter(mContext: Context) : DataBaseAdapter<SellItemBean>(mC
         footerModel.footerBinding?.address?.setText(community)
         // District and plate are joined by a single space. For example, "A" and "B" give "A B",
         // and an empty plate leaves a trailing space.
-        val address2 = String.format("%s %s", district, area)
-        footerModel.footerBinding?.addressArea?.setText(address2)
+        val areaText = String.format("%s %s", district, area)
+        footerModel.footerBinding?.addressArea?.setText(areaText)
     }
 
     inner class ViewHandler {
