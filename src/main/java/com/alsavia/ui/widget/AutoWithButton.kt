@@ -46,14 +46,14 @@ open class AutoWithButton @JvmOverloads constructor(context: Context, attrs: Att
         // the text stays at originalTextSize.
         var count = minTextSize.toInt()
         if (w > 0) {
-            val w1 = w - paddingLeft - paddingRight
+            val contentWidth = w - paddingLeft - paddingRight
             var fitTextSize = originalTextSize
             // Reset to the full size first so text can grow back after a shorter string replaces a
             // long one.
             paint!!.setTextSize(fitTextSize)
-            while (count > 0 && paint!!.measureText(text) > w1) {
+            while (count > 0 && paint!!.measureText(text) > contentWidth) {
                 fitTextSize--
-                //如果文字长度动态调整后，仍然超过设置的w1，则设置为设置的最小字体
+                //如果文字长度动态调整后，仍然超过设置的contentWidth，则设置为设置的最小字体
                 if (fitTextSize <= minTextSize) {
                     fitTextSize = minTextSize
                     break
