@@ -141,16 +141,16 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
             }
         }
         // decorationType 0 maps to "". Any other value is shifted down by one, so 3 becomes "2".
-        // With no cached filter data, the else branches run: string becomes "-1" and string2
-        // becomes "null".
-        val string = if (FilterSaveGlobalCache.filterData != null && FilterSaveGlobalCache.filterData!!.decorationType == 0) "" else ((FilterSaveGlobalCache.filterData?.decorationType ?: 0) - 1).toString() + ""
-        val string2 = if (FilterSaveGlobalCache.filterData != null && FilterSaveGlobalCache.filterData!!.houseType == 0) "" else FilterSaveGlobalCache.filterData?.houseType.toString() + ""
+        // With no cached filter data, the else branches run: decorationText becomes "-1" and
+        // houseTypeText becomes "null".
+        val decorationText = if (FilterSaveGlobalCache.filterData != null && FilterSaveGlobalCache.filterData!!.decorationType == 0) "" else ((FilterSaveGlobalCache.filterData?.decorationType ?: 0) - 1).toString() + ""
+        val houseTypeText = if (FilterSaveGlobalCache.filterData != null && FilterSaveGlobalCache.filterData!!.houseType == 0) "" else FilterSaveGlobalCache.filterData?.houseType.toString() + ""
         // An empty or null saved value is normalised to "" so it compares equal to the "" produced
         // above.
-        val 地铁设置 = if (TextUtils.isEmpty(itemBean!!.options?.use_type)) "" else itemBean!!.options?.use_type
-        val houseTypeSave = if (TextUtils.isEmpty(itemBean!!.options?.loop_line)) "" else itemBean!!.options?.loop_line
+        val useTypeSave = if (TextUtils.isEmpty(itemBean!!.options?.use_type)) "" else itemBean!!.options?.use_type
+        val loopLineSave = if (TextUtils.isEmpty(itemBean!!.options?.loop_line)) "" else itemBean!!.options?.loop_line
 
-        return string != 地铁设置 || string2 != houseTypeSave
+        return decorationText != useTypeSave || houseTypeText != loopLineSave
     }
 
     private fun parseHistoryStory() {
@@ -199,16 +199,16 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
             }
             FilterSaveGlobalCache.filterData?.priceSeekBar = data
 
-            val data2 = FilterSaveGlobalCache.filterData?.areaSeekBar
+            val areaData = FilterSaveGlobalCache.filterData?.areaSeekBar
             val areaBarArr = itemBean?.options?.total_area!!
                     .split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (areaBarArr.size == 2) {
-                if (areaBarArr[0] != "-1"&& data2!=null)
-                data2.start = Numb.toInt(areaBarArr[0])
-                if (areaBarArr[1] != "-1"&& data2!=null)
-                data2.end = Numb.toInt(areaBarArr[1])
+                if (areaBarArr[0] != "-1"&& areaData!=null)
+                areaData.start = Numb.toInt(areaBarArr[0])
+                if (areaBarArr[1] != "-1"&& areaData!=null)
+                areaData.end = Numb.toInt(areaBarArr[1])
             }
-            FilterSaveGlobalCache.filterData?.areaSeekBar = data2
+            FilterSaveGlobalCache.filterData?.areaSeekBar = areaData
 
 
             val itemOptions = itemBean?.options
