@@ -540,17 +540,17 @@ class SearchCCRentEnterView @JvmOverloads constructor(private val ctx: Context, 
             "hideIsochronicCycle" -> {
                 if (data == null) return null
                 val isVisible = data.getBoolean("model")
-                val rmOverlay1 = data.getBoolean("rmOverly")
-                val rmFragment2 = data.getBoolean("rmFragment")
+                val rmOverlay = data.getBoolean("rmOverly")
+                val rmFragment = data.getBoolean("rmFragment")
                 val rmUnselectedOverlay = data.getBoolean("rmUnSelectedOverly")
                 // Only one hide runs, in priority rmOverly, then rmUnSelectedOverly, then
                 // rmFragment. Missing keys read as false. The container visibility is applied in
                 // every case.
-                if (rmOverlay1) {
+                if (rmOverlay) {
                     hideIsochronicCycle()
                 } else if (rmUnselectedOverlay) {
                     hideIsochronicFragmentUnSelectedOverly()
-                } else if (rmFragment2) {
+                } else if (rmFragment) {
                     onlyHideIsochronicFragment()
                 }
                 llIsochronicCtr?.let { it.visibility = if (isVisible) View.VISIBLE else GONE }
