@@ -268,11 +268,11 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
         var residence = view.findViewById<TextView>(R.id.residence)
         var tvOwnerLastActiveTime = view.findViewById<TextView>(R.id.tvBrowse)
 
-        val tvHReserve = view.findViewById<TextView>(R.id.tvFavourite)
+        val tvFavourite = view.findViewById<TextView>(R.id.tvFavourite)
         val favoriteNum = view.findViewById<TextView>(R.id.favorite_num)
 
         val reserveNum = view.findViewById<TextView>(R.id.reserve_num)
-        val tvHReserve2 = view.findViewById<TextView>(R.id.tvHReserve)
+        val tvShare = view.findViewById<TextView>(R.id.tvHReserve)
         val ftHouseFlag = view.findViewById<View>(R.id.ftHouseFlag)
         var tvWishLook = view.findViewById<View>(R.id.wishLookLl)
 
@@ -347,8 +347,8 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
         }
 
         if (arguments?.getLong("onlineDate") == arguments?.getLong("mdfDateNew")) {
-            val onlineDate2 = arguments?.getString("") ?: "--"
-            onlineDate.text = onlineDate2
+            val onlineDateText = arguments?.getString("") ?: "--"
+            onlineDate.text = onlineDateText
             modifyDate.text = ""
         } else {
             val mdfDateNewStr = arguments?.getString("mdfDateNewStr") ?: "--"
@@ -361,13 +361,13 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
         tvOwnerLastActiveTime.text = DetailCC.formatTime(arguments?.getLong("landlordLastLogonDate") ?: 0L)
 
         //收藏 和 浏览
-        tvHReserve.text = "${houseDetail?.additionalData?.browseNum ?: 0}"
+        tvFavourite.text = "${houseDetail?.additionalData?.browseNum ?: 0}"
         favoriteNum.text = "${arguments?.getInt("favoritesNum", 0)}"
-        tvHReserve.setOnClickListener(this)
+        tvFavourite.setOnClickListener(this)
         favoriteNum.setOnClickListener(this)
 
 
-        tvHReserve2.text = "${R.string.business_action_share.getAppString()}  "
+        tvShare.text = "${R.string.business_action_share.getAppString()}  "
         val shareNum = houseDetail?.additionalData?.shareNum ?: 0
         val shareRecordBrowseAuth = houseDetail?.additionalData?.shareRecordBrowseAuth == true
         ShareBusCommonUtil.bindShareRecordView(reserveNum, shareNum, shareRecordBrowseAuth, BusinessType.SELL.category,
