@@ -68,15 +68,15 @@ object CCReactManager {
 
     @SuppressLint("NewApi")
     private fun isActivityAlive(target: Activity): Boolean {
-        var flag: Boolean
-        var flag2 = target.isFinishing
+        var destroyed: Boolean
+        var finishing = target.isFinishing
         // isDestroyed exists only from API 17. Below that, only isFinishing is checked.
         if (Build.VERSION.SDK_INT >= 17) {
-            flag = target.isDestroyed
+            destroyed = target.isDestroyed
         } else {
-            flag = false
+            destroyed = false
         }
-        return !flag2 && !flag
+        return !finishing && !destroyed
     }
 
     private fun isFragmentAlive(target: Fragment): Boolean {
