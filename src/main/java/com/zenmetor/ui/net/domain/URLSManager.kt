@@ -63,19 +63,19 @@ object URLSManager {
      * Each "as String" cast throws if the field is missing or is not a String.
      */
     fun loadConfig() {
-        val packageName1 = packageName ?: "com.zenmetor.ui"
+        val configPackage = packageName ?: "com.zenmetor.ui"
         // host and h5 config
-        h5Config = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getH5Key()) as String
-        hostConfig = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getHostKey()) as String
+        h5Config = BuildReader.getBuildConfigValue<String>(configPackage, URLSManager.UrlKey.getH5Key()) as String
+        hostConfig = BuildReader.getBuildConfigValue<String>(configPackage, URLSManager.UrlKey.getHostKey()) as String
 
         val str = buildSuffix(getCategory())
         "suffix=>:%s".logFormatted("URLSManager", arrayOf(str))
         // The key is the base key plus the suffix. For example, a type named AB_CD gives
         // "host_abcd".
-        val hostUrl = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getHostKey()+str) as String
-        val h5Url = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getH5Key()+str) as String
+        val hostUrl = BuildReader.getBuildConfigValue<String>(configPackage, URLSManager.UrlKey.getHostKey()+str) as String
+        val h5Url = BuildReader.getBuildConfigValue<String>(configPackage, URLSManager.UrlKey.getH5Key()+str) as String
         // qiniu
-        val qiniu = BuildReader.getBuildConfigValue<String>(packageName1, URLSManager.UrlKey.getQiNiuKey()+str) as String
+        val qiniu = BuildReader.getBuildConfigValue<String>(configPackage, URLSManager.UrlKey.getQiNiuKey()+str) as String
         setUrls(hostUrl, h5Url, qiniu)
     }
 
