@@ -55,9 +55,9 @@ class TModelChangeView : FrameLayout {
             drawable.setBounds(0, 0, 40 * dp, 20 * dp)
 
             listDrawable.addState(intArrayOf(-android.R.attr.state_selected), drawable)
-            val drawable1 = ColorDrawable(ContextCompat.getColor(imgView.context, R.color.black))
-            drawable1.setBounds(0, 0, 40 * dp, 20 * dp)
-            listDrawable.addState(intArrayOf(android.R.attr.state_selected), drawable1)
+            val selectedDrawable = ColorDrawable(ContextCompat.getColor(imgView.context, R.color.black))
+            selectedDrawable.setBounds(0, 0, 40 * dp, 20 * dp)
+            listDrawable.addState(intArrayOf(android.R.attr.state_selected), selectedDrawable)
 
             imgView.setImageDrawable(listDrawable)
             imgView.isSelected = true
