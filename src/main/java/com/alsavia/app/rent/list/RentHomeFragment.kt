@@ -300,24 +300,24 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
             rentFilter?.setTabTitle("4", getMoreFilterTitle(), null)
         }
         if (RentCache.filterDataProvider != null) {
-            val mSelectd = RentCache.filterDataProvider.invoke().areaSize.total
-            val seekMax = RentCache.filterDataProvider.invoke().areaSize.start
-            val seekMin = RentCache.filterDataProvider.invoke().areaSize.end
-            val desc1 = FilterBaseSeekBarFragment.formatRange(
-                mSelectd, seekMax, seekMin, ResUtil.getString(R.string.unit_square_meter)
+            val total = RentCache.filterDataProvider.invoke().areaSize.total
+            val start = RentCache.filterDataProvider.invoke().areaSize.start
+            val end = RentCache.filterDataProvider.invoke().areaSize.end
+            val areaTitle = FilterBaseSeekBarFragment.formatRange(
+                total, start, end, ResUtil.getString(R.string.unit_square_meter)
             )
-            rentFilter?.setTabTitle("3", desc1, null)
+            rentFilter?.setTabTitle("3", areaTitle, null)
         }
         if (RentCache.filterDataProvider != null) {
             // Price bounds are converted by the price rate before formatting, while the area
             // bounds in the block above are used as stored.
-            val mSelectd = toPriceValue(RentCache.filterDataProvider.invoke().price.total)
-            val seekMax = toPriceValue(RentCache.filterDataProvider.invoke().price.start)
-            val seekMin = toPriceValue(RentCache.filterDataProvider.invoke().price.end)
-            val desc2 = FilterBaseSeekBarFragment.formatRange(
-                mSelectd, seekMax, seekMin, ResUtil.getString(R.string.rent_unit_price)
+            val total = toPriceValue(RentCache.filterDataProvider.invoke().price.total)
+            val start = toPriceValue(RentCache.filterDataProvider.invoke().price.start)
+            val end = toPriceValue(RentCache.filterDataProvider.invoke().price.end)
+            val priceTitle = FilterBaseSeekBarFragment.formatRange(
+                total, start, end, ResUtil.getString(R.string.rent_unit_price)
             )
-            rentFilter?.setTabTitle("2", desc2, null)
+            rentFilter?.setTabTitle("2", priceTitle, null)
         }
     }
 
