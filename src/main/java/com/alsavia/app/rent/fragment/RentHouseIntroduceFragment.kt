@@ -317,8 +317,8 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
             // Horizontal padding is 7dp and vertical padding is 2dp. At density 3 these are 21px
             // and 6px.
             val padding = (7 * displayMetrics.density).toInt()
-            val padding0 = (2 * displayMetrics.density).toInt()
-            txt.setPadding(padding, padding0, padding, padding0)
+            val verticalPadding = (2 * displayMetrics.density).toInt()
+            txt.setPadding(padding, verticalPadding, padding, verticalPadding)
             txt.layoutParams = AbsListView.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
