@@ -151,11 +151,11 @@ public class FilterHousesListAdapter extends DataBaseAdapter<HouseData.Summary> 
 						(Activity) getContext());
 
 		// 阴影
-		FrameLayout.LayoutParams pp2 = (FrameLayout.LayoutParams) handler.shadow
+		FrameLayout.LayoutParams shadowLp = (FrameLayout.LayoutParams) handler.shadow
 				.getLayoutParams();
-		pp2.height = height;
-		pp2.width = width;
-		handler.shadow.setLayoutParams(pp2);
+		shadowLp.height = height;
+		shadowLp.width = width;
+		handler.shadow.setLayoutParams(shadowLp);
 
 		// 是否收藏
 		if (handler.data.isFavoriteFlag()) {
