@@ -225,8 +225,8 @@ public class SearchConditionSaveView extends SearchConditionView {
         }
     }
     Spanned getColorText(String hint, String content) {
-        Spanned tv1 =  Html.fromHtml(String.format("%s <font color=#484848>%s</font>", hint, TextTool.isEmptyOrNull(content) ?  "--" : content));
-        return tv1;
+        Spanned colorText =  Html.fromHtml(String.format("%s <font color=#484848>%s</font>", hint, TextTool.isEmptyOrNull(content) ?  "--" : content));
+        return colorText;
     }
     @Override
     public void onClick(View view) {
