@@ -292,7 +292,7 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                     return;
                 }
                 String email = commonSaveView.getSaveEmail();
-                // An empty email is accepted, and only a non-empty one has to pass CheckUtil.d.
+                // An empty email is accepted, and only a non-empty one has to pass CheckUtil.isEmail.
                 // The title, by contrast, is required.
                 if (!TextUtils.isEmpty(email) && !CheckUtil.isEmail(email)) {
                     UI.showToast("请输入正确的邮箱");
@@ -330,13 +330,13 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                         }
 
                         if (resultCode==1){
-                            FilterConditionSaveDialog filterConditionSaveDialog2 = new FilterConditionSaveDialog();
+                            FilterConditionSaveDialog successDialog = new FilterConditionSaveDialog();
                             CommonTipsView commonTipsView = new CommonTipsView(getContext());
-                            String email2 = commonSaveView.getSaveEmail();
+                            String savedEmail = commonSaveView.getSaveEmail();
                             // The verification hint is shown only when the email is non-empty,
-                            // passes CheckUtil.d, and UserStore.isMailvalid() is false. Otherwise the plain
+                            // passes CheckUtil.isEmail, and UserStore.isMailvalid() is false. Otherwise the plain
                             // success text is used.
-                            if(!TextUtils.isEmpty(email2) && CheckUtil.isEmail(email2) && !UserStore.isMailvalid()){
+                            if(!TextUtils.isEmpty(savedEmail) && CheckUtil.isEmail(savedEmail) && !UserStore.isMailvalid()){
                                 commonTipsView.withMsg("保存成功。\n 请前往邮箱完成认证 \n 以免错过最新的挂牌");
                                 commonTipsView.withTopTip("(如未收到邮件，请检查垃圾邮箱)");
                             }else {
@@ -345,11 +345,11 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                             commonTipsView.withBtListener(v -> {
                                 //刷新
                                 setSearchSaveNumb(count+1);
-                                filterConditionSaveDialog2.dismissAllowingStateLoss();
+                                successDialog.dismissAllowingStateLoss();
                             });
                             commonTipsView.init();
-                            filterConditionSaveDialog2.setContentView(commonTipsView);
-                            showWithoutException(filterConditionSaveDialog2,"alter success");
+                            successDialog.setContentView(commonTipsView);
+                            showWithoutException(successDialog,"alter success");
                             TCAgent.onEvent(getContext(),"保存搜索005");
                             return;
                         }
@@ -371,8 +371,8 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
                         // Only the wait dialog closes here; the save dialog stays open so the
                         // input can be retried.
                         com.android.lib.fragment.CommonDialog.dismissSafely(netWaitDialog);
-                        String error1 = ErrorAnalysis.getErrorMessage(error.networkResponse);
-                        UI.showToast(TextUtils.isEmpty(error1)?"保存搜索失败":error1);
+                        String errorMessage = ErrorAnalysis.getErrorMessage(error.networkResponse);
+                        UI.showToast(TextUtils.isEmpty(errorMessage)?"保存搜索失败":errorMessage);
                     }
                 };
                 ServiceUtils.requestWithFields(request,JsonObject.class,responseListener);
