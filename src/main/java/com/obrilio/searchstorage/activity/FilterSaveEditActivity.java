@@ -379,8 +379,8 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
 
 
     /**
-     * Stops with a toast when the title is empty or the email fails both TextTool.b and
-     * CheckUtil.d.
+     * Stops with a toast when the title is empty or the email fails both TextTool.isEmptyOrNull and
+     * CheckUtil.isEmail.
      */
     private void submitInfo() {
         TCAgent.onEvent(this, "保存搜索008");

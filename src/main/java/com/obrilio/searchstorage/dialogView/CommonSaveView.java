@@ -135,7 +135,7 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
         // The title is prefilled with "我的搜索 " followed by the current date in yyyy-MM-dd. Any edit
         // the user makes is what getSaveTitle returns.
         tvSaveTitle.getEditText().setText("我的搜索 " + Common.INSTANCE.dateToString(System.currentTimeMillis(), "yyyy-MM-dd"));
-        // The email is prefilled only when CheckUtil.d accepts it. Otherwise the field keeps its
+        // The email is prefilled only when CheckUtil.isEmail accepts it. Otherwise the field keeps its
         // layout default.
         if (CheckUtil.isEmail(mEmail)) {
             tvSaveEmail.setText(mEmail);
@@ -267,7 +267,7 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
 
             // 是否顶层
             floorString.append(",");
-            // The comma is always appended, so the range and the non-top text reach TextTool.a as
+            // The comma is always appended, so the range and the non-top text reach TextTool.trimSequence as
             // two comma-separated parts, e.g. "3-6楼," when floorTop is not "0".
             floorString.append(("0").equals(
                     extras.getString("floorTop")) ? getContext().getResources()
@@ -332,7 +332,7 @@ public class CommonSaveView extends FrameLayout implements View.OnClickListener 
      */
     Spanned getColorText(String head, String content) {
         // Only the content is colored #484848, and the head keeps the default color. Content that
-        // TextTool.b flags is replaced by "--".
+        // TextTool.isEmptyOrNull flags is replaced by "--".
         return Html.fromHtml(String.format("%s <font color=#484848>%s</font>", head, TextTool.isEmptyOrNull(content) ? "--" : content));
     }
 }
