@@ -387,7 +387,7 @@ public class SStorageEnterView extends FrameLayout implements View.OnClickListen
 
     /**
      * The dialog is shown only when the activity from KKActivityStack is a FragmentActivity and
-     * AndUtil.e accepts it. Otherwise nothing is shown and no error is raised.
+     * AndUtil.isContextValid accepts it. Otherwise nothing is shown and no error is raised.
      */
     void showWithoutException(DialogFragment dialogFragment,String tag){
         if(null != dialogFragment){

@@ -9,7 +9,7 @@ import java.util.Objects
 
 /**
  * Exceptions from work are printed and swallowed. A Closeable receiver is closed afterwards even
- * when work throws, and a failing close goes to Timber.a instead of being thrown.
+ * when work throws, and a failing close goes to Timber.d instead of being thrown.
  */
 fun <T> T.doTry(work: (T) -> Unit) {
 

@@ -282,7 +282,7 @@ class SellListAdapter(private val mContext: Context) :
    */
   private fun bindHouseInfo(isComerce: Boolean, bedRoom: Int, livingRoom: Int, toilet: Int, houseArea: Float, price: Float) {
     // Unit price is total price over area, e.g. 300 / 120 = 2.5. A zero area gives Infinity, or
-    // NaN when the price is also zero, before Numb.b sees the text.
+    // NaN when the price is also zero, before Numb.formatTwoDecimals sees the text.
     val unitPrice = Numb.formatTwoDecimals((price / houseArea).toDouble())
     if (!isComerce) {
       viewHandler?.photoFooterBinding?.roomInfo?.let {

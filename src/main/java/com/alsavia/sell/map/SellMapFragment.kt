@@ -908,7 +908,7 @@ class SellMapFragment : SellBaseMapFragment<SellMvp.SellMapView, SellMapPst>(),
             }
         })
         context?.let {
-            // The sheet height is 9/16 of DensityUtils.e with integer division. Example: 1080
+            // The sheet height is 9/16 of DensityUtils.getScreenWidth with integer division. Example: 1080
             // gives 607.
             layoutParams.height = DensityUtils.getScreenWidth(it) * 9 / 16
             val height = layoutParams.height

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 public class UIUtils {
     /**
-     * Of the events from RxView.a, only the first in each 1-second window passes.
+     * Of the events from RxView.clicks, only the first in each 1-second window passes.
      */
     public static <T extends View> Observable throttleClicks(T t) {
         return RxView.clicks(t).throttleFirst(1, TimeUnit.SECONDS);

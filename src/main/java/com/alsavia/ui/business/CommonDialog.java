@@ -301,7 +301,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
                     info.measure(0,0);
                     ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
                     // The content height becomes info's measured height minus the value
-                    // DensityUtils.a returns for 42.
+                    // DensityUtils.dp2px returns for 42.
                     layoutParams.height = info.getMeasuredHeight() - DensityUtils.dp2px(getContext(),42);
                     content.setLayoutParams(layoutParams);
                 }

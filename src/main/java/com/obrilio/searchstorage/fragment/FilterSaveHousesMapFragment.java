@@ -185,7 +185,7 @@ public class FilterSaveHousesMapFragment extends FilterSaveMapFragment implement
 
         String url = FilterSaveBusinessUtils.formatMapSearchUrl(FilterSaveGlobalCache.INSTANCE.getBusinessType(),
                 level, lat, lng, latLeft, lngLeft, FilterSaveGlobalCache.INSTANCE.getFilterData());
-        // Only the newest request's token is kept, and it is handed to ServiceUtils.a before the
+        // Only the newest request's token is kept, and it is handed to ServiceUtils.cancelRequest before the
         // next request.
         ServiceUtils.cancelRequest(mLastToken);
         mLastToken = ServiceUtils.requestIfLoggedIn(url, String.class, this);

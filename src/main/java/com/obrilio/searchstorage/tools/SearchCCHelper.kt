@@ -53,7 +53,7 @@ object SearchCCHelper
             return
         }
         // Shows on the top activity of the stack, not on the passed context. Nothing is shown
-        // unless that activity is a FragmentActivity that passes AndUtil.f.
+        // unless that activity is a FragmentActivity that passes AndUtil.isContextValid.
         val act = KKActivityStack.getInstance().getTopActivity()
         if (act is FragmentActivity) {
             if (AndUtil.isContextValid(act)) {
