@@ -231,9 +231,9 @@ public class DownloadUtil {
         return downloadManager.query(query);
     }
 
-    public String resolveFileName(String appname2, String urlAddr) {
+    public String resolveFileName(String fileName, String urlAddr) {
         Uri realUri = Uri.parse(urlAddr);
-        return fileNameFromUri(appname2, realUri);
+        return fileNameFromUri(fileName, realUri);
     }
 
     /**
@@ -241,21 +241,21 @@ public class DownloadUtil {
      * "release-.apk". With no last segment, fileName is used; a null Uri gives null.
      */
     private String fileNameFromUri(String fileName, Uri realUri) {
-        String fileName2 = null;
+        String resolvedName = null;
         if (realUri != null) {
-            fileName2 = realUri.getLastPathSegment();
-            if (fileName2 != null) {
-                if (!fileName2.endsWith(".apk")) {
-                    fileName2 = fileName2.replaceAll(" ", "");
-                    fileName2 = fileName2.replaceAll("\\.", "");
-                    fileName2 = fileName2.replaceAll("apk", "");
-                    fileName2 += ".apk";
+            resolvedName = realUri.getLastPathSegment();
+            if (resolvedName != null) {
+                if (!resolvedName.endsWith(".apk")) {
+                    resolvedName = resolvedName.replaceAll(" ", "");
+                    resolvedName = resolvedName.replaceAll("\\.", "");
+                    resolvedName = resolvedName.replaceAll("apk", "");
+                    resolvedName += ".apk";
                 }
             } else {
-                fileName2 = fileName;
+                resolvedName = fileName;
             }
         }
-        return fileName2;
+        return resolvedName;
     }
 
     public DownloadManager getDownloadManager() {
@@ -290,7 +290,7 @@ public class DownloadUtil {
             return path;
         }
 
-        public void setTitle(String title2) {
+        public void setTitle(String title) {
         }
 
         public void setPath(String path) {
