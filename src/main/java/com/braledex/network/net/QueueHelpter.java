@@ -79,10 +79,10 @@ public class QueueHelpter {
             @Override
             public void onSuccessResponse(String response) {
                 try {
-                    JSONObject response1 = new JSONObject(response);
+                    JSONObject responseJson = new JSONObject(response);
                     // A missing or non-object "data" gives null here. optString then returns null,
                     // which leads to the error branch.
-                    JSONObject data = optJsonObject(response1, "data", null);
+                    JSONObject data = optJsonObject(responseJson, "data", null);
                     String token = optString(data, "uptoken");
                     if (!TextUtils.isEmpty(token)) {
                         // Connect timeout is 10 and response timeout is 60, with the upload host
@@ -152,8 +152,8 @@ public class QueueHelpter {
             @Override
             public void onSuccessResponse(String response) {
                 try {
-                    JSONObject response1 = new JSONObject(response);
-                    JSONObject data = optJsonObject(response1, "data", null);
+                    JSONObject responseJson = new JSONObject(response);
+                    JSONObject data = optJsonObject(responseJson, "data", null);
                     String token = optString(data, "uptoken");
                     if (!TextUtils.isEmpty(token)) {
                         Configuration config = new Configuration.Builder().zone(uploadZone()).useHttps(uploadHttps()).connectTimeout(10).responseTimeout(60).build();
@@ -206,8 +206,8 @@ public class QueueHelpter {
             @Override
             public void onSuccessResponse(String response) {
                 try {
-                    JSONObject response1 = new JSONObject(response);
-                    JSONObject data = optJsonObject(response1, "data", null);
+                    JSONObject responseJson = new JSONObject(response);
+                    JSONObject data = optJsonObject(responseJson, "data", null);
                     String token = optString(data, "uptoken");
                     if (!TextUtils.isEmpty(token)) {
                         Configuration config = new Configuration.Builder().zone(uploadZone()).useHttps(uploadHttps()).connectTimeout(10).responseTimeout(60).build();
