@@ -50,11 +50,11 @@ public class HttpClient {
         }, clazz, listener);
     }
 
-    public static <T> String a(BaseRequest request, Class<T> clazz, ResponseListener<T> listener) {
+    public static <T> String enqueue(BaseRequest request, Class<T> clazz, ResponseListener<T> listener) {
         return ServiceUtils.requestWithParams(request, clazz, listener);
     }
 
-    public static <T> String a(String url, Class<T> clazz, ResponseListener<T> listener) {
+    public static <T> String enqueue(String url, Class<T> clazz, ResponseListener<T> listener) {
         return ServiceUtils.requestAuto(url, clazz, listener);
     }
 
@@ -112,7 +112,7 @@ public class HttpClient {
         return com.braledex.net.comment.service.ServiceUtils.requestWithFields(request, clazz, listener);
     }
 
-    public static <T> String a(com.braledex.net.comment.service.request.BaseRequest request, Class<T> clazz, ResponseListener<T> listener) {
+    public static <T> String enqueue(com.braledex.net.comment.service.request.BaseRequest request, Class<T> clazz, ResponseListener<T> listener) {
         return com.braledex.net.comment.service.ServiceUtils.requestWithFields(request, clazz, listener);
     }
 }

@@ -239,7 +239,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
 
             request.setType(AccountInfo.h() ? "rent" : "sell");
 
-            HttpClient.a(request, ReserveResponse.class, new ResponseListener() {
+            HttpClient.enqueue(request, ReserveResponse.class, new ResponseListener() {
                 @Override
                 public void onSuccessResponse(Object response) {
                     handleReserveResponse((ReserveResponse) response);
@@ -303,7 +303,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
         request.setHouseOrderId(extras.getString("houseOrderId"));
         request.setNeighborhoodId(extras.getString("neighborhoodId"));
 
-        HttpClient.a(request, JsonObject.class, new ResponseListener() {
+        HttpClient.enqueue(request, JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((JsonObject) response);
@@ -431,7 +431,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
         loading = LoadingDialog.a(loading, this);
         InspectCheckRequest request = new InspectCheckRequest();
         request.setId(houseId);
-        HttpClient.a(request, JsonObject.class, new ResponseListener() {
+        HttpClient.enqueue(request, JsonObject.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleResponse((JsonObject) response);
@@ -647,7 +647,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
      */
     private void loadWeather() {
 
-        HttpClient.a(String.format(URL.GET_WEATHER_INFO.toString(), getIntent().getStringExtra("districtName")), WeatherInfo.class, new ResponseListener() {
+        HttpClient.enqueue(String.format(URL.GET_WEATHER_INFO.toString(), getIntent().getStringExtra("districtName")), WeatherInfo.class, new ResponseListener() {
             @Override
             public void onSuccessResponse(Object response) {
                 handleWeather((WeatherInfo) response);
