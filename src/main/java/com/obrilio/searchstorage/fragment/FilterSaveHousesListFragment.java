@@ -329,7 +329,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
             return;
         }
         // With an empty list, the no-network stub is inflated on the first failure and its button
-        // calls mBgaRefreshLayout.a(). Later failures show the kept view.
+        // calls mBgaRefreshLayout.beginRefreshing(). Later failures show the kept view.
         if (mAdapter.getCount() == 0) {
             if (null == nonNetView) {
                 View vStub = ((ViewStub) getView().findViewById(R.id.no_net_viewstub)).inflate();
