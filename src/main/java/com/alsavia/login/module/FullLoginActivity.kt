@@ -167,13 +167,13 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
 
   override fun hardwareLogin(v: View) {
     loginView = v
-    val b = if (android.os.Build.VERSION.SDK_INT >= 23) {
+    val networkAvailable = if (android.os.Build.VERSION.SDK_INT >= 23) {
       NetworkUtils.isNetworkAvailable(NetworkUtils.getActiveNetwork())
     } else null
-    // True only on API 23+ when the active network reports as unavailable. Below 23 `b` stays
-    // null, so the check never blocks there.
-    val isNetUsable = b != null && b == false
-    if (isNetUsable) {
+    // True only on API 23+ when the active network reports as unavailable. Below 23
+    // `networkAvailable` stays null, so the check never blocks there.
+    val isNetUnusable = networkAvailable != null && networkAvailable == false
+    if (isNetUnusable) {
       UI.instance.show(R.string.login_hardware_login_mobile_data.getStringFromActivity(this))
       return
     }
