@@ -328,10 +328,10 @@ class HouseOwnerMaintainersView constructor(context: Context, attrs: AttributeSe
         vHeader.tvLeftSubtitle.textColor = resources.getColor(R.color.font_blue)
         // Enabled only when there are options to switch to and changes remain; the colour follows,
         // overriding the blue set above.
-        val f = (houseMaintainer?.optionalMaintainerList?.size ?: 0) > 0 && (houseMaintainer?.maintainerRemainChangeNum ?: 0) > 0 // 拥有可更换的维护人列表且拥有剩余次数
-        vHeader.tvLeftSubtitle.isEnabled = f
+        val canChange = (houseMaintainer?.optionalMaintainerList?.size ?: 0) > 0 && (houseMaintainer?.maintainerRemainChangeNum ?: 0) > 0 // 拥有可更换的维护人列表且拥有剩余次数
+        vHeader.tvLeftSubtitle.isEnabled = canChange
         vHeader.tvLeftSubtitle.visibility = View.VISIBLE
-        vHeader.tvLeftSubtitle.setTextColor(resources.getColor(NetUtil.choose(f, R.color.font_blue, R.color.font_grey)))
+        vHeader.tvLeftSubtitle.setTextColor(resources.getColor(NetUtil.choose(canChange, R.color.font_blue, R.color.font_grey)))
     }
 
     // 改变顶部右标题。
