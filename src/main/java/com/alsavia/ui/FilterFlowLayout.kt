@@ -326,9 +326,9 @@ class FilterFlowLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         // Stays hidden until onLayout has positioned it.
         filterTv.setVisibility(View.GONE)//排版完成前先隐藏，onLayout 中再显示
 
-        val budie = DensityUtils.dp2px(context, 1F)
-        val p=budie*4;
-        filterTv.setPadding(0, p, 0, p); // 选择框文字上下4dp间距
+        val oneDp = DensityUtils.dp2px(context, 1F)
+        val verticalPadding=oneDp*4;
+        filterTv.setPadding(0, verticalPadding, 0, verticalPadding); // 选择框文字上下4dp间距
         filterTv.setGravity(Gravity.CENTER)
         filterTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
         val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
