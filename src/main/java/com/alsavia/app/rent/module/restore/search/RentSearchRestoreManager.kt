@@ -98,15 +98,15 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         val options = result.options
         if(options!=null && options.fd!=null ) {
             val fd = options.fd
-            var f = ""
-            if (fd.contains("低")) f+="1|"
-            if (fd.contains("中")) f+="2|"
-            if (fd.contains("高")) f+="3|"
+            var floorCodes = ""
+            if (fd.contains("低")) floorCodes+="1|"
+            if (fd.contains("中")) floorCodes+="2|"
+            if (fd.contains("高")) floorCodes+="3|"
             // Floor code 4 comes from floor_top "0", code 5 from bottom "true".
-            if (options.floor_top=="0") f+="4|"
-            if (options.bottom=="true") f+="5|"
-            f = TextTool.trimSequence(f,"\\|")
-            filterData.floors = f
+            if (options.floor_top=="0") floorCodes+="4|"
+            if (options.bottom=="true") floorCodes+="5|"
+            floorCodes = TextTool.trimSequence(floorCodes,"\\|")
+            filterData.floors = floorCodes
         }
 
         //3.Room num
