@@ -37,9 +37,9 @@ class FeatureFilterProc : BaseFilterProcessor() {
      */
     private val typeModel: FilterModelType
         get() {
-            val d = MGlobalCache.getBusinessFilterCache()
-            val p = d?.busSubTypePos
-            return if (p == BusinessSellSubType.FIRST_HAND.category) FilterModelType.FUTURE_FIST_HAND
+            val filterCache = MGlobalCache.getBusinessFilterCache()
+            val subTypePos = filterCache?.busSubTypePos
+            return if (subTypePos == BusinessSellSubType.FIRST_HAND.category) FilterModelType.FUTURE_FIST_HAND
             else FilterModelType.FUTURE_SEC_HAND
         }
 
@@ -68,11 +68,11 @@ class FeatureFilterProc : BaseFilterProcessor() {
         uiMeasureFloorDisplayMaxWidth(itemGroup)
 
         uiGroupVisibleSetting(itemGroup, typeModel.name)
-        val f = data ?: GlobalCache.sellFilterData()
+        val filterData = data ?: GlobalCache.sellFilterData()
 
         // Rebinding the items must come before update, because update selects by position within
         // the bound list. This throws if mModeType is unset.
-        notifyDataChange(mModeType!!, f)
+        notifyDataChange(mModeType!!, filterData)
 
         update(data ?: GlobalCache.sellFilterData())
     }
