@@ -60,13 +60,13 @@ class HouseFavoriteFragmentPresenter: BasePresenter<HouseFavoriteFragmentMvp.Vie
         v?.showErrorMessage(BaseModel.getNextModel(JSON.toJSONString(resp)).errors)
     }
 
-    private fun onFavTypeResp(type: Int, v: HouseFavoriteFragmentPresenter, loadMore: Boolean, resp: HouseFavoriteResp) {
+    private fun onFavTypeResp(type: Int, presenter: HouseFavoriteFragmentPresenter, loadMore: Boolean, resp: HouseFavoriteResp) {
         resp.favType = type
-        v.onFavoritesLoaded(resp, loadMore)
+        presenter.onFavoritesLoaded(resp, loadMore)
     }
 
-    private fun onFavError(v: HouseFavoriteFragmentPresenter, loadMore: Boolean, error: Throwable) {
-        v.onLoadError(error, loadMore)
+    private fun onFavError(presenter: HouseFavoriteFragmentPresenter, loadMore: Boolean, error: Throwable) {
+        presenter.onLoadError(error, loadMore)
     }
 
     private fun showHouseList(list: List<HouseFavoriteResp.HouseCard>, addList: List<HouseFavoriteResp.HouseCard>, loadMore: Boolean, v: HouseFavoriteFragmentMvp.View?) {
@@ -92,13 +92,13 @@ class HouseFavoriteFragmentPresenter: BasePresenter<HouseFavoriteFragmentMvp.Vie
         v?.showErrorMessage(BaseModel.getErrorModel(e).errors)
     }
 
-    private fun onListResp(v: HouseFavoriteFragmentPresenter, respModel: BaseModelV3) {
-        v.onListLoaded(respModel)
+    private fun onListResp(presenter: HouseFavoriteFragmentPresenter, respModel: BaseModelV3) {
+        presenter.onListLoaded(respModel)
     }
 
-    private fun onListError(v: HouseFavoriteFragmentPresenter, e: Throwable) {
-        v.sendToView { hideLoading(it)}
-        v.sendToView { showListError(e, it)}
+    private fun onListError(presenter: HouseFavoriteFragmentPresenter, e: Throwable) {
+        presenter.sendToView { hideLoading(it)}
+        presenter.sendToView { showListError(e, it)}
     }
 
     fun onListLoaded(respModel: BaseModelV3?) {
