@@ -295,13 +295,13 @@ class NeighborFavoriteFragment : BaseFragment(), AdapterView.OnItemClickListener
             })
     }
 
-    override fun onItemClick(adapterView: AdapterView<*>?, view: View, n: Int, n2: Long) {
+    override fun onItemClick(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
         val intent = Intent()
 
         val clazz = DetailCC.getMainClazzName(KKComponent.Sell.toString(), "GET_SELL_NEIGHBOR_CLAZZ")
         intent.setClassName(view.context, clazz)
 
-        val data = adapter!!.data[n]!! as ResultList.FavouriteNbhList.ListEntity
+        val data = adapter!!.data[position]!! as ResultList.FavouriteNbhList.ListEntity
         // neighborhoodId is narrowed to Int for the "areaId" extra.
         intent.putExtra("areaId", data.neighborhoodId.toInt())
         startActivity(intent)
