@@ -24,10 +24,6 @@ public class UserSession {
         return INSTANCE;
     }
 
-    public static UserSession a() {
-        return INSTANCE;
-    }
-
     public static boolean isLogin() {
         return UserStore.isLogin();
     }

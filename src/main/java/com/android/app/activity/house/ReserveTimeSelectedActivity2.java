@@ -110,7 +110,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
         bundleHelper = ExtrasProvider.a();
         if (null != getIntent() && null != getIntent().getExtras()) {
             bundleHelper.a(getIntent().getExtras());
-            userSession = UserSession.a();
+            userSession = UserSession.getInstance();
             userSession.a(getIntent().getExtras());
         }
         timeFragment = new TimeSelectFragment();
