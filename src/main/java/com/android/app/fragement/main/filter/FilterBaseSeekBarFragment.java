@@ -34,27 +34,27 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
     private boolean cancelled = false;
 
     private void initView() {
-        // Each move writes start, end and total straight into GlobalCache.m.k(), so the change is
+        // Each move writes start, end and total straight into the cached sell filter, so the change is
         // live before the user confirms it.
-        seekBar.setSeekBarChangedListener((v1, v2, v3) -> {
+        seekBar.setSeekBarChangedListener((start, end, total) -> {
             if (SeekBarType.AREA.equals(seekBarType)) {
-                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setStart(v1);
-                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setEnd(v2);
-                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setTotal(v3);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setStart(start);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setEnd(end);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData().setTotal(total);
 
                 SeekBarData seekBarData = GlobalCache.INSTANCE.getSellFilterData().invoke().getAreaData();
-                seekBarData.setStart(v1);
-                seekBarData.setEnd(v2);
-                seekBarData.setTotal(v3);
+                seekBarData.setStart(start);
+                seekBarData.setEnd(end);
+                seekBarData.setTotal(total);
             } else if (SeekBarType.PRICE.equals(seekBarType)) {
-                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setStart(v1);
-                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setEnd(v2);
-                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setTotal(v3);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setStart(start);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setEnd(end);
+                GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData().setTotal(total);
 
                 SeekBarData seekBarData = GlobalCache.INSTANCE.getSellFilterData().invoke().getPriceData();
-                seekBarData.setStart(v1);
-                seekBarData.setEnd(v2);
-                seekBarData.setTotal(v3);
+                seekBarData.setStart(start);
+                seekBarData.setEnd(end);
+                seekBarData.setTotal(total);
             }
         });
     }
@@ -180,16 +180,16 @@ public class FilterBaseSeekBarFragment extends FilterBaseFragment {
      * Examples with max 520 and suffix "㎡": (0, 520) gives null, (0, 100) gives "100㎡以下", (80,
      * 520) gives "80㎡以上", and (80, 100) gives "80-100㎡".
      */
-    public static String formatRange(int max, int p1, int p2, String suffix) {
-        if (p2 == max && p1 == 0) {
+    public static String formatRange(int max, int start, int end, String suffix) {
+        if (end == max && start == 0) {
             return null;
         }
-        if (p2 != max && p1 == 0) {
-            return p2 + suffix + "以下";
+        if (end != max && start == 0) {
+            return end + suffix + "以下";
         }
-        if (p2 == max && p1 != 0) {
-            return p1 + suffix + "以上";
+        if (end == max && start != 0) {
+            return start + suffix + "以上";
         }
-        return p1 + "-" + p2 + suffix;
+        return start + "-" + end + suffix;
     }
 }
