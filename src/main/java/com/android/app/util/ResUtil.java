@@ -25,8 +25,8 @@ public class ResUtil {
     /**
      * Returns the dimension in pixels for the current display metrics.
      */
-    public static float getDimension2(@DimenRes int colorResId) {
-        return IApplication.getContext().getResources().getDimension(colorResId);
+    public static float getDimension2(@DimenRes int dimenResId) {
+        return IApplication.getContext().getResources().getDimension(dimenResId);
     }
 
     public static Drawable getDrawable2(@DrawableRes int drawableResId) {
