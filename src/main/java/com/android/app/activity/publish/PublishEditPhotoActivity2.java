@@ -210,22 +210,22 @@ public class PublishEditPhotoActivity2 extends AppBaseActivity {
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                viewPager.setCurrentItem(arg0);
-                tabNavigate.setSelected(arg0);
+            public void onPageSelected(int position) {
+                viewPager.setCurrentItem(position);
+                tabNavigate.setSelected(position);
                 // Only the first page's hint mentions the two-photo minimum enforced in
                 // checkAndSubmit.
-                if (arg0 == 0) {
+                if (position == 0) {
                     text_photo.setText("长按照片拖动可排序，保留两张照片以上。");
                 } else text_photo.setText("长按照片拖动可排序。");
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -278,10 +278,10 @@ public class PublishEditPhotoActivity2 extends AppBaseActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // Position 0 is the photo page, and any other position is the fx page. getCount limits
             // positions to 0 and 1.
-            switch (arg0) {
+            switch (position) {
                 case 0: {
                     return photoFragment;
                 }

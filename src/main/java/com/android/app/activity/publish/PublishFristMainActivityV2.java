@@ -207,13 +207,13 @@ public class PublishFristMainActivityV2 extends AppBaseActivity implements Alert
 		RelativeLayout close = (RelativeLayout) view.findViewById(R.id.close);
 		close.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
 		readDetail.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(PublishFristMainActivityV2.this,
 						ServiceTermsActivity.class);
 				intent.putExtra("tab", "2");

@@ -70,13 +70,13 @@ public class PublishTypeActivity extends AppBaseActivity implements AlertDialog.
         RelativeLayout close = (RelativeLayout) view.findViewById(R.id.close);
         close.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(final View arg0) {
+            public void onClick(final View v) {
                 dialog.dismiss();
             }
         });
         readDetail.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(final View arg0) {
+            public void onClick(final View v) {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), WebActivity.class);
                 intent.putExtra("url", "https://m.housing.example/html/public/blog_intermediary.html");

@@ -51,20 +51,20 @@ public class MyFavouriteFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Mirrors swipes onto the tab strip so the highlighted tab follows the visible page.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        viewPager.setCurrentItem(arg0);
-        tabNavigate.setSelected(arg0);
+    public void onPageSelected(int position) {
+        viewPager.setCurrentItem(position);
+        tabNavigate.setSelected(position);
     }
 
     @Override
@@ -87,10 +87,10 @@ public class MyFavouriteFragment extends BaseFragment implements ViewPager.OnPag
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // Index 0 is the house list; with a count of 2, index 1 falls through to the area
             // list.
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     return new MyFavouriteHouseFragment();
             }

@@ -67,17 +67,17 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
         viewPager.setOffscreenPageLimit(3);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                viewPager.setCurrentItem(arg0);
-                tabNavigate.setSelected(arg0);
+            public void onPageSelected(int position) {
+                viewPager.setCurrentItem(position);
+                tabNavigate.setSelected(position);
             }
         });
     }
@@ -157,10 +157,10 @@ public class ReserveByLoginFragment extends BaseFragment implements TabNavigate.
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // Index 0 is waiting orders and 1 is reserved orders; every other index, here only 2,
             // is finished orders.
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     return new WaitOrderFragment();
                 case 1:
