@@ -717,11 +717,11 @@ public class PriceGraphView extends View {
         // 触发占位刷新
         refreshListener.onRefresh(false, grayPrice, contrastPrice, yellowPrice);
         if (refreshListener instanceof AbsRefreshPrice) {
-            String sm2 = "";
+            String selectedMonth = "";
             if (currentMonthIndex < monthPoints.size()) {
-                sm2 = monthPoints.get(currentMonthIndex).month;
+                selectedMonth = monthPoints.get(currentMonthIndex).month;
             }
-            ((AbsRefreshPrice) refreshListener).onRefreshDetail(isInForecastZone(selectedX), grayPrice, contrastPrice, yellowPrice, sm2);
+            ((AbsRefreshPrice) refreshListener).onRefreshDetail(isInForecastZone(selectedX), grayPrice, contrastPrice, yellowPrice, selectedMonth);
 
         }
     }
@@ -1528,7 +1528,7 @@ public class PriceGraphView extends View {
          * Empty by default. Subclasses receive onRefreshDetail, which also carries the month.
          */
         @Override
-        public void onRefresh(boolean arg1, String grayText, String yellowText, String blueText) {
+        public void onRefresh(boolean isForecast, String grayText, String yellowText, String blueText) {
         }
 
         public abstract void onRefreshDetail(boolean isForecast, String grayText, String yellowText,
@@ -1811,11 +1811,11 @@ public class PriceGraphView extends View {
                             String month = getPriceByMonth(housePoints, currentMonthIndex);
                             refreshListener.onRefresh(false, yellowPrice, grayPrice, contrastPrice);
                             if (refreshListener instanceof AbsRefreshPrice) {
-                                String sm2 = "";
+                                String selectedMonth = "";
                                 if (currentMonthIndex < monthPoints.size()) {
-                                    sm2 = monthPoints.get(currentMonthIndex).month;
+                                    selectedMonth = monthPoints.get(currentMonthIndex).month;
                                 }
-                                ((AbsRefreshPrice) refreshListener).onRefreshDetail(isInForecastZone(selectedX), yellowPrice, grayPrice, contrastPrice, sm2);
+                                ((AbsRefreshPrice) refreshListener).onRefreshDetail(isInForecastZone(selectedX), yellowPrice, grayPrice, contrastPrice, selectedMonth);
                             }
                         }
                     }
@@ -2016,9 +2016,9 @@ public class PriceGraphView extends View {
                 String contrastPrice = formatPrice(selectedRedPoint);
                 refreshListener.onRefresh(isInForecastZone(selectedX), yellowPrice, grayPrice, contrastPrice);
                 if (refreshListener instanceof AbsRefreshPrice) {
-                    String sm2 = "";
+                    String housePrice = "";
                     if (housePoint != null) {
-                        sm2 = housePoint.price;
+                        housePrice = housePoint.price;
                     }
                     ((AbsRefreshPrice) refreshListener).onRefreshDetail(isInForecastZone(selectedX), yellowPrice, grayPrice, contrastPrice, selectedMonthPoint.month);
 

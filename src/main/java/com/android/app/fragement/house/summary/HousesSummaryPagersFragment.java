@@ -394,7 +394,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
