@@ -108,8 +108,8 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
 
     private val hasAreaHeader: Boolean
         get() {
-            val i = adapter
-            return i != null && i.count > 0 && cells.size > 0 && ViewType.AREA == cells[0].viewType
+            val pagerAdapter = adapter
+            return pagerAdapter != null && pagerAdapter.count > 0 && cells.size > 0 && ViewType.AREA == cells[0].viewType
         }
 
     private fun bindFavorClicks() {
@@ -120,9 +120,9 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     }
 
     private fun scrollNext() {
-        val h = binding.viewPager.currentItem
+        val current = binding.viewPager.currentItem
         if (adapter != null && adapter!!.count - 1 > pageIndex) {
-            binding.viewPager.currentItem = h + 1
+            binding.viewPager.currentItem = current + 1
             return
         }
 
@@ -150,9 +150,9 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             if (total == 0) {
                 resetCounter()
                 val current = binding.viewPager.currentItem
-                val am = cells[current]
-                setTabStyle(binding.onlineTextView, am.viewType == ViewType.EMPTY_ONLINE)
-                setTabStyle(binding.offlineTextView, am.viewType == ViewType.EMPTY_OFFLINE)
+                val cell = cells[current]
+                setTabStyle(binding.onlineTextView, cell.viewType == ViewType.EMPTY_ONLINE)
+                setTabStyle(binding.offlineTextView, cell.viewType == ViewType.EMPTY_OFFLINE)
             }
             return
         }
@@ -185,14 +185,14 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
         binding.offlineTextView.text = String.format(offlineFormat, 0)
     }
 
-    private fun refreshIndicator(i: Int) {
+    private fun refreshIndicator(position: Int) {
         val count = adapter!!.count
         if (isSingleType) {
-            binding.lastHouseImage.visibility = if (i == 0) View.GONE else View.VISIBLE
+            binding.lastHouseImage.visibility = if (position == 0) View.GONE else View.VISIBLE
             val total = (presenter as HousesSummaryPagersFragmentPresenter).dataTotal
             if (total <= count) {
                 val last = count - 1
-                binding.nextHouseImage.visibility = if (i == last) View.GONE else View.VISIBLE
+                binding.nextHouseImage.visibility = if (position == last) View.GONE else View.VISIBLE
             }
         }
     }
@@ -200,9 +200,9 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     private var offlineTotal = 0
     private var onlineTotal = 0
 
-    private fun setHeaderVisible(z: Boolean) {
+    private fun setHeaderVisible(visible: Boolean) {
         if (binding.loadingProgressBar != null) {
-            binding.loadingProgressBar.visibility = if (z) View.VISIBLE else View.GONE
+            binding.loadingProgressBar.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
@@ -232,14 +232,14 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
         view!!.startAnimation(tm)
     }
 
-    override fun action(s: String?, bundle: Bundle?): Any? {
+    override fun action(action: String?, bundle: Bundle?): Any? {
 
-        if ("method_summary_update" == s) {
-            val i = bundle!!.getInt("neighborId")
-            if (i > 0) {
-                loadArea(i)
+        if ("method_summary_update" == action) {
+            val neighborId = bundle!!.getInt("neighborId")
+            if (neighborId > 0) {
+                loadArea(neighborId)
             }
-        } else if ("method_summary_waiting_visible" == s) {
+        } else if ("method_summary_waiting_visible" == action) {
             setWaitingVisible(bundle!!.getBoolean("visible"))
         }
 
@@ -305,13 +305,13 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     }
 
     override fun onClick(v: View?) {
-        val h = binding.viewPager.currentItem
+        val current = binding.viewPager.currentItem
 
         when (v?.id) {
             R.id.nav_right_image, R.id.next_house_image -> scrollNext()
 
             R.id.nav_left_image, R.id.last_house_image ->
-                binding.viewPager.currentItem = h - 1
+                binding.viewPager.currentItem = current - 1
 
             else -> {
             }
@@ -335,7 +335,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun optionFavAction(eventBusJsonObject: EventBusJsonObject?) {
-        FavoriteOpUtil.parseChangeMsg(eventBusJsonObject) { id, x, y -> applyFavorite(id, x, y) }
+        FavoriteOpUtil.parseChangeMsg(eventBusJsonObject) { id, num, collected -> applyFavorite(id, num, collected) }
     }
 
     private fun applyFavorite(id: String, num: Int, collected: Boolean) {
@@ -390,7 +390,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
     val isPanelVisible: Boolean
         get() = panelVisible
 
-    fun loadArea(c: Int) {
+    fun loadArea(id: Int) {
         if (view == null) return
         try {
             if (adapter != null && adapter!!.count > 0) {
@@ -403,7 +403,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             binding.offlineTextView.setBackgroundDrawable(ResUtil.getDrawable2(R.drawable.sell_map_tab_left))
             binding.onlineTextView.setBackgroundDrawable(ResUtil.getDrawable2(R.drawable.sell_map_tab_right))
             setWaitingVisible(true)
-            areaId = c
+            areaId = id
             requestList(areaId, true)
             if (summaryType == 2 && !panelVisible) {
                 animatePanel(true)
@@ -421,7 +421,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
         view!!.visibility = View.GONE
     }
 
-    private fun updateCounterTexts(am: Boolean, df: Boolean) {
+    private fun updateCounterTexts(active: Boolean, off: Boolean) {
         if (adapter == null || binding.viewPager == null) {
             return
         }
@@ -436,7 +436,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             hasAreaHeader = true
         }
         val tempT: String
-        if (am) {
+        if (active) {
             val isActiveCard = ViewType.CARD == cell.viewType && HouseCardUtil.isFormalActive(cell)
             val current = if (isActiveCard) {
                 if (hasAreaHeader) binding.viewPager.currentItem else binding.viewPager.currentItem + 1
@@ -457,8 +457,8 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val p = binding.viewPager.currentItem
-            val flag = p + 1 - (if (hasBanner) 1 else 0) <= onlineTotal2 + offlineTotal2
+            val current = binding.viewPager.currentItem
+            val flag = current + 1 - (if (hasBanner) 1 else 0) <= onlineTotal2 + offlineTotal2
             var tar = (if (hasBanner) binding.viewPager.currentItem else binding.viewPager.currentItem + 1) - onlineTotal2
             if (flag) {
                 if (hasAreaHeader) {
@@ -472,12 +472,12 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
         if (onlineTotal2 == 0) {
             binding.onlineTextView.text = String.format(onlineFormat, 0)
         } else {
-            binding.onlineTextView.text = String.format(onlineFormat, if (am && binding.viewPager.currentItem != 0) tempT else onlineTotal)
+            binding.onlineTextView.text = String.format(onlineFormat, if (active && binding.viewPager.currentItem != 0) tempT else onlineTotal)
         }
         if (offlineTotal2 == 0) {
             binding.offlineTextView.text = String.format(offlineFormat, 0)
         } else {
-            binding.offlineTextView.text = String.format(offlineFormat, if (!df) offlineTotal else tempT)
+            binding.offlineTextView.text = String.format(offlineFormat, if (!off) offlineTotal else tempT)
         }
     }
 
@@ -510,7 +510,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                 view?.setTag(R.id.tag_neighborhood_id, areaId)
             }
 
-            val u: String = SellBusinessUtils.formatListerSearchUrlV2(areaId,
+            val filteredUrl: String = SellBusinessUtils.formatListerSearchUrlV2(areaId,
                     GlobalCache.businessType,
                     GlobalCache.getMapStatus().zoomLevel,
                     GlobalCache.getMapStatus().rotation,
@@ -527,7 +527,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                 (presenter as HousesSummaryPagersFragmentPresenter).loadBannerSummary()
             }
 
-            val x: String = SellBusinessUtils.formatListerSearchUrlV2(areaId, GlobalCache.businessType, GlobalCache.getMapStatus().zoomLevel,
+            val neighborBaseUrl: String = SellBusinessUtils.formatListerSearchUrlV2(areaId, GlobalCache.businessType, GlobalCache.getMapStatus().zoomLevel,
                     GlobalCache.getMapStatus().rotation, GlobalCache.getMapStatus().overlook,
                     GlobalCache.getMapStatus().screenX,
                     GlobalCache.getMapStatus().longitude, null,
@@ -535,18 +535,18 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                     GlobalCache.sort,
                     indicator!!.count, requestTime, requestTime, keyword, false, null, null)
 
-            val urlParam = URLParam.create(x)
+            val urlParam = URLParam.create(neighborBaseUrl)
 
             urlParam.addParam("mid", areaId.toString())
             urlParam.addParam("", QueryType.POINT.category.toString())
             urlParam.addParam("", AreaRangeType.NEIGHBOR.mt.toString())
-            val p = urlParam.build()
+            val neighborUrl = urlParam.build()
 
-            (presenter as HousesSummaryPagersFragmentPresenter).loadChosenList(NetUtil.instance.choose(summaryType == 1, p, u), isFristPage, !isSingleType)
+            (presenter as HousesSummaryPagersFragmentPresenter).loadChosenList(NetUtil.instance.choose(summaryType == 1, neighborUrl, filteredUrl), isFristPage, !isSingleType)
         }
     }
 
-    private fun showEmptyView(r: Boolean) {
+    private fun showEmptyView(firstPage: Boolean) {
         if (view != null && loadingView == null) {
             val stub = view!!.findViewById<ViewStub>(R.id.lvLoading)
             val root = stub.inflate()
@@ -558,7 +558,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                     textView.setOnClickListener {
                         setWaitingVisible(true)
                         hideLoading()
-                        requestList(areaId, r)
+                        requestList(areaId, firstPage)
                     }
                 }
             }
