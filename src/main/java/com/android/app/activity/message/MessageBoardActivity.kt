@@ -135,10 +135,10 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         }
     }
 
-    private fun onEditorSend(view: TextView?, i: Int, event: KeyEvent?): Boolean {
+    private fun onEditorSend(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // 4 is EditorInfo.IME_ACTION_SEND, the action set on the edit text in initViews. A
         // hardware Enter key is handled the same way.
-        if (4 == i || null != event && KeyEvent.KEYCODE_ENTER == event.keyCode) {
+        if (4 == actionId || null != event && KeyEvent.KEYCODE_ENTER == event.keyCode) {
             synchronized(this) {
                 val elapsed = System.currentTimeMillis() - lastSendTime
 
@@ -288,8 +288,8 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
     fun removeBubble() {
         val rootView = window.decorView as ViewGroup
         var i = 0
-        val s = rootView.childCount
-        while (i < s) {
+        val count = rootView.childCount
+        while (i < count) {
             if ("bubbleView" == rootView.getChildAt(i).tag) {
                 rootView.removeView(rootView.getChildAt(i))
             }
@@ -315,9 +315,9 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
     }
 
     fun onTextChanged2(s: String?) {
-        val l = if (!TextTool.isEmptyOrNull(previousText) && previousText != null) previousText!!.length else 0
-        val l2 = if (TextTool.isEmptyOrNull(s) || null == s) 0 else s.length
-        if (l2 < l) {
+        val previousLength = if (!TextTool.isEmptyOrNull(previousText) && previousText != null) previousText!!.length else 0
+        val length = if (TextTool.isEmptyOrNull(s) || null == s) 0 else s.length
+        if (length < previousLength) {
             if (isHouseBoard() && canEdit() && null != s &&
                 !TextTool.isEmptyOrNull(replyPrefix) &&
                 null != replyPrefix) {
@@ -867,20 +867,20 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
         }))
     }
 
-    private fun onDeleteConfirm(position: Int, di: DialogInterface, i: Int) {
+    private fun onDeleteConfirm(position: Int, dialog: DialogInterface, which: Int) {
         // Index 0 is "确定" in the list built by confirmDelete.
-        if (i == 0) {
+        if (which == 0) {
             deleteMessage(position)
         }
     }
 
     private fun confirmDelete(position: Int) {
         val b = android.app.AlertDialog.Builder(this)
-        b.setItems(arrayOf("确定", "取消")) { di: DialogInterface, i: Int -> onDeleteConfirm(position, di, i) }.setTitle("确定要删除吗").create().show()
+        b.setItems(arrayOf("确定", "取消")) { dialog: DialogInterface, which: Int -> onDeleteConfirm(position, dialog, which) }.setTitle("确定要删除吗").create().show()
     }
 
-    override fun onButtonClicked(i: Int) {
-        if (i == 1) {
+    override fun onButtonClicked(index: Int) {
+        if (index == 1) {
             openEditHouse()
         }
     }
