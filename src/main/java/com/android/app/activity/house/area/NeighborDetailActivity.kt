@@ -490,9 +490,9 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
     }
 
     private fun refreshPhotos(activity: NeighborDetailActivity) {
-        val i = System.currentTimeMillis() > activity.lastTouchTime
+        val touchPauseOver = System.currentTimeMillis() > activity.lastTouchTime
 
-        if (activity.photoPagersFragment == null || !activity.scrollEnabled || !i || !activity.isActiveState()) {
+        if (activity.photoPagersFragment == null || !activity.scrollEnabled || !touchPauseOver || !activity.isActiveState()) {
             return
         }
         // 调用 Handler 在主队列执行更新UI操作
