@@ -130,12 +130,12 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
             TextTool.maskPhoneNumber(UserStore.getPhone())
         else
             UserStore.getName()
-        val w = binding.nameTextView
-        w?.text = msg
+        val nameView = binding.nameTextView
+        nameView?.text = msg
 
         val isBindMobile = CheckUtil.isPhone(UserStore.getPhone())
-        val x = binding.phoneNumberTextView
-        x?.text =
+        val phoneView = binding.phoneNumberTextView
+        phoneView?.text =
             if (isBindMobile) UserStore.getPhone() else "请验证手机号码"
         // 更新vip 标签
         updateVipLabel(isVip)

@@ -203,9 +203,9 @@ class ConnectOwnerServiceActivity :
             val floor = binding.floorBarInput.editContent.trim()
             // The area name is only required outside the house-detail flow, where houseOrderId
             // identifies the house instead.
-            val b = TextUtils.isEmpty(binding.areaNameInput.editContent)
+            val areaNameEmpty = TextUtils.isEmpty(binding.areaNameInput.editContent)
             if (!mFromHouseDetail) {
-                if (b) {
+                if (areaNameEmpty) {
                     UI.showToast("小区名称不能为空")
                     return@setOnClickListener
                 }
@@ -345,11 +345,11 @@ class ConnectOwnerServiceActivity :
         // Only the exact value "from_house_detail" gets this text. "FROM_HOUSE_DETAIL_BOTTOM"
         // counts as from-detail in isFromHouseDetail but falls through to the other tips.
         if ("from_house_detail" == reserveFrom) {
-            val x = "网络房源来自互联网公开信息，可自行联系相关中介带看（通过中介看房务必注意保障自身合法权益）。如选择由示例平台提供服务，请提供详细、准确的楼栋及室号，以便示例平台更快地帮你联系业主。提供了正确信息，但示例平台未能联系上业主，本次预约看房次数将被退还。" + remainingTimesTips
+            val tips = "网络房源来自互联网公开信息，可自行联系相关中介带看（通过中介看房务必注意保障自身合法权益）。如选择由示例平台提供服务，请提供详细、准确的楼栋及室号，以便示例平台更快地帮你联系业主。提供了正确信息，但示例平台未能联系上业主，本次预约看房次数将被退还。" + remainingTimesTips
             val beforeString = "通过中介看房务必注意保障自身合法权益"
             val afterString: String = HtmlButter.wrapClickTag(beforeString)
-            // The phrase must appear verbatim in x for the replace to make it clickable.
-            val resultString = x.replace(beforeString, afterString)
+            // The phrase must appear verbatim in tips for the replace to make it clickable.
+            val resultString = tips.replace(beforeString, afterString)
             HtmlButter.setClickableHtml(
                 binding.tipsText,
                 resultString,
