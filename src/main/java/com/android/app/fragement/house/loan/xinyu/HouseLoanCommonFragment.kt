@@ -244,8 +244,8 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
             // useType 1 means commercial only, which hides the provident-fund rows and the
             // monthly-payment row. useType 2 hides the calculation block and runs no calculation.
             // Any other value shows the full combined plan.
-            val i: Int = Numb.toInt(getArgs().getString("useType"))
-            if (i == 1) {
+            val useType: Int = Numb.toInt(getArgs().getString("useType"))
+            if (useType == 1) {
                 commercialOnly = true
                 // descResIds must be changed before description is read, in initView or on the
                 // next line in the useType 2 branch.
@@ -262,7 +262,7 @@ class HouseLoanCommonFragment : BaseFragment(), Observer {
                 calculateInfoBinding.monthPayLayout.visibility =
                     View.GONE
                 initView()
-            } else if (i == 2) {
+            } else if (useType == 2) {
                 calculateInfoBinding.root.visibility = View.GONE
                 descResIds[0] = R.string.loan_rent_hint
                 // An id of 0 makes description skip the second paragraph.
