@@ -319,18 +319,18 @@ class CashPayActivity : CommonActivity(), ICashPay, View.OnClickListener {
     }
 
     fun setupRuleText() {
-        val str1 =
+        val ruleHtml =
                 "点击以上按钮即表示同意<br/>${HtmlButter.wrapClickTag("预约带看服务押金规则(含退押金办法)>>")}"
-        val color1 = ResUtil.getColor2(R.color.app_color_main)
-        HtmlButter.setClickableHtml(binding.chargeServiceText, str1, color1) { view, spec, text, textPair, startEnd ->
+        val ruleColor = ResUtil.getColor2(R.color.app_color_main)
+        HtmlButter.setClickableHtml(binding.chargeServiceText, ruleHtml, ruleColor) { view, spec, text, textPair, startEnd ->
             val url = URL.H5_BLOG_DEPOSIT_RULE.toH5()
             H5TokenSynTools.buildSynUrlWithTokens(url).let { itUrl ->
                 AnkoInternals.internalStartActivity(this, WebActivity::class.java, arrayOf("url" to itUrl, "navTitle" to getPledgeRuleText()))
             }
         }
-        val str2 = "点击以上按钮即表示同意${HtmlButter.wrapClickTag("示例家园支付宝信用授权协议")}"
-        val color2 = ResUtil.getColor2(R.color.app_color_main)
-        HtmlButter.setClickableHtml(binding.protocolText, str2, color2) { view, spec, text, textPair, startEnd ->
+        val protocolHtml = "点击以上按钮即表示同意${HtmlButter.wrapClickTag("示例家园支付宝信用授权协议")}"
+        val protocolColor = ResUtil.getColor2(R.color.app_color_main)
+        HtmlButter.setClickableHtml(binding.protocolText, protocolHtml, protocolColor) { view, spec, text, textPair, startEnd ->
             openCreditAgreement()
         }
     }
