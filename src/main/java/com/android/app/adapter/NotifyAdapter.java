@@ -23,11 +23,11 @@ import java.util.List;
 
 public class NotifyAdapter extends KKBaseAdapter<NotifyModel.Message> {
 
-    private Context context2;
+    private Context context;
 
     public NotifyAdapter(Context context, List<NotifyModel.Message> data) {
         super(context, data);
-        context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class NotifyAdapter extends KKBaseAdapter<NotifyModel.Message> {
         if (message.getReadStatus() == 1) {
             Drawable drawable = ResUtil.getDrawable2(R.drawable.icon_noread);
             // The dot is drawn as an 8dp square.
-            int reddotsize = DensityUtils.dp2px(context2, 8);
+            int reddotsize = DensityUtils.dp2px(context, 8);
             drawable.setBounds(new Rect(0, 0, reddotsize, reddotsize));
             // The prefix is 5 characters: "\r" and four spaces. The span below covers the first 3
             // characters with the image, and the remaining 2 spaces separate the dot from the
