@@ -26,13 +26,13 @@ public class UI {
         showToast(msg,true);
     }
 
-    public static String bundleKey(Class<?> activity1, Class<?> derivedClass) {
-        if (activity1 == null || derivedClass == null) {
+    public static String bundleKey(Class<?> activityClass, Class<?> derivedClass) {
+        if (activityClass == null || derivedClass == null) {
             throw new NullPointerException("bundleKey class params is null");
         }
         // The key is the decimal hashCode of both class names joined, so the same pair always
         // yields the same key, while different pairs can share one.
-        return "" + (activity1.getName() + derivedClass.getName()).hashCode();
+        return "" + (activityClass.getName() + derivedClass.getName()).hashCode();
     }
 
     public static void startActivity(Context context, Class<?> clazz) {
