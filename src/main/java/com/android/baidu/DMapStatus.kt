@@ -16,16 +16,16 @@ class DMapStatus {
         return zoom
     }
 
-    fun setZoom(v: Float) {
-        zoom = v
+    fun setZoom(zoom: Float) {
+        this.zoom = zoom
     }
 
     fun getRotation(): Double {
         return mRotation
     }
 
-    fun setRotation(r: Double) {
-        mRotation = r
+    fun setRotation(rotation: Double) {
+        mRotation = rotation
     }
 
     fun getOverlook(): Double {
@@ -40,8 +40,8 @@ class DMapStatus {
         return mYOffset
     }
 
-    fun setOverlook(o: Double) {
-        mOverlook = o
+    fun setOverlook(overlook: Double) {
+        mOverlook = overlook
     }
 
     fun setXOffset(xOffset: Double) {
