@@ -784,9 +784,9 @@ class CashPayActivity : CommonActivity(), ICashPay, View.OnClickListener {
                 if (data?.getInteger("isAllow") == allowValue) {
                     val picKey = data?.getString("picKey")
                     if (CheckUtil.isNotEmpty(picKey)) {
-                        val d = com.android.lib.utils.DensityUtils.getScreenWidth(this)
+                        val screenWidth = com.android.lib.utils.DensityUtils.getScreenWidth(this)
                         binding.bottomBannerIcon?.visibility = View.VISIBLE
-                        ImageLoader.loadResizedThumbnail(picKey, binding.bottomBannerIcon, d, false)
+                        ImageLoader.loadResizedThumbnail(picKey, binding.bottomBannerIcon, screenWidth, false)
                         binding.bottomBannerIcon?.setOnClickListener { MainDetailCC.jumpInviteFriends() }
                     }
                 }
