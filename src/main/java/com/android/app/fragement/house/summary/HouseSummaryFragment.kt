@@ -674,12 +674,12 @@ class HouseSummaryFragment : BaseFragment() {
                     // one: "12" becomes "13" on collecting and "11" on removing.
                     val isCollected = "1" != cell.collectStatus
                     cell.collectStatus = if (isCollected) "1" else "0"
-                    val n =
+                    val favoriteCount =
                         Numb.toInt(cell.favoritesNum) +
                                 if (isCollected) 1 else -1
-                    cell.favoritesNum = "" + n
+                    cell.favoritesNum = "" + favoriteCount
                     updateFavoriteState(cell)
-                    FavoriteOpUtil.sendChangeMsg(houseId, n, isCollected)
+                    FavoriteOpUtil.sendChangeMsg(houseId, favoriteCount, isCollected)
                     // A missing "data" object or field throws here, and the catch skips only the
                     // follow-up check. The local state and change message above have already been
                     // applied.
