@@ -164,12 +164,12 @@ public class JsBridgeWebActivity extends BaseWebActivity {
         return CheckUtil.isEmpty(value) ? "" : value;
     }
 
-    private void openLogin(String p) {
+    private void openLogin(String data) {
         ICC.loginForResult(null, 1001);
     }
 
-    private void finishWithWebResult(String p) {
-        JSONObject object = JSON.parseObject(p);
+    private void finishWithWebResult(String data) {
+        JSONObject object = JSON.parseObject(data);
         JSONObject json = object.getJSONObject("param");
         String params = json.toJSONString();
         Intent intent = new Intent();
@@ -446,16 +446,16 @@ public class JsBridgeWebActivity extends BaseWebActivity {
         if (webView != null) webView.loadUrl("javascript:stop()");
     }
 
-    void openCashPay(String p) {
+    void openCashPay(String data) {
         Intent intent = new Intent();
         intent.setClass(this, CashPayActivity.class);
         startActivity(intent);
         finish();
     }
 
-    void handleLoginResult(String p) {
+    void handleLoginResult(String data) {
         // parse H5 login result
-        com.alsavia.main.component.helper.WebUtils.INSTANCE.parseH5LoginResult(this, p);
+        com.alsavia.main.component.helper.WebUtils.INSTANCE.parseH5LoginResult(this, data);
     }
 
     public class BlogDetail {
