@@ -457,14 +457,14 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                 handleResponse((SearchEngineData.ListSearch) o);
             }
 
-            public void handleResponse(SearchEngineData.ListSearch p) {
+            public void handleResponse(SearchEngineData.ListSearch result) {
                 // Responses that arrive after the fragment is removed, detached or hidden are
                 // dropped, so no views are touched.
                 if (isRemoving() || !isAdded() || isHidden()) return;
                 //小区模式：没有房源则显示小区信息
                 if (getArgs() != null && getArgs().getBoolean("areaType", false) && !onlySummary) {
 
-                    listSearch = p;
+                    listSearch = result;
                     int size = 0;
                     if (listSearch.getContent() != null)
                         size = listSearch.getContent().size();
@@ -505,7 +505,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
 
                 //第一次请求：在售数据
                 if (!onlySummary) {
-                    listSearch = p;
+                    listSearch = result;
                     summaries.clear();
                     int size = 0;
                     if (listSearch.getContent() != null)
@@ -551,11 +551,11 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                     // Second response: the offline houses. They are also appended to listSearch's
                     // content, so from here on listSearch.getContent().size() counts online plus
                     // offline houses. updateNavigation uses that size.
-                    if (listSearch != null && p != null && listSearch.getContent() != null && p.getContent() != null) {
-                        offlineCount = p.getContent().size();
-                        if (p.getContent().size() > 0) {
-                            p.getContent().get(0).setMapSummaryRightIndicator(true);
-                            listSearch.getContent().addAll(p.getContent());
+                    if (listSearch != null && result != null && listSearch.getContent() != null && result.getContent() != null) {
+                        offlineCount = result.getContent().size();
+                        if (result.getContent().size() > 0) {
+                            result.getContent().get(0).setMapSummaryRightIndicator(true);
+                            listSearch.getContent().addAll(result.getContent());
                         } else {
 
                             boolean isNoHouse = false;
@@ -575,8 +575,8 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
                                 summaries.add(summary);
                             }
                         }
-                        offline_text.setText(String.format(offlineFormat, p.getContent().size()));
-                        summaries.addAll(p.getContent());
+                        offline_text.setText(String.format(offlineFormat, result.getContent().size()));
+                        summaries.addAll(result.getContent());
                         refreshAdapter();
 
                         try {
@@ -680,7 +680,7 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
             }
 
             @Override
-            public void onErrorResponse(VolleyError p) {
+            public void onErrorResponse(VolleyError error) {
                 UI.showToast("数据加载失败，请重试");
                 try {
                     // The stub is inflated only on the first error. Later errors only show the
