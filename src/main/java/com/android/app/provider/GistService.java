@@ -118,7 +118,7 @@ public interface GistService {
      * The caller supplies the whole URL, and the response is parsed as HouseSummaryModel.
      */
     @GET
-    Observable<HouseSummaryModel> getChosenList(@Url String taxCalculationUrl);
+    Observable<HouseSummaryModel> getChosenList(@Url String url);
 
 
     /**

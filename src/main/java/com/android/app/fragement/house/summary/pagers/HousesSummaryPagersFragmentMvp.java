@@ -16,6 +16,6 @@ public interface HousesSummaryPagersFragmentMvp {
     }
 
     interface Presenter extends BaseMvp.FAPresenter {
-        void loadChosenList(String neighborhoodId, boolean isRefresh, boolean isRepair);
+        void loadChosenList(String url, boolean isRefresh, boolean isRepair);
     }
 }

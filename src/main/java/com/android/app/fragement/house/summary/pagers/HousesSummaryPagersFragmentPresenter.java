@@ -57,15 +57,15 @@ public class HousesSummaryPagersFragmentPresenter extends BasePresenter<HousesSu
         makeRestCall(Gist.service().getUrl(URL.BANNER_SUMMARY_ADVISER.toString(), params), this::setBannerJson);
     }
 
-    private boolean hasNeighborhoodCard(HouseSummaryModel t) {
-        return t != null && t.getAdditionalData() != null && t.getAdditionalData().getNeighborhoodCardInfo() != null;
+    private boolean hasNeighborhoodCard(HouseSummaryModel model) {
+        return model != null && model.getAdditionalData() != null && model.getAdditionalData().getNeighborhoodCardInfo() != null;
     }
 
     @Override
-    public void loadChosenList(String neighborhoodId, boolean isRefresh, boolean isRepair) {
+    public void loadChosenList(String url, boolean isRefresh, boolean isRepair) {
         // isRefresh is passed on as buildCells' hasData. On failure the view gets the error tip
         // along with that refresh flag.
-        makeThrowableCall(Gist.service().getChosenList(neighborhoodId),
+        makeThrowableCall(Gist.service().getChosenList(url),
                 model -> buildCells(model, isRefresh, isRepair),
                 throwable -> {
                     String tipMsg = OKErrorAnalysis.getErrorTips(null, throwable);
