@@ -108,7 +108,7 @@ class NeighborAdvisersListFragment : CommonListFragment() {
         stopRefreshing()
         var model = BaseModel.getNextModel(json)
         if (model.isSuccess()) {
-            var xx = ArrayList<NeighborAdviserItemBean?>()
+            var rows = ArrayList<NeighborAdviserItemBean?>()
             val result = model.data?.toString() ?: ""
             val beans = JSON.parseArray(result, NeighborAdviserItemBean::class.java)
             // An empty array leaves the adapter with its previous rows; only the empty action is
@@ -120,20 +120,20 @@ class NeighborAdvisersListFragment : CommonListFragment() {
             beans.forEach { bean ->
                 bean.neighborId = Numb.toInt(neighborId)
                 bean.twinsViewClsName = NeighborAdviserItemView::class.java.canonicalName
-                xx.add(bean)
+                rows.add(bean)
             }
             // Taken before trimming: with 7 advisers, 4 rows show and "7" is reported.
-            val size = xx.size
+            val size = rows.size
 
             // The embedded list shows at most four advisers; the full count is still reported.
-            if (extendFlag && xx.size > 4) {
+            if (extendFlag && rows.size > 4) {
                 val newList = ArrayList<NeighborAdviserItemBean?>()
-                newList.addAll(xx.subList(0, 4))
-                xx.clear()
-                xx.addAll(newList)
+                newList.addAll(rows.subList(0, 4))
+                rows.clear()
+                rows.addAll(newList)
             }
 
-            adapter.setBeans(xx)
+            adapter.setBeans(rows)
             adapter.notifyDataSetChanged()
 
             if(extendFlag) {
