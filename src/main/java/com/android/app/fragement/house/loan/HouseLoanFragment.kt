@@ -232,8 +232,8 @@ class HouseLoanFragment : BaseFragment(), Observer {
         calculateInfoBinding.businessLoan.text = buildLabel("商业贷款", false, commercial)
         calculateInfoBinding.businessRate.text = buildLabel("商贷利率", true, bean.commercialRate + "%")
         calculateInfoBinding.businessLoanYear.text = buildLabel("贷款年限", false, bean.commercialYears + "年")
-        val my = if (bean.providentFund == null) "0" else bean.providentFund + "万"
-        calculateInfoBinding.fundAmount.text = buildLabel("公积金贷", false, my)
+        val fund = if (bean.providentFund == null) "0" else bean.providentFund + "万"
+        calculateInfoBinding.fundAmount.text = buildLabel("公积金贷", false, fund)
         calculateInfoBinding.foundLoanRate.text = buildLabel("公积金利率", false, bean.providentFundRate + "%")
         calculateInfoBinding.foundLoanYear.text = buildLabel("贷款年限", false, bean.providentFundYears + "年")
         val monthlyPayment = Numb.trimDecimalZeros(Numb.douDecimal(bean.monthlyPayment))
