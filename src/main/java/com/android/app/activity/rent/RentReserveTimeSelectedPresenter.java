@@ -24,20 +24,20 @@ public class RentReserveTimeSelectedPresenter {
     }
 
     /**
-     * i is passed through as "position". INTENT_KEY_EXIST_LAST_STEP is true outside the Dfy flow.
+     * position goes in as "position". INTENT_KEY_EXIST_LAST_STEP is true outside the Dfy flow.
      */
-    public Bundle buildBundle(int i) {
+    public Bundle buildBundle(int position) {
         Bundle bundle = new Bundle();
-        String ht = isFromDfy() ? "HouseType_Dfy" : "HouseType_Network";
+        String houseType = isFromDfy() ? "HouseType_Dfy" : "HouseType_Network";
         bundle.putBoolean("INTENT_KEY_EXIST_LAST_STEP", !isFromDfy());
-        switch (ht) {
+        switch (houseType) {
             // arguments is non-null here because isFromDfy requires it. A non-empty note is
             // appended in brackets, so a note "weekend" gives "<time text>(weekend)".
             case "HouseType_Dfy": {
                 int timeType = arguments.getInt("time", 0);
                 String note = arguments.getString("note");
                 bundle.putInt("type", arguments.getInt("time"));
-                bundle.putInt("position", i);
+                bundle.putInt("position", position);
                 StringBuffer time = new StringBuffer("");
                 time.append(BaseReserveTimeArgumentBridge.Companion.getLookTimeDescription(timeType));
                 if (CheckUtil.isNotEmpty(note)) {
@@ -55,13 +55,13 @@ public class RentReserveTimeSelectedPresenter {
                 // Outside the Dfy flow the type is always 0, and the tip always ends with
                 // "(提前联系)".
                 bundle.putInt("type", 0);
-                bundle.putInt("position", i);
-                StringBuffer am = new StringBuffer(BaseReserveTimeArgumentBridge.Companion.getLookTimeDescription(0)).append("(提前联系)");
+                bundle.putInt("position", position);
+                StringBuffer time = new StringBuffer(BaseReserveTimeArgumentBridge.Companion.getLookTimeDescription(0)).append("(提前联系)");
                 if (arguments != null) {
                     bundle.putString("id", arguments.getString("id"));
                     bundle.putInt("businessTypeSub", arguments.getInt("businessTypeSub", -1));
                 }
-                bundle.putString("tip", am.toString());
+                bundle.putString("tip", time.toString());
                 break;
             }
         }
