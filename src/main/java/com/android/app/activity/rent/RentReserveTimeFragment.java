@@ -220,14 +220,14 @@ public class RentReserveTimeFragment extends BaseFragment {
         // Move the count label out of the right slot so it can size itself to its text.
         FrameLayout layout = (FrameLayout) navigateBar.findViewById(R.id.fl_right);
         layout.removeView(tvCount);
-        LinearLayout lp = (LinearLayout) layout.getParent();
+        LinearLayout row = (LinearLayout) layout.getParent();
         int leftWidth = DensityUtils.dp2px(getContext(), 60);
         TextPaint textPaint = tvCount.getPaint();
         // Width is the text width plus 60dp. For a 120px text at density 2 this gives 120 + 120 =
         // 240px.
-        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams((int) textPaint.measureText(countText) + leftWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp3.rightMargin = DensityUtils.dp2px(getContext(), 16);
-        lp.addView(tvCount, lp3);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) textPaint.measureText(countText) + leftWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.rightMargin = DensityUtils.dp2px(getContext(), 16);
+        row.addView(tvCount, lp);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
