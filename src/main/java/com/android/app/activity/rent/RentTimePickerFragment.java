@@ -203,8 +203,8 @@ public class RentTimePickerFragment extends BaseFragment implements View.OnTouch
                     temper = temp + "";
                 }
 
-                String wf = weatherItem.getW1();
-                String info = wf + " " + temper;
+                String weather = weatherItem.getW1();
+                String info = weather + " " + temper;
                 tvWeatherInfo.setText(info);
 
                 try {
