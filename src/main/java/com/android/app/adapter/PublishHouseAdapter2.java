@@ -250,28 +250,28 @@ public class PublishHouseAdapter2 extends DataBaseAdapter<GetMyHouseListResponse
      */
     private void setSize(int bedroomNum, int parlorNum, int toiletNum, float area) {
         // Each zero count is shown as "-". For example, counts (3, 0, 1) give "3室-厅1卫".
-        String s = "-";
+        String bedrooms = "-";
         if (bedroomNum != 0) {
-            s = "" + bedroomNum;
+            bedrooms = "" + bedroomNum;
         }
-        String ss = "-";
+        String parlors = "-";
         if (parlorNum != 0) {
-            ss = "" + parlorNum;
+            parlors = "" + parlorNum;
         }
-        String sss = "-";
+        String toilets = "-";
         if (toiletNum != 0) {
-            sss = "" + toiletNum;
+            toilets = "" + toiletNum;
         }
 
         // The area check uses the truncated value, so any area below 1, such as 0.5, is also shown
         // as "-".
         int i = (int) area;
-        String si = "-";
+        String areaText = "-";
         if (i != 0) {
-            si = "" + String.format("%s", Utils.saveTwoFormat(area));
+            areaText = "" + String.format("%s", Utils.saveTwoFormat(area));
         }
 
-        handler.tvSize.setText(String.format("%s室%s厅%s卫(%sm²)", s, ss, sss, si));
+        handler.tvSize.setText(String.format("%s室%s厅%s卫(%sm²)", bedrooms, parlors, toilets, areaText));
     }
 
     /**
