@@ -128,8 +128,8 @@ public class HouseNoteFragment extends BaseFragment {
             binding.ivSubWay2.setOnClickListener(this);
 
             // Falls back to "--" when no name is passed.
-            String nT = String.valueOf(bundle.getString("nb", "--"));
-            binding.nbName2.setText(nT);
+            String neighborName = String.valueOf(bundle.getString("nb", "--"));
+            binding.nbName2.setText(neighborName);
             // Commerce listings hide the room line and show the name over up to two lines, with
             // the area appended, e.g. "name·88㎡".
             if (getBusinessTypeSubClass() == BusinessType.COMMERCE.getCategory()) {
@@ -139,7 +139,7 @@ public class HouseNoteFragment extends BaseFragment {
                 binding.nbName2.setTextColor(ResUtil.getColor2(R.color.black));
                 binding.nbName2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 binding.nbName2.setLineSpacing(2, -4);
-                binding.nbName2.setText(String.format("%s·%s㎡", nT, Utils.formatDecimal(bundle.getDouble("totalArea", 0))));
+                binding.nbName2.setText(String.format("%s·%s㎡", neighborName, Utils.formatDecimal(bundle.getDouble("totalArea", 0))));
             }
         }
         // houseId is null when there were no arguments, and loadNote then returns at once.
