@@ -289,7 +289,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
 
         presenter.getOldGraphPst<PriceGraphOldPst>()
             .fillGraph(price, true, owner) {
-            district, plant, neighbor, hsSellingPoints, dealPricePoints, marketPricePoints, list, i, i1 ->
+            district, plant, neighbor, hsSellingPoints, dealPricePoints, marketPricePoints, tickValues, minValue, maxValue ->
                 val graphView = vBind.priceGraphView
                 graphView.setTitle1(neighbor.title)
                 graphView.setRedPoints(neighbor.points)
@@ -317,7 +317,7 @@ class PriceGraphFragment : CommonMVPFragment<MainMvp.IPriceGraphView, PriceGraph
                 rowTitles.addAll(price.cag!!)
                 price.ctg2?.let { rowTitles.addAll(it) }
                 vBind.priceGraphView.setRowTitle(rowTitles)
-                vBind.priceGraphView.setPriceRange(i, i1, list)
+                vBind.priceGraphView.setPriceRange(minValue, maxValue, tickValues)
                 // Passes the ctg2 count, which is the tail of rowTitles.
                 vBind.priceGraphView.setHideXRSize(price.ctg2.listSize())
                 vBind.priceGraphView.setLogin(UserStore.isLogin())
