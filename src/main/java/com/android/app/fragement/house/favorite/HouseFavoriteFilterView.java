@@ -66,13 +66,13 @@ class HouseFavoriteFilterView extends FrameLayout {
 
     //========== common =============================================
 
-    public void setFilterLabels(int numb1, int numb2, int numb3) {
+    public void setFilterLabels(int total, int down, int offline) {
         // Labels are set only when there are exactly three filter views; otherwise the call does
         // nothing.
         if (filterViews.size() == 3) {
-            filterViews.get(0).setText(formatLabel(0, numb1));
-            filterViews.get(1).setText(formatLabel(1, numb2));
-            filterViews.get(2).setText(formatLabel(2, numb3));
+            filterViews.get(0).setText(formatLabel(0, total));
+            filterViews.get(1).setText(formatLabel(1, down));
+            filterViews.get(2).setText(formatLabel(2, offline));
         }
     }
 
