@@ -87,8 +87,8 @@ public class TimeUtils {
         } else if (elapsedMillis > 1000L * 60 * 60 * 24 * 180 && elapsedMillis <= 1000L * 60 * 60 * 24 * 360) {
             return "半年前";
         } else if (elapsedMillis > 1000L * 60 * 60 * 24 * 360) {
-            int year1 = (int) (elapsedMillis / (1000L * 60 * 60 * 24 * 360));
-            return String.format("%s年前", year1);
+            int years = (int) (elapsedMillis / (1000L * 60 * 60 * 24 * 360));
+            return String.format("%s年前", years);
         }
         return "";
     }
