@@ -110,9 +110,9 @@ public class NeightborPhotoPagersFragment extends BaseFragment implements CCReac
         int screenHeight = (screenWidth * 2) / 3;
         params.height = screenHeight;
         if (getArgs() != null) {
-            float float1 = getArgs().getFloat("HWRate");
-            if (float1 != 0) {
-                params.height = (int) (screenWidth * float1);
+            float heightRate = getArgs().getFloat("HWRate");
+            if (heightRate != 0) {
+                params.height = (int) (screenWidth * heightRate);
             }
         }
 
