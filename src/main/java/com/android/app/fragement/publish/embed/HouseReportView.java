@@ -193,7 +193,7 @@ public class HouseReportView extends FrameLayout {
         AAChartModel browseModel = buildSourcePieModel(responseData, duration.desc);
         // The pie's title and subtitle are taken out and cleared on the model. The chart then
         // draws neither, and the text goes to titleText and summaryText instead.
-        String txt0 = browseModel.title;
+        String title = browseModel.title;
         String subtext = browseModel.subtitle;
         browseModel.title(""); //设置标题文字
         browseModel.subtitle(""); //设置副标题文字
@@ -202,7 +202,7 @@ public class HouseReportView extends FrameLayout {
         browseChart.aa_drawChartWithChartOptions(browseOptions);
         summaryText.setText(subtext);
         summaryText.setThemeColors((String[]) browseModel.getObjects());
-        titleText.setText(txt0);
+        titleText.setText(title);
         HashMap<String, Object> brandOptions = buildBrandChartOptions(responseData);
         brandChart.aa_drawChartWithChartOptions(brandOptions);
         HashMap<String, Object> hourOptions = buildHourChartOptions(responseData);
