@@ -1109,10 +1109,10 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
             // 坐标格式为 "lng,lat;lng,lat;..."
             String[] split = coordinates.split(";");
             for (String s : split) {
-                String[] split1 = s.split(",");
-                if (split1.length == 2) {
-                    double lat = Numb.toDouble(split1[1]);
-                    double lon = Numb.toDouble(split1[0]);
+                String[] point = s.split(",");
+                if (point.length == 2) {
+                    double lat = Numb.toDouble(point[1]);
+                    double lon = Numb.toDouble(point[0]);
                     holes.add(new LatLng(lat, lon));
                 }
             }
