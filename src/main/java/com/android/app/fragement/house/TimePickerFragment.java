@@ -415,8 +415,8 @@ public class TimePickerFragment extends BaseFragment implements View.OnTouchList
         minute.setOnTouchListener(this);
         if (getArguments() != null) {
             step = getArguments().getInt("position", 0);
-            int p = getArguments().getInt("businessTypeSub", -1);
-            if (p == 0) {
+            int businessTypeSub = getArguments().getInt("businessTypeSub", -1);
+            if (businessTypeSub == 0) {
                 tvInfo.setText("" + getArguments().getString(""));
             } else {
                 tvInfo.setText("" + getArguments().getString(""));
