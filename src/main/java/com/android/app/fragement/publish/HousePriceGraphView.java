@@ -355,11 +355,11 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
                 List<PriceGraphView.MPoint> hPointList = new ArrayList<>();
 
                 for (int i = 0; i < response.getHousePriceList().size(); i++) {
-                    float p = Numb.toFloat(response.getHousePriceList().get(i).getPrice());
-                    String s = (String) response.getHousePriceList().get(i).getMonthF();
-                    minPrice = (int) Math.min(minPrice, p);
-                    maxPrice = (int) Math.max(maxPrice, p);
-                    hPointList.add(i, new PriceGraphView.MPoint(i, p, s));
+                    float price = Numb.toFloat(response.getHousePriceList().get(i).getPrice());
+                    String month = (String) response.getHousePriceList().get(i).getMonthF();
+                    minPrice = (int) Math.min(minPrice, price);
+                    maxPrice = (int) Math.max(maxPrice, price);
+                    hPointList.add(i, new PriceGraphView.MPoint(i, price, month));
                 }
                 priceView.setTargetHorsePoints(hPointList);
                 postAveragePrice(response);
