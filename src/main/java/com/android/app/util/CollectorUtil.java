@@ -80,9 +80,9 @@ public class CollectorUtil {
         final Context context = IApplication.getContext();
 
         CollectorModel model = new CollectorModel();
-        CollectorModel.LogInfo s = new CollectorModel.LogInfo();
+        CollectorModel.LogInfo logInfo = new CollectorModel.LogInfo();
         Long currentTime = System.currentTimeMillis();
-        s.setTs(currentTime);
+        logInfo.setTs(currentTime);
 
         CollectorModel.MetaInfo metaInfo = new CollectorModel.MetaInfo();
         metaInfo.setCt("app");
@@ -102,7 +102,7 @@ public class CollectorUtil {
 
         // The list holds exactly one LogInfo, which buildCollectorModel relies on through get(0).
         List<CollectorModel.LogInfo> logsSet = new ArrayList<>();
-        logsSet.add(s);
+        logsSet.add(logInfo);
         model.setLogs(logsSet);
         model.setMeta(metaInfo);
         return model;
