@@ -64,10 +64,10 @@ public class MainMapFragmentV3Presenter extends BasePresenter<MainMapFragmentV3M
     }
 
     void requestLocation(Context context) {
-        String s = PrefHelper.getString("USER_LOCATION");
+        String cachedFlag = PrefHelper.getString("USER_LOCATION");
         // The USER_CACHED flag is written by reportLocation, so the location is reported at most
         // once per stored preference.
-        if ("USER_CACHED".equals(s)) return;
+        if ("USER_CACHED".equals(cachedFlag)) return;
         BaiduMapSdk.getInstance().requestLocation(bdLocation -> MainMapFragmentV3Presenter.handleLocation(context, bdLocation));
     }
 
