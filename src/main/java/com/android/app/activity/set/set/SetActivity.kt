@@ -358,11 +358,11 @@ class SetActivity :
   }
 
   private fun setBarTextSizes(bar: LineSelectedBar) {
-    val t = bar.findViewById<TextView>(R.id.tvTitle)!!
-    val t2 = bar.findViewById<TextView>(R.id.tvSubTitle)!!
+    val title = bar.findViewById<TextView>(R.id.tvTitle)!!
+    val subTitle = bar.findViewById<TextView>(R.id.tvSubTitle)!!
     // Sizes are applied in raw pixels, so the dimen values are not scaled a second time.
-    t.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtil.getDimension2(R.dimen.font_32).toFloat())
-    t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtil.getDimension2(R.dimen.font_30).toFloat())
+    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtil.getDimension2(R.dimen.font_32).toFloat())
+    subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtil.getDimension2(R.dimen.font_30).toFloat())
   }
 
 
