@@ -341,11 +341,11 @@ class PublishEditActivity : CommonMVPActivity<CommonMvp.SellHouseEditView, SellH
                 // Features without 动迁房, or empty features, turn the buy-in price range check back
                 // on.
                 val feature = obj.jsonObject.get("feature").asString
-                var isShowMovingHouse = true
+                var notMovingHouse = true
                 if (CheckUtil.isNotEmpty(feature)) {
-                    isShowMovingHouse = !feature.contains("动迁房")
+                    notMovingHouse = !feature.contains("动迁房")
                 }
-                fitRange = isShowMovingHouse
+                fitRange = notMovingHouse
             }
         }
     }
