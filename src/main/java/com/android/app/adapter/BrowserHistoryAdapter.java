@@ -260,9 +260,9 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
 
         // The flag is the opposite of the current state, so the same call both favorites and
         // unfavorites. Every caller here passes entity type 0.
-        boolean isNow = !HouseCardUtil.INSTANCE.isCollected(info);
+        boolean collect = !HouseCardUtil.INSTANCE.isCollected(info);
 
-        request.setFlag(isNow);
+        request.setFlag(collect);
         request.setEntityId(houseId);
         request.setEntityType(type);
 
@@ -282,11 +282,11 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
                 }
 
                 NetWaitDialog.dismissSafely(waitDialog);
-                info.setCollectStatus(isNow ? "1" : "0");
+                info.setCollectStatus(collect ? "1" : "0");
                 int num = Numb.toInt(info.getFavoritesNum());
                 // A count of "5" becomes 6 when favoriting. When unfavoriting it drops by one but
                 // never below 0.
-                num = isNow ? num + 1 : (num > 0 ? num - 1 : 0);
+                num = collect ? num + 1 : (num > 0 ? num - 1 : 0);
                 info.setFavoritesNum("" + num);
 
                 notifyDataSetChanged();
