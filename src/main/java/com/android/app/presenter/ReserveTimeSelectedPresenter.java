@@ -121,13 +121,13 @@ public class ReserveTimeSelectedPresenter {
                 }
 
                 boolean isDecorated = info.getDecoratePhotoList() != null && info.getDecoratePhotoList().size() > 0;
-                boolean emptyImgList = info.getLayoutPhotoList() != null && info.getLayoutPhotoList().size() > 0;
+                boolean hasLayoutPhoto = info.getLayoutPhotoList() != null && info.getLayoutPhotoList().size() > 0;
 
                 // Image order: first decorate photo, then first layout photo, else the literal
                 // "Alsavia".
                 arguments.putString("image",
                         isDecorated ? info.getDecoratePhotoList().get(0).getPic() :
-                                (emptyImgList ? info.getLayoutPhotoList().get(0).getPic() : "Alsavia"));
+                                (hasLayoutPhoto ? info.getLayoutPhotoList().get(0).getPic() : "Alsavia"));
                 arguments.putString("name", SellHouseDetailHelper.INSTANCE.useNeighborName(info));
                 arguments.putString("metros", SellHouseDetailHelper.INSTANCE.useMetroNumb(info));
 
