@@ -248,8 +248,8 @@ public class ConnectOwnerServingActivity extends BaseActivity<ConnectOwnerServin
      */
     private void onSubmitClick(View v) {
         String floorNum = floorBarInput.getEditContent().trim();
-        boolean isNeighborhoodIdEmpty = TextUtils.isEmpty(areaNameInput.getEditContent());
-        if (!fromHouseDetail && isNeighborhoodIdEmpty) {
+        boolean areaNameEmpty = TextUtils.isEmpty(areaNameInput.getEditContent());
+        if (!fromHouseDetail && areaNameEmpty) {
             UI.showToast("小区名称不能为空");
             return;
         }
