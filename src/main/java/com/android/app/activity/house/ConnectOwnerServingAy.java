@@ -421,14 +421,14 @@ public class ConnectOwnerServingAy extends AppBaseActivity {
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 4739:// 选区域
-                    int areaID_2 = data.getIntExtra("areaId", -1);
-                    String tmpAreaName_2 = data.getStringExtra("areaName");
+                    int areaId = data.getIntExtra("areaId", -1);
+                    String selectedAreaName = data.getStringExtra("areaName");
                     // Ids of 0 or less, including the -1 default for a missing extra, are ignored.
                     // The id can change while the shown name stays, if no name comes back.
-                    if (areaID_2 > 0) {
-                        neighborhoodId = String.valueOf(areaID_2);
-                        if (!TextUtils.isEmpty(tmpAreaName_2)) {
-                            areaName = tmpAreaName_2;
+                    if (areaId > 0) {
+                        neighborhoodId = String.valueOf(areaId);
+                        if (!TextUtils.isEmpty(selectedAreaName)) {
+                            areaName = selectedAreaName;
                             areaNameInput.setEditContent(areaName);
                         }
                     }
