@@ -132,13 +132,13 @@ class ConnectOwnerServiceActivity :
             if (!TextUtils.isEmpty(mArea_name)) {
                 areaName = mArea_name
             }
-            val blk = intent.getStringExtra("areaName_from_areaDetail")
-            val blkid = intent.getIntExtra("areaId_from_areaId", 0)
+            val detailAreaName = intent.getStringExtra("areaName_from_areaDetail")
+            val detailAreaId = intent.getIntExtra("areaId_from_areaId", 0)
             // Area-detail extras win over both the cached choice and the plain areaName extra, but
             // only with a positive id and a non-empty name.
-            if (blkid > 0 && TextTool.isNotEmpty(blk)) {
-                areaName = blk
-                neighborhoodId = blkid.toString()
+            if (detailAreaId > 0 && TextTool.isNotEmpty(detailAreaName)) {
+                areaName = detailAreaName
+                neighborhoodId = detailAreaId.toString()
                 fillAreaName(areaName)
             }
             mFromHouseDetail = isFromHouseDetail
