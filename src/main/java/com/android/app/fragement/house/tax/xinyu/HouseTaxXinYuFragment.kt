@@ -413,12 +413,12 @@ class HouseTaxXinYuFragment : CommonMVPFragment<CommonMvp.TaxView, CommonTaxPst<
         var yearsType = "lt2"
         if (type != null) {
             val arrFeature = Regex("\\|").split(type)
-            val ret = arrFeature.indexOf("6")
-            val val7 = arrFeature.indexOf("0")
-            val val2 = arrFeature.indexOf("4")
-            yearsType = if (ret >= 0 || val7 >= 0) {
+            val inherit = arrFeature.indexOf("6")
+            val buyGt10 = arrFeature.indexOf("0")
+            val buyBt5And2 = arrFeature.indexOf("4")
+            yearsType = if (inherit >= 0 || buyGt10 >= 0) {
                 "gte5"
-            } else if (val2 >= 0) {
+            } else if (buyBt5And2 >= 0) {
                 "gte2"
             } else {
                 "lt2"
