@@ -35,11 +35,11 @@ class SensitiveImageShadow @JvmOverloads constructor(
         btnLogin?.setOnClickListener(this)
         val tips: CharSequence = VipInterceptor.formatPermissionTips(resources, "查看户型图。")
         tvTips?.text = tips
-        val kol = ViewGroup.LayoutParams(
+        val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             DensityUtils.getScreenWidth(context)  * 2  / 3
         )
-        view.layoutParams = kol
+        view.layoutParams = params
     }
 
     init {
