@@ -40,15 +40,15 @@ class HouseDecorationPst : BasePresenter<CommonMvp.IHouseDecorationView>(), Comm
 
 
     fun buildHouseInfo(bundle: Bundle): HouseInfoModel {
-        val vvv = HouseInfoModel()
+        val info = HouseInfoModel()
         // These fields are read from the bundle as strings, not ints.
-        vvv.bedroomNum = Numb.toInt(bundle.getString("bedroomNum"))
-        vvv.parlorNum = Numb.toInt(bundle.getString("parlorNum"))
-        vvv.toiletNum = Numb.toInt(bundle.getString("toiletNum"))
-        vvv.totalArea = Numb.toFloat(bundle.getString("totalArea"))
+        info.bedroomNum = Numb.toInt(bundle.getString("bedroomNum"))
+        info.parlorNum = Numb.toInt(bundle.getString("parlorNum"))
+        info.toiletNum = Numb.toInt(bundle.getString("toiletNum"))
+        info.totalArea = Numb.toFloat(bundle.getString("totalArea"))
         // Inside area is 80% of the total, truncated. For example, 100.5 becomes 80.
-        vvv.insideArea = (vvv.totalArea * 0.8f).toInt()
-        return vvv
+        info.insideArea = (info.totalArea * 0.8f).toInt()
+        return info
     }
 
 
