@@ -211,9 +211,9 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
     private void privateProtocol() {
         String url = URL.USER_PRIVATE_PROTOCOL.getDfyH5Url();
         // Agreement URLs carry tokens. The appeal page below uses buildSynUrlPlain instead.
-        String ttt = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url);
+        String syncUrl = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url);
         Bundler build = Bundler.Companion.create();
-        build.putString("url", ttt);
+        build.putString("url", syncUrl);
         build.putString("navTitle", "隐私政策");
         // Only the privacy page sets isShare to "0".
         build.putString("isShare", "0");
@@ -222,9 +222,9 @@ public class MainLoginProvider extends BaseProvider implements IComponent {
 
     private void serviceProtocol() {
         String url = URL.DFY_SERVICE_PROTOCOL.getDfyH5Url();
-        String ttt = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url);
+        String syncUrl = H5TokenSynTools.INSTANCE.buildSynUrlWithTokens(url);
         Bundler build = Bundler.Companion.create();
-        build.putString("url", ttt);
+        build.putString("url", syncUrl);
         build.putString("navTitle", "服务协议");
         UI.startActivity(JsBridgeWebActivity.class, build.build());
     }
