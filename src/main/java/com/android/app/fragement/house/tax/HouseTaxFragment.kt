@@ -120,8 +120,8 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
      * Exact match on the "useType" argument; a missing key gives "" and so false.
      */
     private fun isUseRightHouse(): Boolean {
-        val val1 = getArgString("useType")
-        return "使用权房" == val1
+        val useType = getArgString("useType")
+        return "使用权房" == useType
     }
 
     override fun onClick(v: View) {
