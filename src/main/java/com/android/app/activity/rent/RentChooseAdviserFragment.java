@@ -82,14 +82,14 @@ public class RentChooseAdviserFragment extends BaseFragment {
                 break;
             }
         }
-        final String ss = TextUtils.htmlEncode(buildTipText());
+        final String tipText = TextUtils.htmlEncode(buildTipText());
         // Row 0 is the system entry, so only an index above 0 points at a real blocked adviser.
         if(lockedIndex > 0) {
-            String sss = ss + "<br/>" + shieldTipMessage;
-            sss = sss.replace("屏蔽的社区顾问", HtmlButter.wrapClickTag("屏蔽的社区顾问"));
+            String tipHtml = tipText + "<br/>" + shieldTipMessage;
+            tipHtml = tipHtml.replace("屏蔽的社区顾问", HtmlButter.wrapClickTag("屏蔽的社区顾问"));
             // Only the wrapped phrase is clickable, and the handler moves the picker to the first
             // blocked row found above.
-            HtmlButter.setClickableHtml(tipView, sss, ResUtil.getColor2(R.color.appColorAccent), (widget, text, url, start, end) -> {
+            HtmlButter.setClickableHtml(tipView, tipHtml, ResUtil.getColor2(R.color.appColorAccent), (widget, text, url, start, end) -> {
 
                 adviserPicker.setSelected(lockedIndex);
             });
