@@ -1037,15 +1037,15 @@ public class HousesSummaryPagersFragment extends BaseFragment implements ViewPag
         public Fragment getItem(int position) {
             HouseSummaryFragment fragment = new HouseSummaryFragment();
             Bundle b = new Bundle();
-            HouseData.Summary ud = summaries.get(position);
+            HouseData.Summary summary = summaries.get(position);
             // The summary records its own page position. Favorite updates rebuild the page tag
             // from it.
-            ud.setPosition(position);
-            b.putSerializable("data", ud);
+            summary.setPosition(position);
+            b.putSerializable("data", summary);
             b.putInt("source", summaries.get(position).getSourcesType());
             b.putInt("type", type);
             fragment.setArguments(b);
-            String fragmentTag = MD5Tools.toMD5(ud.getHouseId() + position);
+            String fragmentTag = MD5Tools.toMD5(summary.getHouseId() + position);
             fragments.put(fragmentTag, fragment);
             return fragment;
         }
