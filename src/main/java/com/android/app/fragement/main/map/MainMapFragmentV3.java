@@ -276,7 +276,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         updateMarkers(mapMarkers);
         lastMarkerData = new ArrayList<>(mapMarkers);
         Overlay maskOverlay = buildMaskOverlay();
-        // The mask may be null. clearOverlays2 skips null entries.
+        // The mask may be null. removeOverlays skips null entries.
         overlays.add(maskOverlay);
 
         // This must run before mapMarkers is cleared below, because it searches that list for the
@@ -342,7 +342,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         // Markers and overlays go before the move, so the bounds change that follows loads the
         // child level fresh.
         clearMarkers();
-        clearOverlays2();
+        removeOverlays();
 
         if (latLng == null) {
             latLng = data.getLocation();
@@ -482,7 +482,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
     /**
      * 清理所有的Overlays
      */
-    public void clearOverlays2() {
+    public void removeOverlays() {
         for (Overlay overlay : overlays) {
             if (overlay != null) {
                 overlay.remove();
@@ -519,7 +519,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         if (clearCache) {
             visitedRelationIds.clear();
             clearMarkers();
-            clearOverlays2();
+            removeOverlays();
         }
         onBoundsChanged(GlobalCache.getMapStatus().getZoom(), GlobalCache.getMapStatus().getSouthwestLat(), GlobalCache.getMapStatus().getSouthwestLng(), GlobalCache.getMapStatus().getNortheastLat(), GlobalCache.getMapStatus().getNortheastLng());
     }
@@ -592,7 +592,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         // reused.
         if (code != null && !code.equals(selectedCode)) {
             clearMarkers();
-            clearOverlays2();
+            removeOverlays();
             selectedCode = code;
         }
         LatLng center = new LatLng(lat, lng);
@@ -861,7 +861,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         if (parentCallback != null)
             parentCallback.action("onMapStatusChangeStart", null);
         //清理已有垫层
-        clearOverlays2();
+        removeOverlays();
     }
 
     @Override
@@ -975,7 +975,7 @@ public class MainMapFragmentV3 extends BaseMapFragmentV3 implements MainMapFragm
         // is applied.
         visitedRelationIds.clear();
         clearMarkers();
-        clearOverlays2();
+        removeOverlays();
         GlobalCache.setFilterData((FilterData) null);
         FilterData.setOnly_dfy_source(false);
         FilterData.setNot_buiding_top(false);
