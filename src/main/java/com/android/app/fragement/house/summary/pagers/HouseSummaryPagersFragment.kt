@@ -427,8 +427,8 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
         }
 
         val mvpPresenter = presenter as HousesSummaryPagersFragmentPresenter
-        val onlineTotal2 = mvpPresenter.onlineTotal2
-        val offlineTotal2 = mvpPresenter.offlineTotal2
+        val onlineTotal2 = mvpPresenter.onlineTotal
+        val offlineTotal2 = mvpPresenter.offlineTotal
 
         val cell = cells[binding.viewPager.currentItem]
         var hasAreaHeader = false
@@ -705,8 +705,8 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
         setHeaderVisible(false)
         val mvpPresenter = presenter as HousesSummaryPagersFragmentPresenter
         val dataTotal = mvpPresenter.dataTotal
-        onlineTotal = mvpPresenter.onlineTotal2
-        offlineTotal = mvpPresenter.offlineTotal2
+        onlineTotal = mvpPresenter.onlineTotal
+        offlineTotal = mvpPresenter.offlineTotal
         // A first page for another neighborhood than the last requested one is dropped
         var areaChanged = false
         if (isFristPage) {

@@ -38,11 +38,11 @@ public class HousesSummaryPagersFragmentPresenter extends BasePresenter<HousesSu
         return dataTotal;
     }
 
-    public int getOfflineTotal2() {
+    public int getOfflineTotal() {
         return offlineTotal;
     }
 
-    public int getOnlineTotal2() {
+    public int getOnlineTotal() {
         return onlineTotal;
     }
 
