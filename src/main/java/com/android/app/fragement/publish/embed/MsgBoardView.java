@@ -65,7 +65,7 @@ public class MsgBoardView extends FrameLayout {
      */
     private void openMessageBoard() {
         // Without a house id the board cannot be addressed, so the tap does nothing.
-        String houseId = getHouseId2(houseItem);
+        String houseId = getHouseId(houseItem);
         if (CheckUtil.isEmpty(houseId)) {
             return;
         }
@@ -121,7 +121,7 @@ public class MsgBoardView extends FrameLayout {
      */
     public void bindData(PublishedHouseItemBean houseItem) {
         this.houseItem = houseItem;
-        setTag(getHouseId2(houseItem));
+        setTag(getHouseId(houseItem));
 
         if (houseItem.getMsgBoardBean() == null) {
             loadMessages(houseItem);
@@ -160,7 +160,7 @@ public class MsgBoardView extends FrameLayout {
     private void loadMessages(PublishedHouseItemBean houseItem) {
         // With no house id, an empty response is cached so later binds of this item skip the
         // request.
-        String houseId = getHouseId2(houseItem);
+        String houseId = getHouseId(houseItem);
         if (CheckUtil.isEmpty(houseId)) {
             MsgResponse msgResponse = new MsgResponse();
             msgResponse.setMessageBoards(new ArrayList<>());
@@ -210,7 +210,7 @@ public class MsgBoardView extends FrameLayout {
         });
     }
 
-    private String getHouseId2(PublishedHouseItemBean houseItem) {
+    private String getHouseId(PublishedHouseItemBean houseItem) {
         return houseItem == null || houseItem.getHouseCardInfo() == null ? null : houseItem.getHouseCardInfo().getHouseId();
     }
 
