@@ -57,7 +57,7 @@ public class PermissionsUtil {
      * Takes an Activity or a support Fragment; any other type is ignored. A fragment request
      * reports back to the fragment. Exceptions are only logged.
      */
-    public static void requestPermissions2(Object activityOrFragment, String[] permissions, int requestCode) {
+    public static void requestPermissions(Object activityOrFragment, String[] permissions, int requestCode) {
         if (activityOrFragment == null || permissions == null) return;
         try {
             if (activityOrFragment instanceof Activity) {
@@ -114,7 +114,7 @@ public class PermissionsUtil {
     }
 
     /**
-     * Like requestPermissions2, but a failed request opens the settings page from the current
+     * Like requestPermissions, but a failed request opens the settings page from the current
      * activity.
      */
     public static void requestPermissionsSafely(Object activityOrFragment, String[] permissions, int requestCode) {
@@ -183,7 +183,7 @@ public class PermissionsUtil {
                     if (!showRationale) {
                         openPermissionSettings(activity);
                     } else {
-                        requestPermissions2(activity, permissions, 1);
+                        requestPermissions(activity, permissions, 1);
                     }
                 },
                 ResUtil.getString2(R.string.default_permission_denied_btn_2), v -> {
