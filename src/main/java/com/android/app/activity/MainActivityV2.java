@@ -244,7 +244,7 @@ public class MainActivityV2 extends CommonMVPActivity<MainActivityV2Mvp.View, Ma
         if (currentTabTag.equals("tag_more_4")) {
             colorRes = R.color.more_status_bg;
         }
-        FitSystemWindowExtensions.setStatusBarColor2(this, colorRes);
+        FitSystemWindowExtensions.setStatusBarColor(this, colorRes);
     }
 
     private void setPublishTabText(String publishTitle) {

@@ -79,7 +79,7 @@ public class FitSystemWindowExtensions {
     }
 
 
-    public static void setStatusBarColor2(Activity mContext, int colorRes) {
+    public static void setStatusBarColor(Activity mContext, int colorRes) {
         if (mContext == null) {
             return;
         }
@@ -100,7 +100,7 @@ public class FitSystemWindowExtensions {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else {
-                setStatusBarColor2(mContext, android.R.color.transparent);
+                setStatusBarColor(mContext, android.R.color.transparent);
             }
         }
     }
