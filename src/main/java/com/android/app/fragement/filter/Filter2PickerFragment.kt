@@ -204,10 +204,10 @@ class Filter2PickerFragment: BottomSheetDialogFragment(), View.OnClickListener {
 
         bindClickListeners(binding.root, R.id.cancel, R.id.tv_submit)
 
-        val hPx = 1 * DensityUtils.getScreenHeight(context) / 2//根据分辨率动态计算Dialog高度
+        val dialogHeight = 1 * DensityUtils.getScreenHeight(context) / 2//根据分辨率动态计算Dialog高度
 
-        val dw1 = DensityUtils.getScreenWidth(context)
-        val dw: ViewGroup.LayoutParams = ViewGroup.LayoutParams(dw1, hPx)
+        val screenWidth = DensityUtils.getScreenWidth(context)
+        val rootParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(screenWidth, dialogHeight)
         val rootView = binding.root
         val bottomLayout = binding.root.findViewById<View>(R.id.tv_submit)
         // measure(0, 0) measures with UNSPECIFIED specs, which gives natural heights before the
@@ -215,10 +215,10 @@ class Filter2PickerFragment: BottomSheetDialogFragment(), View.OnClickListener {
         rootView.measure(0, 0)
         bottomLayout.measure(0, 0)
         //获取rootView的实际高度，不ADD TO WINDOW
-        val measuredHeight1: Int = rootView.measuredHeight
+        val rootHeight: Int = rootView.measuredHeight
         //获取bottomLayout的实际高度
-        val measuredHeight2: Int = bottomLayout.measuredHeight
-        rootView.layoutParams = dw
+        val bottomHeight: Int = bottomLayout.measuredHeight
+        rootView.layoutParams = rootParams
         dialog.setContentView(binding.root)
 
         if ("楼层选择(楼)" == arguments!!.getString(TITLE)) {
@@ -230,11 +230,11 @@ class Filter2PickerFragment: BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
         //设置选择器父布局的高度
-        val params1: ViewGroup.LayoutParams = binding.pickerParent.layoutParams
+        val pickerParams: ViewGroup.LayoutParams = binding.pickerParent.layoutParams
         // The wheels get what is left of half the screen after the root's and the submit button's
         // natural heights.
-        params1.height = hPx - measuredHeight1 - measuredHeight2
-        binding.pickerParent.setLayoutParams(params1)
+        pickerParams.height = dialogHeight - rootHeight - bottomHeight
+        binding.pickerParent.setLayoutParams(pickerParams)
         return dialog
     }
 
