@@ -102,11 +102,11 @@ class Filter1PickerFragment : BottomSheetDialogFragment(), View.OnClickListener 
         binding.root.layoutParams = layoutParams
         dialog.setContentView(binding.root)
 
-        val l = binding.choosePickerView.layoutParams
+        val pickerParams = binding.choosePickerView.layoutParams
         // The wheel fills whatever the header and the submit button leave of the sheet. For
         // example, 960 - 120 - 150 = 690 px.
-        l.height = height - headerHeight - bottomBtnHeight
-        binding.choosePickerView.layoutParams = l
+        pickerParams.height = height - headerHeight - bottomBtnHeight
+        binding.choosePickerView.layoutParams = pickerParams
         return dialog
     }
 
