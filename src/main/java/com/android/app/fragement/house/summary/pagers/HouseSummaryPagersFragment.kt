@@ -381,8 +381,8 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                 val neighborInfo = c.neighborhoodCardInfo!!
                 neighborInfo.collectStatus = if (collect) 1 else 0
                 neighborInfo.favoritesNum = focusCount
-                val ff = fragmentsByKey[key]
-                ff?.bindAreaCell(c)
+                val fragment = fragmentsByKey[key]
+                fragment?.bindAreaCell(c)
             }
         }
     }
