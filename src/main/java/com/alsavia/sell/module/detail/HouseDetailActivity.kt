@@ -458,8 +458,8 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
     private fun updateButtonsState(): Unit {
         vBButtons.btnScan.isEnabled = true
         vBButtons.btnScan.text = ""
-        vBButtons.btnNote.visibility = 8
-        vBButtons.btnShare.visibility = 0
+        vBButtons.btnNote.visibility = View.GONE
+        vBButtons.btnShare.visibility = View.VISIBLE
     }
 
     private fun restartIfNetworkOk() {
@@ -534,7 +534,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         imageTimer?.bindLifecycle(lifecycle)
 
         if (loadingView != null) {
-            loadingView!!.visibility = 8
+            loadingView!!.visibility = View.GONE
         }
 
         vBind.unTouchFrame.layoutParams =

@@ -436,7 +436,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 // The room grid's visibility comes from the saved expand state for its title.
                 val visibility = SellFilterHelper.getGroupVisibility(SellFilterModel.ROOM.title)
                 octopus.visibility = visibility
-                (vFilterRooms.rectRooms.parent as View).findViewById<View>(R.id.llTitleCtr).isSelected = visibility == 0
+                (vFilterRooms.rectRooms.parent as View).findViewById<View>(R.id.llTitleCtr).isSelected = visibility == View.VISIBLE
                 applySelectedDescription(
                     octopus.parent as View,
                     SellFilterModel.ROOM.title
@@ -605,7 +605,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         val visibility = SellFilterHelper.getGroupVisibility(tag)
         view.setGroupVisible(visibility)
         // The header's selected state mirrors the group being shown (0 is View.VISIBLE).
-        view.getRightSubLlContainer().isSelected = visibility == 0
+        view.getRightSubLlContainer().isSelected = visibility == View.VISIBLE
     }
 
     fun applySelectedDescription(view: View, tag: String) {

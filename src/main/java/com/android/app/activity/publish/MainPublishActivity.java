@@ -134,7 +134,7 @@ public class MainPublishActivity extends AppBaseActivity implements OnActionList
             if (UserSession.isLogin()) {
                 loadOwnedHouses();
             } else if (this.sale != null) {
-                findViewById(2131689613).setVisibility(0);
+                findViewById(2131689613).setVisibility(View.VISIBLE);
             }
         }
     }

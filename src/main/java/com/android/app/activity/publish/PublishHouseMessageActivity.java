@@ -78,7 +78,7 @@ public class PublishHouseMessageActivity extends AppBaseActivity {
         this.navigateBar.setIconVisible(View.VISIBLE);
         this.neighborhoodPrice = getIntent().getIntExtra("nbh_price", 0);
         if (this.neighborhoodPrice == -1) {
-            this.nbhprice.setVisibility(8);
+            this.nbhprice.setVisibility(View.GONE);
         } else {
             this.nbhprice.setText(this.neighborhoodPrice + "");
         }
