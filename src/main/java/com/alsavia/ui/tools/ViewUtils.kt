@@ -319,12 +319,12 @@ object ViewUtils {
             val height = width * (9 / 16.0)
 
             // 获取imageview的LayoutParams
-            val layoutParams = imageView?.layoutParams ?: ViewGroup.LayoutParams(-1, -2)
+            val layoutParams = imageView?.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             // 设置imageView大小
             layoutParams.height = height.toInt()
             // -1 is MATCH_PARENT.
-            layoutParams.width = -1
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             imageView?.layoutParams = layoutParams
             val message = "width: $width, height: ${height.toInt()}, density: $density"
         }

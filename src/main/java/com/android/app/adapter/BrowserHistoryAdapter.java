@@ -81,7 +81,7 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
         int windowHeight = (int) (windowWidth * 9.0 / 16.0);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) handler.imgFt.getLayoutParams();
         if (params == null) {
-            params = new RelativeLayout.LayoutParams(-2, -2);
+            params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         params.width = windowWidth;
         params.height = windowHeight;
@@ -414,7 +414,7 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
         }
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         if (params == null) {
-            params = new ViewGroup.LayoutParams(-2, -2);
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         int w = DensityUtils.getScreenWidth(hostContext);
         int h = w * 9 / 16;

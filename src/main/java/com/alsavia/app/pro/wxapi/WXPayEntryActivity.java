@@ -73,7 +73,7 @@ public class WXPayEntryActivity extends FragmentActivity implements IWXAPIEventH
 		LinearLayout linear = new LinearLayout(WXPayEntryActivity.this);
 		Random random = new Random();
 		linear.setId(1000 + random.nextInt(1000));
-		setContentView(linear, new ViewGroup.LayoutParams(-1, -1));
+		setContentView(linear, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		if (WeiXinPay.getInstance(this) != null) {
 			WeiXinPay.getInstance(this).getWxApi().handleIntent(getIntent(), this);
 		} else {

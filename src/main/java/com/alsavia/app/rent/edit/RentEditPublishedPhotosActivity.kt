@@ -107,7 +107,7 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
         listenClicks(R.id.dfyServiceApart)
         // -1 is MATCH_PARENT in both directions, so the waiting overlay covers the content until
         // onPhotosLoaded removes it.
-        waitingView = CommonWaiting(this);addContentView(waitingView, ViewGroup.LayoutParams(-1,-1))
+        waitingView = CommonWaiting(this);addContentView(waitingView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         // If no relation id was passed, toString() sends the text "null".
         presenter?.loadEditOrderInfo(tempFlag,editRelationId.toString())
         presenter?.loadRecommendPhotos(tempFlag,editRelationId.toString())

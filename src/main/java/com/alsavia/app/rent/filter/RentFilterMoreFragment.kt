@@ -61,7 +61,7 @@ class RentFilterMoreFragment : FilterBaseFragment(), View.OnClickListener, IRenF
         val h = PreHelper.preferences.getInt("height_cached_more_filter", -1)
         if (h > 0) {
             view.findViewById<LinearLayout>(R.id.llRentFilterMore)
-                ?.layoutParams = ViewGroup.LayoutParams(-1, h)
+                ?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h)
         }
 
         // Must run after the items are added, since it reads them back by child index.

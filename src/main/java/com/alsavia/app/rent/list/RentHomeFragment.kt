@@ -949,7 +949,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
 
     private fun layoutFragmentContainers(view: View) {
         val mapContainer = ftContainerMap
-        val mapParams = FrameLayout.LayoutParams(-1, -1)
+        val mapParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mapParams.topMargin = topMargin
         if (globalLayoutListener != null) {
             view.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
@@ -958,7 +958,7 @@ class RentHomeFragment : SmartCommonFragment(), View.OnClickListener,
         val listContainer = ftContainerList
         // The map container fills the parent below the filter bar, while the list container keeps
         // its current measured width so the width-based show and hide is not undone.
-        val listParams = FrameLayout.LayoutParams(ftContainerList.measuredWidth, -1)
+        val listParams = FrameLayout.LayoutParams(ftContainerList.measuredWidth, ViewGroup.LayoutParams.MATCH_PARENT)
         listParams.topMargin = topMargin
         listContainer.layoutParams = listParams
     }

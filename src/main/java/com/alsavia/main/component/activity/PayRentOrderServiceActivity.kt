@@ -333,7 +333,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
         }
         waiting = waitView
         // This is added after the button, so the cover also hides the button until the data loads.
-        addContentView(waitView, ViewGroup.LayoutParams(-1, -1))
+        addContentView(waitView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     private fun generateSubmitButton(): Pair<StateButton, FrameLayout.LayoutParams> {
@@ -346,7 +346,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
         button.setTextAppearance(this, R.style.style_font_2_main)
         // -1 is MATCH_PARENT. The button spans the width, with height 42 from app dimensions, and
         // is pinned to the bottom.
-        val params = FrameLayout.LayoutParams(-1, 42.getAppDimension().toInt())
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 42.getAppDimension().toInt())
         params.gravity = Gravity.BOTTOM
         return Pair(button, params)
     }

@@ -1456,7 +1456,7 @@ public class PriceGraphView extends View {
             return;
         }
         String label = String.format("%s", selectedPoint.price);
-        priceLabel.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        priceLabel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         priceLabel.setText(label);
         priceLabel.measure(-1, -1);
         priceLabel.setAlpha(0.8f);
@@ -1627,7 +1627,7 @@ public class PriceGraphView extends View {
                 housePoint = point;
             }
         }
-        dateLabel.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        dateLabel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int sui = ViewUtils.getViewYInContent(this, false);
 
         // Without a house point, the date label sits just above the plot bottom. With one, it sits

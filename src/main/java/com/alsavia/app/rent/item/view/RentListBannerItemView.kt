@@ -2,6 +2,7 @@ package com.alsavia.app.rent.item.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.aliyun.player.alivcplayerexpand.view.image.GlideRoundedCornersTransform
@@ -43,7 +44,7 @@ internal class RentListBannerItemView : KKView {
         findViewById<ImageView>(R.id.ivBanner).apply {
             var layoutParams = this.layoutParams
             if (layoutParams != null) {
-                layoutParams.width = -1
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // -1 is MATCH_PARENT; the height is 2/15 of the screen width, so 1080 px gives 144
                 // px. Resizing is skipped when the view has no layout params.
                 layoutParams.height = (AppConfig.INSTANT.screenWidth * 2f / 15f).toInt()

@@ -604,7 +604,7 @@ class PublishHouseItemView : KKView, CCReactCall<Any?>, IProvider
         textButton.gravity = Gravity.CENTER
         textButton.setTag(R.id.auto_tag, bte.name)
         val dp1: Int = com.android.lib.utils.DensityUtils.dp2px(context, 1f)
-        val layoutParams = ViewGroup.MarginLayoutParams(-1, dp1 * 33)
+        val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp1 * 33)
         layoutParams.rightMargin = resources.getDimension(R.dimen.margin_6).toInt()
         textButton.setPadding(dp1 * 10, dp1 * 4, dp1 * 10, dp1 * 4)
         textButton.layoutParams = layoutParams

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.android.lib.toast.UI
@@ -76,7 +77,7 @@ class InformationDetectionActivity : CommonActivity() {
             setOnClickListener {
                 copyInfoToClipboard(it)
             }
-        }, FrameLayout.LayoutParams(-2, -2).apply {
+        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             bottomMargin = scaleByDensity(10f, this@InformationDetectionActivity).toInt()
         })
