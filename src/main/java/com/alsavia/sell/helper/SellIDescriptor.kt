@@ -1,6 +1,7 @@
 package com.alsavia.sell.helper
 
 import android.content.Context
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ object SellIDescriptor {
 
     fun createNumberedMarker(context: Context?, price: Int?, isYellowColor: Boolean): BitmapDescriptor {
         // The price must be non-null, or the assertion throws.
-        return BitmapDescriptorFactory.fromView(MapType3View(context, price!!, null, -927812942, 12, -0x1))
+        return BitmapDescriptorFactory.fromView(MapType3View(context, price!!, null, -927812942, 12, Color.WHITE))
     }
 
     fun createTextMarker(context: Context?, name: String, price: Int, layout: Int): BitmapDescriptor {
@@ -62,7 +63,7 @@ object SellIDescriptor {
     }
 
     fun createCountMarker(context: Context?, price: Int?, isYellowColor: Boolean): BitmapDescriptor {
-        return BitmapDescriptorFactory.fromView(MapType3View(context, price!!, null, -855528, 12, -0x1000000))
+        return BitmapDescriptorFactory.fromView(MapType3View(context, price!!, null, -855528, 12, Color.BLACK))
     }
 
     fun createZeroMarker(context: Context?, price: Int): BitmapDescriptor {

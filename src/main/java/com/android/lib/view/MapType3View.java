@@ -30,7 +30,7 @@ public class MapType3View extends View{
     
     public MapType3View(Context context,int badgeNumber,String label,int color, int radius){
     	// -1 as a color int is opaque white.
-    	this(context, badgeNumber, label, color, radius, -1);
+    	this(context, badgeNumber, label, color, radius, Color.WHITE);
     }
 
     public MapType3View(Context context, int badgeNumber,String label,int color, int radius,int textPaintColor) {

@@ -1,6 +1,7 @@
 package com.obrilio.searchstorage.tools;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -66,13 +67,13 @@ public class FilterSaveIDescriptor {
 
     //小区
     public static BitmapDescriptor getType5IconSelected(Context context, int sum, boolean sell) {
-        MapType3View icon = new MapType3View(context, sum, null, -855528, 12, -16777216);
+        MapType3View icon = new MapType3View(context, sum, null, -855528, 12, Color.BLACK);
         return BitmapDescriptorFactory.fromView(icon);
     }
 
     //小区点击过
     public static BitmapDescriptor getType5IconLooked(Context context, int sum, boolean sell) {
-        MapType3View icon = new MapType3View(context, sum, null, -927812942, 12, -1);
+        MapType3View icon = new MapType3View(context, sum, null, -927812942, 12, Color.WHITE);
         return BitmapDescriptorFactory.fromView(icon);
     }
 }

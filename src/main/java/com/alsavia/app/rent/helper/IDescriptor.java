@@ -1,6 +1,7 @@
 package com.alsavia.app.rent.helper;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -61,13 +62,13 @@ public class IDescriptor
 
   public static BitmapDescriptor createSelectedCircleMarker(Context context, int number, boolean sale)
   {
-        MapType3View bitmapProvider = new MapType3View(context, number, null, -927812942, 12, -1);
+        MapType3View bitmapProvider = new MapType3View(context, number, null, -927812942, 12, Color.WHITE);
     return BitmapDescriptorFactory.fromView(bitmapProvider);
   }
 
   public static BitmapDescriptor createHighlightCircleMarker(Context context, int number, boolean sale)
   {
-        MapType3View bitmapProvider = new MapType3View(context, number, null, -855528, 12, -16777216);
+        MapType3View bitmapProvider = new MapType3View(context, number, null, -855528, 12, Color.BLACK);
     return BitmapDescriptorFactory.fromView(bitmapProvider);
   }
 

@@ -147,7 +147,7 @@ class PayDiscountView @JvmOverloads constructor(
             textView.gravity = Gravity.CENTER_VERTICAL
             textView.setTextColor(Color.WHITE)
             // 设置透明
-            textView.setBackgroundColor(0)
+            textView.setBackgroundColor(Color.TRANSPARENT)
 
             val spannable = SpannableStringBuilder(content)
             arrBean.forEach {

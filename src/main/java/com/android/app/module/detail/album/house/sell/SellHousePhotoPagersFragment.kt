@@ -105,7 +105,7 @@ class SellHousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListe
         vBind.totalPriceView.text = String.format("", Numb.trimDecimalZeros(Numb.formatTwoDecimals(totalPrice)))
         vBind.totalPrice2View.text = String.format("", averagePrice)
         if (businessTypeSubClass == BusinessType.COMMERCE.category) {//商铺
-            vBind.totalPriceView.setBackgroundColor(0)
+            vBind.totalPriceView.setBackgroundColor(Color.TRANSPARENT)
             vBind.totalPrice2View.setBackgroundColor(Color.parseColor(""))
         }
         val createModel = PropertyInquiryModel(exitDeal = exitDeal, relationId = id, generateId = generateId)
