@@ -3,6 +3,7 @@ package search;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class CommuteSuggestAdapter extends KKBaseAdapter<RouteSuggestItemBean> {
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setMinHeight(DensityUtils.dp2px(getContext(), 30.0f));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-        tv.setTextSize(2, 12.0f);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         tv.setTextColor(parent.getResources().getColor(R.color.font_black));
         int dp18 = DensityUtils.dp2px(getContext(), 18.0f);
         int dp4 = DensityUtils.dp2px(getContext(), 4.0f);

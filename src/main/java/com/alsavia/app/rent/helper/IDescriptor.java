@@ -2,6 +2,7 @@ package com.alsavia.app.rent.helper;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class IDescriptor
     String text = String.valueOf(number);
     // long numbers get a smaller font
     if ((text != null) && (text.length() >= 5))
-      textView.setTextSize(2, 11.0F);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
     textView.setText(text);
   }
 }

@@ -294,7 +294,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
         // textSize is in pixels and unit 0 is COMPLEX_UNIT_PX, so this shrinks the text by 2px;
         // 36px becomes 34px.
         val textSize = (mainBinding.tvRightDesc?.textSize ?: 0.0f) - 2
-        mainBinding.tvRightDesc?.setTextSize(0, textSize)
+        mainBinding.tvRightDesc?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         showTaxPolicyHint()
     }
 
