@@ -298,7 +298,7 @@ class ReserveTimeSelectedActivity2 : AppBaseActivity(), ReserveTimeSelectedActiv
             dialog.setTitleAndContentLegacy("你不能预约自己的房子",
                 "当下家预约看房时，安居宝将及时联系你（工作时间：09:00-21:00）。看房时间确认后，社区顾问会带下家上门看房。\n如果你想调价、修改房屋价格、设置看房时间等，请点击下方【编辑我的房子】按钮进行修改。")
             dialog.setCloseListener(View.OnClickListener { dialog.dismissAllowingStateLoss() })
-            dialog.setContentGravity(3)
+            dialog.setContentGravity(Gravity.LEFT)
             dialog.setButtons("编辑我的房子", View.OnClickListener {
                 CommonDialog.dismissSafely(dialog)
                 openEditHouse()
