@@ -198,7 +198,7 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 
 			d.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
 			d.setAlpha(180);
-		} else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
 			// #文字的恢复颜色
 			d.setColorFilter(null);
 			d.setAlpha(255);
