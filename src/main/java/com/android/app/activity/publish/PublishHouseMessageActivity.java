@@ -3,6 +3,7 @@ package com.android.app.activity.publish;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.android.app.R;
@@ -162,7 +163,7 @@ public class PublishHouseMessageActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.menu.activity_publish_house_message_0042);
         findAllViewByRId(R.id.class);
         initView();
