@@ -547,7 +547,7 @@ class MHomeFragment :
         // The sheet call and list refresh are skipped until the first map status change has
         // happened.
         if (!isFirstMapStatusChange) {
-            bottomSheetBehavior.state = 4
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             addListRefreshTrigger()
         }
         this.clearHeadContainer()
@@ -916,7 +916,7 @@ class MHomeFragment :
     }
 
     private fun expandBottomSheetHalf() {
-        bottomSheetBehavior.state = 6
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         mSynchronizedMapInfoMgr?.index = 1
     }
 
@@ -1101,7 +1101,7 @@ class MHomeFragment :
                 }
             }
             R.id.cardMapSwitch -> {
-                bottomSheetBehavior.state = 4
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             R.id.cardScrollTop -> {
                 this@MHomeFragment.clearHeadContainer()
@@ -1123,8 +1123,8 @@ class MHomeFragment :
      * before mShowingSummaryMarker is pointed at the new marker.
      */
     fun showMarkerSummary(marker: Marker, addRefreshTrigger: Boolean) {
-        if (bottomSheetBehavior.state == 4) {
-            bottomSheetBehavior.state = 6
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
         val markerData = getMarkerData(marker)
         this.addPendingRunnable(NeighborRunnable())
