@@ -229,13 +229,13 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
     override fun markWeChatBindIgnored(appContext: Context) {
         // Same file and key that isWeChatBindIgnored reads. Mode 0 is MODE_PRIVATE, and apply()
         // writes in the background.
-        appContext.getSharedPreferences("user_config", 0).edit()
+        appContext.getSharedPreferences("user_config", Context.MODE_PRIVATE).edit()
             .putBoolean("USER_IGNORE_WECHAT_BIND", true).apply()
     }
 
     override fun isWeChatBindIgnored(appContext: Context): Boolean {
         // Defaults to false, so the prompt stays until the user dismisses it once.
-        return appContext.getSharedPreferences("user_config", 0)
+        return appContext.getSharedPreferences("user_config", Context.MODE_PRIVATE)
             .getBoolean("USER_IGNORE_WECHAT_BIND", false)
     }
 
