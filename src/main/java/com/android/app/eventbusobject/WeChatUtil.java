@@ -91,7 +91,7 @@ public class WeChatUtil {
             Intent intent = new Intent("android.intent.action.MAIN");
             ComponentName mar_weichat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(mar_weichat);
             if(context != null) {
                 context.startActivity(intent);
