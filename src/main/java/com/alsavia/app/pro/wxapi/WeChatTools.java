@@ -283,7 +283,7 @@ public class WeChatTools {
             connection.setDoInput(true);
             connection.connect();
 
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 try (InputStream inputStream = connection.getInputStream()) {
                     // 使用 BitmapFactory.decodeStream 解码图片
                     return BitmapFactory.decodeStream(inputStream);
