@@ -479,7 +479,7 @@ class RentHouseOwnerVerifyActivity : CommonMVPActivity<RentVerifyView, RentVerif
                     val intent = Intent()
                     intent.putExtra("id", getVerifyIdString())
 
-                    setResult(-1, intent)
+                    setResult(android.app.Activity.RESULT_OK, intent)
                 }
 
                 finish()

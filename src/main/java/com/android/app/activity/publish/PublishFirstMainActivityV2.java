@@ -414,7 +414,7 @@ public class PublishFirstMainActivityV2 extends AppBaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK; cancelled picks leave the form untouched.
-		if (-1 == resultCode && 4739 == requestCode) {
+		if (Activity.RESULT_OK == resultCode && 4739 == requestCode) {
 			neighborhoodId = data.getIntExtra("areaId", -1);
 			areaPlate = data.getStringExtra("areaPlate");
 			// Ids 0 and -1 both count as "no known neighborhood" for the report label. Only -1

@@ -97,7 +97,7 @@ public class PublishHouseMessageActivity extends AppBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 201) {
                 this.type.setEditContent(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(PublishHouseStep1Activity.publishModel.getBedroomNum() >= 5 ? "5+" : Integer.valueOf(PublishHouseStep1Activity.publishModel.getBedroomNum()))).append("").toString())).append(PublishHouseStep1Activity.publishModel.getParlorNum() >= 5 ? "5+" : Integer.valueOf(PublishHouseStep1Activity.publishModel.getParlorNum())).append("").toString())).append(PublishHouseStep1Activity.publishModel.getToiletNum() >= 5 ? "5+" : Integer.valueOf(PublishHouseStep1Activity.publishModel.getToiletNum())).append("").toString());
             } else if (requestCode == 202) {

@@ -106,7 +106,7 @@ public class PublishHouseMessageActivity2 extends AppBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 206) {
+        if (resultCode == RESULT_OK && requestCode == 206) {
             this.selectedFeatureKeys = data.getStringExtra("keys");
             this.feature.setEditContent(data.getStringExtra("keysContent"));
         }

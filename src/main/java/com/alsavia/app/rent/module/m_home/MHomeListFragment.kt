@@ -1,5 +1,6 @@
 package com.alsavia.app.rent.module.m_home
 
+import android.app.Activity
 import android.arch.lifecycle.LifecycleObserver
 import android.content.Context
 import android.content.Intent
@@ -426,7 +427,7 @@ class MHomeListFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // On RESULT_OK (-1) for request code 4609 the list reloads from the first page.
-        if (-1 == resultCode && requestCode == 4609) {
+        if (Activity.RESULT_OK == resultCode && requestCode == 4609) {
             refreshList()
         }
     }
