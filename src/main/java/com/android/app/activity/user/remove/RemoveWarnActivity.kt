@@ -80,7 +80,7 @@ class RemoveWarnActivity : BaseActivity<RemoveWarnActivityMvp.View, RemoveWarnAc
         UserStore.setRoles("")
         UI.showToast("请重新登录")
         // Result code 2000 is what the launching activity receives back for this screen.
-        setResult(2000)
+        setResult(BaseActivity.RESULT_CLOSE_ALL)
         finish()
     }
 
