@@ -19,6 +19,7 @@ import com.android.app.activity.charge.FakeCashPayPresenter
 import com.android.app.activity.house.reserve.ReserveSuccessActivity
 import com.android.app.activity.set.ServiceTermsActivity
 import com.android.app.activity.user.bindphone.BindPhoneActivity
+import com.android.app.common.Common
 import com.android.app.eventbusobject.ChangeCommunityAdviser
 import com.android.app.module.advertisement.ReserveFailureCompensationUtil
 import com.android.app.module.advertisement.TicketsType
@@ -139,7 +140,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
                         }
                     }
                 }
-            } else if (requestCode == 1001) {
+            } else if (requestCode == Common.LOGIN_MESSAGE) {
                 "Common.LOGIN_MESSAGE".printTagged(logTag)
                 if (UserStore.isLogin()) {
                     dataProvider
@@ -364,7 +365,7 @@ class RentReserveTimeActivity : CommonActivity(), RentReserveTimeActivity2Mvp.Vi
                             activityPresenter?.loadBookStatus(id)
                         }
                     } else {
-                        ICC.loginForResult((this as Any) as? Fragment, 1001)
+                        ICC.loginForResult((this as Any) as? Fragment, Common.LOGIN_MESSAGE)
                     }
                 }
             }
