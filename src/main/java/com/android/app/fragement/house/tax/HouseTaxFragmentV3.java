@@ -435,7 +435,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
         intent.putExtra("title", "税费计算");
         intent.putExtra("isShare", "0");
         // This is the same request code that onActivityResult checks for.
-        startActivityForResult(intent, 0x03F1); // 税费计算器回调
+        startActivityForResult(intent, requestCode); // 税费计算器回调
     }
 
     @Override
@@ -445,7 +445,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
         String taxH5Json = data.getStringExtra("getTax");
         // The H5 calculator returns its result as JSON in the "getTax" extra. Only a non-empty
         // result for request 0x03F1 is handled; anything else leaves the screen unchanged.
-        if (!CheckUtil.isNotEmpty(taxH5Json) || requestCode != 0x03F1) return;
+        if (!CheckUtil.isNotEmpty(taxH5Json) || requestCode != this.requestCode) return;
         HouseH5TaxModel taxH5Model = JSON.parseObject(taxH5Json, HouseH5TaxModel.class);
         // The returned model replaces h5TaxModel, so feature, use type, total price and completion
         // time are copied over from the inputs already held.
