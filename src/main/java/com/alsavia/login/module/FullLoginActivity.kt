@@ -97,7 +97,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     // The previous dialog is passed in for reuse. It is held only weakly, so a collected dialog
     // yields null and every use goes through `?.`.
     waitDialog = WeakReference(NetWaitDialog.createNonCancelableInActivity(waitDialog?.get(), this))
-    if (android.os.Build.VERSION.SDK_INT >= 21) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       waitDialog?.get()?.setTintColor(resources.getColor(R.color.font_yellow))
     }
     hardwareHelper.run {
@@ -167,7 +167,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
 
   override fun hardwareLogin(v: View) {
     loginView = v
-    val networkAvailable = if (android.os.Build.VERSION.SDK_INT >= 23) {
+    val networkAvailable = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
       NetworkUtils.isNetworkAvailable(NetworkUtils.getActiveNetwork())
     } else null
     // True only on API 23+ when the active network reports as unavailable. Below 23
@@ -238,7 +238,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
     callbacks.clear()
     verifyParams = null
     networkCallback.let { call ->
-      if (android.os.Build.VERSION.SDK_INT >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
         call?.run {
           NetworkUtils.unregisterCallback(application, this)
         }
@@ -501,7 +501,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
       }
       // Widens the touch area by 10 dp in pixels. At density 3 this is 30 px.
       setBoxExpandTouchWidth(DensityUtils.dip2px(AppConfig.INSTANT.getApp()!!, 10f).toFloat())
-      if (android.os.Build.VERSION.SDK_INT >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
         // `-state_checked` matches the unchecked state: yellow when checked, white otherwise.
         buttonTintList = ColorStateList(
             arrayOf(
@@ -670,7 +670,7 @@ class FullLoginActivity : BaseLoginActivity<LoginMvp.LoginView, LoginPst<LoginMv
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private fun registerNetworkCallback() {
     // The callback exists only on API 21+. `onDestroy` unregisters it under the same check.
-    if (android.os.Build.VERSION.SDK_INT >= 21) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       NetworkUtils.init(application)
       networkCallback = NetworkUtils.createCallback(
           false, intArrayOf(

@@ -37,7 +37,7 @@ class NetworkUtils {
 
         @JvmStatic
         fun getActiveNetwork(): Network? =
-            if (Build.VERSION.SDK_INT >= 23) connectivity?.activeNetwork else null
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) connectivity?.activeNetwork else null
 
         /** Whether the network can reach the internet; null when it (or its capabilities) is unknown. */
         @JvmStatic
@@ -52,7 +52,7 @@ class NetworkUtils {
          */
         @JvmStatic
         fun createCallback(onlyAvailable: Boolean, capabilities: IntArray, transports: IntArray): ConnectivityManager.NetworkCallback? {
-            if (Build.VERSION.SDK_INT < 21) return null
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return null
             return object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     if (onlyAvailable) usableNetworks.add(network)

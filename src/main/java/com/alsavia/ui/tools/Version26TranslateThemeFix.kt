@@ -30,7 +30,7 @@ class Version26TranslateThemeFix {
      * 仅在26和27版本上，且当前窗口为透明或悬浮主题时返回true
      */
     fun needsOrientationFix(aty: Activity): Boolean {
-        return (android.os.Build.VERSION.SDK_INT == 26 || android.os.Build.VERSION.SDK_INT == 27) &&
+        return (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O_MR1) &&
                 isTranslucentOrFloating(aty)
 
     }

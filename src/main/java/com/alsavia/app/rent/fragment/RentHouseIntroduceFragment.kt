@@ -468,7 +468,7 @@ class RentHouseIntroduceFragment : CommonFragment(), CCReactCall<Any>, IProvider
         window.isOutsideTouchable = true
         // Below API 23 the rounded background goes on the PopupWindow. From API 23 it is set on
         // the content root instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.setBackgroundDrawable(
                 context?.resources?.getDrawable(R.drawable.bg_corner_white)
             )

@@ -206,7 +206,7 @@ class RentPublishStep2Activity : CommonMVPActivity<RentMvp.RentPublishStep2View,
         (findViewById<CommonInputBar>(R.id.sparePhone)?.getEditText()?.parent as? ViewGroup)?.apply {
             // Focusable is only set explicitly on API 26 and above. Focusable-in-touch-mode is set
             // on all versions.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 isFocusable = true
             }
             isFocusableInTouchMode = true

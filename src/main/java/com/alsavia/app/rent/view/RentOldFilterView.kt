@@ -257,7 +257,7 @@ class RentOldFilterView : LinearLayout, View.OnClickListener, IFilterFragment, I
             return
         }
         // StaticLayout.Builder needs API 23. An unmeasured container (width 0) is also skipped.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         containerWidth -= containerView.paddingLeft + containerView.paddingRight
