@@ -50,7 +50,7 @@ public class FavoriteOpUtil {
         if (ctx == null || ctx.isFinishing()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (ctx.isDestroyed()) {
                 return false;
             }

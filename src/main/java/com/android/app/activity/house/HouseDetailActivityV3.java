@@ -577,7 +577,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         backToTopView = LayoutInflater.from(this).inflate(R.layout.ft_back_to_top, null);
         backToTopView.setVisibility(View.GONE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             backToTopView.setElevation(DensityUtils.dp2px(this, 4));
         }
 
@@ -995,7 +995,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
     private void loadSellHouseDetail() {
         loadingDialogRef = new WeakReference<>(NetWaitDialog.createCancelableInActivity(loadingDialogRef == null ? null : loadingDialogRef.get(), this));
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             loadingDialogRef.get().setTintColor(getResources().getColor(R.color.red_pressed));
 
         HashMap<String, String> detailParams = new HashMap<>();

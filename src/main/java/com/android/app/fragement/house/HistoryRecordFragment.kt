@@ -327,10 +327,10 @@ class HistoryRecordFragment : BaseFragment(), CCReactCall<Any> {
      * click to this method.
      */
     fun showPopup(v: View?) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             popupWindow!!.setDropDownGravity(Gravity.END)
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             popupWindow!!.setAnimationStyle(R.style.AppTheme_PopupMenuSimpleMode)
         }
         popupWindow!!.anchorView = v

@@ -144,10 +144,10 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
         // Runs for every touch event of a gesture and consumes each one, so show() may be called
         // more than once per tap.
         durationTv.setOnTouchListener((v, event) -> {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 durationPopupWindow.setDropDownGravity(Gravity.END);
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 durationPopupWindow.setAnimationStyle(com.android.lib.R.style.dialog_center_animation);
             }
             durationPopupWindow.setAnchorView(durationTv);

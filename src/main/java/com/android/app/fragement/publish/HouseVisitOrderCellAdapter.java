@@ -234,7 +234,7 @@ public class HouseVisitOrderCellAdapter extends BaseAdapter {
             && bottomLine.getVisibility() == View.VISIBLE)
         .ifPresent(cell -> {
           // 低版本系统上手动设置连线高度
-          if (Build.VERSION.SDK_INT <= 20) {
+          if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             ViewGroup.LayoutParams layoutParams = bottomLine.getLayoutParams();
             layoutParams.height = view.getMeasuredHeight() - iconView.getMeasuredHeight();
             bottomLine.setLayoutParams(layoutParams);

@@ -172,10 +172,10 @@ class NeighborApartLayoutFragment : BaseFragment<AreaApartlayoutFragmentMvp.View
         binding.tvFilter.setOnClickListener {
             // Drop-down gravity is set only on API 19 and up, and the animation style only on API
             // 24 and up. Both are reapplied on every click before show().
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 popup.setDropDownGravity(Gravity.END)
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 popup.animationStyle = 2131755567
             }
             popup.anchorView = binding.tvFilter

@@ -300,7 +300,7 @@ public class JsBridgeWebActivity extends BaseWebActivity {
          * 支持缩放
          */
         adjustTextZoom(this.webView);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setDomStorageEnabled(true);

@@ -174,10 +174,10 @@ public class HouseAnalysisView extends FrameLayout {
                 // on ACTION_DOWN to keep the view's click behaviour.
                 v.performClick();
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 listPopupWindow.setDropDownGravity(Gravity.END);
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 listPopupWindow.setAnimationStyle(R.style.AppBaseTheme_Dialog_XPopup_Divider);
             }
             listPopupWindow.setAnchorView(durationText);
