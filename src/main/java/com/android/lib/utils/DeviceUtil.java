@@ -88,7 +88,7 @@ public class DeviceUtil {
     private static String detectBrand() {
         String brand = "";
         FileInputStream br = null;
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             try {
                 Class cls = Class.forName("android.os.SystemProperties");
                 Method get = cls.getMethod("get", String.class, String.class);

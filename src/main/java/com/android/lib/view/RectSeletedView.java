@@ -92,7 +92,7 @@ public class RectSeletedView extends LinearLayout implements View.OnClickListene
             addCell(i, rectLen, i == selectedPosition);
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             setBackgroundDrawable(ViewUtils.createStrokeRoundDrawable(radius, radius, radius, radius, 0, strokeColor, bgSelectedColor));
         } else {
             setBackground(ViewUtils.createStrokeRoundDrawable(radius, radius, radius, radius, 0, strokeColor, bgSelectedColor));
