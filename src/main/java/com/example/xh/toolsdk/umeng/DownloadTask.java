@@ -274,7 +274,7 @@ public class DownloadTask extends Thread {
                         String downloadFileLocalUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         // Above API 23 the path comes from the local URI; otherwise from
                         // COLUMN_LOCAL_FILENAME.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             if (null != downloadFileLocalUri) {
                                 path =Uri.parse(downloadFileLocalUri).getPath();
                             }

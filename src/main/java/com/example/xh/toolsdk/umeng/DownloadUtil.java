@@ -206,7 +206,7 @@ public class DownloadUtil {
     private String getLocalPath(Cursor cursor) {
             String downloadFileLocalUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
             // Above API 23 this returns null until the local URI is set.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 if (null != downloadFileLocalUri) {
                     return Uri.parse(downloadFileLocalUri).getPath();
                 }

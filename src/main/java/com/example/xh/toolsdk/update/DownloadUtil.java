@@ -39,7 +39,7 @@ public class DownloadUtil {
 
     public void installApk(String path) {
         if (path.endsWith(".apk")) {
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 File file = new File(path);
                 Uri apkUri = FileProviderHelper.getUriForFile(context, file);
                 Intent install = new Intent(Intent.ACTION_VIEW);
@@ -130,7 +130,7 @@ public class DownloadUtil {
     private String getLocalPath(Cursor cursor) {
         String mLocalPath;
         final String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-        if (Build.VERSION.SDK_INT > 23) {  //高版本
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {  //高版本
             if (localUri != null) {
                 mLocalPath = Uri.parse(localUri).getPath();
             } else {
@@ -208,7 +208,7 @@ public class DownloadUtil {
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             // 允许媒体扫描，根据下载的文件类型被加入相册、音乐等媒体库
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             }
