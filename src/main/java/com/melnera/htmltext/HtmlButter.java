@@ -26,7 +26,7 @@ public class HtmlButter {
         String data = colors.toColoredHtml(colorData);
         // Html.fromHtml(String, int) exists only from API 24. Older versions use the one-argument
         // form, which ignores flags.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(data, flags));
             return;
         }
@@ -73,7 +73,7 @@ public class HtmlButter {
         if (!(TextUtils.isEmpty(data) || colors == null)) {
             data = colors.toColoredHtml(data);
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(data, flags, imageGetter, tagHandler));
             return;
         }

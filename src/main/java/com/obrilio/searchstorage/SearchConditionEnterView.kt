@@ -424,7 +424,7 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
                 "openSearchCCList" -> {
                     val intent = Intent()
                     // NEW_TASK is added only on API 23 and below.
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     if (context != null) {

@@ -24,7 +24,7 @@ object UI {
      * that, the tag on the toast's view decides whether it is reused.
      */
     private fun obtainToast(context: Context?, msg: String): Toast? {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val toast = lastToast?.get()
             toast?.cancel()
             val newToast = Toast.makeText(context,msg,Toast.LENGTH_LONG)

@@ -71,7 +71,7 @@ object CCReactManager {
         var destroyed: Boolean
         var finishing = target.isFinishing
         // isDestroyed exists only from API 17. Below that, only isFinishing is checked.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             destroyed = target.isDestroyed
         } else {
             destroyed = false

@@ -44,10 +44,10 @@ object ListPopupUtil {
         // The last chosen index lives in the anchor's tag; before any choice it is 0.
         val lastSelectItemIndex: Int = anchor.getTag(R.id.ui_auto_tag) as? Int ?: 0
         // setDropDownGravity is called only from API 19 and setAnimationStyle only from API 24.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             popup.setDropDownGravity(Gravity.END)
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             popup.setAnimationStyle(R.style.dialog_center_animation)
         }
         popup.anchorView = anchor

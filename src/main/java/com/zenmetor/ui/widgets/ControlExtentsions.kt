@@ -78,7 +78,7 @@ fun AppCompatActivity.showNetWaitActivity(canBackOut: Boolean = false, @ColorInt
     // host.
     netWaitDialogRef = WeakReference(NetWaitDialog.createNonCancelableInActivity(netWaitDialogRef?.get(), this))
     // The tint is applied only on API 21 and above; below that, color is ignored.
-    if (color != null && Build.VERSION.SDK_INT >= 21) {
+    if (color != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         netWaitDialogRef?.get()?.setTintColor(color)
     }
     // The one flag controls both outside-touch cancel and back-key cancel.
@@ -94,7 +94,7 @@ fun AppCompatActivity.dismissNetWaitActivity() {
 
 fun Fragment.showNetWaitFragment(canBackOut: Boolean = false, @ColorInt color: Int? = null): NetWaitDialog? {
     netWaitDialogRef = WeakReference<NetWaitDialog>(NetWaitDialog.createNonCancelableInFragment(netWaitDialogRef?.get(), this))
-    if (color != null && Build.VERSION.SDK_INT >= 21) {
+    if (color != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         netWaitDialogRef?.get()?.setTintColor(color)
     }
     netWaitDialogRef?.get()?.setOnOutAndBackCancel(canBackOut, canBackOut)

@@ -134,7 +134,7 @@ public class EditTextExtend extends LinearLayout implements View.OnClickListener
 
         editText.setPadding(0, 0, 0, 0);
         editText.setBackgroundDrawable(null);
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             editText.setId(View.generateViewId());
         } else {
             // Before API 17, ids come from a static counter shared by all instances and
