@@ -893,7 +893,7 @@ public class PriceGraphView extends View {
             infoText.setAlpha(0.80f);
             // A transparent background lets PopupWindow handle outside touches on older platform
             // versions.
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setContentView(view);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.arch.lifecycle.LifecycleObserver
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -613,7 +614,7 @@ class TabPublishFragment : SmartMVPFragment<MainMvp.MainTabPublishView, MainPst<
         }
 
         // A transparent selector removes the pressed highlight on rows.
-        vBind.listView.selector = ColorDrawable(0)
+        vBind.listView.selector = ColorDrawable(Color.TRANSPARENT)
         vBind.listView.adapter = kkAdapter
         vBind.listView.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {

@@ -216,9 +216,9 @@ class MHomeListFragment :
             60
         )
         // Transparent dividers leave an 8dp gap between rows.
-        binding.listView.divider = ColorDrawable(0)
+        binding.listView.divider = ColorDrawable(Color.TRANSPARENT)
         binding.listView.dividerHeight = DensityUtils.dip2px(AppConfig.INSTANT.app!!, 8f)
-        binding.listView.selector = ColorDrawable(0)
+        binding.listView.selector = ColorDrawable(Color.TRANSPARENT)
         binding.listView.adapter = listAdapter
         arrayListOf(
             CommonEmptyView::class.java, CommonNetErrorView::class.java,
