@@ -187,7 +187,7 @@ class HousePhotoPagersFragment : BaseFragment(), ViewPager.OnPageChangeListener,
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // 停在首尾的占位页时，跳回对应的真实页以实现循环
             if (adapter!!.count > 1) {
                 if (mCurrentPosition == 0) {
