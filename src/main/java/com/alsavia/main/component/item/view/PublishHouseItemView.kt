@@ -179,8 +179,8 @@ class PublishHouseItemView : KKView, CCReactCall<Any?>, IProvider
         ViewUtils.applyScreenRatioHeight(cardLabelBinding.ivHouseImage)
         ViewUtils.applyScreenRatioHeight(mainBinding.reviewingPhoto)
 
-        mainBinding.bottomSpace.visibility = NetUtil.choose(siCardDetailStyle, 8, 0)
-        editBinding.bottomButtons.visibility = NetUtil.choose(siCardDetailStyle, 8, 0)
+        mainBinding.bottomSpace.visibility = NetUtil.choose(siCardDetailStyle, View.GONE, View.VISIBLE)
+        editBinding.bottomButtons.visibility = NetUtil.choose(siCardDetailStyle, View.GONE, View.VISIBLE)
         mainBinding.layout.setOnClickListener { onDetailClick(this, it) }
         mainBinding.tvPublishDesc.setOnClickListener { onPublishDetailClick(this, it) }
         mainBinding.shareSelfHouse.setOnClickListener { onShareClick(this, it) }

@@ -97,12 +97,11 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
     }
 
     private fun setLayoutInfoByViewType(viewType: Int) {
-        // NetUtil.select(cond, 0, 8) picks View.VISIBLE (0) or View.GONE (8). The warning shows
-        // only to maintainers, and the avatar only to customers.
+        // The warning shows only to maintainers, and the avatar only to customers.
         findViewById<TextView>(R.id.tvAdviserWarn).visibility =
-            NetUtil.choose(viewType == MaintainerUserType.MAINTAINER.category, 0, 8)
+            NetUtil.choose(viewType == MaintainerUserType.MAINTAINER.category, View.VISIBLE, View.GONE)
         this.findViewById<CircleImageView>(R.id.tvAvatar)?.let {
-            it.visibility = NetUtil.choose(viewType == MaintainerUserType.CUSTOMER.category, 0, 8)
+            it.visibility = NetUtil.choose(viewType == MaintainerUserType.CUSTOMER.category, View.VISIBLE, View.GONE)
         }
         findViewById<LinearLayout>(R.id.llParent)?.layoutParams?.let { layoutParams ->
             this.doTry {
@@ -254,10 +253,10 @@ class HouseBusinessBridgeInfoView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.call)?.let {
             // The call icon and the WeChat button are mutually exclusive. Owner mode shows the
             // call icon, and customer mode shows the WeChat button.
-            it.visibility = NetUtil.choose(isOwner, 0, 8)
+            it.visibility = NetUtil.choose(isOwner, View.VISIBLE, View.GONE)
         }
         findViewById<FakeBoldTextView>(R.id.tvWechatAdd)?.let {
-            it.visibility = NetUtil.choose(isOwner, 8, 0)
+            it.visibility = NetUtil.choose(isOwner, View.GONE, View.VISIBLE)
         }
 
     }
