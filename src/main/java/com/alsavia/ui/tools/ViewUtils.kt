@@ -323,7 +323,6 @@ object ViewUtils {
 
             // 设置imageView大小
             layoutParams.height = height.toInt()
-            // -1 is MATCH_PARENT.
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             imageView?.layoutParams = layoutParams
             val message = "width: $width, height: ${height.toInt()}, density: $density"

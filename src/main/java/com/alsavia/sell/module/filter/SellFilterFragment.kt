@@ -153,7 +153,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 container.addView(space)
                 val divider = View(context)
                 // -1 is MATCH_PARENT; the divider is 1 px high.
-                divider.layoutParams = ViewGroup.LayoutParams(-1, 1)
+                divider.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
                 divider.backgroundColor = divider.resources.getColor(R.color.font_grey_cc)
                 container.addView(divider)
             }
@@ -197,7 +197,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
         )
         parent.addView(space, 7)
         val line = View(context)
-        line.layoutParams = ViewGroup.LayoutParams(-1, 1)
+        line.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
         line.backgroundColor = line.resources.getColor(R.color.font_grey_cc)
         parent.addView(line, 8)
         //房间标题栏，点击展开或收起房间多选条
