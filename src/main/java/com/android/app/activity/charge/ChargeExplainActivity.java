@@ -251,7 +251,7 @@ public class ChargeExplainActivity extends AppBaseActivity {
         boolean isPaid = vipInfo.getData().getPaidUsers() == 1;
         int number = 0;
         try {
-            String jsonString = ((InspectVipInfoResp.DataBean.CgListBean) vipInfo.getData().getCgList().get(0)).getContent();
+            String jsonString = vipInfo.getData().getCgList().get(0).getContent();
             JsonParser parser = new JsonParser();
             JsonObject json = (JsonObject) parser.parse(jsonString);
             number = json.get("number").getAsInt();

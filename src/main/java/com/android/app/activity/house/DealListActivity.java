@@ -101,7 +101,7 @@ public class DealListActivity extends AppBaseActivity implements SwipeRefreshLay
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), HouseDetailActivity.class);
-        intent.putExtra("id", ((HouseData.Summary) adapter.getItems().get(position)).getOrderId());
+        intent.putExtra("id", adapter.getItems().get(position).getOrderId());
         startActivity(intent);
     }
 

@@ -367,7 +367,7 @@ public class PublishEditPhotoActivity extends AppBaseActivity {
         // The first house photo's pic is returned as "pic". With no house photos, the extra is
         // left out.
         if(albumChooseFragment.getPicModels().size() > 0)
-            intent.putExtra("pic", ((PicModel) albumChooseFragment.getPicModels().get(0)).getPic());
+            intent.putExtra("pic", albumChooseFragment.getPicModels().get(0).getPic());
 
         // This path always reports RESULT_OK, unlike setResultOk().
         setResult(Activity.RESULT_OK, intent);

@@ -92,7 +92,7 @@ public class AreaApartlayoutFragment extends BaseFragment<AreaApartlayoutFragmen
         viewPager.setLayoutParams(layoutParams);
         setupPageListener(viewPager);
         if (0 != nbhId) {
-            ((AreaApartlayoutPst) getPresenter()).requestApartList(String.valueOf(nbhId));
+            getPresenter().requestApartList(String.valueOf(nbhId));
         }
     }
 
@@ -116,7 +116,7 @@ public class AreaApartlayoutFragment extends BaseFragment<AreaApartlayoutFragmen
         if (!isSafe()) {
             return;
         }
-        AreaApartlayoutPst pst = (AreaApartlayoutPst) getPresenter();
+        AreaApartlayoutPst pst = getPresenter();
         List<String> filterTypes = pst.listFilterTypes(targetModel);
         // The list always starts with "全部". More than one entry means at least one room group has
         // layouts. With only "全部", every control below is hidden.
@@ -148,7 +148,7 @@ public class AreaApartlayoutFragment extends BaseFragment<AreaApartlayoutFragmen
         // The model is kept so a later pick in the popup re-filters the same response.
         this.currentModel = targetModel;
         tvChoice.setText(listType);
-        AreaApartlayoutPst pst = (AreaApartlayoutPst) getPresenter();
+        AreaApartlayoutPst pst = getPresenter();
         List<AreaApartLayoutModel.ApartInfo> filteredInfos = pst.filterApartInfos(targetModel, listType);
         adapter.setItems(filteredInfos);
         adapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class AreaApartlayoutFragment extends BaseFragment<AreaApartlayoutFragmen
         params.put("id", id);
         params.put("errorType", type);
         params.put("content", info);
-        AreaApartlayoutPst pst = (AreaApartlayoutPst) getPresenter();
+        AreaApartlayoutPst pst = getPresenter();
         pst.submitReport(params);
     }
 

@@ -56,9 +56,9 @@ public class AreaApartReportFragment extends BaseDialog {
             params = window.getAttributes();
             int width = DensityUtils.getScreenWidth(getContext());
             // Width is 8/9 of the screen, e.g. 1080 px gives 960 px.
-            params.width = (int) (width * 8 / 9);
+            params.width = width * 8 / 9;
             setShowPosition(params);
-            window.setAttributes((WindowManager.LayoutParams) params);
+            window.setAttributes(params);
         } catch (Exception e) {
         }
         super.onStart();

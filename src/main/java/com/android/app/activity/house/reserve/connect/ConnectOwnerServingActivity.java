@@ -191,7 +191,7 @@ public class ConnectOwnerServingActivity extends BaseActivity<ConnectOwnerServin
 
         this.areaNameInput.setOnAreaClickListener(this::openAreaSelect);
         tvVisitFlag.setOnClickListener(this::onVisitFlagClick);
-        ((ConnectOwnerServingActivityPresenter) getPresenter()).refreshSurplusNumber();
+        getPresenter().refreshSurplusNumber();
 
         noteBarInput.getEditText().setSingleLine(false);
 
