@@ -197,7 +197,7 @@ public class MyFavouriteAreaFragment extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(getActivity(), NeighborDetailActivity.class);
-		intent.putExtra("areaId", (int) ((ResultList.FavouriteNbhList.ListEntity) adapter.getDatas().get(position)).getNeighborhoodId());
+		intent.putExtra("areaId", (int) adapter.getDatas().get(position).getNeighborhoodId());
 		startActivity(intent);
 	}
 	

@@ -164,7 +164,7 @@ public class MyFavouriteHouseFragment extends BaseFragment implements AdapterVie
         Intent intent = new Intent(getActivity(), HouseDetailActivity.class);
         // The click position indexes the adapter data directly, which holds only while the list
         // has no header views.
-        ResultList.FavouriteHouseList.ListEntity entity = (ResultList.FavouriteHouseList.ListEntity) adapter.getDatas().get(position);
+        ResultList.FavouriteHouseList.ListEntity entity = adapter.getDatas().get(position);
         intent.putExtra("id", entity.getId());
         startActivity(intent);
     }

@@ -106,7 +106,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
 
         Map<String, String> params;
         if ("非住宅".equals(useType)) {
-            params = ((HouseTaxFragmentV3Presenter) getPresenter()).buildInvoiceParams(
+            params = getPresenter().buildInvoiceParams(
                     taxType,
                     Numb.toInt(getArgOrEmpty("isOwner")),
                     Numb.toInt(getArgOrEmpty("buildYear")),
@@ -117,7 +117,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
         } else {
             // Unlike the H5 model below, loopLine is not clamped here: an absent or "0" value is
             // sent to the presenter as -1.
-            params = ((HouseTaxFragmentV3Presenter) getPresenter()).buildTaxParams(
+            params = getPresenter().buildTaxParams(
                     taxType,
                     getArgOrEmpty("feature"),
                     Numb.toInt(getArgOrEmpty("loopLine")) - 1,
@@ -130,7 +130,7 @@ public class HouseTaxFragmentV3 extends BaseFragment<HouseTaxFragmentV3Mvp.View,
                     Numb.toInt(getArgOrEmpty("isOwner"))
             );
         }
-        ((HouseTaxFragmentV3Presenter) getPresenter()).loadTaxCalculation(params);
+        getPresenter().loadTaxCalculation(params);
 
         // This model is what the right subtitle sends to the H5 calculator, and it also supplies
         // the insurance cost in bindTaxation. It mirrors the request inputs, with invoice and

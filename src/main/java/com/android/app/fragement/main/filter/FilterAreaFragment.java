@@ -83,7 +83,7 @@ public class FilterAreaFragment extends FilterBaseFragment implements
                 // The plate is read from the region currently selected on the left. The right
                 // adapter must therefore still hold that region's plate list, because position
                 // indexes into it directly.
-                PlateListMapBean area = (PlateListMapBean) districtList
+                PlateListMapBean area = districtList
                         .get(regionAdapter.getSelectedIndex()).getPlateListMap()
                         .get(position);
                 getListener().setTabTitle("1", area.getName(), null);
@@ -95,13 +95,13 @@ public class FilterAreaFragment extends FilterBaseFragment implements
             }
 
             GlobalCache.setChoose(new ChoseCircle(
-                    ((PlateListMapBean) districtList
+                    districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
-                            .get(position)).getCode(), 2,
-                    ((PlateListMapBean) districtList
+                            .get(position).getCode(), 2,
+                    districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
-                            .get(position)).getName()));
-            PlateListMapBean area = (PlateListMapBean) districtList
+                            .get(position).getName()));
+            PlateListMapBean area = districtList
                     .get(regionAdapter.getSelectedIndex()).getPlateListMap()
                     .get(position);
             String regionList = MapLocationInfoUtils.INSTANCE.buildLocationJson(Double.valueOf(area.getLat()), Double.valueOf(area.getLon()), area.getName(),
@@ -109,19 +109,19 @@ public class FilterAreaFragment extends FilterBaseFragment implements
                     area.getCode(), 0);
 
             LocationFilterBusiness.INSTANCE.setSellJsonString(regionList);
-            BusinessUtils.updateMapLocation(((PlateListMapBean) districtList
+            BusinessUtils.updateMapLocation(districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
-                            .get(position)).getLat()
-                    , ((PlateListMapBean) districtList
+                            .get(position).getLat()
+                    , districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
-                            .get(position)).getLon(), ((PlateListMapBean) districtList
+                            .get(position).getLon(), districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
-                            .get(position)).getMapLevel(), ((PlateListMapBean) districtList
+                            .get(position).getMapLevel(), districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
-                            .get(position)).getName(),
-                    null, ((PlateListMapBean) districtList
+                            .get(position).getName(),
+                    null, districtList
                             .get(regionAdapter.getSelectedIndex()).getPlateListMap()
-                            .get(position)).getCode());
+                            .get(position).getCode());
 
             IIsochronicCircleEventHelper.postCleanOverlyEvent(true);
         }
