@@ -356,7 +356,7 @@ public class HousePriceGraphView extends FrameLayout implements View.OnClickList
 
                 for (int i = 0; i < response.getHousePriceList().size(); i++) {
                     float price = Numb.toFloat(response.getHousePriceList().get(i).getPrice());
-                    String month = (String) response.getHousePriceList().get(i).getMonthF();
+                    String month = response.getHousePriceList().get(i).getMonthF();
                     minPrice = (int) Math.min(minPrice, price);
                     maxPrice = (int) Math.max(maxPrice, price);
                     hPointList.add(i, new PriceGraphView.MPoint(i, price, month));

@@ -583,7 +583,7 @@ public class HouseReportView extends FrameLayout
 
 		// 只显示数据大于0
 		final List<ProductRate> pieData =
-				( List<ProductRate> ) Observable.fromIterable( productRates ).observeOn( Schedulers.newThread() )
+				Observable.fromIterable( productRates ).observeOn( Schedulers.newThread() )
 						  .filter( ( ProductRate rate ) -> rate.getRate() > 0 )
 						  .toList().blockingGet();
 

@@ -298,7 +298,7 @@ public class HouseAnalysisView extends FrameLayout {
         String[] xLabels = new String[typeItem.duration];
         if (typeItem == DurationType.month) {
             // 一个月
-            for (int i = 0, max = (int) typeItem.duration; i < max; i++) {
+            for (int i = 0, max = typeItem.duration; i < max; i++) {
                 //本月前置天数
                 int predayNum = (DurationType.month.duration - currentDay - 1);
                 if (i <= predayNum) {
@@ -347,7 +347,7 @@ public class HouseAnalysisView extends FrameLayout {
             }
             String[] dataArr = new String[dates.size()];
             dates.toArray(dataArr);
-            String[] copyValue2 = Arrays.copyOfRange(dataArr, 0, (int) typeItem.duration);
+            String[] copyValue2 = Arrays.copyOfRange(dataArr, 0, typeItem.duration);
             xLabels = copyValue2;
         } else {
             // 一年
@@ -369,7 +369,7 @@ public class HouseAnalysisView extends FrameLayout {
                 }
                 xLabels12[i] = xLabels12[i].toLowerCase();
             }
-            String[] copyValue = Arrays.copyOfRange(xLabels12, 12 - (int) typeItem.duration, 12);
+            String[] copyValue = Arrays.copyOfRange(xLabels12, 12 - typeItem.duration, 12);
             xLabels = copyValue;
         }
 
@@ -384,7 +384,7 @@ public class HouseAnalysisView extends FrameLayout {
         // Each full label is also the lookup key, so the server's keys must be "yyyy-MM-dd" for
         // the month and half-year ranges and "yyyy-MM" for the year range. A missing key counts as
         // 0.
-        for (int i = 0, max = (int) xLabels.length; i < max; i++) {
+        for (int i = 0, max = xLabels.length; i < max; i++) {
             String label = xLabels[i];
             if (typeItem == DurationType.month) {
                 // The last five characters, "MM-dd".
@@ -410,7 +410,7 @@ public class HouseAnalysisView extends FrameLayout {
             maxValue = Math.max(Math.max(maxValue, React_S_Js[i]), Mysql_Linux[i]);
         }
         // 初始化图表
-        AAChartModel chartModel = PubChartTheUtil.createChartModel((int) typeItem.duration / 6, xLabelsCopy);
+        AAChartModel chartModel = PubChartTheUtil.createChartModel(typeItem.duration / 6, xLabelsCopy);
         chartModel.tickPositions(buildAxisTicks(maxValue))
                 .series(new AASeriesElement[]{
                         PubChartTheUtil.createSeries((String) chartModel.colorsTheme[4], true).name("浏览量").data(React_S_Js),
@@ -533,7 +533,7 @@ public class HouseAnalysisView extends FrameLayout {
         Float[] dataArr = new Float[i];
         String[] labelArr = new String[i];
         float maxValue = 0.0f;
-        for (int a = 0, max = (int) i; a < max; a++) {
+        for (int a = 0, max = i; a < max; a++) {
             if (a < brandDataArr.length) {
                 //构建百分比
                 labelArr[a] = (String) brandDataArr[a][0];
