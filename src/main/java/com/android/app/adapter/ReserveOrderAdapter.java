@@ -13,7 +13,6 @@ import com.android.lib.utils.TextTool;
 import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
 import com.alsavia.main.component.adapter.BaseOrderAdapter;
-import com.alsavia.main.component.model.ReserveOrderCard;
 import com.melnera.htmltext.HtmlButter;
 import com.zenmetor.ui.helper.ResUtil;
 
@@ -60,7 +59,7 @@ public class ReserveOrderAdapter extends BaseOrderAdapter {
 
         getViewHandler().getTimeline().setData(getData().get(position), 0);
         // The timeline is visible only for appointed orders that have at least one timeline entry.
-        getViewHandler().getTimeline().setVisibility(isAppointed && ((ReserveOrderCard) getData().get(position)).getTimeline() != null && ((ReserveOrderCard) getData().get(position)).getTimeline().size() > 0 ? View.VISIBLE : View.GONE);
+        getViewHandler().getTimeline().setVisibility(isAppointed && getData().get(position).getTimeline() != null && getData().get(position).getTimeline().size() > 0 ? View.VISIBLE : View.GONE);
 
 
         vh.content.setHighlightColor(getContext().getResources().getColor(android.R.color.transparent)); //设置点击后的颜色为透明，否则会一直出现高亮

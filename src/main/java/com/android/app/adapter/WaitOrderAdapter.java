@@ -15,7 +15,6 @@ import com.android.lib.utils.Auto;
 import com.android.lib.annotation.Initialize;
 import com.alsavia.main.component.adapter.BaseOrderAdapter;
 import com.alsavia.main.component.helper.WebUtils;
-import com.alsavia.main.component.model.ReserveOrderCard;
 import com.zenmetor.ui.helper.CheckUtil;
 import com.zenmetor.ui.helper.ImageLoader;
 import com.zenmetor.ui.helper.ResUtil;
@@ -86,7 +85,7 @@ public class WaitOrderAdapter extends BaseOrderAdapter {
         ((WaitViewHandler) getViewHandler()).tvMaintainerDesc.setText("接单社区顾问");
         // A missing name is formatted as an empty string, never "null".
         vh.tvAdviser.setText(String.format(ResUtil.getString3(R.string.order_maintainer), (CheckUtil.isNotEmpty(name) ? name : "")));
-        String id = ((ReserveOrderCard) getData().get(position)).getAdviserId();
+        String id = getData().get(position).getAdviserId();
         if (CheckUtil.isNotEmpty(id)) {
             vh.llAdviserCtr.setVisibility(View.VISIBLE);
         } else {
@@ -105,7 +104,7 @@ public class WaitOrderAdapter extends BaseOrderAdapter {
         vh.call.setOnClickListener((v) -> {
             // The phone number is read from the data when the button is clicked, using the bound
             // position.
-            callListener.callPhone(((ReserveOrderCard) getData().get(position)).getAdviserPhone());
+            callListener.callPhone(getData().get(position).getAdviserPhone());
 
         });
 

@@ -16,8 +16,6 @@ import com.zenmetor.mgr.KKActivityStack;
 
 import io.reactivex.disposables.Disposable;
 
-import okhttp3.ResponseBody;
-
 /**
  * Handles the broadcast sent by checkServiceStatus: asks the server for its status and, when the
  * answer is "2", opens MaintainActivity over the top activity.
@@ -50,7 +48,7 @@ public class MaintainReceiver extends BroadcastReceiver {
                     // response arrives.
                     getPrefer(context).edit().putLong(KEY_LAST_VISIT_TIME, currentTimeMillis).apply();
                     if (response != null && response.body() != null) {
-                        String checkResult = ((ResponseBody) response.body()).string();
+                        String checkResult = response.body().string();
                         if (checkResult != null) {
                             // Line breaks are stripped so a body such as "2\n" still matches the
                             // status.

@@ -234,20 +234,20 @@ public class CommonProvider implements IComponent {
                 LinearLayout embedViews = new LinearLayout(cc.getContext());
 
                 FrameLayout histograph = new HouseAnalysisView(cc.getContext());
-                histograph.setTag((String) "houseReportFl");
+                histograph.setTag("houseReportFl");
                 histograph.setTag(R.id.tag_view_ident, "数据统计");
 
                 FrameLayout historyRecord = new HistoryRecordView(cc.getContext());
-                historyRecord.setTag((String) "houseHistoryFl");
+                historyRecord.setTag("houseHistoryFl");
                 historyRecord.setTag(R.id.tag_view_ident, "历史记录");
 
                 // 添加价格走势模块
                 FrameLayout pricegraph = new HousePriceGraphEmbed(cc.getContext());
-                pricegraph.setTag((String) "graphPriceFl");
+                pricegraph.setTag("graphPriceFl");
                 pricegraph.setTag(R.id.tag_view_ident, "价格走势");
 
                 FrameLayout msgBoard = new MsgBoardView(cc.getContext());
-                msgBoard.setTag((String) "msgBoardFl");
+                msgBoard.setTag("msgBoardFl");
                 msgBoard.setTag(R.id.tag_view_ident, "留言板");
 
                 FrameLayout houseVisitHistory = new HouseVisitHistoryView(cc.getContext());

@@ -286,7 +286,7 @@ public class MainSearchCCProvider implements IComponent {
             case Constant.ACTION_JUMP_HOUSE_DETAIL:
                 Intent intent = CCUtil.createNavigateIntent(cc, HouseDetailActivity.class);
                 // The id defaults to "" when the caller did not pass one.
-                intent.putExtra("id", (String) cc.getParamItem("id", ""));
+                intent.putExtra("id", cc.getParamItem("id", ""));
                 IntentUtil.INSTANCE.jump(intent, cc.getContext());
                 break;
             case "RENT_CC_USER_VIP_PERMISSIONS": {
