@@ -224,7 +224,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         okButton = (Button) getView().findViewById(R.id.btnOK);
         cancelButton = (Button) getView().findViewById(R.id.btnCancle);
         closeButton = (ImageButton) getView().findViewById(R.id.ibClose);
-        middleLine = (View) getView().findViewById(R.id.middleLine);
+        middleLine = getView().findViewById(R.id.middleLine);
         buttonContainer = (LinearLayout) getView().findViewById(R.id.llBtContainer);
 
         if (singleButton) {

@@ -328,10 +328,10 @@ public class AutoRequest<T> extends Request<T> {
             // other class is decoded by Gson.
             if (responseClass.equals(String.class)) {
                 Constructor<T> constructor = responseClass.getConstructor(String.class);
-                return (Response<T>) Response.success(constructor.newInstance(parsedDataStrings),
+                return Response.success(constructor.newInstance(parsedDataStrings),
                         HttpEntryCacheParser.parseCacheEntry(response, cacheTtl));
             } else {
-                return Response.success((T) new Gson().fromJson(parsedDataStrings, responseClass),
+                return Response.success(new Gson().fromJson(parsedDataStrings, responseClass),
                         HttpEntryCacheParser.parseCacheEntry(response, cacheTtl));
             }
         } catch (JsonSyntaxException je) {

@@ -194,7 +194,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (isList) {
-            transaction.show((Fragment) Optional.ofNullable(fm.findFragmentByTag("list")).orElseGet(() -> {
+            transaction.show(Optional.ofNullable(fm.findFragmentByTag("list")).orElseGet(() -> {
                 mListFragment = new FilterSaveHousesListFragment();
                 mListFragment.setArguments(getIntent().getExtras());
                 transaction.add(R.id.frame_container, mListFragment, "list");
@@ -202,7 +202,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
             }));
             Optional.ofNullable(fm.findFragmentByTag("map")).ifPresent((Consumer<Fragment>) transaction::hide);
         } else {
-            transaction.show((Fragment) Optional.ofNullable(fm.findFragmentByTag("map")).orElseGet(() -> {
+            transaction.show(Optional.ofNullable(fm.findFragmentByTag("map")).orElseGet(() -> {
                 mMapFragment = new FilterSaveHousesMapFragment();
                 mMapFragment.setArguments(getIntent().getExtras());
                 transaction.add(R.id.frame_container, mMapFragment, "map");

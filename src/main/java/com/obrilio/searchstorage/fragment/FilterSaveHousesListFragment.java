@@ -264,7 +264,7 @@ public class FilterSaveHousesListFragment extends BaseFragment implements
 
             // Only a first-page reply updates the timestamp, taken from the first facet.
             if (null != o.getFacets() && !o.getFacets().isEmpty() && o.getFacets().get(0) != null) {
-                mTimeStamp = ((SearchEngineData.ListSearch.TimeS) o.getFacets().get(0)).getValue();
+                mTimeStamp = o.getFacets().get(0).getValue();
             }
         }
         FilterSaveBusinessUtils.updateGlobalSearchHouseNum(0f, o.getTotalElements(), -1, null);

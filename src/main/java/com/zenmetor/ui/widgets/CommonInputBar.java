@@ -69,8 +69,8 @@ public class CommonInputBar extends LinearLayout {
         contentEdit = (EditText) findViewById(R.id.content);
         contentTextView = (TextView) findViewById(R.id.content_text);
         unitView = (TextView) findViewById(R.id.unit);
-        topLine = (View) findViewById(R.id.topline);
-        downLine = (View) findViewById(R.id.downline);
+        topLine = findViewById(R.id.topline);
+        downLine = findViewById(R.id.downline);
         arrowView = (ImageView) findViewById(R.id.arrow);
 
         //可点击的弹出选择框对应的点击区域
