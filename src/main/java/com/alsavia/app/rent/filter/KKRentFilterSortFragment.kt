@@ -88,7 +88,7 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
         for (i in 0..vBind.sortGroup.childCount - 1) {
             val child = vBind.sortGroup.getChildAt(i)
             if (child is TogglePerceivedRadioButton) {
-                val togglePerceivedRadioButton: TogglePerceivedRadioButton = child as TogglePerceivedRadioButton
+                val togglePerceivedRadioButton: TogglePerceivedRadioButton = child
                 togglePerceivedRadioButton.setRepeatToggleListener(onClickListener)
             }
         }
@@ -192,7 +192,7 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
         for (j in 0..childCount - 1) {
             val childAt: View = vBind.sortGroup.getChildAt(j)
             if (childAt is RadioButton) {
-                val radioButton : RadioButton = childAt as RadioButton
+                val radioButton : RadioButton = childAt
                 if( i < sortTags.size)
                     radioButton.setTag(R.id.auto_tag, sortTags[i++])
             }

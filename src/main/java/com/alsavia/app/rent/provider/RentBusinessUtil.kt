@@ -94,7 +94,7 @@ object RentBusinessUtil {
             append("&latR=${bounds.northeast.latitude}")
             append("&lonR=${bounds.northeast.longitude}")
         }
-        val filterData = RentCache.filterDataProvider() as FilterData
+        val filterData = RentCache.filterDataProvider()
         urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.rentFixturePosition))
         urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.rentFloorPosition))
         doTry {
@@ -147,7 +147,7 @@ object RentBusinessUtil {
             }
         }
 
-        val filterData = RentCache.filterDataProvider() as FilterData
+        val filterData = RentCache.filterDataProvider()
         urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.rentFixturePosition))
         urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.rentFloorPosition))
         doTry {
@@ -222,7 +222,7 @@ object RentBusinessUtil {
             }
         }
 
-        val filterData = RentCache.filterDataProvider() as FilterData
+        val filterData = RentCache.filterDataProvider()
         urlBuffer.append("" + RentFilterPositionMapValue.FIXTURE.getValue(filterData.rentFixturePosition))
         urlBuffer.append("" + RentFilterPositionMapValue.FLOOR.getValue(filterData.rentFloorPosition))
         doTry {
@@ -245,7 +245,7 @@ object RentBusinessUtil {
 
         buffer.append("${RentFilterPositionMapValue.PRICE.getValue()}")
 
-        val filterData = RentCache.filterDataProvider() as FilterData
+        val filterData = RentCache.filterDataProvider()
         // 用途类型
         buffer.append("" + RentFilterModel.USE_TYPE.categories!![filterData.busSubTypePos])
 
@@ -256,7 +256,7 @@ object RentBusinessUtil {
         }
 
         // 户型筛选
-        buffer.append("" + valueOrDefault((RentCache.filterDataProvider() as FilterData).rooms))
+        buffer.append("" + valueOrDefault(RentCache.filterDataProvider().rooms))
 
         // 楼层
         val floors = filterData.floors ?: ""
@@ -294,10 +294,10 @@ object RentBusinessUtil {
         buffer.append("" + RentFilterModel.ELEVATOR.categories!![filterData.rentElevatorPosition])
 
         // 装修类型
-        buffer.append("" + resolveCategories((RentCache.filterDataProvider() as FilterData).decorates, RentFilterModel.DECORATE))
+        buffer.append("" + resolveCategories(RentCache.filterDataProvider().decorates, RentFilterModel.DECORATE))
 
         // 房屋特色
-        buffer.append("&labels=${resolveCategories((RentCache.filterDataProvider() as FilterData).features, RentFilterModel.FEATURE, "").replace("|", ",")}")
+        buffer.append("&labels=${resolveCategories(RentCache.filterDataProvider().features, RentFilterModel.FEATURE, "").replace("|", ",")}")
 
         return buffer.toString()
     }

@@ -29,7 +29,7 @@ class RentPublishPhotosActivity : CommonActivity() {
     override fun uiSetting() {
         initBar(R.string.rent_publish_photos, true)
 
-        (fragment as? Fragment)?.also {
+        fragment?.also {
             supportFragmentManager.beginTransaction().apply {
                 replace(R.id.ftContainer, it)
             }.commit()

@@ -414,7 +414,7 @@ class RentHouseSummaryFragment : CommonFragment(), View.OnClickListener {
                         b.collect_status.toString(), b.favorites_num.toString(),
                         object : Callback<Boolean> {
                             override fun onResult(result: Boolean) {
-                                refreshFragment(result as Boolean)
+                                refreshFragment(result)
                             }
 
                             fun refreshFragment(success: Boolean) {

@@ -79,7 +79,7 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
 
         // Restores the scroll position saved when the filter was last confirmed
         val runnable = {
-            val scrollY = ((RentCache.filterDataProvider.invoke() as FilterData).itemsExpandState.get(KEY_SCROLL_Y) as Int?) ?: 0
+            val scrollY = RentCache.filterDataProvider.invoke().itemsExpandState.get(KEY_SCROLL_Y) ?: 0
             if (scrollY != 0) {
                 findViewById<ScrollView>(R.id.scroll).scrollTo(0, scrollY)
             }
@@ -132,7 +132,7 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
                 (schemes * 1 / 4f).toInt(), 42.getContextDimension(this@RentFilterActivity).toInt()
             ),
             TextView(this).apply {
-                setConfirmCount(this, (RentCache.filterDataProvider.invoke() as FilterData).countActiveFilters())
+                setConfirmCount(this, RentCache.filterDataProvider.invoke().countActiveFilters())
                 paint.isFakeBoldText = true
                 gravity = Gravity.CENTER
                 setBackgroundResource(R.drawable.bg_selector_global_btn_rect_yellow)
@@ -189,7 +189,7 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
      */
     fun resetFilter() {
         filterFragment.resetFilters()
-        (RentCache.filterDataProvider.invoke() as FilterData).run {
+        RentCache.filterDataProvider.invoke().run {
             itemsExpandState.remove(KEY_SCROLL_Y)
         }
         applyFilter()
@@ -203,7 +203,7 @@ class RentFilterActivity : CommonActivity(), CCReactCall<Any> {
     fun confirmFilter() {
         filterFragment.saveFilterState()
 
-        (RentCache.filterDataProvider.invoke() as FilterData).run {
+        RentCache.filterDataProvider.invoke().run {
             itemsExpandState[KEY_SCROLL_Y] = findViewById<ScrollView>(R.id.scroll).scrollY
         }
 

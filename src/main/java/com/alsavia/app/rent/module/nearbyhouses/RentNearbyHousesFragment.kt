@@ -177,7 +177,7 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
                 bean.favoritesNum.toString(),
                 object : Callback<Boolean> {
                     override fun onResult(args: Boolean) {
-                        onFavoriteResult(args as Boolean)
+                        onFavoriteResult(args)
                     }
 
                     fun onFavoriteResult(isFav: Boolean) {

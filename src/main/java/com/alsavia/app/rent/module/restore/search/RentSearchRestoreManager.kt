@@ -89,7 +89,7 @@ class RentSearchRestoreManager private constructor(): BaseRestoreManger(){
         val result: SearchSaveData.SearchListItem = JSON.parseObject(getRestoreKey(),SearchSaveData.SearchListItem::class.java)?:return
         restoreModel = result
         //1.重置Data
-        val filterData = RentCache.filterDataProvider.invoke() as FilterData
+        val filterData = RentCache.filterDataProvider.invoke()
         // Reset to defaults before applying saved options, so fields the saved search lacks do not
         // keep earlier values.
         filterData.copyFrom(RentCache.createDefaultFilter())//重置
