@@ -39,7 +39,7 @@ object SellBusinessUtils {
 
         generateLpAdditionData(
             false,
-            GlobalCache.sellFilterData.invoke() as SellFilterData
+            GlobalCache.sellFilterData.invoke()
         )?.let {
             if (NetUtil.isNotBlankText(it)) {
                 url.append(it)
@@ -75,7 +75,7 @@ object SellBusinessUtils {
         useSafely(TAG) {
             url.append(
                 generateFilterParams(
-                    (GlobalCache.sellFilterData.invoke() as SellFilterData),
+                    GlobalCache.sellFilterData.invoke(),
                     false
                 )
             )
@@ -125,7 +125,7 @@ object SellBusinessUtils {
         useSafely(TAG) {
             url.append(
                 generateFilterParams(
-                    (GlobalCache.sellFilterData.invoke() as SellFilterData),
+                    GlobalCache.sellFilterData.invoke(),
                     true
                 )
             )
@@ -267,7 +267,7 @@ object SellBusinessUtils {
             }
         }
         if (filter.hasSelection(filter.rooms)) {
-            val rooms = (GlobalCache.sellFilterData.invoke() as SellFilterData).rooms
+            val rooms = GlobalCache.sellFilterData.invoke().rooms
             buffer.append("" + NetUtil.choose(NetUtil.isBlankText(rooms) || "0" == rooms, "", rooms))
         }
 
@@ -372,7 +372,7 @@ object SellBusinessUtils {
             pair.second.southwest.longitude,
             pair.second.northeast.latitude,
             pair.second.northeast.longitude,
-            GlobalCache.sellFilterData.invoke() as SellFilterData,
+            GlobalCache.sellFilterData.invoke(),
             0,
             GlobalCache.sort,
             page,
@@ -403,7 +403,7 @@ object SellBusinessUtils {
             pair.second.southwest.longitude,
             pair.second.northeast.latitude,
             pair.second.northeast.longitude,
-            GlobalCache.sellFilterData.invoke() as SellFilterData,
+            GlobalCache.sellFilterData.invoke(),
             0,
             GlobalCache.sort,
             page,

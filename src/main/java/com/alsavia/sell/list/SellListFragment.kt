@@ -254,7 +254,7 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
             GlobalCache.getMapStatus().overlook,
             GlobalCache.getMapStatus().screenX,
             GlobalCache.getMapStatus().longitude,
-            GlobalCache.sellFilterData.invoke() as SellFilterData,
+            GlobalCache.sellFilterData.invoke(),
             0,
             GlobalCache.sort,
             listIndicator!!.count,
@@ -387,9 +387,9 @@ class SellListFragment : CommonMVPFragment<SellListView,SellListPst<SellListView
         val viewHandler = if (viewTag == null) null else viewTag as SellListAdapter.ViewHandler?
 
         if (viewHandler != null && viewHandler.itemBean != null) {
-            itemBean = viewHandler.itemBean as SellBaseCardInfo?
+            itemBean = viewHandler.itemBean
         } else if (adapter?.data?.size ?: 0 > position) {
-            itemBean = adapter!!.data[position] as SellItemBean?
+            itemBean = adapter!!.data[position]
         }
 
         if (itemBean != null && canClickItem(view)) {

@@ -326,7 +326,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         priceFragment = instantiateFgt("CLZ_FGT_PRICE_GRAPH")
         contentFragment = instantiateFgt("CLZ_FGT_HOUSE_PHOTO_PAGERS")
         nearFacilityFragment = instantiateFgt("CLZ_FGT_NEAR_FACILITY")
-        introduceFragment = ICC.getWant<Fragment>(KKComponent.MainV2.toString(), "INSTANT_fragment_sell_introduce", false) as Fragment?
+        introduceFragment = ICC.getWant<Fragment>(KKComponent.MainV2.toString(), "INSTANT_fragment_sell_introduce", false)
         areaEmbedFragment = instantiateFgt("CLZ_FGT_HOUSE_NEIGHBOR_EMBED")
         areaPhotosFragment = instantiateFgt("CLZ_FGT_NEIGHBOR_PHOTO_PAGERS")
         historyFragment = instantiateFgt("CLZ_FGT_SELL_HISTORY_RECORD")
@@ -1064,7 +1064,7 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
                     setOpenAnimation(cur)
                 } else if (cur.id == R.id.tv_good) {
                     //1. 关闭动画
-                    setCloseAnimation(cur as TextView)
+                    setCloseAnimation(cur)
                     requestDetail()
                 }
             }

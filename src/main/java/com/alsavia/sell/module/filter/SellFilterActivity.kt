@@ -31,7 +31,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
     /**
      * 进入页面时的筛选数据副本, 取消时用来还原
      */
-    private var filterData: SellFilterData = (GlobalCache.sellFilterData() as SellFilterData).deepCopy()
+    private var filterData: SellFilterData = GlobalCache.sellFilterData().deepCopy()
 
     private val filterFragment: SellFilterFragmentV2 by lazy {
         SellFilterFragmentV2()
@@ -63,7 +63,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
 
         // confirm
         TextView(this).apply {
-            updateConfirmButtonText(this, (GlobalCache.sellFilterData() as SellFilterData).getMoreTabCount())
+            updateConfirmButtonText(this, GlobalCache.sellFilterData().getMoreTabCount())
             paint.isFakeBoldText = true
             gravity = Gravity.CENTER
             setBackgroundResource(R.drawable.bg_selector_global_btn_rect_yellow)
@@ -117,7 +117,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
     }
 
     fun cancelFilter() {
-        (GlobalCache.sellFilterData() as SellFilterData).setFilterData(filterData)
+        GlobalCache.sellFilterData().setFilterData(filterData)
         // The global data is restored from the entry copy before the fragment is reset to the same
         // values.
         filterFragment.reset(filterData, false)
@@ -154,7 +154,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
     }
 
     fun confirmFilter() {
-        val data = GlobalCache.sellFilterData() as SellFilterData
+        val data = GlobalCache.sellFilterData()
         filterFragment.confirm(data)
         // The scroll position is saved into the global data so restoreScrollPosition can return
         // there on the next open.
@@ -201,7 +201,7 @@ class SellFilterActivity : CommonActivity(), CCReactCall<Any> {
     }
 
     private fun restoreScrollPosition() {
-        val items = (GlobalCache.sellFilterData() as SellFilterData).itemsExpandState
+        val items = GlobalCache.sellFilterData().itemsExpandState
         val y = items.get("key_scroll_y") ?: 0
         if (y != 0) {
             scrollView?.scrollTo(0, y)
