@@ -98,9 +98,9 @@ enum class AppConfig {
         appRef?.get()?.let {
             val versionCode = BuildReader.getAppBuildConfigValue<Int>(it, "VERSION_CODE")
             // A null build value falls back to 0 here and to an empty name below.
-            appVersionCode = (versionCode as Int?) ?: 0
+            appVersionCode = versionCode ?: 0
             val versionName = BuildReader.getAppBuildConfigValue<String>(it, "VERSION_NAME")
-            appVersionName = (versionName as String?) ?: ""
+            appVersionName = versionName ?: ""
         }
     }
 

@@ -95,8 +95,7 @@ class LocationFilterManager private constructor() {
      * null when nothing is cached.
      */
     fun getMetroLines(): MutableList<MetroLineListBean>? {
-        return (MGlobalCache.instance.plateMetroCache[MGlobalCache.instance.loadBusLocation()]
-                as PlateMetroResponse?)?.metrolineList
+        return MGlobalCache.instance.plateMetroCache[MGlobalCache.instance.loadBusLocation()]?.metrolineList
     }
 
     /**
@@ -104,7 +103,7 @@ class LocationFilterManager private constructor() {
      */
     fun hasValidData(): Boolean {
         val metroData: PlateMetroResponse? =
-            MGlobalCache.instance.plateMetroCache[MGlobalCache.instance.loadBusLocation()] as PlateMetroResponse?
+            MGlobalCache.instance.plateMetroCache[MGlobalCache.instance.loadBusLocation()]
         return (MGlobalCache.instance.loadBusLocation()
                 == BusLocationType.SHANG_HAI.category
                 && metroData?.districtList.isListNotEmpty()
@@ -112,7 +111,6 @@ class LocationFilterManager private constructor() {
     }
 
     fun getDistrictList(): MutableList<DistrictListBean>? {
-        return (MGlobalCache.instance.plateMetroCache[MGlobalCache.instance.loadBusLocation()]
-                as PlateMetroResponse?)?.districtList
+        return MGlobalCache.instance.plateMetroCache[MGlobalCache.instance.loadBusLocation()]?.districtList
     }
 }

@@ -215,7 +215,7 @@ class HardwareHelper private constructor() {
         }, 1000)
         var act: FragmentActivity? = null
         if (activity is FragmentActivity) {
-            act = activity as? FragmentActivity
+            act = activity
         }
         if (act != null) {
             // A wait dialog is shown only for a FragmentActivity; the previous dialog is passed in

@@ -68,7 +68,7 @@ abstract class BaseOrderAdapter(mContext: Context) : DataBaseAdapter<ReserveOrde
         }
         // This must come before bindPrice and bindRoomInfo, because both read the card back from
         // viewHandler rather than taking it as a parameter.
-        viewHandler?.card = data[position] as ReserveOrderCard?
+        viewHandler?.card = data[position]
         viewHandler?.favoriteArea?.visibility = View.VISIBLE
         // This throws if the card at this position has no houseCardInfo.
         val info = viewHandler?.card?.houseCardInfo!!

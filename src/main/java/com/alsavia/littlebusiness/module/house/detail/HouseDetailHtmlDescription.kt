@@ -52,7 +52,7 @@ class HouseDetailHtmlDescription {
             val targetName = ICC.getWant(KKComponent.Constant.toString(), "CLAZZ_ACTIVITY_SERVICE_TERMS", true) as String
             intent.setClassName(view.context, targetName)
             // Tab 1 for sell listings, tab 3 for every other category.
-            val pagePosition = NetUtil.instance.choose(businessCategory == BusinessType.SELL.category, 1, 3) as Int
+            val pagePosition = NetUtil.instance.choose(businessCategory == BusinessType.SELL.category, 1, 3)
             intent.putExtra("key_tab_position", pagePosition)
             IntentUtil.jump(intent, view.context)
         } else if (tag == publishTag) {

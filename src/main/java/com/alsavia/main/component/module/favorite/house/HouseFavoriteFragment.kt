@@ -395,7 +395,7 @@ class HouseFavoriteFragment : SmartMVPFragment<HouseFavoriteFragmentMvp.View, Ho
     }
 
     override fun onItemClick(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
-        val data = adapter?.data?.get(position) as HouseFavoriteResp.HouseCard?
+        val data = adapter?.data?.get(position)
         if (HouseCardUtil.isBusinessTypeOne(data)) {
             val className = DetailCC.getComponentClazzName(RENT.toString(), "ACTION_RENT_DETAIL_CLASS_NAME")
             val intent = Intent()

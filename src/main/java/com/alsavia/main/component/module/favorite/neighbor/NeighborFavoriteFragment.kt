@@ -301,7 +301,7 @@ class NeighborFavoriteFragment : BaseFragment(), AdapterView.OnItemClickListener
         val clazz = DetailCC.getMainClazzName(KKComponent.Sell.toString(), "GET_SELL_NEIGHBOR_CLAZZ")
         intent.setClassName(view.context, clazz)
 
-        val data = adapter!!.data[position]!! as ResultList.FavouriteNbhList.ListEntity
+        val data = adapter!!.data[position]!!
         // neighborhoodId is narrowed to Int for the "areaId" extra.
         intent.putExtra("areaId", data.neighborhoodId.toInt())
         startActivity(intent)
