@@ -19,7 +19,7 @@ fun createLatLng(lat: Double?, lng: Double?): LatLng? {
         )
         // Lets the constructor be called even when it is not public.
         constructor.isAccessible = true
-        constructor.newInstance(lat, lng) as? LatLng
+        constructor.newInstance(lat, lng)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -31,7 +31,7 @@ fun copyLatLng(sourceLatLng: LatLng?): LatLng? {
     if (sourceLatLng == null) {
         return null
     }
-    return createLatLng(lat = sourceLatLng.latitude, lng = sourceLatLng.longitude) as? LatLng
+    return createLatLng(lat = sourceLatLng.latitude, lng = sourceLatLng.longitude)
 }
 
 

@@ -239,9 +239,9 @@ constructor(private val mContext: Context, attrs: AttributeSet? = null) :
         topActivity ?: return
         if (topActivity is FragmentActivity) {
             mIsochronicButtonInfo = IsochronicButtonInfo(R.id.llBottomFragmentCtr, this,
-                (topActivity as FragmentActivity).supportFragmentManager)
+                topActivity.supportFragmentManager)
             mFindSortButtonInfo = FindHouseSortButtonInfo(R.id.llBottomFragmentCtr, this,
-                (topActivity as FragmentActivity).supportFragmentManager)
+                topActivity.supportFragmentManager)
             mFindSortButtonInfo!!.adjustButtonLeftIcon(tvSort)
         }
     }

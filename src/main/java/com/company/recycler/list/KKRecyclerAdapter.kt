@@ -34,13 +34,13 @@ class KKRecyclerAdapter(parent: Any?) : RecyclerView.Adapter<KKViewHolder>() {
             throw NullPointerException("the structure params must be not empty!::parent ")
         }
         if (parent is UiOperate) {
-            uiOperate = parent as UiOperate?
+            uiOperate = parent
         }
         // Context comes only from a Fragment, Activity or View parent; any other type leaves it
         // null.
         when (parent) {
             is Fragment -> context = parent.getContext()
-            is Activity -> context = parent as Activity?
+            is Activity -> context = parent
             is View ->  context = (parent as View?)?.getContext()
         }
     }

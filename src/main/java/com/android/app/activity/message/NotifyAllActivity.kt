@@ -304,7 +304,7 @@ class NotifyAllActivity : BaseActivity<NotifyAllActivityMvp.View, NotifyAllActiv
         // Repeated taps on the same row are ignored, so one action is not launched twice.
         if (ViewUtils.isDoubleClick(view))
             return
-        val msg = adapter?.data?.get(position) as NotifyModel.Message?
+        val msg = adapter?.data?.get(position)
         msg?.let {
             // Marked read before dispatch, so the row shows as read even when the action opens
             // nothing.

@@ -224,7 +224,7 @@ class HouseAreaEmbedFragment : BaseFragment() {
     private fun sendAction(action: String) {
         val bundle = CCBundle.create("scrollBottom")
         bundle.putString("actionType", action)
-        CCReactManager.safeInvoke(this.context, bundle.build(), (reactCall as CCReactCall<*>?))
+        CCReactManager.safeInvoke(this.context, bundle.build(), reactCall)
     }
 
     private fun getBusinessType(): Int {

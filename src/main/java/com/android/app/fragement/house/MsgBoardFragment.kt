@@ -162,7 +162,7 @@ class MsgBoardFragment : BaseFragment() {
         super.onAttach(activity)
         if (activity is HouseDetailActivity) {
             // For this host, entry and footer clicks are also passed to the activity itself.
-            detailClickListener = activity as View.OnClickListener?
+            detailClickListener = activity
         }
     }
 

@@ -830,7 +830,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
             }
 
             touchActive = true
-            headerBinding.tabLayout?.visibility = NetUtil.choose(scrollY <= DensityUtils.dp2px(AppConfig.INSTANT.app!!, 10f), View.GONE, View.VISIBLE) as Int
+            headerBinding.tabLayout?.visibility = NetUtil.choose(scrollY <= DensityUtils.dp2px(AppConfig.INSTANT.app!!, 10f), View.GONE, View.VISIBLE)
             if (scrollY <= height) {
                 val alpha = scrollY * 1f / height
                 headerBinding.tvTitle?.alpha = alpha

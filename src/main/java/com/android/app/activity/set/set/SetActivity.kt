@@ -193,7 +193,7 @@ class SetActivity :
           )
         }
       }
-      R.id.destroy -> (presenter!! as SetActivityPresenter)
+      R.id.destroy -> presenter!!
         .requestRemoveCheck(null)
       R.id.vTogglePush ->{
         //按钮触发

@@ -284,13 +284,13 @@ class NearFacilityFragment : BaseFragment<CommonMvp.NearFacilityView,
             true
         }
         viewBinding.listView.setOnItemClickListener { _, _, position, _ ->
-            if (searching.get() || adapter?.getData()?.get(position) as NearBean? == null) {
+            if (searching.get() || adapter?.getData()?.get(position) == null) {
                 return@setOnItemClickListener
             }
             val infoView = LayoutInflater.from(context).inflate(R.layout.layout_map_info_window, null)
             val icon = infoView.findViewById<ImageView>(R.id.icon)
             val addressView = infoView.findViewById<TextView>(R.id.tv_address)
-            val nearBean = adapter?.getData()?.get(position) as NearBean?
+            val nearBean = adapter?.getData()?.get(position)
 
             val selectedView = arrayOf(viewBinding.tv1, viewBinding.tv2, viewBinding.tv3, viewBinding.tv4)
                     .firstOrNull { it.isSelected } ?: viewBinding.tv1

@@ -517,7 +517,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                     GlobalCache.getMapStatus().overlook,
                     GlobalCache.getMapStatus().screenX,
                     GlobalCache.getMapStatus().longitude,
-                    GlobalCache.sellFilterData.invoke() as SellFilterData,
+                    GlobalCache.sellFilterData.invoke(),
                     if (isSingleType) 0 else 1,
                     GlobalCache.sort,
                     indicator!!.count,
@@ -764,7 +764,7 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
                 bundle.putInt("type", summaryType)
 
                 (bindObj as Fragment).arguments = bundle
-                (bindObj as HouseSummaryFragment).updateCell(cell)
+                bindObj.updateCell(cell)
             }
             return bindObj
         }
