@@ -203,8 +203,7 @@ public class ReserveNumberDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater inflater1 = LayoutInflater.from(inflater.getContext());
-        View view = inflater1.inflate(R.layout.fragment_reserve_number, null);
+        View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_reserve_number, null);
         binding = FragmentReserveNumberBinding.bind(view);
         closeView = binding.reserveShadow;
         surplusNumberText = binding.surplusNumberText;

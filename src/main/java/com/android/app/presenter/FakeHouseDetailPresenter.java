@@ -41,8 +41,7 @@ public class FakeHouseDetailPresenter {
      * 添加进缓存.
      */
     public static void putCache(@NonNull String key, @NonNull HouseDetailResp.DataBean resp) {
-        HouseDetailResp.DataBean dataBean = resp;
-        detailCache.put(key, dataBean);
+        detailCache.put(key, resp);
     }
 
 

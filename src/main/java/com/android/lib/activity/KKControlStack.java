@@ -72,8 +72,7 @@ public class KKControlStack {
      * 获取activity栈
      */
     public Stack<Activity> loadStack() {
-        Stack<Activity> loadStack = KKActivityStack.Companion.getActivities();
-        return loadStack;
+        return KKActivityStack.Companion.getActivities();
     }
 
     /**

@@ -129,8 +129,7 @@ public class Auto {
             if (field.isAnnotationPresent(Service.class)) {
                 field.setAccessible(true);
                 Class<?> nclazz = field.getType();
-                Object object = nclazz.newInstance();
-                field.set(serviceHost, object);
+                field.set(serviceHost, nclazz.newInstance());
             }
         }
     }

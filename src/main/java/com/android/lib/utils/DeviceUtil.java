@@ -72,8 +72,7 @@ public class DeviceUtil {
         try {
             Class<?> clazz = Class.forName("com.example.anan.chartcore_slim.AAChartCoreLib.AAChartConfiger.AAChartView");
             Constructor<?> constructor = clazz.getConstructor(Context.class);
-            Object instance = constructor.newInstance(context);
-            WebView mAAChartView = (WebView) instance;
+            WebView mAAChartView = (WebView) constructor.newInstance(context);
             mAAChartView.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();

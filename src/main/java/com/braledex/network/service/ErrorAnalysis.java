@@ -46,8 +46,7 @@ public class ErrorAnalysis {
      * 提取错误消息
      */
     public static String extractErrorMessage(NetworkResponse response) {
-        String errorMessage = getErrorMessage(response);
-        return errorMessage;
+        return getErrorMessage(response);
     }
 
     /**

@@ -225,8 +225,7 @@ public class SearchConditionSaveView extends SearchConditionView {
         }
     }
     Spanned getColorText(String hint, String content) {
-        Spanned colorText =  Html.fromHtml(String.format("%s <font color=#484848>%s</font>", hint, TextTool.isEmptyOrNull(content) ?  "--" : content));
-        return colorText;
+        return Html.fromHtml(String.format("%s <font color=#484848>%s</font>", hint, TextTool.isEmptyOrNull(content) ?  "--" : content));
     }
     @Override
     public void onClick(View view) {

@@ -94,8 +94,7 @@ public class SSHousesSummaryPagersFragment extends BaseFragment implements ViewP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View inflate = inflater.inflate(R.layout.fragment_houses_ss_sumary_pager, null);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_houses_ss_sumary_pager, null);
     }
 
     boolean isOpen = false;
