@@ -25,8 +25,7 @@ class WrapActivity : CommonActivity() {
             // onKeyDown(Int) must be declared there. A missing method or any thrown error yields
             // false.
             var method = fragment.javaClass.superclass.getDeclaredMethod("onKeyDown", Int::class.java)
-            val res = method.invoke(fragment, keyCode)
-            (res as? Boolean) ?: false
+            (method.invoke(fragment, keyCode) as? Boolean) ?: false
         } catch (e: Exception) {
             Timber.e(e)
             return false

@@ -66,8 +66,7 @@ abstract class CommonMVPActivity<V : BaseMvp.FAView, M : BasePresenter<V>> : MVP
         if (action == MotionEvent.ACTION_MOVE && !mMoveNotHideSoftInput) {
             autoHideSoftInput()
         }
-        val returnXXX = super.dispatchTouchEvent(ev)
-        return returnXXX
+        return super.dispatchTouchEvent(ev)
     }
 
 

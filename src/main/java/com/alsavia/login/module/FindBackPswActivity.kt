@@ -127,8 +127,7 @@ class FindBackPswActivity : KKCompatActivity() {
     private fun requestVoiceCode() {
         // btnVCode is disabled after a successful send, so voice requests are ignored until it is
         // enabled again.
-        val icon = btnVCode.isEnabled
-        if (icon) {
+        if (btnVCode.isEnabled) {
             voiceCodeRequested = true
             checkUserAndSendCode()
         }

@@ -249,8 +249,7 @@ enum class AppConfig {
     private fun getStaticClassMethodResult(clz: Class<*>, name: String, vararg args: Any?): Any? {
         var result: Any? = null
         useSafely(this) {
-            val cls = clz
-            val method = cls?.getDeclaredMethod(name)
+            val method = clz?.getDeclaredMethod(name)
             method?.isAccessible = true
 
             result = if (args.isEmpty()) {

@@ -271,8 +271,7 @@ class SellListAdapter(private val mContext: Context) :
   private fun bindTotalPrice(totalPrice: Double) {
     val tvHousePrice = viewHandler?.photoFooterBinding?.price
     if (null != tvHousePrice) {
-      val set = totalPrice
-      tvHousePrice.text = Numb.formatTwoDecimals(set).trimZero2() + "万 "
+      tvHousePrice.text = Numb.formatTwoDecimals(totalPrice).trimZero2() + "万 "
     }
     viewHandler?.photoFooterBinding?.price?.setBackgroundColor(1626495012)
   }

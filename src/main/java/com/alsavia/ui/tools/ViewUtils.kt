@@ -305,8 +305,7 @@ object ViewUtils {
     fun applyScreenRatioHeight(imageView: View?, extra: Int = 0) {
 
         val contextImageView = imageView?.context.unwrap()
-        val tempActivity: Activity? = (contextImageView as? Activity)
-        val windowManager = (tempActivity as? Activity)?.windowManager
+        val windowManager = (contextImageView as? Activity)?.windowManager
         // Nothing changes unless the unwrapped context is an Activity.
         if (windowManager != null) {
             // 获取屏幕的像素密度因子

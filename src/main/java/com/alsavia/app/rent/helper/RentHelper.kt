@@ -184,8 +184,7 @@ object RentHelper {
     fun getUserId(): String? = UserPreHelper.getPreferences().getString("id", "")
 
     fun isFlagSet(flag: String?): Boolean {
-        val flagOne = "1" == flag
-        return flagOne
+        return "1" == flag
     }
 
     /**

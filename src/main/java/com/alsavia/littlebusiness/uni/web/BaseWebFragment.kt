@@ -118,7 +118,6 @@ abstract class BaseWebFragment() : Fragment(), WebAppBridge.BridgeCallback {
                 }
                 // 如果没有历史记录则退出当前页面
                 if (history.isEmpty() || webBackForwardList.size == 0) {
-                    val activity = activity
                     activity?.finish()
                 }
             } else {

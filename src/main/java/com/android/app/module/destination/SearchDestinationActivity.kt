@@ -192,8 +192,7 @@ class SearchDestinationActivity : CommonActivity() {
                             buildSuggestions().toCollection(beans)
                             adapter2.setBeans(beans)
                         }
-                        val adapter3 = adapter
-                        adapter3?.notifyDataSetChanged()
+                        adapter?.notifyDataSetChanged()
                     }, 400L)
                 }
             }

@@ -125,8 +125,7 @@ class RentFilterFragment : CommonFragment(), OnFilterItemClickListener {
 
         //房间标题加粗
         view?.findViewById<TextView>(R.id.tvRoomTitle)?.let {
-            val f = it.paint
-            f.isFakeBoldText = true
+            it.paint.isFakeBoldText = true
         }
 
         (findItemByTag<FilterMoreItemView>(RentFilterModel.FLOOR.title))?.run {

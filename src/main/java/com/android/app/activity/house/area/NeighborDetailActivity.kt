@@ -503,8 +503,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
 
     private fun refreshPhotoFragment(activity: NeighborDetailActivity) {
         try {
-            val photoPagersFragment1 = activity.photoPagersFragment
-            photoPagersFragment1!!.showNextPhoto()
+            activity.photoPagersFragment!!.showNextPhoto()
         } catch (e: Exception) {
             Timber.e(e)
         }

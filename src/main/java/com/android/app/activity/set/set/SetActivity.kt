@@ -408,8 +408,7 @@ class SetActivity :
     run {
       activity.waitDialog = NetWaitDialog.createNonCancelableInActivity(activity.waitDialog, activity)
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        val waitDialog1 = activity.waitDialog
-        waitDialog1?.setTintColor(ResUtil.getColor2(R.color.default_color_2))
+        activity.waitDialog?.setTintColor(ResUtil.getColor2(R.color.default_color_2))
       }
       // The change is applied after 1000 ms on the main thread, so the non-cancelable wait dialog
       // stays up for at least that second.

@@ -646,8 +646,7 @@ class MoreFragment : CommonMVPFragment<CommonMvp.MoreView, MorePst<CommonMvp.Mor
                 return
             }
             try {
-                val res = jsonObject.jsonObject!!.get("vipFlag").asBoolean
-                isVip = res
+                isVip = jsonObject.jsonObject!!.get("vipFlag").asBoolean
                 updateVipLabel(isVip)
             } catch (e: Exception) {
             }
