@@ -1481,41 +1481,41 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         val photosList = ArrayList<PhotosEntity>()
 
         if (!m.decoratePhotoList.isNullOrEmpty()) {
-            for (task in m.decoratePhotoList!!) {
+            for (photo in m.decoratePhotoList!!) {
                 val photosEntity = PhotosEntity()
-                photosEntity.picTrueName = task.picName
-                photosEntity.uploadUser = task.ownerUsername
-                photosEntity.key = task.pic
-                photosEntity.id = task.id
-                photosEntity.type = task.type.toString()
-                photosEntity.crtDate = "" + task.uploadTime
-                photosEntity.width = task.width
-                photosEntity.height = task.height
-                photosEntity.isCertificate = task.siFormal == 1
+                photosEntity.picTrueName = photo.picName
+                photosEntity.uploadUser = photo.ownerUsername
+                photosEntity.key = photo.pic
+                photosEntity.id = photo.id
+                photosEntity.type = photo.type.toString()
+                photosEntity.crtDate = "" + photo.uploadTime
+                photosEntity.width = photo.width
+                photosEntity.height = photo.height
+                photosEntity.isCertificate = photo.siFormal == 1
 
                 // 复用 PhotosEntity ，手动把配置属性映射到容器类中
                 photosList.add(photosEntity)
-                photosUrlList.add(task.pic)
+                photosUrlList.add(photo.pic)
             }
         }
 
         if (!m.layoutPhotoList.isNullOrEmpty()) {
-            for (task in m.layoutPhotoList!!) {
+            for (photo in m.layoutPhotoList!!) {
                 val photosEntity = PhotosEntity()
-                photosEntity.picTrueName = task.picName
-                photosEntity.uploadUser = task.ownerUsername
-                photosEntity.key = task.pic
-                photosEntity.id = task.id
-                photosEntity.type = task.type.toString()
-                photosEntity.width = task.width
-                photosEntity.isCertificate = task.siCertificate
-                photosEntity.height = task.height
+                photosEntity.picTrueName = photo.picName
+                photosEntity.uploadUser = photo.ownerUsername
+                photosEntity.key = photo.pic
+                photosEntity.id = photo.id
+                photosEntity.type = photo.type.toString()
+                photosEntity.width = photo.width
+                photosEntity.isCertificate = photo.siCertificate
+                photosEntity.height = photo.height
                 photosEntity.isHideSensitiveData = isBindingRequired()
 
                 // 复用 PhotosEntity ，手动把配置属性映射到容器类中
-                photosEntity.crtDate = DateUtil.formatDate(Date(task.uploadTime), "yyyy-MM-dd")
+                photosEntity.crtDate = DateUtil.formatDate(Date(photo.uploadTime), "yyyy-MM-dd")
                 photosList.add(photosEntity)
-                photosUrlList.add(task.pic)
+                photosUrlList.add(photo.pic)
             }
         }
 
