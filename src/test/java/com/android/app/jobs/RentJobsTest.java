@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alsavia.app.rent.RentHouseDetailActivity;
-import com.alsavia.app.rent.helper.FilterData;
 import com.alsavia.app.rent.helper.RentCache;
 import com.alsavia.app.rent.module.filter.RentFilterActivity;
 import com.alsavia.littlebusiness.helper.cache.MGlobalCache;
@@ -379,7 +378,7 @@ public class RentJobsTest {
             assertTrue(filter.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
             // the rent list and map read the confirmed selection from here
-            assertEquals("2", ((FilterData) RentCache.INSTANCE.getFilterDataProvider().invoke()).getRooms());
+            assertEquals("2", RentCache.INSTANCE.getFilterDataProvider().invoke().getRooms());
         } finally {
             MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
         }
