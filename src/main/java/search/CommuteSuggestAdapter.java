@@ -38,7 +38,7 @@ public class CommuteSuggestAdapter extends KKBaseAdapter<RouteSuggestItemBean> {
                 "<font color='#cccccc'>" + TextUtils.htmlEncode(String.valueOf(getData().get(position).getAddress())) + "</font>"));
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setMinHeight(DensityUtils.dp2px(getContext(), 30.0f));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
+        // In sp, the size follows the user's font scale.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         tv.setTextColor(parent.getResources().getColor(R.color.font_black));
         int dp18 = DensityUtils.dp2px(getContext(), 18.0f);

@@ -82,7 +82,7 @@ public class WeChatUtil {
     }
 
     /**
-     * 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a non-Activity context start the activity. A
+     * FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start the activity. A
      * null context starts nothing and shows no toast. Only ActivityNotFoundException is turned
      * into the not-installed toast.
      */

@@ -29,7 +29,6 @@ public class MapType3View extends View{
     int density;
     
     public MapType3View(Context context,int badgeNumber,String label,int color, int radius){
-    	// -1 as a color int is opaque white.
     	this(context, badgeNumber, label, color, radius, Color.WHITE);
     }
 

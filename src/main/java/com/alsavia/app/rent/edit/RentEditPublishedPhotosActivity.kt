@@ -105,7 +105,7 @@ class RentEditPublishedPhotosActivity : CommonMVPActivity<RentEditPhotosView, Re
             this.setRightSecondButton(R.string.save, R.color.font_blue, View.OnClickListener {  presenter.savePhotos(isPhotographer())})
         }
         listenClicks(R.id.dfyServiceApart)
-        // -1 is MATCH_PARENT in both directions, so the waiting overlay covers the content until
+        // MATCH_PARENT in both directions, so the waiting overlay covers the content until
         // onPhotosLoaded removes it.
         waitingView = CommonWaiting(this);addContentView(waitingView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         // If no relation id was passed, toString() sends the text "null".

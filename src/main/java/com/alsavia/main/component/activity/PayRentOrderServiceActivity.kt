@@ -344,7 +344,7 @@ class PayRentOrderServiceActivity : CommonActivity() {
         button.gravity = Gravity.CENTER
         button.setBackgroundResource(R.drawable.bg_selector_global_btn_rect_yellow)
         button.setTextAppearance(this, R.style.style_font_2_main)
-        // -1 is MATCH_PARENT. The button spans the width, with height 42 from app dimensions, and
+        // The button spans the width, with height 42 from app dimensions, and
         // is pinned to the bottom.
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 42.getAppDimension().toInt())
         params.gravity = Gravity.BOTTOM

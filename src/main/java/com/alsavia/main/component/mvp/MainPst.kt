@@ -227,7 +227,7 @@ class MainPst<V : FAView> : WeChatBindPst<V>(),
     }
 
     override fun markWeChatBindIgnored(appContext: Context) {
-        // Same file and key that isWeChatBindIgnored reads. Mode 0 is MODE_PRIVATE, and apply()
+        // Same file and key that isWeChatBindIgnored reads; apply()
         // writes in the background.
         appContext.getSharedPreferences("user_config", Context.MODE_PRIVATE).edit()
             .putBoolean("USER_IGNORE_WECHAT_BIND", true).apply()

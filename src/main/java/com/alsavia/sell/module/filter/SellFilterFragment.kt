@@ -152,7 +152,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
                 )
                 container.addView(space)
                 val divider = View(context)
-                // -1 is MATCH_PARENT; the divider is 1 px high.
+                // The divider is 1 px high.
                 divider.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
                 divider.backgroundColor = divider.resources.getColor(R.color.font_grey_cc)
                 container.addView(divider)
@@ -604,7 +604,7 @@ class SellFilterFragment : CommonFragment(), OnFilterItemClickListener {
     private fun updateGroupVisibility(view: FilterMoreItemView, tag: String) {
         val visibility = SellFilterHelper.getGroupVisibility(tag)
         view.setGroupVisible(visibility)
-        // The header's selected state mirrors the group being shown (0 is View.VISIBLE).
+        // The header's selected state mirrors the group being shown.
         view.getRightSubLlContainer().isSelected = visibility == View.VISIBLE
     }
 

@@ -136,9 +136,9 @@ class MessageBoardActivity : CommonMVPActivity<CommonMvp.MsgView, MessagePst<Com
     }
 
     private fun onEditorSend(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // 4 is EditorInfo.IME_ACTION_SEND, the action set on the edit text in initViews. A
+        // IME_ACTION_SEND is the action set on the edit text in initViews. A
         // hardware Enter key is handled the same way.
-        if (4 == actionId || null != event && KeyEvent.KEYCODE_ENTER == event.keyCode) {
+        if (EditorInfo.IME_ACTION_SEND == actionId || null != event && KeyEvent.KEYCODE_ENTER == event.keyCode) {
             synchronized(this) {
                 val elapsed = System.currentTimeMillis() - lastSendTime
 

@@ -413,7 +413,7 @@ public class PublishFirstMainActivityV2 extends AppBaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; cancelled picks leave the form untouched.
+		// Cancelled picks leave the form untouched.
 		if (Activity.RESULT_OK == resultCode && 4739 == requestCode) {
 			neighborhoodId = data.getIntExtra("areaId", -1);
 			areaPlate = data.getStringExtra("areaPlate");

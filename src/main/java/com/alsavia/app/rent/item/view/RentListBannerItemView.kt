@@ -45,7 +45,7 @@ internal class RentListBannerItemView : KKView {
             var layoutParams = this.layoutParams
             if (layoutParams != null) {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                // -1 is MATCH_PARENT; the height is 2/15 of the screen width, so 1080 px gives 144
+                // The height is 2/15 of the screen width, so 1080 px gives 144
                 // px. Resizing is skipped when the view has no layout params.
                 layoutParams.height = (AppConfig.INSTANT.screenWidth * 2f / 15f).toInt()
             }

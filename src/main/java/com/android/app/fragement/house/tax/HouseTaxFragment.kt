@@ -291,7 +291,7 @@ class HouseTaxFragment : BaseFragment<HouseTaxFragmentV3Mvp.View, HouseTaxFragme
         headerBinding.subtitle.text = "缴税计算器"
         bottomDescBinding.blue.text = "悦居服务收费说明>>"
 
-        // textSize is in pixels and unit 0 is COMPLEX_UNIT_PX, so this shrinks the text by 2px;
+        // textSize is in pixels and is set back in pixels, so this shrinks the text by 2px;
         // 36px becomes 34px.
         val textSize = (mainBinding.tvRightDesc?.textSize ?: 0.0f) - 2
         mainBinding.tvRightDesc?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
