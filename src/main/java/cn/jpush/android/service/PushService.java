@@ -41,7 +41,7 @@ public class PushService extends Service{
 	ConnectionWorker connectionTask;
 	PushHandler handler;
 	SenderThread senderThread;
-	private boolean pushEnabled = true;
+	private boolean pushEnabled = false;
 	boolean connected = false;
 	int retryCount = 0;
 	int missedHeartbeats = 0;
