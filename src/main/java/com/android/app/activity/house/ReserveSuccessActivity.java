@@ -132,10 +132,10 @@ public class ReserveSuccessActivity extends BaseActivity {
             tvSize.setText(String.format("", bundle.getInt("bedroomNum", 0),
                                          bundle.getInt("parlorNum", 0), bundle.getInt("toiletNum", 0), PriceFormatter.format(bundle.getDouble("totalArea", 0))));
         }
-        if (!bundle.getString("image").equals("Alsavia")) {
+        if (bundle != null && !"Alsavia".equals(bundle.getString("image"))) {
             ImageLoader.load(bundle.getString("image"), img, null);
         }
-        if (bundle.getString("metros").isEmpty()) {
+        if (bundle == null || TextUtils.isEmpty(bundle.getString("metros"))) {
             tvSubWay.setVisibility(View.GONE);
             ivSubWay.setVisibility(View.GONE);
         } else {
