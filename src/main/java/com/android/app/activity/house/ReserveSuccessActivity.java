@@ -278,7 +278,8 @@ public class ReserveSuccessActivity extends BaseActivity {
                         TCAgent.onEvent(ReserveSuccessActivity.this, "活动入口点击次数");
                         ActivityEntryDialog entryDialog = new ActivityEntryDialog();
                         Bundle args = new Bundle();
-                        args.putString("image", getIntent().getBundleExtra("args").getString("image"));
+                        Bundle extras = getIntent().getBundleExtra("args");
+                        args.putString("image", extras != null ? extras.getString("image") : null);
                         args.putString("", getIntent().getStringExtra(""));
                         args.putString("entity", getIntent().getStringExtra("entity"));
                         args.putString("endTime", response.getActivity().getEndTime());
