@@ -112,6 +112,7 @@ public class ReserveTimeSelectedActivity2 extends BaseActivity {
             bundleHelper.a(getIntent().getExtras());
             userSession = UserSession.getInstance();
             userSession.a(getIntent().getExtras());
+            url = getIntent().getStringExtra("url");
         }
         timeFragment = new TimeSelectFragment();
         timeFragment.setArguments(bundleHelper.a(1));
