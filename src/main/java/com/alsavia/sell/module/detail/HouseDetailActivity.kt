@@ -1979,13 +1979,13 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         }
 
         val photosArrayStr = ArrayList<String>()
-        if (photos != null) {
+        if (detailPhotos != null) {
             detailPhotos!!.forEach { photosArrayStr.add(it.key) }
         }
 
         bundle.putStringArrayList("photos", photosArrayStr)
         // The fragment gets a shallow copy of the list, not the list itself.
-        bundle.putParcelableArrayList("photosParcle", detailPhotos?.clone() as ArrayList<out Parcelable>)
+        bundle.putParcelableArrayList("photosParcle", detailPhotos?.clone() as ArrayList<out Parcelable>?)
         // Fixed height-to-width ratio handed to the photo fragment.
         bundle.putFloat("HWRate", 0.5653333f)
         bundle.putBoolean("tabArrowVisible", true)
