@@ -741,11 +741,11 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
             extras.putString("type", StringBuilder().append(data.neighborhood?.propertyType).append("").toString())
         }
         val photoKeys = ArrayList<String>()
-        if (housePhotos != null) {
+        if (neighborhoodPhotos != null) {
             for (p in neighborhoodPhotos!!) photoKeys.add(p.key)
         }
         extras.putStringArrayList("photos", photoKeys)
-        val parcelableList = neighborhoodPhotos?.clone() as ArrayList<out Parcelable?>
+        val parcelableList = neighborhoodPhotos?.clone() as ArrayList<out Parcelable?>?
         extras.putParcelableArrayList("photosParcle", parcelableList)
         extras.putFloat("HWRate", 0.5653333f)
         extras.putBoolean("tabArrowVisible", true)
