@@ -3,6 +3,7 @@ package com.alsavia.sell.module.detail
 import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import android.widget.Toast
+import com.alibaba.fastjson.JSON
 import com.alsavia.nonui.model.BaseModel
 import com.zenmetor.ui.base.Callback
 import com.zenmetor.ui.widgets.dismissNetWaitActivity
@@ -19,9 +20,9 @@ internal class FavErrorConsumer(private val host: Any?, private val dismissWait:
                 (maybeHost as? Fragment)?.let { it.dismissNetWaitFragment() }
                 (maybeHost as? AppCompatActivity)?.let { it.dismissNetWaitActivity() }
             }
-            // the callback receives the host's string form
-            callback?.onResult(maybeHost.toString())
             val errorModel = BaseModel.getErrorModel(th)
+            // the callback receives the error model as JSON text, as it receives the response on success
+            callback?.onResult(JSON.toJSONString(errorModel))
             val information = errorModel.errors
             (maybeHost as? Fragment)?.let {
                 // requireActivity throws if the fragment is no longer attached when the error
