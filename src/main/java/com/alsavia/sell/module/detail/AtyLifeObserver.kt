@@ -11,7 +11,7 @@ import com.zenmetor.ui.base.Callback
  * only while this observer is registered, and nothing is sent while listener is null.
  */
 internal class AtyLifeObserver : LifecycleObserver {
-    private var listener: Callback<Lifecycle.Event>? = null
+    var listener: Callback<Lifecycle.Event>? = null
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(lifecycleOwner: LifecycleOwner) {
         listener?.onResult(Lifecycle.Event.ON_DESTROY)
