@@ -502,8 +502,8 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                         addProperty("persistentId", selected.persistentId)
                     }.toString()
                     picModels.add(picModels.size - 1, photo)
-                    housePhotoIds.add(selected.id)
-                    newTempIds.add(selected.id)
+                    housePhotoIds.add(model.data?.id)
+                    newTempIds.add(model.data?.id)
                     sendToView { it.expandApartAndRefreshPhotos() }
                 }
             }

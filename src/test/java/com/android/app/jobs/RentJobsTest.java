@@ -515,4 +515,46 @@ public class RentJobsTest {
         return a;
     }
 
+    /** A recommended layout photo added to a listing and then not saved: the photo the server made for it is deleted again. */
+    @Test
+    public void recommendedPhotoAddedThenNotSavedIsDeletedAgain() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            String owner = login(s, "13800000002", "pass5678");
+            Context ctx = RuntimeEnvironment.getApplication();
+            Activity main = StartApp.start(new Intent().setClassName(ctx, "com.android.app.activity.MainActivityV2")
+                    .putExtra("action_publish_scan", "action_publish_scan"));
+            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+            await("the listings", () -> tab.getView() != null && listedIds(tab).contains("4003"));
+            cardButton(tab, "4003", "HOUSE_PIC").performClick();
+            StartApp.idle();
+            RentEditPublishedPhotosActivity editor = (RentEditPublishedPhotosActivity) StartApp.start(nextForResult(main, RentEditPublishedPhotosActivity.class).intent);
+            RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+            await("the editor's tiles", () -> tiles.getAdapter().getItemCount() == 3);
+            // the server's suggestion for the layout: a photo of another listing, with its own id
+            com.alsavia.app.rent.model.RentRecommendModel suggested = new com.alsavia.app.rent.model.RentRecommendModel();
+            suggested.setId("7001");
+            suggested.setPic("layout/suggested-1.jpg");
+            suggested.setFormat("jpg");
+            editor.showRecommendApart(java.util.Collections.singletonList(suggested));
+            StartApp.idle();
+            android.widget.GridView grid = editor.findViewById(R.id.dfyApartGrid);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            ShadowActivity.IntentForResult request = nextForResult(editor, com.android.app.activity.house.PhotosZoomShowActivity.class);
+            // the zoom page's add button answers with the photo's position (PhotosZoomShowActivity.setupAddButton)
+            shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("position", 0));
+            await("the suggested photo added", () -> tiles.getAdapter().getItemCount() == 4);
+            JSONObject added = post(s, owner, "/api/v3/rent/house/order/detail", "id=4003").getJSONObject("data").getJSONObject("photos");
+            assertEquals(1, added.getJSONArray("layout").size() + added.getJSONArray("decorate").size());
+            editor.onBackPressed();
+            StartApp.idle();
+            android.support.v4.app.DialogFragment tips = (android.support.v4.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("saveTips");
+            ArrayList<View> dontSave = new ArrayList<>();
+            tips.getView().findViewsWithText(dontSave, "不保存", View.FIND_VIEWS_WITH_TEXT);
+            dontSave.get(0).performClick();
+            await("the editor closed", editor::isFinishing);
+            JSONObject photos = post(s, owner, "/api/v3/rent/house/order/detail", "id=4003").getJSONObject("data").getJSONObject("photos");
+            assertEquals(0, photos.getJSONArray("layout").size() + photos.getJSONArray("decorate").size());
+        }
+    }
 }
