@@ -186,4 +186,27 @@ public class PayJobsTest {
             return JSON.parseObject(out.toString("UTF-8"));
         }
     }
+
+    /** The discount bubble (a pointer box: a rectangle with a small arrow) added to a plain layout, with no background of its own: its rectangle is drawn. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void payDiscountBubbleInALayoutDrawsItsRectangle() {
+        assertEquals(android.graphics.Color.parseColor("#E91B51"),
+                drawnInALayout(new com.android.app.activity.charge.PayDiscountView(RuntimeEnvironment.getApplication())));
+    }
+
+    /** The colour at (10, 10) once the view, in a plain FrameLayout on a white ground, is drawn with its layout. */
+    private static int drawnInALayout(android.widget.FrameLayout bubble) {
+        android.widget.FrameLayout layout = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+        layout.addView(bubble);
+        int spec = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST);
+        layout.measure(spec, spec);
+        layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(720, 720, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        layout.draw(canvas);
+        return bitmap.getPixel(10, 10);
+    }
+
 }

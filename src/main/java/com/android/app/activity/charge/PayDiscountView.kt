@@ -220,6 +220,8 @@ class PayDiscountView @JvmOverloads constructor(
 
     init {
         initPaint()
+        // A FrameLayout without a background skips onDraw unless told it draws.
+        setWillNotDraw(false)
     }
 
     class SpecialInfo {
