@@ -186,6 +186,8 @@ public class PayDiscountView extends FrameLayout {
     public PayDiscountView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaint();
+        // A FrameLayout without a background skips onDraw unless told it draws.
+        setWillNotDraw(false);
     }
 
     private void initPaint() {

@@ -209,4 +209,11 @@ public class PayJobsTest {
         return bitmap.getPixel(10, 10);
     }
 
+    /** The older copy of the discount bubble, likewise. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void olderPayDiscountBubbleInALayoutDrawsItsRectangle() {
+        assertEquals(android.graphics.Color.parseColor("#E91B51"),
+                drawnInALayout(new com.android.app.view.PayDiscountView(RuntimeEnvironment.getApplication())));
+    }
 }
