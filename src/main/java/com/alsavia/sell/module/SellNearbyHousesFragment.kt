@@ -193,14 +193,13 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
 
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout) {
         super.onBGARefreshLayoutBeginRefreshing(refreshLayout)
-        loadHouses(false)
+        // The indicator is reset before reloading, so paging starts again from the first page.
+        listIndicator.reset()
+        loadHouses(true)
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout): Boolean {
-        // The indicator is reset first, so a load-more starts its count again before the request
-        // goes out.
-        listIndicator.reset()
-        loadHouses(true)
+        loadHouses(false)
         return false
     }
 

@@ -467,4 +467,29 @@ public class SaleJobsTest {
         }
     }
 
+    /** Pulling a published sale card's 附近房源 down reloads the list: each house nearby shows once, not once more per pull. */
+    @Test
+    public void nearbyHousesPulledDownShowEachHouseOnce() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)
+                    .putExtra("neighborId", 1001).putExtra("businessType", 0).putExtra("relationId", "3001");
+            Activity nearby = StartApp.start(intent);
+            waitFor(() -> StartApp.screenText(nearby).contains("在售(4)"));
+            ListView list = lists(nearby.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
+            int shown = list.getAdapter().getCount();
+            int[] changes = {0};
+            list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    changes[0]++;
+                }
+            });
+            ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) list.getParent()).beginRefreshing();
+            waitFor(() -> changes[0] > 0);
+            assertTrue(changes[0] > 0);
+            assertEquals(shown, list.getAdapter().getCount()); // 3002-3005 again, not twice
+        }
+    }
+
 }
