@@ -201,7 +201,7 @@ final class HouseApi {
         List<JSONObject> rec = st.houses.values().stream()
                 .filter(h -> st.isRent(h) == rent && h.getIntValue("status") == status && !h.getString("id").equals(id))
                 .sorted(Comparator.comparingInt(h -> h.getString("neighborhoodId").equals(nid) ? 0 : plate != null && plate.equals(st.nbhOf(h).getString("plateCode")) ? 1 : 2))
-                .limit(6).map(h -> st.card(h, r.uid())).collect(Collectors.toList());
+                .skip((long) r.i("size", 6) * r.i("page", 0)).limit(r.i("size", 6)).map(h -> st.card(h, r.uid())).collect(Collectors.toList());
         return ok(obj("recommend_houses", rec));
     }
 

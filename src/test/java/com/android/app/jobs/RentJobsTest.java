@@ -557,4 +557,32 @@ public class RentJobsTest {
             assertEquals(0, photos.getJSONArray("layout").size() + photos.getJSONArray("decorate").size());
         }
     }
+
+    /** A published rent card's 附近房源 asks for the next page when the list loads more: the houses already shown are not added again. */
+    @Test
+    public void nearbyRentHousesLoadMoreAsksForTheNextPage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.alsavia.main.component.activity.NearbyHousesActivity.class)
+                    .putExtra("neighborId", 1001).putExtra("businessType", 1).putExtra("relationId", "4001");
+            Activity nearby = StartApp.start(intent);
+            await("the rent houses nearby", () -> StartApp.screenText(nearby).contains("在售(5)"));
+            cn.bingoogolapple.refreshlayout.BGARefreshLayout refresh = nearby.findViewById(R.id.refreshLayout); // the first tab's
+            ListView list = null;
+            for (int i = 0; i < refresh.getChildCount(); i++) {
+                if (refresh.getChildAt(i) instanceof ListView) list = (ListView) refresh.getChildAt(i);
+            }
+            int shown = list.getAdapter().getCount();
+            int[] changes = {0};
+            list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    changes[0]++;
+                }
+            });
+            refresh.beginLoadingMore();
+            await("the next page", () -> changes[0] > 0);
+            assertEquals(shown, list.getAdapter().getCount()); // 4002-4006 fill the first page; the second is empty
+        }
+    }
 }

@@ -197,6 +197,8 @@ class RentNearbyHousesFragment : CommonListFragment(), CCReactCall<Any>, UiOpera
                     // A null relationId renders as the text "null" in this template.
                     this["orderId"] = "$relationId"
                     this["size"] = "16"
+                    // The page is the count of pages loaded so far; a refresh resets it to 0.
+                    this["page"] = listIndicator.countAsString()
                     // Tab 0 asks for status 1, and every other tab asks for status 0.
                     this["status"] = "${if (position == 0) 1 else 0}"
                 }),
