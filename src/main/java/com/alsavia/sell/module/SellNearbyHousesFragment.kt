@@ -205,13 +205,15 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
 
     private fun loadHouses(needRefresh: Boolean) {
         // Tab 0 asks for status 1 and tab 1 for status 0. A null relationId is sent as the text
-        // "null". The page size of 16 matches the no-more view's threshold.
+        // "null". The page size of 16 matches the no-more view's threshold, and the page is the
+        // count of pages loaded so far (0 after a refresh).
         subscribeInListFragment(
             SellService.getService().getUrl(
                 SellService.URL.SELL_RECOMMEND_HOUSES.toUrl(),
                 hashMapOf(
                     "orderId" to relationId.toString(),
                     "size" to "16",
+                    "page" to listIndicator.countAsString(),
                     "status" to (if (tabType == 0) 1 else 0).toString()
                 )
             ),
@@ -231,9 +233,6 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
             houseAdapter.setBeans(ArrayList(houses))
         } else {
             houseAdapter.addBeans(ArrayList(houses))
-        }
-        if (houses.isNotEmpty()) {
-            listIndicator.increment()
         }
         if (houses.isNotEmpty()) {
             listIndicator.increment()

@@ -492,4 +492,29 @@ public class SaleJobsTest {
         }
     }
 
+    /** Loading more of a published sale card's 附近房源 asks for the next page and adds it under the houses shown, none twice. */
+    @Test
+    public void nearbyHousesLoadMoreAddsTheNextPage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)
+                    .putExtra("neighborId", 1001).putExtra("businessType", 0).putExtra("relationId", "3001");
+            Activity nearby = StartApp.start(intent);
+            waitFor(() -> StartApp.screenText(nearby).contains("在售(4)"));
+            ListView list = lists(nearby.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
+            int shown = list.getAdapter().getCount();
+            int[] changes = {0};
+            list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    changes[0]++;
+                }
+            });
+            ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) list.getParent()).beginLoadingMore();
+            waitFor(() -> changes[0] > 0);
+            assertTrue(changes[0] > 0);
+            assertEquals(shown, list.getAdapter().getCount()); // 3002-3005 fill the first page; the second is empty
+        }
+    }
+
 }
