@@ -111,7 +111,7 @@ object SellBusinessUtils {
             url.append(northeast.longitude)
         }
 
-        if ((GlobalCache.choose ?: GlobalCache.hisChoose) != null) {
+        if ((choose ?: GlobalCache.choose ?: GlobalCache.hisChoose) != null) {
             appChooseInfo(status, choose, url)
         }
 

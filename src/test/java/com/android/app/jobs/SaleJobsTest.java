@@ -517,4 +517,16 @@ public class SaleJobsTest {
         }
     }
 
+    /** The first-hand map asks for the neighborhood the map shows as chosen, as the second-hand map does, before anything else was chosen. */
+    @Test
+    public void firstHandMapUrlKeepsTheChosenNeighborhood() {
+        com.android.baidu.mapsynchronized.SynchronizedMapInfoManagerImpl manager = new com.android.baidu.mapsynchronized.SynchronizedMapInfoManagerImpl();
+        // as a search result sets it (OnActivityResultLambda): the text, the code, the neighborhood's id, its level
+        manager.addDisplayChoice("阳光花园", null, "1001", com.alsavia.nonui.AreaRangeType.NEIGHBOR.getMt());
+        String url = SellBusinessUtils.INSTANCE.buildFistHandMapUrl(manager, 0L);
+        assertTrue(url, url.contains("&mid=1001"));
+        String second = SellBusinessUtils.INSTANCE.buildMapUrl(manager, 0L);
+        assertTrue(second, second.contains("&mid=1001"));
+    }
+
 }
