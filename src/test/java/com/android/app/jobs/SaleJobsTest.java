@@ -529,4 +529,24 @@ public class SaleJobsTest {
         assertTrue(second, second.contains("&mid=1001"));
     }
 
+    /** A sale nearby card, as the nearby list reads it, keeps its data when it travels as a Parcelable (an Intent's extra, saved state). */
+    @Test
+    public void nearbyHouseCardKeepsItsDataThroughAParcel() {
+        com.alsavia.sell.item.bean.SellNearbyItemBean card = JSON.parseObject("{\"id\":\"3002\",\"house_id\":\"3002\",\"neighborhood_name\":\"阳光花园\","
+                + "\"total_price\":\"920\",\"collect_status\":\"1\",\"business_type_subclass\":2}", com.alsavia.sell.item.bean.SellNearbyItemBean.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeParcelable(card, 0);
+        parcel.writeString("next");
+        parcel.setDataPosition(0);
+        com.alsavia.sell.item.bean.SellNearbyItemBean back = parcel.readParcelable(getClass().getClassLoader());
+        assertEquals("next", parcel.readString()); // what follows in the parcel is read in step
+        parcel.recycle();
+        assertEquals("3002", back.getId());
+        assertEquals("3002", back.getHouse_id());
+        assertEquals("阳光花园", back.getNeighborhood_name());
+        assertEquals("920", back.getTotal_price());
+        assertEquals("1", back.getCollect_status());
+        assertEquals(2, back.getBusiness_type_subclass());
+    }
+
 }
