@@ -549,4 +549,30 @@ public class SaleJobsTest {
         assertEquals(2, back.getBusiness_type_subclass());
     }
 
+    /** The detail's booking status (result and data, with the city's advisers) keeps them when it travels as a Parcelable. */
+    @Test
+    public void bookingStatusKeepsItsDataThroughAParcel() {
+        com.alsavia.littlebusiness.model.sell.UserBookStatusModel status = JSON.parseObject("{\"result\":1,\"data\":{\"can_booking\":1,\"favorite\":1,\"owner\":0,"
+                + "\"first_adviser_list\":[{\"adviser_id\":\"2003\",\"adviser_name\":\"王顾问\",\"content\":\"带看 12 次\",\"is_house_maintainer\":1,"
+                + "\"content_html_label_list\":[{\"type\":\"link\",\"replace_text\":\"12 次\",\"additional_information\":{\"url_app\":\"app://adviser/2003\"}}]}]}}",
+                new com.alibaba.fastjson.TypeReference<com.alsavia.littlebusiness.model.sell.UserBookStatusModel>() { });
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeParcelable(status, 0);
+        parcel.writeString("next");
+        parcel.setDataPosition(0);
+        com.alsavia.littlebusiness.model.sell.UserBookStatusModel back = parcel.readParcelable(getClass().getClassLoader());
+        assertEquals("next", parcel.readString()); // what follows in the parcel is read in step
+        parcel.recycle();
+        assertTrue(back.isSuccess());
+        assertEquals(1, back.getData().getCanBooking());
+        assertEquals(1, back.getData().getFavorite());
+        assertEquals(0, back.getData().getOwner());
+        com.alsavia.littlebusiness.model.sell.AdviserPerfItem adviser = back.getData().getFirstAdviserList().get(0);
+        assertEquals("2003", adviser.getAdviserId());
+        assertEquals("王顾问", adviser.getAdviserName());
+        assertEquals(1, adviser.getSiHouseMaintainer());
+        assertEquals("12 次", adviser.getContentHtmlLabelList().get(0).getReplaceText());
+        assertEquals("app://adviser/2003", adviser.getContentHtmlLabelList().get(0).getAddition().getUrlApp());
+    }
+
 }

@@ -14,16 +14,24 @@ open class AdviserHtmlLabel() : Parcelable {
         return 0
     }
     /**
-     * Writes only the int 1; none of the fields above go into the Parcel.
+     * Writes the int 1, then the fields above.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(type)
+        dest.writeString(replaceTarget)
+        dest.writeString(replaceText)
+        dest.writeParcelable(addition, flags)
     }
     companion object CREATOR : Parcelable.Creator<AdviserHtmlLabel> {
         override fun createFromParcel(source: Parcel) = AdviserHtmlLabel().apply {
-            // Reads back the single int written above, so all fields keep their defaults. The two
-            // sides must stay in step.
+            // Reads back the int and the fields in the order written above. The two sides must
+            // stay in step.
             source.readInt()
+            type = source.readString()
+            replaceTarget = source.readString()
+            replaceText = source.readString()
+            addition = source.readParcelable(AdviserItemAddition::class.java.classLoader)
         }
         override fun newArray(size: Int) = arrayOfNulls<AdviserHtmlLabel>(size)
     }

@@ -16,12 +16,18 @@ open class AdviserItemAddition() : Parcelable {
         return 0
     }
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only one int is written; the three URLs are not parcelled.
+        // One int, then the three URLs.
         dest.writeInt(1)
+        dest.writeString(urlApp)
+        dest.writeString(urlH5)
+        dest.writeString(urlPc)
     }
     companion object CREATOR : Parcelable.Creator<AdviserItemAddition> {
         override fun createFromParcel(source: Parcel) = AdviserItemAddition().apply {
             source.readInt()
+            urlApp = source.readString()
+            urlH5 = source.readString()
+            urlPc = source.readString()
         }
         override fun newArray(size: Int) = arrayOfNulls<AdviserItemAddition>(size)
     }

@@ -39,21 +39,29 @@ open class UserBookDataEntity : Parcelable {
     }
 
     /**
-     * Writes a single int and none of the fields above, so an instance read back from a Parcel has
-     * default values.
+     * The marker, then the fields above in the order createFromParcel reads them back.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(canBooking)
+        dest.writeInt(favorite)
+        dest.writeInt(owner)
+        dest.writeTypedList(firstAdviserList)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UserBookDataEntity> = object : Parcelable.Creator<UserBookDataEntity> {
             override fun createFromParcel(`in`: Parcel): UserBookDataEntity {
-                // Consumes exactly the one int written by writeToParcel. The two must stay in
-                // step.
+                // Consumes the marker and the fields written by writeToParcel. The two must stay
+                // in step.
                 `in`.readInt()
-                return UserBookDataEntity()
+                return UserBookDataEntity().apply {
+                    canBooking = `in`.readInt()
+                    favorite = `in`.readInt()
+                    owner = `in`.readInt()
+                    firstAdviserList = `in`.createTypedArrayList(AdviserPerfItem.CREATOR)
+                }
             }
 
             override fun newArray(size: Int): Array<UserBookDataEntity?> {

@@ -14,20 +14,30 @@ class UserBookStatusModel :  BaseModel<UserBookDataEntity>(), Parcelable {
     }
 
     /**
-     * Same pattern as UserBookDataEntity: one int is written, and no BaseModel data goes into the
-     * Parcel.
+     * The marker, then the result, status and error texts the callers read, and the booking data.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(result)
+        dest.writeInt(status)
+        dest.writeString(errorCodeMsg)
+        dest.writeString(errorRequestMessage)
+        dest.writeParcelable(data, flags)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UserBookStatusModel> = object : Parcelable.Creator<UserBookStatusModel> {
             override fun createFromParcel(`in`: Parcel): UserBookStatusModel {
-                // Reads back that single int. Any change to writeToParcel must be mirrored here.
+                // Reads back the marker and the fields in the order writeToParcel writes them.
                 `in`.readInt()
-                return UserBookStatusModel()
+                return UserBookStatusModel().apply {
+                    result = `in`.readInt()
+                    status = `in`.readInt()
+                    errorCodeMsg = `in`.readString()
+                    errorRequestMessage = `in`.readString()
+                    data = `in`.readParcelable(UserBookDataEntity::class.java.classLoader)
+                }
             }
 
             override fun newArray(size: Int): Array<UserBookStatusModel?> {
