@@ -708,4 +708,27 @@ public class PublishJobsTest {
         in.close();
         return out.toString("UTF-8");
     }
+
+    /** A published house's card info, as the publish list reads it, keeps its fields when it travels as a Parcelable (an Intent's extra, saved state). */
+    @Test
+    public void houseCardInfoKeepsItsFieldsThroughAParcel() {
+        com.alsavia.main.component.model.BaseCardInfo card = JSON.parseObject("{\"id\":\"3001\",\"house_id\":\"3001\",\"status\":\"1\","
+                + "\"neighborhood_name\":\"阳光花园\",\"total_price\":\"580\",\"offline_date\":\"2024-05-01\"}", com.alsavia.main.component.model.BaseCardInfo.class);
+        card.setSiLocal(true);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeParcelable(card, 0);
+        parcel.writeString("next");
+        parcel.setDataPosition(0);
+        com.alsavia.main.component.model.BaseCardInfo back = parcel.readParcelable(getClass().getClassLoader());
+        assertEquals("next", parcel.readString()); // what follows in the parcel is read in step
+        parcel.recycle();
+        assertTrue(back.getSiLocal());
+        assertEquals("3001", back.getId());
+        assertEquals("3001", back.getHouseId());
+        assertEquals("1", back.getStatus());
+        assertEquals("阳光花园", back.getNeighborhoodName());
+        assertEquals("580", back.getTotalPrice());
+        assertEquals("2024-05-01", back.getOfflineDate());
+    }
+
 }

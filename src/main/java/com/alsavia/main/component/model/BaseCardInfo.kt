@@ -137,9 +137,47 @@ open class BaseCardInfo() : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only the marker 1 is written. No field of this card goes into the parcel, so a copy read
-        // back holds default values.
+        // The marker 1, then every field of this card in the order createFromParcel reads them
+        // back.
         parcel.writeInt(1)
+        parcel.writeInt(if (siLocal) 1 else 0)
+        parcel.writeString(id)
+        parcel.writeString(siAgent)
+        parcel.writeString(siOwner)
+        parcel.writeString(siProxy)
+        parcel.writeString(houseUserNode)
+        parcel.writeString(type)
+        parcel.writeString(browseNum)
+        parcel.writeString(favoritesNum)
+        parcel.writeString(wishLookNum)
+        parcel.writeString(messageBoardNum)
+        parcel.writeString(collectStatus)
+        parcel.writeString(status)
+        parcel.writeString(statusSupplementNote)
+        parcel.writeString(description)
+        parcel.writeString(valueAddedServiceType)
+        parcel.writeString(rentType)
+        parcel.writeString(businessType)
+        parcel.writeString(mainImg)
+        parcel.writeString(neighborhoodName)
+        parcel.writeString(neighborhoodId)
+        parcel.writeString(districtName)
+        parcel.writeString(plateName)
+        parcel.writeString(parlorNum)
+        parcel.writeString(toiletNum)
+        parcel.writeString(bedroomNum)
+        parcel.writeString(totalArea)
+        parcel.writeString(totalPrice)
+        parcel.writeString(averagePrice)
+        parcel.writeString(lastUpdateDate)
+        parcel.writeString(metroNumbers)
+        parcel.writeString(houseId)
+        parcel.writeString(recommendLabel)
+        parcel.writeString(tag1Text)
+        parcel.writeString(tag0Type)
+        parcel.writeString(tag2Type)
+        parcel.writeString(onlineDate)
+        parcel.writeString(offlineDate)
     }
 
     companion object {
@@ -149,11 +187,50 @@ open class BaseCardInfo() : Parcelable {
 
     class Creator : Parcelable.Creator<BaseCardInfo?> {
         override fun createFromParcel(`in`: Parcel): BaseCardInfo? {
-            // A nonzero marker yields a new default instance and 0 yields null, matching the
-            // nullable Creator type.
+            // A nonzero marker yields a card holding the fields written after it and 0 yields
+            // null, matching the nullable Creator type.
             val flag = `in`.readInt()
             return if (flag != 0) {
-                BaseCardInfo()
+                BaseCardInfo().apply {
+                    siLocal = `in`.readInt() != 0
+                    id = `in`.readString()
+                    siAgent = `in`.readString()
+                    siOwner = `in`.readString()
+                    siProxy = `in`.readString()
+                    houseUserNode = `in`.readString()
+                    type = `in`.readString()
+                    browseNum = `in`.readString()
+                    favoritesNum = `in`.readString()
+                    wishLookNum = `in`.readString()
+                    messageBoardNum = `in`.readString()
+                    collectStatus = `in`.readString()
+                    status = `in`.readString()
+                    statusSupplementNote = `in`.readString()
+                    description = `in`.readString()
+                    valueAddedServiceType = `in`.readString()
+                    rentType = `in`.readString()
+                    businessType = `in`.readString()
+                    mainImg = `in`.readString()
+                    neighborhoodName = `in`.readString()
+                    neighborhoodId = `in`.readString()
+                    districtName = `in`.readString()
+                    plateName = `in`.readString()
+                    parlorNum = `in`.readString()
+                    toiletNum = `in`.readString()
+                    bedroomNum = `in`.readString()
+                    totalArea = `in`.readString()
+                    totalPrice = `in`.readString()
+                    averagePrice = `in`.readString()
+                    lastUpdateDate = `in`.readString()
+                    metroNumbers = `in`.readString()
+                    houseId = `in`.readString()
+                    recommendLabel = `in`.readString()
+                    tag1Text = `in`.readString()
+                    tag0Type = `in`.readString()
+                    tag2Type = `in`.readString()
+                    onlineDate = `in`.readString()
+                    offlineDate = `in`.readString()
+                }
             } else {
                 null
             }
