@@ -541,4 +541,21 @@ public class AppcoreJobsTest {
             Thread.sleep(50);
         }
     }
+
+    /** The service-phone screen's close icon closes the screen. */
+    @Test
+    public void servicePhoneCloseIconClosesTheScreen() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            login(s, "13800000002", "pass5678");
+            MorePst<?> more = new MorePst<>();
+            more.getServicePhone();
+            await("the service phone", () -> more.getCachedServicePhone().getSecond() != null);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneServiceActivity.class);
+            intent.putExtras(PhoneServiceActivity.Companion.createArguments(more.getCachedServicePhone().getFirst(), more.getCachedServicePhone().getSecond()));
+            Activity phone = StartApp.start(intent);
+            phone.findViewById(R.id.ivClose).performClick();
+            assertTrue(phone.isFinishing());
+        }
+    }
 }

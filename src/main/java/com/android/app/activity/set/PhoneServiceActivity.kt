@@ -24,7 +24,7 @@ class PhoneServiceActivity : AppBaseActivity() {
                 Utils.dialPhone(servicePhone)
             }
             R.id.ivClose -> {
-                Utils.dialPhone(servicePhone)
+                finish()
             }
         }
     }
