@@ -109,7 +109,7 @@ public class SetActivity extends AppBaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.about:
-                UI.startActivity(ServiceTermsActivity.class, Bundler.create().put("tab", "2").build());
+                UI.startActivity(ServiceTermsActivity.class, Bundler.create().put(ServiceTermsActivity.tabPositionKey, ServiceTermsActivity.TAB.ABOUT.type).build());
                 break;
             case R.id.useProtocol:
                 MainLoginCC.openUserProtocol();
