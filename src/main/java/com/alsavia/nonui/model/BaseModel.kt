@@ -81,7 +81,7 @@ open class BaseModel<T> {
                             val map = LinkedHashMap<String?, Any?>()
                             for ((key, value) in obj) {
                                 if (key == "error") {
-                                    errorModel.error = "${errorModel.error}$value:"
+                                    errorModel.error = "${errorModel.error ?: ""}$value:"
                                 }
                                 if (key?.contains("message") == true || key?.contains("error") == true) {
                                     map[key] = value

@@ -478,4 +478,20 @@ public class LoginJobsTest {
         in.close();
         return out.toString("UTF-8");
     }
+
+    /** A refused password log in: the error model that the log-in screen reads holds the server's error entry as sent. */
+    @Test
+    public void refusedLogInKeepsTheServersError() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            java.util.Map<String, String> header = new java.util.HashMap<>();
+            header.put("authorization", "api " + Base64.getEncoder().encodeToString(("your_client_id:2:" + PHONE + ":wrong999").getBytes(StandardCharsets.UTF_8)));
+            try {
+                com.alsavia.login.provider.LoginService.Companion.create()
+                        .postRequest(com.alsavia.login.provider.LoginService.URL.LOGIN_PASS_WORD_OR_SMS.toUrl(), header).blockingFirst();
+                fail("the server took a wrong password");
+            } catch (retrofit2.HttpException e) {
+                assertEquals("Unauthorized", com.alsavia.nonui.model.BaseModel.Companion.getErrorModel(e).getError());
+            }
+        }
+    }
 }
