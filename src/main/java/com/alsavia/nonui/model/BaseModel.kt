@@ -94,7 +94,7 @@ open class BaseModel<T> {
                         }
                     }
                 }
-                errorModel.error = errorModel.error.toString().trimEnd(':')
+                errorModel.error = errorModel.error?.toString()?.trimEnd(':')
                 errorModel.errorRequestMessage = errorModel.errorRequestMessage?.trimEnd(':')
             }
             return errorModel
