@@ -345,7 +345,7 @@ public class AppcoreJobsTest {
         }
     }
 
-    /** The More tab's service-phone row (a user with their own service) opens the phone screen; its button dials. */
+    /** The More tab's service-phone row (a user with their own service) opens the phone screen; its button dials, its close icon closes it. */
     @Test
     public void servicePhoneScreenDialsTheService() throws Exception {
         try (StandIn s = StandIn.start()) {
@@ -367,6 +367,8 @@ public class AppcoreJobsTest {
             Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals("tel:02160000000", dial.getDataString());
+            phone.findViewById(R.id.ivClose).performClick();
+            assertTrue(phone.isFinishing());
         }
     }
 
@@ -539,23 +541,6 @@ public class AppcoreJobsTest {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             StartApp.idle();
             Thread.sleep(50);
-        }
-    }
-
-    /** The service-phone screen's close icon closes the screen. */
-    @Test
-    public void servicePhoneCloseIconClosesTheScreen() throws Exception {
-        try (StandIn s = StandIn.start()) {
-            startApp();
-            login(s, "13800000002", "pass5678");
-            MorePst<?> more = new MorePst<>();
-            more.getServicePhone();
-            await("the service phone", () -> more.getCachedServicePhone().getSecond() != null);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneServiceActivity.class);
-            intent.putExtras(PhoneServiceActivity.Companion.createArguments(more.getCachedServicePhone().getFirst(), more.getCachedServicePhone().getSecond()));
-            Activity phone = StartApp.start(intent);
-            phone.findViewById(R.id.ivClose).performClick();
-            assertTrue(phone.isFinishing());
         }
     }
 }

@@ -715,13 +715,7 @@ public class PublishJobsTest {
         com.alsavia.main.component.model.BaseCardInfo card = JSON.parseObject("{\"id\":\"3001\",\"house_id\":\"3001\",\"status\":\"1\","
                 + "\"neighborhood_name\":\"阳光花园\",\"total_price\":\"580\",\"offline_date\":\"2024-05-01\"}", com.alsavia.main.component.model.BaseCardInfo.class);
         card.setSiLocal(true);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeParcelable(card, 0);
-        parcel.writeString("next");
-        parcel.setDataPosition(0);
-        com.alsavia.main.component.model.BaseCardInfo back = parcel.readParcelable(getClass().getClassLoader());
-        assertEquals("next", parcel.readString()); // what follows in the parcel is read in step
-        parcel.recycle();
+        com.alsavia.main.component.model.BaseCardInfo back = SaleJobsTest.throughAParcel(card);
         assertTrue(back.getSiLocal());
         assertEquals("3001", back.getId());
         assertEquals("3001", back.getHouseId());
@@ -730,5 +724,4 @@ public class PublishJobsTest {
         assertEquals("580", back.getTotalPrice());
         assertEquals("2024-05-01", back.getOfflineDate());
     }
-
 }

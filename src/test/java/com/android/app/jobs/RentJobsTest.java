@@ -572,17 +572,8 @@ public class RentJobsTest {
             for (int i = 0; i < refresh.getChildCount(); i++) {
                 if (refresh.getChildAt(i) instanceof ListView) list = (ListView) refresh.getChildAt(i);
             }
-            int shown = list.getAdapter().getCount();
-            int[] changes = {0};
-            list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    changes[0]++;
-                }
-            });
-            refresh.beginLoadingMore();
-            await("the next page", () -> changes[0] > 0);
-            assertEquals(shown, list.getAdapter().getCount()); // 4002-4006 fill the first page; the second is empty
+            int[] rows = SaleJobsTest.nearbyRowsBeforeAndAfter(list, false);
+            assertEquals(rows[0], rows[1]); // 4002-4006 fill the first page; the second is empty
         }
     }
 }

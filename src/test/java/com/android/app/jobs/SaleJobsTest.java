@@ -472,23 +472,8 @@ public class SaleJobsTest {
     public void nearbyHousesPulledDownShowEachHouseOnce() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)
-                    .putExtra("neighborId", 1001).putExtra("businessType", 0).putExtra("relationId", "3001");
-            Activity nearby = StartApp.start(intent);
-            waitFor(() -> StartApp.screenText(nearby).contains("在售(4)"));
-            ListView list = lists(nearby.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
-            int shown = list.getAdapter().getCount();
-            int[] changes = {0};
-            list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    changes[0]++;
-                }
-            });
-            ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) list.getParent()).beginRefreshing();
-            waitFor(() -> changes[0] > 0);
-            assertTrue(changes[0] > 0);
-            assertEquals(shown, list.getAdapter().getCount()); // 3002-3005 again, not twice
+            int[] rows = nearbyRowsBeforeAndAfter(nearbySaleList(), true);
+            assertEquals(rows[0], rows[1]); // 3002-3005 again, not twice
         }
     }
 
@@ -497,24 +482,39 @@ public class SaleJobsTest {
     public void nearbyHousesLoadMoreAddsTheNextPage() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)
-                    .putExtra("neighborId", 1001).putExtra("businessType", 0).putExtra("relationId", "3001");
-            Activity nearby = StartApp.start(intent);
-            waitFor(() -> StartApp.screenText(nearby).contains("在售(4)"));
-            ListView list = lists(nearby.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
-            int shown = list.getAdapter().getCount();
-            int[] changes = {0};
-            list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    changes[0]++;
-                }
-            });
-            ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) list.getParent()).beginLoadingMore();
-            waitFor(() -> changes[0] > 0);
-            assertTrue(changes[0] > 0);
-            assertEquals(shown, list.getAdapter().getCount()); // 3002-3005 fill the first page; the second is empty
+            int[] rows = nearbyRowsBeforeAndAfter(nearbySaleList(), false);
+            assertEquals(rows[0], rows[1]); // 3002-3005 fill the first page; the second is empty
         }
+    }
+
+    /** The list of the houses near 3001 (a published sale card's 附近房源), once it shows them. */
+    private static ListView nearbySaleList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)
+                .putExtra("neighborId", 1001).putExtra("businessType", 0).putExtra("relationId", "3001");
+        Activity nearby = StartApp.start(intent);
+        waitFor(() -> StartApp.screenText(nearby).contains("在售(4)"));
+        return lists(nearby.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
+    }
+
+    /** A 附近房源 list's row count before and after its refresh layout pulls down (or loads more) and the list changes. */
+    static int[] nearbyRowsBeforeAndAfter(ListView list, boolean pullDown) throws InterruptedException {
+        int shown = list.getAdapter().getCount();
+        int[] changes = {0};
+        list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        cn.bingoogolapple.refreshlayout.BGARefreshLayout refresh = (cn.bingoogolapple.refreshlayout.BGARefreshLayout) list.getParent();
+        if (pullDown) {
+            refresh.beginRefreshing();
+        } else {
+            refresh.beginLoadingMore();
+        }
+        waitFor(() -> changes[0] > 0);
+        assertTrue("the list changed", changes[0] > 0);
+        return new int[] {shown, list.getAdapter().getCount()};
     }
 
     /** The first-hand map asks for the neighborhood the map shows as chosen, as the second-hand map does, before anything else was chosen. */
@@ -534,13 +534,7 @@ public class SaleJobsTest {
     public void nearbyHouseCardKeepsItsDataThroughAParcel() {
         com.alsavia.sell.item.bean.SellNearbyItemBean card = JSON.parseObject("{\"id\":\"3002\",\"house_id\":\"3002\",\"neighborhood_name\":\"阳光花园\","
                 + "\"total_price\":\"920\",\"collect_status\":\"1\",\"business_type_subclass\":2}", com.alsavia.sell.item.bean.SellNearbyItemBean.class);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeParcelable(card, 0);
-        parcel.writeString("next");
-        parcel.setDataPosition(0);
-        com.alsavia.sell.item.bean.SellNearbyItemBean back = parcel.readParcelable(getClass().getClassLoader());
-        assertEquals("next", parcel.readString()); // what follows in the parcel is read in step
-        parcel.recycle();
+        com.alsavia.sell.item.bean.SellNearbyItemBean back = throughAParcel(card);
         assertEquals("3002", back.getId());
         assertEquals("3002", back.getHouse_id());
         assertEquals("阳光花园", back.getNeighborhood_name());
@@ -556,13 +550,7 @@ public class SaleJobsTest {
                 + "\"first_adviser_list\":[{\"adviser_id\":\"2003\",\"adviser_name\":\"王顾问\",\"content\":\"带看 12 次\",\"is_house_maintainer\":1,"
                 + "\"content_html_label_list\":[{\"type\":\"link\",\"replace_text\":\"12 次\",\"additional_information\":{\"url_app\":\"app://adviser/2003\"}}]}]}}",
                 new com.alibaba.fastjson.TypeReference<com.alsavia.littlebusiness.model.sell.UserBookStatusModel>() { });
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeParcelable(status, 0);
-        parcel.writeString("next");
-        parcel.setDataPosition(0);
-        com.alsavia.littlebusiness.model.sell.UserBookStatusModel back = parcel.readParcelable(getClass().getClassLoader());
-        assertEquals("next", parcel.readString()); // what follows in the parcel is read in step
-        parcel.recycle();
+        com.alsavia.littlebusiness.model.sell.UserBookStatusModel back = throughAParcel(status);
         assertTrue(back.isSuccess());
         assertEquals(1, back.getData().getCanBooking());
         assertEquals(1, back.getData().getFavorite());
@@ -575,4 +563,15 @@ public class SaleJobsTest {
         assertEquals("app://adviser/2003", adviser.getContentHtmlLabelList().get(0).getAddition().getUrlApp());
     }
 
+    /** The object as it comes back from a Parcel (an Intent's extra, saved state), checking that what follows it is read in step. */
+    static <T extends android.os.Parcelable> T throughAParcel(T bean) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeParcelable(bean, 0);
+        parcel.writeString("next");
+        parcel.setDataPosition(0);
+        T back = parcel.readParcelable(SaleJobsTest.class.getClassLoader());
+        assertEquals("next", parcel.readString());
+        parcel.recycle();
+        return back;
+    }
 }
