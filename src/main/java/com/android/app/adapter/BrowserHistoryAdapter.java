@@ -272,6 +272,7 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
         ServiceUtils.requestWithParams(request, JsonObject.class, new ResponseListener<JsonObject>() {
             @Override
             public void onSuccessResponse(JsonObject response) {
+                NetWaitDialog.dismissSafely(waitDialog);
                 if (FavoritePermissionHelper.isBindConflict(response)) {
                     FavoritePermissionHelper.showVipTip("关注更多房源。");
                 }
@@ -281,7 +282,6 @@ public class BrowserHistoryAdapter extends DataBaseAdapter<BaseCardInfo> impleme
                     return;
                 }
 
-                NetWaitDialog.dismissSafely(waitDialog);
                 info.setCollectStatus(collect ? "1" : "0");
                 int num = Numb.toInt(info.getFavoritesNum());
                 // A count of "5" becomes 6 when favoriting. When unfavoriting it drops by one but

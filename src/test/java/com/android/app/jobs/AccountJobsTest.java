@@ -27,6 +27,7 @@ import com.android.app.fragement.main.order.TabOrderFragment;
 import com.android.lib.CenterPlug;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
+import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -362,5 +363,24 @@ public class AccountJobsTest {
         for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
         in.close();
         return out.toString("UTF-8");
+    }
+
+    /** A history card's favorite that the server refuses (its house has gone since the list loaded) still closes the wait dialog. */
+    @Test
+    public void refusedFavoriteOnAHistoryCardClosesTheWaitDialog() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String access = loggedIn(s);
+            openSaleDetail("3002");
+            await("the view to be reported", () -> get(s, access, "/api/v3/user/browse_history/list").getJSONArray("dataList").size() == 1);
+            BrowserHistoryActivity history = (BrowserHistoryActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), BrowserHistoryActivity.class));
+            await("the history list", () -> StartApp.screenText(history).contains("920"));
+            history.getAdapter().getData().get(0).setHouseId("9999"); // the server answers EC_4004 for it
+            history.findViewById(R.id.isFavor).performClick();
+            history.getSupportFragmentManager().executePendingTransactions(); // the wait dialog shows
+            BooleanSupplier waiting = () -> history.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NetWaitDialog);
+            assertTrue(waiting.getAsBoolean());
+            await("the wait dialog to close", () -> !waiting.getAsBoolean());
+            assertTrue(favorites(s, access).isEmpty());
+        }
     }
 }
