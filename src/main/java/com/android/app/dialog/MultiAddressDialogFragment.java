@@ -101,6 +101,7 @@ public class MultiAddressDialogFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         addressList = contentView.findViewById(R.id.list_address);
         adapter = new MultiAddressAdapter();
+        adapter.setData(addressData.getExaddresslist());
         addressList.setAdapter(adapter);
     }
 }
