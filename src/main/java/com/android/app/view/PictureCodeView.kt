@@ -18,7 +18,11 @@ class PictureCodeView : FrameLayout {
     var editPicCode: EditTextExtend? = null
     var ivPic: ImageView? = null
     var tvRefreshPic: TextView? = null
-    private var picUrl: String? = null
+    var picUrl: String? = null
+        set(value) {
+            field = value
+            loadPicture()
+        }
     val inputCode: String
         get() = editPicCode!!.text.toString()
 
