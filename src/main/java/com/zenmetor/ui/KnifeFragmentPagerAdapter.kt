@@ -28,10 +28,10 @@ open class KnifeFragmentPagerAdapter (
         // not survive.
         var bundle = Bundle()
         bundle.putInt("key_position",position)
-        // The class name is stored only when an entry exists for this position: with 3 lists,
-        // positions 0, 1 and 2 get it.
+        // The item view classes are stored only when an entry exists for this position: with 3
+        // lists, positions 0, 1 and 2 get them.
         if (itemViewClasses.size > position) {
-            bundle.putString("key_list_item_View" ,itemViewClasses[position].javaClass.toString())
+            bundle.putString("key_list_item_View" ,itemViewClasses[position].toString())
         }
 
         fragment.arguments = bundle
