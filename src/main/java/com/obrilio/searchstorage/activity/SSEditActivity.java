@@ -185,7 +185,7 @@ public class SSEditActivity extends BaseActivity implements
         });
         for (int i = 0; i < Common.INSTANCE.getFREQUECY().length; i++)
         {
-            if (Common.INSTANCE.getFREQUECY()[i] == itemBean.getFrequency())
+            if (itemBean != null && Common.INSTANCE.getFREQUECY()[i] == itemBean.getFrequency())
             {
                 receiveRatio.setSelected(i);
                 index = i;

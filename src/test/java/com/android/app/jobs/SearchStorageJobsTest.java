@@ -40,6 +40,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
 import com.obrilio.searchstorage.activity.ConditionsSaveActivity;
+import com.obrilio.searchstorage.activity.SSEditActivity;
 import com.obrilio.searchstorage.activity.SearchConditionEditActivity;
 import com.obrilio.searchstorage.activity.SearchConditionListActivity;
 import com.obrilio.searchstorage.provider.SearchCCUIProvider;
@@ -406,5 +407,12 @@ public class SearchStorageJobsTest {
         for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
         in.close();
         return out.toString("UTF-8");
+    }
+
+    /** The older edit screen opened without a saved search (its onCreate allows that) shows its form. */
+    @Test
+    public void olderEditScreenOpensWithoutASavedSearch() throws Exception {
+        Activity edit = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SSEditActivity.class));
+        assertTrue(shown(edit.getWindow().getDecorView(), R.id.tvSearchSaveSave) != null);
     }
 }
