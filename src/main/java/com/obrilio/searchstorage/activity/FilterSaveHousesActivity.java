@@ -475,7 +475,7 @@ public class FilterSaveHousesActivity extends BaseActivity {
         Bundle bundle = Bundler.create()
                 .put("lon", options.getWe())
                 .put("lat", options.getVe())
-                .put("lonR", options.getWe())
+                .put("lonR", options.getRe())
                 .put("latR", options.getQe())
                 .put("coordinates", options.getLandmark_lat() + "," + options.getLandmark_lon())
                 .put("mapLevel", options.getMap_level())
