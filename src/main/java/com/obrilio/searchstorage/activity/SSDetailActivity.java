@@ -454,7 +454,7 @@ public class SSDetailActivity extends BaseActivity {
 
             bundle.putString("lon", option.getWe());
             bundle.putString("lat", option.getVe());
-            bundle.putString("lonR", option.getWe());
+            bundle.putString("lonR", option.getRe());
             bundle.putString("latR", option.getQe());
             bundle.putString("coordinates", option.getLandmark_lat() + "," + option.getLandmark_lon());
             bundle.putString("mapLevel", option.getMap_level());
