@@ -399,7 +399,7 @@ public class FilterSaveEditActivity extends BaseActivity implements View.OnClick
         bundle.putString("lon", optionBean.getWe());
         bundle.putString("lat", optionBean.getVe());
 
-        bundle.putString("lonR", optionBean.getWe());
+        bundle.putString("lonR", optionBean.getRe());
         bundle.putString("latR", optionBean.getQe());
 
         bundle.putString("coordinates", optionBean.getLandmark_lat() + "," + optionBean.getLandmark_lon());

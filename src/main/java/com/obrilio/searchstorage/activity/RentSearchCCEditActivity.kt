@@ -297,7 +297,7 @@ class RentSearchCCEditActivity : CommonActivity(), View.OnClickListener {
         val bundle = Bundle()
         bundle.putString("lon", itemBean?.options?.we)
         bundle.putString("lat", itemBean?.options?.ve)
-        bundle.putString("lonR", itemBean?.options?.we)
+        bundle.putString("lonR", itemBean?.options?.re)
         bundle.putString("latR", itemBean?.options?.qe)
         bundle.putString("coordinates", itemBean?.options?.landmark_lat.toString() + "," + itemBean?.options?.landmark_lon)
         bundle.putString("mapLevel", itemBean?.options?.map_level)

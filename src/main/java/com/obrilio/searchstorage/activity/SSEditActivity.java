@@ -366,7 +366,7 @@ public class SSEditActivity extends BaseActivity implements
 
         bundle.putString("lon", mSearchSaveOptions.getWe());
         bundle.putString("lat", mSearchSaveOptions.getVe());
-        bundle.putString("lonR", mSearchSaveOptions.getWe());
+        bundle.putString("lonR", mSearchSaveOptions.getRe());
         bundle.putString("latR", mSearchSaveOptions.getQe());
         bundle.putString("coordinates", mSearchSaveOptions.getLandmark_lat() + "," + mSearchSaveOptions.getLandmark_lon());
         bundle.putString("mapLevel", mSearchSaveOptions.getMap_level());

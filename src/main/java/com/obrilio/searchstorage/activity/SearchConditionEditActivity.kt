@@ -302,7 +302,7 @@ class SearchConditionEditActivity : AppBaseActivity(), View.OnClickListener {
         val searchOption = itemBean?.options
         bundle.putString("lon", searchOption?.we)
         bundle.putString("lat", searchOption?.ve)
-        bundle.putString("lonR", searchOption?.we)
+        bundle.putString("lonR", searchOption?.re)
         bundle.putString("latR", searchOption?.qe)
         bundle.putString("coordinates", searchOption?.landmark_lat.toString() + "," + searchOption?.landmark_lon)
         bundle.putString("mapLevel", searchOption?.map_level)
