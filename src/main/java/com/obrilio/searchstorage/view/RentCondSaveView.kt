@@ -229,7 +229,7 @@ class RentCondSaveView @JvmOverloads constructor(
             var elevatorContent = ""
             tmp = JsonUtils.getString(json, "elevator")
             val elevatorArray = resources.getStringArray(R.array.rent_filter_elevator)
-            if (CheckUtil.isNotEmpty(tmp) && Numb.toInt(tmp) < elevatorArray.size) {
+            if (CheckUtil.isNotEmpty(tmp) && Numb.toInt(tmp) in elevatorArray.indices) {
                 elevatorContent = elevatorArray[Numb.toInt(tmp)]
             }
             // 電梯

@@ -61,7 +61,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -414,5 +416,25 @@ public class SearchStorageJobsTest {
     public void olderEditScreenOpensWithoutASavedSearch() throws Exception {
         Activity edit = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), SSEditActivity.class));
         assertTrue(shown(edit.getWindow().getDecorView(), R.id.tvSearchSaveSave) != null);
+    }
+
+    /** A rent search whose elevator holds the unset marker -1: the save page still fills in its title. */
+    @Test
+    public void rentSearchWithUnsetElevatorShowsTheSavePage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
+            Activity save = StartApp.start(conditionsIntent("{\"businessType\":1,\"totalArea\":\"-1|-1\",\"totalPrice\":\"-1|-1\",\"elevator\":\"-1\"}"));
+            assertEquals(today(), ((EditTextExtend) save.findViewById(R.id.tvSaveTitle)).getEditText().getText().toString());
+        }
+    }
+
+    private static Intent conditionsIntent(String conditions) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        return new Intent().setClassName(ctx, (String) ICC.getWant(KKComponent.ShortEnter.NAME, "CLZ_CONDITIONS_ATY_MAIN", false))
+                .putExtra("conditions", conditions);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }
