@@ -133,7 +133,7 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             //房屋地面積
             val areaStr = JsonUtils.getString(json, "totalArea")
-            val pings = areaStr.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val pings = areaStr.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() + arrayOf("-1", "-1")
             var ping = if ("-1" == pings[0] && "-1" == pings[1]) "" else {
                 var text = ""
                 if (!TextUtils.isEmpty("")) {
@@ -151,7 +151,7 @@ class SellCondSaveView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             //總價
             val priceStr = JsonUtils.getString(json, "totalPrice")
-            val prices = priceStr.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val prices = priceStr.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() + arrayOf("-1", "-1")
 
 
             var price = if ("-1" == prices[0] && "-1" == prices[1]) "" else if ("-1" == prices[0]) prices[1] + "" else if ("-1" == prices[1]) prices[0] + "" else prices[0] + "-" + prices[1] + ""

@@ -418,6 +418,16 @@ public class SearchStorageJobsTest {
         assertTrue(shown(edit.getWindow().getDecorView(), R.id.tvSearchSaveSave) != null);
     }
 
+    /** A sale search whose params carry no filter, so no price or area range: the save page still fills in its title. */
+    @Test
+    public void saleSearchWithoutRangesShowsTheSavePage() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
+            Activity save = StartApp.start(conditionsIntent(new SellCondParams().getConditionKeyword()));
+            assertEquals(today(), ((EditTextExtend) save.findViewById(R.id.tvSaveTitle)).getEditText().getText().toString());
+        }
+    }
+
     /** A rent search whose elevator holds the unset marker -1: the save page still fills in its title. */
     @Test
     public void rentSearchWithUnsetElevatorShowsTheSavePage() throws Exception {
