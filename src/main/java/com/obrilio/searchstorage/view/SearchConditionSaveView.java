@@ -125,7 +125,7 @@ public class SearchConditionSaveView extends SearchConditionView {
             }
 
             String area = JsonUtils.INSTANCE.getString(conditions, "totalArea");
-            priceArr = area.split("\\|");
+            priceArr = (area + "|-1").split("\\|");
             if("-1".equals(priceArr[0]) && "-1".equals(priceArr[1])) {
                 tttStr = "";
             }else {
@@ -145,7 +145,7 @@ public class SearchConditionSaveView extends SearchConditionView {
             tvArea.setText(getColorText( "", tttStr) );
             //价格
             String price = JsonUtils.INSTANCE.getString(conditions, "totalPrice");
-            priceArr = price.split("\\|");
+            priceArr = (price + "|-1").split("\\|");
             if("-1".equals(priceArr[0]) && "-1".equals(priceArr[1])) {
                 tttStr = "";
             }else {
