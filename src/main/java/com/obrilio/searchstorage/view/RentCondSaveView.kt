@@ -167,7 +167,7 @@ class RentCondSaveView @JvmOverloads constructor(
 
             // 總面積
             tmp = JsonUtils.getString(json, "totalArea")
-            val areas = tmp.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val areas = tmp.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() + arrayOf("-1", "-1")
             tmp = if (siEmptyFilterValues(tmp)) {
                 ""
             } else {
@@ -185,7 +185,7 @@ class RentCondSaveView @JvmOverloads constructor(
             vBind.tvArea.text = getColorText("", tmp)
             // 租金
             tmp = JsonUtils.getString(json, "totalPrice")
-            val prices = tmp.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val prices = tmp.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() + arrayOf("-1", "-1")
             tmp = if (siEmptyFilterValues(tmp)) {
                 ""
             } else if (siEmptyFilterValues(prices[0])) {

@@ -428,12 +428,12 @@ public class SearchStorageJobsTest {
         }
     }
 
-    /** A rent search whose elevator holds the unset marker -1: the save page still fills in its title. */
+    /** A rent search whose elevator holds the unset marker -1 and whose area has one bound: the save page still fills in its title. */
     @Test
     public void rentSearchWithUnsetElevatorShowsTheSavePage() throws Exception {
         try (StandIn s = StandIn.start()) {
             MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
-            Activity save = StartApp.start(conditionsIntent("{\"businessType\":1,\"totalArea\":\"-1|-1\",\"totalPrice\":\"-1|-1\",\"elevator\":\"-1\"}"));
+            Activity save = StartApp.start(conditionsIntent("{\"businessType\":1,\"totalArea\":\"50\",\"totalPrice\":\"-1|-1\",\"elevator\":\"-1\"}"));
             assertEquals(today(), ((EditTextExtend) save.findViewById(R.id.tvSaveTitle)).getEditText().getText().toString());
         }
     }
