@@ -36,7 +36,7 @@ public class DfyDataProcess {
     public static void commitPageAction(HashMap < String, String > kvs, String pageUniqueKey, HashMap < String, String > eventKvs) {
         String eventActionType = kvs.get("page_action");
 
-        String pageName = kvs.get("pageName");
+        String pageName = kvs.get("page_tracker_name");
 
         // For "enter", kvs must hold a numeric startTime, and for any other action a numeric
         // endTime. Otherwise parseLong throws NumberFormatException.
