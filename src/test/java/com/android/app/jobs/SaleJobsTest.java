@@ -574,4 +574,30 @@ public class SaleJobsTest {
         parcel.recycle();
         return back;
     }
+
+    /**
+     * A logged-in user with no commute start saved, on a neighborhood's facilities: the commute is planned from the city's
+     * default place each time the commute history answers; the wait shown from the second time on (after logging out and
+     * in again) ends with the answer (the stand-in's places don't hold that address, so none is found).
+     */
+    @Test
+    public void commuteFromTheDefaultPlaceEndsItsWait() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
+            Intent intent = new Intent();
+            intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
+            intent.putExtra("areaId", 1002);
+            NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
+            waitFor(() -> com.android.lib2.helper.PrefHelper.getString("commuteCache") != null);
+            com.braledex.network.store.UserStore.setLoginState(false);
+            com.android.lib.CenterPlug.sendLoginChange(false);
+            com.braledex.network.store.UserStore.setLoginState(true);
+            com.android.lib.CenterPlug.sendLoginChange(true);
+            waitFor(() -> com.android.lib2.helper.PrefHelper.getString("commuteCache") != null);
+            assertEquals("[]", screen.getNearFacilityFragment().getChildFragmentManager().getFragments().toString());
+        } finally {
+            logOut();
+        }
+    }
 }

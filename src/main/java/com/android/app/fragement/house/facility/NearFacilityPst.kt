@@ -92,6 +92,7 @@ class NearFacilityPst : BasePresenter<CommonMvp.NearFacilityView>(), CommonMvp.N
                     }
                 }
             }
+            intance.suggest(MGlobalCache.loadBusLocation(), startStr)
         }
     }
 
