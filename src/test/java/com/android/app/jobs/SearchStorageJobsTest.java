@@ -44,6 +44,7 @@ import com.obrilio.searchstorage.activity.SSEditActivity;
 import com.obrilio.searchstorage.activity.SearchConditionEditActivity;
 import com.obrilio.searchstorage.activity.SearchConditionListActivity;
 import com.obrilio.searchstorage.provider.SearchCCUIProvider;
+import com.android.app.provider.searchcc.MainSearchCCProvider;
 import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.billy.cc.core.component.CC;
 
@@ -446,5 +447,21 @@ public class SearchStorageJobsTest {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** The elevator filter asked for from a saved-search page opens its picker on the saved choice (code "0": 无电梯, the third row). */
+    @Test
+    public void elevatorFilterOpensItsPickerOnTheSavedChoice() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            FilterSaveGlobalCache.INSTANCE.setFilterData(null);
+            send("elevator", "0");
+            FragmentActivity save = (FragmentActivity) StartApp.start(saveIntent(RuntimeEnvironment.getApplication()));
+            new MainSearchCCProvider().onCall(CC.obtainBuilder("ShortEnter").setActionName("action_show_filter_dialog")
+                    .setContext(save).addParam("category", "elevator").build());
+            await("the elevator picker", () -> save.getSupportFragmentManager().findFragmentByTag("电梯选择") != null);
+            DialogFragment picker = (DialogFragment) save.getSupportFragmentManager().findFragmentByTag("电梯选择");
+            assertTrue(picker.getShowsDialog());
+            assertEquals(2, picker.getArguments().getInt("SELECT"));
+        }
     }
 }

@@ -42,12 +42,13 @@ public class MainSearchCCProvider implements IComponent {
 
     private String ageSelected;
     private String floorSelected;
+    private String elevatorSelected;
     /**
      * -1 means no selection is known yet, which sends getCategoryValue to MainSearchCC for the
      * value.
      */
     private int ptTimeSelected = -1, propertySelected = -1, looplineSelected = -1, decorateSelected = -1;
-    private int rentUseTypeSelected = -1, elevatorSelected = -1, rentFloorSelected = -1;
+    private int rentUseTypeSelected = -1, rentFloorSelected = -1;
     private FilterOtherDialog otherDialog;//其他筛选弹窗
     /**
      * Only these categories open a bottom sheet. Any other category except HOUSE_TYPE, including
@@ -57,7 +58,7 @@ public class MainSearchCCProvider implements IComponent {
 
     /**
      * Categories missing from this switch are left untouched. For the listed ones the value must
-     * be an Integer (a String for floor), or the cast throws ClassCastException.
+     * be an Integer (a String for floor and elevator), or the cast throws ClassCastException.
      */
     private <T> void cacheCategoryValue(T valueSelected, String category) {
         switch (category) {
@@ -65,7 +66,7 @@ public class MainSearchCCProvider implements IComponent {
                 floorSelected = (String) valueSelected;
                 break;
             case "elevator":
-                elevatorSelected = (Integer) valueSelected;
+                elevatorSelected = (String) valueSelected;
                 break;
             case "rentUseType":
                 rentUseTypeSelected = (Integer) valueSelected;
@@ -172,7 +173,7 @@ public class MainSearchCCProvider implements IComponent {
                     });
                     break;
                 case Constant.ELEVATOR:
-                    getCategoryValue(ageSelected, Constant.ELEVATOR, data -> {
+                    getCategoryValue(elevatorSelected, Constant.ELEVATOR, data -> {
                         // Maps the stored elevator code to a picker row: "1" goes to row 1, "0" to
                         // row 2, and anything else to row 0.
                         showBottomSheet(("0".equals(data) ? 2 : ("1".equals(data) ? 1 : 0)), "电梯选择", FilterConstant.yesNoOptions, index -> {
