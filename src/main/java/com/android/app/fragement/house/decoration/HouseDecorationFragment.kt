@@ -131,11 +131,13 @@ class HouseDecorationFragment : BaseFragment<CommonMvp.IHouseDecorationView, Hou
     private fun openCalculator() {
         // Until a response arrives this uses the default model from onFragmentCreated.
         val calculatorUrl = presenter.buildCalculatorUrl(houseModel, cachedDecorateModel)
-        // Without a top activity nothing is opened.
-        AnkoInternals.internalStartActivity(KKActivityStack.getInstance().getTopActivity()
+        // Without a top activity nothing is opened. The page's figures come back to
+        // onActivityResult under decorationExtraKey, with request code 1004.
+        startActivityForResult(AnkoInternals.createIntent(KKActivityStack.getInstance().getTopActivity()
                 ?: return, JsBridgeWebActivity::class.java,
                 arrayOf("url" to calculatorUrl, "title" to title, "titleBack" to false,
-                        "ignoreDensityAdapter" to NetUtil.instance.choose(true, "true", "")))
+                        "ignoreDensityAdapter" to NetUtil.instance.choose(true, "true", ""),
+                        "from" to "resultKey", "h5_result_key" to decorationExtraKey)), 1004)
     }
 
     private fun openDecorationGuide() {
