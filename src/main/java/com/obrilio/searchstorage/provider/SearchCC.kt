@@ -1,5 +1,6 @@
 package com.obrilio.searchstorage.provider
 
+import com.alsavia.nonui.component.KKComponent
 import com.billy.cc.core.component.CC
 import com.zenmetor.mgr.cc.CCReactManager
 
@@ -8,10 +9,10 @@ object SearchCC {
     interface Constant {
         companion object {
             /**
-             * Built once, when Constant is first accessed, from the companion's toString() with
-             * true.
+             * Built once, when Constant is first accessed: the receiver that MainSearchCCProvider
+             * registers.
              */
-            val NAME = CCReactManager.instance.buildTarget(toString(), true)
+            val NAME = CCReactManager.instance.buildTarget(KKComponent.ShortEnter.toString(), true)
 
             /** actions  **/
             const val ACTION_SHOW_FILTER_DIALOG = "action_show_filter_dialog"

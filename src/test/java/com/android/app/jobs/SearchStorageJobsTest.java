@@ -44,7 +44,7 @@ import com.obrilio.searchstorage.activity.SSEditActivity;
 import com.obrilio.searchstorage.activity.SearchConditionEditActivity;
 import com.obrilio.searchstorage.activity.SearchConditionListActivity;
 import com.obrilio.searchstorage.provider.SearchCCUIProvider;
-import com.android.app.provider.searchcc.MainSearchCCProvider;
+import com.obrilio.searchstorage.provider.SearchCC;
 import com.obrilio.searchstorage.tools.FilterSaveGlobalCache;
 import com.billy.cc.core.component.CC;
 
@@ -456,8 +456,7 @@ public class SearchStorageJobsTest {
             FilterSaveGlobalCache.INSTANCE.setFilterData(null);
             send("elevator", "0");
             FragmentActivity save = (FragmentActivity) StartApp.start(saveIntent(RuntimeEnvironment.getApplication()));
-            new MainSearchCCProvider().onCall(CC.obtainBuilder("ShortEnter").setActionName("action_show_filter_dialog")
-                    .setContext(save).addParam("category", "elevator").build());
+            SearchCC.INSTANCE.showFilterDialog("elevator");
             await("the elevator picker", () -> save.getSupportFragmentManager().findFragmentByTag("电梯选择") != null);
             DialogFragment picker = (DialogFragment) save.getSupportFragmentManager().findFragmentByTag("电梯选择");
             assertTrue(picker.getShowsDialog());
