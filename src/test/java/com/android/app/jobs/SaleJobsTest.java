@@ -196,12 +196,7 @@ public class SaleJobsTest {
     @Test
     public void neighborhoodMarketEntryOpensTheMarketPage() throws Exception {
         try (StandIn s = StandIn.start()) {
-            startApp();
-            ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
-            Intent intent = new Intent();
-            intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
-            intent.putExtra("areaId", 1002);
-            NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
+            NeighborDetailActivity screen = loggedInNeighborhoodDetail(s);
             waitFor(() -> screen.getDetail() != null);
             AppcoreJobsTest.find(screen.getWindow().getDecorView(), com.alsavia.littlebusiness.module.neighbor.NeighborMarketEnterView.class).performClick();
             Intent next = shadowOf(screen).getNextStartedActivity();
@@ -576,28 +571,31 @@ public class SaleJobsTest {
     }
 
     /**
-     * A logged-in user with no commute start saved, on a neighborhood's facilities: the commute is planned from the city's
-     * default place each time the commute history answers; the wait shown from the second time on (after logging out and
-     * in again) ends with the answer (the stand-in's places don't hold that address, so none is found).
+     * A logged-in user with no commute start saved picks another travel mode on a neighborhood's facilities: the route is
+     * planned from the city's default place, and the wait shown ends with the answer (the stand-in's places don't hold
+     * that address, so none is found).
      */
     @Test
     public void commuteFromTheDefaultPlaceEndsItsWait() throws Exception {
         try (StandIn s = StandIn.start()) {
-            startApp();
-            ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
-            Intent intent = new Intent();
-            intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
-            intent.putExtra("areaId", 1002);
-            NeighborDetailActivity screen = (NeighborDetailActivity) StartApp.start(intent);
+            NeighborDetailActivity screen = loggedInNeighborhoodDetail(s);
             waitFor(() -> com.android.lib2.helper.PrefHelper.getString("commuteCache") != null);
-            com.braledex.network.store.UserStore.setLoginState(false);
-            com.android.lib.CenterPlug.sendLoginChange(false);
-            com.braledex.network.store.UserStore.setLoginState(true);
-            com.android.lib.CenterPlug.sendLoginChange(true);
-            waitFor(() -> com.android.lib2.helper.PrefHelper.getString("commuteCache") != null);
-            assertEquals("[]", screen.getNearFacilityFragment().getChildFragmentManager().getFragments().toString());
+            android.support.v4.app.Fragment facilities = screen.getNearFacilityFragment();
+            facilities.getView().findViewById(R.id.change_type_btn).performClick();
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("[]", facilities.getChildFragmentManager().getFragments().toString());
         } finally {
             logOut();
         }
+    }
+
+    private static NeighborDetailActivity loggedInNeighborhoodDetail(StandIn s) throws Exception {
+        startApp();
+        ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), NeighborDetailActivity.class.getName());
+        intent.putExtra("areaId", 1002);
+        return (NeighborDetailActivity) StartApp.start(intent);
     }
 }
