@@ -474,10 +474,8 @@ class PublishHouseStep1Activity :
                                 if (!fragment.isAdded) {
                                     fragment.isCancelable = false
                                     val bundle = Bundle()
-                                    // This passes the raw response string, not the parsed
-                                    // MultiAddress, so the dialog receives the server JSON as
-                                    // text.
-                                    bundle.putSerializable("data", data)
+                                    // The parsed MultiAddress, with the current address first.
+                                    bundle.putSerializable("data", addressData)
                                     fragment.arguments = bundle
                                     fragment.show(this@PublishHouseStep1Activity)
                                 }
