@@ -286,6 +286,8 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                 }
 
                 applyIoMainSchedulers(observable)?.subscribe(Consumer<String> {
+                    (this as? Fragment)?.let { f -> f.dismissNetWaitFragment() }
+                    (this as? AppCompatActivity)?.let { a -> a.dismissNetWaitActivity() }
                     val favResultJSON = JSON.parseObject(it)
                     // The VIP dialog is shown whether or not the request then counts as a success.
                     if (FavoritePermissionHelper.isVipRequired(favResultJSON)) {
@@ -306,8 +308,6 @@ class SellNearbyHousesFragment() : CommonListFragment(), UiOperate, CCReactCall<
                         }
                         callback.onResult(java.lang.Boolean.TRUE)
                         favHouseCard.favResultJSON = it
-                        (this as? Fragment)?.let { f -> f.dismissNetWaitFragment() }
-                        (this as? AppCompatActivity)?.let { a -> a.dismissNetWaitActivity() }
                     } else {
                         callback.onResult(java.lang.Boolean.FALSE)
                     }

@@ -598,4 +598,28 @@ public class SaleJobsTest {
         intent.putExtra("areaId", 1002);
         return (NeighborDetailActivity) StartApp.start(intent);
     }
+
+    /** A favorite tap on a 附近房源 row that the server refuses (a house gone since the list loaded) closes the wait it shows. */
+    @Test
+    public void refusedFavoriteOnANearbyHouseClosesTheWaitDialog() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
+            ListView list = nearbySaleList();
+            FragmentActivity nearby = (FragmentActivity) list.getContext();
+            ((com.alsavia.sell.item.bean.SellNearbyItemBean) list.getAdapter().getItem(0)).setHouse_id("9999"); // the server answers EC_4004
+            list.getChildAt(0).findViewById(R.id.isFavor).performClick();
+            assertTrue(waits(nearby.getSupportFragmentManager()));
+            waitFor(() -> !waits(nearby.getSupportFragmentManager()));
+            assertFalse(waits(nearby.getSupportFragmentManager()));
+        } finally {
+            logOut();
+        }
+    }
+
+    /** Whether a wait dialog shows among the fragments under this manager, once its pending transactions ran. */
+    private static boolean waits(android.support.v4.app.FragmentManager fm) {
+        fm.executePendingTransactions();
+        return fm.getFragments().stream().anyMatch(f -> f instanceof com.zenmetor.ui.widgets.dialog.NetWaitDialog || waits(f.getChildFragmentManager()));
+    }
 }
