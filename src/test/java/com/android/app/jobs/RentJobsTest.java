@@ -576,4 +576,21 @@ public class RentJobsTest {
             assertEquals(rows[0], rows[1]); // 4002-4006 fill the first page; the second is empty
         }
     }
+
+    /** The rent sort panel (KKRentFilterSortFragment) opens with the saved sort checked and stays open: the restore is no choice. */
+    @Test
+    public void rentSortPanelOpensOnTheSavedSortWithoutClosing() {
+        com.alsavia.app.rent.filter.KKRentFilterSortFragment sort = new com.alsavia.app.rent.filter.KKRentFilterSortFragment();
+        int[] closed = {0};
+        sort.setListener(new com.zenmetor.ui.filter.IFilterFragment() {
+            public void setTabTitle(String title, String subTitle, android.os.Bundle bundle) { }
+            public boolean closeFragment() { return ++closed[0] > 0; }
+            public boolean getViewFlag() { return false; }
+        });
+        FragmentActivity host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sort).commitNow();
+        assertTrue(((android.widget.RadioButton) sort.getView().findViewById(R.id.rbRentSortLatest)).isChecked()); // the default: latest
+        assertEquals(0, closed[0]);
+    }
 }

@@ -92,10 +92,10 @@ class KKRentFilterSortFragment : FilterBaseFragment(), ISetParentCCReact {
                 togglePerceivedRadioButton.setRepeatToggleListener(onClickListener)
             }
         }
-        // Installed before applySortState, so the restore's checks also pass through
-        // onSortChecked.
-        vBind.sortGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, i -> onSortChecked(group, i) })
+        // Installed after applySortState, so the restore's checks don't pass through
+        // onSortChecked, which would close the panel as if the user had chosen.
         applySortState( RentCache.pageSize )
+        vBind.sortGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, i -> onSortChecked(group, i) })
     }
 
     private fun onRepeatClick(view: View) {
