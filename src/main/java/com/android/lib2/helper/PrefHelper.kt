@@ -86,7 +86,7 @@ object PrefHelper {
     }
 
     /**
-     * Returns false when the key is missing or not a Boolean, even if defaultValue is true.
+     * Returns defaultValue when the key is missing or not a Boolean.
      */
     @JvmOverloads
     @JvmStatic
@@ -95,7 +95,7 @@ object PrefHelper {
         val all = default.all
         return if (all[key] is Boolean) {
             default.getBoolean(key, defaultValue)
-        } else false
+        } else defaultValue
     }
 
     @JvmStatic
