@@ -24,9 +24,9 @@ public class Numb {
      */
     public static String toChineseNumber(Object number) {
         String result = toChineseWithUnits(number, chineseDigits, smallUnits);
-        // Numbers 10–19 are read as 十X, not 一十X, so 12 becomes 十二. Only a leading 一十 is touched,
-        // so 112 stays 一百一十二.
-        if (!TextUtils.isEmpty(result) && result.startsWith("一十")) {
+        // Numbers 10–19 are read as 十X, not 一十X, so 12 becomes 十二 and -12 负十二. Only a leading
+        // 一十 is touched, so 112 stays 一百一十二.
+        if (!TextUtils.isEmpty(result) && (result.startsWith("一十") || result.startsWith("负一十"))) {
             result = result.replaceFirst("一", "");
         }
         return result;
@@ -313,11 +313,19 @@ public class Numb {
             throw new RuntimeException("不支持的格式类型");
         }
 
+        // A leading minus is no digit: it reads as 负 before the number, -12.5 as 负一十二点五.
+        String numberString = String.valueOf(number);
+        String sign = "";
+        if (numberString.startsWith("-")) {
+            sign = "负";
+            numberString = numberString.substring(1);
+        }
+
         // 12.5 splits into "12" and "5" and reads 一十二点五 at this level.
-        String rawNumber = stripTrailingZeros(String.valueOf(number));
+        String rawNumber = stripTrailingZeros(numberString);
 
         // 分离小数点
-        String decimalValue = decimalPart(String.valueOf(number));
+        String decimalValue = decimalPart(numberString);
 
         // 转换整数部分
         String chineseValue = toChineseIntegerPart(rawNumber, digitMap, unitMap);
@@ -329,7 +337,7 @@ public class Numb {
             chineseValue = chineseValue + "点" + decimalChineseValue;
         }
 
-        return chineseValue;
+        return sign + chineseValue;
     }
 
     public static String roundToInteger(double value) {
