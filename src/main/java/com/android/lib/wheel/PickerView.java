@@ -264,6 +264,8 @@ public class PickerView extends View implements Handler.Callback {
         // Kept in a field so that touch handling can locate spans in it.
         layout = new StaticLayout(item, textPaint, getWidth(), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
         int layoutOffset = (int) (layout.getHeight() / 2 + textPaint.getTextSize() / 2);
+        layoutLeft = textSmall ? 0 : x;
+        layoutTop = baseline - layoutOffset;
         canvas.translate(textSmall ? 0 : x, baseline - layoutOffset);
         layout.draw(canvas);
         // Undoes the translation before the neighbouring rows are drawn.
@@ -388,6 +390,8 @@ public class PickerView extends View implements Handler.Callback {
     }
 
     private StaticLayout layout;
+    // Where the last draw placed the layout in the view, so touches can be taken into its coordinates.
+    private float layoutLeft, layoutTop;
 
     public void stopScroll() {
         if (scrollThread != null && scrollThread.isAlive()) {
@@ -427,11 +431,14 @@ public class PickerView extends View implements Handler.Callback {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
-            // Converts view coordinates to layout coordinates through padding and scroll.
+            // Converts view coordinates to layout coordinates through padding, scroll and the
+            // translation that the layout was drawn with.
             x -= getPaddingLeft();
             y -= getPaddingTop();
             x += getScrollX();
             y += getScrollY();
+            x -= layoutLeft;
+            y -= layoutTop;
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
             ClickableSpan[] spans = spannable.getSpans(off, off, ClickableSpan.class);
