@@ -617,6 +617,21 @@ public class SaleJobsTest {
         }
     }
 
+    /**
+     * The summary's tabs (the map popup's on-sale and offline taps) jump to the first card of their kind: 1002's
+     * first card is on sale, and none is offline.
+     */
+    @Test
+    public void summaryTabsFindTheFirstCardOfTheirKind() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            NeighborDetailActivity screen = loggedInNeighborhoodDetail(s);
+            waitFor(() -> summary(screen) != null && !summary(screen).getCells().isEmpty());
+            assertEquals("[0, -1]", Arrays.toString(summary(screen).getCachedIndexes()));
+        } finally {
+            logOut();
+        }
+    }
+
     /** Whether a wait dialog shows among the fragments under this manager, once its pending transactions ran. */
     private static boolean waits(android.support.v4.app.FragmentManager fm) {
         fm.executePendingTransactions();

@@ -801,6 +801,12 @@ class HouseSummaryPagersFragment : BaseFragment<HousesSummaryPagersFragmentMvp.V
         synchronized(cells) {
             if (!isCacheValid) {
                 val empty = intArrayOf(-1, -1)
+                for (i in cells.indices) {
+                    val cell = cells[i]
+                    if (empty[0] < 0 && (HouseCardUtil.isFormalActive(cell) || ViewType.EMPTY_ONLINE == cell.viewType)) empty[0] = i
+                    if (empty[1] < 0 && (HouseCardUtil.isFormalPending(cell) || ViewType.EMPTY_OFFLINE == cell.viewType)) empty[1] = i
+                }
+                indexes = empty
                 cacheHash = getCells().hashCode().toLong()
                 return empty
             }

@@ -356,10 +356,16 @@ public class HousesSummaryPagersFragment extends BaseFragment<HousesSummaryPager
 
     int[] getCachedIndexes() {
         synchronized (cells) {
-            // When the cache is not valid this returns {-1, -1}, which the count click handlers
-            // treat as no jump; index 0 is the on-sale target and index 1 the offline target.
+            // When the cache is not valid it is rebuilt from the cells: index 0 is the first
+            // on-sale target and index 1 the first offline target, -1 (no jump) when absent.
             if (isCacheValid()) return cachedIndexes;
             int[] indexes = new int[]{-1, -1};
+            for (int i = 0; i < cells.size(); i++) {
+                HouseSummaryModel.Cell cell = cells.get(i);
+                if (indexes[0] < 0 && (HouseCardUtil.Companion.isOnSale(cell) || HouseSummaryModel.ViewType.EMPTY_ONLINE.equals(cell.getViewType()))) indexes[0] = i;
+                if (indexes[1] < 0 && (HouseCardUtil.Companion.isOffline(cell) || HouseSummaryModel.ViewType.EMPTY_OFFLINE.equals(cell.getViewType()))) indexes[1] = i;
+            }
+            cachedIndexes = indexes;
             cellsHash = cells.hashCode();
             return indexes;
         }
