@@ -148,6 +148,7 @@ public class TokenRefreshInterceptor implements Interceptor {
 
                     Request middleRequest = middleRequestBuilder.build();
                     res = chain.proceed(middleRequest);
+                    saveAuthHeaders(res);
 
                 } else {
                     // token无效，退出登录

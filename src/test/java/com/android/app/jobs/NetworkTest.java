@@ -105,4 +105,27 @@ public class NetworkTest {
             assertNull(TokenManager.getToken(false, false));
         }
     }
+
+    /**
+     * TokenRefreshInterceptor: an access token the server no longer takes is retried with the refresh token, and the
+     * new tokens that the retried answer carries (here the refresh address's) are kept for the next requests.
+     */
+    @Test
+    public void aRetryWithTheRefreshTokenKeepsTheTokensItGets() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
+            s.server.expireAccessTokens();
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                    .addInterceptor(new com.android.app.provider.TokenRefreshInterceptor()).build();
+            try (okhttp3.Response r = client.newCall(new okhttp3.Request.Builder()
+                    .url(s.server.baseUrl() + "/wechat/app/token/refresh").build()).execute()) {
+                assertEquals(200, r.code());
+                assertEquals(r.header("Www-Authenticate"), TokenManager.getToken(false, false));
+                assertEquals(r.header("X-Www-Authenticate"), TokenManager.getToken(true, false));
+            }
+        } finally {
+            TokenManager.cleanAll();
+            UserStore.setLoginState(false);
+        }
+    }
 }
