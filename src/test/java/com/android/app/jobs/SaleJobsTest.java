@@ -632,6 +632,24 @@ public class SaleJobsTest {
         }
     }
 
+    /** The neighborhood detail turned (recreated) ends the old page's photo timer thread; it is not left running. */
+    @Test
+    public void neighborhoodDetailEndsItsPhotoTimerWhenDestroyed() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+            NeighborDetailActivity screen = loggedInNeighborhoodDetail(s);
+            waitFor(() -> screen.getDetail() != null);
+            Thread timer = Thread.getAllStackTraces().keySet().stream()
+                    .filter(t -> t.getName().equals("areaSingle") && !before.contains(t)).findFirst().get();
+            screen.recreate();
+            StartApp.idle(); // the recreation is posted to the main looper
+            timer.join(2000);
+            assertFalse(timer.isAlive());
+        } finally {
+            logOut();
+        }
+    }
+
     /** Whether a wait dialog shows among the fragments under this manager, once its pending transactions ran. */
     private static boolean waits(android.support.v4.app.FragmentManager fm) {
         fm.executePendingTransactions();

@@ -927,6 +927,13 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
         Handler(mainLooper).postDelayed({ finishSelf(this@NeighborDetailActivity) }, 400)
     }
 
+    override fun onDestroy() {
+        // releaseResources shuts the photo timer down only on the back key and the parent click;
+        // a screen ended any other way (recreated, finished elsewhere) shuts it down here.
+        executor.shutdownNow()
+        super.onDestroy()
+    }
+
     @SuppressLint("CheckResult")
     fun bindRaidersClick(view: View, args: Bundle, url: String?) {
         args.putString("isShare", "1")
