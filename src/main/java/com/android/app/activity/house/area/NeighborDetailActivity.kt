@@ -577,7 +577,7 @@ class NeighborDetailActivity : CommonMVPActivity<AreaDetailActivityMvp.View, Are
                     args.putString("year", detail!!.years.toString())
                     args.putString("type", detail!!.propertyType.toString())
                     val photoKeys = ArrayList<String>()
-                    for (photo in detail!!.photoList!!) {
+                    for (photo in detail!!.photoList.orEmpty()) {
                         photoKeys.add(photo.key)
                     }
                     args.putStringArrayList("photos", photoKeys)
