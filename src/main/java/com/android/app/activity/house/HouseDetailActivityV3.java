@@ -181,7 +181,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
     @Initialize
     Button see_around_offline;//去周边看看
     @Deprecated
-    private ArrayList<PhotosEntity> areaPhotos;
+    private ArrayList<PhotosEntity> areaPhotos = new ArrayList<>();
     private ArrayList<PhotosEntity> photos;//房屋图片
     private SellHouseDetailModel houseModel;
     private UserBookStatusModel.DataEntity userBookStatus;
@@ -733,17 +733,21 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         args.putDouble("totalArea", houseModel.getTotalArea());
         args.putDouble("totalPrice", houseModel.getTotalPrice());
 
-        args.putDouble("lat", houseModel.getNeighborhood().getLat());
-        args.putDouble("lon", houseModel.getNeighborhood().getLon());
+        if (houseModel.getNeighborhood() != null) {
+            args.putDouble("lat", houseModel.getNeighborhood().getLat());
+            args.putDouble("lon", houseModel.getNeighborhood().getLon());
+        }
 
         args.putString("address", getNeighborName() + "  " + houseModel.getDistrict().getName() + "  " + houseModel.getPlate().getName());
         args.putString("areaTag", houseModel.getDistrict().getName() + "  " + houseModel.getPlate().getName());
 
-        args.putInt("circle", Numb.toInt(houseModel.getNeighborhood().getLoopLine()));
-        args.putString("address2", houseModel.getNeighborhood().getAddress());
+        if (houseModel.getNeighborhood() != null) {
+            args.putInt("circle", Numb.toInt(houseModel.getNeighborhood().getLoopLine()));
+            args.putString("address2", houseModel.getNeighborhood().getAddress());
 
-        args.putString("", houseModel.getNeighborhood().getName());
-        args.putString("neighborhoodMetros", houseModel.getNeighborhood().getMetroNumbers());
+            args.putString("", houseModel.getNeighborhood().getName());
+            args.putString("neighborhoodMetros", houseModel.getNeighborhood().getMetroNumbers());
+        }
 
         args.putString("offlineDesc", houseModel.getStatusDisplayText());
 
@@ -792,7 +796,9 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         args.putString("mdfDateNewStr", TimeUtils.formatDate(houseModel.getLastUpdateDate()));
         args.putLong("onlineDate", houseModel.getOnlineDate());
         args.putString("elevator", houseModel.getElevator()+"");
-        args.putString("neighborhoodMetros", houseModel.getNeighborhood().getMetroNumbers());
+        if (houseModel.getNeighborhood() != null) {
+            args.putString("neighborhoodMetros", houseModel.getNeighborhood().getMetroNumbers());
+        }
 
         args.putLong("landlordLastLogonDate", houseModel.getLastUpdateDate());
 
@@ -834,7 +840,9 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
         args.putString("useType", unit);
         args.putString("useTypeValue", houseModel.getUseType() + "");
         args.putString("isOwner", isOwner() ? "1" : "0");
-        args.putString("loopLine", houseModel.getNeighborhood().getLoopLine() + "");
+        if (houseModel.getNeighborhood() != null) {
+            args.putString("loopLine", houseModel.getNeighborhood().getLoopLine() + "");
+        }
 
         args.putString("totalPric1", houseModel.getTotalPrice() + "");
         args.putString("totalArea", houseModel.getTotalArea() + "");
@@ -865,8 +873,10 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
         args = new Bundle();
 
-        args.putDouble("lat", houseModel.getNeighborhood().getLat());
-        args.putDouble("lon", houseModel.getNeighborhood().getLon());
+        if (houseModel.getNeighborhood() != null) {
+            args.putDouble("lat", houseModel.getNeighborhood().getLat());
+            args.putDouble("lon", houseModel.getNeighborhood().getLon());
+        }
         args.putString("area", getNeighborName());
         args.putString("areaId", getNeighborhoodId());
 
@@ -1688,7 +1698,7 @@ public class HouseDetailActivityV3 extends AppBaseActivity implements MsgBoardFr
 
         EventBusJsonObject event = new EventBusJsonObject();
         event.addData("eventbus_key", "HOUSE_AREA_RESIDENCE_NUMBER");
-        event.addData("residenceNum", model.getNeighborhood().getResidenters());
+        event.addData("residenceNum", model.getNeighborhood() == null ? null : model.getNeighborhood().getResidenters());
         if (eventBus != null) {
             eventBus.post(event);
         }
