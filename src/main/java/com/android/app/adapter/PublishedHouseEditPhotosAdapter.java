@@ -183,6 +183,11 @@ public class PublishedHouseEditPhotosAdapter extends RecyclerView.Adapter<Publis
             });
 
             holder.image.setOnClickListener(view -> {
+                // Read at tap time: a drag swaps tiles with notifyItemMoved, which doesn't bind them again.
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(context, PhotosZoomShowActivity.class);
                 ArrayList<String> photoUrls = new ArrayList<>();
                 ArrayList<Integer> isLocals = new ArrayList<>();
@@ -199,8 +204,8 @@ public class PublishedHouseEditPhotosAdapter extends RecyclerView.Adapter<Publis
                     }
                 }
                 intent.putIntegerArrayListExtra("isLocals", isLocals);
-                intent.putExtra("position", toPicPosition(position));
-                intent.putExtra("pic", pics.get(position).getPic());
+                intent.putExtra("position", toPicPosition(clickedPosition));
+                intent.putExtra("pic", pics.get(clickedPosition).getPic());
                 intent.putStringArrayListExtra("photos", photoUrls);
                 IntentUtil.INSTANCE.jump(intent, context);
             });

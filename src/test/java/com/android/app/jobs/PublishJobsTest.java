@@ -724,4 +724,23 @@ public class PublishJobsTest {
         assertEquals("580", back.getTotalPrice());
         assertEquals("2024-05-01", back.getOfflineDate());
     }
+
+    /** After a drag, a tap on a photo opens the zoom page on that photo, at the place it now holds. */
+    @Test
+    public void aPhotoTappedAfterADragOpensTheZoomPageOnIt() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            String owner = login(s, "13800000002", "pass5678");
+            Activity editor = openPhotoEditor(s, owner, "3006", 2);
+            RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+            await("the listing's photos", () -> tiles.getChildCount() >= 3);
+            tiles.getChildAt(0).findViewById(R.id.simple_drawee).performClick();
+            String first = shadowOf(editor).getNextStartedActivity().getStringExtra("pic");
+
+            drag(tiles, tiles.getChildAt(0), tiles.getChildAt(1)); // the first photo onto the second
+            tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.simple_drawee).performClick();
+            Intent zoom = shadowOf(editor).getNextStartedActivity();
+            assertEquals(first, zoom.getStringExtra("pic"));
+            assertEquals(1, zoom.getIntExtra("position", -1));
+        }
+    }
 }
