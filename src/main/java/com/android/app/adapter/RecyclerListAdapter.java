@@ -138,17 +138,21 @@ public class RecyclerListAdapter
 
             holder.deleteButton.setOnClickListener(
                     (view) -> {
-                        // position is the index captured at bind time. notifyDataSetChanged
-                        // rebinds every row, so the click handlers pick up the shifted indexes.
-                        if (pics.get(position).isCanDelete()) {
-                            pics.remove(position);
+                        // The index is read at tap time: a drag swaps tiles with notifyItemMoved,
+                        // which doesn't bind them again, so the index bound here can be stale.
+                        int clickedPosition = holder.getAdapterPosition();
+                        if (clickedPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        if (pics.get(clickedPosition).isCanDelete()) {
+                            pics.remove(clickedPosition);
 
                             notifyDataSetChanged();
 
                             // Runs after the item is removed. The listener gets the index the
                             // deleted item had.
                             if (null != deleteListener) {
-                                deleteListener.onDelete(position);
+                                deleteListener.onDelete(clickedPosition);
                             }
                         } else {
                             // Shown instead of deleting when isCanDelete() is false.
@@ -159,7 +163,8 @@ public class RecyclerListAdapter
 
             holder.photo.setOnClickListener(
                     (view) -> {
-                        if (!pics.get(position).isCanPreView()) {
+                        int clickedPosition = holder.getAdapterPosition();
+                        if (clickedPosition == RecyclerView.NO_POSITION || !pics.get(clickedPosition).isCanPreView()) {
                             return;
                         }
                         Intent intent = new Intent(context, PhotosZoomShowActivity.class);
@@ -178,8 +183,8 @@ public class RecyclerListAdapter
                         }
                         intent.putIntegerArrayListExtra("isLocals", isLocals);
                         // Sent as an index into photos, alongside the clicked picture's own path.
-                        intent.putExtra("position", position);
-                        intent.putExtra("pic", pics.get(position).getPic());
+                        intent.putExtra("position", clickedPosition);
+                        intent.putExtra("pic", pics.get(clickedPosition).getPic());
                         intent.putStringArrayListExtra("photos", result);
                         IntentUtil.INSTANCE.jump(intent, context);
                     });
