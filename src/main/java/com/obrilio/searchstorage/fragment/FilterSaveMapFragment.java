@@ -271,6 +271,8 @@ public abstract class FilterSaveMapFragment extends BaseFragment implements Baid
 
     @Override
     public void onMapLoaded() {
+        // The load callback that turns the custom style on is replaced by this one in onActivityCreated.
+        MapView.setMapCustomEnable(true);
         isLoadFinish = true;
     }
 

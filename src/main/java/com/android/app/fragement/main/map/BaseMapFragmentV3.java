@@ -397,6 +397,8 @@ public abstract class BaseMapFragmentV3<V extends BaseMvp.FAView, M extends Base
 	@Override
 	public void onMapLoaded() {
 
+		// The load callback set to enableCustomMap in onActivityCreated is replaced by this one, so the custom style is turned on here.
+		enableCustomMap();
 		mapLoaded = true;
 		// Snapshot before the initial move, so moveToCenter's comparison has a baseline.
 		southWestLatitude = baiduMap.getMapStatus().bound.southwest.latitude;
