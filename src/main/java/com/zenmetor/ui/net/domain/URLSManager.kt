@@ -108,14 +108,11 @@ object URLSManager {
     }
 
     /**
-     * Config is loaded only when enableLogInfo is true. Otherwise the URLs stay unset until
-     * setUrls is called.
+     * Config is loaded whatever enableLogInfo says; the flag is about logging, not about the URLs.
      */
     fun init(cityCategory:Int, pkgName:String, enableLogInfo: Boolean) {
         this.packageName = pkgName
         setCategory(cityCategory)
-        if(enableLogInfo) {
-            loadConfig()
-        }
+        loadConfig()
     }
 }
