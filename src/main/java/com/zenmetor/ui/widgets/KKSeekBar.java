@@ -119,6 +119,16 @@ public class KKSeekBar extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view attached again after a detach (lists, pagers) gets back the bitmaps the detach recycled.
+        if (thumbBitmap == null) {
+            thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.seek_bar_icon_nor);
+            backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.seek_bar_bg);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         thumbBitmap.recycle();

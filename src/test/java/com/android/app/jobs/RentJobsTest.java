@@ -593,4 +593,23 @@ public class RentJobsTest {
         assertTrue(((android.widget.RadioButton) sort.getView().findViewById(R.id.rbRentSortLatest)).isChecked()); // the default: latest
         assertEquals(0, closed[0]);
     }
+
+    /** The rent filter's price bar taken out of its layout and put back (as a list or pager does with a view it keeps) still draws. */
+    @Test
+    public void rentPriceBarDrawsWhenAttachedAgain() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
+            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+            View bar = filter.findViewById(R.id.sbSalePrice);
+            ViewGroup parent = (ViewGroup) bar.getParent();
+            int index = parent.indexOfChild(bar);
+            parent.removeView(bar);
+            parent.addView(bar, index);
+            StartApp.idle();
+            bar.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 300, android.graphics.Bitmap.Config.ARGB_8888)));
+        } finally {
+            MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
+        }
+    }
 }
