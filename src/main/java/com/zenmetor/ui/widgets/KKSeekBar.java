@@ -50,7 +50,7 @@ public class KKSeekBar extends View {
      * shows as an open upper end.
      */
     int minValue = 0, maxValue = 100, maxLimit = 100;             //最大值和最小值
-    boolean ready = false;
+    volatile boolean ready = false;
     /**
      * Bit 0x01 means the start thumb is held and 0x02 means the end thumb is held; 0 means
      * neither.
@@ -502,12 +502,15 @@ public class KKSeekBar extends View {
 
     /**
      * Each call starts a new thread. The thread waits until the view has been measured, then sets
-     * the values and moves the thumbs.
+     * the values and moves the thumbs, unless a later call has started a thread since.
      */
     public void setValuesAsync(int min, int max, int maxLimit) {
         UpdateSeekBarPositionThread thread = new UpdateSeekBarPositionThread(min, max, maxLimit);
+        latestValuesThread = thread;
         thread.start();
     }
+
+    private volatile Thread latestValuesThread;
 
     private class UpdateSeekBarPositionThread extends Thread {
         int minValue, maxValue, maxLimit;
@@ -530,6 +533,7 @@ public class KKSeekBar extends View {
                     e.printStackTrace();
                 }
             }
+            if (latestValuesThread != this) return;
             KKSeekBar.this.minValue = minValue;
             KKSeekBar.this.maxValue = maxValue;
             KKSeekBar.this.maxLimit = maxLimit;
