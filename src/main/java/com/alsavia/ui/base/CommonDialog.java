@@ -279,8 +279,8 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void setOnOutAndBackCancel(final Boolean outCanCelFlag, final Boolean backCanCelFlag) {
         super.setOnOutAndBackCancel(outCanCelFlag, backCanCelFlag);
-        this.outCancelFlag = outCanCelFlag;
-        this.backCancelFlag = backCanCelFlag;
+        if (outCanCelFlag != null) this.outCancelFlag = outCanCelFlag;
+        if (backCanCelFlag != null) this.backCancelFlag = backCanCelFlag;
     }
 
     @Override

@@ -318,7 +318,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void setOnOutAndBackCancel(Boolean outCancel, Boolean backCancel) {
         super.setOnOutAndBackCancel(outCancel, backCancel);
-        outCancelFlag = outCancel;
-        backCancelFlag = backCancel;
+        if (outCancel != null) outCancelFlag = outCancel;
+        if (backCancel != null) backCancelFlag = backCancel;
     }
 }

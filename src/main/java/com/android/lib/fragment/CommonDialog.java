@@ -234,10 +234,10 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void setOnOutAndBackCancel(Boolean out, Boolean back) {
         super.setOnOutAndBackCancel(out, back);
-        // Keeps the fields equal to the last values passed, so the next onViewCreated reapplies
-        // them.
-        outCancelFlag = out;
-        backCancelFlag = back;
+        // Keeps the fields equal to the last values passed (a null leaves its flag as it was), so
+        // the next onViewCreated reapplies them.
+        if (out != null) outCancelFlag = out;
+        if (back != null) backCancelFlag = back;
     }
 
     /**

@@ -216,8 +216,8 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener{
     @Override
     public void setOnOutAndBackCancel(Boolean isOut, Boolean isBack) {
         super.setOnOutAndBackCancel(isOut, isBack);//设置点击外部取消提示Dialog Fragment
-        outCancelFlag = isOut;
-        backCancelFlag = isBack;
+        if (isOut != null) outCancelFlag = isOut;
+        if (isBack != null) backCancelFlag = isBack;
     }
 
     /**
