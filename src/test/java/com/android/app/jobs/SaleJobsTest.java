@@ -655,4 +655,24 @@ public class SaleJobsTest {
         fm.executePendingTransactions();
         return fm.getFragments().stream().anyMatch(f -> f instanceof com.zenmetor.ui.widgets.dialog.NetWaitDialog || waits(f.getChildFragmentManager()));
     }
+
+    /** Back on the sale detail's introduction from the back stack, its neighborhood partner section is there once. */
+    @Test
+    public void introduceShowsOnePartnerSectionAfterTheBackStack() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            HouseDetailActivity.initFragments = false;
+            HouseDetailActivity detail = (HouseDetailActivity) StartApp.start(
+                    new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3004"));
+            waitFor(() -> detail.getIntroduceFragment() != null && detail.getIntroduceFragment().getView() != null);
+            android.support.v4.app.Fragment introduce = detail.getIntroduceFragment();
+            detail.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_house_detail_introduce, new android.support.v4.app.Fragment()).addToBackStack(null).commit();
+            StartApp.idle();
+            detail.getSupportFragmentManager().popBackStackImmediate();
+            StartApp.idle();
+            assertEquals(1, introduce.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.alsavia.main.component.module.maintainer.view.NeighborPartnerFragment).count());
+        }
+    }
 }

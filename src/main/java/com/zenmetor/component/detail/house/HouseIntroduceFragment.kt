@@ -549,7 +549,8 @@ class HouseIntroduceFragment: CommonFragment(), CCReactCall<Any>, IProvider, Vie
         super.onViewCreated(view, savedInstanceState)
         neighborPartnerFragment = NeighborPartnerFragment()
         val transaction = childFragmentManager.beginTransaction()
-        transaction.add(R.id.ftAdviserAsPartner,neighborPartnerFragment!!, "")
+        // replace, not add: a view made again (rotation, back stack) still holds the partner fragment restored into it
+        transaction.replace(R.id.ftAdviserAsPartner,neighborPartnerFragment!!, "")
         transaction.commit()
         val detail = parentCall?.action("HOUSE_DETAIL_MODEL", null)
         useSafely {
