@@ -114,7 +114,7 @@ class MainPst<V : BaseMvp.FAView> : WeChatBindPst<V>(), MainMvp.MainTabPublishPs
             }
 
             // Both flags count as true only when the server value is exactly 1.
-            sendToView { (it as MainMvp.MainTabPublishView).setLoadingState(followWechatOffical == 1, isBindWechat == 1) }
+            sendToView { (it as MainMvp.MainTabPublishView).showWeChatBindState(followWechatOffical == 1, isBindWechat == 1) }
 
 
         }, Consumer {
