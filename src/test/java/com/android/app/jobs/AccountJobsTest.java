@@ -27,7 +27,6 @@ import com.android.app.fragement.main.order.TabOrderFragment;
 import com.android.lib.CenterPlug;
 import com.braledex.network.store.UserStore;
 import com.braledex.network.token.TokenManager;
-import com.zenmetor.ui.widgets.dialog.NetWaitDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -376,10 +375,8 @@ public class AccountJobsTest {
             await("the history list", () -> StartApp.screenText(history).contains("920"));
             history.getAdapter().getData().get(0).setHouseId("9999"); // the server answers EC_4004 for it
             history.findViewById(R.id.isFavor).performClick();
-            history.getSupportFragmentManager().executePendingTransactions(); // the wait dialog shows
-            BooleanSupplier waiting = () -> history.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NetWaitDialog);
-            assertTrue(waiting.getAsBoolean());
-            await("the wait dialog to close", () -> !waiting.getAsBoolean());
+            assertTrue(SaleJobsTest.waits(history.getSupportFragmentManager()));
+            await("the wait dialog to close", () -> !SaleJobsTest.waits(history.getSupportFragmentManager()));
             assertTrue(favorites(s, access).isEmpty());
         }
     }

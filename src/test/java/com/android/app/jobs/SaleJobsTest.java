@@ -651,7 +651,7 @@ public class SaleJobsTest {
     }
 
     /** Whether a wait dialog shows among the fragments under this manager, once its pending transactions ran. */
-    private static boolean waits(android.support.v4.app.FragmentManager fm) {
+    static boolean waits(android.support.v4.app.FragmentManager fm) {
         fm.executePendingTransactions();
         return fm.getFragments().stream().anyMatch(f -> f instanceof com.zenmetor.ui.widgets.dialog.NetWaitDialog || waits(f.getChildFragmentManager()));
     }
