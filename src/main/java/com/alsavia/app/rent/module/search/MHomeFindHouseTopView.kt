@@ -193,6 +193,7 @@ class MHomeFindHouseTopView : KKView, View.OnClickListener, CCReactCall<Any>, IF
         }
         val dark = R.color.font_black_333.getAppColor()
         viewBinding.tabLayout.setTabTextColors(dark, dark)
+        viewBinding.tabLayout.clearOnTabSelectedListeners()
         viewBinding.tabLayout.addOnTabSelectedListener(object : KnifeTabSelectListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 notifyBusinessSubChange()
