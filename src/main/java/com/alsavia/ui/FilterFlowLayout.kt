@@ -36,7 +36,7 @@ class FilterFlowLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     private var firstIsAll: Boolean = true
 
     /**
-     * Row height used by onLayout. onMeasure sets it only when the height spec is not EXACTLY.
+     * Row height used by onLayout. onMeasure sets it on every pass, whatever the height spec.
      */
     var mMaxCellHeight= 0
     //每一个筛选cell最小高度
@@ -252,13 +252,13 @@ class FilterFlowLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 getChildMeasureSpec(heightMeasureSpec, 0, lp.height)
             )
         }
+        mMaxCellHeight = cellMinHeight
+        for (index in 0 until childCount) {
+            mMaxCellHeight = Math.max(mMaxCellHeight, getChildAt(index).measuredHeight)
+        }
         // For wrap_content the height is rows * cell height plus the gaps between rows. With 6
         // children, 4 columns, 32dp cells and 10dp spacing: 2*32 + 10 = 74dp.
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            mMaxCellHeight = cellMinHeight
-            for (index in 0 until childCount) {
-                mMaxCellHeight = Math.max(mMaxCellHeight, getChildAt(index).measuredHeight)
-            }
             //wrap_content 时按行数重新计算高度
             val rowCount: Int = Math.ceil(childCount * 1.0 / columns).coerceAtLeast(1.0).toInt()
             sizeHeight = mMaxCellHeight * rowCount + rowSpacing * (rowCount-1)

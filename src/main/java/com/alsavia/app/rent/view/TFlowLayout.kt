@@ -119,11 +119,11 @@ class TFlowLayout : FrameLayout, View.OnClickListener {
             )
             child.measure(childWidthSpec, childHeightSpec)
         }
+        for (i in 0..childCount - 1) {
+            mMaxCellHeight = max(getChildAt(i).measuredHeight, minCellHeight)
+        }
         if (hModel == MeasureSpec.AT_MOST || hModel == MeasureSpec.UNSPECIFIED) {
             //根据行数计算高度
-            for (i in 0..childCount - 1) {
-                mMaxCellHeight = max(getChildAt(i).measuredHeight, minCellHeight)
-            }
             val rows = ceil(childCount.toDouble() / columnCount).coerceAtLeast(1.0).toInt()
             hSize = mMaxCellHeight * rows + (rows - 1) * rowSpacing
         } else if (hModel != MeasureSpec.EXACTLY) {
