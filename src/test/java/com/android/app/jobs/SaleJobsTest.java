@@ -675,4 +675,19 @@ public class SaleJobsTest {
                     .filter(f -> f instanceof com.alsavia.main.component.module.maintainer.view.NeighborPartnerFragment).count());
         }
     }
+
+    /** The sale detail turned (recreated, destroyed without finish) leaves the event bus; the old page is not kept on it. */
+    @Test
+    public void saleDetailLeavesTheEventBusWhenDestroyed() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startApp();
+            HouseDetailActivity.initFragments = false;
+            HouseDetailActivity detail = (HouseDetailActivity) StartApp.start(
+                    new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3004"));
+            assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(detail));
+            detail.recreate();
+            StartApp.idle(); // the recreation is posted to the main looper
+            assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(detail));
+        }
+    }
 }

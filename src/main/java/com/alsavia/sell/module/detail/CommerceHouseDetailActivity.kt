@@ -426,6 +426,11 @@ class CommerceHouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrol
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        eventBus.unregister(this)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun finishSelf(event: FinishHouseDetailActivity) {
         releaseAndFinish()

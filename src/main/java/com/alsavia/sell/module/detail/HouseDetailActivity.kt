@@ -837,6 +837,11 @@ class HouseDetailActivity : CommonActivity(), ListenerScrollView.OnScrollChanged
         useSafely(this) { eventBus.unregister(this) }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        eventBus.unregister(this)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun finishSelf(activity: FinishHouseDetailActivity) {
         releaseAndFinish()
