@@ -1,5 +1,6 @@
 package com.android.app.fragement.house;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -296,7 +297,11 @@ public class HouseTaxFragment extends BaseFragment {
     public final class JsSourceBridge {
         @JavascriptInterface
         public void getSource(String html) {
-            getActivity().runOnUiThread(() -> mWebView.measure(0, 0));
+            // Runs on the bridge thread: the fragment may have left its activity since the page loaded.
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> mWebView.measure(0, 0));
+            }
 
         }
     }
