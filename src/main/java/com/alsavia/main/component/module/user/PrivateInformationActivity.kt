@@ -209,9 +209,11 @@ class PrivateInformationActivity : CommonActivity() {
 
         val userInfo = buildUserInfoText()
         val fileName = "${System.currentTimeMillis()}.txt"
-        writeTextToDownloads(fileName, userInfo)
-
-        UI.showToast("导出个人信息文本成功！")
+        if (writeTextToDownloads(fileName, userInfo)) {
+            UI.showToast("导出个人信息文本成功！")
+        } else {
+            UI.showToast("导出个人信息文本失败")
+        }
     }
 
     private fun onExportCancelled(dialog: CommonDialog) {
@@ -231,7 +233,7 @@ class PrivateInformationActivity : CommonActivity() {
         return sb.toString()
     }
 
-    private fun writeTextToDownloads(fileName: String, text: String) {
+    private fun writeTextToDownloads(fileName: String, text: String): Boolean {
         try {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             val file = File(dir, fileName)
@@ -239,8 +241,10 @@ class PrivateInformationActivity : CommonActivity() {
             writer.append(text)
             writer.flush()
             writer.close()
+            return true
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
     }
 
