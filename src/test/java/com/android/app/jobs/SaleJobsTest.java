@@ -690,4 +690,29 @@ public class SaleJobsTest {
             assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(detail));
         }
     }
+
+    /**
+     * A POST from the neighborhood market page goes out with the body the page saved through its bridge under the
+     * request's id (the stand-in's address names the site's host in its query, as the forward asks).
+     */
+    @Test
+    public void marketPagePostGoesOutWithItsSavedBody() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            NeighborDetailActivity screen = loggedInNeighborhoodDetail(s);
+            waitFor(() -> screen.getDetail() != null);
+            AppcoreJobsTest.find(screen.getWindow().getDecorView(), com.alsavia.littlebusiness.module.neighbor.NeighborMarketEnterView.class).performClick();
+            android.webkit.WebView web = AppcoreJobsTest.findWebView(StartApp.start(shadowOf(screen).getNextStartedActivity()));
+            ((com.alsavia.littlebusiness.uni.bridge.AndroidBridge) shadowOf(web).getJavascriptInterface("AndroidBridge"))
+                    .savePostData("r1", "{\"content\":\"小区行情\"}");
+            String url = s.server.baseUrl() + "/api/suggestion?site=m.brightestate.com";
+            android.webkit.WebResourceRequest post = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                    getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class},
+                    (p, m, a) -> m.getName().equals("getUrl") ? android.net.Uri.parse(url) : m.getName().equals("getMethod") ? "POST"
+                            : m.getName().equals("getRequestHeaders") ? java.util.Map.of("X-Request-ID", "r1") : false);
+            assertNotNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, post));
+            assertEquals("小区行情", s.server.feedback().get(s.server.feedback().size() - 1).getString("content"));
+        } finally {
+            logOut();
+        }
+    }
 }

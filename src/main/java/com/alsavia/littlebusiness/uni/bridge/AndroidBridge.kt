@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.android.lib.utils.DeviceUtil
 import com.android.lib2.helper.PrefHelper
 import com.alsavia.littlebusiness.uni.CachedBody
+import com.alsavia.littlebusiness.uni.web.MultiBridgeWebFragment
 import com.alsavia.nonui.component.ICC
 import com.alsavia.nonui.util.JsonUtils
 import com.braledex.network.store.UserStore
@@ -18,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 class AndroidBridge(fragment: Fragment) : BaseBridge(fragment) {
 
-    private val postBodyCache = ConcurrentHashMap<String, CachedBody>()
+    // 与页面共用，页面转发 POST 时从中取出 Body
+    private val postBodyCache = (fragment as? MultiBridgeWebFragment)?.cachedBodies ?: ConcurrentHashMap<String, CachedBody>()
 
     @JavascriptInterface
     fun getToken(): String {

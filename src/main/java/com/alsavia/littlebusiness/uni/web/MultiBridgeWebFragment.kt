@@ -39,8 +39,8 @@ abstract class MultiBridgeWebFragment : Fragment() {
     private var webView: WebView? = null
     private var useSimpleBack = false
 
-    // 缓存 POST Body，key 为 requestId
-    private val cachedBodies = ConcurrentHashMap<String, CachedBody>()
+    // 缓存 POST Body，key 为 requestId；由 AndroidBridge.savePostData 存入
+    internal val cachedBodies = ConcurrentHashMap<String, CachedBody>()
 
     // 用于记录当前页面的入口
     private val currentPageEntries = mutableListOf<String>()
