@@ -2,6 +2,7 @@ package com.android.app.provider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.android.app.DfyApplication;
 import com.android.app.provider.model.BaseModel;
 import com.alsavia.main.component.model.ExceptionModel;
@@ -158,6 +159,10 @@ public class TokenRefreshInterceptor implements Interceptor {
             }
             return res;
         } catch (Exception e) {
+            // A body that is not JSON (text, a web page, a file) is handed back as it came.
+            if (e instanceof JSONException) {
+                return res;
+            }
             // Same timeout handling as in intercept.
             if (e instanceof SocketTimeoutException) {
                 if (!oRequest.url().encodedPath().contains("/maintenance/status/")) {

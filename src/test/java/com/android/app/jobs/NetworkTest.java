@@ -128,4 +128,18 @@ public class NetworkTest {
             UserStore.setLoginState(false);
         }
     }
+
+    /** TokenRefreshInterceptor hands an answer whose body is no JSON (here a web page) to the caller as it came. */
+    @Test
+    public void aBodyThatIsNoJsonPassesTheRefreshInterceptor() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                    .addInterceptor(new com.android.app.provider.TokenRefreshInterceptor()).build();
+            try (okhttp3.Response r = client.newCall(new okhttp3.Request.Builder()
+                    .url(s.server.baseUrl() + "/html/taxation/").build()).execute()) {
+                assertEquals(200, r.code());
+                assertTrue(r.body().string().contains("<html>"));
+            }
+        }
+    }
 }
