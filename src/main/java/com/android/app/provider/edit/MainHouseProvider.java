@@ -30,8 +30,9 @@ public class MainHouseProvider extends BaseProvider implements IComponent {
             }
 
         }
-        // Replies only when cc.isAsync() is false; returns false for every action.
-        if (!cc.isAsync()) {
+        // Replies unless the call already has its result, async calls too; returns false for
+        // every action.
+        if (!cc.isFinished()) {
             CC.sendCCResult(cc.getCallId(), CCResult.success());
         }
         return false;
