@@ -104,10 +104,10 @@ public class RecordDialogFragment extends DialogFragment implements BGARefreshLa
             public void onSuccessResponse(HistoryRecordData historyRecordData) {
                 // A first-page result replaces the list; any other result is appended.
                 if(type.equals("new")){
-                    countText.setText(historyRecordData.getDataTotal() + "人");
                     currentPage = 0;
                     refreshLayout.endRefreshing();
                     if(historyRecordData != null){
+                        countText.setText(historyRecordData.getDataTotal() + "人");
                         recordAdapter.getData().clear();
                         recordAdapter.addData(historyRecordData.getDataList());
                     }
