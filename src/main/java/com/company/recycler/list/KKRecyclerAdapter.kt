@@ -62,10 +62,10 @@ class KKRecyclerAdapter(parent: Any?) : RecyclerView.Adapter<KKViewHolder>() {
                 val bean = items[position]
                 val typeCls = bean.itemViewName
                 val rRView = createView(typeCls, context)
-                return KKViewHolder(rRView)
+                return KKViewHolder(rRView, parent)
             }
         }
-        return KKViewHolder(null)
+        return KKViewHolder(null, parent)
     }
 
 

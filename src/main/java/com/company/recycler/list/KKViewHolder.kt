@@ -1,11 +1,14 @@
 package com.company.recycler.list
 
 import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
 
 /**
- * A null view makes the !! throw, so a holder always wraps a view.
+ * Without a view the holder wraps an empty one made in the parent's context, so a row whose view
+ * could not be made shows blank.
  */
-class KKViewHolder(view: KKRView?) : RecyclerView.ViewHolder(view!!) {
+class KKViewHolder(view: KKRView?, parent: ViewGroup) : RecyclerView.ViewHolder(view ?: View(parent.context)) {
 
     var kkView: KKRView? = view
         get() = field
