@@ -105,7 +105,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                 uploadNewTempPhotos(null)
             }
 
-            override fun onError(msg: String?) {}
+            override fun onError(msg: String?) { sendToView { it.hideProgress() } }
         })
     }
 
@@ -115,7 +115,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                 onLayoutSaved(null)
             }
 
-            override fun onError(msg: String?) {}
+            override fun onError(msg: String?) { sendToView { it.hideProgress() } }
         })
     }
 
@@ -164,11 +164,11 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                         submitHouseSort()
                     }
 
-                    override fun onError(msg: String?) {}
+                    override fun onError(msg: String?) { sendToView { it.hideProgress() } }
                 })
             }
 
-            override fun onError(msg: String?) {}
+            override fun onError(msg: String?) { sendToView { it.hideProgress() } }
         })
     }
 
@@ -182,7 +182,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                 uploadMovedHousePhotos()
             }
 
-            override fun onError(msg: String?) {}
+            override fun onError(msg: String?) { sendToView { it.hideProgress() } }
         })
     }
 
@@ -196,7 +196,7 @@ class RentEditPhotosPst<V : RentMvp.RentEditPhotosView> : RentPst<V>() {
                 submitLayoutSort()
             }
 
-            override fun onError(msg: String?) {}
+            override fun onError(msg: String?) { sendToView { it.hideProgress() } }
         })
     }
 

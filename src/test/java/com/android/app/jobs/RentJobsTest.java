@@ -612,4 +612,36 @@ public class RentJobsTest {
             MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
         }
     }
+
+    /** A photo added to a listing and then not saved after the session ended: the refused delete takes the editor's wait screen away. */
+    @Test
+    public void photoNotSavedWhoseDeleteIsRefusedEndsTheWait() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            login(s, "13800000002", "pass5678");
+            devicePhotos(1);
+            Context ctx = RuntimeEnvironment.getApplication();
+            Activity main = StartApp.start(new Intent().setClassName(ctx, "com.android.app.activity.MainActivityV2")
+                    .putExtra("action_publish_scan", "action_publish_scan"));
+            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+            await("the listings", () -> tab.getView() != null && listedIds(tab).contains("4003"));
+            cardButton(tab, "4003", "HOUSE_PIC").performClick();
+            StartApp.idle();
+            RentEditPublishedPhotosActivity editor = (RentEditPublishedPhotosActivity) StartApp.start(nextForResult(main, RentEditPublishedPhotosActivity.class).intent);
+            RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+            await("the editor's tiles", () -> tiles.getAdapter().getItemCount() == 3);
+            tile(tiles, 0).findViewById(R.id.pic).performClick();
+            pick(editor, 1);
+            await("the photo uploaded", () -> tiles.getAdapter().getItemCount() == 4);
+            s.server.expireAccessTokens(); // the session ends: the delete of the new photo is answered 401
+            editor.onBackPressed();
+            StartApp.idle();
+            android.support.v4.app.DialogFragment tips = (android.support.v4.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("saveTips");
+            ArrayList<View> dontSave = new ArrayList<>();
+            tips.getView().findViewsWithText(dontSave, "不保存", View.FIND_VIEWS_WITH_TEXT);
+            dontSave.get(0).performClick();
+            await("the delete refused", () -> !UserStore.isLogin());
+            assertFalse(SaleJobsTest.waits(editor.getSupportFragmentManager()));
+        }
+    }
 }
