@@ -509,16 +509,17 @@ public class PublishHouseAdapter extends DataBaseAdapter<PublishedHouseLisResp.H
             }
         } else {
             visible = View.GONE;
+            viewHolder.shareSelfHouse.setVisibility( View.GONE );
+            viewHolder.ivState.setVisibility(View.GONE);
             if (isSoldHouse( viewHolder.houseOrder )) {
-                viewHolder.shareSelfHouse.setVisibility( View.GONE );
                 viewHolder.reviewing_photo.setVisibility( View.GONE );
                 bindReviewingState(viewHolder.houseOrder);
-                viewHolder.ivState.setVisibility(View.GONE);
             }
         }
         viewHolder.llOfflineTopInfo.setVisibility(isOfflineTop(viewHolder.houseOrder) || isPendingAudit(viewHolder.houseOrder) ? View.VISIBLE : View.GONE);
         viewHolder.llBottomButtons.removeAllViews();
         if (!isSupplementNeeded(viewHolder.houseOrder)) {
+            viewHolder.llRentPayCtr.setVisibility(View.GONE);
             if (viewHolder.houseOrder.getSupplementInfoBtn() == 1) {
                 viewHolder.llBottomButtons.addView(createActionButton(ButtonTypeEnum.HOUSE_INFO, 0));//补充房屋信息
             } else if (viewHolder.houseOrder.getSupplementPicBtn() == 1) {
