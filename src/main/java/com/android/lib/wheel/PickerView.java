@@ -199,9 +199,9 @@ public class PickerView extends View implements Handler.Callback {
     }
 
     private void init() {
-        // Truncated to int: a density of 2.75 gives 2. It is also the per-step pixel amount in
-        // ScrollThread.
-        density = (int) getContext().getResources().getDisplayMetrics().density;
+        // Truncated to int, but at least 1: a density of 2.75 gives 2 and 0.75 gives 1. It is also
+        // the per-step pixel amount in ScrollThread, which never settles with a step of 0.
+        density = Math.max(1, (int) getContext().getResources().getDisplayMetrics().density);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

@@ -743,4 +743,21 @@ public class PublishJobsTest {
             assertEquals(1, zoom.getIntExtra("position", -1));
         }
     }
+
+    /** On a screen of density below 1 (ldpi) a flung room wheel rolls on to the row the fling aims at and stops there. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-ldpi")
+    public void aFlungRoomWheelSettlesOnALowDensityScreen() throws Exception {
+        Activity rooms = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.android.app.activity.publish.PublishRoomSelectedActivity.class).putExtra("type", 1));
+        PickerView wheel = rooms.findViewById(R.id.room1);
+        wheel.setSelected(0);
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) { // upward, 20 px every 10 ms: a fling to the last row
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x, y - 20 * i, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, x, y - 60, 0));
+        await("the wheel on its last row", () -> wheel.getSelected() == wheel.getItemCount() - 1);
+    }
 }
