@@ -103,16 +103,16 @@ public class PickerView extends View implements Handler.Callback {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Any action other than ACTION_UP, including ACTION_CANCEL, counts as touching.
-        if (event.getAction() != MotionEvent.ACTION_UP) {
+        // Any action other than ACTION_UP and ACTION_CANCEL counts as touching.
+        if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
             touching = true;
         } else {
             touching = false;
         }
         // Must run before the check below, because onFling sets flinging during this call.
         gestureDetector.onTouchEvent(event);
-        if (!flinging && event.getAction() == MotionEvent.ACTION_UP) {
-            // A release that is not a fling snaps back to the current index.
+        if (!flinging && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+            // A release or cancel that is not a fling snaps back to the current index.
             scrollThread = new ScrollThread(selectedIndex);
             scrollThread.start();
         }

@@ -760,4 +760,17 @@ public class PublishJobsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, x, y - 60, 0));
         await("the wheel on its last row", () -> wheel.getSelected() == wheel.getItemCount() - 1);
     }
+
+    /** A drag on a room wheel that its parent cancels (the parent takes the gesture) ends the wheel's touch. */
+    @Test
+    public void aRoomWheelDragThatIsCancelledEndsTheTouch() throws Exception {
+        Activity rooms = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.android.app.activity.publish.PublishRoomSelectedActivity.class).putExtra("type", 1));
+        PickerView wheel = rooms.findViewById(R.id.room1);
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, x, y - 30, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_CANCEL, x, y - 30, 0));
+        assertFalse(wheel.isTouching());
+    }
 }
