@@ -145,9 +145,10 @@ public class KKSeekBar extends View {
         if (Math.abs(getBaseLineCenter() - event.getY()) < thumbWidth * 2) {
             int startDis = Math.abs(startX - (int) event.getX());
             int endDis = Math.abs(endX - (int) event.getX());
-            // When both thumbs are in reach the nearer one wins, and a tie goes to the end thumb.
+            // When both thumbs are in reach the nearer one wins, and a tie goes to the end thumb,
+            // unless it stands at the right end of the track, where only the start thumb can move.
             if (startDis < thumbWidth * 2 && endDis < thumbWidth * 2) {
-                if (startDis >= endDis) return 2;
+                if (startDis > endDis || startDis == endDis && endX < measuredWidth - paddingRight - thumbWidth / 2) return 2;
             } else {
                 if (startDis < thumbWidth * 2) {
                     return 1;

@@ -644,4 +644,30 @@ public class RentJobsTest {
             assertFalse(SaleJobsTest.waits(editor.getSupportFragmentManager()));
         }
     }
+
+    /** Both price thumbs dragged to the right end of the rent filter's bar: a drag from there to the left takes the lower thumb along. */
+    @Test
+    public void rentPriceThumbsBothAtTheRightEndStillMoveLeft() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
+            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+            View bar = filter.findViewById(R.id.sbSalePrice);
+            Thread.sleep(200); // the bar takes its saved range on its own thread once it is measured
+            float y = bar.getHeight() - 25, right = bar.getWidth() - 25; // the track and its right end; the thumbs are 50 px wide here
+            for (float[] drag : new float[][]{{25, right}, {right, bar.getWidth() / 2f}}) { // the lower thumb onto the upper one, then left
+                long down = android.os.SystemClock.uptimeMillis();
+                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, drag[0], y, 0));
+                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_MOVE, drag[1], y, 0));
+                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, drag[1], y, 0));
+            }
+            ArrayList<View> confirm = new ArrayList<>();
+            filter.getWindow().getDecorView().findViewsWithText(confirm, filter.getString(R.string.rent_filter_button_confirm).substring(0, 4), View.FIND_VIEWS_WITH_TEXT);
+            confirm.get(0).performClick();
+            int min = RentCache.INSTANCE.getFilterDataProvider().invoke().getPrice().getStart();
+            assertTrue("lowest price " + min, min > 0 && min < 3000);
+        } finally {
+            MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
+        }
+    }
 }
