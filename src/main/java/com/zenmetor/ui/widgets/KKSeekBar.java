@@ -121,16 +121,23 @@ public class KKSeekBar extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // A view attached again after a detach (lists, pagers) gets back the bitmaps the detach recycled.
+        // A view attached again after a detach (lists, pagers) gets back the bitmaps the detach recycled,
+        // and the values of a setValuesAsync thread that the detach stopped before the first measure.
         if (thumbBitmap == null) {
             thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.seek_bar_icon_nor);
             backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.seek_bar_bg);
+            UpdateSeekBarPositionThread stopped = latestValuesThread;
+            if (!ready && stopped != null)
+                setValuesAsync(stopped.minValue, stopped.maxValue, stopped.maxLimit);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // A thread still waiting for the first measure stops, so it no longer holds the view.
+        if (latestValuesThread != null)
+            latestValuesThread.interrupt();
         thumbBitmap.recycle();
         backgroundBitmap.recycle();
         thumbBitmap = null;
@@ -503,7 +510,8 @@ public class KKSeekBar extends View {
 
     /**
      * Each call starts a new thread. The thread waits until the view has been measured, then sets
-     * the values and moves the thumbs, unless a later call has started a thread since.
+     * the values and moves the thumbs, unless a later call has started a thread since. A detach
+     * stops a thread that is still waiting; the next attach starts its values again.
      */
     public void setValuesAsync(int min, int max, int maxLimit) {
         UpdateSeekBarPositionThread thread = new UpdateSeekBarPositionThread(min, max, maxLimit);
@@ -511,7 +519,7 @@ public class KKSeekBar extends View {
         thread.start();
     }
 
-    private volatile Thread latestValuesThread;
+    private volatile UpdateSeekBarPositionThread latestValuesThread;
 
     private class UpdateSeekBarPositionThread extends Thread {
         int minValue, maxValue, maxLimit;
@@ -525,16 +533,16 @@ public class KKSeekBar extends View {
         @Override
         public void run() {
             super.run();
-            // Polls every 50 ms until onMeasure has run. An interrupt is only logged, and polling
-            // goes on.
-            while (!ready) {
+            // Polls every 50 ms until onMeasure has run, while no later call has started a thread.
+            // An interrupt (a detach) ends the polling.
+            while (!ready && latestValuesThread == this) {
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    break;
                 }
             }
-            if (latestValuesThread != this) return;
+            if (!ready || latestValuesThread != this) return;
             KKSeekBar.this.minValue = minValue;
             KKSeekBar.this.maxValue = maxValue;
             KKSeekBar.this.maxLimit = maxLimit;
