@@ -295,7 +295,7 @@ public class KKSeekBar extends View {
         int textLength1 = (int) textPaint.measureText(title);
         textPaint.setColor(0xff333333);
         textPaint.setTextSize(13 * density);
-        canvas.drawText(subtitle, textLength1 + 10 * density, titleTop / 2, textPaint);
+        canvas.drawText(subtitle, paddingLeft + textLength1 + 10 * density, titleTop / 2, textPaint);
 
         canvas.drawLine(paddingLeft + 4 * density, y, measuredWidth - paddingRight - 4 * density, y, linePaint);  //灰色线条
         selectedLinePaint.setColor(selectedLineColor);
