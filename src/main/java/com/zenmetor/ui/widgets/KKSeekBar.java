@@ -93,13 +93,14 @@ public class KKSeekBar extends View {
     private void init() {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // The density is truncated, so 2.75 becomes 2 and every dp-based size below uses the
-        // whole-number part.
-        density = (int) displayMetrics.density;
+        // whole-number part; it is at least 1, so 0.75 gives 1 and no size is 0.
+        density = Math.max(1, (int) displayMetrics.density);
         screenWidth = displayMetrics.widthPixels;
         int screenDensity = displayMetrics.densityDpi;
-        // The scale is truncated before multiplying. Density 3 on a 1080-pixel screen gives 3 ×
-        // 1.5 = 4.5 → 4, so thumbWidth becomes 100.
-        thumbWidth = thumbWidth * (int) (density * (screenWidth / 720.0f));
+        // The scale is truncated before multiplying, and is at least 1. Density 3 on a 1080-pixel
+        // screen gives 3 × 1.5 = 4.5 → 4, so thumbWidth becomes 100; density 1 on a 480-pixel
+        // screen gives 0.67 → 1, so thumbWidth stays 25.
+        thumbWidth = thumbWidth * Math.max(1, (int) (density * (screenWidth / 720.0f)));
         infoRectWidth *= density;
         infoRectHeight *= density;
         textOffset *= density;

@@ -670,4 +670,29 @@ public class RentJobsTest {
             MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
         }
     }
+
+    /** On a 480 px wide hdpi screen the rent filter's lower price thumb takes a drag. */
+    @Test
+    @Config(qualifiers = "w320dp-h533dp-hdpi")
+    public void rentPriceThumbMovesOnANarrowScreen() throws Exception {
+        try (StandIn s = StandIn.start()) {
+            startMain();
+            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
+            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+            View bar = filter.findViewById(R.id.sbSalePrice);
+            Thread.sleep(200); // the bar takes its saved range on its own thread once it is measured
+            float y = bar.getHeight() - 12; // the track, half a thumb above the bottom; the lower thumb stands at its left end
+            long down = android.os.SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 12, y, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+            ArrayList<View> confirm = new ArrayList<>();
+            filter.getWindow().getDecorView().findViewsWithText(confirm, filter.getString(R.string.rent_filter_button_confirm).substring(0, 4), View.FIND_VIEWS_WITH_TEXT);
+            confirm.get(0).performClick();
+            int min = RentCache.INSTANCE.getFilterDataProvider().invoke().getPrice().getStart();
+            assertTrue("lowest price " + min, min > 0);
+        } finally {
+            MGlobalCache.INSTANCE.setBusType(BusinessType.SELL.getCategory());
+        }
+    }
 }
