@@ -222,18 +222,8 @@ public class RentJobsTest {
             startMain();
             String owner = login(s, "13800000002", "pass5678");
             List<String> gallery = devicePhotos(2);
-            // the main screen on its publish tab, as the rent publish pages open it
-            Context ctx = RuntimeEnvironment.getApplication();
-            Activity main = StartApp.start(new Intent().setClassName(ctx, "com.android.app.activity.MainActivityV2")
-                    .putExtra("action_publish_scan", "action_publish_scan"));
-            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
-            await("the listings", () -> tab.getView() != null && listedIds(tab).contains("4003"));
-            cardButton(tab, "4003", "HOUSE_PIC").performClick(); // a card without photos offers adding them
-            StartApp.idle();
-            Activity editor = StartApp.start(nextForResult(main, RentEditPublishedPhotosActivity.class).intent);
-            assertTrue(editor instanceof RentEditPublishedPhotosActivity);
+            Activity editor = photoEditorOf4003();
             RecyclerView tiles = editor.findViewById(R.id.recyclerView);
-            await("the editor's tiles", () -> tiles.getAdapter().getItemCount() == 3); // add (photos), divider, add (layouts)
             tile(tiles, 0).findViewById(R.id.pic).performClick(); // the house photos' add tile
             pick(editor, 2);
             await("the photos uploaded", () -> tiles.getAdapter().getItemCount() == 5);
@@ -248,6 +238,55 @@ public class RentJobsTest {
                 assertArrayEquals(Files.readAllBytes(Paths.get(gallery.get(i))), stored);
             }
         }
+    }
+
+    /** The photo editor of listing 4003, opened from its card on the main screen's publish tab as the rent publish pages open it. */
+    private static RentEditPublishedPhotosActivity photoEditorOf4003() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity main = StartApp.start(new Intent().setClassName(ctx, "com.android.app.activity.MainActivityV2")
+                .putExtra("action_publish_scan", "action_publish_scan"));
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
+        await("the listings", () -> tab.getView() != null && listedIds(tab).contains("4003"));
+        cardButton(tab, "4003", "HOUSE_PIC").performClick(); // a card without photos offers adding them
+        StartApp.idle();
+        RentEditPublishedPhotosActivity editor = (RentEditPublishedPhotosActivity) StartApp.start(nextForResult(main, RentEditPublishedPhotosActivity.class).intent);
+        RecyclerView tiles = editor.findViewById(R.id.recyclerView);
+        await("the editor's tiles", () -> tiles.getAdapter().getItemCount() == 3); // add (photos), divider, add (layouts)
+        return editor;
+    }
+
+    /** Back on the photo editor, and 不保存 in the dialog that asks whether to save. */
+    private static void leaveWithoutSaving(FragmentActivity editor) {
+        editor.onBackPressed();
+        StartApp.idle();
+        android.support.v4.app.DialogFragment tips = (android.support.v4.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("saveTips");
+        ArrayList<View> dontSave = new ArrayList<>();
+        tips.getView().findViewsWithText(dontSave, "不保存", View.FIND_VIEWS_WITH_TEXT);
+        dontSave.get(0).performClick();
+    }
+
+    /**
+     * The rent filter, opened under rent chosen on the home tab's sale/rent switch (MHomeFindHouseTopView), as the rent
+     * list opens it; the test sets sale back when it ends.
+     */
+    private static Activity rentFilter() throws Exception {
+        MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
+        return StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+    }
+
+    /** The rent filter's confirm button tapped. */
+    private static void confirm(Activity filter) {
+        ArrayList<View> confirm = new ArrayList<>();
+        filter.getWindow().getDecorView().findViewsWithText(confirm, filter.getString(R.string.rent_filter_button_confirm).substring(0, 4), View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+    }
+
+    /** A finger put down on the view at x = from, moved to x = to and lifted, at the height y. */
+    private static void drag(View view, float from, float to, float y) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_MOVE, to, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, to, y, 0));
     }
 
     /**
@@ -368,13 +407,9 @@ public class RentJobsTest {
     public void rentFilterKeepsTheChosenRooms() throws Exception {
         try (StandIn s = StandIn.start()) {
             startMain();
-            // rent chosen on the home tab's sale/rent switch (MHomeFindHouseTopView), which the rent list's filter is opened under
-            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
-            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+            Activity filter = rentFilter();
             ((com.android.lib.view.RectSeletedView) filter.findViewById(R.id.rectRooms)).getChildAt(2).performClick();
-            ArrayList<View> confirm = new ArrayList<>();
-            filter.getWindow().getDecorView().findViewsWithText(confirm, filter.getString(R.string.rent_filter_button_confirm).substring(0, 4), View.FIND_VIEWS_WITH_TEXT);
-            confirm.get(0).performClick();
+            confirm(filter);
             assertTrue(filter.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
             // the rent list and map read the confirmed selection from here
@@ -521,16 +556,8 @@ public class RentJobsTest {
         try (StandIn s = StandIn.start()) {
             startMain();
             String owner = login(s, "13800000002", "pass5678");
-            Context ctx = RuntimeEnvironment.getApplication();
-            Activity main = StartApp.start(new Intent().setClassName(ctx, "com.android.app.activity.MainActivityV2")
-                    .putExtra("action_publish_scan", "action_publish_scan"));
-            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
-            await("the listings", () -> tab.getView() != null && listedIds(tab).contains("4003"));
-            cardButton(tab, "4003", "HOUSE_PIC").performClick();
-            StartApp.idle();
-            RentEditPublishedPhotosActivity editor = (RentEditPublishedPhotosActivity) StartApp.start(nextForResult(main, RentEditPublishedPhotosActivity.class).intent);
+            RentEditPublishedPhotosActivity editor = photoEditorOf4003();
             RecyclerView tiles = editor.findViewById(R.id.recyclerView);
-            await("the editor's tiles", () -> tiles.getAdapter().getItemCount() == 3);
             // the server's suggestion for the layout: a photo of another listing, with its own id
             com.alsavia.app.rent.model.RentRecommendModel suggested = new com.alsavia.app.rent.model.RentRecommendModel();
             suggested.setId("7001");
@@ -546,12 +573,7 @@ public class RentJobsTest {
             await("the suggested photo added", () -> tiles.getAdapter().getItemCount() == 4);
             JSONObject added = post(s, owner, "/api/v3/rent/house/order/detail", "id=4003").getJSONObject("data").getJSONObject("photos");
             assertEquals(1, added.getJSONArray("layout").size() + added.getJSONArray("decorate").size());
-            editor.onBackPressed();
-            StartApp.idle();
-            android.support.v4.app.DialogFragment tips = (android.support.v4.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("saveTips");
-            ArrayList<View> dontSave = new ArrayList<>();
-            tips.getView().findViewsWithText(dontSave, "不保存", View.FIND_VIEWS_WITH_TEXT);
-            dontSave.get(0).performClick();
+            leaveWithoutSaving(editor);
             await("the editor closed", editor::isFinishing);
             JSONObject photos = post(s, owner, "/api/v3/rent/house/order/detail", "id=4003").getJSONObject("data").getJSONObject("photos");
             assertEquals(0, photos.getJSONArray("layout").size() + photos.getJSONArray("decorate").size());
@@ -599,8 +621,7 @@ public class RentJobsTest {
     public void rentPriceBarDrawsWhenAttachedAgain() throws Exception {
         try (StandIn s = StandIn.start()) {
             startMain();
-            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
-            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+            Activity filter = rentFilter();
             View bar = filter.findViewById(R.id.sbSalePrice);
             ViewGroup parent = (ViewGroup) bar.getParent();
             int index = parent.indexOfChild(bar);
@@ -620,26 +641,13 @@ public class RentJobsTest {
             startMain();
             login(s, "13800000002", "pass5678");
             devicePhotos(1);
-            Context ctx = RuntimeEnvironment.getApplication();
-            Activity main = StartApp.start(new Intent().setClassName(ctx, "com.android.app.activity.MainActivityV2")
-                    .putExtra("action_publish_scan", "action_publish_scan"));
-            Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tag_publish_3");
-            await("the listings", () -> tab.getView() != null && listedIds(tab).contains("4003"));
-            cardButton(tab, "4003", "HOUSE_PIC").performClick();
-            StartApp.idle();
-            RentEditPublishedPhotosActivity editor = (RentEditPublishedPhotosActivity) StartApp.start(nextForResult(main, RentEditPublishedPhotosActivity.class).intent);
+            RentEditPublishedPhotosActivity editor = photoEditorOf4003();
             RecyclerView tiles = editor.findViewById(R.id.recyclerView);
-            await("the editor's tiles", () -> tiles.getAdapter().getItemCount() == 3);
             tile(tiles, 0).findViewById(R.id.pic).performClick();
             pick(editor, 1);
             await("the photo uploaded", () -> tiles.getAdapter().getItemCount() == 4);
             s.server.expireAccessTokens(); // the session ends: the delete of the new photo is answered 401
-            editor.onBackPressed();
-            StartApp.idle();
-            android.support.v4.app.DialogFragment tips = (android.support.v4.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("saveTips");
-            ArrayList<View> dontSave = new ArrayList<>();
-            tips.getView().findViewsWithText(dontSave, "不保存", View.FIND_VIEWS_WITH_TEXT);
-            dontSave.get(0).performClick();
+            leaveWithoutSaving(editor);
             await("the delete refused", () -> !UserStore.isLogin());
             assertFalse(SaleJobsTest.waits(editor.getSupportFragmentManager()));
         }
@@ -650,20 +658,13 @@ public class RentJobsTest {
     public void rentPriceThumbsBothAtTheRightEndStillMoveLeft() throws Exception {
         try (StandIn s = StandIn.start()) {
             startMain();
-            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
-            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+            Activity filter = rentFilter();
             View bar = filter.findViewById(R.id.sbSalePrice);
             Thread.sleep(200); // the bar takes its saved range on its own thread once it is measured
             float y = bar.getHeight() - 25, right = bar.getWidth() - 25; // the track and its right end; the thumbs are 50 px wide here
-            for (float[] drag : new float[][]{{25, right}, {right, bar.getWidth() / 2f}}) { // the lower thumb onto the upper one, then left
-                long down = android.os.SystemClock.uptimeMillis();
-                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, drag[0], y, 0));
-                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_MOVE, drag[1], y, 0));
-                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, drag[1], y, 0));
-            }
-            ArrayList<View> confirm = new ArrayList<>();
-            filter.getWindow().getDecorView().findViewsWithText(confirm, filter.getString(R.string.rent_filter_button_confirm).substring(0, 4), View.FIND_VIEWS_WITH_TEXT);
-            confirm.get(0).performClick();
+            drag(bar, 25, right, y); // the lower thumb onto the upper one
+            drag(bar, right, bar.getWidth() / 2f, y); // then left
+            confirm(filter);
             int min = RentCache.INSTANCE.getFilterDataProvider().invoke().getPrice().getStart();
             assertTrue("lowest price " + min, min > 0 && min < 3000);
         } finally {
@@ -677,18 +678,12 @@ public class RentJobsTest {
     public void rentPriceThumbMovesOnANarrowScreen() throws Exception {
         try (StandIn s = StandIn.start()) {
             startMain();
-            MGlobalCache.INSTANCE.setBusType(BusinessType.RENT.getCategory());
-            Activity filter = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), RentFilterActivity.class));
+            Activity filter = rentFilter();
             View bar = filter.findViewById(R.id.sbSalePrice);
             Thread.sleep(200); // the bar takes its saved range on its own thread once it is measured
             float y = bar.getHeight() - 12; // the track, half a thumb above the bottom; the lower thumb stands at its left end
-            long down = android.os.SystemClock.uptimeMillis();
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 12, y, 0));
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
-            ArrayList<View> confirm = new ArrayList<>();
-            filter.getWindow().getDecorView().findViewsWithText(confirm, filter.getString(R.string.rent_filter_button_confirm).substring(0, 4), View.FIND_VIEWS_WITH_TEXT);
-            confirm.get(0).performClick();
+            drag(bar, 12, bar.getWidth() / 2f, y);
+            confirm(filter);
             int min = RentCache.INSTANCE.getFilterDataProvider().invoke().getPrice().getStart();
             assertTrue("lowest price " + min, min > 0);
         } finally {
