@@ -111,7 +111,7 @@ public class PickerView extends View implements Handler.Callback {
         }
         // Must run before the check below, because onFling sets flinging during this call.
         gestureDetector.onTouchEvent(event);
-        if (!flinging && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+        if (!flinging && !touching) {
             // A release or cancel that is not a fling snaps back to the current index.
             scrollThread = new ScrollThread(selectedIndex);
             scrollThread.start();
@@ -266,10 +266,10 @@ public class PickerView extends View implements Handler.Callback {
         int layoutOffset = (int) (layout.getHeight() / 2 + textPaint.getTextSize() / 2);
         layoutLeft = textSmall ? 0 : x;
         layoutTop = baseline - layoutOffset;
-        canvas.translate(textSmall ? 0 : x, baseline - layoutOffset);
+        canvas.translate(layoutLeft, layoutTop);
         layout.draw(canvas);
         // Undoes the translation before the neighbouring rows are drawn.
-        canvas.translate(textSmall ? 0 : -x, -baseline + layoutOffset);
+        canvas.translate(-layoutLeft, -layoutTop);
         paint.setColor(0xFFA6A6A6);
         paint.setTextSize(DensityUtils.dp2px(getContext(), 13));
         // 初始化绘制上滑区域文字的基线坐标
