@@ -401,8 +401,7 @@ public class AppcoreJobsTest {
         try (StandIn s = StandIn.start()) {
             startApp();
             login(s, "13800000001", "pass1234");
-            HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
-            Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3006"));
+            Activity detail = SaleJobsTest.saleDetail("3006");
             await("the inquiry banner", () -> detail.findViewById(R.id.llPropertyInquiryEnter).getVisibility() == android.view.View.VISIBLE);
             Thread.sleep(600); // the banner ignores taps in its first half second
             detail.findViewById(R.id.ivPropertyInquiryBanner).performClick();

@@ -507,8 +507,7 @@ public class PublishJobsTest {
 
     /** The sale detail as a list opens it (see SaleJobsTest), once its loan block shows: the screen's text. */
     private static String saleDetail(String id) throws Exception {
-        com.alsavia.sell.module.detail.HouseDetailActivity.initFragments = false;
-        Activity sale = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.alsavia.sell.module.detail.HouseDetailActivity.class).putExtra("id", id));
+        Activity sale = SaleJobsTest.saleDetail(id);
         await("the sale detail", () -> StartApp.screenText(sale).contains("每月还款"));
         return StartApp.screenText(sale);
     }

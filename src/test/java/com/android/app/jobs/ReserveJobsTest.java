@@ -51,9 +51,7 @@ public class ReserveJobsTest {
         try (StandIn s = StandIn.start()) {
             consent();
             Session user = Session.login(s, "13800000001", "pass1234");
-            // a reload flag shared by every detail instance: false as in a fresh process (earlier tests in this JVM can leave it set)
-            com.alsavia.sell.module.detail.HouseDetailActivity.initFragments = false;
-            Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), com.alsavia.sell.module.detail.HouseDetailActivity.class).putExtra("id", QUICK_SELL_HOUSE));
+            Activity detail = SaleJobsTest.saleDetail(QUICK_SELL_HOUSE);
             Session.await("detail", () -> StartApp.screenText(detail).contains("学区一房"));
             android.view.ViewGroup photos = detail.findViewById(R.id.frame_detail_photos_pagers); // its card's label, put over the photos before they show
             assertEquals("学区房", ((android.widget.TextView) ((android.view.ViewGroup) photos.getChildAt(0)).getChildAt(0)).getText().toString());

@@ -84,10 +84,7 @@ public class SaleJobsTest {
         try (StandIn s = StandIn.start()) {
             startApp();
             ReserveJobsTest.Session.login(s, "13800000002", "pass5678"); // 3004's owner
-            HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
-            // the class the Sell component names for "CLZ_SELL_HOUSE_DETAIL_ATY", with the list item's id
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3004");
-            Activity detail = StartApp.start(intent);
+            Activity detail = saleDetail("3004");
             waitFor(() -> StartApp.screenText(detail).contains("每月还款"));
             // orientation, description and ring road of 3004 as the server holds them, nothing of 3003
             String text = StartApp.screenText(detail);
@@ -102,8 +99,7 @@ public class SaleJobsTest {
             assertTrue(com.braledex.network.store.UserStore.isUserSelling()); // the owner is read as its owner
             // at 760.5万 the loan is planned on the whole price (7,605,000元), not on 760万
             ReserveJobsTest.Session.login(s, "13800000002", "pass5678").post("/api/v3/user/house/update", java.util.Map.of("id", "3004", "totalPrice", "760.5"));
-            HouseDetailActivity.initFragments = false;
-            Activity repriced = StartApp.start(intent);
+            Activity repriced = saleDetail("3004");
             waitFor(() -> StartApp.screenText(repriced).contains("每月还款"));
             double wholePriceMonth = (double) com.android.app.util.Loan.buildLoanPlanWithRealCommercial(0.15, 0.0441, 0.049, 0.0325, 1998, 7_605_000, false,
                     com.alsavia.nonui.BusLocationType.SHANG_HAI.getCategory()).get("loanMonth");
@@ -262,8 +258,7 @@ public class SaleJobsTest {
         try (StandIn s = StandIn.start()) {
             startApp();
             ReserveJobsTest.Session user = ReserveJobsTest.Session.login(s, "13800000001", "pass1234");
-            HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
-            Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3002"));
+            Activity detail = saleDetail("3002");
             waitFor(() -> detail.findViewById(R.id.tv_report_in_opt) != null && StartApp.screenText(detail).contains("南北"));
             detail.findViewById(R.id.tv_report_in_opt).performClick();
             // the common component opens the web page from the application context
@@ -422,8 +417,7 @@ public class SaleJobsTest {
     public void offlineHouseShowsTheHousesAroundIt() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
-            HouseDetailActivity.initFragments = false; // shared by every detail instance (see ReserveJobsTest)
-            Activity detail = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3006"));
+            Activity detail = saleDetail("3006");
             waitFor(() -> StartApp.screenText(detail).contains("静安公寓"));
             Thread.sleep(1000); // the button drops taps in its first second
             detail.findViewById(R.id.seeAroundOffline).performClick();
@@ -650,6 +644,13 @@ public class SaleJobsTest {
         }
     }
 
+    /** The sale detail of the house, the class the Sell component names for "CLZ_SELL_HOUSE_DETAIL_ATY", with the list item's id. */
+    static HouseDetailActivity saleDetail(String id) throws Exception {
+        // a reload flag shared by every detail instance: false as in a fresh process (earlier tests in this JVM can leave it set)
+        HouseDetailActivity.initFragments = false;
+        return (HouseDetailActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", id));
+    }
+
     /** Whether a wait dialog shows among the fragments under this manager, once its pending transactions ran. */
     static boolean waits(android.support.v4.app.FragmentManager fm) {
         fm.executePendingTransactions();
@@ -661,9 +662,7 @@ public class SaleJobsTest {
     public void introduceShowsOnePartnerSectionAfterTheBackStack() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
-            HouseDetailActivity.initFragments = false;
-            HouseDetailActivity detail = (HouseDetailActivity) StartApp.start(
-                    new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3004"));
+            HouseDetailActivity detail = saleDetail("3004");
             waitFor(() -> detail.getIntroduceFragment() != null && detail.getIntroduceFragment().getView() != null);
             android.support.v4.app.Fragment introduce = detail.getIntroduceFragment();
             detail.getSupportFragmentManager().beginTransaction()
@@ -681,9 +680,7 @@ public class SaleJobsTest {
     public void saleDetailLeavesTheEventBusWhenDestroyed() throws Exception {
         try (StandIn s = StandIn.start()) {
             startApp();
-            HouseDetailActivity.initFragments = false;
-            HouseDetailActivity detail = (HouseDetailActivity) StartApp.start(
-                    new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "3004"));
+            HouseDetailActivity detail = saleDetail("3004");
             assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(detail));
             detail.recreate();
             StartApp.idle(); // the recreation is posted to the main looper
