@@ -317,7 +317,8 @@ public class PublishJobsTest {
             assertEquals(text, saved.getString("description"));
             assertEquals(4, saved.getIntValue("useType")); // 商住's value, not its place in the list (3, 别墅)
 
-            // not bound to WeChat: the bind offer shows first; the user ignores it and is back on the tab
+            // not bound to WeChat: the bind offer shows first, once the save's answer is back; the user ignores it and is back on the tab
+            await("the bind offer", () -> ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("WeChatBindTrend") != null);
             DialogFragment offer = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("WeChatBindTrend");
             offer.getView().findViewById(R.id.btnCancle).performClick();
             assertTrue(edit.isFinishing());
@@ -648,6 +649,9 @@ public class PublishJobsTest {
         }
         a.findViewById(R.id.publish).performClick();
         main = StartApp.start(shadowOf(a).getNextStartedActivity());
+        // the tab starts the enter page for a result: taken off that list too, so that a later wait for a page
+        // started for a result does not find this one
+        shadowOf(main).getNextStartedActivityForResult();
         return StartApp.start(shadowOf(main).getNextStartedActivity());
     }
 
